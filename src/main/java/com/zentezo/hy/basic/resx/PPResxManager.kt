@@ -1,12 +1,17 @@
 package com.zentezo.hy.basic.resx
 
+import com.opensource.svgaplayer.SVGAImageView
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.utils.ObjectUtils
 import com.zentezo.hy.basic.utils.activity.AppRunStatusListenerDelegate
 import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.lzlogan.tree.ITree
+import com.dorvinia.cylavik.common.R
 import java.io.File
+import java.io.FileInputStream
 import java.lang.ref.WeakReference
 
 object PPResxManager {
@@ -299,5 +304,38 @@ object PPResxManager {
         MethodTracer.i(47101)
         mModel.requestResourcesAsync()
         MethodTracer.o(47101)
+    }
+
+    /**
+     * Loads the SVGA file at path into view and plays it when looping is set. The result is applied
+     * only while the view's base_img_to_load tag still holds path.
+     */
+    fun loadSvga(view: SVGAImageView, path: String, looping: Boolean) {
+        val viewRef = WeakReference(view)
+        val input = runCatching { FileInputStream(path) }.getOrNull() ?: return
+        SVGAParser(view.context).decodeFromInputStream(input, path, object : SVGAParser.ParseCompletion {
+            override fun onComplete(videoItem: SVGAVideoEntity) {
+                viewRef.get()?.takeIf { path == it.getTag(R.id.base_img_to_load) }?.apply {
+                    setVideoItem(videoItem)
+                    if (looping) {
+                        startAnimation()
+                    }
+                }
+            }
+
+            override fun onError() {
+            }
+        }, true)
+    }
+
+    /**
+     * Plays the SVGA that view already holds once more; a view that holds none loads path first.
+     */
+    fun replaySvga(view: SVGAImageView, path: String) {
+        if (view.drawable == null) {
+            loadSvga(view, path, true)
+        } else {
+            view.startAnimation()
+        }
     }
 }

@@ -14,17 +14,18 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.zentezo.hy.basic.ext.dp
 import com.dorvinia.cylavik.R
 import com.dorvinia.cylavik.common.base.events.BottomTabBarClickNotifyEvent
-import com.dorvinia.cylavik.common.base.events.HomeFindPlayerTabChangeEvent
-import com.dorvinia.cylavik.common.base.events.HomeTabChangeEvent
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+import app.main.tab.MainTab
+import com.zentezo.heiye.home.ui.view.strategy.INavBottomStrategy
+import com.zentezo.heiye.home.ui.view.strategy.impl.SvgaNavBottomStrategy
+import homeevent.HomePageChildTabEvent
+import homeevent.HomeTabChangeEvent
 import zalnera.kotlin.common.views.AbsNavTabView
-import zalnera.kotlin.common.widgets.bottomnav.strategy.INavBottomStrategy
-import zalnera.kotlin.common.widgets.bottomnav.strategy.impl.SvgaNavBottomStrategy
 
 class NavBottomBarView : RelativeLayout {
 
@@ -65,6 +66,7 @@ class NavBottomBarView : RelativeLayout {
 
     private var mPrimaryText: String? = null
     var mNavTabView: AbsNavTabView? = null
+    var mAppTabIndex: MainTab? = null
     var mIconWrapLayout:RelativeLayout?=null
 
     var hasChangeTab: Boolean = false
@@ -152,7 +154,7 @@ class NavBottomBarView : RelativeLayout {
      * 处理首页子Tab切换事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onHomeFindPlayerTabChangeEvent(event: HomeFindPlayerTabChangeEvent) {
+    fun onHomeFindPlayerTabChangeEvent(event: HomePageChildTabEvent) {
         selectStrategy.homePageChildTabChange(this,event)
     }
 
@@ -178,7 +180,7 @@ class NavBottomBarView : RelativeLayout {
     override fun setSelected(selected: Boolean) {
         // Calling super first lets the strategy see the updated isSelected state.
         super.setSelected(selected)
-        selectStrategy.isSelectedStrategy(this, selected)
+        selectStrategy.isSelected(this, selected)
     }
 
     /**
@@ -188,6 +190,12 @@ class NavBottomBarView : RelativeLayout {
         selectStrategy.setTabIndex(this, type)
     }
 
+    /**
+     * Whether the home tab's arrow is switched off. While it is on, a selected home tab whose
+     * hasChangeTab is set shows the arrow instead of its selected icon.
+     */
+    fun isArrowDisabled(): Boolean = ARROW_DISABLED
+
     fun unregisterEventBus(){
         if(EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this)
@@ -195,6 +203,8 @@ class NavBottomBarView : RelativeLayout {
     }
 
     companion object {
+        // No file in the tree gives the arrow switch, so it keeps the type's default.
+        private const val ARROW_DISABLED = false
         val defaultPadding: Int
         /**
          * The colors use #AARRGGBB format. Alpha E6 is 230 of 255, about 90%. Alpha 4C is 76 of

@@ -3,7 +3,7 @@ package com.zentezo.heiye.home.ui.view.strategy.impl
 import android.graphics.Color
 import androidx.core.content.ContextCompat
 import com.zentezo.heiye.home.R
-import com.zentezo.heiye.home.delegate.NavBottomBarDelegate
+import com.zentezo.heiye.home.mainPage.navigationBar.delegate.HomeMainPageNavigationBarDelegate as NavBottomBarDelegate
 import zalnera.kotlin.common.widgets.bottomnav.NavBottomBarView
 import com.zentezo.heiye.home.ui.view.strategy.INavBottomStrategy
 import com.zentezo.hy.basic.ext.getResColor
@@ -11,7 +11,7 @@ import com.zentezo.hy.basic.resx.PPResxManager
 import common.StringUtils
 import com.zentezo.hy.common.glide.GlideUtils
 import com.opensource.svgaplayer.SVGAImageView
-import resutil.ResDrawableHelper
+import com.dorvinia.cylavik.sdk.platformtools.ColorUtils as ResDrawableHelper
 import java.io.File
 import svgautil.SvgaPlayHelper
 import homeevent.HomePageChildTabEvent
@@ -51,8 +51,8 @@ class SvgaNavBottomStrategy : INavBottomStrategy {
      */
     override fun homeTabChange(view: NavBottomBarView, event: HomeTabChangeEvent) {
         if (view.mTabIndex == NavBottomBarDelegate.TAB_HOME) {
-            if (view.mSvgaView.h()) {
-                view.mSvgaView.v()
+            if (view.mSvgaView.isAnimating) {
+                view.mSvgaView.stopAnimation()
             }
             throw NullPointerException()
         }
@@ -63,8 +63,8 @@ class SvgaNavBottomStrategy : INavBottomStrategy {
      */
     override fun homePageChildTabChange(view: NavBottomBarView, event: HomePageChildTabEvent) {
         if (view.mTabIndex == NavBottomBarDelegate.TAB_HOME) {
-            if (view.mSvgaView.h()) {
-                view.mSvgaView.v()
+            if (view.mSvgaView.isAnimating) {
+                view.mSvgaView.stopAnimation()
             }
             throw NullPointerException()
         }
@@ -77,12 +77,12 @@ class SvgaNavBottomStrategy : INavBottomStrategy {
      * runs.
      */
     override fun isSelected(view: NavBottomBarView, selected: Boolean) {
-        val tabData = view.mAppTabIndex?.getPreferTabData()?.getTabData()
+        val tabData = view.mAppTabIndex?.preferTabData?.tabData
         view.mTextView?.run {
             if (selected) {
                 try {
-                    if (StringUtils.isNotEmpty(tabData?.getSelectedFontColor())) {
-                        setTextColor(Color.parseColor(tabData?.getSelectedFontColor()))
+                    if (StringUtils.isNotEmpty(tabData?.selectedFontColor)) {
+                        setTextColor(Color.parseColor(tabData?.selectedFontColor))
                     } else if (StringUtils.isNotEmpty(view.selectedColorStr)) {
                         setTextColor(Color.parseColor(view.selectedColorStr))
                     } else {
@@ -94,8 +94,8 @@ class SvgaNavBottomStrategy : INavBottomStrategy {
 
             } else {
                 try {
-                    if (StringUtils.isNotEmpty(tabData?.getUnSelectedFontColor())) {
-                        setTextColor(Color.parseColor(tabData?.getUnSelectedFontColor()))
+                    if (StringUtils.isNotEmpty(tabData?.unSelectedFontColor)) {
+                        setTextColor(Color.parseColor(tabData?.unSelectedFontColor))
                     } else if (StringUtils.isNotEmpty(view.textColorStr)) {
                         setTextColor(Color.parseColor(view.textColorStr))
                     } else {
@@ -109,94 +109,94 @@ class SvgaNavBottomStrategy : INavBottomStrategy {
 
         // Background is cleared first so a drawable from the previous state cannot remain under
         // the new icon. A tab index matching no branch below is left with no background.
-        view.mSvgaView.e()
+        view.mSvgaView.clear()
         view.mSvgaView.background = null
         when (view.mTabIndex) {
             NavBottomBarDelegate.TAB_HOME -> {
-                if (view.mSvgaView.h()) {
-                    view.mSvgaView.v()
+                if (view.mSvgaView.isAnimating) {
+                    view.mSvgaView.stopAnimation()
                 }
                 if (selected) {
                     if (view.isArrowDisabled()) {
-                        loadSelectedIcon(view.mSvgaView, tabData?.getCacheSelectedSvgaPath(), tabData?.getSelectedImgUrl(), homeSelectedImgRes)
+                        loadSelectedIcon(view.mSvgaView, tabData?.cacheSelectedSvgaPath, tabData?.selectedImgUrl, homeSelectedImgRes)
                     }else {
                         // With the arrow enabled and hasChangeTab true, the selected home tab
                         // shows the arrow drawable instead of the selected icon.
                         if (!view.hasChangeTab) {
-                            loadSelectedIcon(view.mSvgaView, tabData?.getCacheSelectedSvgaPath(), tabData?.getSelectedImgUrl(), homeSelectedImgRes)
+                            loadSelectedIcon(view.mSvgaView, tabData?.cacheSelectedSvgaPath, tabData?.selectedImgUrl, homeSelectedImgRes)
                         } else {
-                            loadUnselectedIcon(view.mSvgaView, R.drawable.home_navbar_arrow_select, tabData?.getUnSelectedImgUrl())
+                            loadUnselectedIcon(view.mSvgaView, R.drawable.home_navbar_arrow_select, tabData?.unSelectedImgUrl)
                         }
                     }
                 } else {
-                    loadUnselectedIcon(view.mSvgaView, R.drawable.home_ic_tab_home_nor, tabData?.getUnSelectedImgUrl())
+                    loadUnselectedIcon(view.mSvgaView, R.drawable.home_ic_tab_home_nor, tabData?.unSelectedImgUrl)
                 }
             }
 
             NavBottomBarDelegate.TAB_MESSAGE -> {
-                if (view.mSvgaView.h()) {
-                    view.mSvgaView.v()
+                if (view.mSvgaView.isAnimating) {
+                    view.mSvgaView.stopAnimation()
                 }
                 if (selected) {
-                    loadSelectedIcon(view.mSvgaView, tabData?.getCacheSelectedSvgaPath(), tabData?.getSelectedImgUrl(), messageSelectedImgRes)
+                    loadSelectedIcon(view.mSvgaView, tabData?.cacheSelectedSvgaPath, tabData?.selectedImgUrl, messageSelectedImgRes)
                 } else {
-                    loadUnselectedIcon(view.mSvgaView, R.drawable.home_ic_tab_news_nor, tabData?.getUnSelectedImgUrl())
+                    loadUnselectedIcon(view.mSvgaView, R.drawable.home_ic_tab_news_nor, tabData?.unSelectedImgUrl)
                 }
             }
 
             NavBottomBarDelegate.TAB_ACCOMPANY -> {
-                if (view.mSvgaView.h()) {
-                    view.mSvgaView.v()
+                if (view.mSvgaView.isAnimating) {
+                    view.mSvgaView.stopAnimation()
                 }
                 if (selected) {
-                    loadSelectedIcon(view.mSvgaView, tabData?.getCacheSelectedSvgaPath(), tabData?.getSelectedImgUrl(), accompanySelectedImgRes)
+                    loadSelectedIcon(view.mSvgaView, tabData?.cacheSelectedSvgaPath, tabData?.selectedImgUrl, accompanySelectedImgRes)
                 } else {
-                    loadUnselectedIcon(view.mSvgaView, R.drawable.home_ic_tab_accompany_nor, tabData?.getUnSelectedImgUrl())
+                    loadUnselectedIcon(view.mSvgaView, R.drawable.home_ic_tab_accompany_nor, tabData?.unSelectedImgUrl)
                 }
             }
 
             NavBottomBarDelegate.TAB_MY -> {
-                if (view.mSvgaView.h()) {
-                    view.mSvgaView.v()
+                if (view.mSvgaView.isAnimating) {
+                    view.mSvgaView.stopAnimation()
                 }
                 if (selected) {
-                    loadSelectedIcon(view.mSvgaView, tabData?.getCacheSelectedSvgaPath(), tabData?.getSelectedImgUrl(), mySelectedImgRes)
+                    loadSelectedIcon(view.mSvgaView, tabData?.cacheSelectedSvgaPath, tabData?.selectedImgUrl, mySelectedImgRes)
                 } else {
-                    loadUnselectedIcon(view.mSvgaView, R.drawable.home_ic_tab_me_nor, tabData?.getUnSelectedImgUrl())
+                    loadUnselectedIcon(view.mSvgaView, R.drawable.home_ic_tab_me_nor, tabData?.unSelectedImgUrl)
                 }
             }
 
             NavBottomBarDelegate.TAB_SOUND_NAV_INDEX -> {
-                if (view.mSvgaView.h()) {
-                    view.mSvgaView.v()
+                if (view.mSvgaView.isAnimating) {
+                    view.mSvgaView.stopAnimation()
                 }
                 if (selected) {
-                    loadSelectedIcon(view.mSvgaView, tabData?.getCacheSelectedSvgaPath(), tabData?.getSelectedImgUrl(), soundSelectedImgRes)
+                    loadSelectedIcon(view.mSvgaView, tabData?.cacheSelectedSvgaPath, tabData?.selectedImgUrl, soundSelectedImgRes)
                 } else {
-                    loadUnselectedIcon(view.mSvgaView, R.drawable.home_ic_tab_find_nor, tabData?.getUnSelectedImgUrl())
+                    loadUnselectedIcon(view.mSvgaView, R.drawable.home_ic_tab_find_nor, tabData?.unSelectedImgUrl)
                 }
             }
 
             NavBottomBarDelegate.TAB_AI -> {
-                if (view.mSvgaView.h()) {
-                    view.mSvgaView.v()
+                if (view.mSvgaView.isAnimating) {
+                    view.mSvgaView.stopAnimation()
                 }
                 if (selected) {
-                    loadSelectedIcon(view.mSvgaView, tabData?.getCacheSelectedSvgaPath(), tabData?.getSelectedImgUrl(), aiSelectedImgRes)
+                    loadSelectedIcon(view.mSvgaView, tabData?.cacheSelectedSvgaPath, tabData?.selectedImgUrl, aiSelectedImgRes)
                 } else {
-                    loadUnselectedIcon(view.mSvgaView, R.drawable.home_ic_tab_ai_nor, tabData?.getUnSelectedImgUrl())
+                    loadUnselectedIcon(view.mSvgaView, R.drawable.home_ic_tab_ai_nor, tabData?.unSelectedImgUrl)
                 }
             }
 
 
             NavBottomBarDelegate.TAB_SQUARE -> {
-                if (view.mSvgaView.h()) {
-                    view.mSvgaView.v()
+                if (view.mSvgaView.isAnimating) {
+                    view.mSvgaView.stopAnimation()
                 }
                 if (selected) {
-                    loadSelectedIcon(view.mSvgaView, tabData?.getCacheSelectedSvgaPath(), tabData?.getSelectedImgUrl(), squareSelectedImgRes)
+                    loadSelectedIcon(view.mSvgaView, tabData?.cacheSelectedSvgaPath, tabData?.selectedImgUrl, squareSelectedImgRes)
                 } else {
-                    loadUnselectedIcon(view.mSvgaView, R.drawable.home_ic_tab_square_nar, tabData?.getUnSelectedImgUrl())
+                    loadUnselectedIcon(view.mSvgaView, R.drawable.home_ic_tab_square_nar, tabData?.unSelectedImgUrl)
                 }
             }
 
@@ -212,13 +212,13 @@ class SvgaNavBottomStrategy : INavBottomStrategy {
     fun loadSelectedIcon(view: SVGAImageView, svgaPath: String?, imageUrl: String?, resId: Int) {
         if (!svgaPath.isNullOrEmpty() && File(svgaPath).exists()) {
             // The tag records the last source applied, so selecting again with the same cached
-            // file skips a full reload; the replay branch runs only while h() is false.
+            // file skips a full reload; the replay branch runs only while it is not animating.
             if (svgaPath != view.getTag(R.id.base_img_to_load)?.toString()) {
                 // Set before loading so the selected animation runs a single loop.
                 view.loops = 1
                 view.setTag(R.id.base_img_to_load, svgaPath)
                 PPResxManager.loadSvga(view, svgaPath, true)
-            } else if (!view.h()) {
+            } else if (!view.isAnimating) {
                 PPResxManager.replaySvga(view, svgaPath)
             }
         } else if (!imageUrl.isNullOrEmpty()) {
