@@ -22,16 +22,15 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.zentezo.hy.basic.common.util.BasicBitmapUtil
-import com.zentezo.hy.basic.ext.TextLimiter
+import com.zentezo.hy.basic.ext.isGifUrl
 import com.zentezo.hy.basic.utils.executor.MainExecutor
 import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.library.glide.model.CustomImageSizeModel
-import display.DpConverter
-import target.ImageTarget
+import com.bumptech.glide.request.target.CustomTarget as ImageTarget
 import kotlin.jvm.JvmStatic
-import textutil.TextChecker
+import android.text.TextUtils as TextChecker
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
-import imagesize.ImageSizeTags
+import image.rds.ImageRequestTracker
 
 /**
  * Glide 图片加载工具类
@@ -61,7 +60,7 @@ object GlideUtils {
      * @param url 图片地址
      * @return 自定义尺寸模型
      */
-    fun buildSizeModel(url: String): CustomImageSizeModel = CustomImageSizeModel(url, ImageSizeTags.createTag().apply { ImageSizeTags.bind(this, url) })
+    fun buildSizeModel(url: String): CustomImageSizeModel = CustomImageSizeModel(url, ImageRequestTracker.generateTransactionId().apply { ImageRequestTracker.beginRequest(this, url) })
 
     /**
      * 判断 URL 是否为 HTTP 地址
@@ -153,12 +152,12 @@ object GlideUtils {
             Glide.with(context)
                 .asBitmap()
                 .load(url)
-                .into(BitmapDisplayTarget(imageView))
+                .into(ImageViewBitmapTarget(imageView))
         else {
             Glide.with(context)
                 .asBitmap()
                 .load(buildSizeModel(url))
-                .into(BitmapDisplayTarget(imageView))
+                .into(ImageViewBitmapTarget(imageView))
         }
     }
 
@@ -174,7 +173,7 @@ object GlideUtils {
         Glide.with(context)
             .asBitmap()
             .load(resId)
-            .into(BitmapDisplayTarget(imageView))
+            .into(ImageViewBitmapTarget(imageView))
     }
 
     /**
@@ -339,7 +338,7 @@ object GlideUtils {
         // Options are built before the liveness check, which happens inside loadUrlWithOptions.
         val options = RequestOptions()
             .error(errorDrawable)
-            .transform(GlidePaletteTransformation(context))
+            .transform(GlidePaletteTransformation.INSTANCE)
             .override(width, height)
         loadUrlWithOptions(context, url, imageView, options)
     }
@@ -526,7 +525,7 @@ object GlideUtils {
         val safeUrl = if (url.isNullOrBlank()) "" else url
         // The GIF check comes first, so a GIF never uses the size model, even over HTTP, and
         // rawUrl has no effect on it.
-        val glideRequest = (if (TextLimiter.isGif(safeUrl)) {
+        val glideRequest = (if (safeUrl.isGifUrl()) {
             Glide.with(context).asGif().load(safeUrl)
         } else if (isHttpUrl(safeUrl) && !rawUrl) {
             Glide.with(context).load(buildSizeModel(safeUrl))
@@ -697,7 +696,7 @@ object GlideUtils {
         val transformation = RequestOptions().centerCrop().placeholder(resourceId)
             .transform(
                 CircleBorderTransform(
-                    DpConverter.dpToPx(context, borderWidth),
+                    DensityUtils.dpToPx(context, borderWidth).toFloat(),
                     borderColor
                 )
             )
@@ -888,7 +887,7 @@ object GlideUtils {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // Display goes through BasicBitmapUtil with the requested size and config
                     // instead of a plain setImageBitmap.
-                    BasicBitmapUtil.displayBitmap(imageView, resource, bitmapSize, config)
+                    BasicBitmapUtil.setImageFromBitmap(imageView, resource, bitmapSize, config)
                 }
 
                 // The request sets no error drawable, so the failure image is applied to the view
