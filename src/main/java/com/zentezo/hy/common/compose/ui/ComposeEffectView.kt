@@ -49,7 +49,7 @@ fun ComposeEffectView(
             url = resource,
             modifier = modifier,
             glide = {
-                c0(R.drawable.base_default_image)
+                placeholder(R.drawable.base_default_image)
                     .error(R.drawable.base_default_image)
             }
         )
@@ -178,4 +178,14 @@ private fun ComposeSvgaEffectView(
     )
 
 
+}
+
+/**
+ * The kind of resource an effect url names, as worked out from the url.
+ */
+private enum class ResourceType {
+    IMAGE,
+    SVGA,
+    PAG,
+    UNKNOWN
 }

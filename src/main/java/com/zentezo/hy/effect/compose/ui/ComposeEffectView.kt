@@ -45,10 +45,10 @@ fun ComposeEffectView(modifier: Modifier = Modifier, params: EffectState, animLi
     when (type) {
         ResourceType.IMAGE -> {
             ComposeGlideImage(
-                imageModel = url,
+                url = url,
                 modifier = modifier,
-                mRequest = {
-                    f0(R.drawable.base_default_image)
+                glide = {
+                    placeholder(R.drawable.base_default_image)
                         .error(R.drawable.base_default_image)
                 }
             )
@@ -166,4 +166,14 @@ private fun ComposeSvgaEffectView(url: String, modifier: Modifier, params: Effec
             }
         }
     )
+}
+
+/**
+ * The kind of resource an effect url names, as worked out from the url.
+ */
+private enum class ResourceType {
+    IMAGE,
+    SVGA,
+    PAG,
+    UNKNOWN
 }
