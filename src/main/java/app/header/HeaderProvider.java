@@ -22,7 +22,7 @@ public final class HeaderProvider implements IHeader {
         // used on the next header read.
         MethodTracer.i(93026);
         // 获取配置中的请求头参数提供者
-        Function0 provider = BWConfigInnerManager.instance.get().getConfigInnerService2().obtainConfig().getHeaderRequestProvider();
+        Function0 provider = BWConfigInnerManager.get().getConfigInnerService().obtainConfig().getOnInit();
         BWIDLHeaderInnerRequest request = null;
         if (provider != null) {
             // The result is cast without a check, so the provider must return a

@@ -5,6 +5,7 @@ package com.zentezo.black.widow
 
 import app.holder.value.LongHolder
 import app.holder.value.TextHolder
+import com.zentezo.black.widow.common.network.model.BWPrompt
 import com.zentezo.black.widow.config.contract.BWIConfigService
 import com.zentezo.black.widow.config.module.BWIDLHeaderRequest
 import com.zentezo.black.widow.store.contract.BWICurrencyServiceContract
@@ -28,14 +29,14 @@ class BWManager private constructor() {
     private val config = object : BWIConfigService {
         var context: android.content.Context? = null
         var appId: String = ""
-        var onPrompt: ((String?) -> Unit)? = null
+        var onPrompt: ((BWPrompt) -> Unit)? = null
         var onLog: ((String?, String?) -> Unit)? = null
         var onRds: ((String, Map<String, Any?>, Boolean) -> Unit)? = null
         var onHeader: (() -> BWIDLHeaderRequest)? = null
 
         override fun setContext(context: android.content.Context): BWIConfigService = apply { this.context = context }
         override fun setAppId(appId: String): BWIConfigService = apply { this.appId = appId }
-        override fun setPromptHandler(onError: (message: String?) -> Unit): BWIConfigService = apply { onPrompt = onError }
+        override fun setPromptHandler(onError: (prompt: BWPrompt) -> Unit): BWIConfigService = apply { onPrompt = onError }
         override fun setLogHandler(onResult: (tag: String?, msg: String?) -> Unit): BWIConfigService = apply { onLog = onResult }
         override fun setRdsHandler(onRequest: (eventId: String, params: Map<String, Any?>, immediate: Boolean) -> Unit): BWIConfigService =
             apply { onRds = onRequest }

@@ -11,7 +11,7 @@ public final class CurrencyServiceImpl implements BWICurrencyServiceContract {
     public void getCurrency(Function1 action) {
         // Pure delegation with no validation. action is passed unchanged to the network service.
         MethodTracer.i(93132);
-        BWNetworkServiceManager.Companion.get().getNetworkService2().getCurrency(action);
+        BWNetworkServiceManager.Companion.get().getNetworkService().getCurrency(action);
         MethodTracer.o(93132);
     }
 }

@@ -19,7 +19,7 @@ public final class GoodsServiceImpl implements BWIGoodsServiceContract {
         if (performanceId.getValue() == 0) {
             WidowLogger.logError("getGoodsList params error");
         }
-        BWNetworkServiceManager.Companion.get().getNetworkService2().getGoodsList(performanceId, action);
+        BWNetworkServiceManager.Companion.get().getNetworkService().getGoodsList(performanceId, action);
         MethodTracer.o(93133);
     }
 
@@ -32,7 +32,7 @@ public final class GoodsServiceImpl implements BWIGoodsServiceContract {
         if (nmOrderRequest.getGoodsId() <= 0 || nmOrderRequest.getShopId() < 0 || nmOrderRequest.getRemark().length() == 0) {
             WidowLogger.logError("orderGoods params error");
         }
-        BWNetworkServiceManager.Companion.get().getNetworkService2().orderGoods(nmOrderRequest, action);
+        BWNetworkServiceManager.Companion.get().getNetworkService().orderGoods(nmOrderRequest, action);
         MethodTracer.o(93134);
     }
 }

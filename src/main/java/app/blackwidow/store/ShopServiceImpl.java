@@ -15,7 +15,7 @@ public final class ShopServiceImpl implements BWIShopServiceContract {
         MethodTracer.i(93139);
         // Unlike GoodsServiceImpl, no parameter check or log happens here. performanceId and
         // action go straight to the network service.
-        BWNetworkServiceManager.Companion.get().getNetworkService2().getShopList(performanceId, action);
+        BWNetworkServiceManager.Companion.get().getNetworkService().getShopList(performanceId, action);
         MethodTracer.o(93139);
     }
 }

@@ -1,5 +1,9 @@
-// Stand-in for the outside store SDK's server order reply: the app's own response reads none of
-// its fields.
+// Stand-in for the outside store SDK's server order reply: the app's own response reads only the
+// prompt the server attaches.
 package fm.lizhi.commons.amusement.blackwidow.response
 
-class CreateOrderResponse
+import fm.lizhi.commons.amusement.protocol.common.Prompt
+
+class CreateOrderResponse {
+    var prompt: Prompt? = null
+}

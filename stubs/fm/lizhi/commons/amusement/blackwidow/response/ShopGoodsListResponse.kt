@@ -3,8 +3,10 @@
 package fm.lizhi.commons.amusement.blackwidow.response
 
 import fm.lizhi.commons.amusement.blackwidow.bean.BWGoodsInfo
+import fm.lizhi.commons.amusement.protocol.common.Prompt
 
 class ShopGoodsListResponse {
+    var prompt: Prompt? = null
     var shopStatus: Int? = null
     var appOnlineStatus: Boolean? = null
     var goodCoinRate: Int? = null

@@ -3,8 +3,10 @@
 package fm.lizhi.commons.amusement.blackwidow.response
 
 import fm.lizhi.commons.amusement.blackwidow.bean.BWShopInfo
+import fm.lizhi.commons.amusement.protocol.common.Prompt
 
 class ShopListResponse {
+    var prompt: Prompt? = null
     var shopList: List<BWShopInfo>? = null
     var hasNext: Int? = null
     var performanceId: String? = null

@@ -1,12 +1,14 @@
 package com.zentezo.black.widow.config.module
 
 import android.content.Context
+import com.zentezo.black.widow.common.network.model.BWPrompt
+import com.zentezo.black.widow.config.request.BWIDLHeaderInnerRequest
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
-typealias OnInit = () -> Unit
-typealias OnError = (Any?) -> Unit
-typealias OnRequest = (Any?, Any?, Any?) -> Unit
-typealias OnResult = (Any?, Any?) -> Unit
+typealias OnInit = () -> BWIDLHeaderInnerRequest
+typealias OnError = (BWPrompt) -> Unit
+typealias OnRequest = (String, Map<String, Any?>, Boolean) -> Unit
+typealias OnResult = (String?, String?) -> Unit
 
 /**
  * Instances come only from Creator.create(); every field starts unset, so callers fill what they

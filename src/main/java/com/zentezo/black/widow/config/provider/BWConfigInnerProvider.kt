@@ -1,6 +1,7 @@
 package com.zentezo.black.widow.config.provider
 
 import android.content.Context
+import com.zentezo.black.widow.common.network.model.BWPrompt
 import com.zentezo.black.widow.config.contract.BWIConfigInnerService
 import com.zentezo.black.widow.config.contract.BWIConfigService
 import com.zentezo.black.widow.config.module.BWIDLHeaderRequest
@@ -69,14 +70,14 @@ class BWConfigInnerProvider : BWIConfigInnerService {
         return this
     }
 
-    override fun setRdsHandler(onRequest: (isLogin: Boolean?, userId: Long?, token: String?) -> Boolean?): BWIConfigService {
+    override fun setRdsHandler(onRequest: (eventId: String, params: Map<String, Any?>, immediate: Boolean) -> Unit): BWIConfigService {
         MethodTracer.onMethodEnter(93084)
         config.onRequest = onRequest
         MethodTracer.onMethodExit(93084)
         return this
     }
 
-    override fun setLogHandler(onResult: (className: String?, result: String?) -> Unit?): BWIConfigService {
+    override fun setLogHandler(onResult: (className: String?, result: String?) -> Unit): BWIConfigService {
         MethodTracer.onMethodEnter(93085)
         config.onResult = onResult
         MethodTracer.onMethodExit(93085)
@@ -84,7 +85,7 @@ class BWConfigInnerProvider : BWIConfigInnerService {
 
     }
 
-    override fun setPromptHandler(onError: (message: String?) -> Unit?): BWIConfigService {
+    override fun setPromptHandler(onError: (prompt: BWPrompt) -> Unit): BWIConfigService {
         MethodTracer.onMethodEnter(93086)
         config.onError = onError
         MethodTracer.onMethodExit(93086)

@@ -8,26 +8,26 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer
  */
 class BWIDLHeaderInnerRequest {
 
-    var code: Int = 0
-        private set
-    var token: String? = null
-        private set
-    var timestamp: Long = 0
-        private set
-    var appVersion: String? = null
+    var stage: Int = 0
         private set
     var deviceId: String? = null
         private set
+    var uid: Long = 0
+        private set
+    var sessionKey: String? = null
+        private set
+    var lang: String? = null
+        private set
     var channel: String? = null
         private set
-    var userAgent: String? = null
+    var appId: String? = null
         private set
-    var extras: Map<*, *>? = null
+    var extra: Map<*, *>? = null
         private set
 
     companion object {
         /**
-         * A null header still yields a request: code and timestamp are 0, and every other field is
+         * A null header still yields a request: stage and uid are 0, and every other field is
          * null.
          */
         fun from(
@@ -37,14 +37,14 @@ class BWIDLHeaderInnerRequest {
             val request = BWIDLHeaderInnerRequest()
             // Fields are copied as they are, nulls included, with no defaults substituted.
             header?.let {
-                request.code = it.code
-                request.token = it.token
-                request.timestamp = it.timestamp
-                request.appVersion = it.appVersion
+                request.stage = it.stage
                 request.deviceId = it.deviceId
+                request.uid = it.uid
+                request.sessionKey = it.sessionKey
+                request.lang = it.lang
                 request.channel = it.channel
-                request.userAgent = it.userAgent
-                request.extras = it.extras
+                request.appId = it.appId
+                request.extra = it.extras
             }
             MethodTracer.o(93093)
             return request

@@ -31,7 +31,7 @@ class BWPrompt {
             // Passes the converted prompt to the configured onError callback; nothing happens if
             // none is set.
             BWConfigInnerManager.get()
-                .configInnerService.obtainConfig().onError?.invoke(
+                .getConfigInnerService().obtainConfig().onError?.invoke(
                     from(prompt)
                 )
             MethodTracer.o(93025)

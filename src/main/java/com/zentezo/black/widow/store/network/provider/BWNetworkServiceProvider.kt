@@ -22,7 +22,7 @@ import fm.lizhi.commons.amusement.blackwidow.response.ShopGoodsListResponse
 import fm.lizhi.commons.amusement.blackwidow.response.ShopListResponse
 import fm.lizhi.commons.amusement.blackwidow.response.UserBalanceResponse
 import fm.lizhi.commons.amusement.blackwidow.service.BlackwidowServiceClient
-import logger.WidowLogger
+import widowlog.WidowLogger
 
 class BWNetworkServiceProvider : BWINetworkInnerService {
 
@@ -76,19 +76,19 @@ class BWNetworkServiceProvider : BWINetworkInnerService {
      */
     class CurrencyCallback(
         private val callback: (BWCurrencyResponse) -> Unit
-    ) : MethodCallback<ITResponse> {
+    ) : MethodCallback<ITResponse<UserBalanceResponse>> {
 
         override fun onError(e: Exception) {
-            WidowLogger.b("getCurrency " + e?.message)
+            WidowLogger.logError("getCurrency " + e?.message)
             // The code is empty because no response exists. A null exception or message is
             // reported as the string "null".
             BWRdsManager.get().rdsService.getCurrency("", "", e?.message.toString())
         }
 
-        override fun onSuccess(response: ITResponse?) {
+        override fun onSuccess(response: ITResponse<UserBalanceResponse>) {
             (response?.data as UserBalanceResponse?)?.prompt?.let { BWPrompt.showPrompt(it) }
             // A null response logs and reports code and msg as "null".
-            WidowLogger.b("getCurrency code = " + response?.code + " msg = " + response?.msg)
+            WidowLogger.logError("getCurrency code = " + response?.code + " msg = " + response?.msg)
             val data = BWCurrencyResponse.from(
                 response?.data as UserBalanceResponse?,
                 response?.code,
@@ -109,10 +109,10 @@ class BWNetworkServiceProvider : BWINetworkInnerService {
     class GoodsListCallback(
         private val callback: (BWGoodsListResponse) -> Unit,
         private val request: LongHolder
-    ) : MethodCallback<ITResponse> {
+    ) : MethodCallback<ITResponse<ShopGoodsListResponse>> {
 
         override fun onError(e: Exception) {
-            WidowLogger.b("getGoodsList " + e?.message)
+            WidowLogger.logError("getGoodsList " + e?.message)
             // The request value is reported even on failure, so errors can be matched to the list
             // asked for.
             BWRdsManager.get().rdsService.getGoodsList(
@@ -122,9 +122,9 @@ class BWNetworkServiceProvider : BWINetworkInnerService {
             )
         }
 
-        override fun onSuccess(response: ITResponse?) {
+        override fun onSuccess(response: ITResponse<ShopGoodsListResponse>) {
             (response?.data as ShopGoodsListResponse?)?.prompt?.let { BWPrompt.showPrompt(it) }
-            WidowLogger.b("getGoodsList code = " + response?.code + " msg = " + response?.msg)
+            WidowLogger.logError("getGoodsList code = " + response?.code + " msg = " + response?.msg)
             callback(
                 BWGoodsListResponse.from(
                     response?.data as ShopGoodsListResponse?,
@@ -143,17 +143,17 @@ class BWNetworkServiceProvider : BWINetworkInnerService {
     class ShopListCallback(
         private val callback: (BWShopListResponse) -> Unit,
         private val request: TextHolder
-    ) : MethodCallback<ITResponse> {
+    ) : MethodCallback<ITResponse<ShopListResponse>> {
 
         override fun onError(e: Exception) {
-            WidowLogger.b("getShopList " + e?.message)
+            WidowLogger.logError("getShopList " + e?.message)
             // The shop-list text is reported as-is, including when it is empty.
             BWRdsManager.get().rdsService.getShopList(request.text, "", e?.message.toString())
         }
 
-        override fun onSuccess(response: ITResponse?) {
+        override fun onSuccess(response: ITResponse<ShopListResponse>) {
             (response?.data as ShopListResponse?)?.prompt?.let { BWPrompt.showPrompt(it) }
-            WidowLogger.b("getCurrency code = " + response?.code + " msg = " + response?.msg)
+            WidowLogger.logError("getCurrency code = " + response?.code + " msg = " + response?.msg)
             callback(
                 BWShopListResponse.from(
                     response?.data as ShopListResponse?,
@@ -172,9 +172,9 @@ class BWNetworkServiceProvider : BWINetworkInnerService {
     class OrderGoodsCallback(
         private val callback: (BWOrderGoodsResponse) -> Unit,
         private val request: BWOrderRequest
-    ) : MethodCallback<ITResponse> {
+    ) : MethodCallback<ITResponse<CreateOrderResponse>> {
         override fun onError(e: Exception) {
-            WidowLogger.b("getShopList " + e?.message)
+            WidowLogger.logError("getShopList " + e?.message)
             // The order is rebuilt from the kept request, because no response data exists on
             // failure.
             BWRdsManager.get().rdsService.orderGoods(
@@ -184,9 +184,9 @@ class BWNetworkServiceProvider : BWINetworkInnerService {
             )
         }
 
-        override fun onSuccess(response: ITResponse?) {
+        override fun onSuccess(response: ITResponse<CreateOrderResponse>) {
             (response?.data as CreateOrderResponse?)?.prompt?.let { BWPrompt.showPrompt(it) }
-            WidowLogger.b("getCurrency code = " + response?.code + " msg = " + response?.msg)
+            WidowLogger.logError("getCurrency code = " + response?.code + " msg = " + response?.msg)
             callback(
                 BWOrderGoodsResponse.from(
                     response?.data as CreateOrderResponse?,
