@@ -49,7 +49,7 @@ class ConchTaskManager<T>(
      * 当 reservedForImmediate == 0 时与“共用队列”的效果等价。
      */
     private val reservedForImmediate: Int = if (maxConcurrent <= 1) 0 else 1,
-    private val operation: suspend (
+    internal val operation: suspend (
         context: ConchSongResourceContext,
         priority: TaskPriority,
         skipEnhancedDecryption: Boolean,
@@ -63,13 +63,13 @@ class ConchTaskManager<T>(
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** 进度回调最小间隔（ms）；用以降低 UI 侧频繁刷新与回调风暴 */
-    private val PROGRESS_THROTTLE_MS = 200L
+    internal val PROGRESS_THROTTLE_MS = 200L
 
     /**
      * 指令邮箱：外部通过 `submit/cancel...` 投递命令；actor 协程消费处理。
      * 使用 `trySend` 方式入队，避免在非协程环境下调用需要 suspend 的 `send`。
      */
-    private val mailbox = Channel<Command<T>>(Channel.UNLIMITED)
+    internal val mailbox = Channel<Command<T>>(Channel.UNLIMITED)
 
     /**
      * 内部指令定义。所有修改共享可变状态的操作都通过指令在 actor 中串行执行。
