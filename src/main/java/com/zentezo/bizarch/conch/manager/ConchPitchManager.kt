@@ -47,8 +47,8 @@ class ConchPitchManager(
      * only context, priority and progress to getPitchInternal.
      */
     private val pitchTaskManager = ConchTaskManager<ConchPitchResourceResult>(
-        maxConcurrency = 2,
-        taskExecutor = { context, priority, _, onProgress -> getPitchInternal(context, priority, onProgress) }
+        maxConcurrent = 2,
+        operation = { context, priority, _, onProgress -> getPitchInternal(context, priority, onProgress) }
     )
 
     /**
@@ -251,7 +251,7 @@ class ConchPitchManager(
                                 errorMsg = result.errorMessage
                                     ?: ConchErrorCode.getErrorMessage(result.errorCode),
                                 metrics = PitchTaskTrackMetrics(
-                                    abnormalSegmentCount = pitchData.exceptionalLines,
+                                    abnormalSegmentCount = pitchData.exceptionalLines.size,
                                     cacheHit = true,
                                 )
                             )
@@ -332,9 +332,9 @@ class ConchPitchManager(
         // awaitSongTasksCompletion work from via the task manager.
         val key = buildPitchKey(context)
         val future = CompletableDeferred<ConchPitchResourceResult>()
-        val callback = ConchTaskManager.Callback(
+        val callback = ConchTaskManager.Callback<ConchPitchResourceResult>(
             onProgress = onProgress,
-            onSuccess = { future.complete(it) },
+            onComplete = { future.complete(it) },
         )
         pitchTaskManager.submit(
             key = key,
@@ -516,7 +516,7 @@ class ConchPitchManager(
                 errorCode = successCode,
                 errorMsg = ConchErrorCode.getErrorMessage(successCode),
                 metrics = PitchTaskTrackMetrics(
-                    abnormalSegmentCount = pitchData.exceptionalLines,
+                    abnormalSegmentCount = pitchData.exceptionalLines.size,
                     cacheHit = false,
                 )
             )

@@ -1,0 +1,10 @@
+package com.zentezo.bizarch.conch.constants
+
+/**
+ * How an accompaniment is encrypted: NORMAL is decrypted to a file, ENHANCED stays encrypted on
+ * disk. The codes are not given in the tree; they follow the order here.
+ */
+enum class ConchAudioEncryptionMode(val value: Int) {
+    NORMAL(0),
+    ENHANCED(1)
+}
