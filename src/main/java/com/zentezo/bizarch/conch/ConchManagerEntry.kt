@@ -6,12 +6,14 @@ import com.zentezo.bizarch.conch.constants.ConchErrorCode
 import com.zentezo.bizarch.conch.constants.ConchLyricType
 import com.zentezo.bizarch.conch.constants.ConchMusicResourceConfig
 import com.zentezo.bizarch.conch.constants.ConchSongResourceType
+import com.zentezo.bizarch.conch.helper.ConchStorageHelper
 import com.zentezo.bizarch.conch.model.ConchAudioResourceResult
 import com.zentezo.bizarch.conch.model.ConchLyricResourceResult
 import com.zentezo.bizarch.conch.model.ConchSongResourceParam
 import com.zentezo.bizarch.conch.model.ConchSongResourceProgress
 import com.zentezo.bizarch.conch.model.ConchSongResourceResult
 import com.zentezo.bizarch.conch.network.ConchHeaderProvider
+import com.zentezo.bizarch.conch.network.ConchNetwork
 import com.zentezo.bizarch.conch.util.ConchLyricParserUtil
 import com.zentezo.bizarch.conch.util.logE
 import com.zentezo.bizarch.conch.util.logI
@@ -43,6 +45,8 @@ object ConchManager {
         this.appContext = context.applicationContext ?: context
         this.headerProvider = headerProvider
         this.config = config
+        ConchStorageHelper.init(context)
+        ConchNetwork.init(headerProvider)
         logI(TAG, "init | config=$config")
     }
 

@@ -547,7 +547,7 @@ class ConchMusicResourceManager(
                 null
             } else {
                 ConchMetaDataManager.PitchResourceInfo(
-                    type = pitchResult.type,
+                    type = pitchResult.pitchType,
                     downloadURL = pitchResult.downloadURL,
                     filePath = pitchResult.filePath,
                     resourceScope = ConchResourceScope.toValue(param.resourceScope),
@@ -629,7 +629,7 @@ class ConchMusicResourceManager(
         val playInfo = context.songPlayInfo
         val pitch = playInfo?.pitchPlayInfo
         return ConchPitchResourceResult(
-            type = pitch?.type ?: ConchPitchType.UNKNOWN,
+            pitchType = pitch?.type ?: ConchPitchType.UNKNOWN,
             downloadURL = pitch?.downloadURL ?: "",
             errorCode = ConchErrorCode.UNDEFINED,
             errorMessage = ConchErrorCode.getErrorMessage(ConchErrorCode.UNDEFINED) + (detail?.let { ": $it" } ?: "")
@@ -691,7 +691,7 @@ class ConchMusicResourceManager(
         } else null
         val pitchResult = if (needPitch) {
             ConchPitchResourceResult(
-                type = ConchPitchType.UNKNOWN,
+                pitchType = ConchPitchType.UNKNOWN,
                 downloadURL = "",
                 errorCode = errorCode,
                 errorMessage = errMsg

@@ -6,7 +6,9 @@ import com.zentezo.bizarch.conch.helper.ConchDownloadHelper
 import com.zentezo.bizarch.conch.helper.ConchStorageHelper
 import com.zentezo.bizarch.conch.model.ConchPitchPlayInfo
 import com.zentezo.bizarch.conch.model.ConchPitchResourceResult
+import com.zentezo.bizarch.conch.model.ConchSongPlayInfo
 import com.zentezo.bizarch.conch.model.ConchSongResourceContext
+import com.zentezo.bizarch.conch.model.ConchSongResourceProgress
 import com.zentezo.bizarch.conch.util.ConchPitchParserUtil
 import com.zentezo.bizarch.conch.util.ConchTrackUtil
 import com.zentezo.bizarch.conch.util.PitchTaskTrackMetrics
@@ -346,6 +348,10 @@ class ConchPitchManager(
         // this deferred.
         return future.await()
     }
+
+    /** getPitch for the resource manager's callers: progress goes out as the song's progress. */
+    suspend fun getPitchResource(context: ConchSongResourceContext, songPlayInfo: ConchSongPlayInfo?, priority: TaskPriority, onProgress: ((ConchSongResourceProgress) -> Unit)?) =
+        getPitch(context, priority) { p -> onProgress?.invoke(ConchSongResourceProgress(context.songID, p)) }
 
     /**
      * 下载音高线文件并解析

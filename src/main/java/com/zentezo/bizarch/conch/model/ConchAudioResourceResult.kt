@@ -1,5 +1,6 @@
 package com.zentezo.bizarch.conch.model
 
+import com.zentezo.bizarch.conch.constants.ConchAudioEncryptionMode
 import com.zentezo.bizarch.conch.constants.ConchErrorCode
 
 /**
@@ -10,5 +11,6 @@ data class ConchAudioResourceResult(
     val downloadURL: String,
     val errorCode: ConchErrorCode,
     val errorMessage: String? = null,
-    val filePath: String? = null
+    val filePath: String? = null,
+    val encryptionMode: ConchAudioEncryptionMode = ConchAudioEncryptionMode.NORMAL
 )
