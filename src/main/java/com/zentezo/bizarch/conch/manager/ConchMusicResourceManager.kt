@@ -35,13 +35,13 @@ import java.io.File
  * 对外提供音频、歌词、音高线的统一获取入口。
  */
 class ConchMusicResourceManager(
-    private val audioManager: ConchAudioManager,
-    private val lyricsManager: ConchLyricsManager,
-    private val pitchesManager: ConchPitchManager,
+    internal val audioManager: ConchAudioManager,
+    internal val lyricsManager: ConchLyricsManager,
+    internal val pitchesManager: ConchPitchManager,
     private val metaDataManager: ConchMetaDataManager
 ){
     /** 日志标签 */
-    private val TAG = "ConchMusicResourceManager"
+    internal val TAG = "ConchMusicResourceManager"
 
     /** 协程 */
     private val scope= CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -601,7 +601,7 @@ class ConchMusicResourceManager(
     }
 
     /** 构造“未定义”的音频结果 */
-    private fun undefinedAudioResult(context: ConchSongResourceContext, detail: String?): ConchAudioResourceResult {
+    internal fun undefinedAudioResult(context: ConchSongResourceContext, detail: String?): ConchAudioResourceResult {
         val param = context.param
         val playInfo = context.songPlayInfo
         return ConchAudioResourceResult(
@@ -614,7 +614,7 @@ class ConchMusicResourceManager(
     }
 
     /** 构造“未定义”的歌词结果 */
-    private fun undefinedLyricResult(message: String): ConchLyricResourceResult {
+    internal fun undefinedLyricResult(message: String): ConchLyricResourceResult {
         // The caller supplies the complete message; no prefix is added here.
         return ConchLyricResourceResult(
             type = ConchLyricType.UNKNOWN,
@@ -625,7 +625,7 @@ class ConchMusicResourceManager(
     }
 
     /** 构造“未定义”的音高线结果 */
-    private fun undefinedPitchResult(context: ConchSongResourceContext, detail: String?): ConchPitchResourceResult {
+    internal fun undefinedPitchResult(context: ConchSongResourceContext, detail: String?): ConchPitchResourceResult {
         val playInfo = context.songPlayInfo
         val pitch = playInfo?.pitchPlayInfo
         return ConchPitchResourceResult(

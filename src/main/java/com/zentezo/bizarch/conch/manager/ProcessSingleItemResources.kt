@@ -61,7 +61,7 @@ internal suspend fun CoroutineScope.processSingleItemResources(
             logE(manager.TAG, "[TraceID:${context.traceID}] audioDeferred.await() failed", e)
             // A failed or cancelled task becomes an undefined result instead of throwing, so the
             // remaining results are still collected.
-            manager.undefinedAudioResult(context, errorMessage = e.message)
+            manager.undefinedAudioResult(context, detail = e.message)
         }
         // The Ref is written only when that resource was requested; otherwise it keeps the
         // caller's value.
@@ -77,7 +77,7 @@ internal suspend fun CoroutineScope.processSingleItemResources(
             logE(manager.TAG, "[TraceID:${context.traceID}] lyricsDeferred.await() failed", e)
             // Unlike audio and pitch, this fallback prefixes the UNDEFINED error text to the
             // exception message.
-            manager.undefinedLyricResult(errorMessage = ConchErrorCode.getErrorMessage(ConchErrorCode.UNDEFINED) + ": ${e.message}")
+            manager.undefinedLyricResult(message = ConchErrorCode.getErrorMessage(ConchErrorCode.UNDEFINED) + ": ${e.message}")
         }
         lyricResult.element = lyricResultResult
         logI(manager.TAG, "[TraceID:${context.traceID}] 歌词资源处理完成")
@@ -89,7 +89,7 @@ internal suspend fun CoroutineScope.processSingleItemResources(
             deferred.await()
         }.getOrElse { e ->
             logE(manager.TAG, "[TraceID:${context.traceID}] pitchDeferred.await() failed", e)
-            manager.undefinedPitchResult(context, errorMessage = e.message)
+            manager.undefinedPitchResult(context, detail = e.message)
         }
         pitchResult.element = pitchResultResult
         logI(manager.TAG, "[TraceID:${context.traceID}] 音高线资源处理完成")
