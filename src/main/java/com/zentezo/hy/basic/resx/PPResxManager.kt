@@ -1,17 +1,13 @@
 package com.zentezo.hy.basic.resx
 
 import com.opensource.svgaplayer.SVGAImageView
-import com.opensource.svgaplayer.SVGAParser
-import com.opensource.svgaplayer.SVGAVideoEntity
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.utils.ObjectUtils
 import com.zentezo.hy.basic.utils.activity.AppRunStatusListenerDelegate
 import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.lzlogan.tree.ITree
-import com.dorvinia.cylavik.common.R
 import java.io.File
-import java.io.FileInputStream
 import java.lang.ref.WeakReference
 
 object PPResxManager {
@@ -306,26 +302,15 @@ object PPResxManager {
         MethodTracer.o(47101)
     }
 
-    /**
-     * Loads the SVGA file at path into view and plays it when looping is set. The result is applied
-     * only while the view's base_img_to_load tag still holds path.
-     */
-    fun loadSvga(view: SVGAImageView, path: String, looping: Boolean) {
-        val viewRef = WeakReference(view)
-        val input = runCatching { FileInputStream(path) }.getOrNull() ?: return
-        SVGAParser(view.context).decodeFromInputStream(input, path, object : SVGAParser.ParseCompletion {
-            override fun onComplete(videoItem: SVGAVideoEntity) {
-                viewRef.get()?.takeIf { path == it.getTag(R.id.base_img_to_load) }?.apply {
-                    setVideoItem(videoItem)
-                    if (looping) {
-                        startAnimation()
-                    }
-                }
-            }
+    private val svgaPlayer: SvgaPlayer by lazy { SvgaPlayer() }
 
-            override fun onError() {
-            }
-        }, true)
+    /**
+     * Loads the svga of a resource key (or of a cached svga file, as the nav bar passes) into the
+     * view; with looping (SvgaPlayer.loadResxSvga's flag) it starts once loaded.
+     */
+    @JvmOverloads
+    fun loadSvga(view: SVGAImageView, key: String, looping: Boolean = true) {
+        if (File(key).exists()) svgaPlayer.loadSvgaIntoViewLooping(view, key, looping) else svgaPlayer.loadResxSvga(view, key, looping)
     }
 
     /**
@@ -338,4 +323,7 @@ object PPResxManager {
             view.startAnimation()
         }
     }
+
+    @JvmOverloads
+    fun playSvga(view: SVGAImageView, key: String, looping: Boolean = true) = loadSvga(view, key, looping)
 }
