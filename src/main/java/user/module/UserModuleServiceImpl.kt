@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import app.registry.AccompanyModuleBase
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
+import com.zentezo.heiye.mine.home.main.ui.fragment.MineHomeMainFragment
 import com.zentezo.hy.basic.bean.VoiceData
 import com.zentezo.hy.basic.router.provider.user.IUserModuleService
 import com.zentezo.hy.basic.temp.live.bean.BasicCertificationLabelInfo
@@ -37,12 +38,12 @@ class UserModuleServiceImpl : AccompanyModuleBase(), IUserModuleService {
     }
 
     /**
-     * This returns a new, empty Fragment on every call, so callers never share an instance between
-     * calls.
+     * This returns a new MineHomeMainFragment on every call, so callers never share an instance
+     * between calls.
      */
     override val mineMainPageFragment: Fragment get() {
         MethodTracer.i(47182)
-        val fragment = Fragment()
+        val fragment = MineHomeMainFragment.newInstance()
         MethodTracer.o(47182)
         return fragment
     }

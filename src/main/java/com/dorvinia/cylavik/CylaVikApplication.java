@@ -111,12 +111,12 @@ public class CylaVikApplication extends Application {
             return;
         }
         IBootTaskConfig taskConfig = null;
-        if (processName.equals(MainBootConfig.PROCESS_NAME)) {
+        if (processName.equals(MainBootConfig.packageName)) {
             LoginStateRegistrar.INSTANCE.register(this);
             taskConfig = new MainBootConfig();
-        } else if (processName.equals(PlayerBootConfig.PROCESS_NAME)) {
+        } else if (processName.equals(PlayerBootConfig.playerProcessName)) {
             taskConfig = new PlayerBootConfig();
-        } else if (processName.equals(PushBootConfig.PROCESS_NAME)) {
+        } else if (processName.equals(PushBootConfig.pushProcessName)) {
             taskConfig = new PushBootConfig();
         }
         if (taskConfig != null) {
@@ -139,7 +139,7 @@ public class CylaVikApplication extends Application {
         super.onLowMemory();
         Logz.e("AppShell onLowMemory.....................");
         try {
-            if (MainBootConfig.PROCESS_NAME.equals(AppContextHolder.getProcessName())) {
+            if (MainBootConfig.packageName.equals(AppContextHolder.getProcessName())) {
                 if (PrivacyPreferences.INSTANCE.isPermissionAgreed()) {
                     Glide.get(this).clearMemory();
                 }
@@ -157,7 +157,7 @@ public class CylaVikApplication extends Application {
         super.onTrimMemory(level);
         Logz.e("AppShell onTrimMemory................" + level);
         try {
-            if (MainBootConfig.PROCESS_NAME.equals(AppContextHolder.getProcessName())) {
+            if (MainBootConfig.packageName.equals(AppContextHolder.getProcessName())) {
                 if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
                     if (PrivacyPreferences.INSTANCE.isPermissionAgreed()) {
                         Glide.get(this).clearMemory();

@@ -55,6 +55,7 @@ class MainBootConfig : IBootTaskConfig {
         /**
          * 默认的主进程包名
          */
+        @JvmField
         var packageName: String = AppContextHolder.getPackageName()
 
         /**

@@ -17,6 +17,7 @@ class PlayerBootConfig : IBootTaskConfig {
         /**
          * 默认的播放进程包名
          */
+        @JvmField
         var playerProcessName: String = AppContextHolder.getPackageName() + ":player"
     }
 

@@ -17,6 +17,7 @@ class PushBootConfig : IBootTaskConfig {
         /**
          * 推送进程
          */
+        @JvmField
         var pushProcessName: String = AppContextHolder.getPackageName() + ":itnetservice"
     }
 

@@ -1,0 +1,43 @@
+package com.zentezo.heiye.square.router.applike
+
+import androidx.fragment.app.Fragment
+import app.syrenor.SquareModuleServiceImpl
+import app.syrenor.SyreNorModule
+import com.zentezo.heiye.square.cloudConfig.manager.SquareMiddlewareCloudConfigManager
+import com.zentezo.heiye.square.trend.feed.ui.fragment.SquareTrendFeedFragment
+import com.zentezo.heiye.square.trend.tabBar.network.model.SquareTrendTabBarParentTabBizModel
+import com.zentezo.hy.basic.router.provider.square.BasicISquareModuleService
+import com.zentezo.hy.basic.router.provider.square.BasicISyreNorModuleService
+import com.zentezo.hy.cloud.config.manager.HYCloudConfigManager
+import com.luojilab.component.componentlib.applicationlike.IApplicationLike
+import router.RouterService
+
+/**
+ * 广场模块: registers the square services (ModuleServiceUtil's "Square" key) and the square
+ * config listener; onStop removes them.
+ */
+class SquareAppLike : IApplicationLike {
+
+    override fun onCreate() {
+        // The square pages are the trend feed: the square tab's, and a user's for a user page.
+        RouterService.getInstance().addService(BasicISquareModuleService::class.java, object : BasicISquareModuleService by SquareModuleServiceImpl() {
+            override fun getSquareMainFragment(): Fragment =
+                SquareTrendFeedFragment.newSquareTrendFeedFragment(SquareTrendTabBarParentTabBizModel())
+
+            override fun getSquareTrendFeedFragment(targetUserId: Long): Fragment =
+                SquareTrendFeedFragment.newUserInfoFeedFragment(targetUserId)
+        })
+        RouterService.getInstance().addService(BasicISyreNorModuleService::class.java, SyreNorModule())
+        HYCloudConfigManager.get().coreService.addConfigChangeListener(
+            SquareMiddlewareCloudConfigManager.get().configChangeListener
+        )
+    }
+
+    override fun onStop() {
+        RouterService.getInstance().removeService(BasicISquareModuleService::class.java)
+        RouterService.getInstance().removeService(BasicISyreNorModuleService::class.java)
+        HYCloudConfigManager.get().coreService.removeConfigChangeListener(
+            SquareMiddlewareCloudConfigManager.get().configChangeListener
+        )
+    }
+}
