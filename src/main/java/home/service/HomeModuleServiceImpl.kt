@@ -67,35 +67,35 @@ class HomeModuleServiceImpl : IHomeModuleService {
      */
     override fun getIndexTAB_HOME(): Int {
         MethodTracer.i(32569)
-        val result = PageNavIndexManager.get().getLiveRoomNavIndex()
+        val result = PageNavIndexManager.get().liveRoomNavIndex
         MethodTracer.o(32569)
         return result
     }
 
     override fun getIndexTAB_MESSAGE(): Int {
         MethodTracer.i(32570)
-        val result = PageNavIndexManager.get().getMessageNavIndex()
+        val result = PageNavIndexManager.get().messageNavIndex
         MethodTracer.o(32570)
         return result
     }
 
     override fun getIndexTAB_MY(): Int {
         MethodTracer.i(32571)
-        val result = PageNavIndexManager.get().getMyNavIndex()
+        val result = PageNavIndexManager.get().myNavIndex
         MethodTracer.o(32571)
         return result
     }
 
     override fun getIndexTAB_GOOD_NIGHT_PLAN(): Int {
         MethodTracer.i(32572)
-        val result = PageNavIndexManager.get().getGoodnightNavIndex()
+        val result = PageNavIndexManager.get().goodnightNavIndex
         MethodTracer.o(32572)
         return result
     }
 
     override fun getIndexTAB_SOUND_NAV_INDEX(): Int {
         MethodTracer.i(32573)
-        val result = PageNavIndexManager.get().getSoundNavIndex()
+        val result = PageNavIndexManager.get().soundNavIndex
         MethodTracer.o(32573)
         return result
     }
@@ -109,7 +109,7 @@ class HomeModuleServiceImpl : IHomeModuleService {
     /**
      * The activity comes from HomeNavBarActivityManager, not from this service.
      */
-    override fun getNavBarActivity(): Activity {
+    override fun getNavBarActivity(): Activity? {
         MethodTracer.i(32576)
         val result = HomeNavBarActivityManager.get().getActivity()
         MethodTracer.o(32576)
@@ -135,7 +135,7 @@ class HomeModuleServiceImpl : IHomeModuleService {
 
     override fun startSearchPage(activity: Activity) {
         MethodTracer.i(32575)
-        ZalneRaHomeSearchRoute(activity).open()
+        ZalneRaHomeSearchRoute(activity).send()
         MethodTracer.o(32575)
     }
 

@@ -30,8 +30,9 @@ public abstract class BaseCompRouter implements IComponentRouter {
         if (uri == null || uri.getHost() == null || !uri.getHost().equals(getHost())) {
             return null;
         }
-        String path = uri.getPath();
-        return routeMapper.get(path == null || path.isEmpty() ? "/" : path);
+        // RouteLauncher writes host + "/" + a path that starts with "/", so leading slashes count as one.
+        String path = uri.getPath() == null ? "" : uri.getPath().replaceFirst("^/+", "/");
+        return routeMapper.get(path.isEmpty() ? "/" : path);
     }
 
     @Override
