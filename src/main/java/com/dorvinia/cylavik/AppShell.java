@@ -102,7 +102,7 @@ public class AppShell extends DefaultApplicationLike {
         // callback never throws.
         try {
             if (AppEnv.mainProcessName.equals(AppContextHolder.getProcessName())) {
-                Glide.a(getApplication()).b();
+                Glide.get(getApplication()).clearMemory();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -132,13 +132,13 @@ public class AppShell extends DefaultApplicationLike {
                 // and TRIM_MEMORY_RUNNING_LOW clears the SVGA cache. Every level, including those
                 // two, then reaches the call below.
                 if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
-                    Glide.a(getApplication()).b();
+                    Glide.get(getApplication()).clearMemory();
                     Logz.e("AppShell onTrimMemory................clearMemory()" + level);
                     DiskCacheUtil.getInstance().clearDiskCache(getApplication());
                 } else if (level == Application.TRIM_MEMORY_RUNNING_LOW) {
                     SvgaLocalManager.clear();
                 }
-                Glide.a(getApplication()).a(level);
+                Glide.get(getApplication()).trimMemory(level);
             }
         } catch (Exception e) {
             e.printStackTrace();
