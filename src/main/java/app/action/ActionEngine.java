@@ -119,7 +119,7 @@ public class ActionEngine implements IActionService {
                 MethodTracer.o(146138);
                 return true;
             } catch (Exception e) {
-                Logger2.e(e, "Action.action type=%s ,title=%s, id=%s, extraData=%s", action.type,
+                Logger2.errorWithFormat(e, "Action.action type=%s ,title=%s, id=%s, extraData=%s", action.type,
                         source, action.id, action.extraData);
             }
         }
@@ -503,7 +503,7 @@ public class ActionEngine implements IActionService {
             case 2689:
                 // A session uid of 0 is treated as logged out.
                 if (context != null && SessionManager.getSessionHelper().getUid() == 0L) {
-                    LoginNavigator.startLogin(context);
+                    LoginNavigator.openLogin(context);
                 }
                 break;
             case 2694:
@@ -520,7 +520,7 @@ public class ActionEngine implements IActionService {
                 try {
                     // A context that is not a FragmentActivity throws ClassCastException here,
                     // which is caught and logged, so no dialog opens.
-                    ModuleServiceUtil.SocialService.socialModuleService.startGroupDetailInfoDialog((FragmentActivity) context, 0, 0, action.id + "", action.source, false);
+                    ModuleServiceUtil.SocialService.socialModuleService.startGroupDetailInfoDialog((FragmentActivity) context, 0L, 0L, action.id + "", action.source, false);
                 } catch (Exception e) {
                     Logz.tag("actionEngine").d(e.getMessage());
                 }
@@ -858,7 +858,7 @@ public class ActionEngine implements IActionService {
                 MethodTracer.o(146137);
                 return true;
             } catch (Exception e) {
-                Logger2.e(e, "Action.action type=%s ,title=%s, id=%s, extraData=%s", action.type,
+                Logger2.errorWithFormat(e, "Action.action type=%s ,title=%s, id=%s, extraData=%s", action.type,
                         "", action.id, action.extraData);
             }
         }

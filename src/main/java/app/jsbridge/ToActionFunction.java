@@ -62,7 +62,7 @@ public class ToActionFunction extends JSFunction {
                 }
             }
         } catch (JSONException e) {
-            Logger2.e(e, "ToActionFunction error");
+            Logger2.errorWithFormat(e, "ToActionFunction error");
             notifyResult(false);
             e.printStackTrace();
         }
