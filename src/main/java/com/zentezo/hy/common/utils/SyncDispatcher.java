@@ -181,7 +181,7 @@ public class SyncDispatcher {
                 for (int i = 0; i < parseFrom.getMsgsList().size(); i++) {
                     // `|=` does not short-circuit, so every message is handled even after one has
                     // already reported a change.
-                    changed |= PushMessageDispatcher.handleMessage(parseFrom.getMsgsList().get(i));
+                    changed |= PushMessageDispatcher.dispatchMessage(parseFrom.getMsgsList().get(i));
                 }
                 // The stored flag needs a logged-in session. The "updateTotalMessageState" event
                 // is sent whenever anything changed, logged in or not.
@@ -334,7 +334,7 @@ public class SyncDispatcher {
                     helper.storeValue(56, (Object) Long.valueOf(parseFrom.getLastTime()));
                 }
                 if (parseFrom.hasTodayState()) {
-                    helper.storeValue(57, (Object) Boolean.valueOf(parseFrom.getTodayState()));
+                    helper.storeValue(57, (Object) Integer.valueOf(parseFrom.getTodayState()));
                 }
                 if (parseFrom.hasTotalDays()) {
                     helper.storeValue(54, (Object) Long.valueOf(parseFrom.getTotalDays()));
