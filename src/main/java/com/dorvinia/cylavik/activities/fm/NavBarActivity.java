@@ -50,7 +50,7 @@ import com.dorvinia.cylavik.common.base.events.SessionOutEvent;
 import com.dorvinia.cylavik.common.base.events.TeenagerStateEvent;
 import com.dorvinia.cylavik.common.base.events.live.LiveSubscribeSuccessEvent;
 import com.dorvinia.cylavik.common.base.events.message.NewMessageEvent;
-import com.dorvinia.cylavik.common.base.listeners.NavbarActivityInterface;
+import com.zentezo.hy.basic.listeners.NavbarActivityInterface;
 import com.dorvinia.cylavik.common.base.models.LoginRegisterHelper;
 import com.zentezo.hy.basic.temp.login.bean.LoginBindConfigData;
 import com.dorvinia.cylavik.common.base.models.user.UserStateHelper;

@@ -39,7 +39,7 @@ import mainpage.MainPageSetTabEvent;
 import app.main.tab.MainTab;
 import order.ConversationUpdateEvent;
 import order.MessageRefreshEvent;
-import minifeature.MiniFeatureConfig;
+import config.FeatureSwitch;
 import live.mini.MiniPlayerManager;
 import app.navhome.MessageTabEvent;
 import app.navhome.ResultCode;
@@ -1100,7 +1100,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         releaseListeners();
 
         super.onDestroy();
-        if (MiniFeatureConfig.enabled) {
+        if (FeatureSwitch.enabled) {
             MiniPlayerManager.getInstance().release();
         }
         if (teenagerPresenter != null) {
