@@ -107,16 +107,16 @@ object ActionHelper {
             // Unlisted types, and 85, land on the home tab.
             val navIndex = when (action.type) {
                 //首页
-                2671, 91, 92 -> ModuleServiceUtil.HomeService.homeModule.indexTAB_HOME
+                2671, 91, 92 -> ModuleServiceUtil.HomeService.homeModule.getIndexTAB_HOME()
                 //听块tab
                 // 短视频tab
-                2686 -> ModuleServiceUtil.HomeService.homeModule.indexTAB_SOUND_NAV_INDEX
+                2686 -> ModuleServiceUtil.HomeService.homeModule.getIndexTAB_SOUND_NAV_INDEX()
                 //推荐tab
-                2685 -> ModuleServiceUtil.HomeService.homeModule.indexTAB_GOOD_NIGHT_PLAN
+                2685 -> ModuleServiceUtil.HomeService.homeModule.getIndexTAB_GOOD_NIGHT_PLAN()
                 //消息tab
-                69 -> ModuleServiceUtil.HomeService.homeModule.indexTAB_MESSAGE
+                69 -> ModuleServiceUtil.HomeService.homeModule.getIndexTAB_MESSAGE()
                 //我的tab
-                2687 -> ModuleServiceUtil.HomeService.homeModule.indexTAB_MY
+                2687 -> ModuleServiceUtil.HomeService.homeModule.getIndexTAB_MY()
                 //tab 底tab_home
                 85 -> {
                     action.extraData?.let {
@@ -133,9 +133,9 @@ object ActionHelper {
                         }
                         EventBus.getDefault().post(NavHomeSelectedTabEvent(parentTabId, tabItemIndex, action.comeSource))
                     }
-                    ModuleServiceUtil.HomeService.homeModule.indexTAB_HOME
+                    ModuleServiceUtil.HomeService.homeModule.getIndexTAB_HOME()
                 }
-                else -> ModuleServiceUtil.HomeService.homeModule.indexTAB_HOME
+                else -> ModuleServiceUtil.HomeService.homeModule.getIndexTAB_HOME()
             }
             // With comeSource 1 nothing is started, so for type 85 only the tab event is posted.
             if (action.comeSource != 1) {

@@ -1033,7 +1033,7 @@ object PrivacyMethodProcessor {
     /**
      * Fixed value, whatever the manifest says, and the context is not used.
      */
-    fun getVersionCodeFromManifest(context: Context): Int {
+    fun getVersionCodeFromManifest(context: Context?): Int {
         MethodTracer.onMethodEnter(145768)
         MethodTracer.onMethodExit(145768)
         return 155274

@@ -73,7 +73,7 @@ public class LiveWebWithAnimationActivity extends WebViewActivity {
         MethodTracer.i(45434);
         super.onCreate(savedInstanceState);
         this.business = getIntent().getStringExtra(BUSINESS);
-        Logger2.logInfo("onCreate : mTargetId = %s,mUrl = %s, business = %s", targetId, url, business);
+        Logger2.logInfo("onCreate : mTargetId = %s,mUrl = %s, business = %s", mTargetId, mUrl, business);
         MethodTracer.o(45434);
     }
 
