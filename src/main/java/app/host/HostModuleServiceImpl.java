@@ -7,6 +7,7 @@ import android.os.HandlerThread;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
 
 import app.antifraud.AntiFraudManager;
 import app.core.AppCore;
@@ -16,8 +17,6 @@ import app.netbase.NetSceneQueue;
 import app.request.NetSceneSync;
 import app.storage2.UserPlusStorage;
 
-import com.zentezo.heiye.home.ui.fragment.homepage.PPHomeFragment;
-import com.zentezo.heiye.home.ui.fragment.homepage.PPHomeV2Fragment;
 import com.zentezo.hy.basic.bean.action.Action;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.router.provider.host.IHostModuleService;
@@ -58,6 +57,9 @@ public class HostModuleServiceImpl extends ConnectBridgeServiceImpl implements I
 
     /** AppConfig key of the live treasure box's action (BootInitAppConfigTask puts it). */
     public static final int KEY_LIVE_TREASURE_BOX_ACTION = 1002;
+
+    public static final String HOME_PAGE = "com.zentezo.heiye.home.ui.fragment.homepage.PPHomeFragment";
+    public static final String HOME_PAGE_V2 = "com.zentezo.heiye.home.ui.fragment.homepage.PPHomeV2Fragment";
 
     /** The strategy ServerConfigManager starts from: no home page strategy given (the V2 page). */
     public static final int NO_LIVE_HOME_PAGE_STRATEGY = -1;
@@ -141,11 +143,16 @@ public class HostModuleServiceImpl extends ConnectBridgeServiceImpl implements I
         return EntryPointActivity.getUpdateIntent(context, numBlink);
     }
 
-    /** Strategy 3 or none selects the V2 home page. */
+    /**
+     * Strategy 3 or none selects the V2 home page. The home pages are the home module's: they are
+     * named by class, as ModuleServiceUtil names the modules' AppLikes, so the host is built
+     * without the home module (each page's newInstance is its no-argument constructor).
+     */
     @Override
     public Fragment getHomePageFragment() {
         int strategy = getLiveHomePageStrategy();
-        return strategy == 3 || strategy == NO_LIVE_HOME_PAGE_STRATEGY ? PPHomeV2Fragment.Companion.newInstance() : PPHomeFragment.Companion.newInstance();
+        String page = strategy == 3 || strategy == NO_LIVE_HOME_PAGE_STRATEGY ? HOME_PAGE_V2 : HOME_PAGE;
+        return new FragmentFactory().instantiate(getClass().getClassLoader(), page);
     }
 
     /** NavBarActivity has no sub tabs, so subTab is not passed on. */
