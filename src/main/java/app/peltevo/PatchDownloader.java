@@ -15,7 +15,7 @@ import java.io.File;
 
 import app.crypto.RsaCipher;
 import app.logging.Md5Utils;
-import app.patch.ZipUtils;
+import app.patch.ZipUtils2;
 
 public class PatchDownloader {
 
@@ -129,7 +129,7 @@ public class PatchDownloader {
                             if (decodePatchMd5.equals(patchMd5)) {
                                 // Unzipping happens only after the MD5 matches, so an unverified
                                 // zip is never extracted.
-                                ZipUtils.unzip(patchZipPath, patchDir);
+                                ZipUtils2.unzip(patchZipPath, patchDir);
                                 // Success of the unzip is judged only by whether the expected apk
                                 // now exists.
                                 File patchApk = new File(patchApkPath);

@@ -26,6 +26,6 @@ data class PatchRequest(
         val phoneModel: String = AppInfoUtils2.getDeviceModel(),
         val ts: Int = (System.currentTimeMillis() / 1000).toInt(),
         // MD5 over device id, package name, platform, timestamp and the current app key
-        val sign: String = Md5Utils.stringMd5(deviceId + packageName + platform + ts + TinkerManager.mCurrentAppKey)
+        val sign: String = Md5Utils.stringMd5(deviceId + packageName + platform + ts + TinkerManager.getMCurrentAppKey())
 
 )
