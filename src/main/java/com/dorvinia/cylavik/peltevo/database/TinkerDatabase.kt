@@ -47,7 +47,7 @@ class TinkerDatabase(private val helper: TinkerDbHelper = TinkerDbHelper.instanc
     override fun updatePatchRecordStatus(columnName: String, value: Any?, where: String): Int {
         return helper.use {
             update(TinkerDbHelper.TINKER_PATCH_TABLE, columnName to value)
-                    .c(where)
+                    .whereSimple(where)
                     .exec()
         }
     }

@@ -14,7 +14,7 @@ import org.jetbrains.anko.db.dropTable
  * The default context is the application context, so the helper does not hold on to a
  * shorter-lived one.
  */
-class TinkerDbHelper(page: Context = AppLikeManager.getApplication())
+class TinkerDbHelper(page: Context = AppLikeManager.application)
     : ManagedSQLiteOpenHelper(page , DB_NAME , null , DB_VERSION) {
 
     override fun onCreate(db: SQLiteDatabase) {
