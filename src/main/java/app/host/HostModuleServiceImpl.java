@@ -3,6 +3,7 @@ package app.host;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.HandlerThread;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -45,6 +46,7 @@ import com.dorvinia.cylavik.sdk.webview.jswebview.LJavaScriptWebView;
 
 import com.zalnera.login.mvp.ui.activitys.LoginHomeActivity;
 
+import link.UriRouter;
 import navigation.HomeNavigator;
 import navigation.LoginNavigator;
 
@@ -194,26 +196,20 @@ public class HostModuleServiceImpl extends ConnectBridgeServiceImpl implements I
     }
 
     /**
-     * Runs an app url (cylavik:// or zalnera://) a web page clicked: 0 when it was handled, 2 when
-     * it carries no url, 3 when no action is known for it.
+     * Runs an app url (cylavik:// or zalnera://) a web page clicked, through UriRouter as the
+     * launcher runs its links: 0 when it was handed on, 2 when there is no url, 3 when there is no
+     * activity to open it from.
      */
     @Override
     public int handleWebUrlClick(Context context, String url) {
         if (url == null || url.length() == 0) {
             return 2;
         }
-        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url));
-        intent.setClass(context, EntryPointActivity.class);
         if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        try {
-            context.startActivity(intent);
-            return 0;
-        } catch (Exception e) {
-            Logz.e(e);
             return 3;
         }
+        UriRouter.getInstance().handleIntent((Activity) context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        return 0;
     }
 
     @Override
