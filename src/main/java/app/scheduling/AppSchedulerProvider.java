@@ -7,7 +7,8 @@ import scheduler.SchedulerProvider;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Observable;
-import app.picker.log.RxScheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 import schedulers.IoSchedulers;
 
 public class AppSchedulerProvider implements BaseSchedulerProvider {
@@ -48,25 +49,25 @@ public class AppSchedulerProvider implements BaseSchedulerProvider {
     }
 
     @Override
-    public RxScheduler computation() {
+    public Scheduler computation() {
         MethodTracer.i(62654);
-        RxScheduler a = IoSchedulers.computation();
+        Scheduler a = Schedulers.computation();
         MethodTracer.o(62654);
         return a;
     }
 
     @Override
-    public RxScheduler io() {
+    public Scheduler io() {
         MethodTracer.i(62655);
-        RxScheduler c = IoSchedulers.io();
+        Scheduler c = IoSchedulers.io();
         MethodTracer.o(62655);
         return c;
     }
 
     @Override
-    public RxScheduler ui() {
+    public Scheduler ui() {
         MethodTracer.i(62656);
-        RxScheduler c = SchedulerProvider.mainThread();
+        Scheduler c = SchedulerProvider.mainThread();
         MethodTracer.o(62656);
         return c;
     }

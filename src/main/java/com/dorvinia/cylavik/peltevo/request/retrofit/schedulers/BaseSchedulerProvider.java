@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import io.reactivex.ObservableTransformer;
 
-import reactive.Scheduler2;
+import io.reactivex.Scheduler;
 
 /**
  * Every method must return non-null. applySchedulers packs the scheduler choice into a transformer
@@ -13,13 +13,13 @@ import reactive.Scheduler2;
 public interface BaseSchedulerProvider {
 
     @NonNull
-    Scheduler2 computation();
+    Scheduler computation();
 
     @NonNull
-    Scheduler2 io();
+    Scheduler io();
 
     @NonNull
-    Scheduler2 ui();
+    Scheduler ui();
 
     @NonNull
     <T> ObservableTransformer<T, T> applySchedulers();
