@@ -21,7 +21,7 @@ import org.json.JSONObject;
 import app.common.AppContextHolder;
 import app.common.Logger2;
 import ui.util.NetworkErrorUtils;
-import util.TextUtil;
+import common.StringUtils;
 
 public class AppDownloadFunction extends JSFunction {
   public GameInstallManager downloadManager;
@@ -67,7 +67,7 @@ public class AppDownloadFunction extends JSFunction {
       public void onCompleted(String url) {
         MethodTracer.i(45569);
         String installDir = downloadManager.getInstallDir();
-        if (TextUtil.isEmpty(installDir)) {
+        if (StringUtils.isEmpty(installDir)) {
           MethodTracer.o(45569);
           return;
         }
@@ -95,7 +95,7 @@ public class AppDownloadFunction extends JSFunction {
 
   public final String getTempFileName(String fileName) {
     MethodTracer.i(45572);
-    if (TextUtil.isEmpty(fileName)) {
+    if (StringUtils.isEmpty(fileName)) {
       MethodTracer.o(45572);
       return null;
     }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import app.common.AppContextHolder;
 import app.common.AppInfo;
-import common.DebugFlag;
+import app.common.MainThread2;
 
 public class DeviceInfoFunction extends JSFunction {
     @Override
@@ -26,7 +26,7 @@ public class DeviceInfoFunction extends JSFunction {
         jsonObject.put("model", Build.MANUFACTURER + " " + Build.MODEL);
         jsonObject.put("system", AppInfo.osVersion);
         jsonObject.put("deviceId", DeviceIdUtils.getDeviceId());
-        jsonObject.put("isDebug", DebugFlag.enabled);
+        jsonObject.put("isDebug", MainThread2.enabled);
         jsonObject.put("status", "success");
         jsonObject.put("productId", "2155");
         jsonObject.put("channel", AppInfo.channelId);

@@ -42,7 +42,7 @@ public class RechargeFunction extends JSFunction {
             if (jsonObject.has("source")) {
                 source = jsonObject.getInt("source");
             }
-            SpiderLanvoTixManager.getInstance60().trackEvent(
+            SpiderLanvoTixManager.getInstance().trackEvent(
                     "EVENT_RANK_OPEN_RECHARGE_CENTER",
                     BasicLanvoTixServiceManager.Companion.get().getBasicLanvoTixServiceContract().getJumbToRecharageActivityJson(source),
                     true

@@ -53,7 +53,7 @@ public class ToActionFunction extends JSFunction {
                         } catch (JSONException e) {
                             Logger2.d(e);
                         }
-                        SpiderLanvoTixManager.getInstance60().trackEvent("EVENT_LIVE_ROOM_JS_ACTION_CLICK", jsonObjectBuried, false);
+                        SpiderLanvoTixManager.getInstance().trackEvent("EVENT_LIVE_ROOM_JS_ACTION_CLICK", jsonObjectBuried, false);
                     }
                 }
                 // This check runs whether or not an intent was started.

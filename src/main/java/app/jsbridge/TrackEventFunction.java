@@ -24,7 +24,7 @@ public class TrackEventFunction extends JSFunction {
         String label = jsonParams.has("label") ? jsonParams.getString("label") : null;
         int policyMode = jsonParams.has("policyMode") ? jsonParams.getInt("policyMode") : 0;
         if (eventId != null) {
-            SpiderLanvoTixManager.getInstance60().trackEvent
+            SpiderLanvoTixManager.getInstance().trackEvent
                     (
                             eventId, new JSONObject(label), policyMode == 1
                     );
