@@ -32,7 +32,7 @@ public class ShowPromptFunction extends JSFunction {
         }
         LZModelsPtlbuf.Prompt prompt = builder.build();
         // Success is sent right after the prompt is handed over, without waiting on it.
-        PromptUtil.h().t(prompt);
+        PromptUtil.getInstance().showPrompt(prompt);
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("status", "success");
         sendResult(jsonObject.toString());

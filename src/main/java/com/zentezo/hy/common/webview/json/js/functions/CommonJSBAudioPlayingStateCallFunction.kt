@@ -20,7 +20,7 @@ class CommonJSBAudioPlayingStateCallFunction : JSFunction() {
         // The result is the string "1" when play is allowed and "2" otherwise, not a JSON boolean.
         content["isAllowedPlayAudio"] = if (isAllowedPlay) "1" else "2"
         // Sent to the page as e.g. {"isAllowedPlayAudio":"1"}.
-        eventHandlers.onFunctionResult(Gson().toJson(content))
+        sendResult(Gson().toJson(content))
         MethodTracer.o(44319)
     }
 }

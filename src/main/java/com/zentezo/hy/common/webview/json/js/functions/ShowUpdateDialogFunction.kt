@@ -16,10 +16,9 @@ import org.json.JSONObject
 class ShowUpdateDialogFunction : JSFunction() {
 
     /**
-     * activity is non-null here, unlike the other functions, since startActivity is called on it
-     * directly.
+     * Without an activity nothing is started.
      */
-    override fun invoke(activity: BaseActivity, lWebView: LWebView?, jsonObject: JSONObject?) {
+    override fun invoke(activity: BaseActivity?, lWebView: LWebView?, jsonObject: JSONObject?) {
         MethodTracer.i(44337)
         // The "downloadApp" action group is expected to hold action JSON text.
         val url = ServerConfigManager.getInstance().getActionGroup("downloadApp")
@@ -28,7 +27,7 @@ class ShowUpdateDialogFunction : JSFunction() {
             // Invalid JSON throws here and is only printed; no result is ever sent back to the
             // page.
             val action = Action.parseJson(JSONObject(url), "")
-            activity.startActivity(
+            activity?.startActivity(
                 ModuleServiceUtil.HostService.hostModuleService.getActionIntent(
                     action,
                     activity,

@@ -92,9 +92,9 @@ class StartRiskRealNameAuthFunction : JSFunction() {
                     })
                     // This reports only that verification was started. The outcome arrives later
                     // through the notifyRealNameAuthResult event.
-                    notifyInvokeResult(true)
+                    notifyResult(true)
                 } else {
-                    notifyInvokeResult(false)
+                    notifyResult(false)
                 }
             }
         }
