@@ -21,7 +21,7 @@ public final class PlayLiveEffectFunction extends JSFunction {
             if (params != null) {
                 // The whole params object is parsed as a LiveEffectInfoModel, so its fields sit at
                 // the top level of params rather than under a key.
-                LiveEffectInfoModel liveEffectInfoModel = GsonUtils.fromJson(params.toString(), LiveEffectInfoModel.class);
+                LiveEffectInfoModel liveEffectInfoModel = (LiveEffectInfoModel) GsonUtils.fromJson(params.toString(), LiveEffectInfoModel.class);
                 if (liveEffectInfoModel != null) {
                     EventBus.getDefault().post(new EffectHolder(liveEffectInfoModel.getEffectInfo()));
                     sendStatus(true);
