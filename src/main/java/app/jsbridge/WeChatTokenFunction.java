@@ -28,7 +28,7 @@ import app.session2.RequestHeaderBuilder;
 import auth.user.AuthUserInfoHolder;
 import com.zentezo.hy.basic.utils.DeviceIdUtils;
 import com.zentezo.hy.basic.utils.ObjectUtils;
-import app.rx.BaseSubscriber;
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 import scheduler.SchedulerProvider;
 
 /**
@@ -110,7 +110,7 @@ public class WeChatTokenFunction extends JSFunction {
             // The response builder is built into the message and delivered on the main thread, so
             // handleToken can show prompts and call back into the page.
             task.observe()
-                    .J(builder -> buildResponse((ZalneRaBusiness.ResponsePPGetWithdrawToken.Builder) builder))
+                    .map(builder -> buildResponse((ZalneRaBusiness.ResponsePPGetWithdrawToken.Builder) builder))
                     .observeOn(SchedulerProvider.mainThread())
                     .subscribe(new BaseSubscriber<ZalneRaBusiness.ResponsePPGetWithdrawToken>() {
                         @Override
