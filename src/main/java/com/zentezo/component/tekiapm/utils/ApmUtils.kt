@@ -2,6 +2,7 @@ package com.zentezo.component.tekiapm.utils
 
 import android.os.Handler
 import android.os.HandlerThread
+import android.os.Looper
 import com.zentezo.component.basetool.common.AppStateWatcher
 
 /**
@@ -17,3 +18,10 @@ val tekiApmHandler: Handler by lazy {
  * 应用是否在前台（未知时按后台处理）
  */
 fun isForeground(): Boolean = AppStateWatcher.isForeground == true
+
+/**
+ * Throws when called off the main thread (for code that must run where the main looper runs).
+ */
+fun enforceMainThread() {
+    check(Looper.myLooper() == Looper.getMainLooper()) { "must be called on the main thread" }
+}
