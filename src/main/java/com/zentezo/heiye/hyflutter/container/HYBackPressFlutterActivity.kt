@@ -16,7 +16,7 @@ open class HYBackPressFlutterActivity : FlutterNavActivity() {
      */
     override fun onBackPressed() {
         MethodTracer.h(1199)
-        ClickAnalytics.b()
+        ClickAnalytics.recordBackPress()
         // super.onBackPressed() is never called, so the page stays open until
         // BackPressResultCallback sees that Flutter did not handle the event and pops the route.
         HYFlutterServiceManager.get().native2FlutterService()

@@ -9,7 +9,7 @@ open class FlutterNavActivity : FlutterBoostActivity(){
     override fun onBackPressed() {
         super.onBackPressed()
         // The back event is reported only after the default back handling has run.
-        ClickAnalytics.onFlutterPageBack()
+        ClickAnalytics.recordBackPress()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

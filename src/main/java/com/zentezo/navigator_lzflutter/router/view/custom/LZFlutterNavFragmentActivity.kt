@@ -8,7 +8,7 @@ open class LZFlutterNavFragmentActivity : LZFlutterBoostFragmentActivity(){
     var screenOrientation: Int? = null
     override fun onBackPressed() {
         super.onBackPressed()
-        ClickAnalytics.onFlutterPageBack()
+        ClickAnalytics.recordBackPress()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
