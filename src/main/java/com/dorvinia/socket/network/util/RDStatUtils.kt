@@ -5,6 +5,7 @@ import android.content.Context
 
 import com.dorvinia.cylavik.rds.RDSAgent
 import com.dorvinia.socket.network.receiver.NetStatusManager
+import audio.interactive.info.NetworkTypeUtil
 import com.dorvinia.socket.network.util.NetUtil.info
 import com.dorvinia.socket.network.util.NetUtil.logger
 import com.dorvinia.socket.network.util.NetUtil.warn
@@ -92,7 +93,7 @@ object RDStatUtils {
         // device is offline at call time. Examples: rcode 1 offline gives 1001; rcode 1 online
         // stays 1; rcode 500 stays 500 either way.
         if ((code == -1 || code == 1)) {
-            return if (!NetworkUtils.isConnected(ApplicationUtils.context)) {
+            return if (!NetWorkUtils.isNetWorkAvailable(ApplicationUtils.context)) {
                 1001
             } else {
                 code
@@ -368,7 +369,7 @@ object RDStatUtils {
                 put("isFirstEnter", isFirstEnter)
                 put("weakDuration", weakDuration)
                 put("weakWorkReason", weakWorkReason)
-                put("network", NetworkUtils.getNetworkType(ApplicationUtils.context))
+                put("network", NetworkTypeUtil.getNetworkType(ApplicationUtils.context))
             }
             // Posts synchronously on the caller's thread, without isReachable or itnetVersion. On
             // failure the exception is only logged; no error event is sent.

@@ -11,3 +11,5 @@ object TextUtils {
     @JvmStatic
     fun isNullOrEmpty(text: CharSequence?): Boolean = isEmpty(text)
 }
+
+fun CharSequence?.isEmptyText(): Boolean = TextUtils.isEmpty(this)
