@@ -40,7 +40,7 @@ class X5WebViewClientProxy(
      * Read once when the proxy is built. When it is null, only the listener can supply intercepted
      * responses.
      */
-    private val interceptor = InterceptorHolder.getInterceptor()
+    private val interceptor = InterceptorHolder.INSTANCE.getInterceptor()
 
     override fun onLoadResource(view: WebView?, url: String?) {
         client.onLoadResource(lWebView, url)
@@ -184,11 +184,11 @@ class X5WebViewClientProxy(
      */
     class WebRequestInfo(private val request: WebResourceRequest?) : WebRequestBase() {
         /**
-         * A null request yields null URL and method, and isMainFrame is false.
+         * A null request yields null URL and method, and isForMainFrame is false.
          */
         override fun getUrl(): Uri? = request?.url
         override fun getUrlString(): String? = request?.url?.toString()
-        override fun isMainFrame(): Boolean = request?.isForMainFrame ?: false
+        override fun isForMainFrame(): Boolean = request?.isForMainFrame ?: false
         override fun getMethod(): String? = request?.method
     }
 
