@@ -11,7 +11,7 @@ import com.dorvinia.socket.network.util.ApplicationUtils
 import com.dorvinia.socket.network.util.NetUtil
 import com.dorvinia.socket.network.util.RDStatUtils
 import kotlinx.coroutines.runBlocking
-import network.NetworkTypeUtils
+import audio.interactive.info.NetworkTypeUtil
 import org.json.JSONException
 import org.json.JSONObject
 import storage.MmkvProvider
@@ -93,7 +93,7 @@ object MyIpUtils {
     @Throws(JSONException::class)
     private fun postEvent(event: String, jsonObject: JSONObject) {
         MethodTracer.enter(24326)
-        jsonObject.put("network", NetworkTypeUtils.getNetworkType(ApplicationUtils.getContext()))
+        jsonObject.put("network", NetworkTypeUtil.getNetworkType(ApplicationUtils.getContext()))
         RDStatUtils.postEvent(ApplicationUtils.getContext(), event, jsonObject.toString(), 0)
         MethodTracer.exit(24326)
     }
@@ -159,7 +159,7 @@ object MyIpUtils {
             }
             NetUtil.info(
                 NetUtil.logger,
-                "${NetUtil.getEVENTNET_TAG()} myip url is ${myip}"
+                "${NetUtil.EVENTNET_TAG} myip url is ${myip}"
             )
             try {
                 result = HttpsUtils.getForString(url, null)

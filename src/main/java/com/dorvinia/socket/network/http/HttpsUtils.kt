@@ -4,12 +4,14 @@ import android.util.Log
 import com.zentezo.component.itnet.base.utils.LogUtils
 import com.dorvinia.socket.network.util.NetUtil
 import com.dorvinia.socket.network.util.TAGUtils
+import com.braratix.dns.util.http.ShortLinkExceptionFactoty
+import com.braratix.dns.util.http.ShortLinkTimeoutException
 import java.io.IOException
 import java.io.InputStream
 import java.security.SecureRandom
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -52,7 +54,7 @@ object HttpsUtils {
     fun getForString(url: String?, headers: Map<String, String>?): String {
         var result = ""
         val builder = Request.Builder()
-        builder.url(url)
+        builder.url(url!!)
 
         try {
             if (headers != null) {
@@ -64,17 +66,17 @@ object HttpsUtils {
 
 
             if (headers != null && headers["Host"] != null) {
-                val newHttpUrl = okHttpRequest.url().newBuilder().host(headers["Host"]!!).build()
+                val newHttpUrl = okHttpRequest.url.newBuilder().host(headers["Host"]!!).build()
                 okHttpRequest = okHttpRequest.newBuilder().url(newHttpUrl).build()
             }
             val response = OkHttpManager.okHttpClient.newCall(okHttpRequest).execute()
-            if (response.code() != 200) {
+            if (response.code != 200) {
                 // Thrown inside the try. If the factory returns a ShortLinkBaseException, the
                 // catch below rewraps it with code -1, so the HTTP status is not kept as the
                 // exception code.
-                throw ShortLinkExceptionFactoty.getException(response.code(), response.message())
-            } else if (response.body() != null) {
-                result = response.body()!!.string()
+                throw ShortLinkExceptionFactoty.getException(response.code, response.message)
+            } else if (response.body != null) {
+                result = response.body!!.string()
             }
         } catch (e: IOException) {
             NetUtil.info(NetUtil.logger, "itnet-okhttp-IOException")
@@ -103,10 +105,10 @@ object HttpsUtils {
     @JvmStatic
     @Throws(ShortLinkTimeoutException::class)
     fun postForByteArray(url: String?, byteArray: ByteArray?, headers: Map<String, String>?): ByteArray? {
-        var body = RequestBody.create(MediaType.parse("application/octet-stream"), byteArray)
+        var body = RequestBody.create("application/octet-stream".toMediaTypeOrNull(), byteArray!!)
 
         val builder = Request.Builder()
-        builder.url(url).post(body)
+        builder.url(url!!).post(body)
         try {
             if (headers != null) {
                 for (key in headers.keys) {
@@ -118,16 +120,16 @@ object HttpsUtils {
             // Applied after build so only the URL host changes; headers and body are carried over
             // by newBuilder().
             if (headers != null && headers["Host"] != null) {
-                val newHttpUrl = okHttpRequest.url().newBuilder().host(headers["Host"]!!).build()
+                val newHttpUrl = okHttpRequest.url.newBuilder().host(headers["Host"]!!).build()
                 okHttpRequest = okHttpRequest.newBuilder().url(newHttpUrl).build()
             }
             // Logs the final URL, after any Host rewrite.
-            NetUtil.logger.log(Log.DEBUG, TAG, "url=" + okHttpRequest.url())
+            NetUtil.logger.log(Log.DEBUG, TAG, "url=" + okHttpRequest.url)
             val response = OkHttpManager.okHttpClient.newCall(okHttpRequest).execute()
-            if (response.code() != 200) {
-                throw ShortLinkExceptionFactoty.getException(response.code(), response.message())
-            } else if (response.body() != null) {
-                return response.body()!!.bytes()
+            if (response.code != 200) {
+                throw ShortLinkExceptionFactoty.getException(response.code, response.message)
+            } else if (response.body != null) {
+                return response.body!!.bytes()
             }
         } catch (e: IOException) {
             LogUtils.warn(TAG, "postForByteArray() errMsg: " + e.message)
@@ -147,10 +149,10 @@ object HttpsUtils {
     @JvmStatic
     @Throws(ShortLinkTimeoutException::class)
     fun postForJson(url: String?, byteArray: ByteArray?, headers: Map<String, String>?): ByteArray? {
-        var body = RequestBody.create(MediaType.parse("application/json"), byteArray)
+        var body = RequestBody.create("application/json".toMediaTypeOrNull(), byteArray!!)
 
         val builder = Request.Builder()
-        builder.url(url).post(body)
+        builder.url(url!!).post(body)
         try {
             if (headers != null) {
                 for (key in headers.keys) {
@@ -160,15 +162,15 @@ object HttpsUtils {
             var okHttpRequest = builder.build()
 
             if (headers != null && headers["Host"] != null) {
-                val newHttpUrl = okHttpRequest.url().newBuilder().host(headers["Host"]!!).build()
+                val newHttpUrl = okHttpRequest.url.newBuilder().host(headers["Host"]!!).build()
                 okHttpRequest = okHttpRequest.newBuilder().url(newHttpUrl).build()
             }
-            NetUtil.logger.log(Log.DEBUG, TAG, "url=" + okHttpRequest.url())
+            NetUtil.logger.log(Log.DEBUG, TAG, "url=" + okHttpRequest.url)
             val response = OkHttpManager.okHttpClient.newCall(okHttpRequest).execute()
-            if (response.code() != 200) {
-                throw ShortLinkExceptionFactoty.getException(response.code(), response.message())
-            } else if (response.body() != null) {
-                return response.body()!!.bytes()
+            if (response.code != 200) {
+                throw ShortLinkExceptionFactoty.getException(response.code, response.message)
+            } else if (response.body != null) {
+                return response.body!!.bytes()
             }
         } catch (e: IOException) {
             throw ShortLinkTimeoutException(-1, e.message!!)

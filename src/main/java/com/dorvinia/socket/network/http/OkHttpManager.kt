@@ -3,7 +3,7 @@ package com.dorvinia.socket.network.http
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.socket.network.util.ApplicationUtils
 import com.zentezo.component.itnet.base.utils.LogUtils
-import httpclient.OkHttpBuilderFactory
+import com.zentezo.component.tekiapm.http.okhttp.TekiOkHttp
 import java.util.concurrent.TimeUnit
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
@@ -28,21 +28,21 @@ object OkHttpManager {
     var okHttpClient: OkHttpClient
 
     init {
-        val builder = OkHttpBuilderFactory.newBuilder()
+        val builder = TekiOkHttp.newBuilder()
         if (null == sConnectionPool) {
             sConnectionPool = ConnectionPool(6, 3, TimeUnit.MINUTES)
         }
         builder.connectionPool(sConnectionPool!!)
-        builder.i(CONNTIMEOUT.toLong(), TimeUnit.SECONDS)//连接时间
-        builder.C(READTIMEOUT.toLong(), TimeUnit.SECONDS)//读取
-        builder.J(WRITETIMEOUT.toLong(), TimeUnit.SECONDS)//写入
-        builder.f(WRITETIMEOUT.toLong(), TimeUnit.SECONDS)
-        builder.w(10.toLong(), TimeUnit.SECONDS)
+        builder.connectTimeout(CONNTIMEOUT.toLong(), TimeUnit.SECONDS)//连接时间
+        builder.readTimeout(READTIMEOUT.toLong(), TimeUnit.SECONDS)//读取
+        builder.writeTimeout(WRITETIMEOUT.toLong(), TimeUnit.SECONDS)//写入
+        builder.callTimeout(WRITETIMEOUT.toLong(), TimeUnit.SECONDS)
+        builder.pingInterval(10.toLong(), TimeUnit.SECONDS)
         // 开发版本开启接口日志打印
         if (ApplicationUtils.IS_DEBUG) {
             // Only debug builds log traffic, at BODY level, which includes full request and
             // response bodies.
-            builder.a(getInterceptor())
+            builder.addInterceptor(getInterceptor())
         }
         // OkHttpProxy adds its base settings to this builder and builds the client in its
         // constructor. That client is the one stored here.
@@ -60,7 +60,7 @@ object OkHttpManager {
             }
 
         })
-        httpLoggingInterceptor.f(HttpLoggingInterceptor.Level.BODY)
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         MethodTracer.exit(19512)
         return httpLoggingInterceptor
     }

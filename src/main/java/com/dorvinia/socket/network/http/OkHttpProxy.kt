@@ -2,7 +2,7 @@ package com.dorvinia.socket.network.http
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.cylavik.weaknetwork.listener.DnsListener
-import httpclient.OkHttpBuilderFactory
+import com.zentezo.component.tekiapm.http.okhttp.TekiOkHttp
 import javax.net.ssl.TrustManager
 import okhttp3.EventListener
 import okhttp3.OkHttpClient
@@ -16,13 +16,13 @@ class OkHttpProxy {
      * Null until init runs, which replaces a null builder with a new factory builder.
      */
     private var okBuilder: OkHttpClient.Builder?
-    private var mTrustMangers: Array<TrustManager?>?
+    private var mTrustMangers: Array<TrustManager>?
     private lateinit var okHttpClient: OkHttpClient
     private var mEventListener: EventListener?
 
     constructor(
         builder: OkHttpClient.Builder?,
-        trustMangers: Array<TrustManager?>?,
+        trustMangers: Array<TrustManager>?,
         eventListener: EventListener?
     ) {
         okBuilder = builder
@@ -36,7 +36,7 @@ class OkHttpProxy {
     private fun init() {
         MethodTracer.enter(19617)
         if (okBuilder == null) {
-            okBuilder = OkHttpBuilderFactory.newBuilder()
+            okBuilder = TekiOkHttp.newBuilder()
         }
         // Base settings must be applied before the build below, or the client would not get them.
         setBaseBuild(okBuilder!!)
@@ -73,11 +73,11 @@ class OkHttpProxy {
 
     constructor() : this(null, null, null)
 
-    constructor(trustMangers: Array<TrustManager?>?) : this(null, trustMangers, null)
+    constructor(trustMangers: Array<TrustManager>?) : this(null, trustMangers, null)
 
     constructor(eventListener: EventListener?) : this(null, null, eventListener)
 
-    constructor(trustMangers: Array<TrustManager?>?, eventListener: EventListener?) : this(
+    constructor(trustMangers: Array<TrustManager>?, eventListener: EventListener?) : this(
         null,
         trustMangers,
         eventListener
