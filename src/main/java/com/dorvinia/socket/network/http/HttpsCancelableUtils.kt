@@ -1,6 +1,7 @@
 package com.dorvinia.socket.network.http
 
 import android.util.Log
+import com.braratix.dns.util.http.ShortLinkTimeoutException
 import com.dorvinia.socket.network.util.NetUtil
 import java.io.IOException
 import kotlin.coroutines.resume
@@ -22,7 +23,7 @@ class HttpsCancelableUtils {
             suspendCancellableCoroutine { continuation ->
                 var result: String? = null
                 val builder = Request.Builder()
-                builder.url(url)
+                builder.url(url!!)
 
                 var call:Call? =null
                 try {
@@ -35,7 +36,7 @@ class HttpsCancelableUtils {
 
                     if (headers != null && headers["Host"] != null) {
                         val newHttpUrl =
-                            okHttpRequest.url().newBuilder().host(headers["Host"]!!).build()
+                            okHttpRequest.url.newBuilder().host(headers["Host"]!!).build()
                         okHttpRequest = okHttpRequest.newBuilder().url(newHttpUrl).build()
                     }
                     call = OkHttpManager.okHttpClient.newCall(okHttpRequest)
@@ -47,11 +48,11 @@ class HttpsCancelableUtils {
                         call?.cancel()
                     }
 
-                    val response = call.execute()
+                    val response = call!!.execute()
                     // The body is returned for any status code. Unlike HttpsUtils.getForString,
                     // non-200 responses are not turned into exceptions here.
                     if (response != null) {
-                        result = response.body()!!.string()
+                        result = response.body!!.string()
                         continuation.resume(result)
                     }
                 } catch (e: IOException) {
