@@ -89,7 +89,7 @@ object LZCustomNavigatorF {
     }
 
     fun openNativePage(
-        routerPath: String, params: Map<String?, Any?>? = hashMapOf(), requestCode: Int = 0
+        routerPath: String, params: Map<String, Any>? = hashMapOf(), requestCode: Int = 0
     ): Boolean {
         iNavigatorlzFlutter?.openNativePage(routerPath,
             params, requestCode
