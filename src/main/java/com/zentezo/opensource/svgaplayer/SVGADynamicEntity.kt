@@ -25,6 +25,9 @@ class SVGADynamicEntity {
      */
     var dirty = false
 
+    /** The DynamicItem SVGADrawable draws from; the setters below fill it as they go. */
+    val dynamicItem = DynamicItem()
+
     var bitmaps = HashMap<String, Bitmap>()
     var texts = HashMap<String, CharSequence>()
     var textPaints = HashMap<String, TextPaint>()
@@ -39,6 +42,7 @@ class SVGADynamicEntity {
     // 添加点击区域
     fun registerClickAreas(clickKey: List<String>) {
         MethodTracer.i(55647)
+        dynamicItem.registerClickListeners(clickKey.toMutableList())
         for (key in clickKey) {
             // A key registered again gets a new listener, but its stored area is kept.
             clickListeners.put(key, object : IClickAreaListener {
@@ -67,6 +71,7 @@ class SVGADynamicEntity {
     fun setBitmap(bitmap: Bitmap, forKey: String) {
         MethodTracer.i(55638)
         bitmaps.put(forKey, bitmap)
+        dynamicItem.putBitmap(bitmap, forKey)
         MethodTracer.o(55638)
     }
 
@@ -87,6 +92,8 @@ class SVGADynamicEntity {
         // line limit applies. textColors and textOffsets are kept.
         this.dirty = true
         this.layouts.put(forKey, layoutText)
+        dynamicItem.getTexts().remove(forKey)
+        dynamicItem.putTextLayout(layoutText, forKey)
         this.textMaxLines.remove(forKey)
         this.texts.remove(forKey)
         this.textPaints.remove(forKey)
@@ -100,6 +107,8 @@ class SVGADynamicEntity {
         // textOffsets are kept.
         this.dirty = true
         this.texts[forKey] = text
+        dynamicItem.getTextLayouts().remove(forKey)
+        dynamicItem.putText(text.toString(), textPaint, forKey)
         this.textPaints.put(forKey, textPaint)
         this.layouts.remove(forKey)
         this.textMaxLines.remove(forKey)
@@ -122,26 +131,13 @@ class SVGADynamicEntity {
         // is 1.0x with no extra, and no font padding is included.
         val layout = StaticLayout(text, textPaint, 1000000, alignment, 1.0f, 0.0f, false)
         this.layouts.put(forKey, layout)
+        dynamicItem.getTexts().remove(forKey)
+        dynamicItem.putTextLayout(layout, forKey)
         this.textMaxLines.put(forKey, realMaxLines)
         this.texts.remove(forKey)
         this.textPaints.remove(forKey)
         this.textFonts.remove(forKey)
         MethodTracer.o(55642)
-    }
-
-    /**
-     * This content as a DynamicItem, the form SVGADrawable takes: bitmaps, texts with their paints,
-     * layouts and the keys of the click areas.
-     */
-    fun toDynamicItem(): DynamicItem {
-        val item = DynamicItem()
-        bitmaps.forEach { (key, bitmap) -> item.putBitmap(bitmap, key) }
-        texts.forEach { (key, text) -> textPaints[key]?.let { item.putText(text.toString(), it, key) } }
-        layouts.forEach { (key, layout) -> item.putTextLayout(layout, key) }
-        if (clickListeners.isNotEmpty()) {
-            item.registerClickListeners(clickListeners.keys.toMutableList())
-        }
-        return item
     }
 
     companion object {

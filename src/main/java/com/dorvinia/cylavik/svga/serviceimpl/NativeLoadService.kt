@@ -195,7 +195,7 @@ class NativeLoadService : INativeLoadService {
                 if (dynamicItem != null) {
                     // A non-null dynamicItem replaces the parsed drawable with a new one built
                     // from entity, which must then be non-null.
-                    view.setImageDrawable(SVGADrawable(entity!!, dynamicItem.toDynamicItem()))
+                    view.setImageDrawable(SVGADrawable(entity!!, dynamicItem.dynamicItem))
                 } else {
                     view.setImageDrawable(svga)
                 }

@@ -285,7 +285,7 @@ class NativeLoadService : INativeLoadService {
                     if (dynamicEntity != null) {
                         // The only caller shown passes the parsed entity itself, so the !! holds
                         // for loads made through this class.
-                        val svgaDrawableImpl = SVGADrawable(svgaDrawable!!, dynamicEntity.toDynamicItem())
+                        val svgaDrawableImpl = SVGADrawable(svgaDrawable!!, dynamicEntity.dynamicItem)
                         imageView.setImageDrawable(svgaDrawableImpl)
                     } else {
                         imageView.setImageDrawable(drawable)

@@ -371,7 +371,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
 
         // 配置 SVGA 动画点击区域监听
         setupClickAreaListener()
-        mSVGADrawable = SVGADrawable(videoItem)
+        mSVGADrawable = SVGADrawable(videoItem, mDynamicItem!!.dynamicItem)
         mSvgaImageView.setImageDrawable(mSVGADrawable)
         // Temporary loop count; startAnimation sets the real one from mAnimParams.loop.
         mSvgaImageView.setLoops(1)
