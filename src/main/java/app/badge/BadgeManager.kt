@@ -34,7 +34,7 @@ object BadgeManager {
      */
     private val badges = ArrayList<IBadge>()
 
-    private var currentBadge: IBadge? = null
+    var currentBadge: IBadge? = null
 
     init {
         badges.add(HuaweiBadge())

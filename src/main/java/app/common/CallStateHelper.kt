@@ -1,5 +1,6 @@
 package app.common
 
+import app.base.ActivationState
 import com.dorvinia.cylavik.liveinteractive.LiveInteractiveEngine
 
 /**
@@ -11,9 +12,7 @@ object CallStateHelper {
      * Releases what the engine holds outside a room (audio focus and the like); nothing while in one.
      */
     @JvmStatic
-    fun release() {
-        LiveInteractiveEngine.obtain().releaseResourceOutsideRoom()
-    }
+    fun release() = ActivationState.releaseLiveSession()
 
     /**
      * Clears the statistics gathered during the call.

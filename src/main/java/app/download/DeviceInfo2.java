@@ -14,13 +14,13 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
+import app.common.CryptoUtils;
 import com.dtf.face.log.RecordLevel;
 import com.dtf.face.log.RecordService;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.util.PrivacyMethodProcessor;
 import com.zentezo.hy.basic.utils.DeviceIdUtils;
 
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -362,13 +362,8 @@ public class DeviceInfo2 {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
             if (info.signatures != null) {
-                MessageDigest md5 = MessageDigest.getInstance("MD5");
                 for (Signature signature : info.signatures) {
-                    StringBuilder hex = new StringBuilder();
-                    for (byte b : md5.digest(signature.toByteArray())) {
-                        hex.append(String.format("%02x", b & 0xff));
-                    }
-                    signatures.add(hex.toString());
+                    signatures.add(CryptoUtils.md5(signature.toByteArray()));
                 }
             }
             return new SignatureCheck(!signatures.isEmpty(), signatures, null);

@@ -3,21 +3,8 @@ package com.zentezo.component.push.lzpushsdk
 import android.app.Notification
 import android.content.Context
 import android.os.Build
+import app.badge.BadgeManager
 import com.zentezo.component.push.lzpushbase.badge.impl.DefaultBadge
-import com.zentezo.component.push.lzpushbase.badge.impl.HtcBadge
-import com.zentezo.component.push.lzpushbase.badge.impl.HuaweiBadge
-import com.zentezo.component.push.lzpushbase.badge.impl.LGBadge
-import com.zentezo.component.push.lzpushbase.badge.impl.LenovoBadge
-import com.zentezo.component.push.lzpushbase.badge.impl.NovaBadge
-import com.zentezo.component.push.lzpushbase.badge.impl.NubiaBadge
-import com.zentezo.component.push.lzpushbase.badge.impl.OppoBadge
-import com.zentezo.component.push.lzpushbase.badge.impl.SamsungBadge
-import com.zentezo.component.push.lzpushbase.badge.impl.SonyBadge
-import com.zentezo.component.push.lzpushbase.badge.impl.VivoBadge
-import com.zentezo.component.push.lzpushbase.badge.impl.XiaoMiBadge
-import com.zentezo.component.push.lzpushbase.badge.impl.ZTEBadge
-import com.zentezo.component.push.lzpushbase.badge.impl.ZukBadge
-import com.zentezo.component.push.lzpushbase.badge.interfaces.IBadge
 import com.zentezo.component.push.lzpushbase.bean.PushBean
 import com.zentezo.component.push.lzpushbase.interfaces.IPushMsgListener
 import com.zentezo.component.push.lzpushsdk.config.PushConfig
@@ -109,21 +96,12 @@ class PushSdkManager private constructor() {
         msgListener = listener
     }
 
-    /** The launcher badge of this device, picked on first use. */
-    private var badge: IBadge? = null
-
     fun setBadgeNum(context: Context, num: Int): Boolean = setBadgeNum(context, null, num)
 
     /**
-     * Sets the launcher badge count through the last of the makers' badges that supports this
-     * device, else the default one. MIUI takes the count only through the notification.
+     * Sets the launcher badge count through the badge BadgeManager picked for this device, else the
+     * default one. MIUI takes the count only through the notification.
      */
-    fun setBadgeNum(context: Context, notification: Notification?, num: Int): Boolean {
-        val current = badge ?: (listOf(
-            HuaweiBadge(), XiaoMiBadge(), OppoBadge(), VivoBadge(), SamsungBadge(), HtcBadge(), LenovoBadge(),
-            SonyBadge(), ZTEBadge(), NubiaBadge(), NovaBadge(), ZukBadge(), LGBadge()
-        ).lastOrNull { it.isSupport(context) } ?: DefaultBadge())
-        badge = current
-        return current.setBadgeNum(context, notification, num)
-    }
+    fun setBadgeNum(context: Context, notification: Notification?, num: Int): Boolean =
+        (BadgeManager.currentBadge ?: DefaultBadge()).setBadgeNum(context, notification, num)
 }
