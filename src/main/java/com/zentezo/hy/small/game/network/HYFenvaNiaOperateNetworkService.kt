@@ -4,24 +4,16 @@ import com.zentezo.hy.common.idl.withConfig
 import com.zentezo.hy.small.game.network.contract.HYFenvaNiaOperateNetworkContract
 import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zentezo.itnet.lthrift.service.MethodCallback
-import com.zentezo.itnet.lthrift.service.Requester
-import fm.lizhi.hy.live.protocol.service.FenvaNiaOperateTypeToken
 import fm.lizhi.hy.live.protocol.service.LiveServiceClient
 import fm.lizhi.hy.live.protocol.service.RequestFenvaNiaOperate
 import fm.lizhi.hy.live.protocol.service.RequestSubmitDrawingToAudit
 import fm.lizhi.hy.live.protocol.service.ResponseFenvaNiaOperate
-import fm.lizhi.hy.live.protocol.service.ResponseSubmitDrawingToAudit
-import fm.lizhi.hy.live.protocol.service.SubmitDrawingToAuditTypeToken
 
 /**
  * Sends the small game's operations and drawings through the live service. Only the request
  * state matters to the callers: gameOperate's callback runs once the call ends, either way.
  */
 class HYFenvaNiaOperateNetworkService : HYFenvaNiaOperateNetworkContract {
-
-    companion object {
-        private const val SERVICE = "fm.lizhi.hy.live.protocol.service.LiveService"
-    }
 
     /** One client, created on the first request and reused. */
     private val mLiveServiceClient: LiveServiceClient by lazy {
@@ -37,10 +29,8 @@ class HYFenvaNiaOperateNetworkService : HYFenvaNiaOperateNetworkContract {
         dataJson: String,
         callback: (() -> Unit)?
     ) {
-        val param: MutableMap<String, Any?> = mutableMapOf()
-        param["request"] = RequestFenvaNiaOperate(source, operateType, gameId, gameRoomId, bizId, dataJson)
-        val requester = Requester("$SERVICE/fenvaNiaOperate", param, FenvaNiaOperateTypeToken().type)
-        mLiveServiceClient.enqueue(requester, object : MethodCallback<ITResponse<ResponseFenvaNiaOperate>> {
+        val request = RequestFenvaNiaOperate(source, operateType, gameId, gameRoomId, bizId, dataJson)
+        mLiveServiceClient.fenvaNiaOperate(request, object : MethodCallback<ITResponse<ResponseFenvaNiaOperate>> {
             override fun onSuccess(result: ITResponse<ResponseFenvaNiaOperate>) {
                 callback?.invoke()
             }
@@ -52,9 +42,6 @@ class HYFenvaNiaOperateNetworkService : HYFenvaNiaOperateNetworkContract {
     }
 
     override fun submitDrawingToAudit(imageUploadPath: String?, gameId: String, gameRoomId: Long, bizId: Long) {
-        val param: MutableMap<String, Any?> = mutableMapOf()
-        param["request"] = RequestSubmitDrawingToAudit(imageUploadPath, gameId, gameRoomId, bizId)
-        val requester = Requester("$SERVICE/submitDrawingToAudit", param, SubmitDrawingToAuditTypeToken().type)
-        mLiveServiceClient.enqueue(requester, null as MethodCallback<ITResponse<ResponseSubmitDrawingToAudit>>?)
+        mLiveServiceClient.submitDrawingToAudit(RequestSubmitDrawingToAudit(imageUploadPath, gameId, gameRoomId, bizId), null)
     }
 }

@@ -6,7 +6,8 @@ import com.zentezo.itnet.lthrift.service.MethodCallback
 
 /**
  * Each live operation comes in two forms: a callback form returning a Future, and a suspend form
- * returning the response. Add or change both together.
+ * returning the response. Add or change both together. fenvaNiaOperate and submitDrawingToAudit have
+ * only the callback form, the one their caller uses.
  */
 interface LiveService {
     fun blindDateHeartChoice(request: RequestBlindDateHeartChoice, callback: MethodCallback<ITResponse<ResponseBlindDateHeartChoice>>): Future
@@ -18,6 +19,7 @@ interface LiveService {
     fun cpChatCardOperate(request: RequestCpChatCardOperate, callback: MethodCallback<ITResponse<ResponseCpChatCardOperate>>): Future
     fun editAdminRecommendAuth(request: RequestEditAdminRecommendAuth, callback: MethodCallback<ITResponse<ResponseEditAdminRecommendAuth>>): Future
     fun editSuperPermission(request: RequestEditSuperPermission, callback: MethodCallback<ITResponse<ResponseEditSuperPermission>>): Future
+    fun fenvaNiaOperate(request: RequestFenvaNiaOperate, callback: MethodCallback<ITResponse<ResponseFenvaNiaOperate>>): Future
     fun getActivitySceneInfo(request: RequestGetActivitySceneInfo, callback: MethodCallback<ITResponse<ResponseGetActivitySceneInfo>>): Future
     fun getAnonymousData(request: RequestGetAnonymousData, callback: MethodCallback<ITResponse<ResponseGetAnonymousData>>): Future
     fun getBlindDateHeart(request: RequestGetBlindDateHeart, callback: MethodCallback<ITResponse<ResponseGetBlindDateHeart>>): Future
@@ -70,6 +72,7 @@ interface LiveService {
     fun singOrderInfo(request: RequestSingOrderInfo, callback: MethodCallback<ITResponse<ResponseSingOrderInfo>>): Future
     fun songOperate(request: RequestSongOperate, callback: MethodCallback<ITResponse<ResponseSongOperate>>): Future
     fun startTurntable(request: RequestStartTurntable, callback: MethodCallback<ITResponse<ResponseStartTurntable>>): Future
+    fun submitDrawingToAudit(request: RequestSubmitDrawingToAudit, callback: MethodCallback<ITResponse<ResponseSubmitDrawingToAudit>>?): Future
     fun syncUserVerifyNo(request: RequestSyncUserVerifyNo, callback: MethodCallback<ITResponse<ResponseSyncUserVerifyNo>>): Future
     fun wantToPlayGame(request: RequestWantToPlayGame, callback: MethodCallback<ITResponse<ResponseWantToPlayGame>>): Future
 

@@ -109,6 +109,14 @@ class LiveServiceClient constructor(fragmentManager: FragmentManager?) : ITClien
         return enqueue(requester, callback)
     }
 
+    override fun fenvaNiaOperate(request: RequestFenvaNiaOperate, callback: MethodCallback<ITResponse<ResponseFenvaNiaOperate>>): Future {
+        val param: MutableMap<String, Any?> = mutableMapOf()
+        param["request"] = request
+        val returnType: Type = object : TypeToken<ITResponse<ResponseFenvaNiaOperate>>() {}.getType()
+        val requester = Requester("fm.lizhi.hy.live.protocol.service.LiveService/fenvaNiaOperate", param, returnType)
+        return enqueue(requester, callback)
+    }
+
     override fun getActivitySceneInfo(request: RequestGetActivitySceneInfo, callback: MethodCallback<ITResponse<ResponseGetActivitySceneInfo>>): Future {
         val param: MutableMap<String, Any?> = mutableMapOf()
         param["request"] = request
@@ -521,6 +529,14 @@ class LiveServiceClient constructor(fragmentManager: FragmentManager?) : ITClien
         param["request"] = request
         val returnType: Type = object : TypeToken<ITResponse<ResponseStartTurntable>>() {}.getType()
         val requester = Requester("fm.lizhi.hy.live.protocol.service.LiveService/startTurntable", param, returnType)
+        return enqueue(requester, callback)
+    }
+
+    override fun submitDrawingToAudit(request: RequestSubmitDrawingToAudit, callback: MethodCallback<ITResponse<ResponseSubmitDrawingToAudit>>?): Future {
+        val param: MutableMap<String, Any?> = mutableMapOf()
+        param["request"] = request
+        val returnType: Type = object : TypeToken<ITResponse<ResponseSubmitDrawingToAudit>>() {}.getType()
+        val requester = Requester("fm.lizhi.hy.live.protocol.service.LiveService/submitDrawingToAudit", param, returnType)
         return enqueue(requester, callback)
     }
 
