@@ -1,12 +1,10 @@
 package login;
 
-import android.content.Context;
-
 import app.common.AppContextHolder;
+import login.helper.LoginInfoStorage;
 
 /**
- * The login type of the current login: the one LoginInfoStorage stored under "loginType" in the
- * "login_information" preferences (0 when none was stored).
+ * The login type of the current login, as LoginInfoStorage stored it (0 when none was stored).
  */
 public class LoginStateManager {
 
@@ -17,7 +15,6 @@ public class LoginStateManager {
     }
 
     public int getLoginType() {
-        return AppContextHolder.getContext().getSharedPreferences("login_information", Context.MODE_PRIVATE)
-                .getInt("loginType", 0);
+        return LoginInfoStorage.getLoginType(AppContextHolder.getContext());
     }
 }

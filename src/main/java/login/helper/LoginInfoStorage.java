@@ -90,4 +90,9 @@ public class LoginInfoStorage {
         }
         MethodTracer.o(25665);
     }
+
+    /** The login type saveLoginType stored, 0 when none was. */
+    public static int getLoginType(Context context) {
+        return context.getSharedPreferences("login_information", Context.MODE_PRIVATE).getInt("loginType", 0);
+    }
 }

@@ -8,8 +8,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 object ResponseCodeHelper {
 
     /**
-     * The scene got through when the error type is none (0) or server (4) and the code is below 246,
-     * the test BaseModel uses.
+     * The scene got through when the error type is none (0) or server (4) and the code is below 246.
      */
     @JvmStatic
     fun isResponseSuccess(errType: Int, errCode: Int): Boolean {

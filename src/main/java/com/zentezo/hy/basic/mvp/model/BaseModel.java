@@ -6,6 +6,7 @@ import com.zentezo.hy.basic.mvp.lifecycle.IMvpLifeCycleManager;
 import com.zentezo.hy.basic.mvp.lifecycle.MvpLifeCycle;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.router.provider.host.IHostModuleService;
+import com.zentezo.hy.basic.utils.ResponseCodeHelper;
 
 import app.netcallback.ResponseCallback;
 
@@ -64,10 +65,9 @@ public class BaseModel implements IMvpLifeCycleManager, IBaseModel {
         // The end listener is registered before the scene is sent, so even a fast response reaches
         // it; listeners are keyed by command id.
         hostService.getNetSceneQueue().addEndListener(netScene.getCmdId(), new ResponseCallback(netScene, lifeCycleManager) {
-            // The scene got through when the error type is none (0) or server (4) and the code is
-            // below 246; the payload's own result code is for the listener to judge.
+            // The payload's own result code is for the listener to judge.
             private boolean isSuccess(int errType, int errCode, NetScene scene) {
-                return scene != null && (errType == 0 || errType == 4) && errCode < 246;
+                return scene != null && ResponseCodeHelper.isResponseSuccess(errType, errCode);
             }
 
             @Override
