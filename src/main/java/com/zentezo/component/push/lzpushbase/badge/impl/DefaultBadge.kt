@@ -4,6 +4,7 @@ import android.app.Notification
 import android.content.Context
 import android.content.Intent
 import com.zentezo.component.push.lzpushbase.badge.interfaces.IBadge
+import com.zentezo.component.push.lzpushbase.badge.interfaces.launcherComponent
 
 /**
  * Fallback for launchers with no badge interface of their own: sends the generic BADGE_COUNT_UPDATE
@@ -17,8 +18,7 @@ open class DefaultBadge : IBadge {
 
     override fun setBadgeNum(context: Context?, notification: Notification?, badgeNum: Int): Boolean {
         if (context == null) return false
-        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)?.component
-            ?: return false
+        val launcher = context.launcherComponent() ?: return false
         val intent = Intent(ACTION_BADGE_COUNT_UPDATE).apply {
             putExtra(EXTRA_BADGE_COUNT, badgeNum)
             putExtra(EXTRA_PACKAGE_NAME, context.packageName)

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import com.zentezo.component.push.lzpushbase.badge.interfaces.IBadge
+import com.zentezo.component.push.lzpushbase.badge.interfaces.launcherComponent
 
 /**
  * HTC Sense takes the count from two broadcasts: SET_NOTIFICATION with the launcher component, and
@@ -18,8 +19,7 @@ class HtcBadge : IBadge {
 
     override fun setBadgeNum(context: Context?, notification: Notification?, badgeNum: Int): Boolean {
         if (context == null) return false
-        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)?.component
-            ?: return false
+        val launcher = context.launcherComponent() ?: return false
         val setNotification = Intent(ACTION_SET_NOTIFICATION).apply {
             putExtra(EXTRA_COMPONENT, launcher.flattenToShortString())
             putExtra(EXTRA_COUNT, badgeNum)

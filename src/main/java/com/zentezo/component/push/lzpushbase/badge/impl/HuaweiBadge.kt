@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import com.zentezo.component.push.lzpushbase.badge.interfaces.IBadge
+import com.zentezo.component.push.lzpushbase.badge.interfaces.launcherComponent
 
 /**
  * Huawei and Honor launchers take the count through their launcher settings provider, method
@@ -19,8 +20,7 @@ class HuaweiBadge : IBadge {
 
     override fun setBadgeNum(context: Context?, notification: Notification?, badgeNum: Int): Boolean {
         if (context == null) return false
-        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)?.component
-            ?: return false
+        val launcher = context.launcherComponent() ?: return false
         val extras = Bundle().apply {
             putString(EXTRA_PACKAGE, context.packageName)
             putString(EXTRA_CLASS, launcher.className)

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import com.zentezo.component.push.lzpushbase.badge.interfaces.IBadge
+import com.zentezo.component.push.lzpushbase.badge.interfaces.launcherComponent
 
 /**
  * Nova Launcher (any maker's device, when it is the home app) takes the count through the
@@ -23,8 +24,7 @@ class NovaBadge : IBadge {
 
     override fun setBadgeNum(context: Context?, notification: Notification?, badgeNum: Int): Boolean {
         if (context == null) return false
-        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)?.component
-            ?: return false
+        val launcher = context.launcherComponent() ?: return false
         val values = ContentValues().apply {
             put(COLUMN_TAG, context.packageName + "/" + launcher.className)
             put(COLUMN_COUNT, badgeNum)

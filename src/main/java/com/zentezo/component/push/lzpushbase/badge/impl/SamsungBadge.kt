@@ -6,6 +6,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 import com.zentezo.component.push.lzpushbase.badge.interfaces.IBadge
+import com.zentezo.component.push.lzpushbase.badge.interfaces.launcherComponent
 
 /**
  * Samsung TouchWiz takes the count through its badge provider: the row of the app's launcher
@@ -19,8 +20,7 @@ class SamsungBadge : IBadge {
 
     override fun setBadgeNum(context: Context?, notification: Notification?, badgeNum: Int): Boolean {
         if (context == null) return false
-        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)?.component
-            ?: return false
+        val launcher = context.launcherComponent() ?: return false
         val uri = Uri.parse(PROVIDER_URI)
         val values = ContentValues().apply {
             put(COLUMN_PACKAGE, context.packageName)

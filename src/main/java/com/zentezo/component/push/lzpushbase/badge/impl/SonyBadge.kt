@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import com.zentezo.component.push.lzpushbase.badge.interfaces.IBadge
+import com.zentezo.component.push.lzpushbase.badge.interfaces.launcherComponent
 
 /**
  * Sony launchers take the badge count from the UPDATE_BADGE broadcast, naming the app's launcher
@@ -18,8 +19,7 @@ class SonyBadge : IBadge {
 
     override fun setBadgeNum(context: Context?, notification: Notification?, badgeNum: Int): Boolean {
         if (context == null) return false
-        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)?.component
-            ?: return false
+        val launcher = context.launcherComponent() ?: return false
         val intent = Intent(ACTION_UPDATE_BADGE).apply {
             putExtra(EXTRA_PACKAGE_NAME, context.packageName)
             putExtra(EXTRA_ACTIVITY_NAME, launcher.className)

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import com.zentezo.component.push.lzpushbase.badge.interfaces.IBadge
+import com.zentezo.component.push.lzpushbase.badge.interfaces.launcherComponent
 
 /**
  * vivo launchers take the count from the CHANGE_APPLICATION_NOTIFICATION_NUM broadcast, naming the
@@ -18,8 +19,7 @@ class VivoBadge : IBadge {
 
     override fun setBadgeNum(context: Context?, notification: Notification?, badgeNum: Int): Boolean {
         if (context == null) return false
-        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)?.component
-            ?: return false
+        val launcher = context.launcherComponent() ?: return false
         val intent = Intent(ACTION_CHANGE_NUM).apply {
             putExtra(EXTRA_PACKAGE_NAME, context.packageName)
             putExtra(EXTRA_CLASS_NAME, launcher.className)

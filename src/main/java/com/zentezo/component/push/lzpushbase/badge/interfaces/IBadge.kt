@@ -1,6 +1,7 @@
 package com.zentezo.component.push.lzpushbase.badge.interfaces
 
 import android.app.Notification
+import android.content.ComponentName
 import android.content.Context
 
 /**
@@ -22,3 +23,6 @@ interface IBadge {
             badgeNum: Int
     ): Boolean
 }
+
+/** The activity that launches this app, which launchers key their badges by; null when there is none. */
+fun Context.launcherComponent(): ComponentName? = packageManager.getLaunchIntentForPackage(packageName)?.component
