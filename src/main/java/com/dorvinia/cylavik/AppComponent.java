@@ -28,18 +28,6 @@ public final class AppComponent {
         return INSTANCE;
     }
 
-    public static AppComponent getInstance() {
-        return get();
-    }
-
-    public static AppComponent getStorage() {
-        return get();
-    }
-
-    public static AppComponent getDataCenter() {
-        return get();
-    }
-
     public UserStorage getUserStorage() {
         return UserStorage.getInstance();
     }
@@ -51,10 +39,6 @@ public final class AppComponent {
     /** The session of the logged-in user. */
     public SessionDBHelper getSessionStorage() {
         return AppCore.getSessionDbHelper();
-    }
-
-    public SessionDBHelper getSessionManager() {
-        return getSessionStorage();
     }
 
     public static NetSceneQueue getSceneQueue() {

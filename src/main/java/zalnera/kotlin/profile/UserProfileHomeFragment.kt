@@ -548,7 +548,7 @@ class UserProfileHomeFragment : VmBaseFragment<UserInfoHomeViewModel>() {
     }
 
     private fun clickFollow() {
-        if (AppComponent.getStorage()!!.getSessionStorage().hasSession()) {
+        if (AppComponent.get()!!.getSessionStorage().hasSession()) {
             // Unfollowing needs a confirmation, but following is sent at once. A user without a
             // session is sent to login instead.
             if (NonEmptyUtils.isFollowing(userId)) {
@@ -1518,7 +1518,7 @@ class UserProfileHomeFragment : VmBaseFragment<UserInfoHomeViewModel>() {
             }
 
             override fun getData(): UserPlus? {
-                return AppComponent.getStorage()!!.getUserPlusStorage().getUserPlus(userId)
+                return AppComponent.get()!!.getUserPlusStorage().getUserPlus(userId)
             }
         }
         RxDB.execute(userPlusDbListener, this)
@@ -1537,7 +1537,7 @@ class UserProfileHomeFragment : VmBaseFragment<UserInfoHomeViewModel>() {
             }
 
             override fun getData(): User? {
-                return AppComponent.getStorage()!!.getUserStorage().getUser(userId)
+                return AppComponent.get()!!.getUserStorage().getUser(userId)
             }
         }
         RxDB.execute(RxUserDbListener, this)

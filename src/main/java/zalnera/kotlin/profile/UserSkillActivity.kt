@@ -282,7 +282,7 @@ class UserSkillActivity : VmBaseActivity<UserInfoHomeViewModel>() {
 
     //关注按钮事件
     private fun onFollowAction() {
-        if (AppComponent.getStorage()!!.getSessionStorage().isLogin()) {
+        if (AppComponent.get()!!.getSessionStorage().isLogin()) {
             // Unfollowing asks for confirmation first. Following is sent and tracked at once,
             // before the result is known.
             if (NonEmptyUtils.isFollowing(userId)) { //已关注，取消关注

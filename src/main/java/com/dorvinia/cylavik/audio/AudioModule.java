@@ -13,10 +13,10 @@ public class AudioModule {
     public static volatile String moduleFolderPath;
 
     /**
-     * The folder is created if missing. AppContextHolder keeps the first context it is given.
+     * The folder is created if missing. The context holder is already set by the engine's
+     * initComponents.
      */
     public static void init(Context context, String moduleFolderPath) {
-        AppContextHolder.init(context.getApplicationContext());
         File folder = new File(moduleFolderPath);
         if (!folder.exists()) {
             folder.mkdirs();

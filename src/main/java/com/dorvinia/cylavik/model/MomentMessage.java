@@ -34,10 +34,10 @@ public class MomentMessage {
                 message.sessionId = Long.parseLong(ss[0]);
             } catch (Exception e) {
                 Logger2.error(e);
-                message.sessionId = AppComponent.getInstance().getSessionStorage().getSessionUid();
+                message.sessionId = AppComponent.get().getSessionStorage().getSessionUid();
             }
         } else {
-            message.sessionId = AppComponent.getInstance().getSessionStorage().getSessionUid();
+            message.sessionId = AppComponent.get().getSessionStorage().getSessionUid();
         }
         try {
             // Raw data that cannot be parsed returns null rather than a partial message, so

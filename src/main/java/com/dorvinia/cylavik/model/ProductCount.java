@@ -21,7 +21,7 @@ public class ProductCount {
                 // The stored product wins. A stub with only id and name is built only when storage
                 // has none, and then a missing "name" throws JSONException. product stays null
                 // without "product" or "id".
-                productCount.product = AppComponent.getInstance().getProductStorage().getProduct(productId);
+                productCount.product = AppComponent.get().getProductStorage().getProduct(productId);
                 if (productCount.product == null) {
                     productCount.product = new Product();
                     productCount.product.id = productId;

@@ -292,7 +292,7 @@ public class RechargeActivity extends LZPayActivity {
       if (productType == 10000) {
         product = CoinProductHolder.currentProduct;
       } else {
-        product = AppComponent.getStorage().getProductStorage().getProduct(0, productType, productKey);
+        product = AppComponent.get().getProductStorage().getProduct(0, productType, productKey);
       }
     }
 
@@ -408,7 +408,7 @@ public class RechargeActivity extends LZPayActivity {
   }
 
   private void updateAccountName() {
-    User user = AppComponent.getStorage().getUserStorage().getUser(userId);
+    User user = AppComponent.get().getUserStorage().getUser(userId);
     if (user != null) {
       accountView.setText(user.name);
     }

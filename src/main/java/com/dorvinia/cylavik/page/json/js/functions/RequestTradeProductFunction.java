@@ -93,7 +93,7 @@ class RequestTradeProductFunction extends JSFunction
         if (mCallbackManager == null) {
           mCallbackManager = new CallbackManager();
         }
-        AppComponent.getInstance()
+        AppComponent.get()
             .addEndListener(264, mCallbackManager);
       } catch (Exception e) {
         Logger2.error(e);

@@ -208,7 +208,7 @@ public class ActionEngine implements IActionService {
                 AdCountReporter.reportThirdAppare(true, url, sdkType);
             }
         }
-        Advertisement advertisement = AppComponent.getDataCenter().getAdStorage().getAdvertisement(adid);
+        Advertisement advertisement = AppComponent.get().getAdStorage().getAdvertisement(adid);
         if (advertisement != null) {
             // This path sends 2 as the second argument; the click path sends 3.
             AdCountRequest request = new AdCountRequest(adid,
@@ -235,7 +235,7 @@ public class ActionEngine implements IActionService {
                 AdCountReporter.reportThirdClick(true, url, sdkType);
             }
         }
-        Advertisement advertisement = AppComponent.getDataCenter().getAdStorage().getAdvertisement(adid);
+        Advertisement advertisement = AppComponent.get().getAdStorage().getAdvertisement(adid);
         if (advertisement != null) {
             AdCountRequest request = new AdCountRequest(adid,
                     3,
@@ -531,7 +531,7 @@ public class ActionEngine implements IActionService {
             case 42:
                 // Login is offered only without a session. With a session nothing opens, and since
                 // 42 is valid no toast appears.
-                if (!AppComponent.getDataCenter().getSessionManager().hasSession()) {
+                if (!AppComponent.get().getSessionStorage().hasSession()) {
                     intent = LoginNavigator.getLoginIntent(context, 3);
                 }
                 break;
@@ -601,12 +601,12 @@ public class ActionEngine implements IActionService {
                 break;
             }
             case 70:
-                if (AppComponent.getDataCenter().getSessionManager().hasSession()) {
+                if (AppComponent.get().getSessionStorage().hasSession()) {
                     intent = MyCoinActivity.intentFor(context);
                 }
                 break;
             case 72:
-                if (AppComponent.getDataCenter().getSessionManager().hasSession()) {
+                if (AppComponent.get().getSessionStorage().hasSession()) {
                     int convType = 0;
                     long convId = 0;
                     long orderIdForService = 0;
@@ -713,7 +713,7 @@ public class ActionEngine implements IActionService {
                 break;
             case 2666:
                 // Needs a session and the user outside a room; otherwise nothing happens.
-                if (AppComponent.getDataCenter().getSessionManager().hasSession() && !ActionHelper.INSTANCE.isInRoom()) {
+                if (AppComponent.get().getSessionStorage().hasSession() && !ActionHelper.INSTANCE.isInRoom()) {
                     ILiveCommonModuleService commonModuleService = AppRouter.liveModules.liveCommonModuleService;
                     if (commonModuleService != null) {
                         commonModuleService.goToLantaRen(context, action.id);
