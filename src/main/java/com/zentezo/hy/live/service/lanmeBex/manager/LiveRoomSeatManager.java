@@ -1223,28 +1223,17 @@ public class LiveRoomSeatManager {
     }
 
     /**
-     * A carousel room fills its seats by rotation, so it shows no call list.
-     */
-    public boolean isCallListHidden() {
-        return isCarouselMode();
-    }
-
-    /**
-     * The call list is closed while the room's fun switch is off.
+     * The call list is closed while the current room's fun switch is off.
      */
     public boolean isCallListClosed() {
-        return getCallingSwitchStatus() != 1;
-    }
-
-    public boolean isFunSettingEnabled() {
-        return canOperateMic();
+        LiveFunData liveFunData = getLiveData(liveId);
+        return liveFunData == null || liveFunData.funSwitch == null || !liveFunData.funSwitch.isFunMode;
     }
 
     /**
      * 1 while the current room's fun switch is on, else 0.
      */
     public int getCallingSwitchStatus() {
-        LiveFunData liveFunData = getLiveData(liveId);
-        return liveFunData != null && liveFunData.funSwitch != null && liveFunData.funSwitch.isFunMode ? 1 : 0;
+        return isCallListClosed() ? 0 : 1;
     }
 }

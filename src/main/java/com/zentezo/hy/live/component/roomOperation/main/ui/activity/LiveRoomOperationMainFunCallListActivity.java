@@ -441,10 +441,10 @@ public class LiveRoomOperationMainFunCallListActivity extends BaseWrapperActivit
                 }
             }
             //连麦列表
-            if (!LiveRoomSeatManager.getInstance().isCallListHidden() && !LiveRoomSeatManager.getInstance().isCallListClosed())
+            if (!LiveRoomSeatManager.getInstance().isCarouselMode() && !LiveRoomSeatManager.getInstance().isCallListClosed())
                 tabModels.add(createCallListTab());
             //设置
-            if (LiveRoomSeatManager.getInstance().isFunSettingEnabled()) {
+            if (LiveRoomSeatManager.getInstance().canOperateMic()) {
                 tabModels.add(createSettingTab());
             }
         } else {
@@ -452,7 +452,7 @@ public class LiveRoomOperationMainFunCallListActivity extends BaseWrapperActivit
             // 麦位设置
             if (hasSeat)
                 tabModels.add(createMicTab());
-            if (!LiveRoomSeatManager.getInstance().isCallListHidden() && !LiveRoomSeatManager.getInstance().isCallListClosed()) {
+            if (!LiveRoomSeatManager.getInstance().isCarouselMode() && !LiveRoomSeatManager.getInstance().isCallListClosed()) {
                 // In regular mode the call-list tab also requires calling switch status 1. The
                 // dating layout skips that check.
                 if (LiveRoomSeatManager.getInstance().getCallingSwitchStatus() == 1)
