@@ -12,7 +12,7 @@ import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf
 
 /**
- * 直播间顶部第二栏：持有榜单、热度、PP 数、访客数与活动信息，并带贵宾入口（liveVipEntrance）。
+ * 直播间顶部第二栏，带贵宾入口（liveVipEntrance）。
  * The tag stays null until the topic popup has been shown for the room; resetState clears it.
  */
 class LiveRoomTopSecondView @JvmOverloads constructor(
@@ -26,54 +26,29 @@ class LiveRoomTopSecondView @JvmOverloads constructor(
         visibility = View.GONE
     }
 
-    var globalReceRank: LiveRoomGlobalReceRankBean? = null
-        private set
-    var hotRankList: List<LiveRoomInfoRankScrollInfoContent> = emptyList()
-        private set
-    var propRankIntro: LZModelsPtlbuf.propRankIntro? = null
-        private set
-    var visitorCount: Long = 0
-        private set
-    var sceneInfo: LiveRoomInfoActivitySceneInfoBean? = null
-        private set
-    var topSecondList: List<*> = emptyList<Any>()
-        private set
-
     init {
         addView(vipEntrance, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
     }
 
-    fun updateGlobalReceRank(rank: LiveRoomGlobalReceRankBean?) {
-        globalReceRank = rank
-    }
+    // The ranks, heat, visitor count, activity and list the room hands the bar are not shown by it.
 
-    fun setHotRankInfo(list: List<LiveRoomInfoRankScrollInfoContent>?) {
-        hotRankList = list ?: emptyList()
-    }
+    fun updateGlobalReceRank(rank: LiveRoomGlobalReceRankBean?) {}
 
-    fun updateLizhiRank(rankIntro: LZModelsPtlbuf.propRankIntro?) {
-        propRankIntro = rankIntro
-    }
+    fun setHotRankInfo(list: List<LiveRoomInfoRankScrollInfoContent>?) {}
 
-    fun updatePersonNum(visitors: Long) {
-        visitorCount = visitors
-    }
+    fun updateLizhiRank(rankIntro: LZModelsPtlbuf.propRankIntro?) {}
 
-    fun setActivitySceneInfo(sceneInfo: LiveRoomInfoActivitySceneInfoBean?) {
-        this.sceneInfo = sceneInfo
-    }
+    fun updatePersonNum(visitors: Long) {}
 
-    fun updateTopSecondList(list: List<*>?) {
-        topSecondList = list ?: emptyList<Any>()
-    }
+    fun setActivitySceneInfo(sceneInfo: LiveRoomInfoActivitySceneInfoBean?) {}
+
+    fun updateTopSecondList(list: List<*>?) {}
+
+    fun resetData() {}
 
     /** Lays the bar out again; callers read its height right after a small-game switch. */
     fun refresh() {
         requestLayout()
-    }
-
-    fun refreshFenvaNiaState() {
-        refresh()
     }
 
     fun resetState() {
@@ -82,14 +57,5 @@ class LiveRoomTopSecondView @JvmOverloads constructor(
 
     fun resetViews() {
         vipEntrance.visibility = View.GONE
-    }
-
-    fun resetData() {
-        globalReceRank = null
-        hotRankList = emptyList()
-        propRankIntro = null
-        visitorCount = 0
-        sceneInfo = null
-        topSecondList = emptyList<Any>()
     }
 }

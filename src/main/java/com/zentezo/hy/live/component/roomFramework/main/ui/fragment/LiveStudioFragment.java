@@ -1871,7 +1871,7 @@ public class LiveStudioFragment extends BaseFragment implements
             LiveRoomOperationFenvaNiaInfoCacheManager.get().clearGameInfo();
             openFenvaNia(7);
             refreshViewsForFenvaNiaState();
-            this.topSecondView.refreshFenvaNiaState();
+            this.topSecondView.refresh();
             LiveFunData data = LiveRoomSeatManager.getInstance().getFunData(this.liveId);
             // The seat list is posted only when fun data exists for this liveId.
             if (data != null) {
