@@ -1,16 +1,12 @@
 package info;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 /**
  * Interface state the engine keeps between calls, cleared when the user leaves the channel. Nothing
- * in the tree puts state into it yet; the engine only clears it.
+ * in the tree puts state into it yet, so clearing it has nothing to do.
  */
 public class EngineStateStore {
 
     private static final EngineStateStore INSTANCE = new EngineStateStore();
-
-    private final ConcurrentHashMap<String, Object> states = new ConcurrentHashMap<>();
 
     private EngineStateStore() {
     }
@@ -20,6 +16,5 @@ public class EngineStateStore {
     }
 
     public void clear() {
-        states.clear();
     }
 }

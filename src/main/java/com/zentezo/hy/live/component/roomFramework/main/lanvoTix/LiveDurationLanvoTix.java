@@ -26,12 +26,9 @@ public class LiveDurationLanvoTix {
     public static boolean micClosed;//是否已经关闭麦克风
     public static Object lock = new Object();//对麦克风开启和关闭加锁，保证线程安全
     /**
-     * Set when the live room screen is created; the play duration belongs to that room.
+     * Called when the live room screen is created; nothing here reads a room flag.
      */
-    public static boolean inRoom;
-
     public static void setInRoom(boolean inRoom) {
-        LiveDurationLanvoTix.inRoom = inRoom;
     }
 
     public static long getFirstTickDuration() {
