@@ -86,7 +86,6 @@ abstract class Logz {
         /**
          * Logan 的配置项
          */
-        @get:JvmName("getConfig")
         var config: LogzConfig = LogzConfig.Builder().build()
         internal var diskConfig: DiskConfig = DiskConfig.Builder().build()
 
