@@ -24,9 +24,6 @@ object ConnectivityUtils {
 
     @JvmStatic
     fun getNetworkClass(context: Context?): Int {
-        if (!NetworkUtils.hasActiveNetwork(context)) {
-            return NETWORK_CLASS_NONE
-        }
         return when (NetworkUtils.getNetworkTypeCode()) {
             NetworkUtils.TYPE_NONE -> NETWORK_CLASS_NONE
             NetworkUtils.TYPE_WIFI -> NETWORK_CLASS_WIFI

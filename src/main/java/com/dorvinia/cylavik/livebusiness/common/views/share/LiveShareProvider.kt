@@ -11,12 +11,11 @@ import com.zentezo.hy.live.service.roomInfo.bean.LiveShareInfoBean
  */
 class LiveShareProvider(activity: Activity?, val liveId: Long) : ShareViewAndDataProvider {
 
-    private var shareInfo: LiveShareInfoBean? = null
+    private var dataProvider: ShareNewLiveViewAndDataProvider? = null
 
     fun setShareInfo(shareInfo: LiveShareInfoBean?) {
-        this.shareInfo = shareInfo
+        dataProvider = shareInfo?.let { ShareNewLiveViewAndDataProvider(it) }
     }
 
-    override fun getShareData(platformId: Int): HashMap<String, String>? =
-        shareInfo?.let { ShareNewLiveViewAndDataProvider(it).getShareData(platformId) }
+    override fun getShareData(platformId: Int): HashMap<String, String>? = dataProvider?.getShareData(platformId)
 }
