@@ -17,11 +17,13 @@ import com.dorvinia.cylavik.socialbusiness.R
 import com.dorvinia.cylavik.socialbusiness.databinding.SocialFragmentChatTrendFanListBinding
 
 /**
- * The comment messages (type MessageType.TYPE_COMMENT), paged like the fan messages: pull down
- * refreshes, pull up loads the next page until the last one. The message-list view model and the
- * list layout of the fan messages serve here too; a row opens its sender's user page.
+ * The comment messages (type MessageType.TYPE_COMMENT, or the messageType a subclass gives), paged
+ * like the fan messages: pull down refreshes, pull up loads the next page until the last one. The
+ * message-list view model and the list layout of the fan messages serve here too; a row opens its
+ * sender's user page.
  */
-class TrendCommentListFragment : VmV2BaseFragment<SocialChatTrendFanListViewModel>() {
+open class TrendCommentListFragment(private val messageType: Int = MessageType.TYPE_COMMENT) :
+    VmV2BaseFragment<SocialChatTrendFanListViewModel>() {
 
     private lateinit var binding: SocialFragmentChatTrendFanListBinding
     private lateinit var adapter: LzMultipleItemAdapter<PPMessage>
@@ -44,10 +46,10 @@ class TrendCommentListFragment : VmV2BaseFragment<SocialChatTrendFanListViewMode
             setRefreshHeader(ClassicsHeader(context))
             setRefreshFooter(ClassicsFooter(context))
             setOnRefreshListener {
-                mViewModel.requestRefreshMessage(MessageType.TYPE_COMMENT)
+                mViewModel.requestRefreshMessage(messageType)
             }
             setOnLoadMoreListener {
-                mViewModel.requestLoadMoreMessage(MessageType.TYPE_COMMENT)
+                mViewModel.requestLoadMoreMessage(messageType)
             }
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
