@@ -2029,11 +2029,11 @@ public class LiveInteractiveEngine
             // The route manager is built from the context field, while the probe path and the dore
             // engine below use the context parameter.
             this.audioRouteManager = new AudioRouteManager(this.context, audioDeviceThread.getLooper(), this.routeObserver,
-                    this.routeHelper);
+                    this.routeRdsHelper);
         }
         if (this.audioDeviceStateHandler == null) {
             this.audioDeviceStateHandler =
-                    new AudioDeviceStateHandler(audioDeviceThread.getLooper(), this.routeHelper, this.audioRouteManager);
+                    new AudioDeviceStateHandler(audioDeviceThread.getLooper(), this.routeRdsHelper, this.audioRouteManager);
             this.audioDeviceStateHandler.init(this.roleType, this.eventListener);
         }
 
@@ -2439,7 +2439,7 @@ public class LiveInteractiveEngine
         // Route, focus and device setup run only when the previous leave was a USER_CALL. Other
         // leave reasons keep the current device state.
         if(this.leaveReason==LeaveChannelReason.USER_CALL){
-            this.routeHelper.onJoinChannel(channel,user,uid,this.roleType);
+            this.routeRdsHelper.onJoinChannel(channel,user,uid,this.roleType);
             this.audioRouteManager.postStorePreAudioState();
             registerAudioFocus();
             this.audioDeviceStateHandler.joinChannel(sdkType);
@@ -3308,7 +3308,7 @@ public class LiveInteractiveEngine
         // waits for a channel.
         this.roleType = roleType;
         audioDeviceStateHandler.changeRoleType(roleType);
-        routeHelper.onRoleChanged(this.roleType);
+        routeRdsHelper.onRoleChanged(this.roleType);
         // KTV processing is off for audience members and for KTV guests, and on for every other
         // combination.
         boolean ktvEnable = (this.roleType == BaseRoleType.audience || ktvRoleType == BaseKTVRoleType.guest) ? false : true;
@@ -3738,7 +3738,7 @@ public class LiveInteractiveEngine
             this.screenCaptureController.setOnlyCapture(true, false);
             this.screenCaptureController.setOnlyCapture(false, false);
         }
-        this.mTextureViewPool.clearAllUnusedRenders();
+        this.textureViewPool.clearAllUnusedRenders();
         LiveInteractiveAudioProcessor.getInstance().releaseAudioProcessor();
 
         SignalLevelUtil.getInstance().stopListening();
@@ -3751,7 +3751,7 @@ public class LiveInteractiveEngine
         this.roleType = BaseRoleType.broadcaster;
         this.aiVoiceOpened = false;
         // After leaving, the role goes back to broadcaster. Each holder is reset first and then
-        // given the role, so the role is the last state written. mTextureViewPool, channelTags,
+        // given the role, so the role is the last state written. textureViewPool, channelTags,
         // audioController and routeRdsHelper are used without null checks and must exist
         // here; only audioDeviceStateHandler may be null.
         this.audioController.resetSettings();
@@ -5286,7 +5286,7 @@ public class LiveInteractiveEngine
                 joinStartTime = System.currentTimeMillis() - channelInfo.wsConnectStartMs;
             }
 
-            routeHelper.onJoinSuccess();
+            routeRdsHelper.onJoinSuccess();
 
             try {
                 // The anonymous JSONObject initializer can only capture effectively final locals,
@@ -7738,7 +7738,6 @@ public class LiveInteractiveEngine
 		// The pool is built with the shared AudioConfig2 instance created just above, so rtcEngine
 		// must be assigned first.
 		textureViewPool = new LiveTextureViewPool(14, 60000L, rtcEngine);
-		mTextureViewPool = textureViewPool;
 		eventListener = new InteractiveEventNotifier();
 		eventNotifier = eventListener;
 		telephoneManager = null;
@@ -7814,7 +7813,6 @@ public class LiveInteractiveEngine
 		// The camera controller needs the camera handler, made below; initEngine builds it.
 		cameraCaptureController = null;
 		routeRdsHelper = new AudioDeviceRouteRDSHelper("interactiveEngine");
-		routeHelper = routeRdsHelper;
 		audioController = new RtcConfigHolder();
 		audioMixer = new AudioRouterProvider();
 		audioRouterType = null;
