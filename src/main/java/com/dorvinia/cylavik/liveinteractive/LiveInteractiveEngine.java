@@ -1052,7 +1052,6 @@ public class LiveInteractiveEngine
       // Each request replaces channelInfo with a fresh config and resets the per-join counters
       // below, so values from an earlier channel do not carry over.
       this.channelInfo = new RtcConfig();
-      this.roomInfo = this.channelInfo;
       this.channelInfo.context = this.context;
       this.channelInfo.appId = appId;
       this.channelInfo.uid = this.localUid;
@@ -1279,7 +1278,7 @@ public class LiveInteractiveEngine
         reportHttpFlowStart("joinChannel");
         invokeReason.markEngineReady();
         // Marked as HTTP before the request starts, so the request sees the right mode.
-        roomInfo.useWebSocket = false;
+        channelInfo.useWebSocket = false;
         requestLiveInfo();
         reportFlowEvent(false, "http");
         StringBuilder config = new StringBuilder();
@@ -1379,12 +1378,12 @@ public class LiveInteractiveEngine
             AudioLogger.logError(TAG, "Unexpected error during probe update:" + e);
         }
 
-        // The switching flag is read from and cleared on the field this.roomInfo, while everything
+        // The switching flag is read from and cleared on the field this.channelInfo, while everything
         // else here uses the parameter. It is cleared before the engine calls, so the next join
         // takes the setEventHandler path unless the flag is set again.
-        if (this.roomInfo.switchingChannel) {
+        if (this.channelInfo.switchingChannel) {
             AudioLogger.logInfo(TAG, "do switchChannel " + roomInfo.extraKey + " " + roomInfo.extraValue);
-            this.roomInfo.switchingChannel = false;
+            this.channelInfo.switchingChannel = false;
             if (roomInfo.engineType == RtcEngineLoader.DORIME_TYPE) {
                 rtcEngine2.setLogLevel(LeaveChannelReason.SDK_CHANGED.ordinal());
                 rtcEngine2.setEventHandler(roomInfo);
@@ -1423,27 +1422,27 @@ public class LiveInteractiveEngine
 
     public final void requestOverWebSocket() {
         AudioLogger.logInfo(TAG, "[net][ws] req");
-        roomInfo.useWebSocket = true;
+        channelInfo.useWebSocket = true;
         // deliveredBytes holds the request start time in milliseconds here, not a byte count.
         deliveredBytes = System.currentTimeMillis();
-        roomInfo.protocol = "ws";
+        channelInfo.protocol = "ws";
 
         eventListener2 = new LiveInteractiveDispatchRequest(new IDLResultCallback() {
             @Override
             public void onResultSuccess(String config) {
                 LiveInteractiveEngine.this.engineState.postFailure(0, "");
                 AudioLogger.logInfo(TAG, "[net][ws] req success");
-                if (LiveInteractiveEngine.this.roomInfo == null) {
+                if (LiveInteractiveEngine.this.channelInfo == null) {
                     return;
                 }
                 // Report websocket request successfully
-                LiveInteractiveEngine.this.eventListener2.reportResult(LiveInteractiveEngine.this.roomInfo, 1, 0, "", "");
+                LiveInteractiveEngine.this.eventListener2.reportResult(LiveInteractiveEngine.this.channelInfo, 1, 0, "", "");
 
                 // On success the room switches to requestMode 0 and protocol "http" before the
                 // config is handed on.
                 reportInteractiveTotalTime("ws");
-                LiveInteractiveEngine.this.roomInfo.requestMode = 0;
-                LiveInteractiveEngine.this.roomInfo.protocol = "http";
+                LiveInteractiveEngine.this.channelInfo.requestMode = 0;
+                LiveInteractiveEngine.this.channelInfo.protocol = "http";
                 onRequestSuccess(config, "ws");
             }
 
@@ -1451,10 +1450,10 @@ public class LiveInteractiveEngine
             public void onResultFailure(int error, String errorMsg, String requestId) {
                 AudioLogger.logError(TAG, "[net][ws] req fail err=" + error + " msg=" + errorMsg);
                 LiveInteractiveEngine.this.engineState.postFailure(error, errorMsg);
-                if (LiveInteractiveEngine.this.roomInfo == null) {
+                if (LiveInteractiveEngine.this.channelInfo == null) {
                     return;
                 }
-                LiveInteractiveEngine.this.eventListener2.reportResult(LiveInteractiveEngine.this.roomInfo, 0, error, errorMsg, requestId);
+                LiveInteractiveEngine.this.eventListener2.reportResult(LiveInteractiveEngine.this.channelInfo, 0, error, errorMsg, requestId);
                 onRequestFailure(error, errorMsg, "ws");
                 LiveInteractiveEngine.this.invokeReason.markIdlCallbackFailed();
                 reportHttpFlowStart("idlCallback");
@@ -1464,7 +1463,7 @@ public class LiveInteractiveEngine
 
         // The fail-start mark is posted before the request is sent.
         engineState.postFailStart();
-        eventListener2.requestConfig(roomInfo, sceneType);
+        eventListener2.requestConfig(channelInfo, sceneType);
         reportFlowEvent(true, "ws");
         StringBuilder config = new StringBuilder();
         // Lists callbackList rather than serverUrls, each entry followed by ", ". For example,
@@ -1511,7 +1510,7 @@ public class LiveInteractiveEngine
             return;
         }
         // The caller receives the room info as it was before leaving the channel.
-        info.set(roomInfo);
+        info.set(channelInfo);
         // currentLeaveReason is recorded in the same step that passes it to leaveChannelInternal.
         leaveChannelInternal(currentLeaveReason = LeaveChannelReason.DORE_DISPATCH_ERROR);
         eventListener.onLIEWarn(9004);
@@ -1534,7 +1533,7 @@ public class LiveInteractiveEngine
     public final void restoreSpeakerPhoneOut() {
         AudioLogger.logInfo(TAG, "restoreSpeakerPhoneOut");
         // Reads the volatile field once so every check below sees the same object.
-        RtcConfig info = this.roomInfo;
+        RtcConfig info = this.channelInfo;
         // All four must be present; on an emulator the route is left as is.
         if (info == null || info.context == null || rtcEngine2 == null || audioRouteManager == null) {
             AudioLogger.logWarn(TAG, "restoreSpeakerPhoneOut fail cos info/context/engine is null");
@@ -1635,7 +1634,7 @@ public class LiveInteractiveEngine
     }
 
     public final void resumeIfPending() {
-        if (roomInfo == null) {
+        if (channelInfo == null) {
             return;
         }
         // Focus is dropped and requested again once, and the flag is cleared so later calls do
@@ -3747,7 +3746,6 @@ public class LiveInteractiveEngine
         // checks on it (setMonitorVolume, reportPlayerStateChanged) treat the engine as not
         // joined.
         this.channelInfo = null;
-        this.roomInfo = null;
         this.roleType = BaseRoleType.broadcaster;
         this.aiVoiceOpened = false;
         // After leaving, the role goes back to broadcaster. Each holder is reset first and then
