@@ -31,9 +31,6 @@ public class AgoraDeviceStrategy implements IAgoraDeviceStrategy {
     private BaseAudioRouterType currentRoute = null;
     private int defaultAudioRoute = BaseAudioRouterType.speaker.getValue();
 
-    private boolean inRoom = false;
-    private boolean outsideRoom = false;
-
     public AgoraDeviceStrategy(AudioManagerImpl audioManagerImpl) {
         this.audioManagerImpl = audioManagerImpl;
     }
@@ -162,19 +159,19 @@ public class AgoraDeviceStrategy implements IAgoraDeviceStrategy {
         audioManagerImpl.setMode(mode);
     }
 
+    // The manager's own flags are read instead: it marks the strategy outside the room only
+    // around prepare and release, and keeps whether it is in a room (isInRoom).
     @Override
     public void isInRoom(boolean inRoom) {
-        this.inRoom = inRoom;
     }
 
     @Override
     public void isOutsideRoom(boolean outsideRoom) {
-        this.outsideRoom = outsideRoom;
     }
 
     @Override
     public void prepareResourceOutsideRoom() {
-        if (outsideRoom && !inRoom) {
+        if (!audioManagerImpl.isInRoom()) {
             audioManagerImpl.storeAudioStates();
             audioManagerImpl.setMode(AudioManager.MODE_IN_COMMUNICATION);
         }
@@ -182,7 +179,7 @@ public class AgoraDeviceStrategy implements IAgoraDeviceStrategy {
 
     @Override
     public void releaseResourceOutsideRoom() {
-        if (outsideRoom && !inRoom) {
+        if (!audioManagerImpl.isInRoom()) {
             audioManagerImpl.restoreAudioStates();
         }
     }

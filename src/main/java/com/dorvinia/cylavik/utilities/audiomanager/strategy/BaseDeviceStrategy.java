@@ -36,8 +36,6 @@ public abstract class BaseDeviceStrategy implements IAudioDeviceStrategy, IAudio
 
     private BaseAudioRouterType activeRoute = null;
     private BaseAudioRouterType[] availableRoutes = new BaseAudioRouterType[0];
-    private boolean inRoom = false;
-    private boolean outsideRoom = false;
 
     private final IAudioRouteStrategy.Observer routeObserver = new IAudioRouteStrategy.Observer() {
         @Override
@@ -189,14 +187,14 @@ public abstract class BaseDeviceStrategy implements IAudioDeviceStrategy, IAudio
         updateAudioModeMap(audioModeMap());
     }
 
+    // The manager's own flags are read instead: it marks the strategy outside the room only
+    // around prepare and release, and keeps whether it is in a room (isInRoom).
     @Override
     public void isInRoom(boolean inRoom) {
-        this.inRoom = inRoom;
     }
 
     @Override
     public void isOutsideRoom(boolean outsideRoom) {
-        this.outsideRoom = outsideRoom;
     }
 
     /**
@@ -205,7 +203,7 @@ public abstract class BaseDeviceStrategy implements IAudioDeviceStrategy, IAudio
      */
     @Override
     public void prepareResourceOutsideRoom() {
-        if (outsideRoom && !inRoom) {
+        if (!audioManagerImpl.isInRoom()) {
             audioManagerImpl.storeAudioStates();
             resotreAudioRoute();
         }
@@ -213,7 +211,7 @@ public abstract class BaseDeviceStrategy implements IAudioDeviceStrategy, IAudio
 
     @Override
     public void releaseResourceOutsideRoom() {
-        if (outsideRoom && !inRoom) {
+        if (!audioManagerImpl.isInRoom()) {
             audioManagerImpl.restoreAudioStates();
         }
     }
