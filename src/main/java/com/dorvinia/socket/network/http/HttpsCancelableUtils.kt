@@ -48,7 +48,7 @@ class HttpsCancelableUtils {
                         call?.cancel()
                     }
 
-                    val response = call.execute()
+                    val response = call!!.execute()
                     // The body is returned for any status code. Unlike HttpsUtils.getForString,
                     // non-200 responses are not turned into exceptions here.
                     if (response != null) {

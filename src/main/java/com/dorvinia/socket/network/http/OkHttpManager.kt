@@ -3,7 +3,7 @@ package com.dorvinia.socket.network.http
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.socket.network.util.ApplicationUtils
 import com.zentezo.component.itnet.base.utils.LogUtils
-import httpclient.OkHttpBuilderFactory
+import com.zentezo.component.tekiapm.http.okhttp.TekiOkHttp
 import java.util.concurrent.TimeUnit
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
@@ -28,7 +28,7 @@ object OkHttpManager {
     var okHttpClient: OkHttpClient
 
     init {
-        val builder = OkHttpBuilderFactory.newBuilder()
+        val builder = TekiOkHttp.newBuilder()
         if (null == sConnectionPool) {
             sConnectionPool = ConnectionPool(6, 3, TimeUnit.MINUTES)
         }
