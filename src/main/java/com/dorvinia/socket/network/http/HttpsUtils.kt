@@ -6,8 +6,6 @@ import com.braratix.dns.util.http.ShortLinkTimeoutException
 import com.zentezo.component.itnet.base.utils.LogUtils
 import com.dorvinia.socket.network.util.NetUtil
 import com.dorvinia.socket.network.util.TAGUtils
-import com.braratix.dns.util.http.ShortLinkExceptionFactoty
-import com.braratix.dns.util.http.ShortLinkTimeoutException
 import java.io.IOException
 import java.io.InputStream
 import java.security.SecureRandom
