@@ -27,7 +27,7 @@ class BuilderHelper {
 
     fun setBuilder(
         builder: OkHttpClient.Builder,
-        trustMangers: Array<TrustManager?>?,
+        trustMangers: Array<TrustManager>?,
         eventListener: EventListener?,
         dnsListener: DnsListener?
     ) {

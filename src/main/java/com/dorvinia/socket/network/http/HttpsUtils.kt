@@ -1,13 +1,9 @@
 package com.dorvinia.socket.network.http
 
 import android.util.Log
-import com.braratix.dns.util.http.ShortLinkExceptionFactoty
-import com.braratix.dns.util.http.ShortLinkTimeoutException
 import com.zentezo.component.itnet.base.utils.LogUtils
 import com.dorvinia.socket.network.util.NetUtil
 import com.dorvinia.socket.network.util.TAGUtils
-import com.braratix.dns.util.http.ShortLinkExceptionFactoty
-import com.braratix.dns.util.http.ShortLinkTimeoutException
 import java.io.IOException
 import java.io.InputStream
 import java.security.SecureRandom
