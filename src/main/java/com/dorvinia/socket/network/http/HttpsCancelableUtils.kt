@@ -1,6 +1,7 @@
 package com.dorvinia.socket.network.http
 
 import android.util.Log
+import com.braratix.dns.util.http.ShortLinkTimeoutException
 import com.dorvinia.socket.network.util.NetUtil
 import java.io.IOException
 import kotlin.coroutines.resume

@@ -1,6 +1,8 @@
 package com.dorvinia.socket.network.http
 
 import android.util.Log
+import com.braratix.dns.util.http.ShortLinkExceptionFactoty
+import com.braratix.dns.util.http.ShortLinkTimeoutException
 import com.zentezo.component.itnet.base.utils.LogUtils
 import com.dorvinia.socket.network.util.NetUtil
 import com.dorvinia.socket.network.util.TAGUtils
