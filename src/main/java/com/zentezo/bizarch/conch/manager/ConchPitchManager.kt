@@ -6,7 +6,9 @@ import com.zentezo.bizarch.conch.helper.ConchDownloadHelper
 import com.zentezo.bizarch.conch.helper.ConchStorageHelper
 import com.zentezo.bizarch.conch.model.ConchPitchPlayInfo
 import com.zentezo.bizarch.conch.model.ConchPitchResourceResult
+import com.zentezo.bizarch.conch.model.ConchSongPlayInfo
 import com.zentezo.bizarch.conch.model.ConchSongResourceContext
+import com.zentezo.bizarch.conch.model.ConchSongResourceProgress
 import com.zentezo.bizarch.conch.util.ConchPitchParserUtil
 import com.zentezo.bizarch.conch.util.ConchTrackUtil
 import com.zentezo.bizarch.conch.util.PitchTaskTrackMetrics
@@ -47,8 +49,8 @@ class ConchPitchManager(
      * only context, priority and progress to getPitchInternal.
      */
     private val pitchTaskManager = ConchTaskManager<ConchPitchResourceResult>(
-        maxConcurrency = 2,
-        taskExecutor = { context, priority, _, onProgress -> getPitchInternal(context, priority, onProgress) }
+        maxConcurrent = 2,
+        operation = { context, priority, _, onProgress -> getPitchInternal(context, priority, onProgress) }
     )
 
     /**
@@ -251,7 +253,7 @@ class ConchPitchManager(
                                 errorMsg = result.errorMessage
                                     ?: ConchErrorCode.getErrorMessage(result.errorCode),
                                 metrics = PitchTaskTrackMetrics(
-                                    abnormalSegmentCount = pitchData.exceptionalLines,
+                                    abnormalSegmentCount = pitchData.exceptionalLines.size,
                                     cacheHit = true,
                                 )
                             )
@@ -332,9 +334,9 @@ class ConchPitchManager(
         // awaitSongTasksCompletion work from via the task manager.
         val key = buildPitchKey(context)
         val future = CompletableDeferred<ConchPitchResourceResult>()
-        val callback = ConchTaskManager.Callback(
+        val callback = ConchTaskManager.Callback<ConchPitchResourceResult>(
             onProgress = onProgress,
-            onSuccess = { future.complete(it) },
+            onComplete = { future.complete(it) },
         )
         pitchTaskManager.submit(
             key = key,
@@ -346,6 +348,10 @@ class ConchPitchManager(
         // this deferred.
         return future.await()
     }
+
+    /** getPitch for the resource manager's callers: progress goes out as the song's progress. */
+    suspend fun getPitchResource(context: ConchSongResourceContext, songPlayInfo: ConchSongPlayInfo?, priority: TaskPriority, onProgress: ((ConchSongResourceProgress) -> Unit)?) =
+        getPitch(context, priority) { p -> onProgress?.invoke(ConchSongResourceProgress(context.songID, p)) }
 
     /**
      * 下载音高线文件并解析
@@ -516,7 +522,7 @@ class ConchPitchManager(
                 errorCode = successCode,
                 errorMsg = ConchErrorCode.getErrorMessage(successCode),
                 metrics = PitchTaskTrackMetrics(
-                    abnormalSegmentCount = pitchData.exceptionalLines,
+                    abnormalSegmentCount = pitchData.exceptionalLines.size,
                     cacheHit = false,
                 )
             )

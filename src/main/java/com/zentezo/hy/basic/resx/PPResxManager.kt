@@ -305,12 +305,23 @@ object PPResxManager {
     private val svgaPlayer: SvgaPlayer by lazy { SvgaPlayer() }
 
     /**
-     * Loads the svga of a resource key into the view; with looping (SvgaPlayer.loadResxSvga's
-     * flag) it starts once loaded.
+     * Loads the svga of a resource key (or of a cached svga file, as the nav bar passes) into the
+     * view; with looping (SvgaPlayer.loadResxSvga's flag) it starts once loaded.
      */
     @JvmOverloads
     fun loadSvga(view: SVGAImageView, key: String, looping: Boolean = true) {
-        svgaPlayer.loadResxSvga(view, key, looping)
+        if (File(key).exists()) svgaPlayer.loadSvgaIntoViewLooping(view, key, looping) else svgaPlayer.loadResxSvga(view, key, looping)
+    }
+
+    /**
+     * Plays the SVGA that view already holds once more; a view that holds none loads path first.
+     */
+    fun replaySvga(view: SVGAImageView, path: String) {
+        if (view.drawable == null) {
+            loadSvga(view, path, true)
+        } else {
+            view.startAnimation()
+        }
     }
 
     @JvmOverloads
