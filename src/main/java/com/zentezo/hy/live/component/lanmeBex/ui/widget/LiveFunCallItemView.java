@@ -153,7 +153,7 @@ public class LiveFunCallItemView extends ConstraintLayout implements ICustomLayo
         // hidden it.
         ViewExtKt.quickVisible(ageContainer, true);
         // Any user who is not male gets the female styling.
-        if (call.user.isMale()) {
+        if (call.user.gender == 0) {
             avatarView.setBorderColor(ContextCompat.getColor(getContext(), R.color.color_8858ff));
             ageContainer.setBackgroundResource(R.drawable.live_bg_rect_radius100__8858ff);
             genderIcon.setText(R.string.live_icon_font_male);
