@@ -703,7 +703,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
             svgaImageView.clear();
         }
         if (svgaDrawable != null) {
-            svgaDrawable.clear();
+            svgaDrawable.clearAudio();
             svgaDrawable.setCallback(null);
         }
         MethodTracer.o(15117);
