@@ -50,7 +50,7 @@ public class DealingSlipItem extends RelativeLayout {
      */
     public void bindRecord(ZalneRaBusiness.ppTransactionRecord record){
         if(record!=null){
-            timeView.setText(TimerUtil.formatTime(record.getTime()));
+            timeView.setText(TimerUtil.formatChineseDateTime(record.getTime()));
             contentView.setText(record.getContent());
             SpannableString spannableString;
             String countText;

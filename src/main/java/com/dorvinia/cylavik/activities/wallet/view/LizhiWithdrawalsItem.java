@@ -39,7 +39,7 @@ public class LizhiWithdrawalsItem extends RelativeLayout {
 
     public void bindRecord(LZModelsPtlbuf.transactionRecord record){
         if(record!=null){
-            timeView.setText(TimerUtil.formatTime(record.getTime()));
+            timeView.setText(TimerUtil.formatChineseDateTime(record.getTime()));
             contentView.setText(record.getContent());
             SpannableString spannableString;
             int amount=record.getAmount();
