@@ -11,7 +11,7 @@ import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import base.common.ui.basic.adapters.recycler.holder.ViewHolder;
+import app.viewholder.ViewHolder;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public final class EvaluationTagAdapter extends BaseRecylerAdapter<ZalneRaBusine
   }
 
   @Override
-  public View onCreateViewLayoutID(ViewGroup viewGroup, int i) {
+  public View createItemView(ViewGroup viewGroup, int i) {
     MethodTracer.enter(83065);
     View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.user_item_eva_tag_view, viewGroup, false);
     MethodTracer.exit(83065);
@@ -56,10 +56,10 @@ public final class EvaluationTagAdapter extends BaseRecylerAdapter<ZalneRaBusine
   }
 
   @Override
-  public void onBindViewHolder(ViewHolder viewHolder, int i, ZalneRaBusiness.structSkillEvalTagStatInfo info) {
+  public void bindItemView(ViewHolder viewHolder, int i, ZalneRaBusiness.structSkillEvalTagStatInfo info) {
     MethodTracer.enter(83066);
-    TextView tagText = viewHolder.getView(R.id.evaTagText);
-    TextView evaTagCount = viewHolder.getView(R.id.evaTagCount);
+    TextView tagText = viewHolder.getTextView(R.id.evaTagText);
+    TextView evaTagCount = viewHolder.getTextView(R.id.evaTagCount);
     tagText.setText(info.getName());
     // The count badge appears only for counts of 2 or more, while 0 and 1 hide it. The else branch
     // is needed because a recycled row may still show an earlier badge.
@@ -71,8 +71,8 @@ public final class EvaluationTagAdapter extends BaseRecylerAdapter<ZalneRaBusine
     }
     // Rows bound before setTag or setItemClickListener keep the old values until they are bound
     // again.
-    viewHolder.getItemView().setTag(this.tag);
-    viewHolder.getItemView().setOnClickListener(this.itemClickListener);
+    viewHolder.getRootView().setTag(this.tag);
+    viewHolder.getRootView().setOnClickListener(this.itemClickListener);
     MethodTracer.exit(83066);
   }
 }
