@@ -11,7 +11,7 @@ import com.zentezo.hy.basic.ext.ViewExtKt;
 import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import base.common.ui.basic.adapters.recycler.holder.ViewHolder;
+import app.viewholder.ViewHolder;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public final class EvaluationTagItemAdapter extends BaseRecylerAdapter<SkillEval
   }
 
   @Override
-  public View onCreateViewLayoutID(ViewGroup viewGroup, int i) {
+  public View createItemView(ViewGroup viewGroup, int i) {
     MethodTracer.enter(61323);
     View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.user_item_eva_tag_view, viewGroup, false);
     MethodTracer.exit(61323);
@@ -57,10 +57,10 @@ public final class EvaluationTagItemAdapter extends BaseRecylerAdapter<SkillEval
   }
 
   @Override
-  public void onBindViewHolder(ViewHolder viewHolder, int i, SkillEvalTagItem item) {
+  public void bindItemView(ViewHolder viewHolder, int i, SkillEvalTagItem item) {
     MethodTracer.enter(61324);
-    TextView tagText = viewHolder.getView(R.id.evaTagText);
-    TextView evaTagCount = viewHolder.getView(R.id.evaTagCount);
+    TextView tagText = viewHolder.getTextView(R.id.evaTagText);
+    TextView evaTagCount = viewHolder.getTextView(R.id.evaTagCount);
     tagText.setText(item.getName());
     // The badge shows only for a count above 1, so 3 shows "3" while 1 or 0 hides it. The hide
     // call matters because rows are recycled.
@@ -71,8 +71,8 @@ public final class EvaluationTagItemAdapter extends BaseRecylerAdapter<SkillEval
       ViewExtKt.hide(evaTagCount);
     }
     // Both values are read at bind time, so later changes reach only rows bound afterwards.
-    viewHolder.getItemView().setTag(this.tag);
-    viewHolder.getItemView().setOnClickListener(this.itemClickListener);
+    viewHolder.getRootView().setTag(this.tag);
+    viewHolder.getRootView().setOnClickListener(this.itemClickListener);
     MethodTracer.exit(61324);
   }
 }
