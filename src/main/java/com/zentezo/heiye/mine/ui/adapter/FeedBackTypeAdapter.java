@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zentezo.heiye.mine.R;
 import com.zentezo.hy.basic.bean.feedback.FeedbackCategory;
 
-import base.common.monitor.core.click.track.AppExitHelper;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.List;
@@ -109,7 +109,7 @@ public class FeedBackTypeAdapter extends RecyclerView.Adapter {
             FeedBackTypeAdapter.this.itemClickListener.onItemClick(viewHolder.itemView, viewHolder.getLayoutPosition(), feedbackCategory);
           }
           // reports the click together with the time spent handling it
-          AppExitHelper.trackClick((Object) view, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+          CobraClickReport.reportSafely((Object) view, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
           MethodTracer.exit(71425);
         }
       });

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zentezo.heiye.user.R;
 import com.zentezo.hy.basic.bean.feedback.FeedbackCategory;
 
-import sdk.apm.core.trace.event.click.ClickTracer;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.List;
@@ -119,7 +119,7 @@ public class FeedBackTypeAdapter extends RecyclerView.Adapter {
                         int layoutPosition = holder.getLayoutPosition();
                         itemClickListener.onItemClick(holder.itemView, layoutPosition, category);
                     }
-                    ClickTracer.trace(v, SystemClock.elapsedRealtime() - viewClickTime, 0);
+                    CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - viewClickTime, 0);
                     MethodTracer.end(23841);
                 }
             });
