@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
-import shared.platform.core.bean.VoiceData;
+import com.zentezo.hy.basic.bean.VoiceData;
 
 /**
  * Returns nothing; the VoiceData result is delivered only through callback, with the caller
