@@ -11,7 +11,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.zalnera.common.utils.CommSvgaResEasyUtil;
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import app.common.base.ui.view.svga.SvgaPlayHelper;
+import svgautil.SvgaPlayHelper;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
@@ -34,7 +34,7 @@ public final class SocialOfficialRecommendItemView extends androidx.constraintla
             CommSvgaResEasyUtil svgaResUtil = CommSvgaResEasyUtil.INSTANCE;
             Context context = getContext();
             RoundedImageView ivRoomCover = (RoundedImageView) findViewById(R.id.ivRoomCover);
-            CommSvgaResEasyUtil.loadImage$default(svgaResUtil, context, ivRoomCover, bean.getCover(), null, 8, null);
+            svgaResUtil.loadImage(context, ivRoomCover, bean.getCover(), null);
             ((TextView) findViewById(R.id.tvRoomName)).setText(bean.getName());
             Integer gender = bean.getGender();
             // 0 = male, 1 = female; any other value leaves the gender icon untouched
@@ -67,7 +67,7 @@ public final class SocialOfficialRecommendItemView extends androidx.constraintla
         if (svgaIvWave != null
                 && svgaIvWave.getVisibility() == View.VISIBLE
                 && !svgaIvWave.isAnimating()) {
-            SvgaPlayHelper.playAsset(svgaIvWave, "svga/anim_wave_white.svga", true);
+            SvgaPlayHelper.INSTANCE.playAssetSvga(svgaIvWave, "svga/anim_wave_white.svga", true);
         }
         MethodTracer.exit(104852);
     }
