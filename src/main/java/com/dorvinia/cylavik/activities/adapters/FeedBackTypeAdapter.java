@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvinia.cylavik.R;
-import com.dorvinia.cylavik.model.FeedbackCategory;
+import com.zentezo.hy.basic.bean.feedback.FeedbackCategory;
 
 import java.util.List;
 
