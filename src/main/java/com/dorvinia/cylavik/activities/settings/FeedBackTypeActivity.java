@@ -25,7 +25,7 @@ import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.commonbusiness.page.lifecycle.helper.PageLifecycleHelper;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.model.FeedbackCategory;
+import com.zentezo.hy.basic.bean.feedback.FeedbackCategory;
 import com.zentezo.hy.basic.bean.feedback.FeedbackProblem;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import app.netbase.NetScene;

@@ -45,7 +45,7 @@ import com.dorvinia.cylavik.commonbusiness.page.PageActivity;
 import com.dorvinia.cylavik.config.ConfigManager;
 import com.dorvinia.cylavik.livebusiness.common.views.activity.LiveWebWithAnimationActivity;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.model.FeedbackCategory;
+import com.zentezo.hy.basic.bean.feedback.FeedbackCategory;
 import com.dorvinia.cylavik.model.ThirdAd;
 import com.dorvinia.cylavik.page.H5DialogWebViewActivity;
 import com.zentezo.hy.common.webview.json.WebViewActivity;
