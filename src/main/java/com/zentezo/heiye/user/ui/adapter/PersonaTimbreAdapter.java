@@ -36,7 +36,7 @@ public final class PersonaTimbreAdapter extends BaseRecylerAdapter<PersonaOrTimb
     }
 
     @Override
-    public void bindItem(ViewHolder holder, int position, PersonaOrTimbreLabel data) {
+    public void bindItemView(ViewHolder holder, int position, PersonaOrTimbreLabel data) {
         MethodTracer.start(55894);
         this.bindLabel(holder, position, data);
         MethodTracer.end(55894);
@@ -47,12 +47,12 @@ public final class PersonaTimbreAdapter extends BaseRecylerAdapter<PersonaOrTimb
      */
     public final void onSwitchSelect(int adapterPosition) {
         MethodTracer.start(55892);
-        if (adapterPosition >= 0 && adapterPosition < this.dataList.size()) {
-            this.dataList.get(adapterPosition).setSelected(!(this.dataList.get(adapterPosition)).isSelected());
+        if (adapterPosition >= 0 && adapterPosition < this.mDataList.size()) {
+            this.mDataList.get(adapterPosition).setSelected(!(this.mDataList.get(adapterPosition)).isSelected());
             int index = 0;
-            for (int size = this.dataList.size(); index < size; ++index) {
+            for (int size = this.mDataList.size(); index < size; ++index) {
                 if (index != adapterPosition) {
-                    PersonaOrTimbreLabel data = this.dataList.get(index);
+                    PersonaOrTimbreLabel data = this.mDataList.get(index);
                     data.setSelected(false);
                 }
             }
@@ -107,7 +107,7 @@ public final class PersonaTimbreAdapter extends BaseRecylerAdapter<PersonaOrTimb
 
     public final void clearSelect() {
         MethodTracer.start(55893);
-        Iterator iterator = this.dataList.iterator();
+        Iterator iterator = this.mDataList.iterator();
 
         while (iterator.hasNext()) {
             PersonaOrTimbreLabel data = (PersonaOrTimbreLabel) iterator.next();
@@ -120,15 +120,15 @@ public final class PersonaTimbreAdapter extends BaseRecylerAdapter<PersonaOrTimb
 
     public final void setSelect(int position, boolean refreshUI) {
         MethodTracer.start(55890);
-        if (position >= 0 && position < this.dataList.size()) {
-            Iterator iterator = this.dataList.iterator();
+        if (position >= 0 && position < this.mDataList.size()) {
+            Iterator iterator = this.mDataList.iterator();
 
             while (iterator.hasNext()) {
                 PersonaOrTimbreLabel data = (PersonaOrTimbreLabel) iterator.next();
                 data.setSelected(false);
             }
 
-            this.dataList.get(position).setSelected(true);
+            this.mDataList.get(position).setSelected(true);
             if (refreshUI) {
                 this.notifyDataSetChanged();
             }
