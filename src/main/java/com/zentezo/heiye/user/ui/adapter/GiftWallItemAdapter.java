@@ -43,7 +43,7 @@ public class GiftWallItemAdapter extends BaseRecylerAdapter<WallGift> {
     }
 
     @Override
-    public void bindItem(ViewHolder holder, int adapterPosition, WallGift data) {
+    public void bindItemView(ViewHolder holder, int adapterPosition, WallGift data) {
         MethodTracer.start(54336);
         bindGift(holder, adapterPosition, data);
         MethodTracer.end(54336);

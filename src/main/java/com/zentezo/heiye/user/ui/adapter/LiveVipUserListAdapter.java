@@ -47,7 +47,7 @@ public class LiveVipUserListAdapter extends BaseRecylerAdapter<StructLZPPVipUser
     }
 
     @Override
-    public void bindItem(ViewHolder holder, int adapterPosition, StructLZPPVipUser structLZPPVipUser) {
+    public void bindItemView(ViewHolder holder, int adapterPosition, StructLZPPVipUser structLZPPVipUser) {
         MethodTracer.start(66796);
         bindUser(holder, adapterPosition, structLZPPVipUser);
         MethodTracer.end(66796);
