@@ -1231,6 +1231,15 @@ public class LiveRoomSeatManager {
     }
 
     /**
+     * Bond lines are limited to the users shown on seats once the current room's seat list is
+     * known, as the seat-list render path always passes its seats.
+     */
+    public boolean isFilterBondLine() {
+        LiveFunData liveFunData = getLiveData(liveId);
+        return liveFunData != null && liveFunData.seats != null;
+    }
+
+    /**
      * 1 while the current room's fun switch is on, else 0.
      */
     public int getCallingSwitchStatus() {

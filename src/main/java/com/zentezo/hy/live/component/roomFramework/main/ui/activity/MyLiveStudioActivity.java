@@ -665,6 +665,22 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         return null;
     }
 
+    /**
+     * Clears the listeners that the room's views hold on this activity, so callbacks fired during
+     * teardown do not reach it; the views themselves are released later in onDestroy.
+     */
+    private void releaseRoomViews() {
+        if (chatContainerView != null) {
+            chatContainerView.setOnHideEmojiViewListner(null);
+            chatContainerView.setOnUserIconListener(null);
+            chatContainerView.setOnEnterNoticeMessageClickListener(null);
+        }
+        if (trajectoryContainer != null) {
+            trajectoryContainer.setListener(null);
+            trajectoryContainer.setFireWorkListener(null);
+        }
+    }
+
     private void unregisterLiveStateObservers() {
         MethodTracer.i(14330);
         // This removes this activity from every notification key at once, including the three
@@ -4664,6 +4680,15 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         MethodTracer.i(14407);
         updateTimeDisplay(liveDuration, timerType);
         MethodTracer.o(14407);
+    }
+
+    /**
+     * The timer continues from the server's live duration (ms); timerType is the live state, which
+     * starts (1) or stops (-1, -2) the timer as handleLiveStatus does.
+     */
+    public final void updateTimeDisplay(long liveDuration, int timerType) {
+        elapsedMillis = liveDuration;
+        handleLiveStatus(timerType);
     }
 
     @Override

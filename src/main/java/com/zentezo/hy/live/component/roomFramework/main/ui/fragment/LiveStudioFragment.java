@@ -2761,7 +2761,7 @@ public class LiveStudioFragment extends BaseFragment implements
         LiveNewUserApplyMicHelper.INSTANCE.setDialogRef(new WeakReference<>(funPlayClickListener));
         emojiMsgEditor.bindEmojiListeners(sendListener, funListener, funPlayClickListener);
 
-        topFirstView.setOnSubscribeClickListener(v1 -> onExitClick2(v1));
+        topFirstView.setOnSubscribeClickListener(v1 -> pressSubscribeBtn());
         topFirstView.initSettingBtn(v1 -> onRoomManagementClick(v1), false);
         topFirstView.setOnLiveExitClickListener(v1 -> onHeaderClicked(v1));
         topFirstView.setOnLiveGameReportClickListener(() -> resetSeatState());
@@ -4036,7 +4036,7 @@ public class LiveStudioFragment extends BaseFragment implements
                                         LiveLanvoTixReporter.reportLiveTypeState(getActivity(),
                                                 "EVENT_LIVE_END_POPUP_EXPOSURE",
                                                 liveId,
-                                                GuideManager.getInstance().getEndGuideSource(),
+                                                GuideManager.getInstance().shouldShowEndGuide(),
                                                 FollowUtil.isFollowed(live.jockey));
                                     }
                                 }
@@ -5355,7 +5355,7 @@ public class LiveStudioFragment extends BaseFragment implements
             MethodTracer.o(14915);
             return;
         }
-        openToolPanel(false, false, true);
+        emojiMsgEditor.openControlMoreMenu();
         CobraClickReport.reportSafely(0);
         MethodTracer.o(14915);
     }
@@ -5670,6 +5670,14 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.i(14727);
         LiveRoomStateManager.getInstance().setActive(true);
         MethodTracer.o(14727);
+    }
+
+    /**
+     * Leaves the channel or carousel view (pager touch types 3 and 4) before the pager moves on:
+     * the room counts as active again, as when the current player leaves.
+     */
+    public final void onCancelSpecialMode() {
+        LiveRoomStateManager.getInstance().setActive(true);
     }
 
     @Override
@@ -7650,10 +7658,11 @@ public class LiveStudioFragment extends BaseFragment implements
 
         public void refreshIfSameRoom(LiveStudioFragment studioFragment) {
             MethodTracer.i(14605);
-            // Hides management actions only if this fragment still shows the room captured at
-            // construction. A callback for a room the fragment has since left does nothing.
+            // Resets the top bar's follow and settings buttons only if this fragment still shows
+            // the room captured at construction. A callback for a room the fragment has since left
+            // does nothing.
             if (studioFragment.liveId == roomId) {
-                hideManagementAction(studioFragment);
+                studioFragment.updateFollowButtonVisibility();
             }
             MethodTracer.o(14605);
         }
