@@ -1176,8 +1176,8 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         if (LiveRoomSeatManager.getInstance().isModeEight()) {
             LiveCpRoomSeatCardData liveCpRoomSeatCardData = new LiveCpRoomSeatCardData();
             liveCpRoomSeatCardData.setLiveNotice(LiveCache.getInstance().getNotice(liveId) != null ? LiveCache.getInstance().getNotice(liveId).text : "");
-            // The role passed to the card is 4 for the owner, 3 for the user on the first seat, 2 when
-            // isUserRole(1) holds and 1 otherwise. The checks run in that order, so the first
+            // The role passed to the card is 4 for the owner, 3 for the user on the first seat, 2
+            // when isUserRole(1) holds and 1 otherwise. The checks run in that order, so the first
             // match wins.
             if (LiveRoomRoleChecker.isJockey()) {
                 liveCpRoomSeatCardData.setRole(4);
