@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment
 /** Whether the activity can still show UI: it exists and is neither finishing nor destroyed. */
 fun Activity?.isActivityAlive(): Boolean = this != null && !isFinishing && !isDestroyed
 
+fun Activity?.isActivityValid(): Boolean = isActivityAlive()
+
 /** Whether the activity can no longer show UI (the opposite of [isActivityAlive]). */
 fun Activity?.isFrozen(): Boolean = !isActivityAlive()
 

@@ -21,6 +21,8 @@ class LzShareManager private constructor() {
         callback.invoke(isPlatformReady(context, platform))
     }
 
+    fun checkPlatformInit(context: Context, platform: Int, callback: (Boolean) -> Unit) = init(context, platform, callback)
+
     fun isPlatformReady(context: Context, platform: Int): Boolean {
         if (platform == PlatformType.KEY_SHARE) {
             return true

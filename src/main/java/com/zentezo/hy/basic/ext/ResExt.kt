@@ -16,4 +16,6 @@ fun Int.getString(): String = AppContextHolder.context.getString(this)
 
 fun Int.getString(vararg formatArgs: Any?): String = AppContextHolder.context.getString(this, *formatArgs)
 
+fun Int.asString(): String = getString()
+
 fun Int.getColor(): Int = ContextCompat.getColor(AppContextHolder.context, this)

@@ -43,7 +43,7 @@ class BasicShareManager private constructor() {
      * gives 8.
      */
     fun getPlatformType(platforms: IntArray?): Int {
-        return if (platforms.isNullOrEmpty()) {
+        return if (platforms == null || platforms.isEmpty()) {
             -2
         } else platforms[0]
     }
@@ -66,7 +66,7 @@ class BasicShareManager private constructor() {
         }
         // Only a valid FragmentActivity is accepted. Any other activity returns without sharing or
         // notifying the callback.
-        if (activity !is FragmentActivity || !isActivityValid(activity)) {
+        if (activity !is FragmentActivity || !activity.isActivityValid()) {
             MethodTracer.exit(89632)
             return
         }

@@ -37,12 +37,12 @@ internal object ComposableSingletonsComposeHeaderKt {
         ComposeHeader(
             title = "我的页面",
             modifier = Modifier.height(44.dp),
-            closeIcon = lambda1,
-            textColor = MaterialTheme.typography.headlineMedium.copy(
+            leftIcon = lambda1,
+            titleStyle = MaterialTheme.typography.headlineMedium.copy(
                 color = MaterialTheme.colorScheme.primary,
                 fontSize = 16.sp
             ),
-            bgColor = MaterialTheme.colorScheme.primaryContainer
+            backgroundColor = MaterialTheme.colorScheme.primaryContainer
         )
     }
 }

@@ -27,7 +27,7 @@ import com.dorvinia.cylavik.commonbusiness.R
 
 @Preview(showBackground = true)
 @Composable
-fun AppHeaderPreview() {
+private fun AppHeaderPreview() {
     MaterialTheme {
         ComposeHeader(title = "Screen Title") //标题
     }

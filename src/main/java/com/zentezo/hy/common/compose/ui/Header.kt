@@ -27,7 +27,7 @@ import com.dorvinia.cylavik.commonbusiness.R
 
 @Preview(showBackground = true)
 @Composable
-fun AppHeaderPreview() {
+private fun AppHeaderPreview() {
     MaterialTheme {
     }
 }
@@ -85,7 +85,7 @@ fun Header(
                 if (leftIcon != null) {
                     leftIcon.invoke()
                 }else{
-                    IconFontTextView(R.string.common_ic_back.asString(), 22.sp, textColor = Color.Black)
+                    ComposeIconFontTextView(R.string.common_ic_back.asString(), 22.sp, color = Color.Black)
                 }
             }
             // weight(1f) gives the title whatever width the two icon boxes leave, so its centre
