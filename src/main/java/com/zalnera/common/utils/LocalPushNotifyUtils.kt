@@ -132,7 +132,7 @@ object LocalPushNotifyUtils {
                 }
                 MethodTracer.e(94675)
             }
-            ToastTop.getInstance(it,ToastTop.ToastTopMode.MODE_POP)
+            ToastTop.with(it,ToastTop.ToastTopMode.MODE_POP)
                 .setView(pushView)
                 .show()
         }

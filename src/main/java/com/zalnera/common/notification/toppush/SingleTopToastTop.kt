@@ -3,8 +3,9 @@ package com.zalnera.common.notification.toppush
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
-import com.zalnera.common.notification.toppush.toast.ITopToast
-import com.zalnera.common.notification.toppush.toast.PopToast
+import com.zentezo.hy.common.notification.toppush.IToastTopListener as IToastTopListenter
+import toast.PopupToastController as PopToast
+import toast.TopPushController as ITopToast
 import com.zentezo.hy.common.notification.toppush.widgets.ITopPushView
 import com.dorvinia.cylavik.lzlogan.Logz
 import java.lang.ref.WeakReference
@@ -66,7 +67,7 @@ class SingleTopToastTop private constructor() {
     private var mDuration: Int = DURATION_SHORT
 
     fun getView(): ITopPushView? {
-        return mITopToast?.getView()?.get()
+        return mITopToast?.viewRef?.get()
     }
 
     fun show(type: Int) {
@@ -78,20 +79,20 @@ class SingleTopToastTop private constructor() {
     }
 
     fun addIToastTopListener(listener: IToastTopListenter): SingleTopToastTop {
-        mITopToast?.addIToastTopListener(listener)
+        mITopToast?.listener = listener
         return this
     }
 
     fun setDuration(duration: Int): SingleTopToastTop {
         mDuration = duration
-        mITopToast?.setDuration(mDuration)
+        mITopToast?.duration = mDuration
         return this
     }
 
     fun setView(view: ITopPushView): SingleTopToastTop {
-        mITopToast?.setView(WeakReference(view))
-        mITopToast?.getView()?.get()?.addDismissListener {
-            val view = mITopToast?.getView()?.get()
+        mITopToast?.viewRef = WeakReference(view)
+        mITopToast?.viewRef?.get()?.addDismissListener {
+            val view = mITopToast?.viewRef?.get()
             // A dismiss from a view that a later setView replaced is ignored.
             if (view == it) {
                 Logz.tag("AiVoiceCallNotifyView").d(" view dismiss listener ")
@@ -108,7 +109,7 @@ class SingleTopToastTop private constructor() {
         // activity.
         mToastTop = null
         isShowing = false
-        mITopToast?.cancelView()
+        mITopToast?.dismiss()
         mITopToast = null
     }
 
@@ -125,7 +126,6 @@ class SingleTopToastTop private constructor() {
         // The view is added and shown again only when nothing is showing or the type changes; the
         // same type only restarts the timer.
         if (!isShowing || type != msgType) {
-            mITopToast?.addContentView()
             mITopToast?.show()
             isShowing = true
         }

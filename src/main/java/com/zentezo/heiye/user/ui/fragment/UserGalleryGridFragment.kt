@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zentezo.heiye.user.R
 import com.zentezo.heiye.user.network.UserGalleryNetHelper
 import com.zentezo.spider.toast.manager.showToast
-import com.zalnera.base.ext.showListDialog
+import com.zalnera.base.ext.showListBottomSheetDialog
 import com.zalnera.base.permission.PermissionUtil
 import com.zalnera.base.utils.CommonUtils
 import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia
@@ -396,8 +396,8 @@ class UserGalleryGridFragment : BaseLazyFragment() {
             else -> {
                 val resources = resources.getStringArray(R.array.user_edit_my_array_dialog_add_vedio)
                 activity?.let { activity ->
-                    activity.showListDialog(mData = ArrayList(resources.toList()), itemDecoration = CommonItemDecoration(requireContext(), true),
-                        mOnItemClick = { content, _ ->
+                    activity.showListBottomSheetDialog(itemList = ArrayList(resources.toList()), decoration = CommonItemDecoration(requireContext(), true),
+                        onConfirmClick = { content, _ ->
                             when (content) {
                                 CommonUtils.getString(R.string.user_edit_my_add_vedio) -> {
                                     openVideoChoose(VIDEO_REQUEST)
@@ -494,8 +494,8 @@ class UserGalleryGridFragment : BaseLazyFragment() {
             getResources().getStringArray(R.array.user_edit_my_array_dialog_pic)
         }
         activity?.let { activity ->
-            activity.showListDialog(mData = ArrayList(resources.toList()), itemDecoration = CommonItemDecoration(requireContext(), true),
-                mOnItemClick = { content, _ ->
+            activity.showListBottomSheetDialog(itemList = ArrayList(resources.toList()), decoration = CommonItemDecoration(requireContext(), true),
+                onConfirmClick = { content, _ ->
                     when (content) {
                         CommonUtils.getString(R.string.user_edit_my_show_vedio) -> {
                             context?.let {
