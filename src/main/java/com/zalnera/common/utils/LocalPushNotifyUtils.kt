@@ -16,10 +16,10 @@ import com.zentezo.hy.basic.bean.action.Action
 import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.commonbusiness.R
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import lib.base.kit.net.state.NetworkStateHolder
+import com.zentezo.component.basetool.common.NetStateWatcher as NetworkStateHolder
 import com.zentezo.hy.basic.router.ModuleServiceUtil
-import lib.biz.common.service.app.ActivityHolder
-import lib.biz.common.service.app.notify.NotificationBuilders
+import app.manager.ActivityStack as ActivityHolder
+import com.zentezo.hy.common.utils.NotificationHelper as NotificationBuilders
 import app.common.ResourceStrings
 import org.json.JSONObject
 
@@ -149,7 +149,7 @@ object LocalPushNotifyUtils {
                 return false
             }
         }
-        if (!NetworkStateHolder.getInstance().isConnected) {
+        if (!NetworkStateHolder.isConnected) {
             MethodTracer.e(52917)
             return false
         }
