@@ -43,6 +43,7 @@ import app.storage2.PerformanceIdStorage;
 import app.storage2.PhotoGroupListStorage;
 import app.storage2.PhotoUploadStorage;
 import app.storage2.PlayListDao;
+import app.storage2.ProgramStorage;
 import app.storage2.RelatedUsersStore;
 import app.storage2.ShortAudioUploadStorage;
 import app.storage2.SpecialStorage;
@@ -94,6 +95,7 @@ public class AccountStorage {
     public UserPlusDetailDao playlistStore;
     public RelatedUsersStore fileStore;
     public PlayListDao userStore;
+    public ProgramStorage programStore;
 
     public SessionDBHelper sessionDbHelper;
     public DbProvider database;
@@ -145,6 +147,8 @@ public class AccountStorage {
         buildTables.put(messageBuildTable.getName(), messageBuildTable);
         final BuildTable chatBuildTable = new PerformanceIdStorage.PerformanceIdTable();
         buildTables.put(chatBuildTable.getName(), chatBuildTable);
+        final BuildTable programBuildTable = new ProgramStorage.ProgramTable();
+        buildTables.put(programBuildTable.getName(), programBuildTable);
         final BuildTable syncBuildTable = new SharedPrefStore.Table();
         buildTables.put(syncBuildTable.getName(), syncBuildTable);
         final BuildTable activityBuildTable = new AnimEffectStorage.AnimEffectTable();
@@ -238,6 +242,7 @@ public class AccountStorage {
         this.contactStore = PhotoGroupListStorage.getInstance();
         this.draftStore = UnsendCommentStorage.getInstance();
         this.messageStore = PerformanceIdStorage.getInstance();
+        this.programStore = ProgramStorage.getInstance();
         this.syncStore = SharedPrefStore.getInstance();
         this.activityStore = AnimEffectStorage.getInstance();
         this.liveStore = AnimFontStorage.getInstance();
@@ -799,6 +804,10 @@ public class AccountStorage {
 
     public UserPlusStorage getUserPlusStorage() {
         return pictureStore;
+    }
+
+    public ProgramStorage getProgramStorage() {
+        return programStore;
     }
 
     public SessionDBHelper getSessionDbHelper() {

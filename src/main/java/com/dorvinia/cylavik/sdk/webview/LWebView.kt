@@ -94,6 +94,18 @@ open class LWebView : FrameLayout {
     }
 
     /**
+     * Tokens the page was given (getToken JS function), by the url they were fetched for; they
+     * last as long as this view.
+     */
+    private val lizhiTokens = HashMap<String, String>()
+
+    fun getLizhiToken(url: String): String? = lizhiTokens[url]
+
+    fun saveLizhiToken(url: String, token: String) {
+        lizhiTokens[url] = token
+    }
+
+    /**
      * Page events go through the JS bridge; a plain LWebView has none, so only LJavaScriptWebView
      * sends them.
      */

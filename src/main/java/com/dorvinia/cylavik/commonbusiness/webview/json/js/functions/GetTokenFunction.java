@@ -60,7 +60,7 @@ public class GetTokenFunction extends JSFunction implements ITNetSceneEnd {
         }
         String token = null;
         if (!isNeedRefresh) {
-            token = lWebView.getToken(url);
+            token = lWebView.getLizhiToken(url);
         }
         // An empty cached token also falls back to a request.
         if (isNeedRefresh || StringUtils.isNullOrEmpty(token)) {
@@ -128,9 +128,9 @@ public class GetTokenFunction extends JSFunction implements ITNetSceneEnd {
             }
             if (!StringUtils.isNullOrEmpty(token)) {
                 if (mLWebView != null) {
-                    // Saved under the URL the request was made for, which is what getToken(url)
+                    // Saved under the URL the request was made for, which is what getLizhiToken(url)
                     // looks up later.
-                    mLWebView.saveToken(mH5ParamsScene.getUrl(), token);
+                    mLWebView.saveLizhiToken(mH5ParamsScene.getUrl(), token);
                 }
                 callOnFunctionResultInvokedListener(getTokenJson(token));
             } else {
