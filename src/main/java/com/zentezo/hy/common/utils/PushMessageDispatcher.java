@@ -70,7 +70,7 @@ public class PushMessageDispatcher {
     public static void handleAudioState(AudioStateMessage message) {
 
         MethodTracer.i(45310);
-        final VoiceUpload voiceUpload = AppCore.getAccountStorage().getVoiceStore().getByUploadId(message.uploadId);
+        final VoiceUpload voiceUpload = (VoiceUpload) AppCore.getAccountStorage().getVoiceStore().getById(message.uploadId);
         if (voiceUpload != null) {
             // Only uploads whose platform is not 1 trigger QiniuUploadEngine.postEvent. This runs
             // before the label is saved.
@@ -111,7 +111,7 @@ public class PushMessageDispatcher {
         // canNotifyNow is evaluated before notify, so it uses up the 50 ms window even when notify
         // is false.
         if (canNotifyNow() && notify) {
-            NotificationHelper.showSystemNotification(msg, AppContextHolder.getContext());
+            NotificationHelper.handleSystemMessage(msg, AppContextHolder.getContext());
         }
         if (notify) {
             socialDbService.getNotifyListStorage().addNotify(msg);
@@ -218,7 +218,7 @@ public class PushMessageDispatcher {
                 notifyMsgLog = notifyMessage.content;
             }
             Logz.i("hubujun handleNotificationMsg content=%s", notifyMsgLog);
-            NotificationHelper.showNotification(notifyMessage, AppContextHolder.getContext());
+            NotificationHelper.postNotification(notifyMessage, AppContextHolder.getContext());
         }
         MethodTracer.o(45314);
     }
@@ -237,7 +237,7 @@ public class PushMessageDispatcher {
         // isNotify is checked first, so messages that do not notify leave the rate window
         // untouched.
         if (sysMessage.isNotify && canNotifyNow()) {
-            NotificationHelper.showSystemNotification(sysMessage, AppContextHolder.getContext());
+            NotificationHelper.handleSystemMessage(sysMessage, AppContextHolder.getContext());
         }
         AppCore.getConnectionSettings().post("updateNotifyState");
         MethodTracer.o(45311);

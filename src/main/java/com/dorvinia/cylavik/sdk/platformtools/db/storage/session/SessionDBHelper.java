@@ -205,6 +205,16 @@ public class SessionDBHelper {
     }
 
     /**
+     * 设置消息标记（key 50，isFlagSet 读的就是它）
+     */
+    public void setUnreadFlag(int flag) {
+        if (!storage.hasUid()) {
+            return;
+        }
+        storeValue(50, flag);
+    }
+
+    /**
      * 用户是否登录
      * @return 结果
      * true: 登录了 false: 未登录
