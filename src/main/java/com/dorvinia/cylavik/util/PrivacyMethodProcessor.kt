@@ -735,6 +735,7 @@ object PrivacyMethodProcessor {
             oriMethod = "getPackageInfo",
             oriAccess = 182
     )
+    @Throws(PackageManager.NameNotFoundException::class)
     fun getPackageInfo(
             manager: PackageManager,
             packageName: String,
