@@ -10,6 +10,13 @@ import org.json.JSONObject;
 
 public final class BridgeEnableFunction extends JSFunction {
 
+    /** Whether the page has turned this function on (set by invoke). */
+    private boolean enabled;
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
     @Override
     public void invoke(@Nullable BaseActivity activity, @Nullable LWebView lWebView, @Nullable JSONObject jsonObject) {
         // Any call from the page turns this function on; the activity, view and arguments are

@@ -14,13 +14,13 @@ class InnerLiveAnimWebView : LiveAnimWebView {
      * All three constructors apply the same two settings calls; keep them in sync.
      */
     constructor(context: Context?) : super(context) {
-        settings.c(true)
-        settings.b(true)
+        settings.setAllowFileAccess(true)
+        settings.setAllowContentAccess(true)
     }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
-        settings.c(true)
-        settings.b(true)
+        settings.setAllowFileAccess(true)
+        settings.setAllowContentAccess(true)
     }
 
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(
@@ -28,8 +28,8 @@ class InnerLiveAnimWebView : LiveAnimWebView {
         attrs,
         defStyleAttr
     ) {
-        settings.c(true)
-        settings.b(true)
+        settings.setAllowFileAccess(true)
+        settings.setAllowContentAccess(true)
     }
 
     /**
