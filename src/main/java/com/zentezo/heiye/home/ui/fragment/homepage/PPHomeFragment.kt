@@ -13,12 +13,12 @@ import com.zentezo.hy.basic.ui.fragment.BaseLazyFragment
 import com.zentezo.hy.basic.ui.widget.tablayout.PPTabsBarView
 import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter
 import com.zentezo.hy.common.common.home.manager.PageAppManager
-import com.zentezo.hy.common.manager.HomeDataCacheManager
+import com.zentezo.hy.common.common.live.manager.CommonLiveDataCacheManager
 import com.dorvinia.cylavik.lzlogan.Logz
-import activitystack.TopActivityManager
+import app.manager.ActivityStack
 import clickstats.ClickStatsHelper
 import app.common.AppContextHolder
-import homeevent.TagPageEvent
+import com.zentezo.heiye.home.event.PageTabDataEvent
 import event.report.EventReporter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -80,14 +80,14 @@ class PPHomeFragment : BaseLazyFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun handleTagPageEvent(event: TagPageEvent?) {
+    fun handleTagPageEvent(event: PageTabDataEvent?) {
         Logz.d("handleTagPageEvent")
         // Always throws a NullPointerException
         null!!
     }
 
-    override fun onVisibilityChanged(visible: Boolean) {
-        super.onVisibilityChanged(visible)
+    override fun propagateVisibility(visible: Boolean) {
+        super.propagateVisibility(visible)
         Logz.tag("PPHomeFragment").i("PPHomeFragment-------isVisibleToUser=$visible")
     }
 
@@ -99,7 +99,7 @@ class PPHomeFragment : BaseLazyFragment() {
             fragments.clear()
             // Called before the live home page fragment is created, the same order as in
             // buildTabsFromPageData.
-            HomeDataCacheManager.ensureInit()
+            CommonLiveDataCacheManager.get()
             titles.add(getString(com.zentezo.heiye.home.R.string.home_pp_home_fragment_fun_title))
             fragments.add(PBLiveHomePageFragment.newInstance())
         } else {
@@ -136,7 +136,7 @@ class PPHomeFragment : BaseLazyFragment() {
                     )
                     mBinding.homeSearch.text = getString(R.string.pp_home_page_search)
 
-                    mBinding.homeSearch.refresh()
+                    mBinding.homeSearch.refreshTypeface()
                 }
 
                 // Read by onSearchClick to decide whether search opens.
@@ -169,7 +169,7 @@ class PPHomeFragment : BaseLazyFragment() {
         // fun tab off, both lists stay empty.
         titles.forEachIndexed { index, s ->
             if (index == funTabIndex) {
-                HomeDataCacheManager.ensureInit()
+                CommonLiveDataCacheManager.get()
                 fragments.add(PBLiveHomePageFragment.newInstance())
             }
         }
@@ -179,7 +179,7 @@ class PPHomeFragment : BaseLazyFragment() {
         ClickStatsHelper.trackClickStart(view)
         // Search opens only while the fun tab is current and a top activity exists.
         if (currentPageIndex == funTabIndex) {
-            val activity = TopActivityManager.instance().topActivity()
+            val activity = ActivityStack.getInstance().topActivity
             activity?.let {
                 ModuleServiceUtil.HostService.module.toHomeSearchActivity(it)
             }

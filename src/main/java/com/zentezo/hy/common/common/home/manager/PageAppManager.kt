@@ -78,6 +78,9 @@ class PageAppManager {
         return defaultResources
     }
 
+    /** The main page tabs as last updated (empty until the first update). */
+    fun tabList(): List<PPMainPageTabData> = mainPageTabs
+
     fun updateMainPageTabs(list: List<PPMainPageTabData>) {
         MethodTracer.i(41729)
         Logz.tag("PageAppManager").i("updateMainPageTabData size: ${list.size}")
