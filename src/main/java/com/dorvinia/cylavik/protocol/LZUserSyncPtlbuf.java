@@ -1755,13 +1755,14 @@ public final class LZUserSyncPtlbuf {
   public interface SyncMyChatsOrBuilder extends
       MessageLiteOrBuilder {
 
-
-    // repeated string msgs = 1;
-    ProtocolStringList getMsgsList();
+    // repeated msg msgs = 1;
+    List<LZModelsPtlbuf.msg> getMsgsList();
     int getMsgsCount();
-    String getMsgs(int index);
-    ByteString getMsgsBytes(int index);
+    LZModelsPtlbuf.msg getMsgs(int index);
   }
+  /**
+   * Protobuf type {@code SyncMyChats}
+   */
   public static final class SyncMyChats extends
       GeneratedMessageLite
       implements SyncMyChatsOrBuilder {
@@ -1808,12 +1809,11 @@ public final class LZUserSyncPtlbuf {
               break;
             }
             case 10: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-                msgs_ = new LazyStringArrayList();
+                msgs_ = new ArrayList<LZModelsPtlbuf.msg>();
                 mutable_bitField0_ |= 0x00000001;
               }
-              msgs_.add(bs);
+              msgs_.add(input.readMessage(LZModelsPtlbuf.msg.PARSER, extensionRegistry));
               break;
             }
           }
@@ -1825,7 +1825,7 @@ public final class LZUserSyncPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-          msgs_ = new UnmodifiableLazyStringList(msgs_);
+          msgs_ = Collections.unmodifiableList(msgs_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -1852,31 +1852,36 @@ public final class LZUserSyncPtlbuf {
       return PARSER;
     }
 
-    // repeated string msgs = 1;
-    public static final int MSGS_FIELD_NUMBER = 1;
-    private LazyStringList msgs_;
-    public ProtocolStringList
-        getMsgsList() {
+    private int bitField0_;
+    // repeated msg msgs = 1;
+    public static final int PROGRAMS_FIELD_NUMBER = 1;
+    private List<LZModelsPtlbuf.msg> msgs_;
+    public List<LZModelsPtlbuf.msg> getMsgsList() {
       return msgs_;
     }
     public int getMsgsCount() {
       return msgs_.size();
     }
-    public String getMsgs(int index) {
+    public LZModelsPtlbuf.msg getMsgs(int index) {
       return msgs_.get(index);
     }
-    public ByteString
-        getMsgsBytes(int index) {
-      return msgs_.getByteString(index);
+    public List<? extends LZModelsPtlbuf.msgOrBuilder>
+        getMsgsOrBuilderList() {
+      return msgs_;
+    }
+    public LZModelsPtlbuf.msgOrBuilder getMsgsOrBuilder(
+        int index) {
+      return msgs_.get(index);
     }
 
     private void initFields() {
-      msgs_ = LazyStringArrayList.EMPTY;
+      msgs_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
       byte isInitialized = memoizedIsInitialized;
-      if (isInitialized != -1) return isInitialized == 1;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
 
       memoizedIsInitialized = 1;
       return true;
@@ -1886,7 +1891,7 @@ public final class LZUserSyncPtlbuf {
                         throws IOException {
       getSerializedSize();
       for (int i = 0; i < msgs_.size(); i++) {
-        output.writeBytes(1, msgs_.getByteString(i));
+        output.writeMessage(1, msgs_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -1897,14 +1902,9 @@ public final class LZUserSyncPtlbuf {
       if (size != -1) return size;
 
       size = 0;
-      {
-        int dataSize = 0;
-        for (int i = 0; i < msgs_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(msgs_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getMsgsList().size();
+      for (int i = 0; i < msgs_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(1, msgs_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -1976,11 +1976,14 @@ public final class LZUserSyncPtlbuf {
     }
     public Builder toBuilder() { return newBuilder(this); }
 
+    /**
+     * Protobuf type {@code SyncMyChats}
+     */
     public static final class Builder extends
         GeneratedMessageLite.Builder<
-          LZUserSyncPtlbuf.SyncMyChats, Builder>
-        implements LZUserSyncPtlbuf.SyncMyChatsOrBuilder {
-      // Construct using LZUserSyncPtlbuf.SyncMyChats.newBuilder()
+          SyncMyChats, Builder>
+        implements SyncMyChatsOrBuilder {
+      // Construct using SyncMyChats.newBuilder()
       private Builder() {
         maybeForceBuilderInitialization();
       }
@@ -1993,7 +1996,7 @@ public final class LZUserSyncPtlbuf {
 
       public Builder clear() {
         super.clear();
-        msgs_ = LazyStringArrayList.EMPTY;
+        msgs_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
         return this;
       }
@@ -2002,32 +2005,33 @@ public final class LZUserSyncPtlbuf {
         return create().mergeFrom(buildPartial());
       }
 
-      public LZUserSyncPtlbuf.SyncMyChats getDefaultInstanceForType() {
-        return LZUserSyncPtlbuf.SyncMyChats.getDefaultInstance();
+      public SyncMyChats getDefaultInstanceForType() {
+        return SyncMyChats.getDefaultInstance();
       }
 
-      public LZUserSyncPtlbuf.SyncMyChats build() {
-        LZUserSyncPtlbuf.SyncMyChats result = buildPartial();
+      public SyncMyChats build() {
+        SyncMyChats result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
         }
         return result;
       }
 
-      public LZUserSyncPtlbuf.SyncMyChats buildPartial() {
-        LZUserSyncPtlbuf.SyncMyChats result = new LZUserSyncPtlbuf.SyncMyChats(this);
+      public SyncMyChats buildPartial() {
+        SyncMyChats result = new SyncMyChats(this);
         int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          msgs_ = new UnmodifiableLazyStringList(
-              msgs_);
+          msgs_ = Collections.unmodifiableList(msgs_);
           bitField0_ = (bitField0_ & ~0x00000001);
         }
         result.msgs_ = msgs_;
+        result.bitField0_ = to_bitField0_;
         return result;
       }
 
-      public Builder mergeFrom(LZUserSyncPtlbuf.SyncMyChats other) {
-        if (other == LZUserSyncPtlbuf.SyncMyChats.getDefaultInstance()) return this;
+      public Builder mergeFrom(SyncMyChats other) {
+        if (other == SyncMyChats.getDefaultInstance()) return this;
         if (!other.msgs_.isEmpty()) {
           if (msgs_.isEmpty()) {
             msgs_ = other.msgs_;
@@ -2051,11 +2055,11 @@ public final class LZUserSyncPtlbuf {
           CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws IOException {
-        LZUserSyncPtlbuf.SyncMyChats parsedMessage = null;
+        SyncMyChats parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          parsedMessage = (LZUserSyncPtlbuf.SyncMyChats) e.getUnfinishedMessage();
+          parsedMessage = (SyncMyChats) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -2066,80 +2070,97 @@ public final class LZUserSyncPtlbuf {
       }
       private int bitField0_;
 
-      // repeated string msgs = 1;
-      private LazyStringList msgs_ = LazyStringArrayList.EMPTY;
+      // repeated msg msgs = 1;
+      private List<LZModelsPtlbuf.msg> msgs_ =
+        Collections.emptyList();
       private void ensureMsgsIsMutable() {
         if (!((bitField0_ & 0x00000001) == 0x00000001)) {
-          msgs_ = new LazyStringArrayList(msgs_);
+          msgs_ = new ArrayList<LZModelsPtlbuf.msg>(msgs_);
           bitField0_ |= 0x00000001;
          }
       }
-      public ProtocolStringList
-          getMsgsList() {
-        return msgs_.getUnmodifiableView();
+
+      public List<LZModelsPtlbuf.msg> getMsgsList() {
+        return Collections.unmodifiableList(msgs_);
       }
       public int getMsgsCount() {
         return msgs_.size();
       }
-      public String getMsgs(int index) {
+      public LZModelsPtlbuf.msg getMsgs(int index) {
         return msgs_.get(index);
       }
-      public ByteString
-          getMsgsBytes(int index) {
-        return msgs_.getByteString(index);
-      }
       public Builder setMsgs(
-          int index, String value) {
+          int index, LZModelsPtlbuf.msg value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureMsgsIsMutable();
+          throw new NullPointerException();
+        }
+        ensureMsgsIsMutable();
         msgs_.set(index, value);
         
         return this;
       }
-      public Builder addMsgs(
-          String value) {
+      public Builder addMsgs(LZModelsPtlbuf.msg value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureMsgsIsMutable();
+          throw new NullPointerException();
+        }
+        ensureMsgsIsMutable();
         msgs_.add(value);
         
+        return this;
+      }
+      public Builder addMsgs(
+          int index, LZModelsPtlbuf.msg value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureMsgsIsMutable();
+        msgs_.add(index, value);
+
+        return this;
+      }
+      public Builder addMsgs(
+          LZModelsPtlbuf.msg.Builder builderForValue) {
+        ensureMsgsIsMutable();
+        msgs_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder setMsgs(
+          int index, LZModelsPtlbuf.msg.Builder builderForValue) {
+        ensureMsgsIsMutable();
+        msgs_.set(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllMsgs(
-          Iterable<String> values) {
+          Iterable<? extends LZModelsPtlbuf.msg> values) {
         ensureMsgsIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, msgs_);
-        
+
         return this;
       }
       public Builder clearMsgs() {
-        msgs_ = LazyStringArrayList.EMPTY;
+        msgs_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
-        
+
         return this;
       }
-      public Builder addMsgsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureMsgsIsMutable();
-        msgs_.add(value);
-        
+      public Builder removeMsgs(int index) {
+        ensureMsgsIsMutable();
+        msgs_.remove(index);
+
         return this;
       }
-    }
+      }
 
     static {
       defaultInstance = new SyncMyChats(true);
       defaultInstance.initFields();
     }
-  }
 
+    // @@protoc_insertion_point(class_scope:SyncMyChats)
+  }
   public interface SyncMyLitchiOrBuilder extends
       MessageLiteOrBuilder {
 
