@@ -758,7 +758,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
 
         // Only a logged-in user triggers initConchAndDolphin here. A later login does it from
         // onNotify.
-        if (SessionUserChecker.INSTANCE.isUserLoggedIn()) {
+        if (SessionUserChecker.INSTANCE.isSessionLoggedIn()) {
             ModuleServiceUtil.LiveService.liveModuleService.initConchAndDolphin();
         }
         MethodTracer.onMethodExit(33537);
@@ -964,7 +964,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
                 forceLogoutDialog.dismiss();
                 forceLogoutDialog = null;
             }
-            forceLogoutDialog = CommonDialog.newConfirmDialog(this,
+            forceLogoutDialog = CommonDialog.createConfirmDialog(this,
                     getResources().getString(R.string.notify),
                     desc,
                     getResources().getString(R.string.exit),
@@ -1000,7 +1000,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
             SpiderDialogAlertDialogBuilder builder = new SpiderDialogAlertDialogBuilder();
             builder.setTitle(getResources().getString(R.string.notify));
             builder.setMessage(desc);
-            builder.setOnConfirmClick(s -> {
+            builder.setOnContentSelected(s -> {
                 logoutCurrentUser(s);
                 return null;
             });
@@ -1185,9 +1185,9 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
     public void onCertification(Certification certification) {
         MethodTracer.onMethodEnter(33605);
         // 保存认证角色到会话数据库
-        RxDB.execute(new RxDB.DbTask() {
+        RxDB.execute(new RxDB.RxDBTask() {
             @Override
-            public Object getData() {
+            public Object setData() {
                 MethodTracer.onMethodEnter(33534);
                 Boolean result = saveRole();
                 MethodTracer.onMethodExit(33534);
@@ -1200,7 +1200,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
                 // The role is saved only when a session helper exists. The task reports true
                 // either way.
                 if (helper != null) {
-                    helper.setValue(1002, certification.getRole());
+                    helper.putValue(1002, certification.role);
                 }
                 Boolean result = Boolean.TRUE;
                 MethodTracer.onMethodExit(33533);
@@ -1301,14 +1301,14 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
                 public void onMessageButtonClick() {
                     MethodTracer.onMethodEnter(33530);
                     if (screenTopMessageView != null) {
-                        screenTopMessageView.hideMessage();
+                        screenTopMessageView.hide();
                     }
                     MethodTracer.onMethodExit(33530);
                 }
             });
         }
         screenTopMessageView.setMessage(getString(R.string.screen_top_message_clear_discache, clearSize), R.string.confirm_another);
-        screenTopMessageView.showMessage();
+        screenTopMessageView.show();
         DiskCacheUtil.lastClearSize = "";
         MethodTracer.onMethodExit(33569);
     }
