@@ -132,7 +132,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import com.dorvinia.cylavik.permission.PermissionChecker2;
 import com.dorvinia.cylavik.sdk.platformtools.TriggerExecutor;
-import com.zentezo.hy.basic.bean.AppConfig;
+import com.dorvinia.cylavik.sdk.platformtools.config.AppConfig;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
@@ -200,7 +200,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
     public HomePrivacyUpdateAlertBean pendingPrivacyAlert;
     public boolean hasBottomNavInset = false;
 
-    public int currentTabIndex = HomeMainPageNavigationBarDelegate.COMPANION.getTAB_HOME();
+    public int currentTabIndex = HomeMainPageNavigationBarDelegate.Companion.getTAB_HOME();
 
     public boolean privacyAlertPending = false;
 
@@ -475,7 +475,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
             // on the home tab.
             currentTabIndex = PageNavIndexManager.Companion.get().getDefaultTabIndex(this , true);
         } else {
-            currentTabIndex = HomeMainPageNavigationBarDelegate.COMPANION.getTAB_HOME();
+            currentTabIndex = HomeMainPageNavigationBarDelegate.Companion.getTAB_HOME();
         }
         MethodTracer.onMethodExit(33541);
     }
@@ -612,10 +612,10 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
     public final void updateStatusBarStyle(int curTabPosition) {
         MethodTracer.onMethodEnter(33557);
         //根据tab切换变换状态栏颜色
-        if (HomeMainPageNavigationBarDelegate.COMPANION.getTAB_AI() == curTabPosition) {
+        if (HomeMainPageNavigationBarDelegate.Companion.getTAB_AI() == curTabPosition) {
             StatusBarUtils.setTranslucentStatusBar(this, false);
-        } else if (HomeMainPageNavigationBarDelegate.COMPANION.getTAB_HOME() == curTabPosition || HomeMainPageNavigationBarDelegate.COMPANION.getTAB_MESSAGE() == curTabPosition ||
-                HomeMainPageNavigationBarDelegate.COMPANION.getTAB_ACCOMPANY() == curTabPosition || HomeMainPageNavigationBarDelegate.COMPANION.getTAB_SQUARE() == curTabPosition) {
+        } else if (HomeMainPageNavigationBarDelegate.Companion.getTAB_HOME() == curTabPosition || HomeMainPageNavigationBarDelegate.Companion.getTAB_MESSAGE() == curTabPosition ||
+                HomeMainPageNavigationBarDelegate.Companion.getTAB_ACCOMPANY() == curTabPosition || HomeMainPageNavigationBarDelegate.Companion.getTAB_SQUARE() == curTabPosition) {
             StatusBarUtils.setTranslucentStatusBar(this, true);
         }
         MethodTracer.onMethodExit(33557);
@@ -754,7 +754,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         TaskExecutor.INSTANCE.executeWithPriority(() -> runDeferredLoginTasks(), Priority.HIGH);
         ModuleServiceUtil.HostService.bootModuleService.sendBootStartEnterHomeCommand();
         HYResourcePreDownloadManager.getGiftEffectSceneContract().getEffectPreDownloadList(2);
-        CommonAppMarketScoreManager.getManager().showPendingGuide();
+        CommonAppMarketScoreManager.get().showPendingGuide();
 
         // Only a logged-in user triggers initConchAndDolphin here. A later login does it from
         // onNotify.
@@ -1094,7 +1094,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         // Listeners and subscriptions are released before super.onDestroy. The presenter, tab
         // delegate and sync bus are released after it.
         privacyRepository.release();
-        HomeNavBarActivityManager.companion.get().clearActivity();
+        HomeNavBarActivityManager.Companion.get().clearActivity();
         SpectrumAnimManager.getInstance().stopAll();
         unsubscribeGlobalPush();
         releaseListeners();
@@ -1229,7 +1229,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         // A logged-out user is always returned to the home tab. Errors from selectTab are only
         // logged.
         if (SessionManager.getSessionHelper() == null || !SessionManager.getSessionHelper().isLoggedIn()) {
-            currentTabIndex = HomeMainPageNavigationBarDelegate.COMPANION.getTAB_HOME();
+            currentTabIndex = HomeMainPageNavigationBarDelegate.Companion.getTAB_HOME();
         }
         try {
             navigationBarDelegate.selectTab(currentTabIndex);
@@ -1577,7 +1577,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onForceToMessage(ForceToMessageEvent event) {
         MethodTracer.onMethodEnter(33574);
-        navigationBarDelegate.selectTab(HomeMainPageNavigationBarDelegate.COMPANION.getTAB_MESSAGE());
+        navigationBarDelegate.selectTab(HomeMainPageNavigationBarDelegate.Companion.getTAB_MESSAGE());
         MethodTracer.onMethodExit(33574);
     }
 
@@ -1590,7 +1590,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainPageSetTabSelectedEvent(MainPageSetTabEvent event) {
         MethodTracer.onMethodEnter(33575);
-        navigationBarDelegate.selectTab(HomeMainPageNavigationBarDelegate.COMPANION.getTAB_HOME());
+        navigationBarDelegate.selectTab(HomeMainPageNavigationBarDelegate.Companion.getTAB_HOME());
         MethodTracer.onMethodExit(33575);
     }
 
@@ -1880,28 +1880,28 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
                     viewpager.setCurrentItem(viewPagerCurrentItem, false);
                 }
 
-                if (HomeMainPageNavigationBarDelegate.COMPANION.getTAB_HOME() == curTabPosition) {
+                if (HomeMainPageNavigationBarDelegate.Companion.getTAB_HOME() == curTabPosition) {
                     // Tapping the already selected tab posts a click event (home, sound, message,
                     // square) instead of switching.
                     if (curTabPosition == preTabPosition) {
                         EventBus.getDefault().post(new HomeTabClickEvent());
                     }
                 }
-                if (HomeMainPageNavigationBarDelegate.COMPANION.getTAB_SOUND_NAV_INDEX() == curTabPosition) {
+                if (HomeMainPageNavigationBarDelegate.Companion.getTAB_SOUND_NAV_INDEX() == curTabPosition) {
                     if (curTabPosition == preTabPosition) {
                         EventBus.getDefault().post(new SoundNavTabEvent());
                     }
                 }
 
 
-                if (HomeMainPageNavigationBarDelegate.COMPANION.getTAB_MESSAGE() == curTabPosition && (curTabPosition == preTabPosition)) {
+                if (HomeMainPageNavigationBarDelegate.Companion.getTAB_MESSAGE() == curTabPosition && (curTabPosition == preTabPosition)) {
                     EventBus.getDefault().post(new MessageTabEvent());
                 }
 
-                if (HomeMainPageNavigationBarDelegate.COMPANION.getTAB_MY() == curTabPosition) {
+                if (HomeMainPageNavigationBarDelegate.Companion.getTAB_MY() == curTabPosition) {
                     navigationBarDelegate.hideUpgradeRedDot();
                 }
-                if (HomeMainPageNavigationBarDelegate.COMPANION.getTAB_SQUARE() == curTabPosition) {
+                if (HomeMainPageNavigationBarDelegate.Companion.getTAB_SQUARE() == curTabPosition) {
                     if (curTabPosition == preTabPosition) {
                         EventBus.getDefault().post(new SquareTabClickEvent());
                     }

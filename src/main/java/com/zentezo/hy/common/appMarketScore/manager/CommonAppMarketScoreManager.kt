@@ -55,7 +55,7 @@ class CommonAppMarketScoreManager private constructor() {
         })
     }
 
-    private fun showPendingGuide() {
+    fun showPendingGuide() {
         MethodTracer.i(41302)
         // The cached guide model is read only once, on the first resume
         if (!guideShown) {
