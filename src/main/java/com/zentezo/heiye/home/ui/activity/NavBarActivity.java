@@ -1075,7 +1075,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         ModuleServiceUtil.HostService.hostModuleService.againPushTokenToServer();
         scheduleTeenagerCheck(0L);
 
-        UserActiveReporter.Companion.reportInBackground();
+        UserActiveReporter.INSTANCE.reportInBackground();
         showPendingPrivacyAlert();
         MethodTracer.onMethodExit(33566);
     }
@@ -1906,7 +1906,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
                         EventBus.getDefault().post(new SquareTabClickEvent());
                     }
                 }
-                UserActiveReporter.Companion.reportInBackground();
+                UserActiveReporter.INSTANCE.reportInBackground();
                 clearUpgradeCache(preTabPosition);
                 MethodTracer.onMethodExit(33527);
             }
