@@ -1,5 +1,6 @@
 package event.report
 
+import android.content.Context
 import com.zentezo.beeper.config.manager.BeeConfigInnerManager
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
@@ -35,4 +36,15 @@ open class EventReporter {
         MethodTracer.o(94976)
     }
 
+    companion object {
+        private val shared = EventReporter()
+
+        /**
+         * 事件上报（无参数）; the context is the caller's and is not read.
+         */
+        @JvmStatic
+        fun onEvent(context: Context?, eventId: String) {
+            shared.report(eventId, emptyMap())
+        }
+    }
 }
