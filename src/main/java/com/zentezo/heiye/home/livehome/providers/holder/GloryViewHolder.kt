@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import clickstats.ClickStatsHelper
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.home.R
 import com.zentezo.heiye.home.livehome.mvp.model.GloryHolderData
@@ -239,10 +239,10 @@ class GloryViewHolder(view: View, set: HashSet<Long>) :
 
            // The listener is replaced on every instantiate so it captures this item's live id.
            root.setOnClickListener { v ->
-                ClickStatsHelper.trackClick(v)
+                CobraClickReport.startTrace(v)
                 ModuleServiceUtil.LiveService.liveModuleService.startLiveStudioActivity(v.context, item.liveId)
                 LiveRoomStatsTracker.getInstance().reportClick(item.liveId)
-                ClickStatsHelper.trackClickEnd(0)
+                CobraClickReport.reportSafely(0)
             }
 
             MethodTracer.end(114778)

@@ -16,7 +16,7 @@ import com.zentezo.hy.common.common.home.manager.PageAppManager
 import com.zentezo.hy.common.common.live.manager.CommonLiveDataCacheManager
 import com.dorvinia.cylavik.lzlogan.Logz
 import app.manager.ActivityStack
-import clickstats.ClickStatsHelper
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport
 import app.common.AppContextHolder
 import com.zentezo.heiye.home.event.PageTabDataEvent
 import event.report.EventReporter
@@ -176,7 +176,7 @@ class PPHomeFragment : BaseLazyFragment() {
     }
 
     private fun onSearchClick(view: View) {
-        ClickStatsHelper.trackClickStart(view)
+        CobraClickReport.startTrace(view)
         // Search opens only while the fun tab is current and a top activity exists.
         if (currentPageIndex == funTabIndex) {
             val activity = ActivityStack.getInstance().topActivity
@@ -185,7 +185,7 @@ class PPHomeFragment : BaseLazyFragment() {
             }
         }
 
-        // Always runs, closing trackClickStart even when search did not open.
-        ClickStatsHelper.trackClickEnd(0)
+        // Always runs, closing startTrace even when search did not open.
+        CobraClickReport.reportSafely(0)
     }
 }
