@@ -5,7 +5,7 @@ import com.zentezo.component.auth.authsdk.sdk.bean.AuthorizeInfoBean;
 import com.zentezo.component.auth.authsdk.sdk.listener.OnLZAuthAccountListener;
 import com.zentezo.hy.basic.utils.DeviceIdUtils;
 import com.zentezo.hy.basic.utils.PromptUtil;
-import com.zentezo.hy.common.idl.IDLHeaderHelperKtKt;
+import com.zentezo.hy.common.idl.IDLHeaderHelperKt;
 import com.zentezo.itnet.lthrift.service.ITResponse;
 import com.zentezo.itnet.lthrift.service.MethodCallback;
 import com.dorvinia.cylavik.lzlogan.Logz;
@@ -64,7 +64,7 @@ public class OneLoginVirtualIdentityCase {
     }
 
     private void requestVirtualLogin(String code) {
-        UserServiceClient client = IDLHeaderHelperKtKt.withConfig(new UserServiceClient(), null, null, null);
+        UserServiceClient client = IDLHeaderHelperKt.withConfig(new UserServiceClient(), null, null, null);
         client.virtualLogin(new RequestVirtualLogin(code), new MethodCallback<ITResponse<ResponseVirtualLogin>>() {
             @Override
             public void onSuccess(ITResponse<ResponseVirtualLogin> response) {

@@ -1,3 +1,5 @@
+@file:JvmName("IDLHeaderHelperKt")
+
 package com.zentezo.hy.common.idl
 
 import com.zentezo.component.itnet.dispatch.strategy.mushroom.EncryptAlgoType
