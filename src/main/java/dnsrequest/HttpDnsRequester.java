@@ -7,7 +7,6 @@ import app.httpdns2.HttpDnsLog;
 import app.session2.RequestHeaderBuilder;
 import com.dorvinia.cylavik.itnet.remote.PBRxTask;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
-import com.dorvinia.socket.network.http.OkHttpManager;
 import com.zentezo.pelreto.base.BaseCallback;
 
 import io.reactivex.Observable;
@@ -18,6 +17,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -31,6 +31,8 @@ public final class HttpDnsRequester {
     public static final int OP_PELRE_TO = 0;
 
     private static final HttpDnsRequester INSTANCE = new HttpDnsRequester();
+
+    private final OkHttpClient client = new OkHttpClient();
 
     private HttpDnsRequester() {
     }
@@ -77,7 +79,7 @@ public final class HttpDnsRequester {
                     }
                 }
             }
-            try (Response response = OkHttpManager.INSTANCE.getOkHttpClient().newCall(builder.build()).execute()) {
+            try (Response response = client.newCall(builder.build()).execute()) {
                 if (!response.isSuccessful() || response.body() == null) {
                     HttpDnsLog.warn("HttpDnsRequester", "request:" + url + " answered " + response.code());
                     if (listener != null) {

@@ -146,9 +146,9 @@ public class HostModuleServiceImpl extends ConnectBridgeServiceImpl implements I
     }
 
     /**
-     * Strategy 3 or none selects the V2 home page. The home pages are the home module's: they are
-     * named by class, as ModuleServiceUtil names the modules' AppLikes, so the host is built
-     * without the home module (each page's newInstance is its no-argument constructor).
+     * Strategy 3 or none selects the V2 home page. The pages are named by class, as ModuleServiceUtil
+     * names the modules' AppLikes, so the host does not wait on PPHomeV2Fragment, which still lacks
+     * classes (each page's newInstance is its no-argument constructor).
      */
     @Override
     public Fragment getHomePageFragment() {
@@ -197,8 +197,9 @@ public class HostModuleServiceImpl extends ConnectBridgeServiceImpl implements I
 
     /**
      * Runs an app url (cylavik:// or zalnera://) a web page clicked, through UriRouter as the
-     * launcher runs its links: 0 when it was handed on, 2 when there is no url, 3 when there is no
-     * activity to open it from.
+     * launcher runs its links: 0 when it was handed on, 2 (bad parameters, as the callers read it)
+     * when there is no url or no activity to open it from. UriRouter gives no result, so a url of a
+     * type it doesn't know still answers 0.
      */
     @Override
     public int handleWebUrlClick(Context context, String url) {
@@ -206,7 +207,7 @@ public class HostModuleServiceImpl extends ConnectBridgeServiceImpl implements I
             return 2;
         }
         if (!(context instanceof Activity)) {
-            return 3;
+            return 2;
         }
         UriRouter.getInstance().handleIntent((Activity) context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         return 0;

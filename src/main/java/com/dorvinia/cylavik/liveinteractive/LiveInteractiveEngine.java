@@ -1239,7 +1239,6 @@ public class LiveInteractiveEngine
     public boolean useHttpRetryType;
     public LiveInteractiveRtcEngine liveRtcEngine;
     public LiveInteractiveDispatchRequest eventListener2;
-    public volatile RtcConfig roomInfo;
     public String channelName2;
     public AiVoiceInfo aiVoiceInfo;
     public boolean autoResume;
@@ -3413,7 +3412,6 @@ public class LiveInteractiveEngine
 
     public boolean aiVoiceOpened;
     public EngineStateTracker stateTracker;
-    public LiveTextureViewPool mTextureViewPool;
     public float muteAllRemoteAudioStream;
     public final RetryPolicy rtcStats;
     public boolean channelLeft;
@@ -7349,7 +7347,6 @@ public class LiveInteractiveEngine
             aiVoiceInfo=new AiVoiceInfo();
         }
         channelInfo = null;
-        roomInfo = null;
         MethodTracer.o(67417);
     }
 

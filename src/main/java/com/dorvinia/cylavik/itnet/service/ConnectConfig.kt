@@ -8,6 +8,6 @@ import com.zentezo.component.net.websocket.model.ConnConfige
 internal suspend fun ITNetSvcStub.connectConfig(confige : Bundle)
 {
     val connConfige : ConnConfige? = ConnConfige.CREATOR.getConnConfig(confige)
-    // A null result from getConnConfig (no config in the Bundle) fails here.
-    WSPushManager.connect(connConfige!!)
+    // Without a config in the Bundle there is nothing to connect to.
+    connConfige?.let { WSPushManager.connect(it) }
 }

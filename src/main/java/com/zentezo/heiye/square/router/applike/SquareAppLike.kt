@@ -19,7 +19,8 @@ import router.RouterService
 class SquareAppLike : IApplicationLike {
 
     override fun onCreate() {
-        // The square pages are the trend feed: the square tab's, and a user's for a user page.
+        // The square main page is not in the tree: the square tab shows the trend feed (with an
+        // empty tab model), and a user page shows that user's feed.
         RouterService.getInstance().addService(BasicISquareModuleService::class.java, object : BasicISquareModuleService by SquareModuleServiceImpl() {
             override fun getSquareMainFragment(): Fragment =
                 SquareTrendFeedFragment.newSquareTrendFeedFragment(SquareTrendTabBarParentTabBizModel())

@@ -5673,8 +5673,8 @@ public class LiveStudioFragment extends BaseFragment implements
     }
 
     /**
-     * Leaves the channel or carousel view (pager touch types 3 and 4) before the pager moves on:
-     * the room counts as active again, as when the current player leaves.
+     * Lets the pager slide again before it moves on from the channel or carousel view (pager touch
+     * types 3 and 4), as onCurrentPlayerUserOut does; leaving those modes is not in the tree.
      */
     public final void onCancelSpecialMode() {
         LiveRoomStateManager.getInstance().setActive(true);
