@@ -31,7 +31,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import org.greenrobot.eventbus.EventBus;
-import org.json.JSONException;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -187,14 +186,7 @@ public final class EasyUploader {
         // bytes pass unchanged.
         requestBuilder.setFileSize((int) uploadFile.length());
         requestBuilder.setType(upload.getType());
-        // An extra json that cannot be built is reported like a missing file, and no request is sent.
-        try {
-            requestBuilder.setExtraJson(upload.getExtraJson());
-        } catch (JSONException e) {
-            if (listenter != null) listenter.uploadResult(0, false);
-            if (listenter != null) listenter.onError(String.valueOf(e.getMessage()));
-            return;
-        }
+        requestBuilder.setExtraJson(upload.getExtraJson());
         ZalneRaBusiness.ResponsePPAsyncUploadId.Builder responseBuilder = ZalneRaBusiness.ResponsePPAsyncUploadId.newBuilder();
         PBRxTask pbTask = new PBRxTask(requestBuilder, responseBuilder);
         pbTask.setOP(12308);  // 获取上传id

@@ -5,8 +5,9 @@ import com.zentezo.bizarch.conch.model.ConchPitchDataModel
 import java.io.File
 
 /**
- * Reads a downloaded pitch file. The scorer and the music player take the file text as it is, so
- * the model carries the text; an unreadable or empty file gives null.
+ * Reads a downloaded pitch file into the model's text; an unreadable or empty file gives null. The
+ * pitch file's format is not given in the tree, so the model's pitches, begin time and duration stay
+ * empty (the scorer's pitch lines and counts come out empty).
  */
 object ConchPitchParserUtil {
     private const val TAG = "ConchPitchParserUtil"

@@ -741,7 +741,7 @@ public object WSPushManager : CoroutineScope, SocketConnectListener,
 
     // 当服务器发回消息时，调用此方法
     override fun onMessage(context: SocketContext?, data: String?) {
-        // Push messages skip recordMsgType, which only handleSocketMessage applies.
+        // Push messages skip removeHandlerMessage, which only handleSocketMessage applies.
         if (SocketMessage.parseMsgType2(data) == SocketMsgType.PUSH) {
             this.paresPushMsg(context, data)
             return
