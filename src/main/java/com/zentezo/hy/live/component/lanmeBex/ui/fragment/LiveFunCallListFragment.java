@@ -472,13 +472,13 @@ public class LiveFunCallListFragment extends BaseWrapperFragment {
                 if (LiveRoomRoleChecker.isJockey()) {
                     items.add(new LiveLanmeBexAnonymousSwitchBean(
                             1,
-                            LiveRoomFrameworkAnonymousDataManager.Companion.get().get().isAnonymous(),
+                            LiveRoomFrameworkAnonymousDataManager.Companion.get().isAnonymousState(),
                             ResourceStrings.getString(R.string.live_room_seating_anonymous_room_switch_title),
                             ResourceStrings.getString(R.string.live_room_seating_anonymous_room_switch_sub_title)));
                 } else {
                     boolean contains = userIds.contains(SessionUserChecker.INSTANCE.currentUserId());
                     boolean seated = LiveSeatManager.INSTANCE.isUserHostOrSeated(SessionUserChecker.INSTANCE.currentUserId());
-                    if (LiveRoomFrameworkAnonymousDataManager.Companion.get().isAnonymous() && contains && !seated) {
+                    if (LiveRoomFrameworkAnonymousDataManager.Companion.get().isAnonymousState() && contains && !seated) {
                         items.add(new LiveLanmeBexAnonymousSwitchBean(
                                 2,
                                 anonymousMode,
@@ -764,7 +764,7 @@ public class LiveFunCallListFragment extends BaseWrapperFragment {
             // A session id of 0 or less is not added to the list.
             if (sessionId > 0) {
                 userIds.add(sessionId);
-                if (LiveRoomFrameworkAnonymousDataManager.Companion.get().isAnonymous()) {
+                if (LiveRoomFrameworkAnonymousDataManager.Companion.get().isAnonymousState()) {
                     anonymousMode = true;
                 }
                 refreshCallList();
