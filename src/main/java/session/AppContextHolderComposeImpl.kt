@@ -9,6 +9,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper
 class AppContextHolderComposeImpl private constructor() {
 
     companion object {
+        @get:JvmName("instanceLazy")
         private val instance: AppContextHolderComposeImpl by lazy { AppContextHolderComposeImpl() }
 
         @JvmStatic

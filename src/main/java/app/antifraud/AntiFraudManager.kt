@@ -11,6 +11,7 @@ import com.zentezo.hy.common.manager.ThirdPartyConfigManager
 class AntiFraudManager private constructor() {
 
     companion object {
+        @get:JvmName("instanceLazy")
         private val instance: AntiFraudManager by lazy { AntiFraudManager() }
 
         @JvmStatic

@@ -14,7 +14,7 @@ import java.io.File
  */
 object CacheDirProvider {
 
-    val config = AnimConfig()
+    private val config = AnimConfig()
 
     val cacheConfig: AnimConfig
         get() = config
@@ -24,10 +24,13 @@ object CacheDirProvider {
 
     private val animCache by lazy { WalrusAnimCache() }
 
+    @get:JvmName("animMemoryCacheLazy")
     private val animMemoryCache by lazy { WalrusAnimationMemoryCacheManager() }
 
+    @get:JvmName("downloaderLazy")
     private val downloader by lazy { WalrusAnimDownloader() }
 
+    @get:JvmName("preparseManagerLazy")
     private val preparseManager by lazy { WalrusAnimationPreparseManager() }
 
     @JvmStatic

@@ -20,6 +20,7 @@ object LiveEngineJoinHelper {
      * 是否已经加入过频道
      */
     var hadInitLive: Boolean = false
+        private set
 
     /**
      * Both paths return early, without joining or touching the mic, when canJoinChannel refuses.

@@ -24921,10 +24921,9 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasCountDownInfo();
     LiveCountDownInfo getCountDownInfo();
 
-    // optional string effectBlackUser = 35;
+    // optional bool effectBlackUser = 35;
     boolean hasEffectBlackUser();
-    String getEffectBlackUser();
-    ByteString getEffectBlackUserBytes();
+    boolean getEffectBlackUser();
 
     // optional .structGroupEntrance groupEntrance = 36;
     boolean hasGroupEntrance();
@@ -25317,10 +25316,9 @@ public final class LZLiveBusinessPtlbuf {
               bitField1_ |= 0x00000001;
               break;
             }
-            case 282: {
-              ByteString bs = input.readBytes();
+            case 280: {
               bitField1_ |= 0x00000002;
-              effectBlackUser_ = bs;
+              effectBlackUser_ = input.readBool();
               break;
             }
             case 290: {
@@ -25848,38 +25846,14 @@ public final class LZLiveBusinessPtlbuf {
       return countDownInfo_;
     }
 
-    // optional string effectBlackUser = 35;
+    // optional bool effectBlackUser = 35;
     public static final int EFFECTBLACKUSER_FIELD_NUMBER = 35;
-    private Object effectBlackUser_;
+    private boolean effectBlackUser_;
     public boolean hasEffectBlackUser() {
       return ((bitField1_ & 0x00000002) == 0x00000002);
     }
-    public String getEffectBlackUser() {
-      Object ref = effectBlackUser_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          effectBlackUser_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getEffectBlackUserBytes() {
-      Object ref = effectBlackUser_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        effectBlackUser_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public boolean getEffectBlackUser() {
+      return effectBlackUser_;
     }
 
     // optional .structGroupEntrance groupEntrance = 36;
@@ -26025,7 +25999,7 @@ public final class LZLiveBusinessPtlbuf {
       litchiRankIntro_ = LZModelsPtlbuf.propRankIntro.getDefaultInstance();
       luckyBagId_ = 0L;
       countDownInfo_ = LiveCountDownInfo.getDefaultInstance();
-      effectBlackUser_ = "";
+      effectBlackUser_ = false;
       groupEntrance_ = LZModelsPtlbuf.structGroupEntrance.getDefaultInstance();
       serviceOrderConfig_ = LZModelsPtlbuf.ServiceOrderConfig.getDefaultInstance();
       musicClubInfo_ = LiveMusicClubInfo.getDefaultInstance();
@@ -26148,7 +26122,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeMessage(34, countDownInfo_);
       }
       if (((bitField1_ & 0x00000002) == 0x00000002)) {
-        output.writeBytes(35, getEffectBlackUserBytes());
+        output.writeBool(35, effectBlackUser_);
       }
       if (((bitField1_ & 0x00000004) == 0x00000004)) {
         output.writeMessage(36, groupEntrance_);
@@ -26315,7 +26289,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField1_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeBytesSize(35, getEffectBlackUserBytes());
+          .computeBoolSize(35, effectBlackUser_);
       }
       if (((bitField1_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -26496,7 +26470,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField1_ = (bitField1_ & ~0x00000001);
         countDownInfo_ = LiveCountDownInfo.getDefaultInstance();
         bitField1_ = (bitField1_ & ~0x00000002);
-        effectBlackUser_ = "";
+        effectBlackUser_ = false;
         bitField1_ = (bitField1_ & ~0x00000004);
         groupEntrance_ = LZModelsPtlbuf.structGroupEntrance.getDefaultInstance();
         bitField1_ = (bitField1_ & ~0x00000008);
@@ -26823,9 +26797,7 @@ public final class LZLiveBusinessPtlbuf {
           mergeCountDownInfo(other.getCountDownInfo());
         }
         if (other.hasEffectBlackUser()) {
-          bitField1_ |= 0x00000004;
-          effectBlackUser_ = other.effectBlackUser_;
-          
+          setEffectBlackUser(other.getEffectBlackUser());
         }
         if (other.hasGroupEntrance()) {
           mergeGroupEntrance(other.getGroupEntrance());
@@ -28168,60 +28140,23 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional string effectBlackUser = 35;
-      private Object effectBlackUser_ = "";
+      // optional bool effectBlackUser = 35;
+      private boolean effectBlackUser_ ;
       public boolean hasEffectBlackUser() {
         return ((bitField1_ & 0x00000004) == 0x00000004);
       }
-      public String getEffectBlackUser() {
-        Object ref = effectBlackUser_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            effectBlackUser_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public boolean getEffectBlackUser() {
+        return effectBlackUser_;
       }
-      public ByteString
-          getEffectBlackUserBytes() {
-        Object ref = effectBlackUser_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          effectBlackUser_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setEffectBlackUser(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField1_ |= 0x00000004;
+      public Builder setEffectBlackUser(boolean value) {
+        bitField1_ |= 0x00000004;
         effectBlackUser_ = value;
         
         return this;
       }
       public Builder clearEffectBlackUser() {
         bitField1_ = (bitField1_ & ~0x00000004);
-        effectBlackUser_ = getDefaultInstance().getEffectBlackUser();
-        
-        return this;
-      }
-      public Builder setEffectBlackUserBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField1_ |= 0x00000004;
-        effectBlackUser_ = value;
+        effectBlackUser_ = false;
         
         return this;
       }

@@ -17,7 +17,7 @@ class WalrusAnimCache() {
 
     fun createCacheFile(fileName: String): File {
         // The file sits in the configured cache directory and gets a ".cache" suffix.
-        var cacheFile = File(CacheDirProvider.config.cacheDir, "${fileName}.cache")
+        var cacheFile = File(CacheDirProvider.getConfig().cacheDir, "${fileName}.cache")
         if (cacheFile.exists()) {
             cacheFile.delete()
         } else {

@@ -235,7 +235,7 @@ class WalrusAnimationPreparseManager {
 
     private fun ensureCacheDir() {
         MethodTracer.i(54463)
-        val cacheDir = File(CacheDirProvider.config.cacheDir)
+        val cacheDir = File(CacheDirProvider.getConfig().cacheDir)
         if (!cacheDir.exists()) {
             cacheDir.mkdirs()
         }

@@ -34,6 +34,7 @@ class WalrusRequest(
      * Lazy, so the value is the time of the first getSerialNo() call, not of construction; every
      * later call returns that same value.
      */
+    @get:JvmName("serialNoLazy")
     private val serialNo by lazy { System.currentTimeMillis() }
 
     var key: String = ""

@@ -20,6 +20,7 @@ internal class HYChatServiceManager private constructor() {
      * get() still create only one instance.
      */
     companion object {
+        @get:JvmName("instanceLazy")
         private val instance by lazy {
             HYChatServiceManager()
         }

@@ -15,6 +15,7 @@ object ShareManager {
     @JvmStatic
     fun createPlatformManager(): IThirdPlatformManager = PlatformManager()
 
+    @get:JvmName("thirdPlatformManagerLazy")
     private val thirdPlatformManager: IThirdPlatformManager by lazy { PlatformManager() }
 
     /**

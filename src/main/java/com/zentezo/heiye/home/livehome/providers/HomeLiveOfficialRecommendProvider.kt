@@ -98,7 +98,7 @@ class HomeLiveOfficialRecommendProvider constructor(private val itemWidth: Int,
             }
             // Svga动画
             findViewById<LtSvgaImageView>(R.id.svgaPlayer)?.let { svgaImageView ->
-                if (svgaImageView.visibility == View.VISIBLE && !svgaImageView.isPlaying()) {
+                if (svgaImageView.visibility == View.VISIBLE && !svgaImageView.isAnimating) {
                     HomeLiveFlowInfoLogicManager.get().playSvga(
                             svgaImageView,
                             "svga/anim_wave_white_90.svga"

@@ -89,11 +89,11 @@ private fun ComposePagEffectView(
                 val animParams = WalrusAnimParams(url).apply {
                     loop = params.repeatCount
                     speed = params.volume
-                    smallPagAnim = params.looping
+                    isSmallPagAnim = params.looping
                     dynamicEntity = params.entity
                     // A memory cache config with the text as pool key is set only when the
                     // callback is shown.
-                    params.callback?.takeIf { cb -> cb.isShown }?.let { cb ->
+                    params.callback?.takeIf { cb -> cb.shown }?.let { cb ->
                         val config: WalrusAnimMemoryCacheConfig = WalrusAnimMemoryCacheConfig()
                         config.needCache = true
                         config.poolKey = cb.text
@@ -115,7 +115,7 @@ private fun ComposeSvgaEffectView(url: String, modifier: Modifier, params: Effec
     // Without a cache config the cache is deleted on release
     val isDeleteCacheOnClear = remember(params.callback) {
         // With no callback this is true, so the cache is cleared on release.
-        params.callback?.isClickable ?: true
+        params.callback?.clickable ?: true
     }
     AndroidView(
         modifier = modifier,
@@ -126,19 +126,19 @@ private fun ComposeSvgaEffectView(url: String, modifier: Modifier, params: Effec
             it.stopAnimation(true)
             it.setImageDrawable(null)
             if (isDeleteCacheOnClear) {
-                it.clearCache()
+                it.clear()
             }
         },
         update = {
             params.callback?.let { cb ->
-                it.setNeedCache(cb.isShown)
-                it.setMemoryKey(cb.text)
+                it.needCache = cb.shown
+                it.memoryKey = cb.text
                 setInSampleSizeThreshold(it, params.tag as? String ?: "", params.speed)
-                it.setOnDetached(cb.isAnimated)
+                it.setOnDetached(cb.animated)
                 it.clearsAfterStop = params.enabled
             }
             it.setLoops(params.repeatCount)
-            if (!it.isPlaying() && it.tag != url) {
+            if (!it.isAnimating && it.tag != url) {
                 it.tag = url
                 SVGALoadUtil.loadSvgaWithConfigFlag(
                     it,

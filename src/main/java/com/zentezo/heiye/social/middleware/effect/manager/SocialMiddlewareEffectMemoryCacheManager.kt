@@ -6,6 +6,7 @@ class SocialMiddlewareEffectMemoryCacheManager : HYEffectBaseMemoryCache() {
 
 
     companion object {
+        @get:JvmName("instanceLazy")
         private val instance by lazy {
             SocialMiddlewareEffectMemoryCacheManager()
         }

@@ -10,6 +10,7 @@ import com.dorvinia.cylavik.authentication.mvp.repository.BaseRepository
 class AccompanyBuddyMainRepository : BaseRepository() {
 
     // 伴聊主页 网络相关
+    @get:JvmName("networkContractLazy")
     private val networkContract: AccompanyBuddyMainNetworkContract by lazy {
         // Created on first access, then the same instance is returned by every getNetworkContract
         // call.

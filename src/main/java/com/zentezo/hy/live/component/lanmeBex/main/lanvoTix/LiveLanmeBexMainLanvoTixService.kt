@@ -26,6 +26,7 @@ class LiveLanmeBexMainLanvoTixService : LiveLanmeBexMainLanvoTixContract {
          * The lazy delegate is synchronized by default, so concurrent first calls to get() still
          * share one instance.
          */
+        @get:JvmName("instanceLazy")
         private val instance by lazy { LiveLanmeBexMainLanvoTixService() }
 
         @JvmStatic

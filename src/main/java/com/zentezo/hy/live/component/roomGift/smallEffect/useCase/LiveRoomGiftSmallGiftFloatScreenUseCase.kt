@@ -14,6 +14,7 @@ class LiveRoomGiftSmallGiftFloatScreenUseCase {
         const val maxQueueSize = 8
     }
 
+    @get:JvmName("networkServiceLazy")
     private val networkService: LiveRoomGiftSmallGiftNetworkContract by lazy { LiveRoomGiftSmallGiftNetworkService() }
 
     /**

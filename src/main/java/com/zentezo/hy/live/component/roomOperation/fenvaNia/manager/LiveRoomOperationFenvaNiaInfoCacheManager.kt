@@ -197,6 +197,7 @@ class LiveRoomOperationFenvaNiaInfoCacheManager private constructor() {
         @JvmStatic
         fun getManager(): LiveRoomOperationFenvaNiaInfoCacheManager = get()
 
+        @get:JvmName("instanceLazy")
         private val instance by lazy {
             MethodTracer.i(6504)
             LiveRoomOperationFenvaNiaInfoCacheManager().also {

@@ -164,6 +164,7 @@ class LiveRoomOperationFenvaNiaPollManager private constructor() {
             return ret
         }
 
+        @get:JvmName("instanceLazy")
         private val instance by lazy {
             MethodTracer.i(6513)
             LiveRoomOperationFenvaNiaPollManager().also {

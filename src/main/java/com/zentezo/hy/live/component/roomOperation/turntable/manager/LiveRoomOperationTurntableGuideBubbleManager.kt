@@ -61,6 +61,7 @@ class LiveRoomOperationTurntableGuideBubbleManager {
 
         private const val KEY_GUIDE_BUBBLE_SHOW_STATE = "KEY_GUIDE_BUBBLE_SHOW_STATE"
 
+        @get:JvmName("instanceLazy")
         private val instance by lazy { LiveRoomOperationTurntableGuideBubbleManager() }
 
         fun getInstance() = instance

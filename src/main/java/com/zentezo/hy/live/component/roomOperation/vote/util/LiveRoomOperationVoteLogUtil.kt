@@ -6,6 +6,7 @@ object LiveRoomOperationVoteLogUtil {
     /**
      * One provider is created lazily and shared, so every vote log carries this tag.
      */
+    @get:JvmName("logProviderLazy")
     private val logProvider: BasicAbstractLogProvider by lazy {
         object : BasicAbstractLogProvider() {
             override fun getLogTag(): String {

@@ -24,6 +24,7 @@ class DraggableViewWrapper(private var viewGroup: ViewGroup) {
     /**
      * A single array reused for every location lookup.
      */
+    @get:JvmName("viewLocationLazy")
     private val viewLocation by lazy {
         IntArray(2)
     }

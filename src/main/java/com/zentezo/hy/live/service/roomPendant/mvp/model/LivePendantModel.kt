@@ -12,6 +12,7 @@ class LivePendantModel: BaseModel(), LivePendantContract.IModel {
      * Created on first access. If nothing was fetched, onDestroy or setLifeCycleDestroy still
      * builds a repository just to release it.
      */
+    @get:JvmName("repositoryLazy")
     private val repository by lazy {
         LivePendantRepository()
     }
