@@ -43,9 +43,9 @@ class SquareTrendPublishSceneRequest : SquareTrendPublishBaseSceneRequest() {
           getOperateType(),
           getResourceType(),
           contentTxt,
-          atInfoList?.map { it -> it.toSquareTrendAtInfo() },
-          imageList,
-          dynamicEmojiList,
+          atInfoList?.map { it -> it.toSquareTrendAtInfo() }?.toMutableList(),
+          imageList?.toMutableList(),
+          dynamicEmojiList?.toMutableList(),
           videoInfo?.toSquareTrendFeedVideoInfo(),
           topicID,
           0L

@@ -45,9 +45,9 @@ class SquareTrendPublishSendCommentSceneRequest : SquareTrendPublishBaseSceneReq
             getOperateType(),
             getResourceType(),
             contentTxt,
-            atInfoList?.map { it -> it.toSquareTrendAtInfo() },
-            imageList,
-            dynamicEmojiList,
+            atInfoList?.map { it -> it.toSquareTrendAtInfo() }?.toMutableList(),
+            imageList?.toMutableList(),
+            dynamicEmojiList?.toMutableList(),
             videoInfo?.toSquareTrendFeedVideoInfo(),
             0L,
             targetCommentID

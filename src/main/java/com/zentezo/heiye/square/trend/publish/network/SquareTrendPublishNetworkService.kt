@@ -32,7 +32,7 @@ class SquareTrendPublishNetworkService : SquareTrendPublishNetworkContract {
      */
     private val socialServiceClient = SocialServiceClient().withConfig()
 
-    override fun getFollowList(spiderRxLifeManager: DisposableGroup, mCallback: CommonArchitectureNetworkCallbackContract?) {
+    override fun getFollowList(spiderRxLifeManager: DisposableGroup, mCallback: CommonArchitectureNetworkCallbackContract<List<SquareTrendPublishFollowBizModel>>?) {
         val requestBuilder = ZalneRaBusiness.RequestPPGetLiveTrend.newBuilder()
         requestBuilder.setHead(RequestHeaderBuilder.buildHead())
         requestBuilder.needPrivate = false
@@ -53,13 +53,13 @@ class SquareTrendPublishNetworkService : SquareTrendPublishNetworkContract {
     /**
      * Maps the follow trend response to either onSuccess with follow models or onFailure.
      */
-    class FollowListSubscriber(spiderRxLifeManager: DisposableGroup, private val mCallback: CommonArchitectureNetworkCallbackContract?) : CallbackObserver<ZalneRaBusiness.ResponsePPGetLiveTrend>(spiderRxLifeManager) {
+    class FollowListSubscriber(spiderRxLifeManager: DisposableGroup, private val mCallback: CommonArchitectureNetworkCallbackContract<List<SquareTrendPublishFollowBizModel>>?) : CallbackObserver<ZalneRaBusiness.ResponsePPGetLiveTrend>(spiderRxLifeManager) {
 
         override fun onError(throwable: Throwable) {
             super.onError(throwable)
             // A null exception message becomes an empty string, so onFailure always gets non-null
             // text.
-            mCallback?.onFailure(message = throwable.message ?: "")
+            mCallback?.onFailure(reason = throwable.message ?: "")
         }
 
         override fun onNext(response: ZalneRaBusiness.ResponsePPGetLiveTrend) {
@@ -80,7 +80,7 @@ class SquareTrendPublishNetworkService : SquareTrendPublishNetworkContract {
                     SquareTrendPublishFollowBizModel.from(liveTrendUser)
                 })
             } else {
-                mCallback?.onFailure(message = "rcode is not 0")
+                mCallback?.onFailure(reason = "rcode is not 0")
             }
         }
 
@@ -88,15 +88,15 @@ class SquareTrendPublishNetworkService : SquareTrendPublishNetworkContract {
     }
 
 
-    override fun publishTrend(request: SquareTrendPublishSceneRequest, mCallback: CommonArchitectureNetworkCallbackContract?) {
+    override fun publishTrend(request: SquareTrendPublishSceneRequest, mCallback: CommonArchitectureNetworkCallbackContract<SquareTrendPublishMainBizModel>?) {
         val publishTrendRequest = request.toPublishTrendRequest()
         // The request is logged as JSON before it is sent, so a failed call can be matched to its
         // payload.
-        SquareTrendPublishLogUtil.logProvider.info(TAG, "publishTrend", "request = ${JsonUtils2.toJson(publishTrendRequest)}")
+        SquareTrendPublishLogUtil.getLogProvider().info(TAG, "publishTrend", "request = ${JsonUtils2.toJson(publishTrendRequest)}")
         socialServiceClient.publishTrend(publishTrendRequest, PublishTrendCallback(mCallback))
     }
 
-    class PublishTrendCallback(private val mCallback: CommonArchitectureNetworkCallbackContract?) : CommonIDLMethodCallback<PublishTrendResponse> {
+    class PublishTrendCallback(private val mCallback: CommonArchitectureNetworkCallbackContract<SquareTrendPublishMainBizModel>?) : CommonIDLMethodCallback<PublishTrendResponse> {
         override fun onResultSuccess(result: PublishTrendResponse) {
             handlePublishResponse(result)
         }
@@ -114,7 +114,7 @@ class SquareTrendPublishNetworkService : SquareTrendPublishNetworkContract {
 
     }
 
-    override fun searchUserByKeyword(spiderRxLifeManager: DisposableGroup, keyword: String, cursor: String, mCallback: CommonArchitectureNetworkCallbackContract?) {
+    override fun searchUserByKeyword(spiderRxLifeManager: DisposableGroup, keyword: String, cursor: String, mCallback: CommonArchitectureNetworkCallbackContract<SquareTrendPublishSearchUserBean>?) {
         val requestBuilder = ZalneRaBusiness.RequestPPSearch.newBuilder()
         requestBuilder.setHead(RequestHeaderBuilder.buildHead())
         requestBuilder.type = 2
@@ -133,7 +133,7 @@ class SquareTrendPublishNetworkService : SquareTrendPublishNetworkContract {
             .subscribe(SearchUserSubscriber(spiderRxLifeManager, mCallback))
     }
 
-    class SearchUserSubscriber(spiderRxLifeManager: DisposableGroup, private val mCallback: CommonArchitectureNetworkCallbackContract?) : CallbackObserver<ZalneRaBusiness.ResponsePPSearch>(spiderRxLifeManager) {
+    class SearchUserSubscriber(spiderRxLifeManager: DisposableGroup, private val mCallback: CommonArchitectureNetworkCallbackContract<SquareTrendPublishSearchUserBean>?) : CallbackObserver<ZalneRaBusiness.ResponsePPSearch>(spiderRxLifeManager) {
 
         override fun onNext(response: ZalneRaBusiness.ResponsePPSearch) {
             handleSearchResponse(response)
@@ -162,15 +162,15 @@ class SquareTrendPublishNetworkService : SquareTrendPublishNetworkContract {
         }
     }
 
-    override fun sendComment(request: SquareTrendPublishSendCommentSceneRequest, mCallback: CommonArchitectureNetworkCallbackContract?) {
+    override fun sendComment(request: SquareTrendPublishSendCommentSceneRequest, mCallback: CommonArchitectureNetworkCallbackContract<SquareTrendPublishSendCommentBizModel>?) {
         // Comments go through the same publishTrend call as trends; only the callback differs,
         // mapping the response to a send-comment model.
         val publishTrendRequest = request.toPublishTrendRequest()
-        SquareTrendPublishLogUtil.logProvider.info(TAG, "sendComment", "request = ${JsonUtils2.toJson(publishTrendRequest)}")
+        SquareTrendPublishLogUtil.getLogProvider().info(TAG, "sendComment", "request = ${JsonUtils2.toJson(publishTrendRequest)}")
         socialServiceClient.publishTrend(publishTrendRequest, SendCommentCallback(mCallback))
     }
 
-    class SendCommentCallback(private val mCallback: CommonArchitectureNetworkCallbackContract?) : CommonIDLMethodCallback<PublishTrendResponse> {
+    class SendCommentCallback(private val mCallback: CommonArchitectureNetworkCallbackContract<SquareTrendPublishSendCommentBizModel>?) : CommonIDLMethodCallback<PublishTrendResponse> {
 
         override fun onResultSuccess(result: PublishTrendResponse) {
             handleCommentResponse(result)

@@ -54,7 +54,7 @@ class SquareTrendPublishMentionEditText @JvmOverloads constructor(
             val currentLength = getTextLength()
             val inputText = source.subSequence(start, end).toString()
 
-            SquareTrendPublishLogUtil.logProvider.log(
+            SquareTrendPublishLogUtil.getLogProvider().log(
                 "SquareTrendPublishMentionEditText",
                 "filter",
                 "currentLength = $currentLength, maxLength = $maxLength, inputText = $inputText mIsInternalChange = $isInternalChange"
@@ -68,7 +68,7 @@ class SquareTrendPublishMentionEditText @JvmOverloads constructor(
             }
 
             if (currentLength >= maxLength) {
-                SquareTrendPublishLogUtil.logProvider.log(
+                SquareTrendPublishLogUtil.getLogProvider().log(
                     "SquareTrendPublishMentionEditText",
                     "filter",
                     "已超出限制，currentLength = $currentLength, maxLength = $maxLength"
@@ -310,7 +310,7 @@ class SquareTrendPublishMentionEditText @JvmOverloads constructor(
                     it.userID !in currentUserIds
                 }
             deletedUsers.forEach {
-                SquareTrendPublishLogUtil.logProvider.log(
+                SquareTrendPublishLogUtil.getLogProvider().log(
                     "SquareTrendPublishMentionEditText",
                     "checkDeletedMentions",
                     "userName = ${it.userName}"

@@ -712,7 +712,7 @@ class SquareTrendPublishMentionView(
             // always gets a list.
             SocialService.socialModuleIMService.getConversationList() ?: emptyList()
         }.onFailure {
-            SquareTrendPublishLogUtil.logProvider.logErrorWithArgs(
+            SquareTrendPublishLogUtil.getLogProvider().logErrorWithArgs(
                 "SquareTrendPublishMentionView",
                 "getConversationList",
                 "获取会话列表失败，reason = ${it.message}"
@@ -773,7 +773,7 @@ class SquareTrendPublishMentionView(
                     msg: String?
                 ) {
                     R.string.square_trend_publish_main_load_data_fail.toastShort()
-                    SquareTrendPublishLogUtil.logProvider.logErrorWithArgs(
+                    SquareTrendPublishLogUtil.getLogProvider().logErrorWithArgs(
                         "SquareTrendPublishMentionView",
                         "getFollowList",
                         "获取关注列表失败，code = $code, reason = $msg"
