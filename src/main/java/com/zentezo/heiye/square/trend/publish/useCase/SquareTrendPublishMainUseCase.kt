@@ -24,8 +24,8 @@ class SquareTrendPublishMainUseCase {
 
     // Failures are reported to the callback as a null result
     private class PublishTrendCallback(private val callback: ((SquareTrendPublishMainBizModel?) -> Unit)?) :
-        CommonArchitectureNetworkCallbackContract {
-        override fun onSuccess(data: Any?) {
+        CommonArchitectureNetworkCallbackContract<SquareTrendPublishMainBizModel> {
+        override fun onSuccess(data: SquareTrendPublishMainBizModel?) {
             // A null payload reaches the callback as null, but a payload of any other type throws
             // ClassCastException here.
             handleResult(data as SquareTrendPublishMainBizModel?)
@@ -47,8 +47,8 @@ class SquareTrendPublishMainUseCase {
      * no-ops.
      */
     private class SendCommentCallback(private val callback: ((SquareTrendPublishSendCommentBizModel?) -> Unit)?) :
-        CommonArchitectureNetworkCallbackContract {
-        override fun onSuccess(data: Any?) {
+        CommonArchitectureNetworkCallbackContract<SquareTrendPublishSendCommentBizModel> {
+        override fun onSuccess(data: SquareTrendPublishSendCommentBizModel?) {
             handleResult(data as SquareTrendPublishSendCommentBizModel?)
         }
 

@@ -41,7 +41,7 @@ class SquareTrendPublishMainViewModel : BaseV2ViewModel() {
         MethodTracer.i(37520)
         // 显示loading弹窗
         showLoading(
-            tips = R.string.square_trend_publish_main_publishing_tips.getString(),
+            message = R.string.square_trend_publish_main_publishing_tips.getString(),
         )
         useCase.publishTrend(
             bean = bean,
@@ -64,7 +64,7 @@ class SquareTrendPublishMainViewModel : BaseV2ViewModel() {
         MethodTracer.i(37521)
         // 显示loading
         showLoading(
-            tips = R.string.square_trend_publish_main_send_comment_tips.getString(),
+            message = R.string.square_trend_publish_main_send_comment_tips.getString(),
         )
         useCase.sendComment(
             bean = bean,

@@ -25,7 +25,7 @@ class SquareTrendPublishMentionItemView(context: Context, attrs: AttributeSet?) 
             GlideImageLoader.loadAvatarWithSize(
                 context,
                 mBinding.ivAvatar,
-                image2,
+                image,
                 72.getDp(),
                 72.getDp()
             )

@@ -9,7 +9,7 @@ import com.zentezo.heiye.square.trend.publish.ui.adapter.itemBean.SquareTrendPub
 import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.spider.view.core.ext.setGone
 import com.zentezo.spider.view.core.ext.setVisible
-import effect.EffectSource
+import effect2.EffectState
 import effect2.LoadConfig
 
 class SquareTrendPublishSelectImageDisplayItemView(context: Context, attrs: AttributeSet?) :
@@ -62,12 +62,12 @@ class SquareTrendPublishSelectImageDisplayItemView(context: Context, attrs: Attr
             return
         }
         val effectSize = 120.getDp()
-        val effectSource = EffectSource(url)
+        val effectSource = EffectState(url)
         val loadConfig = LoadConfig()
         loadConfig.setSize(effectSize, effectSize)
-        effectSource.setLoadConfig(loadConfig)
-        effectSource.setLoopForever()
-        effectSource.setAutoStart(true)
+        effectSource.setOwner(loadConfig)
+        effectSource.clearRepeatCount()
+        effectSource.setEnabled(true)
         mBinding.hyEffectView.playAnim(effectSource)
     }
 
