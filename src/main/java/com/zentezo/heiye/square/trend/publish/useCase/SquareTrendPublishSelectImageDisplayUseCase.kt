@@ -20,7 +20,7 @@ class SquareTrendPublishSelectImageDisplayUseCase(private val context: Context) 
     private val selectedPaths: ArrayList<String> = ArrayList()
     private var selectionListener: ((Boolean, SquareTrendPublishSelectImageDisplayItemBean, Int) -> Unit)? = null
     private var mediaUseCase: SquareTrendPublishSelectMediaUseCase? = null
-    private var adapter: LzMultipleItemAdapter? = null
+    private var adapter: LzMultipleItemAdapter<SquareTrendPublishSelectImageDisplayItemBean>? = null
     private var showAddButton: Boolean = true
     private var previewEnabled: Boolean = false
 
@@ -30,10 +30,10 @@ class SquareTrendPublishSelectImageDisplayUseCase(private val context: Context) 
         if (bean.isSelected) {
             SquareTrendPublishSoftKeyboardUtil.prepareAndDelay(context) {
                 // Asks only for the free slots; with 4 paths held, 9 - 4 = 5.
-                getMediaUseCase()?.openMediaPicker(3, 9 - selectedPaths.size)
+                getMediaUseCase()?.showSelectMediaDialog(3, 9 - selectedPaths.size)
             }
             // Picked paths go through addPaths, which applies the 9 limit again.
-            getMediaUseCase()?.setOnImagesSelectedListener {
+            getMediaUseCase()?.pathCallback = {
                 addPaths(it)
             }
         } else if (previewEnabled) {
@@ -96,7 +96,7 @@ class SquareTrendPublishSelectImageDisplayUseCase(private val context: Context) 
         previewEnabled = enabled
     }
 
-    fun setAdapter(adapter: LzMultipleItemAdapter) {
+    fun setAdapter(adapter: LzMultipleItemAdapter<SquareTrendPublishSelectImageDisplayItemBean>) {
         this.adapter = adapter
     }
 
@@ -124,7 +124,7 @@ class SquareTrendPublishSelectImageDisplayUseCase(private val context: Context) 
         adapter = null
         selectedPaths.clear()
         selectionListener = null
-        getMediaUseCase()?.release()
+        getMediaUseCase()?.onDestroy()
         mediaUseCase = null
     }
 

@@ -193,7 +193,7 @@ class SquareTrendPublishSelectMediaUseCase(context: Context) {
             return
         }
         // When this returns false, the picker opens only through the lambda passed in, not here.
-        if(!AlbumPermissionUtil.hasAlbumPermission(activity){
+        if(!AlbumPermissionUtil.checkAlbumPermission(activity){
                 openImagePicker(activity)
             }){
             MethodTracer.o(37888)
@@ -207,7 +207,7 @@ class SquareTrendPublishSelectMediaUseCase(context: Context) {
     private fun openImagePicker(context: Context) {
         MethodTracer.i(37893)
         val functionConfig = buildFunctionConfig(false)
-        ImagePickerHelper.getInstance().selectImages(context, functionConfig) { results ->
+        ImagePickerHelper.getInstance().pickImages(context, functionConfig) { results ->
             if (results != null && results.isNotEmpty()) {
                 // Null or empty paths are dropped. If none remain, pathCallback is not called, so
                 // it never receives an empty list.
@@ -252,14 +252,14 @@ class SquareTrendPublishSelectMediaUseCase(context: Context) {
             return
         }
         // Without storage permission, returns without launching any picker.
-        if (!StoragePermissionHelper.checkAndRequestStoragePermission(activity)) {
+        if (!StoragePermissionHelper.INSTANCE.checkAndRequestStoragePermission(activity)) {
             MethodTracer.o(37889)
             return
         }
 
         // The intent action depends on the device. The first matching branch wins, and names are
         // lowercased so the checks ignore case.
-        val intent = if (DeviceUtils.getPhoneModel() == 32) {
+        val intent = if (DeviceUtils.phoneModel == 32) {
             Intent(Intent.ACTION_GET_CONTENT, MediaStore.Video.Media.EXTERNAL_CONTENT_URI)
         } else {
             val manufacturer = SystemUtil.getSystemManufacturer().lowercase()

@@ -9,7 +9,7 @@ import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
  */
 class SquareTrendPublishTopicChooseUseCase {
 
-    var adapter: LzMultipleItemAdapter? = null
+    var adapter: LzMultipleItemAdapter<SquareTrendPublishTopicChooseItemBean>? = null
         private set
     /** 当前选择项位置（单选）；-1 表示未选中。 */
     private var selectedPosition: Int = NO_POSITION
@@ -20,7 +20,7 @@ class SquareTrendPublishTopicChooseUseCase {
         val position = selectedPosition
         // An unbound adapter counts as size 0, so no position is valid, e.g. position 3 with 3
         // items is invalid.
-        val valid = position >= 0 && (adapter?.safeAdapterItems()?.size ?: 0) > position
+        val valid = position >= 0 && (adapter?.currentItems()?.size ?: 0) > position
         MethodTracer.o(37901)
         return valid
     }
@@ -29,7 +29,7 @@ class SquareTrendPublishTopicChooseUseCase {
     fun selectedBean(): SquareTrendPublishTopicChooseItemBean? {
         MethodTracer.i(37900)
         val result = if (isSelectedPositionValid()) {
-            adapter?.safeAdapterItems()?.get(selectedPosition) as SquareTrendPublishTopicChooseItemBean?
+            adapter?.currentItems()?.get(selectedPosition) as SquareTrendPublishTopicChooseItemBean?
         } else {
             null
         }
@@ -53,9 +53,9 @@ class SquareTrendPublishTopicChooseUseCase {
         // 清除旧选择
         if (isSelectedPositionValid()) {
             // The previous item is always cleared first, which keeps at most one item selected.
-            val oldItem = multipleItemAdapter.safeAdapterItems()[selectedPosition] as SquareTrendPublishTopicChooseItemBean?
+            val oldItem = multipleItemAdapter.currentItems()[selectedPosition] as SquareTrendPublishTopicChooseItemBean?
             oldItem?.let {
-                it.setSelected(false)
+                it.isSelected = false
             }
             multipleItemAdapter.notifyItemChanged(selectedPosition)
         }
@@ -63,7 +63,7 @@ class SquareTrendPublishTopicChooseUseCase {
         // Tapping the current item again leaves it cleared and resets to NO_POSITION. E.g. select
         // 2, tap 2 again, and the result is -1.
         if(selectedPosition!=position){
-            bean.setSelected(!bean.isSelected())
+            bean.isSelected = !bean.isSelected
            // 更新选中状态
             multipleItemAdapter.notifyItemChanged(position)
             // 记录新选中位置
@@ -76,7 +76,7 @@ class SquareTrendPublishTopicChooseUseCase {
     }
 
     /** 绑定列表适配器。 */
-    fun bindAdapter(recyclerViewAdapter: LzMultipleItemAdapter) {
+    fun bindAdapter(recyclerViewAdapter: LzMultipleItemAdapter<SquareTrendPublishTopicChooseItemBean>) {
         MethodTracer.i(37898)
         adapter = recyclerViewAdapter
         MethodTracer.o(37898)

@@ -19,7 +19,7 @@ object SquareTrendPublishSoftKeyboardUtil {
         // Does nothing unless the context is an Activity that passes isNext(), so the action is
         // never run otherwise.
         if (context is Activity && context.isNext()) {
-            KeyboardUtils2.hideSoftKeyboard(context, true)
+            KeyboardUtils2.hideKeyboard(context, true)
             postDelayedAction(context, action)
         }
     }

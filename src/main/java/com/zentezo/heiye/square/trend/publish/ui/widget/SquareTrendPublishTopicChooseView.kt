@@ -46,7 +46,7 @@ class SquareTrendPublishTopicChooseView constructor(
             val adapter = LzMultipleItemAdapter(it, SquareTrendPublishTopicChooseItemProvider { bean, position ->
                 onItemSelected(bean, position)
             })
-            mTopicChooseUseCase.setAdapter(adapter)
+            mTopicChooseUseCase.bindAdapter(adapter)
             binding.topicSelectRecyclerView.layoutManager = LinearLayoutManager(
                 context, RecyclerView.HORIZONTAL, false
             )
@@ -66,7 +66,7 @@ class SquareTrendPublishTopicChooseView constructor(
                 val topicList = list.map { model -> SquareTrendPublishTopicChooseItemBean.from(model) }
                 // The whole view is hidden when no topics come back.
                 this.quickVisible(topicList.isNotEmpty())
-                mTopicChooseUseCase.getAdapter()?.updateItems(topicList)
+                mTopicChooseUseCase.adapter?.setNewData(topicList)
                 if (topicId > 0 && scrollToTopic) {
                     for (index in topicList.indices) {
                         if (topicList[index].topicId == topicId) {
@@ -176,7 +176,7 @@ class SquareTrendPublishTopicChooseView constructor(
     }
 
     fun getSelectedBean(): SquareTrendPublishTopicChooseItemBean? {
-        return mTopicChooseUseCase.getSelectedBean()
+        return mTopicChooseUseCase.selectedBean()
     }
 
     fun dismissGuideBubble() {
@@ -190,7 +190,7 @@ class SquareTrendPublishTopicChooseView constructor(
     }
 
     private fun onItemSelected(bean: SquareTrendPublishTopicChooseItemBean, position: Int) {
-        mTopicChooseUseCase.select(bean, position)
+        mTopicChooseUseCase.toggleSelection(bean, position)
 
         // The branch uses the bean's state after select has run.
         if (bean.isSelected) {
