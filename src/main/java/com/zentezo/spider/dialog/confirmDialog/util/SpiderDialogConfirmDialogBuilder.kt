@@ -157,6 +157,21 @@ class SpiderDialogConfirmDialogBuilder : SpiderDialogBaseBuilder() {
 
     private var inputText: String? = null
 
+    /**
+     * Kotlin callers set the base builder's flags through these, as on the alert dialog builder.
+     */
+    @JvmName("withCancelable")
+    fun setCancelable(bool: Boolean): SpiderDialogConfirmDialogBuilder {
+        cancelable = bool
+        return this
+    }
+
+    @JvmName("withCanceledOnTouchOutside")
+    fun setCanceledOnTouchOutside(bool: Boolean): SpiderDialogConfirmDialogBuilder {
+        canceledOnTouchOutside = bool
+        return this
+    }
+
     fun setTitle(title: String): SpiderDialogConfirmDialogBuilder {
         this.title = title
         return this

@@ -23,7 +23,9 @@ import com.zentezo.spider.dialog.common.bean.SpiderDialogTextStyleBean
 import com.zentezo.spider.dialog.common.bean.SpiderDialogTextStyleBeanBuilder
 import com.zentezo.spider.dialog.common.util.SpiderDialogUtil
 import com.zentezo.spider.page.ext.isNext
+import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia
 import com.dorvinia.cylavik.middleware.imagepicker.model.FunctionConfig
+import com.dorvinia.cylavik.middleware.imagepicker.model.PreviewMode
 import com.dorvinia.cylavik.middleware.imagepicker.model.SelectMode
 import java.io.File
 import java.lang.ref.WeakReference
@@ -218,6 +220,25 @@ class SquareTrendPublishSelectMediaUseCase(context: Context) {
             }
         }
         MethodTracer.o(37893)
+    }
+
+    /**
+     * 预览已选图片，缩略图与原图同为本地路径。
+     */
+    fun openMediaPreview(context: Context, paths: List<String>) {
+        if (paths.isEmpty()) return
+        ImagePickerHelper.getInstance().pickImagesFromList(
+            context,
+            FunctionConfig.Builder().setPreviewMode(PreviewMode.PREVIEW_MODE_NORMAL).build(),
+            ArrayList<BaseMedia>().apply {
+                paths.forEach { path ->
+                    add(BaseMedia().apply {
+                        thumbPath = path
+                        originPath = path
+                    })
+                }
+            }
+        )
     }
 
     /**

@@ -34,6 +34,20 @@ open class SpiderGuideBubbleMainView @JvmOverloads constructor(
     }
 
     /**
+     * Moves the arrow along the bubble: its centre goes offsetX px from the bubble's start, and
+     * offsetY px down from where the layout puts it. The layout keeps the arrow under the text, the
+     * side the one caller asks for (direction 1).
+     */
+    fun setArrowPosition(direction: Int, offsetX: Int, offsetY: Int) {
+        val arrow = binding.iconArrow
+        (arrow.layoutParams as? MarginLayoutParams)?.let { params ->
+            params.marginStart = offsetX - arrow.measuredWidth / 2
+            arrow.layoutParams = params
+        }
+        arrow.translationY = offsetY.toFloat()
+    }
+
+    /**
      * Stops the running animations; the bubble stays as it is.
      */
     fun stopAnimation() {

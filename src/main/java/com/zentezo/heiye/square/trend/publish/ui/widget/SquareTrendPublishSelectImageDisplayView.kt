@@ -71,7 +71,7 @@ class SquareTrendPublishSelectImageDisplayView constructor(context: Context, att
 
     init {
         // 给recyclerView设置adapter
-        val adapter = LzMultipleItemAdapter(
+        val adapter = LzMultipleItemAdapter<SquareTrendPublishSelectImageDisplayItemBean>(
             binding.recyclerView,
             SquareTrendPublishSelectImageDisplayItemProvider(
                 mItemViewWidth,
@@ -96,9 +96,9 @@ class SquareTrendPublishSelectImageDisplayView constructor(context: Context, att
         // The 3 columns and 5 dp spacing here must match mItemViewWidth and the GridLayoutManager
         // span, or items will not fit the row.
         LtRcvGridLayoutSpanOption.Builder(binding.recyclerView, 3)
-            .setHorizontalSpacing(5f)
-            .setVerticalSpacing(5f)
-            .build()
+            .horizontalMargin(5f)
+            .verticalMargin(5f)
+            .addItemDecoration()
 
         // 设置adapter
         binding.recyclerView.adapter = adapter

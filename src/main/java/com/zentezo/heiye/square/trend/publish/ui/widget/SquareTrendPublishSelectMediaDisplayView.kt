@@ -59,22 +59,22 @@ class SquareTrendPublishSelectMediaDisplayView(context: Context, attrs: Attribut
                 // imageList is filled only when the type is 2. For example, 3 chosen images let
                 // the picker add 6 more.
                 val remainingCount = 9 - imgSize
-                getPublishSelectMediaUseCase()?.selectMedia(
+                getPublishSelectMediaUseCase()?.showSelectMediaDialog(
                     7,
                     remainingCount
                 )
             }
         }
 
-        getPublishSelectMediaUseCase()?.setOnImagesSelectedListener { images ->
+        getPublishSelectMediaUseCase()?.pathCallback = { images ->
             // 切换资源类型为图片
             setResourceType(2)
             binding.selectImageDisplayView.setImages(2, images)
             operateListener?.invoke(1, getMediaData())
         }
-        getPublishSelectMediaUseCase()?.setOnVideoSelectedListener { videoInfo ->
+        getPublishSelectMediaUseCase()?.videoCallback = { videoInfo ->
             setResourceType(4)
-            binding.selectVideoDisplayView.showVideo(videoInfo)
+            binding.selectVideoDisplayView.bind(videoInfo)
 
             operateListener?.invoke(1, getMediaData())
         }
@@ -111,7 +111,7 @@ class SquareTrendPublishSelectMediaDisplayView(context: Context, attrs: Attribut
     }
 
     private fun onDestroy() {
-        getPublishSelectMediaUseCase()?.release() // 清理useCase资源
+        getPublishSelectMediaUseCase()?.onDestroy() // 清理useCase资源
         publishSelectMediaUseCase = null // 清理引用
         getMDynamicEmojiMap().clear()
         operateListener = null
@@ -143,7 +143,7 @@ class SquareTrendPublishSelectMediaDisplayView(context: Context, attrs: Attribut
         }
     }
 
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         getPublishSelectMediaUseCase()?.onActivityResult(
             requestCode,
             resultCode,
@@ -208,7 +208,7 @@ class SquareTrendPublishSelectMediaDisplayView(context: Context, attrs: Attribut
 
             4 -> {
                 data.apply {
-                    this.videoInfo = binding.selectVideoDisplayView.getVideoInfo()
+                    this.videoInfo = binding.selectVideoDisplayView.videoInfo
                 }
             }
 
@@ -222,11 +222,11 @@ class SquareTrendPublishSelectMediaDisplayView(context: Context, attrs: Attribut
         val mediaData = getMediaData()
         val imgSize = mediaData?.imageList?.size ?: 0
         val remainingCount = 9 - imgSize
-        getPublishSelectMediaUseCase()?.openMediaPicker(context, remainingCount)
+        getPublishSelectMediaUseCase()?.selectFromAlbum(context, remainingCount)
     }
 
     fun openMediaPreview() {
-        getPublishSelectMediaUseCase()?.openMediaPreview(context)
+        getPublishSelectMediaUseCase()?.openMediaPreview(context, binding.selectImageDisplayView.getImageList())
     }
 
     override fun onDetachedFromWindow() {

@@ -43,7 +43,7 @@ class SquareTrendPublishTopicChooseView constructor(
         binding.root.setOnClickListener { }
 
         binding.topicSelectRecyclerView.let {
-            val adapter = LzMultipleItemAdapter(it, SquareTrendPublishTopicChooseItemProvider { bean, position ->
+            val adapter = LzMultipleItemAdapter<SquareTrendPublishTopicChooseItemBean>(it, SquareTrendPublishTopicChooseItemProvider { bean, position ->
                 onItemSelected(bean, position)
             })
             mTopicChooseUseCase.bindAdapter(adapter)
