@@ -8,7 +8,7 @@ import org.json.JSONObject
  */
 class SquareTrendPublishFollowBizModel {
 
-    var simpleUser: SimpleUser? = null
+    var simpleUser: SimpleUser = SimpleUser()
 
     companion object {
 

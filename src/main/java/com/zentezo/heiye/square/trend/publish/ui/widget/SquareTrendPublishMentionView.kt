@@ -34,7 +34,7 @@ import com.zentezo.hy.basic.router.provider.social.bean.BasicSocialSimpleConvers
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.common.architecture.network.CommonArchitectureNetworkCallbackContract
 import com.zentezo.spider.toast.manager.toastShort
-import com.zentezo.spider.view.core.ext.isVisible
+import com.zentezo.hy.basic.ext.isVisible
 import com.zentezo.spider.view.core.ext.setGone
 import com.zentezo.spider.view.core.ext.setVisible
 import com.scwang.smart.refresh.footer.ClassicsFooter
@@ -118,7 +118,7 @@ class SquareTrendPublishMentionView(
             LzMultipleItemAdapter(
                 binding.recyclerView,
                 SquareTrendPublishMentionItemProvider(
-                    itemClickListener = { data: SquareTrendPublishAtUserItemBean, position: Int ->
+                    onItemClick = { data: SquareTrendPublishAtUserItemBean, position: Int ->
                         // 1、超过最大@人数时，无法@其他人
                         if (!data.isSelected && selectedUsers.size >= SquareMiddlewareCloudConfigManager.get()
                                 .getTrendMentionMaxCount()
@@ -203,9 +203,9 @@ class SquareTrendPublishMentionView(
                             }
                     }.onFailure {
                         SquareTrendMainLogUtil.getMainLogProvider().logErrorWithArgs(
-                            tag = "SquareTrendMainFeedFragment",
-                            tmd = "initRefreshLayout",
-                            msg = "上拉加载更多布局规则调整异常，reason = ${it.message}"
+                            className = "SquareTrendMainFeedFragment",
+                            methodName = "initRefreshLayout",
+                            message = "上拉加载更多布局规则调整异常，reason = ${it.message}"
                         )
                     }
                 }
@@ -237,12 +237,12 @@ class SquareTrendPublishMentionView(
             mSpiderRxLifeManager,
             searchKeyword.cleanKeyword(),
             searchCursor,
-            object : CommonArchitectureNetworkCallbackContract<SquareTrendPublishSearchUserBean?> {
+            object : CommonArchitectureNetworkCallbackContract<SquareTrendPublishSearchUserBean> {
                 override fun onSuccess(data: SquareTrendPublishSearchUserBean?) {
                     runCatching {
                         // The cursor is stored before the empty-keyword check, so it advances even
                         // when the page is dropped. markLastPage below resets it to "" again.
-                        searchCursor = data?.cursor2 ?: ""
+                        searchCursor = data?.cursor ?: ""
 
                         // 用户已经把需要的关键字都删除了
                         if (searchKeyword.isEmpty()) return
@@ -493,7 +493,7 @@ class SquareTrendPublishMentionView(
             animator.duration = 300
             animator.interpolator = DecelerateInterpolator()
             animator.addListener(
-                onEnd = {
+                animationEnd = {
                     setGone()
                 }
             )
@@ -728,7 +728,7 @@ class SquareTrendPublishMentionView(
         mSquareTrendPublishNetworkService.getFollowList(
             mSpiderRxLifeManager,
             object :
-                CommonArchitectureNetworkCallbackContract<List<SquareTrendPublishFollowBizModel>?> {
+                CommonArchitectureNetworkCallbackContract<List<SquareTrendPublishFollowBizModel>> {
                 override fun onSuccess(
                     followList: List<SquareTrendPublishFollowBizModel>?
                 ) {

@@ -40,10 +40,11 @@ class SquareTrendPublishAtUserItemBean : ItemBean {
     companion object {
 
         /**
-         * Null when the follow entry carries no user.
+         * Null when the follow entry carries no user (id 0).
          */
         fun from(followItem: SquareTrendPublishFollowBizModel): SquareTrendPublishAtUserItemBean? {
-            val user = followItem.simpleUser ?: return null
+            val user = followItem.simpleUser
+            if (user.userId == 0L) return null
             return SquareTrendPublishAtUserItemBean().apply {
                 userId = user.userId
                 name = user.name
