@@ -96,7 +96,7 @@ class SquareTrendDetailDataManager {
         // leaves the list empty.
         mTopCommentIdList.clear()
         topComment?.let {
-            val topCommentId = it.getCommentID()
+            val topCommentId = it.commentID
             // This log runs before the add, so the printed list excludes the current id. For
             // example, with top comment 10 and child 11, the logs show [] and then [10].
             SquareTrendDetailLogUtil.getDetailLogProvider().log(
@@ -109,8 +109,8 @@ class SquareTrendDetailDataManager {
             mTopCommentIdList.add(topCommentId)
         }
 
-        topComment?.getChildCommentList()?.forEach {
-            val childCommentId = it.getCommentID()
+        topComment?.childCommentList?.forEach {
+            val childCommentId = it.commentID
             SquareTrendDetailLogUtil.getDetailLogProvider().log(
                 "SquareTrendDetailDataManager",
                 "recordTopCommentIdList",

@@ -80,7 +80,7 @@ class SquareTrendDetailCommentImageView constructor(
                                 emojiInfo.items
                                     ?.map { thumb ->
                                         BaseMedia().apply {
-                                            originPath = thumb
+                                            originPath = thumb as String
                                             // The same URL serves as both original and thumbnail.
                                             thumbPath = originPath
                                         }

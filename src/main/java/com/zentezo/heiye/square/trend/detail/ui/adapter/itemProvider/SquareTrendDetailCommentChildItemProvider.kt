@@ -72,7 +72,7 @@ class SquareTrendDetailCommentChildItemProvider(
             mParentCommentData,
             data,
             position,
-            clickCallback = clickCallback
+            loadMoreClickListener = clickCallback
         )
     }
 

@@ -4,14 +4,15 @@ import android.content.Context
 
 import com.zentezo.heiye.square.R
 import com.zentezo.heiye.square.trend.detail.uiState.SquareTrendDetailLineUiState
-import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 
 import ui.adapter.ViewHolderProvider
 
 /**
  * Provides the divider line row; any SquareTrendDetailLineUiState matches, whatever its position.
  */
-class SquareTrendDetailCommentLineItemProvider : ViewHolderProvider<SquareTrendDetailLineUiState>() {
+class SquareTrendDetailCommentLineItemProvider : ViewHolderProvider() {
 
     companion object {
     }
@@ -26,8 +27,8 @@ class SquareTrendDetailCommentLineItemProvider : ViewHolderProvider<SquareTrendD
 
     override fun convert(
         context: Context,
-        holder: LzViewHolder<SquareTrendDetailLineUiState>,
-        bean: SquareTrendDetailLineUiState,
+        holder: DevViewHolder,
+        bean: ItemBean,
         position: Int
     ) {
         // The divider line has no data to bind.
