@@ -21,10 +21,9 @@ class SquareTrendDetailCommentUiState : ItemBean {
     var likeCount = 0
     var contentType = 0
     /**
-     * Typed as Nothing, so no element can ever be added. The list always stays empty; replyCount
-     * carries the count.
+     * The replies loaded so far; replyCount carries the server's total.
      */
-    val replies = arrayListOf<Nothing>()
+    val replies = arrayListOf<SquareTrendDetailCommentUiState>()
     var replyCount = 0
 
     companion object {

@@ -75,11 +75,11 @@ class SquareTrendDetailUseCase {
         // The performance id comes from what filterComment stored for this comment. The top
         // comment built in buildDetailUiState never stores one, so it has no entry here.
         mNetworkService.getTrendDetail(
-            trendID = trendId,
+            trendId = trendId,
             targetCommentID = commentId,
-            targetUserExposureID = 0,
-            performanceID = mTrendDetailDataManager.getCommentPerformanceId(commentID = commentId),
-            success = { resp ->
+            commentId = 0,
+            performanceID = mTrendDetailDataManager.getCommentPerformanceId(commentId = commentId),
+            callback = { resp ->
                 val commentList = resp.commentList
                 if (commentList.isNotEmpty()) {
                     val comment = commentList.first()
@@ -109,10 +109,10 @@ class SquareTrendDetailUseCase {
             // Any operateType other than 1 is treated as removing the like. The count changes only
             // after the network call succeeds.
             if (operateType == 1) {
-                data.isMyLike = true
+                data.myLike = true
                 data.likeCount += 1
             } else {
-                data.isMyLike = false
+                data.myLike = false
                 data.likeCount -= 1
             }
             // Likes are stored under the comment id when one is given, otherwise under the trend
@@ -124,7 +124,7 @@ class SquareTrendDetailUseCase {
                 trendId
             }
             //更新本地存储
-            mSquareTrendFeedStorage.updateTrendLikeCount(trendId, data.isMyLike, data.likeCount) {
+            mSquareTrendFeedStorage.updateTrendLikeCount(trendId, data.myLike, data.likeCount) {
                 // data is already mutated at this point. The caller gets it only after the storage
                 // update completes.
                 callback?.invoke(data)
@@ -154,7 +154,7 @@ class SquareTrendDetailUseCase {
      * @param error 失败回调。
      */
     private fun fetchTrendDetail(trendId: Long, commentId: Long, callback: ((SquareTrendDetailUiState) -> Unit)?, error: ((Int) -> Unit)?) {
-        val performanceId = mTrendDetailDataManager.getPerformanceSource()
+        val performanceId = mTrendDetailDataManager.performanceSource
         SquareTrendDetailLogUtil.getDetailLogProvider().e(
             TAG, "fetchTrendDetail",
             "获取动态详情，trendId = $trendId, targetCommentID = $commentId, detailPerformanceId = $performanceId"
@@ -163,12 +163,12 @@ class SquareTrendDetailUseCase {
         // targetCommentID fixed at 0. fetchSecondCommentList sends the same id the other way
         // round, as targetCommentID with exposure 0.
         mNetworkService.getTrendDetail(
-            trendID = trendId,
+            trendId = trendId,
             targetCommentID = 0,
-            targetUserExposureID = commentId,
+            commentId = commentId,
             performanceID = performanceId,
-            success = { resp ->
-                mTrendDetailDataManager.setPerformanceSource(resp.performanceID)
+            callback = { resp ->
+                mTrendDetailDataManager.performanceSource = resp.performanceID.orEmpty()
                 SquareTrendDetailLogUtil.getDetailLogProvider().e(TAG, "fetchTrendDetail", "获取动态详情成功，data = ${JsonUtils2.toJson(resp)}")
                 if (isOperateTrend && commentId > 0) {
                     // Top comment ids are recorded only on a first load that targets a comment.
@@ -185,25 +185,25 @@ class SquareTrendDetailUseCase {
      */
     fun filterComment(comment: SquareTrendDetailCommentBizModel, trendId: Long, filterTopCommet: Boolean = false): SquareTrendDetailCommentUiState? {
         // 过滤掉重复的置顶评论
-        if (filterTopCommet && mTrendDetailDataManager.isTopComment(commentID = comment.commentID)) {
+        if (filterTopCommet && mTrendDetailDataManager.isTopComment(commentId = comment.commentID)) {
             return null
         } else {
             // 转换一级评论
             SquareTrendDetailLogUtil.getDetailLogProvider().info(TAG, "filterRepeatComment - 1", "一级评论过滤，commentID = ${comment.commentID}, topCommentIdList = ${JsonUtils2.toJson(mTrendDetailDataManager.getTopCommentIds())}")
-            val commentData = SquareTrendDetailCommentUiState.from(model = comment, trendId = trendId)
+            val commentData = SquareTrendDetailCommentUiState.from(data = comment, trendId = trendId)
             if (commentData != null) {
                 //存储数据
-                mTrendDetailDataManager.putCommentPerformanceId(commentID = commentData.commentId, performanceID = commentData.performanceId)
+                mTrendDetailDataManager.putCommentPerformanceId(commentId = commentData.commentId, performanceId = commentData.performanceId.orEmpty())
                 commentData.trendId = trendId
                 saveCommentToStorage(state = commentData)
                 //处理子评论
                 comment.childCommentList.forEach { childComment ->
                     // 过滤掉重复的二级评论
-                    if (mTrendDetailDataManager.isTopComment(commentID = childComment.commentID).not()) {
+                    if (mTrendDetailDataManager.isTopComment(commentId = childComment.commentID).not()) {
                         SquareTrendDetailLogUtil.getDetailLogProvider().info(TAG, "filterRepeatComment - 2", "二级评论过滤，commentID = ${childComment.commentID} , topCommentIdList = ${JsonUtils2.toJson(mTrendDetailDataManager.getTopCommentIds())}")
                         // Replies take the parent's trendId, which was set just above to the
                         // resolved id.
-                        val childCommentData = SquareTrendDetailCommentUiState.from(model = childComment, trendId = commentData.trendId)
+                        val childCommentData = SquareTrendDetailCommentUiState.from(data = childComment, trendId = commentData.trendId)
                         if (childCommentData != null) {
                             //存储数据
                             saveCommentToStorage(state = childCommentData)
@@ -240,10 +240,10 @@ class SquareTrendDetailUseCase {
         var isEmptyComment = true
         val uiState = SquareTrendDetailUiState().apply {
             // Loading is flagged only for the first load, which also carries the card and divider.
-            this.isLoading = isOperateTrend
+            this.loading = isOperateTrend
             // isRefreshing is true only when isLastPage equals 2. It alone decides whether a
             // later-page result gets a footer.
-            this.isRefreshing = resp.isLastPage == 2
+            this.refreshing = resp.isLastPage == 2
             if (isOperateTrend) {
                 // The card is added and stored only on the first load and only when the response
                 // includes trendDetail.
@@ -258,22 +258,22 @@ class SquareTrendDetailUseCase {
                 this.items.add(SquareTrendDetailLineUiState())
             }
             val resolvedTrendId = resolveTrendId(resp, trendId)
-            val data = SquareTrendDetailCommentUiState.from(model = resp.topComment, trendId = resolvedTrendId)
+            val data = SquareTrendDetailCommentUiState.from(data = resp.topComment, trendId = resolvedTrendId)
             if (data != null) {
                 isEmptyComment = false
                 // Highlighting applies to whichever of the top comment or its replies matches the
                 // located comment id.
                 if (commentId == data.commentId) {
-                    data.isHighlighted = true
+                    data.highlighted = true
                 }
                 //存储数据
                 saveCommentToStorage(state = data)
                 // Replies of the top comment are not checked against the recorded top ids.
                 resp.topComment?.childCommentList?.forEach { childComment ->
-                    val childCommentData = SquareTrendDetailCommentUiState.from(model = childComment, trendId = data.trendId)
+                    val childCommentData = SquareTrendDetailCommentUiState.from(data = childComment, trendId = data.trendId)
                     if (childCommentData != null) {
                         if (commentId == childCommentData.commentId) {
-                            childCommentData.isHighlighted = true
+                            childCommentData.highlighted = true
                         }
                         //存储数据
                         saveCommentToStorage(state = childCommentData)
@@ -298,10 +298,10 @@ class SquareTrendDetailUseCase {
             }
             // On the first load the footer needs at least one comment. On later pages it is added
             // whenever isRefreshing is set, even if no comments came back.
-            if (isOperateTrend && isEmptyComment.not() && this.isRefreshing) {
+            if (isOperateTrend && isEmptyComment.not() && this.refreshing) {
                 //是否显示加载更多
                 this.items.add(SquareTrendDetailCommentFooterUiState())
-            } else if (isOperateTrend.not() && this.isRefreshing) {
+            } else if (isOperateTrend.not() && this.refreshing) {
                 //是否显示加载更多
                 this.items.add(SquareTrendDetailCommentFooterUiState())
             }
@@ -336,7 +336,7 @@ class SquareTrendDetailUseCase {
                     topicBubble = model.topic.topicBubble
                 }
             }
-            this.myLike = (model.isMyLike == 1)
+            this.isMyLike = (model.isMyLike == 1)
             this.likeCount = model.likeCount
             this.replyCount = model.replyCount
             // Image URLs are used for type 2 and emoji URLs for type 3. Any other type leaves the
@@ -385,14 +385,14 @@ class SquareTrendDetailUseCase {
             val isCurrentUser = SessionUserChecker.isCurrentUserId(userId = this.userInfo?.userInfo?.userId.toString())
             this.showLikeCommentCount = false
             this.bizType = 2
-            this.textExpanded = true
+            this.isTextExpanded = true
             this.showExpendButton = false
             this.showChatButton = isCurrentUser.not()
             // The publish button appears only when a topic exists and its isValid was 1.
             this.showPublishTrend = this.topic?.isValid == true
             this.showLiveStatus = true
-            this.avatarClickable = true
-            this.topicAreaClickable = true
+            this.isAvatarClickable = true
+            this.isTopicAreaClickable = true
         }
     }
     
@@ -400,9 +400,9 @@ class SquareTrendDetailUseCase {
      * 将评论的点赞/回复统计同步到本地存储。
      */
     private fun saveCommentToStorage(state: SquareTrendDetailCommentUiState) {
-        mSquareTrendFeedStorage.saveTrendInfosToStorage(SquareTrendMainStorageBean().apply {
+        mSquareTrendFeedStorage.insertOrUpdateTrend(SquareTrendMainStorageBean().apply {
             trendId = state.commentId
-            myLike = state.isMyLike
+            isMyLike = state.myLike
             likeCount = state.likeCount
             replyCount = state.replyCount
         })
@@ -412,9 +412,9 @@ class SquareTrendDetailUseCase {
      * 将顶部动态的点赞/评论统计同步到本地存储。
      */
     private fun saveCardToStorage(model: SquareTrendFeedCardItemBizModel) {
-        mSquareTrendFeedStorage.saveTrendInfosToStorage(SquareTrendMainStorageBean().apply {
+        mSquareTrendFeedStorage.insertOrUpdateTrend(SquareTrendMainStorageBean().apply {
             trendId = model.trendID
-            myLike = (model.isMyLike == 1)
+            isMyLike = (model.isMyLike == 1)
             likeCount = model.likeCount
             replyCount = model.replyCount
         })
