@@ -49,7 +49,7 @@ class SquareTrendDetailViewModel : BaseV2ViewModel() {
      * 上拉获取趋势下评论列表数据
      */
     fun loadMore(trendId: Long) {
-        mSquareTrendDetailUseCase.loadMore(trendId, {
+        mSquareTrendDetailUseCase.fetchTrendDetailByTrendId(trendId, {
             // LiveData.setValue throws off the main thread, so the use case must invoke this
             // callback there.
             mSquareTrendDetailUiStateLiveData.value = it
@@ -64,7 +64,7 @@ class SquareTrendDetailViewModel : BaseV2ViewModel() {
      * 刷新趋势下评论列表数据, 获取第一页数据
      */
     fun refresh(trendId: Long, targetCommentID: Long) {
-        mSquareTrendDetailUseCase.refresh(trendId, targetCommentID, {
+        mSquareTrendDetailUseCase.fetchTrendDetailWithComment(trendId, targetCommentID, {
             mSquareTrendDetailUiStateLiveData.value = it
         }, {
             // first is true because refresh fetches the first page; loadMore reports its failures

@@ -65,7 +65,7 @@ class SquareTrendDetailImageSimplePreviewActivity :
         }
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): SquareTrendDetailImageSimplePreviewActivityBinding {
         return createBinding()
     }
 
@@ -93,9 +93,9 @@ class SquareTrendDetailImageSimplePreviewActivity :
      * The window setup must come first. initView offsets the back icon by the status bar height,
      * which only makes sense once the layout extends under the status bar.
      */
-    override fun initView4() {
+    override fun initView() {
         setupWindow()
-        initView()
+        initView4()
     }
 
     @Suppress("DEPRECATION")
@@ -120,8 +120,8 @@ class SquareTrendDetailImageSimplePreviewActivity :
      * The back icon sits below the status bar with a 10dp gap. For example, a 24dp status bar
      * gives a 34dp top margin, converted to pixels.
      */
-    private fun initView() {
-        (binding.iconBack.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin =
+    private fun initView4() {
+        (mBinding.iconBack.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin =
             StatusBarUtils.getSystemStatusBarHeight(AppContextHolder.getContext()) + 10.getDp()
 
         // Each URL becomes one bean and the order is kept. A null list gives an empty preview
@@ -132,11 +132,11 @@ class SquareTrendDetailImageSimplePreviewActivity :
             }
         }?.toMutableList() ?: mutableListOf()
 
-        binding.photoView.setData(list, selectedPosition)
+        mBinding.photoView.showImages(list, selectedPosition)
         // 处理图片点击事件
-        binding.photoView.setItemClickCallback { finish() }
+        mBinding.photoView.setItemClickCallback { finish() }
         // Both tapping the image and the back icon close the preview.
-        binding.iconBack.limitClick {
+        mBinding.iconBack.limitClick {
             finish()
         }
     }

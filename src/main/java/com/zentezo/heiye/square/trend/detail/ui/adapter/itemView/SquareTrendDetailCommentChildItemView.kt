@@ -63,7 +63,7 @@ class SquareTrendDetailCommentChildItemView @JvmOverloads constructor(
             val uiState = currentData
             // Clicks before the first bind are ignored.
             if (uiState != null) {
-                mSquareTrendDetailCommentUseCase.likeComment(
+                mSquareTrendDetailCommentUseCase.fetchSquareTrendLike(
                     uiState.trendId,
                     uiState.commentId,
                     isNeedPlayEffect,
@@ -77,7 +77,7 @@ class SquareTrendDetailCommentChildItemView @JvmOverloads constructor(
                         )
                         // Passes newState.isMyLike as the animation flag, so the animation plays
                         // only when the comment ended up liked.
-                        renderLikeReplyView(newState.commentId, newState.isMyLike)
+                        renderLikeReplyView(newState.commentId, newState.myLike)
                     }
                 }
                 //点赞上报
@@ -160,10 +160,10 @@ class SquareTrendDetailCommentChildItemView @JvmOverloads constructor(
             data.userInfo?.userInfo?.avatarURL.toString(),
             20.dp, 20.dp
         )
-        binding.commentPositionView.quickVisible(data.isHighlighted)
+        binding.commentPositionView.quickVisible(data.highlighted)
         // The highlight is one-shot: clearing the flag after showing it means a later rebind of
         // the same item, such as after scrolling back, no longer shows the position marker.
-        data.isHighlighted = false
+        data.highlighted = false
         binding.tvNickname.text = data.userInfo?.userInfo?.nickname.toString()
         // Passing false means binding never plays the like animation. Only a user click does.
         renderLikeReplyView(data.commentId, false)
@@ -203,7 +203,7 @@ class SquareTrendDetailCommentChildItemView @JvmOverloads constructor(
             SquareTrendMainStorageProvider.get().getTrend(trendId) { trendBean ->
                 if (trendBean != null) {
                     //更新本地内存
-                    currentData?.isMyLike = trendBean.isMyLike
+                    currentData?.myLike = trendBean.isMyLike
                     currentData?.likeCount = trendBean.likeCount
                 }
                 //更新UI
@@ -212,10 +212,10 @@ class SquareTrendDetailCommentChildItemView @JvmOverloads constructor(
                         // The new like state is applied only once the animation ends, so the count
                         // doesn't change before the effect plays.
                         binding.trendLikeView.playLikeAnimation {
-                            binding.trendLikeView.updateLikeState(uiState.isMyLike, uiState.likeCount)
+                            binding.trendLikeView.updateLike(uiState.myLike, uiState.likeCount)
                         }
                     } else {
-                        binding.trendLikeView.updateLikeState(uiState.isMyLike, uiState.likeCount)
+                        binding.trendLikeView.updateLike(uiState.myLike, uiState.likeCount)
                     }
                 }
             }
