@@ -5,6 +5,8 @@ import android.content.Context
 import com.zentezo.heiye.square.trend.detail.bean.SquareTrendDetailCommentReplyRequest
 import com.zentezo.heiye.square.trend.detail.ui.adapter.itemView.SquareTrendDetailCommentItemView
 import com.zentezo.heiye.square.trend.detail.uiState.SquareTrendDetailCommentUiState
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 
 import ui.adapter.ViewHolderProvider
@@ -18,7 +20,7 @@ class SquareTrendDetailCommentItemProvider(
     private val trendId: Long,
     private val onReply: ((SquareTrendDetailCommentReplyRequest) -> Unit)? = null,
     private val onCommentClick: ((SquareTrendDetailCommentUiState, Int) -> Unit)? = null
-) : ViewHolderProvider<SquareTrendDetailCommentUiState>() {
+) : ViewHolderProvider() {
 
     companion object {}
 
@@ -32,21 +34,21 @@ class SquareTrendDetailCommentItemProvider(
 
     override fun convert(
         context: Context,
-        holder: LzViewHolder<SquareTrendDetailCommentUiState>,
-        bean: SquareTrendDetailCommentUiState,
+        holder: DevViewHolder,
+        bean: ItemBean,
         position: Int
     ) {
-        bindCommentView(context, holder, bean, position)
+        bindCommentView(context, holder as LzViewHolder<SquareTrendDetailCommentUiState>, bean as SquareTrendDetailCommentUiState, position)
     }
 
     override fun onItemBound(
         context: Context,
-        holder: LzViewHolder<SquareTrendDetailCommentUiState>,
-        bean: SquareTrendDetailCommentUiState,
+        holder: DevViewHolder,
+        bean: ItemBean,
         position: Int
     ) {
         // Sends a request aimed at the comment itself before super.onItemBound runs.
-        bindReplyItem(context, holder, bean, position)
+        bindReplyItem(context, holder as LzViewHolder<SquareTrendDetailCommentUiState>, bean as SquareTrendDetailCommentUiState, position)
         super.onItemBound(context, holder, bean, position)
     }
 
@@ -75,7 +77,7 @@ class SquareTrendDetailCommentItemProvider(
                             commentPosition = layoutPosition
                             // A reply to a reply: commentData stays the parent comment while the
                             // target is the replied-to user.
-                            secondComment = true
+                            isSecondComment = true
                             targetCommentUserInfo = reply.userInfo
                             targetCommentId = reply.targetCommentId
                             commentItemView = reply.commentItemView
@@ -100,7 +102,7 @@ class SquareTrendDetailCommentItemProvider(
             replyRequest.apply {
                 commentData = bean
                 commentPosition = layoutPosition
-                secondComment = false
+                isSecondComment = false
                 targetCommentUserInfo = bean.userInfo?.userInfo
                 targetCommentId = bean.commentId
                 commentItemView = holder.itemView
@@ -117,12 +119,12 @@ class SquareTrendDetailCommentItemProvider(
 
     override fun onItemLongClick(
         context: Context,
-        holder: LzViewHolder<SquareTrendDetailCommentUiState>,
-        bean: SquareTrendDetailCommentUiState,
+        holder: DevViewHolder,
+        bean: ItemBean,
         position: Int
     ): Boolean {
         // Super's return value still decides whether the long click is consumed.
-        onCommentClick?.invoke(bean, position)
+        onCommentClick?.invoke(bean as SquareTrendDetailCommentUiState, position)
         return super.onItemLongClick(context, holder, bean, position)
     }
 

@@ -81,7 +81,7 @@ class SquareTrendDetailCommentItemView @JvmOverloads constructor(
         // 点赞回复
         binding.trendLikeView.setOnLikeClickListener { isLike ->
             uiState?.let {
-                mSquareTrendDetailCommentUseCase.likeComment(
+                mSquareTrendDetailCommentUseCase.fetchSquareTrendLike(
                     it.trendId,
                     it.commentId,
                     isLike,
@@ -91,7 +91,7 @@ class SquareTrendDetailCommentItemView @JvmOverloads constructor(
                         // The effect plays only when the returned state is liked. Unliking updates
                         // the count without the effect.
                         SquareTrendMainTrendUpdateEvent.post(it.commentId, SOURCE_FEED_COMMENT)
-                        renderLikeReplyView(it.commentId, it.isMyLike)
+                        renderLikeReplyView(it.commentId, it.myLike)
                     }
                 }
                 // This is reported as soon as the like is clicked, before the request's result
@@ -105,7 +105,7 @@ class SquareTrendDetailCommentItemView @JvmOverloads constructor(
             }
         }
         // 跳转
-        limitClick(binding.ivPortrait, binding.tvNickname) {
+        arrayOf<View>(binding.ivPortrait, binding.tvNickname).limitClick {
             uiState?.let {
                 // Nothing opens when the user id is missing.
                 it.userInfo?.userInfo?.userId?.let { userId ->
@@ -132,18 +132,18 @@ class SquareTrendDetailCommentItemView @JvmOverloads constructor(
                 // isMyLike and likeCount are shown unchanged.
                 SquareTrendMainStorageProvider.get().getTrend(commentId) { storageBean ->
                     storageBean?.let { bean ->
-                        uiState?.isMyLike = bean.isMyLike
+                        uiState?.myLike = bean.isMyLike
                         uiState?.likeCount = bean.likeCount
                     }
                     uiState?.apply {
                         if (isNeedPlayLikeEffect) {
                             // With the effect, the like state and count change only after the
                             // effect finishes.
-                            binding.trendLikeView.playLikeEffect {
-                                binding.trendLikeView.updateLikeState(isMyLike, likeCount)
+                            binding.trendLikeView.playLikeAnimation {
+                                binding.trendLikeView.updateLike(myLike, likeCount)
                             }
                         } else {
-                            binding.trendLikeView.updateLikeState(isMyLike, likeCount)
+                            binding.trendLikeView.updateLike(myLike, likeCount)
                         }
                     }
                 }
@@ -179,25 +179,25 @@ class SquareTrendDetailCommentItemView @JvmOverloads constructor(
                 }
             )
         } else {
-            childItemProvider?.parentCommentData = data
+            childItemProvider?.mParentCommentData = data
         }
         if (adapter == null) {
-            adapter = LzMultipleItemAdapter(binding.recyclerView, childItemProvider!!).apply {
+            adapter = LzMultipleItemAdapter<SquareTrendDetailCommentUiState>(binding.recyclerView, childItemProvider!!).apply {
                 binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 binding.recyclerView.adapter = this
             }
         }
         adapter?.setNewData(data.replies)
         // 渲染二级对应的点击样式效果
-        binding.commentPositionView.quickVisible(data.isHighlighted)
+        binding.commentPositionView.quickVisible(data.highlighted)
         // 手动重置UIState中的isHighlighted
-        data.isHighlighted = false
+        data.highlighted = false
         // 加载更多容器可见性
         updateLoadMoreVisibility(data)
 
         data.userInfo?.userInfo?.let { userInfo ->
             // 加载头像
-            GlideImageLoader.loadCircleCrop(context, binding.ivPortrait, userInfo.avatarURL)
+            GlideImageLoader.loadCircleCrop(context, userInfo.avatarURL.orEmpty(), binding.ivPortrait)
             // 用户昵称
             binding.tvNickname.text = userInfo.nickname
         }
@@ -208,7 +208,7 @@ class SquareTrendDetailCommentItemView @JvmOverloads constructor(
         if (!data.contentText.isNullOrEmpty()) {
             binding.tvTrendContent.setVisible()
             binding.tvTrendContent.setContentData(
-                SquareTrendFeedTrendContentExpandView.ContentData(
+                SquareTrendFeedTrendContentExpandView.TrendContentBean(
                     data.contentText ?: "",
                     "",
                     0.0,
@@ -272,7 +272,7 @@ class SquareTrendDetailCommentItemView @JvmOverloads constructor(
     private var adapter: LzMultipleItemAdapter<SquareTrendDetailCommentUiState>? = null
 
     fun addSecondComment(childCommentUiState: SquareTrendDetailCommentUiState) {
-        SquareTrendDetailLogUtil.get().logDebugWithArgs(
+        SquareTrendDetailLogUtil.getCommentLogProvider().logDebugWithArgs(
             TAG,
             "notifyReplySecondComment - 1",
             "二级评论数量 = ${uiState?.replies?.size}"
@@ -280,7 +280,7 @@ class SquareTrendDetailCommentItemView @JvmOverloads constructor(
         // A newly posted second-level comment is inserted at the top of the child list.
         adapter?.addItemAt(0, childCommentUiState)
         uiState?.let {
-            SquareTrendDetailLogUtil.get().logDebugWithArgs(
+            SquareTrendDetailLogUtil.getCommentLogProvider().logDebugWithArgs(
                 TAG,
                 "notifyReplySecondComment - 2",
                 "二级评论数量 = ${it.replies.size}"
@@ -296,7 +296,7 @@ class SquareTrendDetailCommentItemView @JvmOverloads constructor(
     fun loadMoreChildComment(childItemView: View? = null) {
         showProgress()
         uiState?.let {
-            mSquareTrendDetailCommentUseCase.loadChildComments(
+            mSquareTrendDetailCommentUseCase.fetchSecondCommentList(
                 it.trendId,
                 it.commentId,
                 { resultData ->
@@ -317,7 +317,7 @@ class SquareTrendDetailCommentItemView @JvmOverloads constructor(
                 },
                 {
                     dismissProgress()
-                    SquareTrendDetailLogUtil.get().logInfoWithArgs(
+                    SquareTrendDetailLogUtil.getCommentLogProvider().logInfoWithArgs(
                         TAG,
                         "loadChildComment",
                         "onError"
@@ -349,9 +349,9 @@ class SquareTrendDetailCommentItemView @JvmOverloads constructor(
         // The menu opens only when the top activity is a BaseActivity. Otherwise the tap does
         // nothing.
         getTopActivity()?.apply {
-            showListBottomSheetDialog(items = valueList, cancelable = false) { _, index ->
+            showListBottomSheetDialog(itemList = valueList) { _, index ->
                 onMenuItemSelected(this, keyList, index, data, itemPosition)
-            }
+            }.cancelableFlag = false
         }
     }
 
@@ -393,7 +393,7 @@ class SquareTrendDetailCommentItemView @JvmOverloads constructor(
             {
                 // This uses the view's trendId, not data.trendId. The position returned by the
                 // callback is what gets removed.
-                mSquareTrendDetailCommentUseCase.deleteComment(
+                mSquareTrendDetailCommentUseCase.fetchDeleteTrend(
                     trendId,
                     data.commentId,
                     itemPosition,
