@@ -6,7 +6,7 @@ package com.zentezo.heiye.square.trend.publish.util
  */
 object TrendMentionFormatter {
 
-    fun formatMention(userName: String): String {
-        return "\u200B@$userName\u200C"
+    fun formatMention(userName: String?): String {
+        return "\u200B@${userName.orEmpty()}\u200C"
     }
 }

@@ -27,7 +27,7 @@ import com.zentezo.hy.basic.bean.BasicUserInfo
 import com.zentezo.hy.basic.ext.click
 import com.zentezo.hy.basic.ext.getString
 import com.zentezo.hy.basic.ext.string
-import com.zentezo.hy.basic.utils.KeyboardUtils
+import com.zentezo.hy.basic.utils.KeyboardUtils2 as KeyboardUtils
 import com.zentezo.hy.common.architecture.network.CommonArchitectureNetworkCallbackContract
 import com.zentezo.hy.rome.upload.bean.BasicRomeUploadConfig
 import com.zentezo.hy.rome.upload.bean.BasicRomeUploadDirectory
@@ -93,15 +93,15 @@ class SquareTrendDetailSendCommentView constructor(context: Context, attrs: Attr
         // Comment text is limited to 130 characters.
         etContent.maxLength = 130
 
-        etContent.setOnMentionDeleteListener { user -> binding.atUserView.setSelectState(user.userId, false) }
+        etContent.setOnMentionDeleteListener { user -> binding.atUserView.setSelectState(user.userID, false) }
 
-        etContent.setOnMentionDeleteListener { user -> binding.atUserView.setSelectState(user.userId, false) }
+        etContent.setOnMentionDeleteListener { user -> binding.atUserView.setSelectState(user.userID, false) }
 
         binding.iftvImage.click {
             checkMediaTypeAndRun(2) {
                 binding.spiderDynamicEmojiLayout.setGone()
                 SquareTrendPublishSoftKeyboardUtil.prepareAndDelay(context) {
-                    selectMediaUseCaseOrCreate()?.selectMedia(3, 1)
+                    selectMediaUseCaseOrCreate()?.showSelectMediaDialog(3, 1)
                 }
             }
         }
@@ -180,7 +180,7 @@ class SquareTrendDetailSendCommentView constructor(context: Context, attrs: Attr
         userInfo = null
         binding.etContent.setText("")
         hideView()
-        binding.commentImageView.clearMedia()
+        binding.commentImageView.clear()
         binding.tvSend.setEnabled(false)
         binding.atUserView.clearSelection()
     }
@@ -219,11 +219,11 @@ class SquareTrendDetailSendCommentView constructor(context: Context, attrs: Attr
     private fun selectMediaUseCaseOrCreate(): SquareTrendPublishSelectMediaUseCase? {
         if (selectMediaUseCase == null) {
             selectMediaUseCase = SquareTrendPublishSelectMediaUseCase(context).apply {
-                setOnMediaSelectedListener {
+                pathCallback = {
                     // A picked result can arrive after the view was hidden or detached; in that
                     // case it is dropped and the preview is not changed.
                     if (!isHidden && isAttachedToWindow) {
-                        binding.commentImageView.setImage(it.first())
+                        binding.commentImageView.bindImageUrl(it.first())
                         updateSendButtonEnabled()
                         SquareTrendPublishSoftKeyboardUtil.postDelayedAction(this@SquareTrendDetailSendCommentView.context) {
                             KeyboardUtils.showKeyboard(binding.etContent)
@@ -238,7 +238,7 @@ class SquareTrendDetailSendCommentView constructor(context: Context, attrs: Attr
     private fun onDestroy() {
         loadingDialog?.dismiss()
         loadingDialog = null
-        selectMediaUseCaseOrCreate()?.release()
+        selectMediaUseCaseOrCreate()?.onDestroy()
         selectMediaUseCase = null
     }
 
@@ -251,13 +251,13 @@ class SquareTrendDetailSendCommentView constructor(context: Context, attrs: Attr
 
     fun submitComment() {
         showLoadingDialog(getString(R.string.square_trend_publish_main_send_comment_tips))
-        val mediaResourceInfo = binding.commentImageView.getMediaResourceInfo()
+        val mediaResourceInfo = binding.commentImageView.mediaResourceInfo
         if (mediaResourceInfo != null) {
             // The count is matched against the same codes passed to checkMediaTypeAndRun: 2 from
             // the image button and 3 from the emoji button.
             when (mediaResourceInfo.getCount()) {
                 2 -> {
-                    uploadImages(mediaResourceInfo.getItems()) { isSuccess, uploadedPathList ->
+                    uploadImages(mediaResourceInfo.getItems() as List<String>?) { isSuccess, uploadedPathList ->
                         if (isSuccess) {
                             sendComment2(imageList = uploadedPathList)
                         } else {
@@ -270,7 +270,7 @@ class SquareTrendDetailSendCommentView constructor(context: Context, attrs: Attr
                 3 -> {
                     // A missing resourceIcon is sent as an empty string, so the list keeps one
                     // entry per extra.
-                    sendComment2(dynamicEmojiList = mediaResourceInfo.getExtras()?.map { it.resourceIcon ?: "" })
+                    sendComment2(dynamicEmojiList = mediaResourceInfo.getExtras()?.map { (it as DynamicEmojiInfo).resourceIcon ?: "" })
                 }
             }
         } else {
@@ -336,12 +336,12 @@ class SquareTrendDetailSendCommentView constructor(context: Context, attrs: Attr
         // The dialog is created once and reused for later sends.
         if (loadingDialog == null) {
             loadingDialog = SpiderDialogLoadingDialog(context).apply {
-                setIcon(R.drawable.common_icon_loading)
+                setLoadingIcon(R.drawable.common_icon_loading)
             }
         }
 
         loadingDialog?.apply {
-            setContent(content)
+            setLoadingText(content)
             show()
         }
     }
@@ -349,8 +349,8 @@ class SquareTrendDetailSendCommentView constructor(context: Context, attrs: Attr
     fun updateSendButtonEnabled() {
         // Text is trimmed, so whitespace alone does not enable sending.
         val hasText = binding.etContent.text?.trim()?.isNotEmpty() == true
-        val mediaResourceInfo = binding.commentImageView.getMediaResourceInfo()
-        val imagePath = mediaResourceInfo?.getItems()?.first()
+        val mediaResourceInfo = binding.commentImageView.mediaResourceInfo
+        val imagePath = mediaResourceInfo?.getItems()?.first() as String?
         val dynamicEmoji = mediaResourceInfo?.getExtras()?.first()
 
         // Sending is enabled by text, an image path or a dynamic emoji; any one is enough.
@@ -426,13 +426,13 @@ class SquareTrendDetailSendCommentView constructor(context: Context, attrs: Attr
         }
 
         val bean = SquareTrendPublishSendCommentSceneRequest().createBean(
-            trendId = this.trendId,
-            commentId = this.commentId,
-            targetCommentId = this.targetCommentId,
-            content = finalContent,
-            mentionInfoList = mentionInfoList,
-            images = imageList,
-            dynamicEmoticons = dynamicEmojiList,
+            trendID = this.trendId,
+            commentID = this.commentId,
+            targetCommentID = this.targetCommentId,
+            contentTxt = finalContent,
+            atInfoList = mentionInfoList,
+            imageList = imageList,
+            dynamicEmojiList = dynamicEmojiList,
         )
         getNetworkService().sendComment(
             bean,
@@ -484,7 +484,7 @@ class SquareTrendDetailSendCommentView constructor(context: Context, attrs: Attr
             ) {
                 // 动态表情item点击事件回调
                 if (isSelectedNew) {
-                    binding.commentImageView.setDynamicEmoji(emoji)
+                    binding.commentImageView.bindEmoji(emoji)
                     updateSendButtonEnabled()
                     binding.spiderDynamicEmojiLayout.setGone()
                     KeyboardUtils.showKeyboard(binding.etContent)
@@ -500,7 +500,7 @@ class SquareTrendDetailSendCommentView constructor(context: Context, attrs: Attr
     fun checkMediaTypeAndRun(resourceType: Int, block: () -> Unit) {
         // 0 means no media is attached. Example: with an image attached (2), tapping the emoji
         // button (3) shows the toast, and the two types are never mixed.
-        val imageAndEmoji = binding.commentImageView.getMediaResourceInfo()?.getCount() ?: 0
+        val imageAndEmoji = binding.commentImageView.mediaResourceInfo?.getCount() ?: 0
         if (imageAndEmoji == 0 || imageAndEmoji == resourceType) {
             block()
         } else {
