@@ -132,15 +132,15 @@ class SquareTrendDetailPreviewActivity :
 
     override fun shouldRegisterEventBus(): Boolean = true
 
-    override fun onInitView() {
+    override fun initView() {
         MethodTracer.i(36151)
         setupWindow()
-        initView()
+        onInitView()
         initListener()
         MethodTracer.o(36151)
     }
 
-    override fun onObserver() {
+    override fun initData() {
         MethodTracer.i(36153)
         // The like result is rendered here directly, with the like effect if needed. The event is
         // posted with source 7, which this screen's own subscriber ignores, so the view is not
@@ -237,7 +237,7 @@ class SquareTrendDetailPreviewActivity :
                     // current position is skipped, so only a real change causes a seek.
                     videoPlayer?.apply {
                         if (this.progress != progress) {
-                            updateProgress(progress)
+                            seek(progress.toFloat())
                             tvCurrentTime.text = TimeFormatUtils2.formatDuration(progress.toLong())
                             SquareTrendDetailLogUtil.getDetailLogProvider().e(
                                 TAG,
@@ -367,7 +367,7 @@ class SquareTrendDetailPreviewActivity :
         MethodTracer.o(36164)
     }
 
-    private fun initView() {
+    private fun onInitView() {
         MethodTracer.i(36162)
         (mBinding.llHead.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
             // Status bar height plus 10dp keeps the header below the transparent status bar.
@@ -398,7 +398,7 @@ class SquareTrendDetailPreviewActivity :
         cardState?.apply {
             mBinding.tvPublishTime.text =
                 TimeFormatUtils2.formatPublishTime(this@SquareTrendDetailPreviewActivity, timestamp)
-            mBinding.tvTrendContent.setContent(
+            mBinding.tvTrendContent.setContentData(
                 SquareTrendFeedTrendContentExpandView.TrendContentBean(
                     "${contentTxt}",
                     "",
@@ -615,8 +615,8 @@ class SquareTrendDetailPreviewActivity :
                 videoPlayer = HYVideoPlayer(this, 1)
                     .apply {
                         attachPlayView(hyVideoPlayView)
-                        isLoop = true
-                        renderMode = 2
+                        setLoop(true)
+                        setRenderMode(2)
                     }
             }
 
