@@ -7,8 +7,8 @@ import com.zentezo.heiye.square.trend.feed.network.model.SquareTrendFeedVideoInf
  */
 class SquareTrendPublishSelectMediaUiState {
     var mediaType = 0
-    var selectedMedia: List<Any>? = null
-    var imageList: List<Any>? = null
+    var selectedMedia: List<String>? = null
+    var imageList: List<String>? = null
     var videoInfo: SquareTrendFeedVideoInfoBizModel? = null
 
     companion object

@@ -46,7 +46,7 @@ import com.zentezo.spider.view.core.ext.setGone
 import com.zentezo.spider.view.core.ext.setVisible
 import com.zentezo.hy.basic.ext.click
 import com.zentezo.hy.basic.ext.getString as getResString
-import com.zentezo.hy.basic.utils.KeyboardUtils
+import com.zentezo.hy.basic.utils.KeyboardUtils2 as KeyboardUtils
 import app.text.JsonUtils2 as JsonUtils
 import app.rome.upload.RomeUploadTaskFactory
 
@@ -106,7 +106,7 @@ class SquareTrendPublishMainActivity :
         return ViewModelProviders.of(this).get(SquareTrendPublishMainViewModel::class.java)
     }
 
-    override fun onMounted() {
+    override fun initView() {
         SquareTrendPublishLanvoTixService.get().reportPublishPageAppViewScreen()
         mBinding.run {
             atUserUseCase =
@@ -116,8 +116,8 @@ class SquareTrendPublishMainActivity :
                 }.apply { attachTextWatchers() }
             // Tapping empty page space closes the emoji panel.
             root.setOnClickListener { spiderDynamicEmojiLayout.setGone() }
-            titleBarView.setRightTextEnabled(false)
-            titleBarView.setRightTextClickListener {
+            titleBarView.setRightButtonEnabled(false)
+            titleBarView.setRightButtonClickListener {
                 prePublishTrend()
             }
             refreshTextLength()
@@ -125,31 +125,31 @@ class SquareTrendPublishMainActivity :
                 // Must match the 140 shown by refreshTextLength, e.g. "37/140".
                 setMaxLength(140)
                 setOnMentionDeleteListener { mentionName ->
-                    atUserView.deleteMention(mentionName.showNameWithAtSymbol, false)
+                    atUserView.setSelectState(mentionName.userID, false)
                 }
             }
             topicChooseView.setTopicID(topicId)
             // An empty listener makes the bar clickable, so taps on it stop there and do not reach
             // root's listener, which would hide the emoji panel.
-            bottomOperationBar.setOnClickListener {}
+            clBottomOperationBar.setOnClickListener {}
             // Selecting a user drops the typed filter keyword and inserts the mention. Deselecting
             // removes that user's mention from the text and leaves mention mode.
             atUserView.setOnItemClickListener { adapterBean, _ ->
                 if (adapterBean.isSelected) {
                     // 选中圈友
-                    atUserUseCase?.deleteInputKeyword()
+                    atUserUseCase?.deleteLastAtMention()
                     setPublishButtonEnable()
                     refreshTextLength()
-                    mBinding.atUserView.setFilterWord("")
-                    etContent.insertMentionToEditText(
+                    mBinding.atUserView.fuzzySearch("")
+                    etContent.insertMention(
                         adapterBean.userId, adapterBean.name ?: ""
                     )
                     // Counted again after the insert, because the mention text changes the length.
                     refreshTextLength()
                 } else {
                     // 取消选中圈友
-                    etContent.removeMentionFromText(adapterBean.userId, true)
-                    atUserUseCase?.exitMentionMode()
+                    etContent.removeMention(adapterBean.userId, true)
+                    atUserUseCase?.resetState()
                 }
             }
 
@@ -169,7 +169,7 @@ class SquareTrendPublishMainActivity :
                         // The keyboard is prepared before the picker opens so the two don't
                         // compete for the screen.
                         SquareTrendPublishSoftKeyboardUtil.prepareAndDelay(this@SquareTrendPublishMainActivity) {
-                            selectMediaDisplayView.selectImage()
+                            selectMediaDisplayView.openMediaPicker()
                         }
                     }
                 }
@@ -177,7 +177,7 @@ class SquareTrendPublishMainActivity :
 
             iftvEmotion.click {
                 isNextSelectOtherResourceType(3) {
-                    if (spiderDynamicEmojiLayout.isVisible()) {
+                    if (spiderDynamicEmojiLayout.isVisible) {
                         spiderDynamicEmojiLayout.setGone()
                     } else {
                         // 表情最多选择 9 个
@@ -205,11 +205,11 @@ class SquareTrendPublishMainActivity :
             }
 
             ivAtUser.setOnClickListener {
-                topicChooseView.collapse()
+                topicChooseView.dismissGuideBubble()
                 // Already in mention mode, the panel is shown again instead of inserting a second
                 // "@".
-                if (atUserUseCase?.isMentionMode() == true) {
-                    mBinding.atUserView.showPanel()
+                if (atUserUseCase?.isSearchActive() == true) {
+                    mBinding.atUserView.show()
                     return@setOnClickListener
                 }
                 // 在光标处插入 @ 并弹出软键盘
@@ -222,14 +222,14 @@ class SquareTrendPublishMainActivity :
                 setPublishButtonEnable()
             }
             atUserView.setExitCallback {
-                mBinding.atUserView.setFilterWord("")
-                atUserUseCase?.exitMentionMode()
+                mBinding.atUserView.fuzzySearch("")
+                atUserUseCase?.resetState()
             }
         }
     }
 
-    override fun onObserver() {
-        viewModel.mPublishTrendResultLiveData.observe(this, Observer {
+    override fun initData() {
+        mViewModel.mPublishTrendResultLiveData.observe(this, Observer {
             // A null result is ignored. A success opens the new trend's detail page and closes
             // this one.
             it ?: return@Observer
@@ -258,7 +258,7 @@ class SquareTrendPublishMainActivity :
     ) {
         // Zero means no media picked yet. Once one type is picked, e.g. images (2), tapping video
         // (4) only shows a toast until the media is cleared.
-        val type = mBinding.selectMediaDisplayView.getCurrentResourceType()
+        val type = mBinding.selectMediaDisplayView.currentResourceType
         if (type != 0 && type != resourceType) {
             toastShort(R.string.square_trend_publish_main_cannot_select_other_type)
             return
@@ -283,7 +283,7 @@ class SquareTrendPublishMainActivity :
      */
     private fun initKeyBoardListener() {
         keyBoardListener = SoftKeyBoardListener(this)
-        keyBoardListener?.setOnSoftKeyBoardChangeListener(object : SoftKeyBoardListener.OnSoftKeyBoardChangeListener {
+        keyBoardListener?.setSoftKeyBoardListener(object : SoftKeyBoardListener.OnSoftKeyBoardChangeListener {
             // The keyboard and the emoji panel are never shown together. A keyboard showing hides
             // the panel.
             override fun keyBoardShow(height: Int) {
@@ -334,7 +334,7 @@ class SquareTrendPublishMainActivity :
             return super.dispatchTouchEvent(ev)
         }
         // 校验@圈友浮层
-        mBinding.atUserView.handleTouchEvent(ev)
+        mBinding.atUserView.handleOutsideTouch(ev)
         return super.dispatchTouchEvent(ev)
     }
 
@@ -349,7 +349,7 @@ class SquareTrendPublishMainActivity :
         super.onActivityResult(requestCode, resultCode, data)
         // Picker results are handed to the media view, which keeps the selection that the publish
         // code reads back.
-        mBinding.selectMediaDisplayView.handleActivityResult(requestCode, resultCode, data)
+        mBinding.selectMediaDisplayView.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onBackPressed() {
@@ -388,7 +388,7 @@ class SquareTrendPublishMainActivity :
         val content = mBinding.etContent.text?.trim()
         val isNotBlankText = (content?.length ?: 0) > 0
         val isNotNullMediaData = mBinding.selectMediaDisplayView.getMediaData() != null
-        mBinding.titleBarView.setRightTextEnabled(isNotBlankText || isNotNullMediaData)
+        mBinding.titleBarView.setRightButtonEnabled(isNotBlankText || isNotNullMediaData)
     }
 
     /**
@@ -455,7 +455,7 @@ class SquareTrendPublishMainActivity :
                                     } else {
                                         dismissProgressDialog()
                                         toastShort(R.string.square_trend_publish_main_upload_media_fail)
-                                        SquareTrendPublishLogUtil.logger().info(
+                                        SquareTrendPublishLogUtil.getLogProvider().info(
                                             TAG, "prePublishTrend",
                                             "TYPE_TXT_VIDEO uploadImage \u4e0a\u4f20\u89c6\u9891\u9996\u5e27\u56fe\u5931\u8d25"
                                         )
@@ -507,7 +507,7 @@ class SquareTrendPublishMainActivity :
             videoInfo,
             mBinding.topicChooseView.getSelectedBean()?.topicId ?: 0L
         )
-        viewModel.publishTrend(bean)
+        mViewModel.publishTrend(bean)
     }
 
     /**
@@ -521,7 +521,7 @@ class SquareTrendPublishMainActivity :
     ) {
         // With an empty or null list nothing is uploaded and callback is never invoked.
         if (src.isNullOrEmpty()) {
-            SquareTrendPublishLogUtil.logger().info(TAG, "uploadImage", "\u4e0a\u4f20\u56fe\u7247\uff0c\u56fe\u7247\u8def\u5f84\u4e3a\u7a7a")
+            SquareTrendPublishLogUtil.getLogProvider().info(TAG, "uploadImage", "\u4e0a\u4f20\u56fe\u7247\uff0c\u56fe\u7247\u8def\u5f84\u4e3a\u7a7a")
             return
         }
         val uploadConfig =
@@ -534,7 +534,7 @@ class SquareTrendPublishMainActivity :
                 uploadedPath: MutableList<String>,
                 errorCode: Int,
             ) {
-                SquareTrendPublishLogUtil.logger()
+                SquareTrendPublishLogUtil.getLogProvider()
                     .info(
                         TAG, "uploadImage",
                         "isSuccess = $isSuccess uploadedPath = ${
@@ -559,7 +559,7 @@ class SquareTrendPublishMainActivity :
                 totalCount: Int,
             ) {
                 super.onProgress(doneCount, successCount, failureCount, totalCount)
-                SquareTrendPublishLogUtil.logger().info(
+                SquareTrendPublishLogUtil.getLogProvider().info(
                     TAG, "uploadImage", "\u4e0a\u4f20\u8fdb\u5ea6: doneCount = $doneCount, successCount = $successCount," +
                         " failureCount = $failureCount, totalCount = $totalCount"
                 )
@@ -575,7 +575,7 @@ class SquareTrendPublishMainActivity :
         // A null bean or empty videoURL only logs. No result callback runs, so the dialog is not
         // closed from here.
         if (bean == null || bean.videoURL.isNullOrEmpty()) {
-            SquareTrendPublishLogUtil.logger()
+            SquareTrendPublishLogUtil.getLogProvider()
                 .info(TAG, "uploadVideo", "\u4e0a\u4f20\u89c6\u9891\uff0c\u89c6\u9891\u8def\u5f84\u4e3a\u7a7a")
             return
         }
@@ -583,11 +583,10 @@ class SquareTrendPublishMainActivity :
         val uploadConfig =
             BasicRomeUploadConfig.Builder().withUploadScene(1)
                 .withTargetDirectory(BasicRomeUploadDirectory.TREND_VIDEO).build()
-        BasicRomeUploadSingleTask.start(
-            RomeUploadTaskFactory.createSingleTask(videoPath, uploadConfig),
+        RomeUploadTaskFactory.createSingleTask(videoPath, uploadConfig).startUpload(
             object : BasicRomeUploadSingleObserver {
                 override fun onSingleTaskResult(isSuccess: Boolean, uploadedPath: String, errorMsg: String) {
-                    SquareTrendPublishLogUtil.logger().info(
+                    SquareTrendPublishLogUtil.getLogProvider().info(
                         TAG, "uploadVideo",
                         "isSuccess = $isSuccess uploadedPath = $uploadedPath errorMsg = $errorMsg"
                     )
@@ -603,7 +602,7 @@ class SquareTrendPublishMainActivity :
                             }
                         } else {
                             toastShort(R.string.square_trend_publish_main_upload_media_fail)
-                            SquareTrendPublishLogUtil.logger().info(
+                            SquareTrendPublishLogUtil.getLogProvider().info(
                                 TAG, "prePublishTrend",
                                 "TYPE_TXT_VIDEO uploadVideo \u4e0a\u4f20\u89c6\u9891\u5931\u8d25"
                             )
@@ -634,18 +633,18 @@ class SquareTrendPublishMainActivity :
                 setMessage(getResString(R.string.square_trend_publish_main_dialog_content_delete_content))
                 setMessageGravity(Gravity.CENTER)
                 setConfirmText(getResString(R.string.confirm))
-                setOnConfirm(callback)
+                setOnConfirm(callback ?: {})
             }
                 .buildDialog()
                 .show(supportFragmentManager, SpiderDialogUtil.formatNow())
         }
     }
 
-    override fun inflateBinding(): ViewBinding? {
+    override fun inflateBinding(): SquareTrendPublishActivityMainBinding {
         return createBinding()
     }
 
-    override fun viewModelCreate(): BaseV2ViewModel? {
+    override fun viewModelCreate(): BaseV2ViewModel {
         return createViewModel()
     }
 }

@@ -225,6 +225,10 @@ class SquareTrendPublishSelectMediaDisplayView(context: Context, attrs: Attribut
         getPublishSelectMediaUseCase()?.selectFromAlbum(context, remainingCount)
     }
 
+    fun selectVideo() {
+        getPublishSelectMediaUseCase()?.startVideoPick(context)
+    }
+
     fun openMediaPreview() {
         getPublishSelectMediaUseCase()?.openMediaPreview(context, binding.selectImageDisplayView.getImageList())
     }
