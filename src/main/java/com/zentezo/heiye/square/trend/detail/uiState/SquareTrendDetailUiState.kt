@@ -1,12 +1,14 @@
 package com.zentezo.heiye.square.trend.detail.uiState
 
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+
 class SquareTrendDetailUiState {
     var loading = false
     var refreshing = false
     /**
-     * Typed Any so it can hold mixed row states, such as comments and footer.
+     * The list rows, of mixed kinds such as the card, comments and footer.
      */
-    val items = arrayListOf<Any>()
+    val items = arrayListOf<ItemBean>()
 
     companion object
 }

@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 
-import account.CurrentUserHelper
+import app.session.SessionUserChecker as CurrentUserHelper
 import app.rx.util.ClipboardHelper
-import shape.ShapeDrawableBuilder
+import com.zentezo.hy.basic.utils.shape.DevShape as ShapeDrawableBuilder
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.square.R
@@ -60,7 +60,7 @@ import com.zentezo.hy.basic.ext.showListBottomSheetDialog
 import com.zentezo.hy.basic.ui.multiadapter.BasicMultiAdapterElementExposureScrollListener
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
-import com.zentezo.hy.basic.utils.StatusBarUtil
+import com.zentezo.hy.basic.utils.StatusBarUtils as StatusBarUtil
 import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import com.zentezo.hy.common.base.CommonBaseViewModelActivity
 import com.zentezo.hy.common.report.CommonReportUtil
@@ -219,7 +219,7 @@ class SquareTrendDetailActivity :
         MethodTracer.o(36052)
     }
 
-    override fun isRegisterEventBus(): Boolean = true
+    override fun shouldRegisterEventBus(): Boolean = true
 
     /**
      * Both status-bar calls run before super.onCreate. initView then pushes llHead down by the
@@ -248,9 +248,9 @@ class SquareTrendDetailActivity :
      * initView must run first: it assigns the lateinit feedAdapter, and refreshData calls
      * feedAdapter.addItem right away.
      */
-    override fun initView4() {
+    override fun initView() {
         MethodTracer.i(36055)
-        initView()
+        initView4()
         initListeners()
         refreshData()
         MethodTracer.o(36055)
@@ -258,11 +258,11 @@ class SquareTrendDetailActivity :
 
     override fun initData() {
         MethodTracer.i(36056)
-        viewModel4.squareTrendDetailUiStateLiveData.observe(this) {
+        mViewModel.squareTrendDetailUiStateLiveData.observe(this) {
             handleResult(it!!)
         }
 
-        viewModel4.fetchSquareTrendDetailFailureLiveData.observe(this) {
+        mViewModel.fetchSquareTrendDetailFailureLiveData.observe(this) {
             val isNetError = it.first
             val errorCode = it.second
             // Only a network error with a nonzero code on the very first load closes the page, 200
@@ -274,14 +274,14 @@ class SquareTrendDetailActivity :
                     finish()
                 }, 200)
             }
-            binding.refreshLayout.finishRefresh()
-            binding.refreshLayout.finishLoadMore()
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
         }
 
         // The pair is (index, isDeleteTrend). A deleted trend closes the page. A deleted comment
         // is removed only when 0 <= index < size, so an out-of-range index such as the -1 used by
         // the trend menu does nothing.
-        viewModel4.deleteCommentResultLiveData.observe(this) {
+        mViewModel.deleteCommentResultLiveData.observe(this) {
             val index = it.first
             val isDeleteTrend = it.second
             if (isDeleteTrend) {
@@ -292,7 +292,7 @@ class SquareTrendDetailActivity :
             } else {
                 feedAdapter.run {
                     if (this@run.data.isNotEmpty() && index >= 0 && index < this@run.data.size) {
-                        removeItemAt(index)
+                        removeAt(index)
                     }
                 }
             }
@@ -300,7 +300,7 @@ class SquareTrendDetailActivity :
 
 
         // 点赞结果返回后，发出动态更新事件并刷新点赞视图
-        viewModel4.squareTrendLikeLiveData.observe(this) {
+        mViewModel.squareTrendLikeLiveData.observe(this) {
             // The event is posted with source 4. This activity's own subscriber skips source 4, so
             // the like result is rendered once here, with the like effect, and not a second time
             // without it.
@@ -318,7 +318,7 @@ class SquareTrendDetailActivity :
         super.onResume()
         // onPause clears the exposure list, so items still on screen when the page comes back are
         // checked and reported again.
-        exposureScrollListener.postExposureCheck(binding.recyclerView)
+        exposureScrollListener.postExposureCheck(mBinding.recyclerView)
         animStateController.setAnimEnabled(true)
         MethodTracer.o(36059)
     }
@@ -416,7 +416,7 @@ class SquareTrendDetailActivity :
         // 滚动到目标位置
         SquareTrendDetailLogUtil.getDetailLogProvider().info(TAG, "scrollToPosition", "滚动到目标位置 position = $position")
         if (position >= 0 && position < feedAdapter.data.size) {
-            (binding.recyclerView.layoutManager as? LinearLayoutManager)?.run {
+            (mBinding.recyclerView.layoutManager as? LinearLayoutManager)?.run {
                 val smoothScroller = object : LinearSmoothScroller(this@SquareTrendDetailActivity) {
 
                     override fun getVerticalSnapPreference(): Int {
@@ -437,7 +437,7 @@ class SquareTrendDetailActivity :
         // replyTargetId equal to trendId is what the send callback uses to route the result to
         // replyTrend instead of replyComment.
         MethodTracer.i(36071)
-        binding.sendCommentView.run {
+        mBinding.sendCommentView.run {
             replyTargetId = this@SquareTrendDetailActivity.trendId
             // 针对整个动态评论
             bindCommentTarget(this@SquareTrendDetailActivity.trendId)
@@ -526,7 +526,7 @@ class SquareTrendDetailActivity :
         // A comment id here differs from trendId, so the send callback routes the result to
         // replyComment.
         replyTargetId = commentReplyRequest.targetCommentId // 当前要回复的目标评论
-        binding.sendCommentView.run {
+        mBinding.sendCommentView.run {
             bindCommentTarget(
                 this@SquareTrendDetailActivity.trendId,
                 commentReplyRequest.commentData?.commentId ?: 0L,
@@ -538,10 +538,10 @@ class SquareTrendDetailActivity :
         MethodTracer.o(36069)
     }
 
-    private fun initView() {
+    private fun initView4() {
         MethodTracer.i(36068)
         // 顶部留出状态栏高度
-        (binding.llHead.layoutParams as? ConstraintLayout.LayoutParams)?.run {
+        (mBinding.llHead.layoutParams as? ConstraintLayout.LayoutParams)?.run {
             topMargin = getStatusBarHeight()
         }
 
@@ -550,17 +550,17 @@ class SquareTrendDetailActivity :
             renderLikeReplyView(trendID, false)
         }
 
-        binding.likeReplyView.run {
+        mBinding.likeReplyView.run {
             setTextColor(R.color.black_40)
             setReplyIconRes(R.drawable.square_trend_feed_icon_black_40_reply)
             setNormalLikeIconRes(R.drawable.square_trend_feed_icon_black_40_un_like)
         }
 
         // 回复输入框的背景
-        binding.tvCommentReply.background = commentReplyBg
+        mBinding.tvCommentReply.background = commentReplyBg
 
 
-        binding.refreshLayout.run {
+        mBinding.refreshLayout.run {
             setRefreshHeader(ClassicsHeader(context))
             val footer = ClassicsFooter(context)
             // The footer tweaks reach into the library's own child views by id and are wrapped in
@@ -636,13 +636,13 @@ class SquareTrendDetailActivity :
                     commentId = commentUiState.commentId,
                     targetCommentUserId = commentUiState.userInfo?.userInfo?.userId ?: 0L,
                     itemPosition = itemPosition,
-                    commentContent = commentUiState.content
+                    commentContent = commentUiState.contentText
                 )
             }
         )
 
         feedAdapter = LzMultipleItemAdapter(
-            binding.recyclerView,
+            mBinding.recyclerView,
             SquareTrendFeedNormalTrendItemProvider(this),
             SquareTrendFeedImageTrendItemProvider(this),
             SquareTrendFeedVideoTrendItemProvider(this),
@@ -653,7 +653,7 @@ class SquareTrendDetailActivity :
             SquareTrendDetailCommentFooterItemProvider()
         )
 
-        binding.recyclerView.run {
+        mBinding.recyclerView.run {
             addOnScrollListener(exposureScrollListener)
             layoutManager = LinearLayoutManager(
                 context, RecyclerView.VERTICAL, false
@@ -705,20 +705,20 @@ class SquareTrendDetailActivity :
 
     private fun initListeners() {
         MethodTracer.i(36070)
-        binding.iconBack.limitClick {
+        mBinding.iconBack.limitClick {
             finish()
         }
 
-        binding.tvCommentReply.limitClick {
+        mBinding.tvCommentReply.limitClick {
             // 弹出回复动态的弹窗
             showReplyTrend()
         }
 
-        binding.likeReplyView.setOnReplyClickListener {
+        mBinding.likeReplyView.setOnReplyClickListener {
             // 弹出回复动态的弹窗
             showReplyTrend()
         }
-        binding.iconMore.limitClick {
+        mBinding.iconMore.limitClick {
             // commentId 0 marks a trend operation and itemPosition -1 means no list item. Before
             // the card loads the author id is 0, so no menu opens.
             showMultipleOperateDialog(
@@ -730,24 +730,24 @@ class SquareTrendDetailActivity :
             )
         }
 
-        binding.refreshLayout.run {
+        mBinding.refreshLayout.run {
             setOnRefreshListener {
                 // Exposure records are cleared so items are reported again after the refresh.
-                viewModel4.refresh(trendId, targetCommentId)
+                mViewModel.refresh(trendId, targetCommentId)
 
                 // 下拉刷新时重置曝光记录
                 exposureScrollListener.clearExposureList()
             }
 
             setOnLoadMoreListener {
-                viewModel4.loadMore(trendId)
+                mViewModel.loadMore(trendId)
             }
         }
 
-        binding.likeReplyView.setOnLikeClickListener { isCurrentLike ->
+        mBinding.likeReplyView.setOnLikeClickListener { isCurrentLike ->
             // 点赞或移除动态点赞
             feedCardItemState?.run {
-                viewModel4.fetchSquareTrendLike(trendID, isCurrentLike, this@run)
+                mViewModel.fetchSquareTrendLike(trendID, isCurrentLike, this@run)
                 SquareTrendFeedLanvoTixService.get().reportTrendFeedCardLikeAppClick(
                     trendID,
                     SquareTrendFeedLanvoTixUtil.get().getLikeActionName(
@@ -759,7 +759,7 @@ class SquareTrendDetailActivity :
             }
         }
 
-        binding.sendCommentView.setCallBack {
+        mBinding.sendCommentView.setCallBack {
             // 发出新的评论
             if (replyTargetId == trendId) {
                 // 回复动态
@@ -778,7 +778,7 @@ class SquareTrendDetailActivity :
         }
 
         // 添加动态卡片动画依附
-        animStateController.attach(binding.recyclerView)
+        animStateController.attach(mBinding.recyclerView)
 
         MethodTracer.o(36070)
     }
@@ -787,7 +787,7 @@ class SquareTrendDetailActivity :
         MethodTracer.i(36079)
         // The request is sent before the local card is added. A later result with isLoading
         // replaces the whole list, including this card.
-        viewModel4.refresh(trendId, targetCommentId)
+        mViewModel.refresh(trendId, targetCommentId)
         exposureScrollListener.clearExposureList() // 刷新后重置动态帖子曝光
         // The passed-in card object is mutated in place: no expand button, no like count, no
         // exposure. The same object is then shown as item 0.
@@ -803,13 +803,13 @@ class SquareTrendDetailActivity :
             if (isReply) { // 如果isReply为true就唤起键盘
                 // The listener removes itself on the first layout pass, so the reply input is
                 // bound once, after the views have been laid out.
-                binding.root.viewTreeObserver.addOnGlobalLayoutListener(object :
+                mBinding.root.viewTreeObserver.addOnGlobalLayoutListener(object :
                     ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
                         MethodTracer.i(36006)
-                        binding.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        mBinding.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         replyTargetId = it.trendID
-                        binding.sendCommentView.bindCommentTarget(
+                        mBinding.sendCommentView.bindCommentTarget(
                             it.trendID
                         )
                         MethodTracer.o(36006)
@@ -847,11 +847,11 @@ class SquareTrendDetailActivity :
                 // With the effect on, the counts change only when the effect starts, not
                 // immediately.
                 if (isNeedPlayLikeEffect) {
-                    binding.likeReplyView.setEffectStartListener {
-                        binding.likeReplyView.updateCounts(this.isMyLike, this.likeCount, this.replyCount)
+                    mBinding.likeReplyView.setEffectStartListener {
+                        mBinding.likeReplyView.updateCounts(this.isMyLike, this.likeCount, this.replyCount)
                     }
                 } else {
-                    binding.likeReplyView.updateCounts(this.isMyLike, this.likeCount, this.replyCount)
+                    mBinding.likeReplyView.updateCounts(this.isMyLike, this.likeCount, this.replyCount)
                 }
             }
 
@@ -883,12 +883,12 @@ class SquareTrendDetailActivity :
                     CommonReportUtil.reportTrend(this, trendId, targetCommentUserId)
                 } else {
                     // 举报评论
-                    CommonReportUtil.reportComment(this, trendId, commentId, targetCommentUserId)
+                    CommonReportUtil.reportTrendComment(this, trendId, commentId, targetCommentUserId)
                 }
             }
             3 -> {
                 // 复制[复制成功吐司]
-                val isCopySuccess = ClipboardHelper.instance.copyText(contentText)
+                val isCopySuccess = ClipboardHelper.copyText(contentText)
                 // The toast appears only when the copy succeeds.
                 if (isCopySuccess) {
                     toastShort(R.string.square_trend_copy_success)
@@ -926,7 +926,7 @@ class SquareTrendDetailActivity :
             com.zentezo.hy.basic.ext.getString(R.string.cancel),
             com.zentezo.hy.basic.ext.getString(R.string.confirm),
             {
-                viewModel4.fetchDeleteTrend(
+                mViewModel.fetchDeleteTrend(
                     trendId,
                     commentId,
                     itemPosition,
@@ -976,7 +976,7 @@ class SquareTrendDetailActivity :
 
     private fun handleResult(data: SquareTrendDetailUiState) {
         MethodTracer.i(36080)
-        binding.run {
+        mBinding.run {
             refreshLayout.finishRefresh()
             refreshLayout.finishLoadMore()
             // A result whose first item is the card replaces feedCardItemState, so later like
@@ -984,7 +984,7 @@ class SquareTrendDetailActivity :
             if (data.items.isNotEmpty() && data.items[0] is SquareTrendFeedCardItemUiState) {
                 feedCardItemState = data.items[0] as SquareTrendFeedCardItemUiState
 
-                commentItemProvider?.setCommentId(getTargetUserId())
+                commentItemProvider?.updateCommentId(getTargetUserId())
                 // 渲染点赞视图
                 feedCardItemState?.run {
                     renderLikeReplyView(trendID, false)
@@ -993,17 +993,17 @@ class SquareTrendDetailActivity :
 
             // isLoading replaces the whole list. Otherwise the items are appended after the
             // current ones.
-            if (data.isLoading) {
+            if (data.loading) {
                 feedAdapter.run {
                     resetItems()
-                    setItemList(data.items)
+                    setNewData(data.items)
                 }
             } else {
-                feedAdapter.appendItemList(data.items)
+                feedAdapter.addData(data.items)
             }
 
             // Load-more is turned off while isRefreshing is true and turned back on otherwise.
-            if (data.isRefreshing) {
+            if (data.refreshing) {
                 // 没有更多数据时关闭上拉加载
                 refreshLayout.setEnableLoadMore(false)
             } else {
@@ -1020,8 +1020,8 @@ class SquareTrendDetailActivity :
             isFirstLoad = false
 
             // 让详情列表重新绘制评论数据
-            binding.recyclerView.scrollBy(0, 5)
-            binding.recyclerView.scrollBy(0, -5)
+            mBinding.recyclerView.scrollBy(0, 5)
+            mBinding.recyclerView.scrollBy(0, -5)
         }
         MethodTracer.o(36080)
     }
@@ -1056,9 +1056,8 @@ class SquareTrendDetailActivity :
             targetCommentUserId
         )
         showListBottomSheetDialog(
-            itemTitleList = itemTitleList.second,
-            isCancelable = false,
-            callBack = { title: String, position: Int ->
+            itemList = itemTitleList.second,
+            onConfirmClick = { title: String, position: Int ->
                 handleCommentOperate(
                     operateKeyItemList = itemTitleList.first,
                     position = position,
@@ -1070,7 +1069,7 @@ class SquareTrendDetailActivity :
                     contentText = commentContent
                 )
             }
-        )
+        ).cancelableFlag = false
         MethodTracer.o(36075)
     }
 
