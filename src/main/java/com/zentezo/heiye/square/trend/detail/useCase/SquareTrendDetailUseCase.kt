@@ -241,7 +241,7 @@ class SquareTrendDetailUseCase {
         val uiState = SquareTrendDetailUiState().apply {
             // Loading is flagged only for the first load, which also carries the card and divider.
             this.loading = isOperateTrend
-            // isRefreshing is true only when isLastPage equals 2. It alone decides whether a
+            // refreshing is true only when isLastPage equals 2. It alone decides whether a
             // later-page result gets a footer.
             this.refreshing = resp.isLastPage == 2
             if (isOperateTrend) {
@@ -297,7 +297,7 @@ class SquareTrendDetailUseCase {
                 this.items.add(SquareTrendDetailEmptyUiState())
             }
             // On the first load the footer needs at least one comment. On later pages it is added
-            // whenever isRefreshing is set, even if no comments came back.
+            // whenever refreshing is set, even if no comments came back.
             if (isOperateTrend && isEmptyComment.not() && this.refreshing) {
                 //是否显示加载更多
                 this.items.add(SquareTrendDetailCommentFooterUiState())

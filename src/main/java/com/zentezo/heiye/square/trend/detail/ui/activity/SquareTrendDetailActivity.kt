@@ -785,7 +785,7 @@ class SquareTrendDetailActivity :
 
     private fun refreshData() {
         MethodTracer.i(36079)
-        // The request is sent before the local card is added. A later result with isLoading
+        // The request is sent before the local card is added. A later result with loading
         // replaces the whole list, including this card.
         mViewModel.refresh(trendId, targetCommentId)
         exposureScrollListener.clearExposureList() // 刷新后重置动态帖子曝光
@@ -991,7 +991,7 @@ class SquareTrendDetailActivity :
                 }
             }
 
-            // isLoading replaces the whole list. Otherwise the items are appended after the
+            // loading replaces the whole list. Otherwise the items are appended after the
             // current ones.
             if (data.loading) {
                 feedAdapter.run {
@@ -1002,7 +1002,7 @@ class SquareTrendDetailActivity :
                 feedAdapter.addData(data.items)
             }
 
-            // Load-more is turned off while isRefreshing is true and turned back on otherwise.
+            // Load-more is turned off while refreshing is true and turned back on otherwise.
             if (data.refreshing) {
                 // 没有更多数据时关闭上拉加载
                 refreshLayout.setEnableLoadMore(false)

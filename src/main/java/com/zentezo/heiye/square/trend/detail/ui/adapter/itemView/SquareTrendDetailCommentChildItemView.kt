@@ -75,7 +75,7 @@ class SquareTrendDetailCommentChildItemView @JvmOverloads constructor(
                             newState.commentId,
                             EVENT_SOURCE
                         )
-                        // Passes newState.isMyLike as the animation flag, so the animation plays
+                        // Passes newState.myLike as the animation flag, so the animation plays
                         // only when the comment ended up liked.
                         renderLikeReplyView(newState.commentId, newState.myLike)
                     }

@@ -190,7 +190,7 @@ class SquareTrendDetailCommentItemView @JvmOverloads constructor(
         adapter?.setNewData(data.replies)
         // 渲染二级对应的点击样式效果
         binding.commentPositionView.quickVisible(data.highlighted)
-        // 手动重置UIState中的isHighlighted
+        // 手动重置UIState中的highlighted
         data.highlighted = false
         // 加载更多容器可见性
         updateLoadMoreVisibility(data)
