@@ -404,7 +404,7 @@ class SquareTrendDetailSendCommentView constructor(context: Context, attrs: Attr
         var finalContent = content
 
         val mentionInfoList = mutableListOf<SquareTrendPublishMentionInfoBizModel>().apply {
-            selectedUserList.forEach { userItem -> add(userItem.toMentionInfoBizModel()) }
+            selectedUserList.forEach { userItem -> add(userItem.toMentionInfo()) }
         }
 
         // When replying to a second-level comment, the replied user's formatted mention is put in

@@ -35,8 +35,6 @@ class SquareTrendPublishAtUserItemBean : ItemBean {
         }
     }
 
-    fun toMentionInfoBizModel(): SquareTrendPublishMentionInfoBizModel = toMentionInfo()
-
     companion object {
 
         /**
