@@ -22,31 +22,36 @@ import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.platformtools.model.ILifecycleListener;
+import com.zentezo.hy.basic.ui.fragment.BaseBundleFragment;
 
-import app.core.common.platform.tools.AppLogger;
-import app.core.common.platform.tools.account.session.manager.UserSessionManager;
-import app.core.common.platform.tools.lifecycle.LifecycleObservable;
+import app.common.Logger2;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
+import state.Status;
 import app.core.common.ui.base.activity.state.util.ActivityStateUtil;
 import com.dorvinia.cylavik.common.base.views.dialogs.ActionSheetDialog;
 import app.core.common.ui.base.track.page.PageVisibilityTracker;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
-import k.d.e_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Base fragment that publishes each lifecycle step twice: as a FragmentEvent on lifecycleSubject
  * and as an int code through lifecycleObservable. It also joins the resumed state with the
  * user-visible hint to report when the page becomes visible or hidden.
  */
-public class BaseFragment extends BaseBundleFragment implements ILifecycleListener {
+public class BaseFragment extends BaseBundleFragment implements ILifecycleListener<FragmentEvent> {
     public final String logTag = getClass().getSimpleName();
     public ActionSheetDialog loadingDialog;
-    public LifecycleObservable lifecycleObservable;
+    public Status lifecycleObservable;
     /**
      * Receives a FragmentEvent from every lifecycle callback except onActivityCreated;
      * lifecycle(), bindUntilEvent() and bindToLifecycle() are all built on it.
      */
-    public final k.d.t.a<FragmentEvent> lifecycleSubject = k.d.t.a.X();
+    public final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
     /**
      * True only between onResume and onPause; setUserVisibleHint reports visibility changes only
      * while this is true.
@@ -60,15 +65,15 @@ public class BaseFragment extends BaseBundleFragment implements ILifecycleListen
     }
 
     public BaseFragment() {
-        this.lifecycleObservable = new LifecycleObservable();
+        this.lifecycleObservable = new Status();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final e_2<FragmentEvent> lifecycle() {
+    public final Observable<FragmentEvent> lifecycle() {
         MethodTracer.enter(91315);
-        e_2<FragmentEvent> observable = lifecycleSubject.o();
+        Observable<FragmentEvent> observable = lifecycleSubject.hide();
         MethodTracer.exit(91315);
         return observable;
     }
@@ -76,9 +81,9 @@ public class BaseFragment extends BaseBundleFragment implements ILifecycleListen
     @Override
     @CheckResult
     @NonNull
-    public final <T> h.p0.a.b<T> bindUntilEvent(@NonNull FragmentEvent event) {
+    public final LifecycleTransformer bindUntilEvent(@NonNull FragmentEvent event) {
         MethodTracer.enter(91317);
-        h.p0.a.b<T> bindUntilEvent = h.p0.a.c.a(lifecycleSubject, event);
+        LifecycleTransformer bindUntilEvent = RxLifecycle.bindUntilEvent(lifecycleSubject, event);
         MethodTracer.exit(91317);
         return bindUntilEvent;
     }
@@ -86,9 +91,9 @@ public class BaseFragment extends BaseBundleFragment implements ILifecycleListen
     @Override
     @CheckResult
     @NonNull
-    public final <T> h.p0.a.b<T> bindToLifecycle() {
+    public final LifecycleTransformer bindToLifecycle() {
         MethodTracer.enter(91318);
-        h.p0.a.b<T> bindOnLifeEvent = h.p0.a.d.b.b(lifecycleSubject);
+        LifecycleTransformer bindOnLifeEvent = RxLifecycleAndroid.bindFragment(lifecycleSubject);
         MethodTracer.exit(91318);
         return bindOnLifeEvent;
     }
@@ -151,7 +156,7 @@ public class BaseFragment extends BaseBundleFragment implements ILifecycleListen
         super.onResume();
         lifecycleSubject.onNext(FragmentEvent.RESUME);
         emitLifecycleStep(12);
-        AppLogger.logText("bqta  onResume：" + getClass().getSimpleName());
+        Logger2.log("bqta  onResume：" + getClass().getSimpleName());
         PageVisibilityTracker.onActivityResume(getActivity(), logTag);
         // A hint set to true before resume was not reported by setUserVisibleHint, because
         // isResumed was still false, so it is reported here instead.
@@ -172,7 +177,7 @@ public class BaseFragment extends BaseBundleFragment implements ILifecycleListen
         lifecycleSubject.onNext(FragmentEvent.PAUSE);
         emitLifecycleStep(13);
         super.onPause();
-        AppLogger.logFormat("%s onPause", getClass().getSimpleName());
+        Logger2.logFormat("%s onPause", getClass().getSimpleName());
         PageVisibilityTracker.onActivityPause(getActivity(), logTag);
         boolean isVisible = getUserVisibleHint();
         // Cleared so that hint changes made while paused are not reported; the hidden state is
@@ -209,7 +214,7 @@ public class BaseFragment extends BaseBundleFragment implements ILifecycleListen
         lifecycleSubject.onNext(FragmentEvent.DESTROY);
         emitLifecycleStep(16);
         super.onDestroy();
-        AppLogger.logFormat("%s onDestroy", getClass().getSimpleName());
+        Logger2.logFormat("%s onDestroy", getClass().getSimpleName());
 
         MethodTracer.exit(91329);
     }
@@ -225,11 +230,11 @@ public class BaseFragment extends BaseBundleFragment implements ILifecycleListen
 
     private void emitLifecycleStep(int event) {
         MethodTracer.enter(91331);
-        LifecycleObservable lifecycleObservable = this.lifecycleObservable;
+        Status lifecycleObservable = this.lifecycleObservable;
         // lifecycleObservable is public and non-final; if it is set to null, step codes are
         // skipped, but FragmentEvents still go out.
         if (lifecycleObservable != null) {
-            lifecycleObservable.dispatch(event);
+            lifecycleObservable.setStatus(event);
         }
         MethodTracer.exit(91331);
     }
@@ -370,7 +375,7 @@ public class BaseFragment extends BaseBundleFragment implements ILifecycleListen
     public void showCommonDialog(String title, String text, Runnable okAction) {
         MethodTracer.enter(91342);
         // Built with getActivity() while the wrapper uses getBaseActivity().
-        Dialog commonSimpleDialog = CommonDialog.showConfirmDialog(getActivity(), title, text, okAction);
+        Dialog commonSimpleDialog = CommonDialog.showConfirmDialog((BaseActivity) getActivity(), title, text, okAction);
         ActionSheetDialog actionSheetDialog = new ActionSheetDialog(getBaseActivity(), commonSimpleDialog);
         actionSheetDialog.show();
         MethodTracer.exit(91342);
@@ -477,22 +482,22 @@ public class BaseFragment extends BaseBundleFragment implements ILifecycleListen
     }
 
     @Override
-    public LifecycleObservable getLifecycleObservable() {
+    public Status getLifecycleObservable() {
         return lifecycleObservable;
     }
 
     @Override
-    public h.p0.a.b<FragmentEvent> getLifecycleTransformer() {
+    public LifecycleTransformer<FragmentEvent> getLifecycleTransformer() {
         MethodTracer.enter(91351);
         // Ends at DESTROY_VIEW, not DESTROY, so bound work stops with the view.
-        h.p0.a.b<FragmentEvent> bindOnLifeEvent = bindUntilEvent(FragmentEvent.DESTROY_VIEW);
+        LifecycleTransformer<FragmentEvent> bindOnLifeEvent = bindUntilEvent(FragmentEvent.DESTROY_VIEW);
         MethodTracer.exit(91351);
         return bindOnLifeEvent;
     }
 
     public boolean isLoggedIn() {
         MethodTracer.enter(91352);
-        boolean isLoggedIn = UserSessionManager.getInstance().isLoggedIn();
+        boolean isLoggedIn = SessionManager.getInstance().isLoggedIn();
         MethodTracer.exit(91352);
         return isLoggedIn;
     }
