@@ -5,7 +5,7 @@ import com.zentezo.zalnera.ZalneRaBusiness.RequestPPGetLiveTrend
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPGetLiveTrend
 import com.dorvinia.cylavik.itnet.remote.PBCoTask
 import app.session2.RequestHeaderBuilder
-import viewmodel.BaseViewModel2
+import base.BaseViewModel2
 import kotlinx.coroutines.Deferred
 
 /**

@@ -1,0 +1,39 @@
+package com.zentezo.component.fdogsdk.config;
+
+/**
+ * The update config the FDog service returns, parsed by Gson: status 1 means a config matched,
+ * id is echoed back as configId in status reports, config carries the offered apk.
+ */
+public class FDogUpdateBean {
+    private int status;
+    private String id;
+    private Config config;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public Config getConfig() {
+        return config;
+    }
+
+    public static class Config {
+        private ApkInfo apkInfo;
+
+        public ApkInfo getApkInfo() {
+            return apkInfo;
+        }
+    }
+
+    public static class ApkInfo {
+        private String versionCode;
+
+        public String getVersionCode() {
+            return versionCode;
+        }
+    }
+}
