@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
-import com.dorvinia.cylavik.common.base.utils.NonEmptyUtils;
+import com.dorvinia.cylavik.common.base.utils.CollectionUtils;
 import app.common.AppContextHolder;
 import app.common.Logger2;
 import common.StringUtils;
@@ -67,7 +67,7 @@ public class UserFollowPreferences {
             // Iterates a copy because removing from r while iterating r would throw
             // ConcurrentModificationException.
             for (Long userId : copyList) {
-                if (!NonEmptyUtils.isNotEmpty(userId)) {
+                if (!CollectionUtils.isNotEmpty(userId)) {
                     // userId is a Long, so this is remove(Object) and drops the first equal
                     // element, not an index.
                     r.remove(userId);

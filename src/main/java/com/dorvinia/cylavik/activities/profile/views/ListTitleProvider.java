@@ -51,14 +51,14 @@ public class ListTitleProvider extends LayoutProvider<ListItemData, ListTitlePro
                 listView.setOnRightTextClickListener(listItemData.rightClickListener);
             }
 
-            // Child 0 is the root of view_list_home_title. layoutStyle must be non-null here.
-            listView.getChildAt(0).setPadding(listItemData.layoutStyle.getPaddingLeft(), listItemData.layoutStyle.getPaddingTop(), listItemData.layoutStyle.getPaddingRight(), listItemData.layoutStyle.getPaddingBottom());
+            // Child 0 is the root of view_list_home_title. layoutConfig must be non-null here.
+            listView.getChildAt(0).setPadding(listItemData.layoutConfig.getPaddingLeft(), listItemData.layoutConfig.getPaddingTop(), listItemData.layoutConfig.getPaddingRight(), listItemData.layoutConfig.getPaddingBottom());
             // This cast holds because ListHomeTitleTextView extends RelativeLayout.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) listView.getChildAt(0).getLayoutParams();
-            // Only top and bottom margins come from layoutStyle; the side margins keep their
+            // Only top and bottom margins come from layoutConfig; the side margins keep their
             // existing values.
-            layoutParams.topMargin = listItemData.layoutStyle.getMarginTop();
-            layoutParams.bottomMargin = listItemData.layoutStyle.getMarginBottom();
+            layoutParams.topMargin = listItemData.layoutConfig.getMarginTop();
+            layoutParams.bottomMargin = listItemData.layoutConfig.getMarginBottom();
             // Setting the params again makes the margin change trigger a new layout.
             listView.getChildAt(0).setLayoutParams(layoutParams);
         }
