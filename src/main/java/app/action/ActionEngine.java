@@ -608,7 +608,7 @@ public class ActionEngine implements IActionService {
                 break;
             case 2691:
             case 2692:
-                PaymentCenter.startPayment(action.url, action.extraData, "other");
+                PaymentCenter.gotoRechargeByJson(action.url, action.extraData, "other");
                 break;
             case 2707:
                 ModuleServiceUtil.UserService.userModuleService.startMineNobleSettingPage(context);

@@ -76,7 +76,7 @@ public class CheckSongStatusFunction extends JSFunction {
                 Logger2.print("[dev test]--->查询歌曲状态返回, ---> songid = %s ,status = %d", status.songId, status.status);
             }
         }
-        listener.onFunctionResult(new Gson().toJson(responseCallback));
+        sendResult(new Gson().toJson(responseCallback));
         MethodTracer.o(45638);
     }
 

@@ -60,7 +60,7 @@ public class GetAppDownloadStatusFunction extends JSFunction {
         Gson gson = new Gson();
         // The reply is built with Gson because packageState holds objects. Its status is always
         // "success".
-        callback.onFunctionResult(gson.toJson(appState));
+        sendResult(gson.toJson(appState));
         MethodTracer.o(45578);
     }
 }

@@ -4,7 +4,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.js.JSFunction;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionStorage;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import org.jetbrains.annotations.Nullable;
@@ -22,7 +22,7 @@ public final class ShowInviteUserDialogFunction extends JSFunction {
             source = params.optInt("source");
         }
         ModuleServiceUtil.SocialService.INSTANCE.startInviteFriendsPage(activity, source,
-                SessionStorage.getInstance().getCurrentUserId());
+                SessionManager.getInstance().getUserId());
         // Success is sent as soon as the page is requested. Its outcome is not awaited.
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("status", "success");

@@ -61,7 +61,7 @@ public class PatchDownloader {
      */
     public static void downloadPatch(String url, String signature, IDownloadCallback callback) {
         MethodTracer.i(62628);
-        DownloadRequest request = new DownloadRequest.Builder()
+        DownloadRequest request = new DownloadRequest.DownloadRequestBuilder()
                 .setTag(url)
                 .setTitle("patch_signed.zip")
                 .setDescription("Tinker-Patch-Pkg")

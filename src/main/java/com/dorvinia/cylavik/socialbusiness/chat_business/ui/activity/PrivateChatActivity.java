@@ -143,7 +143,7 @@ public class PrivateChatActivity extends BaseChatActivity {
             @Override
             public void showSongMenuEntrance(SocialChatPrivacyChatMusicianCardInfoBean socialChatPrivacyChatMusicianCardInfoBean, SimpleUser user) {
                 MethodTracer.i(22983);
-                binding.songMenuEntrance.setData(socialChatPrivacyChatMusicianCardInfoBean, user);
+                binding.songMenuEntrance.renderData(socialChatPrivacyChatMusicianCardInfoBean, user);
                 MethodTracer.o(22983);
             }
 
