@@ -15,9 +15,9 @@ import butterknife.Unbinder;
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import sdk.app.common.logging.log.AppLogger;
-import sdk.app.common.network.callback.DispatchCallback;
-import sdk.app.common.ui.util.toast.ToastUtils;
+import logger.AppLogger;
+import app.netbase.NetScene;
+import ui.util.NetworkErrorUtils;
 
 /**
  * support lazy load and butterknife
@@ -109,16 +109,18 @@ public abstract class BaseWrapperFragment extends BaseLazyFragment {
         MethodTracer.exit(76372);
     }
 
-    public void dispatch(int flag, int rcode, String msg, DispatchCallback callback) {
+    public void dispatch(int flag, int rcode, String msg, NetScene callback) {
         MethodTracer.enter(76374);
         // dispatch always shows the toast. Call dispatchWithFlag with false to suppress it.
         dispatchWithFlag(flag, true ,rcode, msg, callback);
         MethodTracer.exit(76374);
     }
 
-    public void dispatchWithFlag(int flag, boolean isShowToast, int rcode, String msg, DispatchCallback callback) {
+    public void dispatchWithFlag(int flag, boolean isShowToast, int rcode, String msg, NetScene callback) {
         MethodTracer.enter(76375);
-        ToastUtils.handleResult(getContext(), isShowToast, flag, rcode, msg, callback);
+        if (isShowToast) {
+            NetworkErrorUtils.showNetworkError(getContext(), flag, rcode, msg, callback);
+        }
         MethodTracer.exit(76375);
     }
 
