@@ -48,7 +48,7 @@ public class Op12341Packet extends BaseReqResp {
     }
 
     @Override
-    public ITBaseServerPacket getResponse() {
+    public TransactionRecordsScene getResponse() {
         // Shares typedResponse with createResponse, so both return one response type.
         MethodTracer.i(48337);
         TransactionRecordsScene scene = typedResponse();

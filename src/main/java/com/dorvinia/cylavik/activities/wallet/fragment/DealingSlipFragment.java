@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 
 import com.dorvinia.cylavik.R;
-import com.dorvinia.cylavik.activities.wallet.adapter.DealingSlipAdapter;
-import com.dorvinia.cylavik.activities.wallet.repository.RecordRepository;
+import com.zentezo.heiye.home.ui.adapter.DealingSlipAdapter;
+import com.zentezo.heiye.home.utils.SparseListCache;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.zentezo.hy.basic.ui.widget.lodingview.AVLoadingIndicatorView;
 
@@ -33,11 +33,11 @@ public class DealingSlipFragment extends TRBaseFragment {
         View rootView = inflater.inflate(R.layout.fragment_dealing_slip, container, false);
         refreshLayout= rootView.findViewById(R.id.swipe_refresh_layout);
         listView = rootView.findViewById(R.id.list_view);
-        refreshLayout.setListViewId(R.id.list_view);
+        refreshLayout.bindListView(R.id.list_view);
         loadingView = (AVLoadingIndicatorView) rootView.findViewById(R.id.loading_view);
         emptyView = rootView.findViewById(R.id.empty_view);
         netErrorView = rootView.findViewById(R.id.net_error_view);
-        adapter = new DealingSlipAdapter(RecordRepository.getRecords(tabType));
+        adapter = new DealingSlipAdapter(SparseListCache.getFromCache(tabType));
         listView.setAdapter(adapter);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) loadingView.getLayoutParams();
         if (params == null) {

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.AppComponent;
-import com.dorvinia.cylavik.activities.wallet.adapter.TransactionAdapter;
-import com.dorvinia.cylavik.activities.wallet.repository.RecordRepository;
+import com.zentezo.heiye.home.ui.adapter.RecordBaseAdapter;
+import com.zentezo.heiye.home.utils.SparseListCache;
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment;
 import com.zentezo.hy.basic.ui.widget.lodingview.AVLoadingIndicatorView;
 import com.zentezo.hy.basic.ui.widget.swipeviews.SwipeLoadListView;
 import com.zentezo.hy.basic.ui.widget.swipeviews.SwipeRefreshLoadListViewLayout;
-import com.dorvinia.cylavik.common.network.scenes.TransactionRecordScene;
+import app.request.UserActionRequest;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import app.netbase.NetScene;
 
@@ -33,8 +33,8 @@ public abstract class TRBaseFragment extends BaseLazyFragment implements ITNetSc
     protected View netErrorView;
     protected boolean refreshing;
     protected boolean loadingMore;
-    protected TransactionAdapter adapter;
-    protected TransactionRecordScene netScene;
+    protected RecordBaseAdapter adapter;
+    protected UserActionRequest netScene;
     protected String performanceId="";
     protected int sceneType=0;
     protected int tabType=2;
@@ -77,7 +77,7 @@ public abstract class TRBaseFragment extends BaseLazyFragment implements ITNetSc
         }
         // Must be paired with the removal in onDestroyView, using the same op, so no callback
         // reaches a destroyed view.
-        AppComponent.getSceneQueue().addSceneEnd(12341, this);
+        AppComponent.getSceneQueue().addListener(12341, this);
         return rootView;
 
     }
@@ -85,7 +85,7 @@ public abstract class TRBaseFragment extends BaseLazyFragment implements ITNetSc
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        AppComponent.getSceneQueue().removeSceneEnd(12341, this);
+        AppComponent.getSceneQueue().removeListener(12341, this);
     }
 
     @Override
@@ -110,7 +110,7 @@ public abstract class TRBaseFragment extends BaseLazyFragment implements ITNetSc
             AppComponent.getSceneQueue().cancelScene(netScene);
         }
         // performanceId comes from the last successful response and is empty until then.
-        netScene = new TransactionRecordScene(action, sceneType,tabType,performanceId);
+        netScene = new UserActionRequest(action, sceneType,tabType,performanceId);
         AppComponent.getSceneQueue().doScene(netScene);
         if (action == 1) {
             refreshing = true;
@@ -125,7 +125,7 @@ public abstract class TRBaseFragment extends BaseLazyFragment implements ITNetSc
         if (scene == null) {
             return;
         }
-        if (scene.getOp() != 12341) {
+        if (scene.getCmdId() != 12341) {
             return;
         }
         // Late results from cancelled or replaced requests are dropped here.
@@ -136,12 +136,12 @@ public abstract class TRBaseFragment extends BaseLazyFragment implements ITNetSc
         loadingView.setVisibility(View.GONE);
         boolean updateList=false;
         boolean canLoadMore = false;
-        if (netScene.isRefresh()) {
+        if (netScene.isTypeOne()) {
             refreshing = false;
-            refreshLayout.stopRefresh();
+            refreshLayout.stopRefreshing();
         } else {
             loadingMore = false;
-            refreshLayout.stopLoadMore();
+            listView.setLoading(false);
         }
         // Any response passing these two checks takes the list-or-empty path even when rcode is
         // missing or nonzero; only other outcomes show the network error view.
@@ -155,17 +155,17 @@ public abstract class TRBaseFragment extends BaseLazyFragment implements ITNetSc
                         int rCode=response.getRcode();
                         if(0==rCode){
                             performanceId=response.getPerformanceId();
-                            if (netScene.isRefresh()) {
+                            if (netScene.isTypeOne()) {
                                 // On refresh the cached page for this tab is cleared before the
                                 // new records are saved, so the cache holds only the latest pages.
-                                RecordRepository.clearRecords(tabType);
+                                SparseListCache.removeFromCache(tabType);
                             }
                             List<ZalneRaBusiness.ppTransactionRecord> records = response.getRecordsList();
-                            adapter.setData(records, netScene.isRefresh());
+                            adapter.updateRecords(records, netScene.isTypeOne());
                             if (response.getIsLastPage() == 0) {
                                 canLoadMore = true;
                             }
-                            RecordRepository.saveRecords(tabType,records);
+                            SparseListCache.addToCache(tabType,records);
                         }
                     }
 
