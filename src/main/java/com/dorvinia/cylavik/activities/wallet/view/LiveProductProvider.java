@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.zentezo.hy.basic.ui.adapters.LayoutProvider;
-import com.dorvinia.cylavik.util.pay.RechargeProduct;
+import com.dorvinia.cylavik.util.pay.LiveProduct;
 
-public class LiveProductProvider extends LayoutProvider<RechargeProduct,LiveProductProvider.ViewHolder> {
+public class LiveProductProvider extends LayoutProvider<LiveProduct,LiveProductProvider.ViewHolder> {
 
     /**
      * Read at click time, so setting it after items are bound still takes effect.
@@ -27,7 +27,7 @@ public class LiveProductProvider extends LayoutProvider<RechargeProduct,LiveProd
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ViewHolder holder, @NonNull final RechargeProduct o, int index) {
+    protected void bindViewHolder(@NonNull ViewHolder holder, @NonNull final LiveProduct o, int index) {
         if (holder != null) {
             // The position is stored before binding so the holder's index matches this row.
             holder.setPosition(index);
@@ -36,7 +36,7 @@ public class LiveProductProvider extends LayoutProvider<RechargeProduct,LiveProd
     }
 
     public interface OnLiveProductClickListener{
-        void onLiveProductClick(RechargeProduct o);
+        void onLiveProductClick(LiveProduct o);
     }
 
     /**
@@ -50,7 +50,7 @@ public class LiveProductProvider extends LayoutProvider<RechargeProduct,LiveProd
             productView=(LiveProductView) itemView;
         }
 
-        void bind(@NonNull final RechargeProduct o) {
+        void bind(@NonNull final LiveProduct o) {
             if(itemView!=null&&o!=null){
                 productView.setData(o);
             }

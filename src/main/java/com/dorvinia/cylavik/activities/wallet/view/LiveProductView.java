@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dorvinia.cylavik.R;
-import com.dorvinia.cylavik.util.pay.RechargeProduct;
+import com.dorvinia.cylavik.util.pay.LiveProduct;
 
 import java.text.DecimalFormat;
 
@@ -42,7 +42,7 @@ public class LiveProductView extends RelativeLayout {
         ButterKnife.bind(this);
     }
 
-    public void setData(RechargeProduct product) {
+    public void setData(LiveProduct product) {
         if (product != null) {
             // A null name leaves the previous text in place on a reused view.
             if (product.name != null) {
