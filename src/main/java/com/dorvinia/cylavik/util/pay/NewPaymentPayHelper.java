@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import pay.cylavik.dorvinia.com.core.OnPayListener;
-import pay.cylavik.dorvinia.com.core.Payer;
+import app.pay.order.PayOrderQueryTask;
 
 public class NewPaymentPayHelper implements OnPayListener {
 	private static final String PAY_ID_TEST = "YOUR_TEST_PAY_APP_ID";
@@ -117,11 +117,11 @@ public class NewPaymentPayHelper implements OnPayListener {
 	/**
 	 * 支付器
 	 */
-	private List<Payer> payers;
+	private List<PayOrderQueryTask> payers;
 	/**
 	 * 当前支付器
 	 */
-	private Payer currentPayer;
+	private PayOrderQueryTask currentPayer;
 	/**
 	 * 确认支付弹窗
 	 */
@@ -152,7 +152,7 @@ public class NewPaymentPayHelper implements OnPayListener {
 	 */
 	private void initPayChannel() {
 		// payChannelId is static, so every helper instance shares the id chosen here.
-		if (com.zalnera.itnet.NetEnv.config.isTestEnv()) {
+		if ("towerEnv".equals(com.zentezo.hy.common.itnet.ServerEnv.getAppEnvironment())) {
 			payChannelId = PAY_ID_TEST;
 		} else {
 			payChannelId = PAY_ID_PROD;
@@ -201,9 +201,9 @@ public class NewPaymentPayHelper implements OnPayListener {
 	public void releaseAll() {
 		// After this, callbacks for pending orders are gone. Late results then reach only
 		// payProcessListener.
-		for (Payer payer : payers) {
+		for (PayOrderQueryTask payer : payers) {
 			if (payer != null) {
-				payer.stop();
+				payer.cancel();
 			}
 		}
 		payers.clear();
@@ -254,7 +254,7 @@ public class NewPaymentPayHelper implements OnPayListener {
 										@Override
 										public void run() {
 											if (currentPayer != null) {
-												currentPayer.stop();
+												currentPayer.cancel();
 											}
 										}
 
@@ -265,7 +265,7 @@ public class NewPaymentPayHelper implements OnPayListener {
 										@Override
 										public void onPayFail(long orderId, int code) {
 											if (currentPayer != null) {
-												currentPayer.stop();
+												currentPayer.cancel();
 											}
 											dispatchPayResult(orderId, false, code);
 										}
@@ -273,7 +273,7 @@ public class NewPaymentPayHelper implements OnPayListener {
 										@Override
 										public void onPaySuccess(long orderId) {
 											if (currentPayer != null) {
-												currentPayer.stop();
+												currentPayer.cancel();
 											}
 											dispatchPayResult(orderId, true, -1);
 										}
@@ -359,8 +359,8 @@ public class NewPaymentPayHelper implements OnPayListener {
 	private void startPayer(long orderId, OnPayListener listener)  {
 		// Every payer is kept in payers so releaseAll can stop them all. currentPayer only tracks
 		// the latest one.
-		currentPayer = new Payer(payChannelId, orderId, listener, PAY_TIMEOUT_MS);
-		currentPayer.start();
+		currentPayer = new PayOrderQueryTask(payChannelId, orderId, listener, PAY_TIMEOUT_MS);
+		currentPayer.queryImmediately();
 		payers.add(currentPayer);
 	}
 	/**
