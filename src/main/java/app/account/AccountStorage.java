@@ -98,6 +98,7 @@ public class AccountStorage {
     public ProgramStorage programStore;
 
     public SessionDBHelper sessionDbHelper;
+    public String h5Token;
     public DbProvider database;
 
     public IHostModuleDBService hostDbService;
@@ -812,6 +813,21 @@ public class AccountStorage {
 
     public SessionDBHelper getSessionDbHelper() {
         return sessionDbHelper;
+    }
+
+    /**
+     * A storage belongs to one account, and AppCore hands out the current account's: so the
+     * current account is this storage.
+     */
+    public AccountStorage getCurrentAccount() {
+        return this;
+    }
+
+    /**
+     * The token H5ParamsScene last received for this account's web pages, kept in memory.
+     */
+    public void setH5Token(String h5Token) {
+        this.h5Token = h5Token;
     }
 
     /**
