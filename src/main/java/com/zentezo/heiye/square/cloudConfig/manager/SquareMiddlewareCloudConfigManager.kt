@@ -25,12 +25,12 @@ class SquareMiddlewareCloudConfigManager : HYCloudConfigBaseProvider<SquareCloud
         }
     }
 
-    override fun getConfigKey(): String = "square"
+    override fun getParseKey(): String = "square"
 
     /**
      * Changes are ignored here; each getter reads the current config again on every call.
      */
-    override fun onConfigChanged(oldConfig: SquareCloudConfigBean?, newConfig: SquareCloudConfigBean?) {
+    override fun onConfigChange(oldConfig: SquareCloudConfigBean?, newConfig: SquareCloudConfigBean?) {
     }
 
     //------------business start------------
@@ -40,30 +40,30 @@ class SquareMiddlewareCloudConfigManager : HYCloudConfigBaseProvider<SquareCloud
      * 获取云控配置的数量
      */
     fun getCount(): Int {
-        // The cast throws if getCloudConfig() returns null or another type. The getters below do
+        // The cast throws if getObj() returns null or another type. The getters below do
         // the same cast and have no fallback.
-        return (getCloudConfig() as SquareCloudConfigBean).count()
+        return (getObj() as SquareCloudConfigBean).count()
     }
 
     /**
      * 获取云控配置数量的限制
      */
     fun getLimit(): Int {
-        return (getCloudConfig() as SquareCloudConfigBean).limit
+        return (getObj() as SquareCloudConfigBean).limit
     }
 
     /**
      * 获取云控配置配置
      */
     fun getConfig(): SquareConfigInfo {
-        return (getCloudConfig() as SquareCloudConfigBean).config
+        return (getObj() as SquareCloudConfigBean).config
     }
 
     /**
      * 获取云控配置入口段落关联的入口列表
      */
     fun getEntries(): List<SquareEntryBean> {
-        return (getCloudConfig() as SquareCloudConfigBean).entry.entryList
+        return (getObj() as SquareCloudConfigBean).entry.entryList
     }
 
     /**
@@ -72,7 +72,7 @@ class SquareMiddlewareCloudConfigManager : HYCloudConfigBaseProvider<SquareCloud
      * false：关
      */
     fun isEntryOpen(): Boolean {
-        return (getCloudConfig() as SquareCloudConfigBean).entry.isOpen
+        return (getObj() as SquareCloudConfigBean).entry.isOpen
     }
 
     /**
@@ -81,7 +81,28 @@ class SquareMiddlewareCloudConfigManager : HYCloudConfigBaseProvider<SquareCloud
      * false：关
      */
     fun isDetailOpen(): Boolean {
-        return (getCloudConfig() as SquareCloudConfigBean).detail.isOpen
+        return (getObj() as SquareCloudConfigBean).detail.isOpen
+    }
+
+    /**
+     * 发布动态最多可@的人数
+     */
+    fun getTrendMentionMaxCount(): Int {
+        return getConfig().trendMentionMaxCount
+    }
+
+    /**
+     * 发布动态图片的最大边长
+     */
+    fun getImageMaxSideLength(): Int {
+        return getConfig().imageMaxSideLength
+    }
+
+    /**
+     * 是否命中视频预加载优化灰度
+     */
+    fun isHitGrayVideoPreloadOpt(): Boolean {
+        return isHitGray("isHitGrayVideoPreloadOpt", (getObj() as SquareCloudConfigBean).videoPreloadOpt.userIds)
     }
 
     //------------business end------------

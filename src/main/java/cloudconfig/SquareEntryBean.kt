@@ -1,0 +1,6 @@
+package cloudconfig
+
+/**
+ * One entry of the square entry section of cloud config.
+ */
+class SquareEntryBean
