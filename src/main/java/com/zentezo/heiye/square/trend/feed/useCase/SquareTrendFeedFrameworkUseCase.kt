@@ -5,6 +5,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.square.R
 import com.zentezo.heiye.square.trend.feed.network.SquareTrendFeedNetworkService
 import com.zentezo.heiye.square.trend.feed.network.contract.SquareTrendFeedNetworkContract
+import com.zentezo.heiye.square.trend.feed.network.model.SquareTrendFeedListBizModel
 import com.zentezo.heiye.square.trend.feed.ui.adapter.itemProvider.SquareTrendFeedSquareEmptyItemProvider
 import com.zentezo.heiye.square.trend.feed.ui.adapter.itemProvider.SquareTrendFeedTopicEmptyItemProvider
 import com.zentezo.heiye.square.trend.feed.ui.adapter.itemProvider.SquareTrendFeedUserInfoEmptyItemProvider
@@ -129,7 +130,7 @@ class SquareTrendFeedFrameworkUseCase {
         return state
     }
 
-    suspend fun fetchFeedList(lastIndex: String): Any? {
+    suspend fun fetchFeedList(lastIndex: String): SquareTrendFeedListBizModel? {
         MethodTracer.i(37097)
         // Only feed types 1, 2, 3 and 5 make a request; any other value returns null without a
         // network call.

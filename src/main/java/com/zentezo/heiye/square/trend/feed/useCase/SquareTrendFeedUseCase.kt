@@ -33,11 +33,11 @@ import app.session.SessionUserChecker
 class SquareTrendFeedUseCase {
 
     private val mNetworkService: SquareTrendFeedNetworkContract by lazy {
-        SquareTrendFeedNetworkService.contractHolder.get()
+        SquareTrendFeedNetworkService.get()
     }
 
     private val mSquareTrendFeedStorage: SquareTrendMainStorageContract by lazy {
-        SquareTrendMainStorageProvider.mMainStorageContractHolder.get()
+        SquareTrendMainStorageProvider.get()
     }
 
     companion object {}
@@ -57,7 +57,7 @@ class SquareTrendFeedUseCase {
 
     private suspend fun innerFetchSquareTrendFeedList(tabId: String?,isFirstPage: Boolean): SquareTrendFeedListUiState? {
         var result: SquareTrendFeedListUiState? = null
-        frameworkUseCase?.fetchFeedList(tabId)?.let { list ->
+        frameworkUseCase?.fetchFeedList(tabId ?: "")?.let { list ->
             SquareTrendFeedLogUtil.getLogProvider().log("SquareTrendFeedUseCase", "innerFetchSquareTrendFeedList", "获取网络 feed 流数据成功， data  =${JsonUtils2.toJson(list)}")
             // Only the first page is cached, and only while the framework reports a square feed.
             // Later pages never overwrite the cached first page.
@@ -147,7 +147,7 @@ class SquareTrendFeedUseCase {
         private fun saveCardListToDb(): Boolean {
             // The whole biz model is stored as JSON under the framework's cache key.
             // fetchCardDataCache reads it back with the same key.
-            val cacheJson = GsonHolder.gson.toJson(mCardListBizModel)
+            val cacheJson = GsonHolder.instance.gson().toJson(mCardListBizModel)
             SharedPrefStore.getInstance().put(SharedPrefEntry().apply {
                 key = useCase.frameworkUseCase?.buildCacheKey()
                 value = cacheJson
@@ -162,7 +162,7 @@ class SquareTrendFeedUseCase {
     fun saveCardToStorage(cardModel: SquareTrendFeedCardItemBizModel) {
         mSquareTrendFeedStorage.insertOrUpdateTrend(SquareTrendMainStorageBean().apply {
             trendId = cardModel.trendID
-            myLike = cardModel.isMyLike == 1
+            isMyLike = cardModel.isMyLike == 1
             likeCount = cardModel.likeCount
             replyCount = cardModel.replyCount
         })
@@ -174,7 +174,7 @@ class SquareTrendFeedUseCase {
     fun buildCardItemUiState(item: SquareTrendFeedCardItemBizModel, fromCache: Boolean): SquareTrendFeedCardItemUiState {
         val uiState = SquareTrendFeedCardItemUiState()
         uiState.trendID = item.trendID
-        uiState.fromCache = fromCache
+        uiState.isFromCache = fromCache
         uiState.resourceType = item.resourceType
         uiState.userInfo = item.userInfo
         uiState.timestamp = item.timestamp
@@ -254,15 +254,15 @@ class SquareTrendFeedUseCase {
             2 -> uiState.bizType = 4
             3 -> uiState.bizType = 3
         }
-        uiState.textExpanded = false
+        uiState.isTextExpanded = false
         uiState.showExpendButton = true
         // With bizType 3, chat, publishing, live status and avatar clicks are all off. With
         // bizType 4, only topic-area clicks are off.
         uiState.showChatButton = !isSelf && uiState.bizType != 3
         uiState.showPublishTrend = uiState.topic?.isValid == true && uiState.bizType != 3
         uiState.showLiveStatus = uiState.bizType != 3
-        uiState.avatarClickable = uiState.bizType != 3
-        uiState.topicAreaClickable = uiState.bizType != 4
+        uiState.isAvatarClickable = uiState.bizType != 3
+        uiState.isTopicAreaClickable = uiState.bizType != 4
         return uiState
     }
 
@@ -277,7 +277,7 @@ class SquareTrendFeedUseCase {
                 val cacheValue = sharedPrefEntry.value
                 // The cached JSON is read and parsed inside RxDB.load. A null model is not handed
                 // to the callback; onCacheLoaded skips it.
-                val bizCacheModel = GsonHolder.gson.fromJson(cacheValue, SquareTrendFeedListBizModel::class.java)
+                val bizCacheModel = GsonHolder.instance.gson().fromJson(cacheValue, SquareTrendFeedListBizModel::class.java)
                 return bizCacheModel
             }
 
@@ -286,11 +286,11 @@ class SquareTrendFeedUseCase {
             }
 
             override fun onFail() {
-                SquareTrendFeedLogUtil.instance.logCache("SquareTrendFeedUseCase", "fetchCardDataCache", "获取卡片缓存数据失败")
+                SquareTrendFeedLogUtil.getLogProvider().log("SquareTrendFeedUseCase", "fetchCardDataCache", "获取卡片缓存数据失败")
             }
 
             private fun onCacheLoaded(bizCacheModel: SquareTrendFeedListBizModel?) {
-                SquareTrendFeedLogUtil.instance.logCache("SquareTrendFeedUseCase", "fetchCardDataCache", "获取卡片缓存数据成功")
+                SquareTrendFeedLogUtil.getLogProvider().log("SquareTrendFeedUseCase", "fetchCardDataCache", "获取卡片缓存数据成功")
                 // With no cached model the callback is never invoked, so callers get no empty list
                 // from the cache path.
                 bizCacheModel?.let {
@@ -373,6 +373,8 @@ class SquareTrendFeedUseCase {
             }
         }
     }
+
+    fun fetchSquareTrendLike2(trendId: Long, operateType: Int, trend: SquareTrendFeedCardItemUiState, callback: ((SquareTrendFeedCardItemUiState) -> Unit)?) = fetchSquareTrendLike(trendId, operateType, trend) { it?.let { state -> callback?.invoke(state) } }
 
     fun reportVoiceListen2(trendId: Long, type: Int, duration: Long) {
         mNetworkService.reportVoiceListen(trendId, type, duration)

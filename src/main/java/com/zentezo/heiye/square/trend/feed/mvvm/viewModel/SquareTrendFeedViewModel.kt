@@ -66,7 +66,7 @@ class SquareTrendFeedViewModel : BaseV2ViewModel() {
                 /// 第一次数据来回的是缓存数据
                 if (uiState != null) {
                     // 如果是第一次获取,直接返回缓存里面的数据供页面展示
-                    SquareTrendFeedLogUtil.logProvider.e("SquareTrendFeedViewModel", "fetchSquareTrendFeedList", "获取缓存数据成功 cacheData = ${JsonUtils2.toJson(uiState)}")
+                    SquareTrendFeedLogUtil.getLogProvider().e("SquareTrendFeedViewModel", "fetchSquareTrendFeedList", "获取缓存数据成功 cacheData = ${JsonUtils2.toJson(uiState)}")
                     listLiveData.setValue(uiState)
                 }
             }
@@ -95,7 +95,7 @@ class SquareTrendFeedViewModel : BaseV2ViewModel() {
                     nextCursor = it
                 }
             }
-            SquareTrendFeedLogUtil.logProvider.e("SquareTrendFeedViewModel", "fetchSquareTrendFeedList", "获取网络数据 data = ${JsonUtils2.toJson(uiState)}")
+            SquareTrendFeedLogUtil.getLogProvider().e("SquareTrendFeedViewModel", "fetchSquareTrendFeedList", "获取网络数据 data = ${JsonUtils2.toJson(uiState)}")
             listLiveData.setValue(uiState)
         }
     }
