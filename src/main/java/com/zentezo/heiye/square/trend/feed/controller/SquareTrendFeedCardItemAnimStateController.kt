@@ -57,7 +57,7 @@ class SquareTrendFeedCardItemAnimStateController {
                     // Skipped once the host context is no longer alive, so nothing is issued
                     // against a finished screen.
                     if (isContextValid(recyclerView)) {
-                        Glide.u(recyclerView.context).x()
+                        Glide.with(recyclerView.context).resumeRequests()
                     }
                 }
             }
@@ -140,7 +140,7 @@ class SquareTrendFeedCardItemAnimStateController {
                             }
                             is SquareTrendFeedBaseCardItemView -> {
                                 if (shouldWrite) {
-                                    itemView.setAnimEnabled(animEnabled)
+                                    itemView.setVisibleToUser(animEnabled)
                                 }
                             }
                         }
@@ -162,13 +162,13 @@ class SquareTrendFeedCardItemAnimStateController {
 
     private fun pauseNineGrid(view: View) {
         if (view is SquareTrendFeedNineGridView) {
-            view.pauseAnim()
+            view.pauseContent()
         }
     }
 
     private fun playNineGrid(view: View) {
         if (view is SquareTrendFeedNineGridView) {
-            view.playAnim()
+            view.resumeContent()
         }
     }
 

@@ -48,7 +48,7 @@ class SquareTrendFeedNineGridItemView @JvmOverloads constructor(
     private var itemWidth: Int = 0
     private var resourceType: Int = 0
     private var replayPending: Boolean = false
-    override var scrollState: (() -> BasicRecyclerViewItemViewScrollState?)? = null
+    override var scrollState: (() -> BasicRecyclerViewItemViewScrollState)? = null
     init {
         clipToRoundRect(4.getDp())
     }
@@ -83,7 +83,7 @@ class SquareTrendFeedNineGridItemView @JvmOverloads constructor(
             owner = LoadConfig().apply {
                 setSize(itemWidth, itemWidth)
                 isEnabled = true
-                priority = Priority.IMMEDIATE
+                setPriority(Priority.IMMEDIATE)
             }
             isEnabled = false
             clearRepeatCount()
@@ -228,12 +228,12 @@ class SquareTrendFeedNineGridItemView @JvmOverloads constructor(
                 staticImage?.let {
                     // Loads only if this URL at this size is not already shown, so an image that
                     // finished during scrolling is not fetched again.
-                    if (!it.isLoaded(resourceURL, itemWidth, itemWidth)) {
+                    if (!it.isFullSizeLoaded(resourceURL, itemWidth, itemWidth)) {
                         it.loadImage(
                             resourceURL,
                             itemWidth,
                             itemWidth,
-                            placeholderResId = R.drawable.common_default_card_user_avatar
+                            placeholder = R.drawable.common_default_card_user_avatar
                         )
                     }
                 }

@@ -19,7 +19,7 @@ import com.zentezo.hy.basic.utils.ButtonPermissionChecker
 class SquareTrendFeedNineGridLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : ViewGroup(context, attrs), BasicSupportScrollStateChangeObserver {
+) : ViewGroup(context, attrs), BasicSupportScrollStateChangeObserver<List<SquareTrendFeedNiceGridViewBean>> {
 
     companion object {
         /** 最大显示数量，超出部分忽略。 */
@@ -80,7 +80,7 @@ class SquareTrendFeedNineGridLayout @JvmOverloads constructor(
     /** 行间距（px） */
     private val rowGap = getDp(1.5F)
 
-    private var scrollState: (() -> BasicRecyclerViewItemViewScrollState)? = null
+    override var scrollState: (() -> BasicRecyclerViewItemViewScrollState)? = null
 
     /** 复用的 LayoutInflater，避免 addView 时重复创建 */
     private val inflater: LayoutInflater = LayoutInflater.from(context)
@@ -107,7 +107,7 @@ class SquareTrendFeedNineGridLayout @JvmOverloads constructor(
     /**
      * 绑定数据。
      *
-     * @param scrollState 滚动状态 provider，通过 [setScrollState] 保存。
+     * @param scrollState 滚动状态 provider，保存为 [scrollState]。
      */
     fun bindData(
         data: List<SquareTrendFeedNiceGridViewBean>,
@@ -117,7 +117,7 @@ class SquareTrendFeedNineGridLayout @JvmOverloads constructor(
         onBlankClickListener: (() -> Unit)?,
         scrollState: (() -> BasicRecyclerViewItemViewScrollState)?,
     ) {
-        setScrollState(scrollState)
+        this.scrollState = scrollState
         // Data beyond maxCount is ignored. An empty list gives spanCount 0, so onMeasure reports
         // an empty size.
         val activeSpanCount = data.size.coerceAtMost(maxCount)
@@ -362,13 +362,13 @@ class SquareTrendFeedNineGridLayout @JvmOverloads constructor(
     override fun replayAllAnimEffect(taskScheduler: BasicFeedResumeTaskScheduler) {
     }
 
-    override fun dispatchScrollState(
+    fun dispatchScrollState(
         data: List<SquareTrendFeedNiceGridViewBean>?,
         currentScrollState: BasicRecyclerViewItemViewScrollState,
         newScrollState: BasicRecyclerViewItemViewScrollState,
         taskScheduler: BasicFeedResumeTaskScheduler
     ) {
-        super.dispatchScrollState(data, currentScrollState, newScrollState, taskScheduler)
+        super.onScrollStateChange(data, currentScrollState, newScrollState, taskScheduler)
         if (data.isNullOrEmpty()) {
             return
         }
@@ -376,7 +376,7 @@ class SquareTrendFeedNineGridLayout @JvmOverloads constructor(
             // getChildAt returns null past childCount, so extra data entries are skipped by the
             // safe cast.
             val child = getChildAt(i) as? SquareTrendFeedNineGridItemView ?: continue
-            child.bindData(data[i], currentScrollState, newScrollState, taskScheduler)
+            child.onScrollStateChange(data[i], currentScrollState, newScrollState, taskScheduler)
         }
     }
 
@@ -387,7 +387,7 @@ class SquareTrendFeedNineGridLayout @JvmOverloads constructor(
     }
 
     override fun onScrollStateChange(
-        data: Any?,
+        data: List<SquareTrendFeedNiceGridViewBean>?,
         currentScrollState: BasicRecyclerViewItemViewScrollState,
         newScrollState: BasicRecyclerViewItemViewScrollState,
         taskScheduler: BasicFeedResumeTaskScheduler
@@ -402,13 +402,6 @@ class SquareTrendFeedNineGridLayout @JvmOverloads constructor(
         )
     }
 
-    override fun setScrollState(scrollState: (() -> BasicRecyclerViewItemViewScrollState)?) {
-        this.scrollState = scrollState
-    }
-
-    override fun getScrollState(): (() -> BasicRecyclerViewItemViewScrollState)? {
-        return scrollState
-    }
 
     /**
      * 重置状态：清空数据与事件监听，隐藏并重置所有子 view。
@@ -511,7 +504,7 @@ class SquareTrendFeedNineGridLayout @JvmOverloads constructor(
             // back to items through this tag.
             child.tag = childCount
             child.setOnClickListener(clickListener)
-            child.setScrollState(getScrollState())
+            child.scrollState = scrollState
             addView(child, LayoutParams(itemWidth, itemWidth))
         }
     }

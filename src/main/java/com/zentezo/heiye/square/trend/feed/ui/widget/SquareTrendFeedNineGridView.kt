@@ -56,7 +56,7 @@ class SquareTrendFeedNineGridView @JvmOverloads constructor(
         super.onScrollStateChange(data, currentScrollState, newScrollState, taskScheduler)
         // Runs after the interface's own handling, then passes the same scroll transition to the
         // inner grid so its items can react.
-        binding.rootLayout.onScrollStateChange(data, currentScrollState, newScrollState, taskScheduler)
+        binding.gridLayout.onScrollStateChange(data, currentScrollState, newScrollState, taskScheduler)
         MethodTracer.o(37026)
     }
 
@@ -77,7 +77,7 @@ class SquareTrendFeedNineGridView @JvmOverloads constructor(
     override fun onPageVisible(pageVisible: Boolean, taskScheduler: BasicFeedResumeTaskScheduler) {
         MethodTracer.i(37027)
         super.onPageVisible(pageVisible, taskScheduler)
-        binding.rootLayout.onPageVisible(pageVisible, taskScheduler)
+        binding.gridLayout.onPageVisible(pageVisible, taskScheduler)
         MethodTracer.o(37027)
     }
 
@@ -97,12 +97,12 @@ class SquareTrendFeedNineGridView @JvmOverloads constructor(
         // An empty list clears the old items and hides the grid instead of rendering nothing, so a
         // recycled view never shows stale images.
         if (data.isEmpty()) {
-            binding.rootLayout.clearData()
-            binding.rootLayout.setGone()
+            binding.gridLayout.reset()
+            binding.gridLayout.setGone()
             MethodTracer.o(37030)
             return
         }
-        binding.rootLayout.renderData(
+        binding.gridLayout.bindData(
             data,
             resourceType,
             onItemEventListener,
@@ -119,7 +119,7 @@ class SquareTrendFeedNineGridView @JvmOverloads constructor(
             scrollState
         )
         // Undoes the setGone from an earlier empty render of this recycled view.
-        binding.rootLayout.setVisible()
+        binding.gridLayout.setVisible()
         MethodTracer.o(37030)
     }
 

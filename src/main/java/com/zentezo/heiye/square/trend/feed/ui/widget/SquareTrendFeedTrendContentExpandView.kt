@@ -285,12 +285,12 @@ class SquareTrendFeedTrendContentExpandView @JvmOverloads constructor(
             StringBuilder(data.content)
         }
 
-        SquareTrendDetailLogUtil.instance.logProvider.logDebugLazy(TAG, "renderData") { "contentBuilder = $contentBuilder" }
+        SquareTrendDetailLogUtil.getDetailLogProvider().logDebugLazy(TAG, "renderData") { "contentBuilder = $contentBuilder" }
 
         // 将@用户信息列表替换姓名
         val atUserInfoIndexList = replaceAtUserNames(contentBuilder, data.atInfoList)
 
-        SquareTrendDetailLogUtil.instance.logProvider.logDebugLazy(TAG, "renderData") { "replace contentBuilder = $contentBuilder" }
+        SquareTrendDetailLogUtil.getDetailLogProvider().logDebugLazy(TAG, "renderData") { "replace contentBuilder = $contentBuilder" }
 
         val contentStringBuilder = SpannableStringBuilder(contentBuilder)
 
@@ -313,7 +313,7 @@ class SquareTrendFeedTrendContentExpandView @JvmOverloads constructor(
             )
         }
 
-        SquareTrendDetailLogUtil.instance.logProvider.logDebugLazy(TAG, "renderData") {
+        SquareTrendDetailLogUtil.getDetailLogProvider().logDebugLazy(TAG, "renderData") {
             "处理富文本后 contentStringBuilder = $contentStringBuilder"
         }
 
@@ -323,7 +323,7 @@ class SquareTrendFeedTrendContentExpandView @JvmOverloads constructor(
         mBinding.tvExpand.quickVisible(needShowExpandBtn)
         mBinding.iconExpand.quickVisible(needShowExpandBtn)
 
-        SquareTrendDetailLogUtil.instance.logProvider.logDebugLazy(TAG, "renderData") {
+        SquareTrendDetailLogUtil.getDetailLogProvider().logDebugLazy(TAG, "renderData") {
             "mIsExpanded = $mIsExpanded, needShowExpandBtn = $needShowExpandBtn, lineCount = $lineCount, mMaxLineCount = $mMaxLineCount"
         }
 
@@ -334,7 +334,7 @@ class SquareTrendFeedTrendContentExpandView @JvmOverloads constructor(
             // This mutates the builder in place, cutting it at the end of line mMaxLineCount so
             // the binary search below works on a shorter text.
             trimToMaxLines(mBinding.tvTrendContent, contentStringBuilder, mMaxLineCount)
-            SquareTrendDetailLogUtil.instance.logProvider.logDebugLazy(TAG, "renderData") {
+            SquareTrendDetailLogUtil.getDetailLogProvider().logDebugLazy(TAG, "renderData") {
                 "测量最大行数 $mMaxLineCount 可显示的文本 contentStringBuilder = $contentStringBuilder"
             }
 
@@ -345,7 +345,7 @@ class SquareTrendFeedTrendContentExpandView @JvmOverloads constructor(
             appendExpandSuffix(contentStringBuilder)
         }
 
-        SquareTrendDetailLogUtil.instance.logProvider.logDebugLazy(TAG, "renderData") {
+        SquareTrendDetailLogUtil.getDetailLogProvider().logDebugLazy(TAG, "renderData") {
             "省略处理后的文本 contentStringBuilder = $contentStringBuilder"
         }
 
@@ -358,7 +358,7 @@ class SquareTrendFeedTrendContentExpandView @JvmOverloads constructor(
             // Setting a movement method makes the TextView clickable and long-clickable, so those
             // flags are reset after it. The movement method is still needed for ClickableSpan
             // taps.
-            movementMethod = SquareFriendlyLinkMovementMethod.getInstance()
+            movementMethod = SquareFriendlyLinkMovementMethod.instance
             isClickable = false
             isLongClickable = false
             setTextIsSelectable(false)
@@ -586,7 +586,7 @@ class SquareTrendFeedTrendContentExpandView @JvmOverloads constructor(
         val availableWidth = getAvailableWidth(textView)
         if (availableWidth <= 0) return 0
 
-        SquareTrendDetailLogUtil.instance.logProvider.logDebugLazy(TAG, "measureTextLines") {
+        SquareTrendDetailLogUtil.getDetailLogProvider().logDebugLazy(TAG, "measureTextLines") {
             "availableWidth = $availableWidth"
         }
 
