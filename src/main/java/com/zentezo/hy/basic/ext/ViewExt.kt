@@ -97,6 +97,11 @@ fun View.limitClick(block: () -> Unit) {
     }
 }
 
+/**
+ * The same limited click on each view of the array; each view keeps its own 800 ms window.
+ */
+fun Array<out View>.limitClick(block: () -> Unit) = forEach { it.limitClick(block) }
+
 fun View.onClick(block: (View) -> Unit) {
     setOnClickListener { view -> block(view) }
 }

@@ -38,14 +38,14 @@ import com.zentezo.hy.basic.utils.TimeFormatUtil
 import com.zentezo.hy.effect.constant.HYEffectResizeType
 import com.zentezo.hy.effect.params.HYEffectResizeParams
 import com.zentezo.spider.toast.manager.toastShort
-import shape.SpiderShape
+import shape.ShapeUtils as SpiderShape
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import effect.EffectAnimParams
-import effect.EffectAnimOption
+import effect2.EffectState as EffectAnimParams
+import effect2.DisplayConfig as EffectAnimOption
 
 @StabilityInferred(parameters = 0)
 class SquareTrendFeedBaseCardItemView @JvmOverloads constructor(
@@ -127,7 +127,7 @@ class SquareTrendFeedBaseCardItemView @JvmOverloads constructor(
                 ModuleServiceUtil.SocialService.socialModuleService.startPrivateChatActivity(context, it)
                 SquareTrendFeedLanvoTixService.get().reportTrendFeedCardChatAppClick(
                     trendId = uiState?.trendID ?: 0L,
-                    userId = it
+                    targetUserId = it
                 )
 
             }
@@ -140,7 +140,7 @@ class SquareTrendFeedBaseCardItemView @JvmOverloads constructor(
             SquareTrendPublishMainActivity.startActivity(context, uiState?.topic?.topicID ?: 0L)
             SquareTrendFeedLanvoTixService.get().reportTrendFeedCardPublishAppClick(
                 trendId = uiState?.trendID ?: 0L,
-                userId = uiState?.userInfo?.userInfo?.userId ?: 0L
+                targetUserId = uiState?.userInfo?.userInfo?.userId ?: 0L
             )
         }
         binding.likeReplyView.setOnLikeClickListener {
@@ -170,7 +170,7 @@ class SquareTrendFeedBaseCardItemView @JvmOverloads constructor(
             SquareTrendDetailActivity.start(
                 context,
                 trendId = data.trendID,
-                isShowInput = !isShowInput,
+                isReply = !isShowInput,
                 data = data
             )
         }
@@ -209,11 +209,11 @@ class SquareTrendFeedBaseCardItemView @JvmOverloads constructor(
     /**
      * This provider is passed to the avatar in renderData so it can check the list scroll state.
      */
-    override fun getScrollState(): (() -> BasicRecyclerViewItemViewScrollState)? {
+    override var scrollState: (() -> BasicRecyclerViewItemViewScrollState)?
+        get() {
         return scrollStateProvider
     }
-
-    override fun setScrollState(block: (() -> BasicRecyclerViewItemViewScrollState)?) {
+        set(block) {
         scrollStateProvider = block
     }
 
@@ -239,7 +239,7 @@ class SquareTrendFeedBaseCardItemView @JvmOverloads constructor(
         if (!clickable) return
         SquareTrendFeedLanvoTixService.get().reportTrendFeedCardUserPortraitAppClick(
             trendId = uiState?.trendID ?: 0L,
-            userId = userInfo.userInfo?.userId ?: 0L,
+            targetUserId = userInfo.userInfo?.userId ?: 0L,
         )
         // An empty action counts as missing. The click is still reported above, but there is no
         // live home report reset and no navigation.
@@ -264,7 +264,7 @@ class SquareTrendFeedBaseCardItemView @JvmOverloads constructor(
         if (!clickable) return
         SquareTrendFeedLanvoTixService.get().reportTrendFeedCardUserPortraitAppClick(
             trendId = uiState?.trendID ?: 0L,
-            userId = userInfo.userInfo?.userId ?: 0L,
+            targetUserId = userInfo.userInfo?.userId ?: 0L,
         )
         // Opens the profile only when the inner user info exists. The click is reported either
         // way.
@@ -291,15 +291,15 @@ class SquareTrendFeedBaseCardItemView @JvmOverloads constructor(
         val childView = binding.flMediaContainer.getChildAt(0)
         if (childView != null) {
             if (childView is SquareTrendFeedNineGridView) {
-                childView.bindScrollData(
-                    images = data?.imageDynamicResourceList,
+                childView.onScrollStateChange(
+                    data = data?.imageDynamicResourceList,
                     currentScrollState = currentScrollState,
                     newScrollState = newScrollState,
                     taskScheduler = taskScheduler
                 )
             }
             if (childView is SquareTrendFeedVideoCardChildItemView) {
-                childView.handleScrollStateChange(
+                childView.onScrollStateChange(
                     data = data,
                     currentScrollState = currentScrollState,
                     newScrollState = newScrollState,
@@ -307,7 +307,7 @@ class SquareTrendFeedBaseCardItemView @JvmOverloads constructor(
                 )
             }
             if (childView is SquareTrendFeedVoiceCardChildItemView) {
-                childView.loadAvatar(
+                childView.onScrollStateChange(
                     data = data,
                     currentScrollState = currentScrollState,
                     newScrollState = newScrollState,
@@ -316,8 +316,8 @@ class SquareTrendFeedBaseCardItemView @JvmOverloads constructor(
             }
 
         }
-        binding.roomStateAvatarView.handleScrollStateChange(
-            resourceId = "",
+        binding.roomStateAvatarView.onScrollStateChange(
+            data = "",
             currentScrollState = currentScrollState,
             newScrollState = newScrollState,
             taskScheduler = taskScheduler
@@ -419,10 +419,10 @@ class SquareTrendFeedBaseCardItemView @JvmOverloads constructor(
             binding.roomStateAvatarView.applyState(
                 userInfo.liveStatusInfo?.liveStatus.toRoomStateType(),
                 userInfo.userInfo?.avatarURL,
-                getScrollState()
+                scrollState
             )
             // 头像挂件
-            binding.roomStateAvatarView.setUserWidgetUrl(userInfo.userAvatarWidget?.widgetUrl)
+            binding.roomStateAvatarView.setUserWidgetUrl(userInfo.userAvatarWidget?.getWidgetUrl())
             // 聊天按钮
             binding.llChat.quickVisible(data.showChatButton)
             binding.tvPublishTime.text = TimeFormatUtil.formatTime(context, data.timestamp)
@@ -459,8 +459,8 @@ class SquareTrendFeedBaseCardItemView @JvmOverloads constructor(
             // 渲染文本内容
             setContentData(
                 SquareTrendFeedTrendContentExpandView.TrendContentBean(
-                    contentTxt = data.contentTxt.orEmpty(),
-                    labelUrl = data.labelURL,
+                    content = data.contentTxt.orEmpty(),
+                    labelURL = data.labelURL,
                     labelAspectRatio = data.labelAspectRatio,
                     atInfoList = data.atInfoList
 
@@ -493,8 +493,8 @@ class SquareTrendFeedBaseCardItemView @JvmOverloads constructor(
             when (isNeedPlayLikeEffect) {
                 true -> {
                     // 播放点赞特效
-                    binding.likeReplyView.playLikeAnim {
-                        binding.likeReplyView.setLikeReplyData(
+                    binding.likeReplyView.setEffectStartListener {
+                        binding.likeReplyView.updateCounts(
                             state.isMyLike,
                             state.likeCount,
                             state.replyCount
@@ -503,7 +503,7 @@ class SquareTrendFeedBaseCardItemView @JvmOverloads constructor(
                 }
 
                 false -> {
-                    binding.likeReplyView.setLikeReplyData(
+                    binding.likeReplyView.updateCounts(
                         state.isMyLike,
                         state.likeCount,
                         state.replyCount
@@ -548,19 +548,19 @@ class SquareTrendFeedBaseCardItemView @JvmOverloads constructor(
         }
         params.setCallback(
             EffectAnimOption().apply {
-                setShown(true)
-                setText(SquareMiddlewareEffectMemoryCacheManager.get().feedMedalKey)
-                setAnimated(false)
-                setClickable(false)
+                shown = true
+                text = SquareMiddlewareEffectMemoryCacheManager.get().feedMedalKey
+                animated = false
+                clickable = false
             }
         )
         // 设置大小
         params.setResizeParams(
             HYEffectResizeParams().apply {
                 // 以高度为基准
-                setResizeType(HYEffectResizeType.TYPE_HEIGHT)
+                resizeType = HYEffectResizeType.TYPE_HEIGHT
                 // 设置高度
-                setSize(14.dp)
+                size = 14.dp
             }
         )
 
