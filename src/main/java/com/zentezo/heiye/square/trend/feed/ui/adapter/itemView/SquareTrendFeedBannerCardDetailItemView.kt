@@ -86,7 +86,7 @@ class SquareTrendFeedBannerCardDetailItemView @JvmOverloads constructor(
         binding.autoViewPager.apply {
             setAdapter(pagerAdapter)
             // Auto scroll stays off until setVisibleToUser(true).
-            stopAutoScroll()
+            stopAutoRun()
             addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
                 }
@@ -123,11 +123,11 @@ class SquareTrendFeedBannerCardDetailItemView @JvmOverloads constructor(
             .e("HomeRoomFeedMatchBannerBannerView", "onVisibleHint", "visibleToUser = $visibleToUser")
         this.visibleToUser = visibleToUser
         if (visibleToUser) {
-            binding.autoViewPager.startAutoScroll()
+            binding.autoViewPager.startAutoRun()
             // Becoming visible again re-reports the banner currently shown.
             notifyExposure(position)
         } else {
-            binding.autoViewPager.stopAutoScroll()
+            binding.autoViewPager.stopAutoRun()
         }
     }
 

@@ -72,6 +72,6 @@ class SquareTrendFeedBannerCardItemView @JvmOverloads constructor(
             }
         }
         // Each bind starts the carousel at index 0.
-        binding.bannerCardView.renderData(0, data.items, bannerCardExposureListener)
+        binding.bannerCardView.renderData(0, data.items.filterIsInstance<SquareTrendFeedBannerCardItemUiState>(), bannerCardExposureListener)
     }
 }

@@ -38,7 +38,7 @@ class SquareTrendFeedHeadCardItemView @JvmOverloads constructor(
      */
     fun setUserVisible(visibleToUser: Boolean) {
         this.visibleToUser = visibleToUser
-        binding.bannerCard.setUserVisible(visibleToUser)
+        binding.bannerCard.setVisibleToUser(visibleToUser)
         // Each call with true tries the topic exposure again; repeat reports are limited only by
         // the listener check.
         reportTopicExposure()
@@ -58,7 +58,7 @@ class SquareTrendFeedHeadCardItemView @JvmOverloads constructor(
             binding.bannerCard.setVisible()
             // The banner card calls back with the item to report. It is dropped while this view is
             // not visible.
-            binding.bannerCard.renderBannerItem(bannerCard) {
+            binding.bannerCard.bindData(bannerCard) {
                 renderBannerItem(it)
             }
         } ?: run {
@@ -68,7 +68,7 @@ class SquareTrendFeedHeadCardItemView @JvmOverloads constructor(
 
         data.topicCard?.let { topicCard ->
             binding.topicCard.setVisible()
-            binding.topicCard.renderTopicItem(topicCard)
+            binding.topicCard.bindData(topicCard)
         } ?: run {
             binding.topicCard.setGone()
         }

@@ -99,7 +99,7 @@ class SquareTrendFeedTopicCardItemView @JvmOverloads constructor(
     private fun onItemClickListener(topic: SquareTrendFeedTopicCardDetailItemUiState) {
         // An invalid topic only shows a toast. It neither opens the topic feed nor reports a
         // click.
-        if (!topic.isValid()) {
+        if (!topic.isValid) {
             R.string.square_trend_topic_feed_invalid.toastShort()
             return
         }
@@ -123,7 +123,7 @@ class SquareTrendFeedTopicCardItemView @JvmOverloads constructor(
         // Stored before setData so the item decoration, which reads uiState during layout, spaces
         // the new items by this card's position.
         uiState = data
-        mAdapter.setData(data.items)
+        mAdapter.setItems(data.items.filterIsInstance<SquareTrendFeedTopicCardDetailItemUiState>())
     }
 
     private fun reportTopicAppClick() {

@@ -129,9 +129,9 @@ class SquareTrendFeedVideoCardChildItemView @JvmOverloads constructor(
                     coverUrl,
                     width,
                     height,
-                    isScrollStateSettling = BasicItemProviderUtil.get()
+                    isSettling = BasicItemProviderUtil.get()
                         .isSettling(scrollState?.invoke()),
-                    imageErrorRes = R.drawable.common_default_card_user_avatar
+                    placeholder = R.drawable.common_default_card_user_avatar
                 )
             }
         }

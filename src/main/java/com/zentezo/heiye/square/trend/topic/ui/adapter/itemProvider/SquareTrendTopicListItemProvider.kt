@@ -6,11 +6,13 @@ import android.view.ViewGroup
 import com.zentezo.heiye.square.R
 import com.zentezo.heiye.square.trend.topic.ui.adapter.itemBean.SquareTrendTopicListItemBean
 import com.zentezo.heiye.square.trend.topic.ui.adapter.itemView.SquareTrendTopicListItemView
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 
 class SquareTrendTopicListItemProvider(private val clickListener: ((bean: SquareTrendTopicListItemBean, position: Int) -> Unit)?) :
-    ItemProvider<SquareTrendTopicListItemBean, SquareTrendTopicListItemProvider.ViewHolder>() {
+    ItemProvider() {
 
     companion object {}
 
@@ -39,27 +41,27 @@ class SquareTrendTopicListItemProvider(private val clickListener: ((bean: Square
     // Notifies the listener each time an item has been bound
     override fun onItemBound(
         context: Context,
-        helper: ViewHolder,
-        data: SquareTrendTopicListItemBean,
+        helper: DevViewHolder,
+        data: ItemBean,
         position: Int
     ) {
         super.onItemBound(context, helper, data, position)
         // This fires again on every rebind, such as scrolling a row back into view, so one
         // position can be reported many times.
-        clickListener?.invoke(data, position)
+        clickListener?.invoke(data as SquareTrendTopicListItemBean, position)
     }
 
     override fun convert(
         context: Context,
-        helper: ViewHolder,
-        data: SquareTrendTopicListItemBean,
+        helper: DevViewHolder,
+        data: ItemBean,
         position: Int
     ) {
         with(helper.itemView) {
             // Only a root of this view type gets data. Any other root layout is left unbound with
             // no error.
             if (this is SquareTrendTopicListItemView) {
-                bind(data)
+                bind(data as SquareTrendTopicListItemBean)
             }
         }
     }
