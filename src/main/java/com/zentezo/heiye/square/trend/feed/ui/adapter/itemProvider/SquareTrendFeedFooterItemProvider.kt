@@ -20,7 +20,7 @@ class SquareTrendFeedFooterItemProvider(
     private val userId: Long
 ) : ViewHolderProvider() {
 
-    override fun isForViewType(item: Any, position: Int): Boolean {
+    override fun matchesItem(item: Any, position: Int): Boolean {
         MethodTracer.i(36639)
         val result = item is SquareTrendFeedFooterUiState
         MethodTracer.o(36639)

@@ -58,12 +58,12 @@ class SquareTrendFeedVoiceTrendItemProvider(onItemEventListener: SquareTrendFeed
         (itemView as? SquareTrendFeedVoiceCardChildItemView)?.run {
             // Listen reports go to the listener passed to this call, not the one given to the
             // constructor.
-            setVoiceListenReporter { voiceId, position, duration ->
+            voiceListenReporter = { voiceId, position, duration ->
                 listener.reportVoiceListen(voiceId, position, duration)
             }
             // Passed as a function reference, so the view reads the scroll state whenever it calls
             // it, not once at bind time.
-            bind(state, ::getScrollState)
+            bind(state, ::scrollState)
         }
         MethodTracer.o(36693)
     }

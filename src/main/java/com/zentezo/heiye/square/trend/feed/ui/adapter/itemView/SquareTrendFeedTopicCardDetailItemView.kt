@@ -29,8 +29,8 @@ class SquareTrendFeedTopicCardDetailItemView @JvmOverloads constructor(
      */
     fun bindData(data: SquareTrendFeedTopicCardDetailItemUiState) {
         binding.apply {
-            topicDesc.text = data.topicDescription
-            topicTitle.text = data.topicTitle
+            tvTopicDesc.text = data.topicDescription
+            tvTopicTitle.text = data.topicTitle
 
             // A null or empty label URL hides the label icon. Visibility is set before the image
             // load starts.
