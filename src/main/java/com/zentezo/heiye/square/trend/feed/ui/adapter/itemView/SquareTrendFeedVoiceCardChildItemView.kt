@@ -128,10 +128,10 @@ class SquareTrendFeedVoiceCardChildItemView @JvmOverloads constructor(
 
     private fun restorePlayState() {
         val trendId = uiState?.trendID ?: return
-        val entry = SongCacheManager.instance.findMatching(
+        val entry = SongCacheManager.findMatching(
             trendId,
             uiState?.voiceInfo?.songURL,
-            CommonVoicePlayManager.get().currentUrl
+            CommonVoicePlayManager.get().getCurrentUrl()
         )
         // No matching cache entry means the shared player is not playing this trend's song.
         if (entry == null) return
@@ -142,7 +142,7 @@ class SquareTrendFeedVoiceCardChildItemView @JvmOverloads constructor(
         bindPlayingCallback(trendId)
         // Set the finish callback again so that finishing updates this bound view.
         CommonVoicePlayManager.get().setFinishCallback {
-            isFinish -> onPlayFinished(trendId, isFinish)
+            isFinish -> onPlayFinished(trendId, isFinish == true)
         }
         startRotation()
     }
@@ -186,7 +186,7 @@ class SquareTrendFeedVoiceCardChildItemView @JvmOverloads constructor(
         seekPending = true
         // The player expects milliseconds, so seconds are multiplied by 1000.
         CommonVoicePlayManager.get().seekTo(safePlayed * 1000L)
-        SongCacheManager.instance.saveUrl(uiState?.trendID ?: 0L, playOffset, voice.songURL.toString())
+        SongCacheManager.saveUrl(uiState?.trendID ?: 0L, playOffset, voice.songURL.toString())
         updateProgressBar()
     }
 
@@ -202,8 +202,8 @@ class SquareTrendFeedVoiceCardChildItemView @JvmOverloads constructor(
         updateProgressBar()
         CommonVoicePlayManager.get().playSeekable(
             context, voiceInfo.songURL.toString(), voiceInfo.songTime.toInt()
-        ) { isFinish -> onPlayFinished(trendID, isFinish) }
-        SongCacheManager.instance.saveUrl(trendID, playOffset, voiceInfo.songURL.toString())
+        ) { isFinish -> onPlayFinished(trendID, isFinish == true) }
+        SongCacheManager.saveUrl(trendID, playOffset, voiceInfo.songURL.toString())
         bindPlayingCallback(trendID)
         startRotation()
     }
@@ -214,7 +214,7 @@ class SquareTrendFeedVoiceCardChildItemView @JvmOverloads constructor(
         stopRotation()
         binding.ivPlayStatus.setBackgroundResource(R.drawable.square_trend_feed_icon_voice_play_status)
         // reportPlayResult reads playOffset, so it has to run before playOffset is reset below.
-        SongCacheManager.instance.removeEntry(uiState?.trendID ?: 0L)
+        SongCacheManager.removeEntry(uiState?.trendID ?: 0L)
         CommonVoicePlayManager.get().resetState()
         reportPlayResult()
         playOffset = 0L
@@ -258,17 +258,17 @@ class SquareTrendFeedVoiceCardChildItemView @JvmOverloads constructor(
             }
         })
         CommonVoicePlayManager.get().setProgressCallback { playedSeconds ->
-            val playSeconds = playedSeconds.toLong()
+            val playSeconds = (playedSeconds as Int).toLong()
             SquareTrendFeedLogUtil.getLogProvider().e(
                 "SquareTrendFeedVoiceCardChildItemView", "startPlay", "\u64ad\u653e\u8bed\u97f3\uff0c\u5f53\u524d\u8fdb\u5ea6 = $playedSeconds"
             )
             val playCount = if (seekPending) {
                 seekPending = false
-                val cache = SongCacheManager.instance
+                val cache = SongCacheManager
                 cache.saveTime(trendID, playSeconds)
                 cache.getEntry(trendID)?.playCount ?: 0
             } else {
-                SongCacheManager.instance.updateCount(trendID, playSeconds)
+                SongCacheManager.updateCount(trendID, playSeconds)
             }
             // The callback keeps the trendID it was registered with. If this view has been rebound
             // to another trend, the UI is not touched.
@@ -281,7 +281,7 @@ class SquareTrendFeedVoiceCardChildItemView @JvmOverloads constructor(
     }
 
     private fun reportListenProgress(trendId: Long, playSeconds: Int) {
-        val cache = SongCacheManager.instance
+        val cache = SongCacheManager
         // The listen report fires at most once per trend, because markReady blocks later calls.
         if (cache.isReady(trendId)) {
             return
@@ -502,6 +502,6 @@ class SquareTrendFeedVoiceCardChildItemView @JvmOverloads constructor(
                 return
             }
         }
-        SongCacheManager.instance.removeEntry(trendID)
+        SongCacheManager.removeEntry(trendID)
     }
 }
