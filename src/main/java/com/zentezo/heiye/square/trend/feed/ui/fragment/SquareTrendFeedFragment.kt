@@ -134,7 +134,7 @@ class SquareTrendFeedFragment : CommonBaseViewModelFragment<SquareTrendMainFeedF
     private var tabData: SquareTrendTabBarParentTabBizModel? = null
 
     private var frameworkUiState: SquareTrendFeedFrameworkUiState? = null
-    private lateinit var mFeedCardItemAdapter: LzMultipleItemAdapter<Any>
+    private lateinit var mFeedCardItemAdapter: LzMultipleItemAdapter<ItemBean>
 
     private var visibleToUser = false
     private var listLoaded = false
@@ -250,11 +250,11 @@ class SquareTrendFeedFragment : CommonBaseViewModelFragment<SquareTrendMainFeedF
 
     override fun onObserver() {
         MethodTracer.i(36916)
-        viewModel.squareTrendFeedListLiveData.observe(this) { state ->
+        viewModel.getSquareTrendFeedListLiveData().observe(this) { state ->
             MethodTracer.i(36900)
             listLoaded = true
-            if (state.isRefresh) {
-                mFeedCardItemAdapter.replaceData(state.items)
+            if (state.moreAvailable) {
+                mFeedCardItemAdapter.setNewData(state.items.filterIsInstance<ItemBean>())
                 binding.refreshLayout.finishRefresh()
                 binding.recyclerView.post {
                     MethodTracer.i(36901)
@@ -285,16 +285,16 @@ class SquareTrendFeedFragment : CommonBaseViewModelFragment<SquareTrendMainFeedF
             } else {
                 // An empty page adds nothing, but the load-more indicator is still finished below.
                 state.items.takeIf { it.isNotEmpty() }?.let {
-                    mFeedCardItemAdapter.addData(it)
+                    mFeedCardItemAdapter.addData(it.filterIsInstance<ItemBean>())
                 }
                 binding.refreshLayout.finishLoadMore()
             }
-            noMore = state.noMore
+            noMore = state.loaded
             // Load-more is switched off once the server reports no more data, and back on when a
             // later state clears noMore.
-            binding.refreshLayout.setEnableLoadMore(!state.noMore)
+            binding.refreshLayout.setEnableLoadMore(!state.loaded)
         }
-        viewModel.fetchSquareTrendFeedListFailureMutableLiveData.observe(this) {
+        viewModel.getFetchSquareTrendFeedListFailureMutableLiveData().observe(this) {
             MethodTracer.i(36903)
             // The failure signal does not say whether a refresh or a load-more failed, so both
             // indicators are finished.
@@ -363,7 +363,7 @@ class SquareTrendFeedFragment : CommonBaseViewModelFragment<SquareTrendMainFeedF
                         80.dp,
                     )
                 }.onFailure {
-                    SquareTrendMainLogUtil.getMainLogProvider().h(
+                    SquareTrendMainLogUtil.getMainLogProvider().e(
                         "SquareTrendMainFeedFragment",
                         "initView",
                         "上拉加载更多布局规则调整异常，reason = ${it.message}"
@@ -381,9 +381,8 @@ class SquareTrendFeedFragment : CommonBaseViewModelFragment<SquareTrendMainFeedF
         binding.recyclerView.apply(::applySharedRecycledViewPool)
 
         mFeedCardItemAdapter = LzMultipleItemAdapter(
-            isMatchParentSpanSize = true,
-            recyclerView = binding.recyclerView,
-            itemProvider = arrayOf(
+            binding.recyclerView,
+            *arrayOf(
                 SquareTrendFeedHeadCardItemProvider(this),
                 SquareTrendFeedNormalTrendItemProvider(this),
                 SquareTrendFeedImageTrendItemProvider(this),
@@ -391,7 +390,7 @@ class SquareTrendFeedFragment : CommonBaseViewModelFragment<SquareTrendMainFeedF
                 SquareTrendFeedVoiceTrendItemProvider(this),
                 SquareTrendFeedFooterItemProvider(entry, targetUserId),
                 frameworkUiState?.content
-            ) as Array<ItemProvider<Any, *>>
+            ) as Array<ItemProvider>
         )
 
         binding.recyclerView.apply {
@@ -474,7 +473,7 @@ class SquareTrendFeedFragment : CommonBaseViewModelFragment<SquareTrendMainFeedF
             // 4 为视频动态
             if (itemBean is SquareTrendFeedCardItemUiState && itemBean.resourceType == 4) {
                 itemBean.videoInfo?.also { videoInfo ->
-                    (HYVideoPlayerManager.get().getPreloadService()).preloadVideo(
+                    (HYVideoPlayerManager.get().getPreloadService()).addPreloadTask(
                         HYVideoPreloadBean(videoInfo.videoURL, 3)
                     )
                 }
@@ -486,7 +485,7 @@ class SquareTrendFeedFragment : CommonBaseViewModelFragment<SquareTrendMainFeedF
     private fun applySharedRecycledViewPool(recyclerView: RecyclerView) {
         MethodTracer.i(36932)
         // With no provider among the ancestors, the RecyclerView keeps its own pool.
-        findRecycledViewPoolProvider()?.let { recyclerView.setRecycledViewPool(it.getFeedRecycledViewPool()) }
+        findRecycledViewPoolProvider()?.let { recyclerView.setRecycledViewPool(it.feedRecycledViewPool) }
         MethodTracer.o(36932)
     }
 
@@ -542,7 +541,7 @@ class SquareTrendFeedFragment : CommonBaseViewModelFragment<SquareTrendMainFeedF
      */
     override fun getTrendRealPosition(position: Int): Int {
         MethodTracer.i(36922)
-        val orEmpty = viewModel.squareTrendFeedListLiveData.value
+        val orEmpty = viewModel.getSquareTrendFeedListLiveData().value
         val position2 = position - (orEmpty?.position ?: 0)
         MethodTracer.o(36922)
         return position2
@@ -599,7 +598,7 @@ class SquareTrendFeedFragment : CommonBaseViewModelFragment<SquareTrendMainFeedF
     override fun onItemClick(data: SquareTrendFeedCardItemUiState, position: Int) {
         MethodTracer.i(36919)
         context?.also { context ->
-            SquareTrendDetailActivity.start(context, data.trendID, statData = data)
+            SquareTrendDetailActivity.start(context, data.trendID, data = data)
         }
         MethodTracer.o(36919)
     }
