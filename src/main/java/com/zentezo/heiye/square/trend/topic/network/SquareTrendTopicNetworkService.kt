@@ -19,7 +19,7 @@ class SquareTrendTopicNetworkService : SquareTrendTopicNetworkContract {
 
     override fun getTopicList(
             source: Int,
-            contract: CommonArchitectureNetworkCallbackContract<List<SquareTrendTopicMainItemBizModel?>?>?
+            contract: CommonArchitectureNetworkCallbackContract<List<SquareTrendTopicMainItemBizModel?>>?
     ) {
         socialServiceClient.getTopicList(
                 GetTopicListRequest(

@@ -66,16 +66,16 @@ class SquareTrendTopicFeedActivity : CommonBaseViewModelActivity<SquareTrendTopi
         topicBean = bundle?.getString(KEY_TOPIC_BEAN)?.let { JsonUtils2.fromJson(it, SquareTrendTopicListItemBean::class.java) }
     }
 
-    override fun inflateBinding(): ViewBinding = run { createBinding() }
+    override fun inflateBinding(): SquareTrendTopicActivityFeedBinding = run { createBinding() }
 
     override fun initData() {}
 
     /**
      * When there is no topic bean, the page view is still reported, with topicID 0.
      */
-    override fun onMounted() { SquareTrendTopicLanvoTixService.get().run { topicBean.let { reportTopicFeedPageAppViewScreen(it?.topicID ?: 0) } }
-        binding.run {
-            dividerView.layoutParams.run {
+    override fun initView() { SquareTrendTopicLanvoTixService.get().run { topicBean.let { reportTopicFeedPageAppViewScreen(it?.topicID ?: 0) } }
+        mBinding.run {
+            viewDivider.layoutParams.run {
                 if (this is ConstraintLayout.LayoutParams) {
                     // onCreate makes the status bar translucent, so this margin keeps the content
                     // below the bar.
@@ -115,7 +115,7 @@ class SquareTrendTopicFeedActivity : CommonBaseViewModelActivity<SquareTrendTopi
 
     private fun renderTopic(topicBean: SquareTrendTopicListItemBean?) {
         topicBean?.let { topic ->
-            binding.run {
+            mBinding.run {
                 this.ivTopBackground.also { GlideImageLoader.loadAvatarWithSize(this@SquareTrendTopicFeedActivity, it, topic.coverURL ?: "", 0, 0) }
                 this.ivCover.also { GlideImageLoader.loadAvatarWithSize(this@SquareTrendTopicFeedActivity, it, topic.coverURL ?: "", getDp(84), getDp(84)) }
 
@@ -129,8 +129,8 @@ class SquareTrendTopicFeedActivity : CommonBaseViewModelActivity<SquareTrendTopi
                     }
                 }
 
-                this.titleText.setText(topic.title)
-                this.descText.setText(topic.desc)
+                this.tvTitle.setText(topic.title)
+                this.tvDesc.setText(topic.desc)
             }
         }
     }
@@ -143,7 +143,7 @@ class SquareTrendTopicFeedActivity : CommonBaseViewModelActivity<SquareTrendTopi
 
         override fun onResult(isSuccess: Boolean, width: Int, height: Int) {
 
-            SquareTrendTopicLogUtil.logProvider.info(TAG, "renderView", "isSuccess = $isSuccess, width = $width, height = $height")
+            SquareTrendTopicLogUtil.getLogProvider().info(TAG, "renderView", "isSuccess = $isSuccess, width = $width, height = $height")
 
             // Zero dimensions are skipped because height is the divisor below.
             if (isSuccess && width != 0 && height != 0) {
