@@ -1,6 +1,7 @@
 package com.zentezo.heiye.square.trend.topic.useCase
 
 import com.zentezo.heiye.square.trend.topic.network.SquareTrendTopicNetworkService
+import com.zentezo.heiye.square.trend.topic.network.model.SquareTrendTopicMainItemBizModel as TopicListBean
 import com.zentezo.hy.common.architecture.network.CommonArchitectureNetworkCallbackContract
 
 /**
@@ -34,9 +35,9 @@ class SquareTrendTopicListUseCase {
      * A failed request and an empty page both reach the caller as an empty list.
      */
     class TopicListCallback(private val onResult: ((List<TopicListBean>) -> Unit)?) :
-        CommonArchitectureNetworkCallbackContract {
+        CommonArchitectureNetworkCallbackContract<List<TopicListBean?>> {
 
-        override fun onSuccess(data: Any?) {
+        override fun onSuccess(data: List<TopicListBean?>?) {
             onListLoaded(data as List<TopicListBean>?)
         }
 

@@ -48,7 +48,7 @@ class SquareTrendTopicListActivity : CommonBaseViewModelActivity<SquareTrendTopi
 
     private fun initRecyclerViewAdapter() {
         MethodTracer.i(38090)
-        val binding = binding
+        val binding = mBinding
         // The adapter is built only once; later calls leave the existing one in place.
         adapter?.let {
             // The tracer's enter and exit must stay paired, so the early return closes the trace
@@ -79,16 +79,16 @@ class SquareTrendTopicListActivity : CommonBaseViewModelActivity<SquareTrendTopi
         MethodTracer.i(38091)
         // A null list and an empty list both show the placeholder and hide the list.
         val isEmpty = data.isNullOrEmpty()
-        binding.placeholderView.quickVisible(isEmpty)
-        binding.topicRecyclerView.quickVisible(!isEmpty)
+        mBinding.placeHolderView.quickVisible(isEmpty)
+        mBinding.topicRecyclerView.quickVisible(!isEmpty)
         // This replaces the whole list rather than appending to it.
         adapter?.setNewData(data)
         MethodTracer.o(38091)
     }
 
-    override fun initView4() {
+    override fun initView() {
         MethodTracer.i(38086)
-        val binding = binding
+        val binding = mBinding
         (binding.divider.layoutParams as? ConstraintLayout.LayoutParams)?.topMargin =
             getStatusBarHeight()
         binding.iftvBack.click {
@@ -110,10 +110,10 @@ class SquareTrendTopicListActivity : CommonBaseViewModelActivity<SquareTrendTopi
 
     override fun initData() {
         MethodTracer.i(38087)
-        viewModel4.mTopicListLiveData.observe(this) {
+        mViewModel.mTopicListLiveData.observe(this) {
             MethodTracer.i(38080)
             // Each emission ends the pull-to-refresh animation, whether or not the list changed.
-            binding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishRefresh()
             renderView(it!!.map { SquareTrendTopicListItemBean.from(it) })
             MethodTracer.o(38080)
         }
@@ -124,7 +124,7 @@ class SquareTrendTopicListActivity : CommonBaseViewModelActivity<SquareTrendTopi
         activity: SquareTrendTopicListActivity, layout: RefreshLayout
     ) {
         MethodTracer.i(38092)
-        activity.viewModel4.getTopicList(0x2)
+        activity.mViewModel.getTopicList(0x2)
         MethodTracer.o(38092)
     }
 

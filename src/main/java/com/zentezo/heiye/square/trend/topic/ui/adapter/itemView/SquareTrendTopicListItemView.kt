@@ -50,8 +50,8 @@ class SquareTrendTopicListItemView : RelativeLayout {
                 )
             }
 
-            titleText.text = itemBean.title
-            descText.text = itemBean.desc
+            tvTitle.text = itemBean.title
+            tvDesc.text = itemBean.desc
         }
 
     }
@@ -59,7 +59,7 @@ class SquareTrendTopicListItemView : RelativeLayout {
     // Resizes the label to a fixed height, keeping the loaded image's aspect ratio
     private class LabelLoadCallback(private val binding: SquareTrendTopicItemViewTopicListBinding) : CommSvgaResEasyUtil.ILoadCallback {
         override fun onResult(isSuccess: Boolean, width: Int, height: Int) {
-            SquareTrendTopicLogUtil.logProvider.log(TAG, "renderView", "isSuccess = $isSuccess, width = $width, height = $height")
+            SquareTrendTopicLogUtil.getLogProvider().log(TAG, "renderView", "isSuccess = $isSuccess, width = $width, height = $height")
             // Zero sizes are skipped to avoid dividing by zero.
             if (isSuccess && width != 0 && height != 0) {
                 val layoutParams = binding.ivLabel.layoutParams
