@@ -3,7 +3,7 @@ package com.zentezo.heiye.square.trend.tabBar.useCase
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.square.trend.tabBar.network.SquareTrendTabBarService
 import com.zentezo.heiye.square.trend.tabBar.network.contract.SquareTrendTabBarContract
-import com.zentezo.heiye.square.trend.tabBar.network.model.SquareTrendTabBarParentTabBizModel
+import com.zentezo.heiye.square.trend.tabBar.network.model.SquareTrendTabBarTabListBizModel
 
 class SquareTrendTabBarUseCase {
     companion object {
@@ -45,9 +45,9 @@ class SquareTrendTabBarUseCase {
     }
 
     /**
-     * The callback may be null. It is passed to the service unchanged and may receive a null list.
+     * The callback may be null. It is passed to the service unchanged.
      */
-    fun requestTabDataList(callBack: ((MutableList<SquareTrendTabBarParentTabBizModel>?) -> Unit)?) {
+    fun requestTabDataList(callBack: ((SquareTrendTabBarTabListBizModel) -> Unit)?) {
         MethodTracer.i(38030)
         getNetworkService().getTabDataList(callBack)
         MethodTracer.o(38030)

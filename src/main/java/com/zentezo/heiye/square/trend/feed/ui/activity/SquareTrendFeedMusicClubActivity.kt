@@ -109,12 +109,12 @@ class SquareTrendFeedMusicClubActivity :
      */
     private fun initTopArea() {
         val screenHeight = DisplayUtils.getScreenHeight(this)
-        binding.viewContainer.updateLayoutParams<ViewGroup.LayoutParams> {
+        mBinding.viewContainer.updateLayoutParams<ViewGroup.LayoutParams> {
             // The sheet takes 72% of screen height; on a 2400px screen that is 1728px.
             height = (screenHeight * 0.72f).toInt()
         }
         // A tap on the area above the sheet closes the screen.
-        binding.topArea.limitClick {
+        mBinding.topArea.limitClick {
             finish()
         }
     }
@@ -158,7 +158,7 @@ class SquareTrendFeedMusicClubActivity :
      */
     fun applyRoundedCorners() {
         val cornerRadius = getDp(20)
-        with(binding.flContentContainer) {
+        with(mBinding.flContentContainer) {
             outlineProvider = RoundRectOutlineProvider(cornerRadius)
             clipToOutline = true
         }
@@ -175,7 +175,7 @@ class SquareTrendFeedMusicClubActivity :
         }
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): SquareTrendMainFeedMusicClubActivityBinding {
         return createViewBinding()
     }
 
@@ -227,20 +227,20 @@ class SquareTrendFeedMusicClubActivity :
             val blurValue = ScreenUtils.dpToPx(128f)
             // The background is requested at full screen width and 128dp high, and the cover at
             // 128dp square.
-            GlideImageLoader.loadUrlWithSize(this, binding.ivTopBackground, musicClubAvatar, windowWidth, blurValue)
-            GlideImageLoader.loadUrlWithSize(this, binding.ivCover, musicClubAvatar, getDp(128), getDp(128))
+            GlideImageLoader.loadUrlWithSize(this, mBinding.ivTopBackground, musicClubAvatar, windowWidth, blurValue)
+            GlideImageLoader.loadUrlWithSize(this, mBinding.ivCover, musicClubAvatar, getDp(128), getDp(128))
         }
 
         if (musicClubLabel.isNotEmpty()) {
-            GlideImageLoader.loadUrlWithSize(this, binding.ivLabel, musicClubLabel)
+            GlideImageLoader.loadUrlWithSize(this, mBinding.ivLabel, musicClubLabel)
         }
 
         if (musicClubNotice.isNotEmpty()) {
-            binding.tvDesc.text = musicClubNotice
+            mBinding.tvDesc.text = musicClubNotice
         }
 
         if (musicClubName.isNotEmpty()) {
-            binding.tvTitle.text = musicClubName
+            mBinding.tvTitle.text = musicClubName
         }
     }
 }
