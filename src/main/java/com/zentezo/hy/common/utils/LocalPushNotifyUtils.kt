@@ -196,7 +196,7 @@ object LocalPushNotifyUtils {
         return actionIntent
     }
 
-    private fun getCurrentActivity(): Activity? {
+    fun getCurrentActivity(): Activity? {
         MethodTracer.i(43973)
         val currentActivity = ActivityStack.getInstance().getCurrentActivity()
         MethodTracer.o(43973)

@@ -29,7 +29,7 @@ class HomeRoomMainTabDataNetworkService : HomeRoomMainTabDataNetworkContract {
             MethodCallback<ITResponse<ResponseGetHomeTabList>> {
         override fun onSuccess(data: ITResponse<ResponseGetHomeTabList>) {
             HomeRoomTabBarLogUtil.getLogProvider().logInfo("HomeRoomMainTabDataNetworkService",
-                    "getTabDataList -> onSuccess", "data result = ${JsonUtils2.toJson(data)}")
+                    "getTabDataList -> onSuccess") { "data result = ${JsonUtils2.toJson(data)}" }
             // The prompt is shown before the code is checked, so it also appears for non-zero
             // codes.
             PromptUtil.getInstance().showPromptFromProto(data?.data?.prompt)
@@ -45,7 +45,7 @@ class HomeRoomMainTabDataNetworkService : HomeRoomMainTabDataNetworkContract {
          */
         override fun onError(exception: Exception) {
             HomeRoomTabBarLogUtil.getLogProvider().logError("HomeRoomMainTabDataNetworkService",
-                    "getTabDataList -> onError", "exception = ${exception?.message}")
+                    "getTabDataList -> onError") { "exception = ${exception?.message}" }
         }
     }
 

@@ -2,6 +2,7 @@ package com.zentezo.heiye.home.room.tabBar.useCase
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.home.room.tabBar.mvvm.repository.HomeRoomMainTabDataRepository
+import com.zentezo.heiye.home.room.tabBar.network.model.HomeRoomMainTabDataBizModel
 
 class HomeRoomMainTabDataUseCase {
 
@@ -18,11 +19,11 @@ class HomeRoomMainTabDataUseCase {
     private val mRepository by repositoryLazy
 
     /**
-     * Results come back through block, typed only as Any?.
+     * Results come back through block.
      */
-    fun loadData(block: (Any?) -> Unit) {
+    fun loadData(block: (HomeRoomMainTabDataBizModel?) -> Unit) {
         MethodTracer.i(32559)
-        mRepository.getTabDataList2(block)
+        mRepository.getTabDataList(block)
         MethodTracer.o(32559)
     }
 }

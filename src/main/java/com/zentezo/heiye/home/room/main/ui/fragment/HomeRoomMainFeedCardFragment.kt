@@ -362,7 +362,7 @@ class HomeRoomMainFeedCardFragment :
     fun onMsgPushSwitchChange(event: PushSwitchEvent) {
         MethodTracer.i(32370)
         // Only a tab whose title the checker marks as recommend is refreshed on the next resume.
-        if (RoomTabBarRecommendChecker.Instance.isRecommendTitle(tabName)) {
+        if (RoomTabBarRecommendChecker.isRecommendTitle(tabName)) {
             needsRefreshOnResume = true
         }
         MethodTracer.o(32370)

@@ -24,7 +24,7 @@ class HomeRoomQuickEnterRoomViewModel : BaseV2ViewModel() {
     private val useCase: HomeRoomQuickEnterRoomUseCase get() = useCaseLazy.value
 
     fun fetchQuickEnterRoomData() {
-        useCase.fetchQuickEnterRoomData2 {
+        useCase.fetchQuickEnterRoomData {
             // LiveData.setValue throws off the main thread, so the use case must deliver this
             // callback there.
             mHomeRoomQuickEnterRoomBizModelLiveData.value = it

@@ -31,7 +31,7 @@ class HomeRoomMainTabDataViewModel : BaseV2ViewModel() {
     fun getTabDataList() {
 
         // 根据LiveHomePageCacheManager读取缓存数据
-        val json = LiveHomePageCacheManager.get().parentTabsDataV2
+        val json = LiveHomePageCacheManager.get().getParentTabsDataV2()
         // Cached JSON is parsed first so the tab bar can show something before the network
         // answers.
         val datas: HomeRoomMainTabDataBizModel? = JsonUtils.fromJsonType(json, object : TypeToken<HomeRoomMainTabDataBizModel>() {}.type)
@@ -42,13 +42,13 @@ class HomeRoomMainTabDataViewModel : BaseV2ViewModel() {
             liveData.value = datas
         }
 
-        useCase.loadData { bizModel: HomeRoomMainTabDataBizModel ->
+        useCase.loadData { bizModel: HomeRoomMainTabDataBizModel? ->
             val newJson = JsonUtils.toJson(bizModel)
             if (newJson == json) {
                 return@loadData
             }
             // 判断请求到的数据和对比缓存结果是否一致, 一致就不取用, 不一致就放入缓存
-            LiveHomePageCacheManager.get().parentTabsDataV2 = newJson
+            LiveHomePageCacheManager.get().setParentTabsDataV2(newJson)
             // LiveData.setValue must run on the main thread, so loadData has to call back there.
             liveData.value = bizModel
         }

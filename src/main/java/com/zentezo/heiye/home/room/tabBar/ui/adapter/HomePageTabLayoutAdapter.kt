@@ -18,10 +18,10 @@ class HomePageTabLayoutAdapter : SpiderAbsTabLayoutAdapter() {
         MethodTracer.i(32542)
         val view = HomePageTabLayoutItemView(context)
         // A different entry type fails this cast with ClassCastException.
-        view.renderData(index, tabDataList[index] as HomeRoomMainParentTabBizModel)
+        view.renderData(index, getData()[index] as HomeRoomMainParentTabBizModel)
         // The listener captures only index, so the entry passed to the callback is read at click
         // time.
-        view.setOnClickListener { MethodTracer.i(32543); CobraClickReport.startTrace(it as View); onTabClickListener?.invoke(index, tabDataList[index]); CobraClickReport.reportSafely(0); MethodTracer.o(32543) }
+        view.setOnClickListener { MethodTracer.i(32543); CobraClickReport.startTrace(it as View); (getItemBinder() as ((Int, Any?) -> Unit)?)?.invoke(index, getData()[index]); CobraClickReport.reportSafely(0); MethodTracer.o(32543) }
         MethodTracer.o(32542)
         return view
     }

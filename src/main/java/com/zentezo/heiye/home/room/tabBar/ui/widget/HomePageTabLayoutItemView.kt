@@ -165,7 +165,7 @@ class HomePageTabLayoutItemView @JvmOverloads constructor(context: Context,
     fun bindTabData(index: Int, data: HomeRoomMainParentTabBizModel) {
         // Order matters: isHotTab and tabData must be set before updateLayout, which reads both.
         MethodTracer.i(32555)
-        isHotTab = RoomTabBarRecommendChecker.instance.isRecommendTitle(data.tabTitle)
+        isHotTab = RoomTabBarRecommendChecker.isRecommendTitle(data.tabTitle)
         this.tabData = data
         val tabTitle = updateLayout(UserSettingManager.get().isCloseRecAutoPush())
         val layoutParams = binding.ivIndicator.layoutParams

@@ -89,9 +89,9 @@ class HomeRoomFeedTopFixedCardGroupView @JvmOverloads constructor(
         adapter = LzMultipleItemAdapter(
             recyclerView,
             HomeRoomFeedTopFixedCardItemProvider(
-                tabName = tabName,
-                onItemClickListener = onItemClickListener,
-                itemWidth = itemWidth.toInt()
+                key = tabName,
+                onItemClick = onItemClickListener,
+                mode = itemWidth.toInt()
             )
         )
 
@@ -100,8 +100,8 @@ class HomeRoomFeedTopFixedCardGroupView @JvmOverloads constructor(
             LinearLayoutManager(recyclerView.context, RecyclerView.HORIZONTAL, false)
 
         LtRcvGridLayoutSpanOption.Builder(recyclerView, spanCount)
-            .setSpacing(itemSpacing)
-            .build()
+            .horizontalMargin(itemSpacing)
+            .addItemDecoration()
 
         recyclerView.adapter = adapter
     }

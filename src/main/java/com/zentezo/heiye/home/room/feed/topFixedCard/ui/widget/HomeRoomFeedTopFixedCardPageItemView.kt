@@ -78,9 +78,9 @@ class HomeRoomFeedTopFixedCardPageItemView @JvmOverloads constructor(
         adapter = LzMultipleItemAdapter(
             recyclerView,
             HomeRoomFeedTopFixedCardItemProvider(
-                tabName = tabName,
-                onItemClickListener = onItemClickListener,
-                itemWidth = itemWidth
+                key = tabName,
+                onItemClick = onItemClickListener,
+                mode = itemWidth
             )
         )
 
@@ -89,8 +89,8 @@ class HomeRoomFeedTopFixedCardPageItemView @JvmOverloads constructor(
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 4)
 
         LtRcvGridLayoutSpanOption.Builder(recyclerView, 4)
-            .setSpacing(8f)
-            .build()
+            .horizontalMargin(8f)
+            .addItemDecoration()
 
         recyclerView.adapter = adapter
     }

@@ -7,9 +7,9 @@ import com.zentezo.hy.basic.ui.multiadapter.ItemBean
  */
 class HomeRoomFeedTopFixedCardPageItemBean : ItemBean {
     /**
-     * Holds items of any type, and the page provider hands its view a copy.
+     * Holds the page's cards, and the page provider hands its view a copy.
      */
-    val items = mutableListOf<Any>()
+    val items = mutableListOf<HomeRoomFeedTopFixedCardItemBean>()
 
     companion object
 }
