@@ -46,7 +46,7 @@ class HomeRoomHeartbeatSoundProvider(
         // position 5 reaches bindGroup as 3.
         val view = helper.itemView.findViewById<HomeRoomFeedHeartbeatSoundItemView>(R.id.feedHeartbeatSoundItemView)
         // Position is counted without the items of the top area
-        view.bindGroup(tabName, data, position - onItemEventListener.topAreaItemSize)
+        view.bindGroup(tabName, data, position - onItemEventListener.getTopAreaItemSize())
     }
 
 }

@@ -76,7 +76,7 @@ class LiveCardStatusAnimator {
 					looping = true
 					clearRepeatCount()
 				},
-				clearAfter = clearAfter
+				isSettling = clearAfter
 			)
 		}
 	}

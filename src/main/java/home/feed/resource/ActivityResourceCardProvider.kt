@@ -84,7 +84,7 @@ class ActivityResourceCardProvider(
         ModuleServiceUtil.LiveService.liveCommonModuleService.resetLiveHomeReport("activity_resource", LiveHomeExposureSource.ComeServerSource.get(1))
         // Position excludes the top area: pos 5 with topAreaItemSize 2 reports 3.
         HomeRoomFeedActivityResourceLanvoTixService.get().reportActivityResourceContentClick(data.liveId.toString(), tabName, data.liveName,
-            pos - itemEventListener.topAreaItemSize, "activity_resource")
+            pos - itemEventListener.getTopAreaItemSize(), "activity_resource")
         reportExposure(data, pos)
         // The listener gets the raw adapter position, not the offset one.
         itemEventListener.onItemClick(pos, data.liveId)
@@ -128,7 +128,7 @@ class ActivityResourceCardProvider(
         MethodTracer.i(30653)
         HomeRoomFeedActivityResourceLanvoTixService.get().reportActivityResourceContentExposure(item.liveId.toString(), tabName, item
             .liveName,
-            pos - itemEventListener.topAreaItemSize, "activity_resource")
+            pos - itemEventListener.getTopAreaItemSize(), "activity_resource")
         MethodTracer.o(30653)
     }
 }

@@ -31,7 +31,7 @@ class HomeRoomFeedHotRankCardRoomDisplayInfoView @JvmOverloads constructor(
      * comment row and then a gift row. A limit of 0 or less yields no rows.
      */
     fun renderData(displayInfoList: List<HomeRoomFeedHotRankDisplayInfoBizModel>, displayInfoCount: Int) {
-        HomeRoomRankLogUtil.getLogger().e("HomeRoomFeedHotRankCardRoomDisplayInfoView", "renderData", "displayInfoList = ${displayInfoList.toJson()}")
+        HomeRoomRankLogUtil.getHotRankLogProvider().e("HomeRoomFeedHotRankCardRoomDisplayInfoView", "renderData", "displayInfoList = ${displayInfoList.toJson()}")
         removeAllViews()
         var addCount = 0
         displayInfoList.forEach { displayInfo ->

@@ -55,10 +55,10 @@ class HomeRoomFeedHotRankCardRoomStateInfoView constructor(context: Context, att
             addView(effectView, layoutParams)
             EffectState(data.iconURL).apply {
                 displayConfig = DisplayConfig().apply {
-                    isShown = false
+                    shown = false
                 }
                 // The icon animation loops with no end, not once.
-                repeatForever()
+                clearRepeatCount()
                 effectView.playAnim(this)
             }
         }

@@ -79,7 +79,7 @@ class HomeRoomFeedHotRankLoopFrameworkCardView @JvmOverloads constructor(
             visibleCount = 2
         }
 
-        mBinding.displayInfoView.bindData(data.roomDisplayInfoList, visibleCount)
+        mBinding.displayInfoView.renderData(data.roomDisplayInfoList, visibleCount)
         MethodTracer.o(31193)
     }
 

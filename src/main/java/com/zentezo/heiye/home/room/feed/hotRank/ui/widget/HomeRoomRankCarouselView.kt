@@ -82,7 +82,7 @@ class HomeRoomRankCarouselView @JvmOverloads constructor(
                     globalRank?.hotRank?.action.goAction(context)
                 }
             } catch (e: Throwable) {
-                HomeRoomRankLogUtil.hotRankLogProvider.logError("HomeRoomRankCarouselView", "clickMore", "$currentTab msg:$e")
+                HomeRoomRankLogUtil.getHotRankLogProvider().logError("HomeRoomRankCarouselView", "clickMore", "$currentTab msg:$e")
             }
         } else if (currentTab == 1) {
             try {
@@ -92,7 +92,7 @@ class HomeRoomRankCarouselView @JvmOverloads constructor(
                     rankingInfo.action.goAction(context)
                 }
             } catch (e: Throwable) {
-                HomeRoomRankLogUtil.hotRankLogProvider.logError("HomeRoomRankCarouselView", "clickMore", "$currentTab msg:$e")
+                HomeRoomRankLogUtil.getHotRankLogProvider().logError("HomeRoomRankCarouselView", "clickMore", "$currentTab msg:$e")
             }
         }
     }

@@ -130,7 +130,7 @@ class HomeRoomRankHotLooperView @JvmOverloads constructor(
                 // This runs after continueLoop, so it reports the already advanced currentIndex.
                 looper.scrolledCallback?.invoke(looper.currentIndex, false)
             }.onFailure {
-                HomeRoomRankLogUtil.hotRankLogProvider.error(
+                HomeRoomRankLogUtil.getHotRankLogProvider().error(
                     TAG, "onAnimationEnd", "msg: $it"
                 )
             }
@@ -150,7 +150,7 @@ class HomeRoomRankHotLooperView @JvmOverloads constructor(
                 initImageViews()
             }
         }.onFailure {
-            HomeRoomRankLogUtil.hotRankLogProvider.error(
+            HomeRoomRankLogUtil.getHotRankLogProvider().error(
                 TAG, "setImageData", "msg: $it"
             )
         }
@@ -334,7 +334,7 @@ class HomeRoomRankHotLooperView @JvmOverloads constructor(
             MethodTracer.o(31257)
             return
         }
-        HomeRoomRankLogUtil.hotRankLogProvider.info(
+        HomeRoomRankLogUtil.getHotRankLogProvider().info(
             TAG,
             "startLoop",
             "mLooping: $looping, mImageIndex:$imageIndex mIndex:$currentIndex"
@@ -380,7 +380,7 @@ class HomeRoomRankHotLooperView @JvmOverloads constructor(
                 .setFirstPeriodExecute(false)
                 .setRunnable {
                     MethodTracer.i(31272)
-                    HomeRoomRankLogUtil.hotRankLogProvider.info(
+                    HomeRoomRankLogUtil.getHotRankLogProvider().info(
                         TAG, "initIntervalTask", "setRunnable"
                     )
                     // Only animate while the hosting activity is alive and the loop isn't paused
@@ -388,12 +388,12 @@ class HomeRoomRankHotLooperView @JvmOverloads constructor(
                     // A context that is not an Activity never animates.
                     if (activity != null && !activity.isDestroyed && !paused) {
                         runCatching {
-                            HomeRoomRankLogUtil.hotRankLogProvider.info(
+                            HomeRoomRankLogUtil.getHotRankLogProvider().info(
                                 TAG, "initIntervalTask", "startAnimation"
                             )
                             startAnimation()
                         }.onFailure {
-                            HomeRoomRankLogUtil.hotRankLogProvider.error(
+                            HomeRoomRankLogUtil.getHotRankLogProvider().error(
                                 "HomeRoomRankHotLooperView", "BasicIntervalTaskConfig", "msg: $it"
                             )
                         }

@@ -79,7 +79,7 @@ class HomeRoomFeedHorizontalLiveCardInteractStatusAView @JvmOverloads constructo
                             activityInfo.backgroundURL,
                             cardWidth,
                             cardHeight,
-                            placeholderResId = R.drawable.common_default_user_avatar
+                            placeholder = R.drawable.common_default_user_avatar
                         )
                     }
                 }

@@ -86,7 +86,7 @@ class HomeRoomFeedHorizontalLiveCardInteractStatusCView @JvmOverloads constructo
                     ) {
                         // This runs later through the scheduler, so it uses the index and avatar
                         // captured at enqueue time.
-                        portraitList[index].loadImage(avatar, avatarWidth, avatarHeight, placeholderResId = R.drawable.common_default_user_avatar)
+                        portraitList[index].loadImage(avatar, avatarWidth, avatarHeight, placeholder = R.drawable.common_default_user_avatar)
                     }
                 }
             }

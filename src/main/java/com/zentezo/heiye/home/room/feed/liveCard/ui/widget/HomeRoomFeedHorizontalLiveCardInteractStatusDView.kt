@@ -59,7 +59,7 @@ class HomeRoomFeedHorizontalLiveCardInteractStatusDView @JvmOverloads constructo
      * this.scrollState is not assigned here.
      */
     fun bindData(data: HomeRoomFeedHorizontalLiveCardInteractInfoDBizModel, scrollState: (() -> BasicRecyclerViewItemViewScrollState)?) {
-        binding.portraitLayout.bindData(data.memberAvatarList, scrollState)
+        binding.portraitLayout.setAvatars(data.memberAvatarList, scrollState)
     }
 
     companion object

@@ -44,7 +44,7 @@ class HomeRoomFeedHorizontalLiveCardInteractStatusFView @JvmOverloads constructo
         val effectState = EffectState(info.url).apply {
             setCallback(
                 DisplayConfig().apply {
-                    setAnimated(false)
+                    animated = false
                 }
             )
             setSpeed(0.8f)
@@ -108,7 +108,7 @@ class HomeRoomFeedHorizontalLiveCardInteractStatusFView @JvmOverloads constructo
                 data.avatarUrl,
                 width = avatarWidth,
                 height = avatarHeight,
-                animEffect = BasicItemProviderUtil.get().isSettling(scrollState?.invoke()),
+                isSettling = BasicItemProviderUtil.get().isSettling(scrollState?.invoke()),
                 placeholder = R.drawable.common_default_user_avatar
             )
             binding.micTips.text = data.content

@@ -49,14 +49,14 @@ class HomeRoomFeedHorizontalLiveCardInteractStatusGView @JvmOverloads constructo
         // 创建Effect状态并配置属性
         mBinding.gameIcon.playAnim(
             EffectState(data.gameIconURL).apply {
-                isLooping = true
-                cancelRepeatCount()
+                looping = true
+                clearRepeatCount()
             }, BasicItemProviderUtil.get().isSettling(scrollState?.invoke())
         )
         // 按配置设置状态背景与游戏名颜色
         try {
             if (!data.gameNameTextColor.isNullOrEmpty()) {
-                ShapeUtils.getShape(0).setSpeed(20F).setVisible(data.gameStatusBackgroundColor).into(mBinding.gameStatusLayout)
+                ShapeUtils.getShape(0).setCornerRadius(20F).setSolidColor(data.gameStatusBackgroundColor).into(mBinding.gameStatusLayout)
             }
             if (!data.gameNameTextColor.isNullOrEmpty()) {
                 // Color.parseColor throws on a string it cannot parse; the catch leaves the

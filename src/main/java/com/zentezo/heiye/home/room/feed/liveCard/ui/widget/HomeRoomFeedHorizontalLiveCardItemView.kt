@@ -115,7 +115,7 @@ class HomeRoomFeedHorizontalLiveCardItemView @JvmOverloads constructor(
                             data.liveCoverURL,
                             imageSize,
                             imageSize,
-                            placeholderResId = R.drawable.common_default_card_user_avatar
+                            placeholder = R.drawable.common_default_card_user_avatar
                         )
                     }
                 }

@@ -29,7 +29,7 @@ class HomeRoomFeedLiveCardLiveStatusAnimView(context: Context, attr: AttributeSe
     ConstraintLayout(context, attr), BasicSupportScrollStateChangeObserver<HomeRoomFeedLiveStatus> {
 
     //scrollState
-    override var scrollState: (() -> BasicRecyclerViewItemViewScrollState?)? = null
+    override var scrollState: (() -> BasicRecyclerViewItemViewScrollState)? = null
 
     //binding
     val mBinding = HomeRoomFeedViewLiveCardStatusBinding.inflate(LayoutInflater.from(context), this, true)

@@ -92,7 +92,7 @@ class HomeRoomFeedSingleMatchCardItemView @JvmOverloads constructor(
         // this URL.
         val effectState = EffectState(data.backgroundURL).apply {
             val callback = DisplayConfig().apply {
-                setProgress(R.drawable.common_bg_fdfcff_radius_12)
+                progress = R.drawable.common_bg_fdfcff_radius_12
             }
             this.callback = callback
             clearRepeatCount()

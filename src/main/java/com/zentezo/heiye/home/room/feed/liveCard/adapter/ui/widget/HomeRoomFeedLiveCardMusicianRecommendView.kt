@@ -67,7 +67,7 @@ class HomeRoomFeedLiveCardMusicianRecommendView @JvmOverloads constructor(
         }
         val labelEffectState = EffectState(info.url)
         val displayConfig = DisplayConfig().apply {
-            setAnimated(false)
+            animated = false
         }
         labelEffectState.callback = displayConfig
         labelEffectState.speed = 0.8f
@@ -116,7 +116,7 @@ class HomeRoomFeedLiveCardMusicianRecommendView @JvmOverloads constructor(
         if (binding.waveView.isRunning()) return
         val effectState = EffectState("svga/anim_wave_white.svga")
         val displayConfig = DisplayConfig().apply {
-            setAnimated(false)
+            animated = false
         }
         effectState.clearRepeatCount()
         effectState.callback = displayConfig
