@@ -69,7 +69,7 @@ class FeedLiveCardItem(
         LiveService.liveCommonModuleService.resetLiveHomeReport("live_flow_card", LiveHomeExposureSource.ComeServerSource.get(1), item.reportJson)
         // Positions are reported relative to the first item after the top area: position 5 with
         // topAreaItemSize 2 gives 3. The last argument is "1" when a border URL is present.
-        HomeRoomFeedLiveCardLanvoTixService.get().reportContentClick(
+        HomeRoomFeedLiveCardLanvoTixService.get().reportLiveCardContentClick(
             item.liveId.toString(),
             tabName,
             item.name,
@@ -95,7 +95,7 @@ class FeedLiveCardItem(
     }
 
     private fun reportExposure(item: HomeRoomFeedLiveCardBean, position: Int) {
-        HomeRoomFeedLiveCardLanvoTixService.get().reportContentExposure(
+        HomeRoomFeedLiveCardLanvoTixService.get().reportLiveCardContentExposure(
             item.liveId.toString(),
             tabName,
             item.name,

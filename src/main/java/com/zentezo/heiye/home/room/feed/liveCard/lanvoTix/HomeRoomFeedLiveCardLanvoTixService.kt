@@ -52,7 +52,7 @@ class HomeRoomFeedLiveCardLanvoTixService : HomeRoomFeedLiveCardLanvoTixContract
         // Arguments are positional and in a different order from the exposure report, so keep each
         // list matched to its own reporter method. An empty pageBusinessType falls back to
         // "entertainment".
-        AnalyticsReporter.trackElementClick(
+        AnalyticsReporter.trackContentClick(
             "首页-房间",
             "home",
             pageBusinessType.ifEmpty { "entertainment" },
@@ -65,7 +65,7 @@ class HomeRoomFeedLiveCardLanvoTixService : HomeRoomFeedLiveCardLanvoTixContract
             roomLevel,
             reportJson,
             roomFrame,
-            extra = extra
+            newRoomState = extra
         )
         MethodTracer.o(31516)
     }
@@ -87,7 +87,7 @@ class HomeRoomFeedLiveCardLanvoTixService : HomeRoomFeedLiveCardLanvoTixContract
         MethodTracer.i(31517)
         // Here liveId sits between two empty strings and tabName comes after the position.
         // roomState still precedes rocketState, as in the click report.
-        AnalyticsReporter.trackElementExposure(
+        AnalyticsReporter.trackContentExposure(
             "首页-房间",
             "home",
             pageBusinessType.ifEmpty { "entertainment" },
@@ -103,7 +103,7 @@ class HomeRoomFeedLiveCardLanvoTixService : HomeRoomFeedLiveCardLanvoTixContract
             rocketState,
             roomLevel,
             roomFrame,
-            extra = extra
+            newRoomState = extra
         )
         MethodTracer.o(31517)
     }

@@ -11,8 +11,7 @@ import com.zentezo.heiye.home.ui.fragment.HomeLazyChildFragment
  */
 class HomeRoomMainFeedCardLazyFragment : HomeLazyChildFragment() {
 
-    override val containerId: Int
-        get() = R.id.home_room_main_feed_card_lazy_container
+    override fun getContainerId(): Int = R.id.home_room_main_feed_card_lazy_container
 
     /**
      * Builds the real feed card page from the arguments stored by newInstance. A missing tab id or

@@ -329,7 +329,7 @@ class HomeRoomFeedHotRankCardView @JvmOverloads constructor(context: Context, at
         // The loop is stopped before new data is set. The first item is then drawn on the back set
         // at full opacity and becomes currentModel.
         mBinding.looperView.stopLoop()
-        mBinding.looperView.setData(data.hotRankList)
+        mBinding.looperView.renderData(data.hotRankList)
 
         if (data.hotRankList.isNotEmpty()) {
             showBackCards()
@@ -393,7 +393,7 @@ class HomeRoomFeedHotRankCardView @JvmOverloads constructor(context: Context, at
                     this.shown = true
                     this.animated = false
                     this.clickable = false
-                    this.text = HomeMiddlewareEffectMemoryCacheManager.get().getHotRankingEffectKey()
+                    this.text = HomeMiddlewareEffectMemoryCacheManager.get().hotRankingEffectKey
                 }
                 effectState.callback = displayConfig
                 effectState.clearRepeatCount()
@@ -473,9 +473,9 @@ class HomeRoomFeedHotRankCardView @JvmOverloads constructor(context: Context, at
                     }
                     hotRankBean?.hotRankList?.clear()
                     hotRankBean?.hotRankList?.addAll(it ?: arrayListOf())
-                    // The looper gets the new list through updateData rather than a full
+                    // The looper gets the new list through refreshData rather than a full
                     // re-render, so the current transition is not reset.
-                    mBinding.looperView.updateData(it ?: arrayListOf())  // 轮播数据，获取成功
+                    mBinding.looperView.refreshData(it ?: arrayListOf())  // 轮播数据，获取成功
                 }
             }
         }

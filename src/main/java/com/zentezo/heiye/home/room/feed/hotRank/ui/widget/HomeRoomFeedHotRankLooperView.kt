@@ -17,7 +17,7 @@ import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.hy.basic.ext.isNotEmpty
 import com.zentezo.hy.basic.utils.executor.TaskExecutor
 
-import app.text.ObjectFormatter
+import app.text.JsonUtils2
 
 import java.util.LinkedList
 import java.util.Queue
@@ -108,7 +108,7 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
                 )
                 // A single card that is still current has nothing to rotate to, so the owner is
                 // asked for fresh data and the loop stops instead of animating.
-                if (mData.size == 1 && !mData.first().isExpireData()) {
+                if (mData.size == 1 && !mData.first().isExpireData) {
                     startRefreshLoadTaskListener?.invoke()
                     stopLoop()
                 } else {
@@ -236,7 +236,7 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
         var isLastItem = false
         // Only a lone expired card marks the last run, and onEnd then clears everything instead of
         // looping.
-        if (mData.size == 1 && mData.first().isExpireData()) {
+        if (mData.size == 1 && mData.first().isExpireData) {
             isLastItem = true
         }
 
@@ -464,27 +464,27 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
 
                     if ((layout.scale) == 1f) {
                         setInfoAlpha(
-                            alphaStart = 0f,
-                            alphaEnd = 0f,
-                            valueRatio = 0f
+                            startAlpha = 0f,
+                            endAlpha = 0f,
+                            animValue = 0f
                         )
                         setCoverAlpha(
-                            alphaStart = layout.scale,
-                            alphaEnd = layout.scale,
-                            valueRatio = 0f
+                            startAlpha = layout.scale,
+                            endAlpha = layout.scale,
+                            animValue = 0f
                         )
                     } else {
                         // 设置信息融入效果
                         setInfoAlpha(
-                            alphaStart = layout.scale,
-                            alphaEnd = layout.scale,
-                            valueRatio = 0f
+                            startAlpha = layout.scale,
+                            endAlpha = layout.scale,
+                            animValue = 0f
                         )
                         // 设置遮罩融入
                         setCoverAlpha(
-                            alphaStart = layout.scale,
-                            alphaEnd = layout.scale,
-                            valueRatio = 0f
+                            startAlpha = layout.scale,
+                            endAlpha = layout.scale,
+                            animValue = 0f
                         )
                     }
 
@@ -529,15 +529,15 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
             if (firstView != null && width > 0 && height > 0) {
                 // 信息融合
                 setInfoAlpha(
-                    alphaStart = 0.6f,
-                    alphaEnd = 0f,
-                    valueRatio = valueRatio
+                    startAlpha = 0.6f,
+                    endAlpha = 0f,
+                    animValue = valueRatio
                 )
                 // 封面融合
                 setCoverAlpha(
-                    alphaStart = 0.6f,
-                    alphaEnd = 1f,
-                    valueRatio = valueRatio
+                    startAlpha = 0.6f,
+                    endAlpha = 1f,
+                    animValue = valueRatio
                 )
 
                 // The target is the centre of the front card. Centres sit at the view centre plus
@@ -566,15 +566,15 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
             if (firstView != null && width > 0 && height > 0) {
                 // 信息融合
                 setInfoAlpha(
-                    alphaStart = 0.4f,
-                    alphaEnd = 0.6f,
-                    valueRatio = valueRatio
+                    startAlpha = 0.4f,
+                    endAlpha = 0.6f,
+                    animValue = valueRatio
                 )
                 // 封面融合
                 setCoverAlpha(
-                    alphaStart = 0.4f,
-                    alphaEnd = 0.6f,
-                    valueRatio = valueRatio
+                    startAlpha = 0.4f,
+                    endAlpha = 0.6f,
+                    animValue = valueRatio
                 )
 
                 val leftDistance = ((firstView.left + firstView.width / 2f) -
@@ -648,7 +648,7 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
                 HomeRoomRankLogUtil.getHotRankLogProvider().logDebugWithArgs(
                     HomeRoomFeedHotRankLooperView::class.java.simpleName,
                     "onLayout",
-                    "layout item view itemData = ${ObjectFormatter.format(layout)}"
+                    "layout item view itemData = ${JsonUtils2.toJson(layout)}"
                 )
                 layoutItemView(view, layout.width, layout.offset)
             }
@@ -751,26 +751,26 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
             // slots show both at the slot's scale.
             if ((data.scale) == 1f) {
                 setInfoAlpha(
-                    alphaStart = 0f,
-                    alphaEnd = 0f,
-                    valueRatio = 0f
+                    startAlpha = 0f,
+                    endAlpha = 0f,
+                    animValue = 0f
                 )
                 setCoverAlpha(
-                    alphaStart = data.scale,
-                    alphaEnd = data.scale,
-                    valueRatio = 0f
+                    startAlpha = data.scale,
+                    endAlpha = data.scale,
+                    animValue = 0f
                 )
             } else {
                 setCoverAlpha(
-                    alphaStart = data.scale,
-                    alphaEnd = data.scale,
-                    valueRatio = 0f
+                    startAlpha = data.scale,
+                    endAlpha = data.scale,
+                    animValue = 0f
                 )
                 // 设置信息融入效果
                 setInfoAlpha(
-                    alphaStart = data.scale,
-                    alphaEnd = data.scale,
-                    valueRatio = 0f
+                    startAlpha = data.scale,
+                    endAlpha = data.scale,
+                    animValue = 0f
                 )
             }
 
@@ -884,7 +884,7 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
     private fun isEnterDataValid(
         enterData: HomeRoomFeedHotRankBizModel
     ): Boolean {
-        return index % mData.size == 0 && enterData.isExpireData().not()
+        return index % mData.size == 0 && enterData.isExpireData.not()
     }
 
     /**
@@ -911,7 +911,7 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
         // The strategy is chosen before the old cards are flagged expired and before the new ones
         // are appended, so it compares the lists as they were.
         strategy = HomeRoomFeedHotRankCardLoopStrategyFactory.get().selectStrategy(
-            oldData = mData,
+            data = mData,
             newData = data
         )
 
@@ -945,6 +945,6 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
      * 是否有过期的第一个数据需要处理
      */
     private fun hasExpiredFirstData(): Boolean {
-        return mData.isNotEmpty() && mData.first().isExpireData()
+        return mData.isNotEmpty() && mData.first().isExpireData
     }
 }

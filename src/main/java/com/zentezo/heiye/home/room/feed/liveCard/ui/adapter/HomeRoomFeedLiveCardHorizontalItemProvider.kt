@@ -79,7 +79,7 @@ internal class HomeRoomFeedLiveCardHorizontalItemProvider(
             LiveHomeExposureSource.ComeServerSource.get(1),
             data.reportJson
         )
-        HomeRoomFeedLiveCardLanvoTixService.get().reportContentClick(
+        HomeRoomFeedLiveCardLanvoTixService.get().reportLiveCardContentClick(
             data.liveId.toString(),
             tabName,
             data.name.toString(),
@@ -121,7 +121,7 @@ internal class HomeRoomFeedLiveCardHorizontalItemProvider(
 
     fun reportExposure(itemBean: HomeRoomFeedHorizontalLiveCardItemBizModel, position: Int) {
         MethodTracer.i(31557)
-        HomeRoomFeedLiveCardLanvoTixService.get().reportContentExposure(
+        HomeRoomFeedLiveCardLanvoTixService.get().reportLiveCardContentExposure(
             itemBean.liveId.toString(),
             tabName,
             itemBean.name.toString(),

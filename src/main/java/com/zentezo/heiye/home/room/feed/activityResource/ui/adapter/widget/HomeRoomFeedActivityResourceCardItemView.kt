@@ -24,7 +24,7 @@ import ui.util.ScreenUtils
 
 class HomeRoomFeedActivityResourceCardItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = -1
-) : ConstraintLayout(context, attrs, defStyleAttr), BasicSupportScrollStateChangeObserver {
+) : ConstraintLayout(context, attrs, defStyleAttr), BasicSupportScrollStateChangeObserver<Any> {
 
     companion object {
         // Half of the screen width minus 16dp on both sides and a 12dp gap between cards
@@ -71,7 +71,7 @@ class HomeRoomFeedActivityResourceCardItemView @JvmOverloads constructor(
         // Calling super reaches the interface's default body. The override below calls bindData,
         // so calling it would recurse.
         super.onScrollStateChange(data, currentScrollState, newScrollState, taskScheduler)
-        binding.liveUpMicPortraitLayout.handleScrollStateChange(
+        binding.liveUpMicPortraitLayout.onScrollStateChange(
             data?.memberAvatarList, currentScrollState, newScrollState, taskScheduler
         )
     }
@@ -89,7 +89,7 @@ class HomeRoomFeedActivityResourceCardItemView @JvmOverloads constructor(
 
     fun loadAnchorAvatar(url: String?) {
         GlideImageLoader.loadWithErrorPlaceholder(
-            context, url, binding.ivAnchorAvatar, R.drawable.common_default_card_user_avatar
+            context, url.orEmpty(), binding.ivAnchorAvatar, R.drawable.common_default_card_user_avatar
         )
     }
 

@@ -299,7 +299,7 @@ class HomeRoomFeedHeartbeatSoundItemView(ctx: Context, attrs: AttributeSet) :
         getCurrentCardItem()?.apply {
             val liveId = this.liveId
             // When there is no user id, 0 is cached with the live id.
-            CommonLiveDataCacheManager.get().cacheLiveUser(liveId, getCurrentCardItem()?.userId ?: 0L)
+            CommonLiveDataCacheManager.get().putCachedValue(liveId, getCurrentCardItem()?.userId ?: 0L)
             CommonLockRoomPreEnterCheckManager.checkPreEnterLive(context, liveId)
         }
 
@@ -478,7 +478,7 @@ class HomeRoomFeedHeartbeatSoundItemView(ctx: Context, attrs: AttributeSet) :
             shown = true
             animated = false
             clickable = false
-            text = HomeMiddlewareEffectMemoryCacheManager.get().getHeartBeatSoundKey()
+            text = HomeMiddlewareEffectMemoryCacheManager.get().heartBeatSoundKey
         }
 
         stateInfo.setCallback(cb)
@@ -595,11 +595,11 @@ class HomeRoomFeedHeartbeatSoundItemView(ctx: Context, attrs: AttributeSet) :
         mAnimatorSet = createCardAnimatorSet().apply {
             // The voice entry is disabled during the switch so playback cannot start on a card
             // that is leaving.
-            addListenerSuper(onStart = {
+            addListenerSuper(animationStart = {
                 MethodTracer.i(30842)
                 mBinding.voiceLayout.isEnabled = false
                 MethodTracer.o(30842)
-            }, onEnd = { animation, isReverse ->
+            }, animationEnd = { animation, isReverse ->
                 MethodTracer.i(30844)
                 mBinding.voiceLayout.isEnabled = true
                 // 动画结束后重置状态

@@ -80,7 +80,7 @@ class HomeRoomFeedLiveCardPersonalItemProvider(
             "live_flow_card",
             LiveHomeExposureSource.ComeServerSource.get(1)
         )
-        HomeRoomFeedLiveCardLanvoTixService.get().reportContentClick(
+        HomeRoomFeedLiveCardLanvoTixService.get().reportLiveCardContentClick(
             liveId = model.liveId.toString(),
             sessionName = tabName,
             liveName = model.name,
@@ -116,7 +116,7 @@ class HomeRoomFeedLiveCardPersonalItemProvider(
         // HashSet.add returns false for an id already present, so repeats are dropped before any
         // report is built.
         if(!liveIdSet.add(model.liveId)) return
-        HomeRoomFeedLiveCardLanvoTixService.get().reportContentExposure(
+        HomeRoomFeedLiveCardLanvoTixService.get().reportLiveCardContentExposure(
             liveId = model.liveId.toString(),
             sessionName = tabName,
             liveName = model.name,

@@ -276,7 +276,7 @@ class HomeRoomFeedLiveCardPersonalItemView @JvmOverloads constructor(
         }
         // 波浪动效
         HomeLiveFlowInfoLogicManager.get()
-            .playAssetEffectWithScrollState(
+            .playEffectWithScrollStateAlt(
                 mBinding.livingWaveView,
                 "svga/anim_wave_white_90.svga",
                 scrollState
