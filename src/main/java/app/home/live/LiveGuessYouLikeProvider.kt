@@ -7,12 +7,15 @@ import com.zentezo.heiye.home.R
 import com.zentezo.heiye.home.livehome.providers.holder.LiveGuessYouLikeHolder
 import com.zentezo.heiye.home.livehome.views.LiveGuessYouLikeItemView
 import com.zentezo.hy.basic.temp.home.bean.LiveMediaPlayRecommend
+import com.zentezo.hy.basic.ui.multiadapter.BaseViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 
 class LiveGuessYouLikeProvider(
     val onItemClick: ((index: Int, item: LiveMediaPlayRecommend) -> Unit)? = null,
     val onItemBind: ((itemView: View, item: LiveMediaPlayRecommend, index: Int) -> Unit)? = null
-) : ItemProvider<LiveMediaPlayRecommend, LiveGuessYouLikeHolder>() {
+) : ItemProvider() {
 
     override fun getViewType(): Int {
         return R.layout.home_guess_you_like_item
@@ -37,16 +40,17 @@ class LiveGuessYouLikeProvider(
      */
     private var tabName: String = ""
 
-    override fun create(view: View, parent: ViewGroup): LiveGuessYouLikeHolder {
+    override fun create(view: View, parent: ViewGroup): BaseViewHolder {
         return LiveGuessYouLikeHolder(view, onItemBind)
     }
 
     override fun convert(
         context: Context,
-        helper: LiveGuessYouLikeHolder,
-        data: LiveMediaPlayRecommend,
+        helper: DevViewHolder,
+        item: ItemBean,
         position: Int
     ) {
+        val data = item as LiveMediaPlayRecommend
         // Passes both the provider-wide position and this row's adapter position; they are
         // separate values.
         helper.itemView.findViewById<LiveGuessYouLikeItemView>(R.id.liveGuessYouLikeItemView)
@@ -55,10 +59,11 @@ class LiveGuessYouLikeProvider(
 
     override fun onItemBound(
         context: Context,
-        helper: LiveGuessYouLikeHolder,
-        data: LiveMediaPlayRecommend,
+        helper: DevViewHolder,
+        item: ItemBean,
         position: Int,
     ) {
+        val data = item as LiveMediaPlayRecommend
         super.onItemBound(context, helper, data, position)
         val liveGuessYouLikeItemView =
             helper.itemView.findViewById<LiveGuessYouLikeItemView>(R.id.liveGuessYouLikeItemView)

@@ -7,17 +7,20 @@ import com.zentezo.heiye.home.R
 import com.zentezo.heiye.home.livehome.providers.holder.PBLiveGuessYouLikeItemHolder
 import com.zentezo.heiye.home.livehome.views.LiveGuessYouLikeView
 import com.zentezo.hy.basic.temp.home.bean.LiveGuessYouLikeInfo
+import com.zentezo.hy.basic.ui.multiadapter.BaseViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 
 /**
  * The same provider instance is handed to every bindData call.
  */
 class PBLiveGuessYouLikeProvider constructor(private val provider: LiveGuessYouLikeView.IProvider) :
-    ItemProvider<LiveGuessYouLikeInfo, PBLiveGuessYouLikeItemHolder>() {
+    ItemProvider() {
 
     private var guessYouLikeView: LiveGuessYouLikeView? = null
 
-    override fun create(view: View, parent: ViewGroup): PBLiveGuessYouLikeItemHolder {
+    override fun create(view: View, parent: ViewGroup): BaseViewHolder {
         return PBLiveGuessYouLikeItemHolder(view)
     }
 
@@ -36,10 +39,11 @@ class PBLiveGuessYouLikeProvider constructor(private val provider: LiveGuessYouL
 
     override fun convert(
         context: Context,
-        helper: PBLiveGuessYouLikeItemHolder,
-        data: LiveGuessYouLikeInfo,
+        helper: DevViewHolder,
+        item: ItemBean,
         position: Int
     ) {
+        val data = item as LiveGuessYouLikeInfo
         val contentView = helper.itemView
         // Binding happens only when the item root is itself a LiveGuessYouLikeView; otherwise the
         // row is left unbound.

@@ -56,7 +56,7 @@ class HomeRoomFeedHorizontalLiveCardInteractStatusGView @JvmOverloads constructo
         // 按配置设置状态背景与游戏名颜色
         try {
             if (!data.gameNameTextColor.isNullOrEmpty()) {
-                ShapeUtils.getShape(0).setCornerRadius(20F).setSolidColor(data.gameStatusBackgroundColor).into(mBinding.gameStatusLayout)
+                ShapeUtils.getShape(0).setCornerRadius(20F).setSolidColor(data.gameStatusBackgroundColor.orEmpty()).into(mBinding.gameStatusLayout)
             }
             if (!data.gameNameTextColor.isNullOrEmpty()) {
                 // Color.parseColor throws on a string it cannot parse; the catch leaves the

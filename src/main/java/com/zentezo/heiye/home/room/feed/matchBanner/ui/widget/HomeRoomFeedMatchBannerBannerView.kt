@@ -63,7 +63,7 @@ class HomeRoomFeedMatchBannerBannerView @JvmOverloads constructor(
             loopAdapter = pagerAdapter
             autoRunViewPager.setAdapter(pagerAdapter)
             // 自动轮播在可见时才开启
-            autoRunViewPager.stopAutoScroll()
+            autoRunViewPager.stopAutoRun()
             autoRunViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
@@ -125,10 +125,10 @@ class HomeRoomFeedMatchBannerBannerView @JvmOverloads constructor(
         )
         this.visibleToUser = visibleToUser
         if (visibleToUser) {
-            mBinding.autoRunViewPager.startAutoScroll()
+            mBinding.autoRunViewPager.startAutoRun()
             dispatchBannerExposure(currentPosition)
         } else {
-            mBinding.autoRunViewPager.stopAutoScroll()
+            mBinding.autoRunViewPager.stopAutoRun()
         }
     }
 

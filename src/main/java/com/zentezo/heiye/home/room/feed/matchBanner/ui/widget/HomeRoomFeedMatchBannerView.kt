@@ -61,7 +61,7 @@ class HomeRoomFeedMatchBannerView @JvmOverloads constructor(context: Context, at
     private fun bindBannerCard(bannerCard: HomeRoomFeedMatchBannerBannerCardBizModel?, tabName: String, bannerCardExposureListener: ((matchInfo: Any?) -> Unit)?) {
         MethodTracer.i(31784)
         bannerCard?.let {
-            mBinding.bannerView.bindBanners(0, it.bannerList, tabName, bannerCardExposureListener)
+            mBinding.bannerView.renderData(0, it.bannerList, tabName, bannerCardExposureListener)
         }
         MethodTracer.o(31784)
     }
@@ -69,7 +69,7 @@ class HomeRoomFeedMatchBannerView @JvmOverloads constructor(context: Context, at
     fun updateVisibility(visibleToUser: Boolean) {
         MethodTracer.i(31781)
         HomeRoomMainLogUtil.getLogProvider().e(TAG,"onVisibleHint", "visibleToUser = $visibleToUser")
-        mBinding.bannerView.setVisibleToUser(visibleToUser)
+        mBinding.bannerView.updateVisibility(visibleToUser)
         mBinding.singleMatchCardView.updateVisibleHint(visibleToUser)
         MethodTracer.o(31781)
     }

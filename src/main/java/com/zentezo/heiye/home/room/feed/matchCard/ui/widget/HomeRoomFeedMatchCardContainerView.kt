@@ -73,7 +73,7 @@ class HomeRoomFeedMatchCardContainerView @JvmOverloads constructor(
         // Applied to all three cards, including hidden ones.
         binding.examineView.setVisibleToUser(visibleToUser)
         binding.newUserView.setVisibleToUser(visibleToUser)
-        binding.oldUserView.setVisibleToUser(visibleToUser)
+        binding.oldUserView.setUserVisible(visibleToUser)
     }
 
     fun bindData(tabName: String, data: HomeRoomFeedMatchCardGroupBean) {
@@ -82,7 +82,7 @@ class HomeRoomFeedMatchCardContainerView @JvmOverloads constructor(
         // 按类型只展示对应的卡片，其余隐藏并释放
         when (data.type) {
             1 -> {
-                binding.examineView.setData(data)
+                binding.examineView.renderData(data)
                 binding.examineView.setVisible()
                 binding.newUserView.setGone()
                 binding.newUserView.release()
@@ -90,7 +90,7 @@ class HomeRoomFeedMatchCardContainerView @JvmOverloads constructor(
                 binding.oldUserView.release()
             }
             2 -> {
-                binding.newUserView.setData(data)
+                binding.newUserView.renderData(data)
                 binding.examineView.setGone()
                 binding.examineView.release()
                 binding.newUserView.setVisible()
@@ -99,7 +99,7 @@ class HomeRoomFeedMatchCardContainerView @JvmOverloads constructor(
 
             }
             3 -> {
-                binding.oldUserView.setData(data)
+                binding.oldUserView.renderData(data)
                 binding.examineView.setGone()
                 binding.examineView.release()
                 binding.newUserView.setGone()

@@ -38,7 +38,7 @@ class HomeRoomFeedMatchCardExamineView @JvmOverloads constructor(
      *
      */
     fun setVisibleToUser(visibleToUser: Boolean){
-        mBinder.hotRankView.setVisibleToUser(visibleToUser)
+        mBinder.hotRankView.onVisibleHint(visibleToUser)
     }
 
     /**
@@ -83,7 +83,7 @@ class HomeRoomFeedMatchCardExamineView @JvmOverloads constructor(
     }
 
     fun release(){
-        mBinder.hotRankView.release()
+        mBinder.hotRankView.stopAllTasks()
     }
 
     fun setOnMatchCardClickListener(listener: ((HomeRoomFeedMatchCardBizModel) -> Unit)?) {

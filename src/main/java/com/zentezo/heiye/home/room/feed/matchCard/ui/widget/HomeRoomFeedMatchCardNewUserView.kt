@@ -36,7 +36,7 @@ class HomeRoomFeedMatchCardNewUserView @JvmOverloads constructor(
     private var matchCardClickListener: ((HomeRoomFeedMatchCardBizModel) -> Unit)? = null
 
     fun setVisibleToUser(visibleToUser: Boolean){
-        mBinding.hotRankView.setVisibleToUser(visibleToUser)
+        mBinding.hotRankView.onVisibleHint(visibleToUser)
     }
 
     /**
@@ -115,7 +115,7 @@ class HomeRoomFeedMatchCardNewUserView @JvmOverloads constructor(
     }
 
     fun release(){
-        mBinding.hotRankView.release()
+        mBinding.hotRankView.stopAllTasks()
     }
 
     fun setOnMatchCardClickListener(listener: ((HomeRoomFeedMatchCardBizModel) -> Unit)?) {
@@ -129,7 +129,7 @@ class HomeRoomFeedMatchCardNewUserView @JvmOverloads constructor(
     override fun setVisibility(visibility: Int) {
         super.setVisibility(visibility)
         if(visibility == View.GONE){
-            mBinding.hotRankView.release()
+            mBinding.hotRankView.stopAllTasks()
         }
     }
 }

@@ -29,7 +29,7 @@ class HomeRoomFeedMatchCardOldUserView @JvmOverloads constructor(
     }
 
     fun setUserVisible(visibleToUser: Boolean) {
-        mBinding.hotRankView.setUserVisible(visibleToUser)
+        mBinding.hotRankView.onVisibleHint(visibleToUser)
     }
 
     fun renderData(data: HomeRoomFeedMatchCardGroupBean) {
@@ -87,7 +87,7 @@ class HomeRoomFeedMatchCardOldUserView @JvmOverloads constructor(
     }
 
     fun release() {
-        mBinding.hotRankView.release()
+        mBinding.hotRankView.stopAllTasks()
     }
 
     fun setOnMatchCardClickListener(listener: ((matchCard: HomeRoomFeedMatchCardBizModel) -> Unit)?) {
@@ -99,7 +99,7 @@ class HomeRoomFeedMatchCardOldUserView @JvmOverloads constructor(
         // Hiding the view with GONE does the same cleanup as release(); INVISIBLE does not release
         // the hot rank view.
         if (visibility == View.GONE) {
-            mBinding.hotRankView.release()
+            mBinding.hotRankView.stopAllTasks()
         }
     }
 

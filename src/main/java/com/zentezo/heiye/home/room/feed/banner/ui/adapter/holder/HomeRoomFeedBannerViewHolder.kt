@@ -14,7 +14,7 @@ import com.zentezo.heiye.home.R
 import com.zentezo.heiye.home.room.feed.banner.bean.HomeRoomFeedBannerBean
 import com.zentezo.heiye.home.room.feed.banner.bean.HomeRoomFeedBannerGroupBean
 import com.zentezo.heiye.home.room.feed.banner.ui.adapter.itemProvider.HomeRoomFeedBannerItemProvider
-import com.zentezo.hy.basic.ext.color
+import com.zalnera.base.ext.color
 import com.zentezo.hy.basic.ext.dp2px
 import com.zentezo.hy.basic.ext.dp
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
@@ -25,7 +25,7 @@ import com.zentezo.hy.basic.ui.widget.viewPager.AutoRunViewPager
 import com.zentezo.hy.basic.ui.widget.viewPager.InfiniteLoopViewPagerAdapter
 import com.zentezo.hy.basic.utils.GridColumnUtil
 import com.zentezo.hy.common.glide.GlideImageLoader
-import visibility.isViewVisibleVertically
+import ui.util.ScreenUtils
 
 class HomeRoomFeedBannerViewHolder(
     view: View,
@@ -48,7 +48,7 @@ class HomeRoomFeedBannerViewHolder(
     private var listener = mOnPPBannerProviderListener
 
     init {
-        bannerHeight = (GridColumnUtil.getColumnCount())
+        bannerHeight = (GridColumnUtil.INSTANCE.getItemWidth())
 
         bannerView.layoutParams.height = bannerHeight
 
@@ -105,13 +105,13 @@ class HomeRoomFeedBannerViewHolder(
         }
     }
 
-    override fun bindData(
+    override fun convert(
         context: Context,
         provider: ItemProvider,
         data: HomeRoomFeedBannerGroupBean,
         position: Int
     ) {
-        super.bindData(context, provider, data, position)
+        super.convert(context, provider, data, position)
         // A null list skips the update, so the banners from the previous bind stay in place.
         data.bannerBeanList?.apply {
             // The feed position is kept as the start position and passed with every visible-banner
@@ -124,7 +124,7 @@ class HomeRoomFeedBannerViewHolder(
 
     override fun isItemVisible(): Boolean {
         // The item counts as visible only when it is fully in view vertically.
-        return itemView.isViewVisibleVertically(1.0f)
+        return ScreenUtils.isViewVisibleVertically(itemView, 1.0f)
     }
 
     private fun reportCurrentBannerVisible() {
@@ -140,21 +140,21 @@ class HomeRoomFeedBannerViewHolder(
         }
     }
 
-    override fun onViewAttachedToWindow() {
-        super.onViewAttachedToWindow()
+    override fun onViewAttached() {
+        super.onViewAttached()
         // Each attach replaces the click listener. handleRebindClick reports a click the same way
         // handleBannerClick does.
         viewPager.setOnClickListener { view, position -> handleRebindClick(view, position) }
         viewPager.resumeAutoRun()
     }
 
-    override fun onViewDetachedFromWindow() {
-        super.onViewDetachedFromWindow()
+    override fun onViewDetached() {
+        super.onViewDetached()
         viewPager.stopAutoRun()
 
     }
 
-    override fun onPageVisibilityChanged(enter: Boolean) {
+    override fun onViewEnter(enter: Boolean) {
         if (enter) {
             viewPager.resumeAutoRun()
         } else {
@@ -162,8 +162,8 @@ class HomeRoomFeedBannerViewHolder(
         }
     }
 
-    override fun onItemExposed() {
-        super.onItemExposed()
+    override fun onItemVisible() {
+        super.onItemVisible()
         reportCurrentBannerVisible()
     }
 

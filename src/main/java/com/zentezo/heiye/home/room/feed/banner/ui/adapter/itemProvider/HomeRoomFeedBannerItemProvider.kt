@@ -10,6 +10,9 @@ import com.zentezo.heiye.home.room.feed.banner.lanvoTix.HomeRoomFeedBannerLanvoT
 import com.zentezo.heiye.home.room.feed.banner.ui.adapter.holder.HomeRoomFeedBannerViewHolder
 import com.zentezo.heiye.home.room.main.listener.HomeRoomMainCardOnItemEventListener
 import com.zentezo.hy.basic.ext.goAction
+import com.zentezo.hy.basic.ui.multiadapter.BaseViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import ui.util.ScreenUtils
 
@@ -17,7 +20,7 @@ import ui.util.ScreenUtils
  * 推荐流广告item provider
  */
 class HomeRoomFeedBannerItemProvider(val tabName: String, private val listener: HomeRoomMainCardOnItemEventListener? = null) :
-    ItemProvider<HomeRoomFeedBannerGroupBean, HomeRoomFeedBannerViewHolder>() {
+    ItemProvider() {
 
     /**
      * Shared by every holder this provider creates, so it holds the index from whichever banner
@@ -31,13 +34,13 @@ class HomeRoomFeedBannerItemProvider(val tabName: String, private val listener: 
 
     override fun convert(
         context: Context,
-        helper: HomeRoomFeedBannerViewHolder,
-        data: HomeRoomFeedBannerGroupBean,
+        helper: DevViewHolder,
+        data: ItemBean,
         position: Int
     ) {
     }
 
-    override fun create(view: View, parent: ViewGroup): HomeRoomFeedBannerViewHolder {
+    override fun create(view: View, parent: ViewGroup): BaseViewHolder {
         return HomeRoomFeedBannerViewHolder(
             view,
             object : OnBannerProviderListener {
@@ -78,7 +81,8 @@ class HomeRoomFeedBannerItemProvider(val tabName: String, private val listener: 
     /**
      * 当前可见banner的id
      */
-    override fun getItemKey(itemView: View, data: HomeRoomFeedBannerGroupBean): String {
+    override fun getItemKey(itemView: View, item: ItemBean): String {
+        val data = item as HomeRoomFeedBannerGroupBean
         // Yields "" when the list is null or the stored index is past its end, e.g. size 3 with
         // index 3.
         return data.bannerBeanList?.takeIf {
@@ -105,7 +109,8 @@ class HomeRoomFeedBannerItemProvider(val tabName: String, private val listener: 
     /**
      * 上报曝光
      */
-    override fun onLanvoTixExposed(itemView: View, data: HomeRoomFeedBannerGroupBean, position: Int) {
+    override fun onLanvoTixExposed(itemView: View, item: ItemBean, position: Int) {
+        val data = item as HomeRoomFeedBannerGroupBean
         // A null list counts as size 0, so this also returns early when there are no banners,
         // before any get() can go out of range.
         if (mBannerPosition >= (data.bannerBeanList?.size ?: 0)) return

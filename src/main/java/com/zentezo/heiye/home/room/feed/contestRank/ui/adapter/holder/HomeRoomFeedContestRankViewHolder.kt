@@ -9,7 +9,7 @@ import com.zentezo.heiye.home.R
 import com.zentezo.heiye.home.room.feed.contestRank.bean.HomeRoomFeedContestRankDetailBean
 import com.zentezo.heiye.home.room.feed.contestRank.bean.HomeRoomFeedContestRankGroupBean
 import com.zentezo.heiye.home.room.feed.contestRank.ui.adapter.wiget.HomeRoomFeedContestRankItemView
-import com.zentezo.hy.basic.ext.color
+import com.zalnera.base.ext.color
 import com.zentezo.hy.basic.ext.dp2px
 import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder

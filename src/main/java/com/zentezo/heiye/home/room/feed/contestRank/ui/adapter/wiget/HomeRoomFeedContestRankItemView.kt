@@ -70,7 +70,7 @@ class HomeRoomFeedContestRankItemView @JvmOverloads constructor(context: Context
                     this.clearRepeatCount()
                     this.entity = HYEffectLayerLayoutParamsUtil.toWalrusDynamicEntity(
                         detailBean.effectLayerLayoutParams,
-                        scale = 1.4f
+                        fontScale = 1.4f
                     )
                     this.callback = DisplayConfig().apply {
                         this.shown = true

@@ -82,16 +82,16 @@ class HomeRoomFeedLiveCardPersonalItemProvider(
         )
         HomeRoomFeedLiveCardLanvoTixService.get().reportLiveCardContentClick(
             liveId = model.liveId.toString(),
-            sessionName = tabName,
-            liveName = model.name,
+            tabName = tabName,
+            liveRoomName = model.name,
             position = position - onItemClickListener.getTopAreaItemSize(),
-            sessionId = "live_flow_card",
-            presetRecommendId = "",
-            personalizedModelId = "",
-            commonParam3 = "0",
-            status = "",
-            isyaoqing = if (model.liveRoomBorderURL.isNotEmpty()) "1" else "0",
-            locAccess = "personal",
+            contentType = "live_flow_card",
+            rocketState = "",
+            roomState = "",
+            roomLevel = "0",
+            reportJson = "",
+            roomFrame = if (model.liveRoomBorderURL.isNotEmpty()) "1" else "0",
+            newRoomState = "personal",
         )
         // The listener receives the raw adapter position, not the offset position used in the
         // report.
@@ -118,16 +118,16 @@ class HomeRoomFeedLiveCardPersonalItemProvider(
         if(!liveIdSet.add(model.liveId)) return
         HomeRoomFeedLiveCardLanvoTixService.get().reportLiveCardContentExposure(
             liveId = model.liveId.toString(),
-            sessionName = tabName,
-            liveName = model.name,
+            tabName = tabName,
+            liveRoomName = model.name,
             position = position - onItemClickListener.getTopAreaItemSize(),
-            sessionId = "live_flow_card",
-            presetRecommendId = "",
-            personalizedModelId = "",
-            commonParam3 = "0",
-            status = "",
-            isyaoqing = if (model.liveRoomBorderURL.isNotEmpty()) "1" else "0",
-            locAccess = "personal",
+            contentType = "live_flow_card",
+            rocketState = "",
+            roomState = "",
+            roomLevel = "0",
+            reportJson = "",
+            roomFrame = if (model.liveRoomBorderURL.isNotEmpty()) "1" else "0",
+            newRoomState = "personal",
         )
     }
 

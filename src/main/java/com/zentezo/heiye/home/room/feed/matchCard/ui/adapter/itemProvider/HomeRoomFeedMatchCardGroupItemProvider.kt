@@ -9,7 +9,8 @@ import com.zentezo.heiye.home.room.feed.matchCard.bean.HomeRoomFeedMatchCardGrou
 import com.zentezo.heiye.home.room.feed.matchCard.lanvoTix.HomeRoomFeedMatchCardLanvoTixService
 import com.zentezo.heiye.home.room.feed.matchCard.ui.widget.HomeRoomFeedMatchCardContainerView
 import com.zentezo.heiye.home.room.main.listener.HomeRoomMainCardOnItemEventListener
-import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 
 /**
  * Binds a match card group item into its container view and reports an exposure event for each
@@ -18,7 +19,7 @@ import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 class HomeRoomFeedMatchCardGroupItemProvider(
     var tabName: String,
     var itemEventListener: HomeRoomMainCardOnItemEventListener?=null
-) : ViewHolderProvider<HomeRoomFeedMatchCardGroupBean, LzViewHolder<*>>() {
+) : ViewHolderProvider() {
 
     companion object;
 
@@ -46,10 +47,11 @@ class HomeRoomFeedMatchCardGroupItemProvider(
 
     override fun convert(
         context: Context,
-        holder: LzViewHolder<*>,
-        item: HomeRoomFeedMatchCardGroupBean,
+        holder: DevViewHolder,
+        data: ItemBean,
         position: Int
     ) {
+        val item = data as HomeRoomFeedMatchCardGroupBean
         MethodTracer.i(31825)
         // The layout must contain homeHeaderMatchCardView, because the result is used without a
         // null check.
@@ -65,9 +67,10 @@ class HomeRoomFeedMatchCardGroupItemProvider(
      */
     override fun onLanvoTixExposed(
         view: View,
-        item: HomeRoomFeedMatchCardGroupBean,
+        data: ItemBean,
         position: Int
     ) {
+        val item = data as HomeRoomFeedMatchCardGroupBean
         MethodTracer.i(31826)
         super.onLanvoTixExposed(view, item, position)
         item.normalFirstCard.matchCard?.let {
@@ -93,7 +96,7 @@ class HomeRoomFeedMatchCardGroupItemProvider(
         MethodTracer.o(31826)
     }
 
-    override fun getItemKey(view: View, item: HomeRoomFeedMatchCardGroupBean): String? {
+    override fun getItemKey(view: View, data: ItemBean): String? {
         MethodTracer.i(31827)
         MethodTracer.o(31827)
         // Every group item gets this same key, whatever its content.

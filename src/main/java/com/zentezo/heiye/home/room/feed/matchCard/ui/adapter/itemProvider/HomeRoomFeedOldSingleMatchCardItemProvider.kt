@@ -9,7 +9,8 @@ import com.zentezo.heiye.home.room.feed.matchCard.ui.widget.HomeRoomFeedOldSingl
 import com.zentezo.heiye.home.room.main.listener.HomeRoomMainCardOnItemEventListener
 import com.zentezo.heiye.home.room.main.network.model.HomeRoomFeedMatchBannerOldSingleMatchInfoBizModel
 import com.zentezo.hy.basic.ui.multiadapter.BasicMultiAdapterElementExposureScrollListener
-import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 
 /**
  * Binds one single match card. Its exposure is reported through a callback handed to the card view
@@ -18,7 +19,7 @@ import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 class HomeRoomFeedOldSingleMatchCardItemProvider(
     var tabName: String,
     val itemEventListener: HomeRoomMainCardOnItemEventListener? = null
-) : ViewHolderProvider<HomeRoomFeedMatchBannerOldSingleMatchInfoBizModel, LzViewHolder<*>>() {
+) : ViewHolderProvider() {
 
     companion object;
 
@@ -42,10 +43,11 @@ class HomeRoomFeedOldSingleMatchCardItemProvider(
 
     override fun convert(
         context: Context,
-        holder: LzViewHolder<*>,
-        item: HomeRoomFeedMatchBannerOldSingleMatchInfoBizModel,
+        holder: DevViewHolder,
+        data: ItemBean,
         position: Int
     ) {
+        val item = data as HomeRoomFeedMatchBannerOldSingleMatchInfoBizModel
         MethodTracer.i(31835)
         // If the view is absent, nothing is bound and no exposure callback is registered.
         val ivBackground = holder.getView<HomeRoomFeedOldSingleMatchCardView>(R.id.ivBackground)
