@@ -33,22 +33,22 @@ class HomeRoomRankNetworkService : HomeRoomRankNetworkContract{
 
     private val liveServiceClient: LiveServiceClient by lazy { LiveServiceClient().withConfig() }
 
-    override fun getHotRankContent(liveId: Long, function: ((HomeRoomRankContentInfoBizModel) -> Unit)?) = MethodTracer.generateMethodSentinelForInvoke(31032) {
-        HomeRoomRankLogUtil.getHotRankLogProvider().j("HomeRoomRankNetworkService", "getHotRankContent", "liveId: $liveId")
+    override fun getHotRankContent(liveId: Long, function: ((HomeRoomRankContentInfoBizModel) -> Unit)?) = MethodTracer.generateMethodSentinelForInvoke<Unit>(31032) {
+        HomeRoomRankLogUtil.getHotRankLogProvider().i("HomeRoomRankNetworkService", "getHotRankContent", "liveId: $liveId")
 
         val request = RequestGetHotRankContent(liveId)
 
         getRankServiceClient().getHotRankContent(request, HotRankContentCallback(function, liveId))
     }
 
-    override fun getHotRankInfo(function: ((List<HomeRoomFeedHotRankBizModel>) -> Unit)?) = MethodTracer.generateMethodSentinelForInvoke(31033) {
+    override fun getHotRankInfo(function: ((List<HomeRoomFeedHotRankBizModel>) -> Unit)?) = MethodTracer.generateMethodSentinelForInvoke<Unit>(31033) {
         getLiveServiceClient().getHotRankInfo(RequestGetHotRankInfo(), HotRankInfoCallback(function))
     }
 
 
     private class HotRankInfoCallback(private val function: ((List<HomeRoomFeedHotRankBizModel>) -> Unit)?) : CommonIDLMethodCallback<ResponseGetHotRankInfo> {
 
-        override fun onResultSuccess(result: ResponseGetHotRankInfo) = MethodTracer.generateMethodSentinelForInvoke(31020) {
+        override fun onResultSuccess(result: ResponseGetHotRankInfo) = MethodTracer.generateMethodSentinelForInvoke<Unit>(31020) {
             val list = ArrayList<HomeRoomFeedHotRankBizModel>()
 
             // Unlike the content call, a null list still invokes function, with an empty list.
@@ -76,7 +76,7 @@ class HomeRoomRankNetworkService : HomeRoomRankNetworkContract{
         }
 
         // Only the first entry of a non-empty content list is delivered
-        override fun onResultSuccess(result: ResponseGetHotRankContent) = MethodTracer.generateMethodSentinelForInvoke(31014) {
+        override fun onResultSuccess(result: ResponseGetHotRankContent) = MethodTracer.generateMethodSentinelForInvoke<Unit>(31014) {
             // A null list and an empty list both stop the chain here, so function is not invoked
             // at all.
             result.hotContentInfo?.let {

@@ -12,6 +12,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.home.databinding.HomeRoomFeedMatchBannerViewBinding
 import com.zentezo.heiye.home.livehome.mvp.model.HomeMatchRoomViewModel
 import com.zentezo.heiye.home.room.main.network.model.HomeRoomFeedMatchBannerBannerCardBizModel
+import com.zentezo.heiye.home.room.main.network.model.HomeRoomFeedMatchBannerBannerCardDetailItemBizModel
 import com.zentezo.heiye.home.room.main.network.model.HomeRoomFeedMatchBannerCarouseInfoBizModel
 import com.zentezo.heiye.home.room.main.network.model.HomeRoomFeedMatchBannerSingleMatchInfoBizModel
 import com.zentezo.heiye.home.room.main.utils.HomeRoomMainLogUtil
@@ -41,7 +42,7 @@ class HomeRoomFeedMatchBannerView @JvmOverloads constructor(context: Context, at
     private var viewModel: HomeMatchRoomViewModel? = null
     private var carouselInfo: HomeRoomFeedMatchBannerCarouseInfoBizModel? = null
     private var tabName: String? = null
-    private var matchCardExposureListener: ((matchInfo: Any?) -> Unit)? = null
+    private var matchCardExposureListener: ((matchInfo: HomeRoomFeedMatchBannerSingleMatchInfoBizModel) -> Unit)? = null
     override var scrollState: (() -> BasicRecyclerViewItemViewScrollState)? = null
 
     init {
@@ -58,7 +59,7 @@ class HomeRoomFeedMatchBannerView @JvmOverloads constructor(context: Context, at
         MethodTracer.o(31782)
     }
 
-    private fun bindBannerCard(bannerCard: HomeRoomFeedMatchBannerBannerCardBizModel?, tabName: String, bannerCardExposureListener: ((matchInfo: Any?) -> Unit)?) {
+    private fun bindBannerCard(bannerCard: HomeRoomFeedMatchBannerBannerCardBizModel?, tabName: String, bannerCardExposureListener: ((matchInfo: HomeRoomFeedMatchBannerBannerCardDetailItemBizModel) -> Unit)?) {
         MethodTracer.i(31784)
         bannerCard?.let {
             mBinding.bannerView.renderData(0, it.bannerList, tabName, bannerCardExposureListener)
@@ -86,7 +87,7 @@ class HomeRoomFeedMatchBannerView @JvmOverloads constructor(context: Context, at
         MethodTracer.o(31783)
     }
 
-    fun bindData(data: HomeRoomFeedMatchBannerCarouseInfoBizModel, tabName: String, matchCardExposureListener: ((matchInfo: Any?) -> Unit)?, bannerCardExposureListener: ((matchInfo: Any?) -> Unit)?) {
+    fun bindData(data: HomeRoomFeedMatchBannerCarouseInfoBizModel, tabName: String, matchCardExposureListener: ((matchInfo: HomeRoomFeedMatchBannerSingleMatchInfoBizModel) -> Unit)?, bannerCardExposureListener: ((matchInfo: HomeRoomFeedMatchBannerBannerCardDetailItemBizModel) -> Unit)?) {
         MethodTracer.i(31780)
         // Fields are stored before binding because bindMatchCard reads tabName and the listener
         // from them. A null matchInfo or bannerInfo skips that child and leaves whatever it showed

@@ -57,10 +57,10 @@ class HomeRoomFeedMatchCardExamineView @JvmOverloads constructor(
             // If backgroundURL is null, this template passes the text "null" to the loader.
             GlideImageLoader.loadWithGlide(
                 context,
-                mBinder.ivNormalFirstCard,
+                mBinder.normalFirstCard,
                 "${normalFirstMatchCard.backgroundURL}"
             )
-            mBinder.ivNormalFirstCard.limitClick {
+            mBinder.normalFirstCard.limitClick {
                 // The listener is read at click time, so setting it after renderData still takes
                 // effect.
                 matchCardClickListener?.invoke(normalFirstMatchCard)
@@ -72,11 +72,11 @@ class HomeRoomFeedMatchCardExamineView @JvmOverloads constructor(
         if (leftFunctionCard != null) {
             GlideImageLoader.loadWithGlide(
                 context,
-                mBinder.ivNormalSecondCard,
+                mBinder.normalSecondCard,
                 "${leftFunctionCard.backgroundURL}"
             )
 
-            mBinder.ivNormalSecondCard.limitClick {
+            mBinder.normalSecondCard.limitClick {
                 matchCardClickListener?.invoke(leftFunctionCard)
             }
         }

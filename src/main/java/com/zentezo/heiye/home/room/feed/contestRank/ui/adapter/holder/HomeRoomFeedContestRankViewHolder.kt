@@ -46,13 +46,13 @@ class HomeRoomFeedContestRankViewHolder(view: View) : LzViewHolder<HomeRoomFeedC
         }
     }
 
-    override fun bindData(
+    override fun convert(
         context: Context,
         provider: ItemProvider,
         data: HomeRoomFeedContestRankGroupBean,
         position: Int
     ) {
-        super.bindData(context, provider, data, position)
+        super.convert(context, provider, data, position)
         // The indicator is made visible only when there is more than one item to page through.
         data.contestRankList?.let {
             if (it.size > 1) {
@@ -121,17 +121,17 @@ class HomeRoomFeedContestRankViewHolder(view: View) : LzViewHolder<HomeRoomFeedC
     /**
      * The current item is reported as seen each time the holder returns to the window.
      */
-    override fun onViewAttachedToWindow() {
+    override fun onViewAttached() {
         autoRunViewPager.resumeAutoRun()
         notifyVisible()
         bindClickListener()
     }
 
-    override fun onViewDetachedFromWindow() {
+    override fun onViewDetached() {
         autoRunViewPager.stopAutoRun()
     }
 
-    override fun onVisibleChanged(enter: Boolean) {
+    override fun onViewEnter(enter: Boolean) {
         if (enter) {
             autoRunViewPager.resumeAutoRun()
         } else {

@@ -29,8 +29,7 @@ class HomeRoomFeedContestRankItemProvider(
     /**
      * Uses the layout id as the view type, so it matches getLayoutRes.
      */
-    override val viewType: Int
-        get() = R.layout.home_room_feed_contest_rank_view
+    override fun getViewType(): Int = R.layout.home_room_feed_contest_rank_view
 
     override fun getLayoutRes(): Int = R.layout.home_room_feed_contest_rank_view
 
@@ -85,7 +84,7 @@ class HomeRoomFeedContestRankItemProvider(
     ): HomeRoomFeedContestRankViewHolder {
         MethodTracer.i(30776)
         val holder = HomeRoomFeedContestRankViewHolder(view)
-        holder.setClickListener { _, rankTop ->
+        holder.setOnItemClickListener { _, rankTop ->
             MethodTracer.i(30771)
             var action: String? = rankTop.action
 
@@ -96,13 +95,13 @@ class HomeRoomFeedContestRankItemProvider(
                 // still reported.
                 kotlin.runCatching {
                     val action = Action.parseJson(JSONObject(it), "")
-                    ModuleServiceUtil.HostService.service.action(action, holder.context)
+                    ModuleServiceUtil.HostService.service.action(action, holder.itemView.context)
                 }
                 HomeRoomFeedContestRankLanvoTixService.get().homePageRankTopClick(rankTop.type, tabName)
             }
             MethodTracer.o(30771)
         }
-        holder.setVisibleListener { data ->
+        holder.setOnItemVisibleListener { data ->
             MethodTracer.i(30773)
             // With no listener the result is null, so nothing is reported.
             if (listener?.itemViewCanExpose(data.backgroundURL) == true) {
