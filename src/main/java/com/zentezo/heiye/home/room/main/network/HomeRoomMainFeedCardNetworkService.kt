@@ -35,7 +35,7 @@ class HomeRoomMainFeedCardNetworkService : HomeRoomMainFeedCardNetworkContract{
     override fun getHomeFeedCardList(
         performanceId: String,
         tabId: String,
-        callback: CommonArchitectureNetworkCallContract
+        callback: CommonArchitectureNetworkCallContract<HomeRoomMainFeedCardBizModel>
     ) {
         MethodTracer.i(32274)
         getLiveServiceClient.getHomeCardList(RequestGetHomeCardList(
@@ -47,7 +47,7 @@ class HomeRoomMainFeedCardNetworkService : HomeRoomMainFeedCardNetworkContract{
                 // On success, the response is converted to the biz model and the code and message
                 // fields keep their defaults.
                 callback.onResult(
-                    status = true,
+                    isSuccess = true,
                     data = HomeRoomMainFeedCardBizModel.from(response)
                 )
                 MethodTracer.o(32265)
@@ -65,9 +65,9 @@ class HomeRoomMainFeedCardNetworkService : HomeRoomMainFeedCardNetworkContract{
                 // On failure no data is passed, only status false with the server code and
                 // message.
                 callback.onResult(
-                    status = false,
-                    rCode = rCode,
-                    rMsg = msg
+                    isSuccess = false,
+                    code = rCode,
+                    failureReason = msg
                 )
                 MethodTracer.o(32266)
             }

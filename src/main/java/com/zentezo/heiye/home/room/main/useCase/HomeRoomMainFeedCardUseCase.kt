@@ -46,8 +46,8 @@ class HomeRoomMainFeedCardUseCase(private val repository: HomeRoomMainFeedCardRe
         call: ((HomeRoomMainFeedCardBizBean) -> Unit)?
     ) {
         // 获取缓存数据
-        RxDB.load(object : RxDB.RxGetDBDataListener {
-            override fun getData(): Any? {
+        RxDB.load(object : RxDB.RxGetDBDataListener<HomeRoomMainFeedCardBean?> {
+            override fun getData(): HomeRoomMainFeedCardBean? {
                 // 获取缓存数据
                 val key = "new_main_card_data_${tabId}_${SessionUserChecker.currentUserId()}"
                 val cachedCards: HomeRoomMainFeedCardBean? =
@@ -58,7 +58,7 @@ class HomeRoomMainFeedCardUseCase(private val repository: HomeRoomMainFeedCardRe
                 return cachedCards
             }
 
-            override fun onSucceed(data: Any?) {
+            override fun onSucceed(data: HomeRoomMainFeedCardBean?) {
                 HomeRoomMainLogUtil.getLogProvider().logInfoWithArgs(
                     TAG_SERVICE,
                     "fetchCardDataCache",
@@ -70,7 +70,7 @@ class HomeRoomMainFeedCardUseCase(private val repository: HomeRoomMainFeedCardRe
                 // A missing or unreadable cache never invokes the callback, and onFail only logs.
                 cachedCards?.let {
                     // 清空缓存中的热榜列表
-                    it.getMatchCardGroup()?.getHotRankBean()?.getHotRankList()?.clear()
+                    it.matchCardGroup?.hotRankBean?.hotRankList?.clear()
                     // 处理缓存数据
                     call?.invoke(toBizBean(true, it, tabId))
                 }
@@ -119,7 +119,7 @@ class HomeRoomMainFeedCardUseCase(private val repository: HomeRoomMainFeedCardRe
                                 toBizBean(isRefresh, homeRoomMainFeedCardBean, tabId)
 
                             // 只有在下拉刷新时才更新缓存数据
-                            if (homeRoomMainFeedCardBizBean.isRefresh()) {
+                            if (homeRoomMainFeedCardBizBean.isRefresh) {
                                 // The raw bean is stored, not the biz bean, so a cache load runs
                                 // it through toBizBean again.
                                 saveCardCache(tabId, homeRoomMainFeedCardBean)
@@ -158,11 +158,11 @@ class HomeRoomMainFeedCardUseCase(private val repository: HomeRoomMainFeedCardRe
         tabId: String
     ): HomeRoomMainFeedCardBizBean {
         val bizBean = HomeRoomMainFeedCardBizBean()
-        bizBean.setRefresh(isRefresh)
-        bizBean.setLastPage(bean.isLastPage())
-        bizBean.setPerformanceId(bean.getPerformanceId())
+        bizBean.isRefresh = isRefresh
+        bizBean.isLastPage = bean.isLastPage
+        bizBean.performanceId = bean.performanceId
         // 设置顶部置顶悬浮框卡片数据
-        bizBean.setTopFixedCardGroup(bean.getTopFixedCardGroup())
+        bizBean.topFixedCardGroup = bean.topFixedCardGroup
         // 上一个单列item的下标
         var lastSingleLineIndex = -1
         // Position state carries over between load-more pages and restarts only on refresh.
@@ -174,47 +174,47 @@ class HomeRoomMainFeedCardUseCase(private val repository: HomeRoomMainFeedCardRe
         // 下拉刷新才展示
         if (isRefresh) {
             // 赛事卡片
-            bean.getNewMatchCardGroup()?.let {
+            bean.newMatchCardGroup?.let {
                 buildMatchCardGroup(it).let { matchCardGroup ->
-                    bizBean.getFeedCardList().add(matchCardGroup)
+                    bizBean.feedCardList.add(matchCardGroup)
                 }
             }
         }
         // 下拉刷新才展示
         if (isRefresh) {
-            bean.getMatchBannerGroup()?.getData()?.let { matchBannerGroup ->
+            bean.matchBannerGroup?.getData()?.let { matchBannerGroup ->
                 // 赛事banner
-                bizBean.getFeedCardList().add(matchBannerGroup)
+                bizBean.feedCardList.add(matchBannerGroup)
             }
         }
-        bean.getRecommendCardPanelBean()?.let {
-            bizBean.getFeedCardList().add(it)
+        bean.recommendCardPanelBean?.let {
+            bizBean.feedCardList.add(it)
         }
-        bean.getContestRankDetailBean()?.let {
-            bizBean.getFeedCardList().add(it)
+        bean.contestRankDetailBean?.let {
+            bizBean.feedCardList.add(it)
         }
 
         if (isRefresh) {
             // Counts only the cards above the title and feed items. On refresh this is the match
             // group, banner, recommend panel and contest rank, when each one is present.
-            cardCount = bizBean.getFeedCardList().size
+            cardCount = bizBean.feedCardList.size
         }
         // The title is added only for this tab, and only when the first page has feed items.
         if (isRefresh && tabId == "10009") {
-            val list = bean.getFeedCardGroupBean()?.getHomeCardItemList()
+            val list = bean.feedCardGroupBean?.homeCardItemList
             if (list?.isEmpty() == false) {
                 val homeRoomMainFeedTitleBean = HomeRoomMainFeedTitleBean(tabId)
-                bizBean.getFeedCardList().add(homeRoomMainFeedTitleBean)
+                bizBean.feedCardList.add(homeRoomMainFeedTitleBean)
             }
         }
         // Shifts the position past the cards already in this page's list. With 3 header cards, -1
         // + 3 = 2, so a single-line item at index 0 gets 2 + (0 - (-1)) = 3, its place in the
         // list.
-        lastSingleLinePosition += bizBean.getFeedCardList().size
-        bean.getFeedCardGroupBean()?.getHomeCardItemList()
+        lastSingleLinePosition += bizBean.feedCardList.size
+        bean.feedCardGroupBean?.homeCardItemList
             ?.forEachIndexed { index, item ->
                 item.getLiveCardBean()?.let {
-                    bizBean.getFeedCardList().add(it)
+                    bizBean.feedCardList.add(it)
 
                     // Later single-line items add their index gap: a next one at index 2 gets 3 +
                     // (2 - 0) = 5. Items that are not single-line take the position of the last
@@ -225,17 +225,17 @@ class HomeRoomMainFeedCardUseCase(private val repository: HomeRoomMainFeedCardRe
                         lastSingleLineIndex = index
                     }
                     // 记录列表中单列item的位置
-                    it.setLastSingleLinePosition(lastSingleLinePosition)
+                    it.lastSingleLinePosition = lastSingleLinePosition
                 }
             }
 
-        if (bizBean.isLastPage()) {
+        if (bizBean.isLastPage) {
             // The footer is added after positions are set, so it never shifts them.
-            bizBean.getFeedCardList().add(HomeRoomMainFooterBean())
+            bizBean.feedCardList.add(HomeRoomMainFooterBean())
         }
 
         // 设置占位数据
-        bizBean.setPlaceHolderData(bean.getPlaceHolderData())
+        bizBean.placeHolderData = bean.placeHolderData
 
         return bizBean
     }
@@ -251,7 +251,7 @@ class HomeRoomMainFeedCardUseCase(private val repository: HomeRoomMainFeedCardRe
         // A stored selection takes priority over the server default.
         if (selectCardId.isNullOrEmpty()) {
             // 没有缓存时使用默认选中的卡片
-            selectCardId = model.getDefaultCardId()
+            selectCardId = model.defaultCardId
         }
         // 当前页第一张卡片的下标
         var start = 0
@@ -262,18 +262,18 @@ class HomeRoomMainFeedCardUseCase(private val repository: HomeRoomMainFeedCardRe
             val end = start + 1
             // A page is filled only when both of its cards exist. With 3 cards, page 0 gets cards
             // 0 and 1 and page 1 stays empty.
-            if (model.getCardList().size > end) {
+            if (model.cardList.size > end) {
                 for (index in start..end) {
-                    val card: HomeRoomFeedMatchCardItemBizModel = model.getCardList()[index]
-                    pageItem.getMatchCardList().add(card)
+                    val card: HomeRoomFeedMatchCardItemBizModel = model.cardList[index]
+                    pageItem.matchCardList.add(card)
                     // If the selected id is not on any filled page, the selected index is never
                     // set here.
-                    if (card.getCardId() == selectCardId)
-                        group.setSelectedIndex(page)
+                    if (card.cardId == selectCardId)
+                        group.selectedIndex = page
                 }
                 start = end + 1
             }
-            group.getPageDataList().add(pageItem)
+            group.pageDataList.add(pageItem)
         }
 
         return group

@@ -4,6 +4,7 @@ import base.BaseViewModel2
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.home.room.main.network.contract.HomeRoomMainFeedCardNetworkContract
 import com.zentezo.heiye.home.room.main.network.HomeRoomMainFeedCardNetworkService
+import com.zentezo.heiye.home.room.main.network.model.HomeRoomMainFeedCardBizModel
 import com.zentezo.hy.common.architecture.network.CommonArchitectureNetworkCallContract
 
 /**
@@ -34,7 +35,7 @@ class HomeRoomMainFeedCardRepository : BaseViewModel2() {
         }
 
     // 请求feedCard接口
-    fun requestHomeFeedCardList(performanceId: String, tabId: String, callback: CommonArchitectureNetworkCallContract) {
+    fun requestHomeFeedCardList(performanceId: String, tabId: String, callback: CommonArchitectureNetworkCallContract<HomeRoomMainFeedCardBizModel>) {
         MethodTracer.i(32231)
         getNetworkContract.getHomeFeedCardList(performanceId, tabId, callback)
         MethodTracer.o(32231)

@@ -352,7 +352,7 @@ class HomeRoomMainFeedCardFragment :
     fun onHomeTabClickNotifyEvent(event: HomeTabClickEvent?) {
         MethodTracer.i(32369)
         // Only the visible tab scrolls and refreshes on a home tab click.
-        if (isTabVisible) {
+        if (userVisibleHint) {
             scrollToTopAndRefresh()
         }
         MethodTracer.o(32369)
@@ -376,7 +376,7 @@ class HomeRoomMainFeedCardFragment :
             // Otherwise the request-state observer above closes it.
             if (viewModel.onRefresh(tabId)) {
                 // Exposure marks are cleared so items shown again after a refresh report again.
-                mLanvoTixScrollListener.resetExposure()
+                mLanvoTixScrollListener.clearExposureList()
                 quickEnterRoomView?.refresh()
             } else {
                 binding.refreshLayout.finishRefresh()
@@ -478,11 +478,11 @@ class HomeRoomMainFeedCardFragment :
 
     fun reportTabExposure(tabName: String?) {
         MethodTracer.i(32362)
-        HomeLanvoTixServiceManager.get().roomPageContract
+        HomeLanvoTixServiceManager.get().getRoomPageContract()
             .reportHomeRoomAppViewScreen(tabName, hasReportedScreen)
 
         // 避免出现异常
-        runCatching { binding.topFixedCardGroupView.reportExposure() }
+        runCatching { binding.topFixedCardGroupView.trackExposure() }
         // After the first report, every later report passes true.
         hasReportedScreen = true
         MethodTracer.o(32362)
@@ -846,7 +846,7 @@ class HomeRoomMainFeedCardFragment :
             binding.recyclerView.setGone()
             binding.placeholderView.setContent(placeHolderData.content)
             binding.placeholderView.setButtonText(placeHolderData.buttonText)
-            binding.placeholderView.setImageUrl(placeHolderData.imageURL)
+            binding.placeholderView.loadImage(placeHolderData.imageURL)
             binding.placeholderView.setButtonClickListener {
                 MethodTracer.i(32341)
                 // Without a click action the button does nothing.

@@ -51,7 +51,7 @@ class HomeRoomFeedMatchCardIndicatorView @JvmOverloads constructor(
             setCurrentItem(initialIndex)
             return
         }
-        HomeRoomFeedMatchCardNewLogUtil.logProvider().logDebugWithArgs(
+        HomeRoomFeedMatchCardNewLogUtil.getLogProvider().logDebugWithArgs(
             "HomeRoomFeedMatchCardIndicatorView",
             "setPageCount",
             "count = $count, initialIndex = $initialIndex"
@@ -105,9 +105,9 @@ class HomeRoomFeedMatchCardIndicatorView @JvmOverloads constructor(
         val nextPosition = (position + 1).coerceIn(0, pageCount - 1)
         indicators.forEachIndexed { index, item ->
             when (index) {
-                currentPosition -> item.setProgress(1f - percent)
-                nextPosition -> item.setProgress(percent)
-                else -> item.setProgress(0f)
+                currentPosition -> item.progress = 1f - percent
+                nextPosition -> item.progress = percent
+                else -> item.progress = 0f
             }
         }
     }
@@ -133,10 +133,10 @@ class HomeRoomFeedMatchCardIndicatorView @JvmOverloads constructor(
     private fun createItemView(): HomeRoomFeedMatchCardIndicatorItemView {
         return HomeRoomFeedMatchCardIndicatorItemView(context).apply {
             configure(
-                normalSize = normalSize,
-                selectedLength = selectedWidth - selectedPadding,
-                activeColor = activeColor,
-                inactiveColor = inactiveColor
+                radius = normalSize.toFloat(),
+                maxOffset = (selectedWidth - selectedPadding).toFloat(),
+                selectedColor = activeColor,
+                unselectedColor = inactiveColor
             )
         }
     }

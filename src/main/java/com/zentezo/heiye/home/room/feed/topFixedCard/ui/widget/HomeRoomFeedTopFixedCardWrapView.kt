@@ -12,6 +12,7 @@ import com.zentezo.heiye.home.room.feed.topFixedCard.ui.adapter.itemProvider.Hom
 import com.zentezo.heiye.home.room.feed.topFixedCard.useCase.HomeRoomFeedTopFixedCardUseCase
 import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setVisible
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import kotlin.math.ceil
 
@@ -22,7 +23,7 @@ class HomeRoomFeedTopFixedCardWrapView @JvmOverloads constructor(
 
     companion object {}
 
-    private var pageAdapter: LzMultipleItemAdapter<Any>? = null
+    private var pageAdapter: LzMultipleItemAdapter<ItemBean>? = null
 
     private var useCase: HomeRoomFeedTopFixedCardUseCase? = null
 
@@ -39,7 +40,7 @@ class HomeRoomFeedTopFixedCardWrapView @JvmOverloads constructor(
             ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                binding.indicatorView.updateScroll(positionOffset, position)
+                binding.indicatorView.updateProgress(positionOffset, position)
             }
         })
     }
@@ -77,7 +78,7 @@ class HomeRoomFeedTopFixedCardWrapView @JvmOverloads constructor(
                     if (pageBeans != null) {
                         it.addData(pageBeans)
                     }
-                    binding.indicatorView.initPages(pageBeans?.size ?: 0, 0)
+                    binding.indicatorView.setPageCount(pageBeans?.size ?: 0, 0)
                     binding.cardPager.adapter = it
                     // Pager height is set only when the adapter is first created.
                     updatePagerHeight()
@@ -85,9 +86,9 @@ class HomeRoomFeedTopFixedCardWrapView @JvmOverloads constructor(
             } else {
                 // The indicator is reset to page 0 only when the page count changes.
                 if ((pageBeans?.size
-                        ?: 0) != binding.indicatorView.getPageCount()
+                        ?: 0) != binding.indicatorView.pageCount
                 ) {
-                    binding.indicatorView.initPages(pageBeans?.size
+                    binding.indicatorView.setPageCount(pageBeans?.size
                             ?: 0, 0)
                 }
                 pageAdapter?.setNewData(pageBeans)
