@@ -194,6 +194,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mRecyclerView.setAdapter(this);
     }
 
+    /**
+     * Span of a body row; position does not count the header rows.
+     */
+    public interface SpanSizeLookup {
+        int getSpanSize(GridLayoutManager gridLayoutManager, int position);
+    }
+
+    private SpanSizeLookup mSpanSizeLookup;
+
+    public void setSpanSizeLookup(SpanSizeLookup spanSizeLookup) {
+        this.mSpanSizeLookup = spanSizeLookup;
+    }
+
     @Nullable
     public RecyclerView getRecyclerView() {
         return mRecyclerView;
@@ -214,6 +227,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     int type = getItemViewType(position);
                     if (isFixedViewType(type)) {
                         return gridManager.getSpanCount();
+                    }
+                    // A lookup set on the adapter decides the body rows' spans.
+                    if (mSpanSizeLookup != null) {
+                        return mSpanSizeLookup.getSpanSize(gridManager, position - getHeaderLayoutCount());
                     }
                     return lookup.getSpanSize(position - getHeaderLayoutCount());
                 }

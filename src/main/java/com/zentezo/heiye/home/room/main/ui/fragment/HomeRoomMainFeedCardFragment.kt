@@ -770,7 +770,7 @@ class HomeRoomMainFeedCardFragment :
     fun bindRecycledViewPool(recyclerView: RecyclerView) {
         MethodTracer.i(32377)
         findRecycledViewPoolProvider()?.let { provider ->
-            recyclerView.setRecycledViewPool(provider.feedRecycledViewPool)
+            recyclerView.setRecycledViewPool(provider.getFeedRecycledViewPool())
         }
         MethodTracer.o(32377)
     }
@@ -846,7 +846,7 @@ class HomeRoomMainFeedCardFragment :
             binding.recyclerView.setGone()
             binding.placeholderView.setContent(placeHolderData.content)
             binding.placeholderView.setButtonText(placeHolderData.buttonText)
-            binding.placeholderView.loadImage(placeHolderData.imageURL)
+            binding.placeholderView.loadImage(placeHolderData.imageURL.orEmpty())
             binding.placeholderView.setButtonClickListener {
                 MethodTracer.i(32341)
                 // Without a click action the button does nothing.

@@ -52,7 +52,7 @@ class HomeRoomFeedHorizontalLiveCardInteractStatusView @JvmOverloads constructor
         return HomeRoomFeedHorizontalLiveCardInteractStatusBView(context).apply {
             // B fills the parent's width, as do E, F and G. A, C and D wrap their content.
             layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-            updateCard(data, scrollState)
+            bind(data, scrollState)
         }
     }
 
@@ -136,7 +136,7 @@ class HomeRoomFeedHorizontalLiveCardInteractStatusView @JvmOverloads constructor
                     statusBView = createStatusBView(data.bInfo!!, scrollState)
                 } else {
                     data.bInfo?.let {
-                        statusBView?.updateCard(it, scrollState)
+                        statusBView?.bind(it, scrollState)
                     }
                 }
                 statusBView?.setVisible()
@@ -217,12 +217,12 @@ class HomeRoomFeedHorizontalLiveCardInteractStatusView @JvmOverloads constructor
         // This reaches every child created so far, visible or not. Each child receives only its
         // own slice of data, which is null when data is null or that slice is absent.
         super.onScrollStateChange(data, currentScrollState, newScrollState, taskScheduler)
-        statusAView?.updateCard(data?.aInfo, currentScrollState, newScrollState, taskScheduler)
-        statusBView?.updateCard(data?.bInfo, currentScrollState, newScrollState, taskScheduler)
-        statusCView?.updateScrollStateData(data?.cInfo, currentScrollState, newScrollState, taskScheduler)
-        statusDView?.updateScrollStateData(data?.dInfo, currentScrollState, newScrollState, taskScheduler)
+        statusAView?.onScrollStateChange(data?.aInfo, currentScrollState, newScrollState, taskScheduler)
+        statusBView?.onScrollStateChange(data?.bInfo, currentScrollState, newScrollState, taskScheduler)
+        statusCView?.onScrollStateChange(data?.cInfo, currentScrollState, newScrollState, taskScheduler)
+        statusDView?.onScrollStateChange(data?.dInfo, currentScrollState, newScrollState, taskScheduler)
         statusEView?.onScrollStateChange(data?.eInfo, currentScrollState, newScrollState, taskScheduler)
-        statusFView?.bindInfo(data?.fInfo, currentScrollState, newScrollState, taskScheduler)
+        statusFView?.onScrollStateChange(data?.fInfo, currentScrollState, newScrollState, taskScheduler)
         statusGView?.onScrollStateChange(data?.gInfo, currentScrollState, newScrollState, taskScheduler)
     }
 

@@ -156,7 +156,7 @@ class HomeRoomFeedHorizontalLiveCardItemView @JvmOverloads constructor(
             }
             // The banner is paused unconditionally, while the effects are paused only if they are
             // running.
-            liveMarkBanner.pause()
+            liveMarkBanner.stopAllAnims()
             if (roomBorder.isRunning()) {
                 roomBorder.pauseAnim()
             }
@@ -165,7 +165,7 @@ class HomeRoomFeedHorizontalLiveCardItemView @JvmOverloads constructor(
 
     private fun replayAnimations() {
         with(binding) {
-            liveMarkBanner.resume()
+            liveMarkBanner.renderCurrent()
             // Only stopped effects are replayed, so a running one is not restarted from the
             // beginning.
             if (roomBorder.isRunning().not()) {
@@ -254,7 +254,7 @@ class HomeRoomFeedHorizontalLiveCardItemView @JvmOverloads constructor(
 
         data.interactInfo?.let {
             binding.interactStatusView.setVisible()
-            binding.interactStatusView.bindData(
+            binding.interactStatusView.addStatusView(
                 it,
                 scrollState
             )
@@ -306,10 +306,9 @@ class HomeRoomFeedHorizontalLiveCardItemView @JvmOverloads constructor(
     }
 
     /**
-     * Builds one bean per entry, keeping the order, and null entries go to from(). An empty list
-     * gives an empty list.
+     * Builds one bean per entry, keeping the order. An empty list gives an empty list.
      */
-    fun toMarkBeans(data: List<HomeRoomFeedLiveMarkBizModel?>): List<HomeLiveMarkBean> {
+    fun toMarkBeans(data: List<HomeRoomFeedLiveMarkBizModel>): List<HomeLiveMarkBean> {
         return ArrayList<HomeLiveMarkBean>().apply {
             data.forEach {
                 add(HomeLiveMarkBean.from(it))

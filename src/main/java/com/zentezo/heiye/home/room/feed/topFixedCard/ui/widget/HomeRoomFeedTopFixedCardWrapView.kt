@@ -71,7 +71,7 @@ class HomeRoomFeedTopFixedCardWrapView @JvmOverloads constructor(
             val pageBeans = useCase?.buildPageBeans(bizModel)
 
             if (pageAdapter == null) {
-                pageAdapter = LzMultipleItemAdapter(
+                pageAdapter = LzMultipleItemAdapter<ItemBean>(
                     null,
                     HomeRoomFeedTopFixedCardPageItemProvider(tabName)
                 ).also {
