@@ -140,7 +140,7 @@ class HomeRoomFeedHorizontalHeartbeatSoundDetailItemView @JvmOverloads construct
     private fun reportVoiceAppClick(menu: String) {
         // Nothing is reported before the first bind. An unset tabName is sent as "null".
         bizModel?.let {
-            HomeLanvoTixServiceManager.get().roomPageContract.reportGuessYouLikeVoiceAppClick(tabName.toString(),menu,it.userId.toString())
+            HomeLanvoTixServiceManager.get().getRoomPageContract().reportGuessYouLikeVoiceAppClick(tabName.toString(),menu,it.userId.toString())
         }
     }
 
@@ -256,7 +256,7 @@ class HomeRoomFeedHorizontalHeartbeatSoundDetailItemView @JvmOverloads construct
             )
             // Leaving for the live room stops this item's preview.
             stopPlayback()
-            HomeLanvoTixServiceManager.get().roomPageContract
+            HomeLanvoTixServiceManager.get().getRoomPageContract()
                 .reportGuessYouLikeContentClick(
                     data.liveId.toString(),
                     tabName,

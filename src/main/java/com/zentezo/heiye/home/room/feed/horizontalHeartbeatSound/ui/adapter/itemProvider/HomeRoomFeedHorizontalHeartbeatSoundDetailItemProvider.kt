@@ -9,14 +9,14 @@ import com.zentezo.heiye.home.room.main.network.model.HomeRoomFeedHorizontalHear
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
-import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
+import ui.adapter.ViewHolderProvider
 
 /**
  *
  * 描述 房间首页全屏card-横向滑动心跳声音详情Item-Provider
  *
  */
-class HomeRoomFeedHorizontalHeartbeatSoundDetailItemProvider : ItemProvider() {
+class HomeRoomFeedHorizontalHeartbeatSoundDetailItemProvider : ViewHolderProvider() {
 
     private var tabName: String? = null
     private var tabIndex: Int = 0

@@ -10,7 +10,7 @@ import com.zentezo.heiye.home.room.main.network.model.HomeRoomFeedHorizontalHear
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
-import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
+import ui.adapter.ViewHolderProvider
 
 /**
  *
@@ -20,7 +20,7 @@ import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 class HomeRoomFeedHorizontalHeartbeatSoundItemProvider(
     private val tabName: String,
     private val onItemEventListener: HomeRoomMainCardOnItemEventListener
-) : ItemProvider() {
+) : ViewHolderProvider() {
 
 
     override fun getLayoutRes(): Int {

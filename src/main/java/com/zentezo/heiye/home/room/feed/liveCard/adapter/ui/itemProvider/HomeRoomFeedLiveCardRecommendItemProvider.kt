@@ -93,32 +93,32 @@ class HomeRoomFeedLiveCardRecommendItemProvider(
      * zoneLoc is the raw adapter position, with no top-area offset.
      */
     fun reportLanvoTixClick(model: HomeRoomFeedLiveCardRecommendCardItemBizModel, position: Int) {
-        val contract: CommonILanvoTixContract = CommonLanvoTixServiceManager.get().getContract()
+        val contract: CommonILanvoTixContract = CommonLanvoTixServiceManager.get().commonLanvoTixService
         contract.appContentClick(
-            contentType = "房间",
-            zoneName = "room",
-            moTitle = "entertainment",
-            entitiesId = "${model.liveId}",
-            entitiesName = model.name,
-            zoneLoc = "$position",
-            status = "musician_recommend_banner",
-            isYaoqing = 1,
-            action = "${model.userId}"
+            title = "房间",
+            pageType = "room",
+            pageBusinessType = "entertainment",
+            liveId = "${model.liveId}",
+            elementName = model.name,
+            position = "$position",
+            contentType = "musician_recommend_banner",
+            policyMode = 1,
+            njId = "${model.userId}"
         )
     }
 
     fun reportLanvoTixExposure(model: HomeRoomFeedLiveCardRecommendCardItemBizModel, position: Int) {
-        val contract: CommonILanvoTixContract = CommonLanvoTixServiceManager.get().getContract()
+        val contract: CommonILanvoTixContract = CommonLanvoTixServiceManager.get().commonLanvoTixService
         contract.appContentExposure(
-            contentType = "房间",
-            zoneName = "room",
-            moTitle = "entertainment",
-            entitiesId = "${model.liveId}",
-            entitiesName = model.name,
-            zoneLoc = "$position",
-            status = "musician_recommend_banner",
-            isYaoqing = 1,
-            action = "${model.userId}"
+            title = "房间",
+            pageType = "room",
+            pageBusinessType = "entertainment",
+            live_id = "${model.liveId}",
+            element_name = model.name,
+            position = "$position",
+            content_type = "musician_recommend_banner",
+            policyMode = 1,
+            njId = "${model.userId}"
         )
     }
 

@@ -243,9 +243,9 @@ constructor(
 
     fun bindLiveStatus(liveMediaCard: HomeRoomFeedLiveCardBean?) {
         mHomeRoomMainFeedRoomMarkUseCase.playStatusAnimation(
-            svgaPlayer = binding.svgaLiveCardStatus,
-            liveStatus = liveMediaCard?.liveStatus,
-            isSettling = BasicItemProviderUtil.get().isSettling(scrollState?.invoke()),
+            hyEffectView = binding.svgaLiveCardStatus,
+            status = liveMediaCard?.liveStatus,
+            clearAfter = BasicItemProviderUtil.get().isSettling(scrollState?.invoke()),
         )
     }
 
@@ -302,9 +302,9 @@ constructor(
 
     override fun replayAllAnimEffect(taskScheduler: BasicFeedResumeTaskScheduler) {
         taskScheduler.enqueue(
-            key = this.hashCode().toString(),
+            id = this.hashCode().toString(),
             priority = 30,
-            anchor = this,
+            itemView = this,
         ) {
             with(binding) {
                 // Only effects that are not already running get replayed, and each one supplies
@@ -366,7 +366,7 @@ constructor(
 
     companion object {
         private val viewWidthLazy = lazy {
-            val screenWidth = ScreenUtils.getScreenWidth(SpiderCoreComponent.get().application2)
+            val screenWidth = ScreenUtils.getScreenWidth(SpiderCoreComponent.get().getApplication())
             val hGap = getDp(44)
             (screenWidth - hGap) / 2f
         }

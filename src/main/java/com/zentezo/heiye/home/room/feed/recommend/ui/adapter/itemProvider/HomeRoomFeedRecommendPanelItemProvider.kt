@@ -117,7 +117,7 @@ class HomeRoomFeedRecommendPanelItemProvider(var tabName: String) : ViewHolderPr
             // still marked and is not retried.
             if (itemData.liveId !in exposedLiveIds) {
                 exposedLiveIds.add(itemData.liveId)
-                HomeLanvoTixServiceManager.get().roomPageContract()
+                HomeLanvoTixServiceManager.get().getRoomPageContract()
                     .reportLiveCardFlowContentExposure(
                         "${itemData.liveId}",
                         "${itemData.liveId}",
@@ -193,7 +193,7 @@ class HomeRoomFeedRecommendPanelItemProvider(var tabName: String) : ViewHolderPr
                     else -> ""
                 }
             }
-        HomeLanvoTixServiceManager.get().roomPageContract()
+        HomeLanvoTixServiceManager.get().getRoomPageContract()
             .reportOfficialRecommendContentClick(
                 "${itemData.liveId}",
                 tabName,
