@@ -162,16 +162,16 @@ class RoomPageLanvoTix : HomeIRoomPageLanvoTixContract {
         liveId: String, tabName: String, liveRoomName: String, position: Int
     ) {
         MethodTracer.i(30490)
-        AnalyticsReporter.trackLiveContentClick(
-            pageName = "首页-房间",
+        AnalyticsReporter.trackContentClick(
+            title = "首页-房间",
             pageType = "home",
-            liveRoomName = liveRoomName,
+            elementName = liveRoomName,
             liveId = liveId,
             menu = tabName,
-            cellPosition = "$position",
+            position = "$position",
             contentType = "CP",
-            pageBusinessId = "CP",
-            reportVersion = 1,
+            pageBusinessType = "CP",
+            encryptType = 1,
         )
         MethodTracer.o(30490)
     }
@@ -183,13 +183,13 @@ class RoomPageLanvoTix : HomeIRoomPageLanvoTixContract {
         liveId: String, tabName: String, liveRoomName: String, position: Int
     ) {
         MethodTracer.i(30491)
-        AnalyticsReporter.trackLiveContentExposure(
-            pageName = "首页-房间",
+        AnalyticsReporter.trackContentExposure(
+            title = "首页-房间",
             pageType = "home",
-            liveRoomName = liveRoomName,
+            elementName = liveRoomName,
             liveId = liveId,
             menu = tabName,
-            cellPosition = "$position",
+            position = "$position",
             contentType = "CP",
             pageBusinessId = "CP",
         )
@@ -209,18 +209,18 @@ class RoomPageLanvoTix : HomeIRoomPageLanvoTixContract {
         roomLevel: String
     ) {
         MethodTracer.i(30487)
-        AnalyticsReporter.trackLiveContentClick(
-            pageName = "首页-房间",
+        AnalyticsReporter.trackContentClick(
+            title = "首页-房间",
             pageType = "home",
-            pageBusinessId = "entertainment",
-            liveRoomName = liveRoomName,
+            pageBusinessType = "entertainment",
+            elementName = liveRoomName,
             liveId = liveId,
             menu = tabName,
-            cellPosition = "$position",
+            position = "$position",
             contentType = "official_recommend",
-            reportVersion = 1,
-            roomStatus = roomState,
-            rocketStatus = rocketState.ifEmpty { null },
+            encryptType = 1,
+            roomState = roomState,
+            rocketState = rocketState.ifEmpty { null },
             roomLevel = roomLevel,
         )
         MethodTracer.o(30487)
@@ -233,17 +233,17 @@ class RoomPageLanvoTix : HomeIRoomPageLanvoTixContract {
         liveId: String, tabName: String, liveRoomName: String, position: Int, contentType: String
     ) {
         MethodTracer.i(30489)
-        AnalyticsReporter.trackLiveContentClick(
-            pageName = "首页-房间",
+        AnalyticsReporter.trackContentClick(
+            title = "首页-房间",
             pageType = "home",
-            pageBusinessId = "entertainment",
-            liveRoomName = liveRoomName,
+            pageBusinessType = "entertainment",
+            elementName = liveRoomName,
             liveId = liveId,
             menu = tabName,
-            cellPosition = "$position",
+            position = "$position",
             contentType = contentType,
-            reportVersion = 1,
-            rocketStatus = null,
+            encryptType = 1,
+            rocketState = null,
         )
         MethodTracer.o(30489)
     }
@@ -262,9 +262,9 @@ class RoomPageLanvoTix : HomeIRoomPageLanvoTixContract {
             "首页-房间",
             pageType = "home",
             menu = tabName,
-            subMenu = menu,
-            targetUserId = targetUserId,
-            reportVersion = 1,
+            elementBusinessContent = menu,
+            toUserId = targetUserId,
+            encryptType = 1,
         )
         MethodTracer.o(30486)
     }
@@ -321,8 +321,8 @@ class RoomPageLanvoTix : HomeIRoomPageLanvoTixContract {
             "榜单入口", "首页-房间",
             pageType = "home",
             menu = tabName,
-            elementNameTextName = entranceName,
-            reportVersion = 1,
+            elementBusinessContent = entranceName,
+            encryptType = 1,
         )
         MethodTracer.o(30485)
     }
@@ -334,10 +334,10 @@ class RoomPageLanvoTix : HomeIRoomPageLanvoTixContract {
         MethodTracer.i(30492)
         AnalyticsReporter.trackAppClick(
             elementName = "顶部tab",
-            pageName = "首页-房间",
+            title = "首页-房间",
             pageType = "home",
             menu = tabName ?: "",
-            reportVersion = 1,
+            encryptType = 1,
         )
         MethodTracer.o(30492)
     }
@@ -349,11 +349,11 @@ class RoomPageLanvoTix : HomeIRoomPageLanvoTixContract {
         MethodTracer.i(30493)
         AnalyticsReporter.trackAppClick(
             elementName = "二级tab",
-            pageName = "首页-房间",
+            title = "首页-房间",
             pageType = "home",
-            firstTab = tabName ?: "",
+            pageBusinessId = tabName ?: "",
             menu = data ?: "",
-            reportVersion = 1,
+            encryptType = 1,
         )
         MethodTracer.o(30493)
     }
@@ -365,14 +365,14 @@ class RoomPageLanvoTix : HomeIRoomPageLanvoTixContract {
         MethodTracer.i(30494)
         // Null inputs become empty strings. This exposure and the click below carry different
         // verCode values.
-        AnalyticsReporter.trackMatchCardExposure(
+        AnalyticsReporter.trackElementExposure(
             "匹配卡",
             "首页-房间",
             pageType = "home",
             menu = elementName ?: "",
-            elementNameText = elementNameText ?: "",
-            verCode = "EE2025031203",
-            reportVersion = 1,
+            elementBusinessContent = elementNameText ?: "",
+            exclusiveId = "EE2025031203",
+            encryptType = 1,
         )
         MethodTracer.o(30494)
     }
@@ -384,12 +384,12 @@ class RoomPageLanvoTix : HomeIRoomPageLanvoTixContract {
         MethodTracer.i(30495)
         AnalyticsReporter.trackAppClick(
             elementName = "匹配卡",
-            pageName = "首页-房间",
+            title = "首页-房间",
             pageType = "home",
             menu = elementName ?: "",
-            elementNameText = elementNameText ?: "",
-            verCode = "AC2025031212",
-            reportVersion = 1,
+            elementBusinessContent = elementNameText ?: "",
+            exclusiveId = "AC2025031212",
+            encryptType = 1,
         )
         MethodTracer.o(30495)
     }
@@ -399,13 +399,13 @@ class RoomPageLanvoTix : HomeIRoomPageLanvoTixContract {
      */
     override fun reportHomeRoomAppViewScreen(result: String?, isClick: Boolean) {
         MethodTracer.i(30496)
-        AnalyticsReporter.trackRoomViewScreen(
-            pageName = "首页-房间",
+        AnalyticsReporter.trackAppViewScreen(
+            title = "首页-房间",
             pageType = "home",
-            firstTab = result ?: "",
-            reportType = if (isClick) "click" else "server",
-            reportVersion = 1,
-            verCode = "AVS2025031202",
+            pageBusinessId = result ?: "",
+            source = if (isClick) "click" else "server",
+            encryptType = 1,
+            exclusiveId = "AVS2025031202",
         )
         MethodTracer.o(30496)
     }
