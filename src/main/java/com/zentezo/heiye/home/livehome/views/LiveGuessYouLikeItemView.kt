@@ -223,7 +223,7 @@ class LiveGuessYouLikeItemView @JvmOverloads constructor(
             // Playback stops before entering the room.
             stopPlayback()
 
-            HomeLanvoTixServiceManager.get().roomPageContract.reportGuessYouLikeContentClick(
+            HomeLanvoTixServiceManager.get().getRoomPageContract().reportGuessYouLikeContentClick(
                 data.liveId.toString(),
                 tabName,
                 data.name,
@@ -266,7 +266,7 @@ class LiveGuessYouLikeItemView @JvmOverloads constructor(
 
     private fun reportVoiceAppClick(menu: String) {
         recommend?.let { item ->
-            HomeLanvoTixServiceManager.get().roomPageContract.reportGuessYouLikeVoiceAppClick(
+            HomeLanvoTixServiceManager.get().getRoomPageContract().reportGuessYouLikeVoiceAppClick(
                 tabName,
                 menu,
                 item.userId.toString()

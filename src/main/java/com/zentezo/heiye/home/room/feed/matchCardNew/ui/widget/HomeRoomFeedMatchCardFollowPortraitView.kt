@@ -40,7 +40,7 @@ class HomeRoomFeedMatchCardFollowPortraitView @JvmOverloads constructor(
             "onVisibleHint",
             "visibleToUser = $visibleToUser"
         )
-        mBinding.loopView.onVisibleHint(visibleToUser)
+        mBinding.loopView.onVisibleToUserChanged(visibleToUser)
         MethodTracer.o(31995)
     }
 
@@ -110,7 +110,7 @@ class HomeRoomFeedMatchCardFollowPortraitView @JvmOverloads constructor(
                 mBinding.portrait2.setGone()
                 mBinding.portrait3.setGone()
                 mBinding.loopView.setVisible()
-                mBinding.loopView.setData(data)
+                mBinding.loopView.renderData(data)
             }
         }
         MethodTracer.o(31994)

@@ -105,7 +105,7 @@ class HomeRoomFeedMatchCardLooperAvatarView @JvmOverloads constructor(
             return
         }
         setVisible()
-        HomeRoomFeedMatchCardNewLogUtil.logProvider().logDebugWithArgs(
+        HomeRoomFeedMatchCardNewLogUtil.getLogProvider().logDebugWithArgs(
             "HomeRoomFeedMatchCardLooperAvatarView",
             "setAvatarList",
             "size=${urlList.size}"
@@ -223,7 +223,7 @@ class HomeRoomFeedMatchCardLooperAvatarView @JvmOverloads constructor(
         val size = (avatarSize - innerPadding)
         val radius = 4.getDp()
         val loaderOptions = RequestOptions()
-            .f0(R.drawable.base_default_user_cover)
+            .placeholder(R.drawable.base_default_user_cover)
             .override(size, size)
             .transform(CenterCrop(), RoundedCorners(radius))
         loaderOptions.let {
@@ -275,7 +275,7 @@ class HomeRoomFeedMatchCardLooperAvatarView @JvmOverloads constructor(
 
     private fun animateLoopStep() {
         val slide = slideOffset.toFloat()
-        HomeRoomFeedMatchCardNewLogUtil.logProvider().logDebugWithArgs(
+        HomeRoomFeedMatchCardNewLogUtil.getLogProvider().logDebugWithArgs(
             "HomeRoomFeedMatchCardLooperAvatarView",
             "loopAnimation",
             "动画开始"
@@ -311,7 +311,7 @@ class HomeRoomFeedMatchCardLooperAvatarView @JvmOverloads constructor(
         if (timestamp != refreshTimestamp) {
             return
         }
-        HomeRoomFeedMatchCardNewLogUtil.logProvider().logDebugWithArgs(
+        HomeRoomFeedMatchCardNewLogUtil.getLogProvider().logDebugWithArgs(
             "HomeRoomFeedMatchCardLooperAvatarView",
             "onLoopAnimationEnd",
             "动画结束，旋转View池"

@@ -76,7 +76,7 @@ class HomeRoomFeedMatchCardPageView @JvmOverloads constructor(
                     itemView = ImageView(context)
                     addItemView(index, itemView)
                 }
-                HomeRoomFeedMatchCardNewLogUtil.logProvider.e(
+                HomeRoomFeedMatchCardNewLogUtil.getLogProvider().e(
                         "HomeRoomFeedMatchCardPageView", "inflateItemMatchCardView - matchCard",
                         "this.hashCode = ${this.hashCode()}, " +
                                 "itemView sample name = ${itemView.javaClass.simpleName}, " +
@@ -103,13 +103,13 @@ class HomeRoomFeedMatchCardPageView @JvmOverloads constructor(
                     itemView = HomeRoomFeedMatchCardUserBehaviorCardView(context)
                     addItemView(index, itemView)
                 }
-                HomeRoomFeedMatchCardNewLogUtil.logProvider.e(
+                HomeRoomFeedMatchCardNewLogUtil.getLogProvider().e(
                         "HomeRoomFeedMatchCardPageView", "inflateItemMatchCardView - behavior",
                         "itemView sample name = ${itemView.javaClass.simpleName}, " +
                                 "backgroundURL = ${itemMatchCardData.backgroundURL}"
                 )
                 val userBehaviorCardView = itemView as HomeRoomFeedMatchCardUserBehaviorCardView
-                userBehaviorCardView.bindData(itemMatchCardData, tabName)
+                userBehaviorCardView.binData(itemMatchCardData, tabName)
             }
         }
     }

@@ -69,8 +69,8 @@ class HomeRoomFeedMatchCardUserBehaviorCardView @JvmOverloads constructor(
                 //游客卡片
                 if (it.type == 2) {
                     it.visitorInfo?.action?.let { action ->
-                        goAction(action, context) { params ->
-                            params.source = "home"
+                        action.goAction(context) {
+                            source = "home"
                         }
                     }
                     HomeRoomFeedMatchCardLanvoTixService.get().onFeedMatchCardVisitorAppClickEvent()
@@ -93,14 +93,14 @@ class HomeRoomFeedMatchCardUserBehaviorCardView @JvmOverloads constructor(
 
 
     fun updateVisibleToUser(visibleToUser: Boolean) {
-        mBinding.followPortraitView.updateVisibleToUser(visibleToUser)
+        mBinding.followPortraitView.setVisibleHint(visibleToUser)
         if (visibleToUser) {
             // Showing the card restarts the wave from 0; hiding it stops the wave.
             mBinding.soundWaveView.replayAnim(0f)
         } else {
             mBinding.soundWaveView.stopAnim()
         }
-        mBinding.looperAvatarView.updateLooping(visibleToUser)
+        mBinding.looperAvatarView.onVisibleToUserChanged(visibleToUser)
     }
 
     /**
@@ -159,7 +159,7 @@ class HomeRoomFeedMatchCardUserBehaviorCardView @JvmOverloads constructor(
                 mBinding.soundWaveView.setVisible()
                 mBinding.subTitleView.text = getString(R.string.home_room_feed_match_card_follow_subtitle)
                 mBinding.followPortraitView.setVisible()
-                mBinding.followPortraitView.bindUserList(followInfo.userList)
+                mBinding.followPortraitView.bindPortraits(followInfo.userList)
                 playSoundWaveAnim()
             } else {
                 // The sound wave is cleared before it is hidden, so no frame from an earlier card
@@ -197,7 +197,7 @@ class HomeRoomFeedMatchCardUserBehaviorCardView @JvmOverloads constructor(
             val avatarList =
                 musicClub.musicClubList.mapNotNull { musicClubItem -> musicClubItem.musicClubAvatar }
             mBinding.looperAvatarView.setAvatarList(avatarList)
-            mBinding.looperAvatarView.updateLooping(true)
+            mBinding.looperAvatarView.onVisibleToUserChanged(true)
 
             //俱乐部角色描述,优先级-厂牌 -- 粉丝等级 -- 默认
             val musicLabelUrl = if (!musicClub.musicClubLabelURL.isNullOrEmpty()) {
@@ -279,7 +279,7 @@ class HomeRoomFeedMatchCardUserBehaviorCardView @JvmOverloads constructor(
         mBinding.musicClubIconView.setGone()
         // The looper is stopped as well as hidden, so a gone avatar carousel from an earlier music
         // club card does not keep cycling.
-        mBinding.looperAvatarView.updateLooping(false)
+        mBinding.looperAvatarView.onVisibleToUserChanged(false)
     }
 
     private fun playSoundWaveAnim() {

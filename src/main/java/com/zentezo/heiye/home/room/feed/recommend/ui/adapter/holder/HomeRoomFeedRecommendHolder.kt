@@ -7,11 +7,11 @@ import com.zentezo.heiye.home.room.feed.recommend.bean.HomeRoomFeedRecommendCard
 import com.zentezo.heiye.home.ui.view.HomeLiveMarkBanner
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.zentezo.hy.effect.ui.widget.HYEffectView
-import util.isViewVisibleVertically
+import ui.util.ScreenUtils
 import app.home.liveCardAnim.LiveCardStatusAnimator
 
 /**
- * Holder for one recommend card. The callback runs from onViewHidden, when the card leaves view,
+ * Holder for one recommend card. The callback runs from onViewInvisible, when the card leaves view,
  * and not on a tap.
  */
 class HomeRoomFeedRecommendHolder(
@@ -35,15 +35,15 @@ class HomeRoomFeedRecommendHolder(
     fun isLiveMarkBannerShown(): Boolean = view.findViewById<HomeLiveMarkBanner>(R.id.homeLiveMarkBanner).loopNext()
 
 
-    override fun isViewVisibleEnough(): Boolean {
-        return itemView.isViewVisibleVertically(1f)
+    override fun isItemVisible(): Boolean {
+        return ScreenUtils.isViewVisibleVertically(itemView, 1f)
     }
 
-    override fun onViewShown() {
-        super.onViewShown()
+    override fun onViewVisible() {
+        super.onViewVisible()
         view.findViewById<HYEffectView>(R.id.effectViewLivingWave)?.let {
             // The wave starts only when the view is visible and not already running, so repeated
-            // onViewShown calls don't restart it.
+            // onViewVisible calls don't restart it.
             if (it.visibility == View.VISIBLE && !it.isRunning()) {
                 HomeLiveFlowInfoLogicManager.get().playEffectWithScrollState(it, "svga/anim_wave_white_90.svga")
             }
@@ -54,13 +54,13 @@ class HomeRoomFeedRecommendHolder(
         data?.label?.let {
             // An empty label plays no label effect.
             if (it.isNotEmpty()) {
-                HomeLiveFlowInfoLogicManager.get().playLabelEffect(view.findViewById(R.id.effectViewRoomTopRightMark), data?.label ?: "")
+                HomeLiveFlowInfoLogicManager.get().playEffectWithScrollState(view.findViewById(R.id.effectViewRoomTopRightMark), data?.label ?: "")
             }
         }
     }
 
-    override fun onViewHidden() {
-        super.onViewHidden()
+    override fun onViewInvisible() {
+        super.onViewInvisible()
         // The callback fires only once data has been bound to this holder.
         data?.let {
             callback?.invoke(itemView, it, adapterPosition)

@@ -30,7 +30,7 @@ class HomeRoomFeedRecommendItemView @JvmOverloads constructor(
 
     private val binding: HomeRoomFeedRecommendItemViewBinding
 
-    override var scrollState: (() -> BasicRecyclerViewItemViewScrollState?)? = null
+    override var scrollState: (() -> BasicRecyclerViewItemViewScrollState)? = null
 
     /**
      * Built on first use, and only the non-gray image path uses it.
@@ -64,7 +64,7 @@ class HomeRoomFeedRecommendItemView @JvmOverloads constructor(
         }
         binding.totalNumberText.text = data.onlineCount.toString()
         binding.nameText.text = data.name
-        binding.liveMarkBanner.bindLiveMark(data.liveMark)
+        binding.liveMarkBanner.setRoomData(data.liveMark)
         // 设置右上角标
         binding.topRightMarkView.quickVisible(data.label.isNotEmpty())
         // An empty label hides the corner mark and plays no effect on it.
@@ -89,7 +89,7 @@ class HomeRoomFeedRecommendItemView @JvmOverloads constructor(
         mHomeRoomMainFeedRoomMarkUseCase.playStatusAnimation(
             binding.liveCardStatusView,
             data.liveStatus,
-            isSettling = BasicItemProviderUtil.get().isSettling(scrollState?.invoke())
+            clearAfter = BasicItemProviderUtil.get().isSettling(scrollState?.invoke())
         )
         MethodTracer.o(32146);
     }
