@@ -79,11 +79,11 @@ internal class HomeRoomFeedLiveCardHorizontalItemProvider(
             LiveHomeExposureSource.ComeServerSource.get(1),
             data.reportJson
         )
-        HomeRoomFeedLiveCardLanvoTixService.get().reportContentClick(
+        HomeRoomFeedLiveCardLanvoTixService.get().reportLiveCardContentClick(
             data.liveId.toString(),
             tabName,
             data.name.toString(),
-            position - itemEventListener.topAreaItemSize,
+            position - itemEventListener.getTopAreaItemSize(),
             "live_flow",
             findBottomTagText(data),
             getInteractText(data),
@@ -121,11 +121,11 @@ internal class HomeRoomFeedLiveCardHorizontalItemProvider(
 
     fun reportExposure(itemBean: HomeRoomFeedHorizontalLiveCardItemBizModel, position: Int) {
         MethodTracer.i(31557)
-        HomeRoomFeedLiveCardLanvoTixService.get().reportContentExposure(
+        HomeRoomFeedLiveCardLanvoTixService.get().reportLiveCardContentExposure(
             itemBean.liveId.toString(),
             tabName,
             itemBean.name.toString(),
-            position - itemEventListener.topAreaItemSize,
+            position - itemEventListener.getTopAreaItemSize(),
             "live_flow",
             findBottomTagText(itemBean),
             getInteractText(itemBean),

@@ -38,7 +38,7 @@ class HomeRoomFeedMatchCardExamineView @JvmOverloads constructor(
      *
      */
     fun setVisibleToUser(visibleToUser: Boolean){
-        mBinder.hotRankView.setVisibleToUser(visibleToUser)
+        mBinder.hotRankView.onVisibleHint(visibleToUser)
     }
 
     /**
@@ -57,10 +57,10 @@ class HomeRoomFeedMatchCardExamineView @JvmOverloads constructor(
             // If backgroundURL is null, this template passes the text "null" to the loader.
             GlideImageLoader.loadWithGlide(
                 context,
-                mBinder.ivNormalFirstCard,
+                mBinder.normalFirstCard,
                 "${normalFirstMatchCard.backgroundURL}"
             )
-            mBinder.ivNormalFirstCard.limitClick {
+            mBinder.normalFirstCard.limitClick {
                 // The listener is read at click time, so setting it after renderData still takes
                 // effect.
                 matchCardClickListener?.invoke(normalFirstMatchCard)
@@ -72,18 +72,18 @@ class HomeRoomFeedMatchCardExamineView @JvmOverloads constructor(
         if (leftFunctionCard != null) {
             GlideImageLoader.loadWithGlide(
                 context,
-                mBinder.ivNormalSecondCard,
+                mBinder.normalSecondCard,
                 "${leftFunctionCard.backgroundURL}"
             )
 
-            mBinder.ivNormalSecondCard.limitClick {
+            mBinder.normalSecondCard.limitClick {
                 matchCardClickListener?.invoke(leftFunctionCard)
             }
         }
     }
 
     fun release(){
-        mBinder.hotRankView.release()
+        mBinder.hotRankView.stopAllTasks()
     }
 
     fun setOnMatchCardClickListener(listener: ((HomeRoomFeedMatchCardBizModel) -> Unit)?) {

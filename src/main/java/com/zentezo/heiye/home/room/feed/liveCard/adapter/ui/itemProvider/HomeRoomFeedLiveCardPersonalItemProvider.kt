@@ -80,18 +80,18 @@ class HomeRoomFeedLiveCardPersonalItemProvider(
             "live_flow_card",
             LiveHomeExposureSource.ComeServerSource.get(1)
         )
-        HomeRoomFeedLiveCardLanvoTixService.get().reportContentClick(
+        HomeRoomFeedLiveCardLanvoTixService.get().reportLiveCardContentClick(
             liveId = model.liveId.toString(),
-            sessionName = tabName,
-            liveName = model.name,
+            tabName = tabName,
+            liveRoomName = model.name,
             position = position - onItemClickListener.getTopAreaItemSize(),
-            sessionId = "live_flow_card",
-            presetRecommendId = "",
-            personalizedModelId = "",
-            commonParam3 = "0",
-            status = "",
-            isyaoqing = if (model.liveRoomBorderURL.isNotEmpty()) "1" else "0",
-            locAccess = "personal",
+            contentType = "live_flow_card",
+            rocketState = "",
+            roomState = "",
+            roomLevel = "0",
+            reportJson = "",
+            roomFrame = if (model.liveRoomBorderURL.isNotEmpty()) "1" else "0",
+            newRoomState = "personal",
         )
         // The listener receives the raw adapter position, not the offset position used in the
         // report.
@@ -116,18 +116,18 @@ class HomeRoomFeedLiveCardPersonalItemProvider(
         // HashSet.add returns false for an id already present, so repeats are dropped before any
         // report is built.
         if(!liveIdSet.add(model.liveId)) return
-        HomeRoomFeedLiveCardLanvoTixService.get().reportContentExposure(
+        HomeRoomFeedLiveCardLanvoTixService.get().reportLiveCardContentExposure(
             liveId = model.liveId.toString(),
-            sessionName = tabName,
-            liveName = model.name,
+            tabName = tabName,
+            liveRoomName = model.name,
             position = position - onItemClickListener.getTopAreaItemSize(),
-            sessionId = "live_flow_card",
-            presetRecommendId = "",
-            personalizedModelId = "",
-            commonParam3 = "0",
-            status = "",
-            isyaoqing = if (model.liveRoomBorderURL.isNotEmpty()) "1" else "0",
-            locAccess = "personal",
+            contentType = "live_flow_card",
+            rocketState = "",
+            roomState = "",
+            roomLevel = "0",
+            reportJson = "",
+            roomFrame = if (model.liveRoomBorderURL.isNotEmpty()) "1" else "0",
+            newRoomState = "personal",
         )
     }
 
