@@ -16,7 +16,7 @@ public interface ILifecycleListener<E> {
 
     LifecycleTransformer bindToLifecycle();
 
-    LifecycleTransformer bindUntilEvent(E event);
+    <T> LifecycleTransformer bindUntilEvent(E event);
 
     /**
      * The transformer that ends a stream when the screen is destroyed.

@@ -5,6 +5,8 @@ import com.zentezo.hy.basic.mvp.presenter.IBasePresenter
 import com.trello.rxlifecycle2.android.ActivityEvent
 import com.dorvinia.cylavik.sdk.platformtools.model.ILifecycleListener
 import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
+import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPCheckTeenagersConfig
+import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPMarketPage
 
 /**
  * 青少年模式入口点
@@ -31,8 +33,8 @@ interface ITeenagerEnterComponent {
      * mirroring the presenter checks of the same name.
      */
     interface IModel {
-        fun checkTeenagerConfig(responseConfig: BaseSubscriber)
-        fun checkRequestPPMarketPage(responseConfig: BaseSubscriber)
+        fun checkTeenagerConfig(responseConfig: BaseSubscriber<ResponsePPCheckTeenagersConfig>)
+        fun checkRequestPPMarketPage(responseConfig: BaseSubscriber<ResponsePPMarketPage>)
     }
 
 

@@ -34,7 +34,7 @@ class TeenagerConfigPresenter(view: ITeenagerEnterComponent.IView) : BasePresent
         // Replays the cached open state before the network reply, so listeners can switch on at
         // once. Only true is posted here, and only for a logged-in session whose stored state is
         // 2.
-        if (SessionUserChecker.isSessionLoggedIn() && SignActionState.getStateOpen() == 2) {
+        if (SessionUserChecker.isSessionLoggedIn() && SignActionState.stateOpen == 2) {
             EventBus.getDefault().post(TeenagerStateEvent(true))
         }
     }
@@ -109,17 +109,17 @@ class TeenagerConfigPresenter(view: ITeenagerEnterComponent.IView) : BasePresent
                     if (config.hasShowInterval()) {
                         // 云控时间间隔
                         AppPreferences.putInt("key_show_interval", config.showInterval)
-                        SignActionState.setIntervalDays(config.showInterval)
+                        SignActionState.intervalDays = config.showInterval
                     }
                     if (config.hasSetConfigAction()) {
                         // 云控前往
                         AppPreferences.putString("key_config_action", config.setConfigAction)
-                        SignActionState.setConfigAction(config.setConfigAction)
+                        SignActionState.configAction = config.setConfigAction
                     }
                     if (config.hasState()) {
                         // 云控开启状态
                         AppPreferences.putInt("key_state_open", config.state)
-                        SignActionState.setStateOpen(config.state)
+                        SignActionState.stateOpen = config.state
                         // Every state received posts an event, so any value other than 2 posts
                         // false and switches listeners off.
                         EventBus.getDefault().post(
@@ -128,7 +128,7 @@ class TeenagerConfigPresenter(view: ITeenagerEnterComponent.IView) : BasePresent
                     }
                     if (config.hasUserVerifyState()) {
                         // 当前用户是否防沉迷状态
-                        SignActionState.setDisabled(
+                        SignActionState.disabled = (
                             config.userVerifyState == 2
                         )
                     }

@@ -1035,7 +1035,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         AppCore.getService().removeListener(12387, this);
 
         // One call removes this observer from every key added during registration.
-        AppCore.getConnectionSettings().removeObserver(this);
+        AppCore.getConnectionSettings().removeObservers(this);
 
         unregisterNetworkListener();
 

@@ -12,7 +12,7 @@ import com.zentezo.hy.common.common.user.manager.SignActionState
 import com.zentezo.hy.common.utils.AccountLogoutHelper
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import analytics.CobubTracker
-import u7.ImageLoadOptions
+import zalnera.kotlin.common.event.TeenagerCloseEvent
 import teenager.TeenagerStateEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -49,7 +49,7 @@ class TeenagerConfigActivity : BaseActivity() {
       overridePendingTransition(R.anim.base_fade_in, R.anim.base_fade_out)
       // Both dismiss paths, this button and rootFrame, finish and post the same event; keep them
       // identical.
-      EventBus.getDefault().post(ImageLoadOptions())
+      EventBus.getDefault().post(TeenagerCloseEvent())
     }
 
     CobubTracker.trackEvent(this, "EVENT_PUBLIC_YOUTHMODE_TOAST_EXPOSURE")
@@ -57,7 +57,7 @@ class TeenagerConfigActivity : BaseActivity() {
     mBinding.rootFrame.setOnClickListener {
       finish()
       overridePendingTransition(R.anim.base_fade_in, R.anim.base_fade_out)
-      EventBus.getDefault().post(ImageLoadOptions())
+      EventBus.getDefault().post(TeenagerCloseEvent())
     }
 
     // Setting a listener makes this view clickable, so taps inside the content are consumed

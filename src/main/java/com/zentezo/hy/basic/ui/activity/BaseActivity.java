@@ -83,7 +83,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * <p>所有Activity的基类</p>
  */
-public class BaseActivity extends AppCompatActivity implements ILifecycleListener {
+public class BaseActivity extends AppCompatActivity implements ILifecycleListener<ActivityEvent> {
     /**
      * 是否是兴趣点页面跳转
      */
@@ -885,17 +885,6 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
         MethodTracer.i(48944);
         LifecycleTransformer bind = RxLifecycle.bindUntilEvent(lifecycleSubject, event);
         MethodTracer.o(48944);
-        return bind;
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public LifecycleTransformer bindUntilEvent(@NonNull Object event) {
-        MethodTracer.i(49013);
-        // The event must be an ActivityEvent, otherwise the cast throws ClassCastException.
-        LifecycleTransformer bind = bindUntilEvent((ActivityEvent) event);
-        MethodTracer.o(49013);
         return bind;
     }
 
