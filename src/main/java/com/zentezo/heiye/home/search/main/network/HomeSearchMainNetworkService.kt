@@ -28,7 +28,7 @@ class HomeSearchMainNetworkService : HomeSearchMainNetworkContract {
             it as ResponsePPQueryHotWords.Builder
             it.build()
         }
-            .subscribeOn(IoSchedulers.scheduler())
+            .subscribeOn(IoSchedulers.io())
             .observeOn(SchedulerProvider.scheduler())
             .subscribe(HotWordSubscriber(callback))
     }
@@ -53,7 +53,7 @@ class HomeSearchMainNetworkService : HomeSearchMainNetworkContract {
             it as ResponsePPSearch.Builder
             it.build()
         }
-            .subscribeOn(IoSchedulers.scheduler())
+            .subscribeOn(IoSchedulers.io())
             .observeOn(SchedulerProvider.scheduler())
             .subscribe(SearchListSubscriber(callback))
     }

@@ -6,11 +6,11 @@ import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPQueryHotWords
 import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
 
 class HotWordSubscriber(val callback: ((HomeSearchMainSearchHotWordBizModel) -> Unit)?) :
-    BaseSubscriber() {
+    BaseSubscriber<Any>() {
     /**
      * A null response is tolerated: it shows no prompt and calls no callback.
      */
-    override fun onNext(response: Any?) {
+    override fun onSuccess(response: Any?) {
         handleHotWordResponse(response as ResponsePPQueryHotWords?)
     }
 

@@ -6,8 +6,8 @@ import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPSearch
 import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
 
 class SearchListSubscriber(val callback: ((HomeSearchMainSearchListResponseBizModel) -> Unit)?) :
-    BaseSubscriber() {
-    override fun onNext(response: Any?) {
+    BaseSubscriber<Any>() {
+    override fun onSuccess(response: Any?) {
         // The cast is to a non-null type, so a null response throws here instead of reaching the
         // handler.
         handleSearchResponse(response as ResponsePPSearch)
