@@ -183,9 +183,9 @@ class HomeMatchRoomViewModel : BaseV2ViewModel() {
                     ),
                     response.reportJson ?: ""
                 )
-                HomeLanvoTixServiceManager.get().roomPageContract.onHomeMatchClick(
-                    matchTitle = matchTitle,
-                    actionId = "${action.id}",
+                HomeLanvoTixServiceManager.get().getRoomPageContract().onHomeMatchClick(
+                    label = matchTitle,
+                    liveId = "${action.id}",
                 )
             }
 

@@ -19,7 +19,7 @@ import shape.ShapeUtils
 class LiveSingerUserInfoView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : ConstraintLayout(context, attrs), BasicSupportScrollStateChangeObserver {
+) : ConstraintLayout(context, attrs), BasicSupportScrollStateChangeObserver<Any> {
 
     private var singerUser: HomeRoomFeedHorizontalLiveCardInteractLiveSingerBizModel? = null
     override var scrollState: (() -> BasicRecyclerViewItemViewScrollState)? = null
@@ -64,7 +64,7 @@ class LiveSingerUserInfoView @JvmOverloads constructor(
                         data.singerPortrait,
                         avatarWidth,
                         avatarHeight,
-                        placeHolderId = R.drawable.common_default_user_avatar
+                        placeholder = R.drawable.common_default_user_avatar
                     )
                 }
 

@@ -88,7 +88,7 @@ class HomeSearchMainSearchHistoryItemProvider(private val viewListener: HomeSear
         : LzViewHolder<HistoryItemBean>(view) {
         private var searchHistoryView: HomeSearchMainSearchHistoryView? = null
 
-        override fun convert(context: Context, provider: ItemProvider, data: ItemBean, position: Int) {
+        override fun convert(context: Context, provider: ItemProvider, data: HistoryItemBean, position: Int) {
             bindData(context, provider, data as HistoryItemBean, position)
         }
 
