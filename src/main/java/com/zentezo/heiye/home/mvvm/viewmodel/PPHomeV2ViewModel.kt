@@ -10,7 +10,7 @@ import com.zentezo.zalnera.ZalneRaBusiness
 import com.dorvinia.cylavik.itnet.remote.PBCoTask
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.util.PrivacyMethodProcessor
-import platform.base.common.app.context.ApplicationLike
+import app.common.AppContextHolder as ApplicationLike
 import platform.base.common.network.PbRequiredHelper
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import kotlinx.coroutines.delay
@@ -56,14 +56,14 @@ class PPHomeV2ViewModel : BaseV2ViewModel() {
             .apply {
                 op = 12675
             }
-        pbCoTask.sendAsync().process {
+        fetch(pbCoTask.sendAsync(), {
             if (it.hasPrompt()) {
                 PromptUtil.getInstance().showPrompt(it.prompt)
             }
             if (it.hasRcode()){
                 followFlagMutable.value = it.liveFlag
             }
-        }
+        })
         MethodTracer.exit(31574)
     }
 
@@ -80,9 +80,9 @@ class PPHomeV2ViewModel : BaseV2ViewModel() {
         val pbCoTask = PBCoTask(request, response)
                 .apply {
                     this.op = 12329
-                    this.timeout = timeOut
+                    this.properties.putLong("timeout", timeOut)
                 }
-        pbCoTask.sendAsync().process({
+        fetch(pbCoTask.sendAsync(), {
             if(it.hasPrompt()) {
                 PromptUtil.getInstance().showPrompt(it.prompt)
             }

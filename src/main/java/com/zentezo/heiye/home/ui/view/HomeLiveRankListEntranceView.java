@@ -15,9 +15,10 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import scheduler.SchedulerProvider;
-import core.app.common.base.module.service.provider.ModuleServices;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -89,7 +90,7 @@ public final class HomeLiveRankListEntranceView extends FrameLayout {
             // action is null whenever the current item had no usable action or portrait, so the
             // click does nothing.
             if (this.action != null) {
-                ModuleServices.actionService.action(action, getContext());
+                ModuleServiceUtil.HostService.actionService.action(action, getContext());
             }
             MethodTracer.exit(81739);
         });
@@ -218,10 +219,10 @@ public final class HomeLiveRankListEntranceView extends FrameLayout {
         // A second loadData keeps the running ticker and its old interval. The tick reads
         // rankListInfoList each time, so a new list still takes effect on the next tick.
         if (timerDisposable == null) {
-            timerDisposable = l.d.e_2.d(
+            timerDisposable = Observable.interval(
                     0, timeInterval, TimeUnit.SECONDS)
-                    .a(SchedulerProvider.mainThread())
-                    .i((Consumer<Long>) tick -> {
+                    .observeOn(SchedulerProvider.mainThread())
+                    .subscribe((Consumer<Long>) tick -> {
                         MethodTracer.enter(81740);
                         // Read once so the size and the lookup use the same list.
                         List<LZModelsPtlbuf.showInfoListStruct> currentRankListInfoList = rankListInfoList;

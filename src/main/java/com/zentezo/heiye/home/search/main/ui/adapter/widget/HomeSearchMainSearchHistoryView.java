@@ -84,7 +84,7 @@ public class HomeSearchMainSearchHistoryView extends LinearLayout {
 
     public final void bindClickListeners() {
         MethodTracer.i(33388);
-        binding.clearAllLayout.setOnClickListener(this::onClearClick);
+        binding.icClearAll.setOnClickListener(this::onClearClick);
         MethodTracer.o(33388);
     }
 
@@ -198,7 +198,7 @@ public class HomeSearchMainSearchHistoryView extends LinearLayout {
         MethodTracer.i(33387);
         sourceType = searchSource;
         binding.searchHistoryTitle.setText(title);
-        binding.clearAllLayout.setVisibility(hasHistory ? VISIBLE : GONE);
+        binding.icClearAll.setVisibility(hasHistory ? VISIBLE : GONE);
         MethodTracer.o(33387);
     }
 
