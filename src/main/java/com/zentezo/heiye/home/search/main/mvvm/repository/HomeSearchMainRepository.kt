@@ -3,6 +3,7 @@ package com.zentezo.heiye.home.search.main.mvvm.repository
 import base.BaseViewModel2
 import com.zentezo.heiye.home.search.main.network.HomeSearchMainNetworkService
 import com.zentezo.heiye.home.search.main.network.contract.HomeSearchMainNetworkContract
+import com.zentezo.heiye.home.search.main.network.model.HomeSearchMainSearchListResponseBizModel
 
 class HomeSearchMainRepository : BaseViewModel2() {
 
@@ -21,7 +22,7 @@ class HomeSearchMainRepository : BaseViewModel2() {
      * Returns nothing; all arguments, including a possibly null listener, are passed through
      * unchanged.
      */
-    fun fetchSearchList(page: Int, cursor: String, keyWord: String, requestListener: Function1<Any, Unit>?) {
+    fun fetchSearchList(page: Int, cursor: String, keyWord: String, requestListener: ((HomeSearchMainSearchListResponseBizModel) -> Unit)?) {
         getNetworkContract().fetchSearchListData(page, cursor, keyWord, requestListener)
     }
 

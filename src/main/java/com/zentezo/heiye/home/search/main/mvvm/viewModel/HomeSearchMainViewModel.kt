@@ -46,7 +46,7 @@ class HomeSearchMainViewModel: BaseV2ViewModel() {
         repository.fetchSearchList(type, lastKeyWord, keyWord,{
             if (type == 1) {
                 liveMutableLiveData.value = HomeSearchMainSearchLiveBean().apply {
-                    this.refresh = isRefresh
+                    this.isRefresh = isRefresh
                     this.roomList = it.roomList
                     this.banner = it.banner
                     this.reportJsonList = it.reportJsonList
@@ -60,7 +60,7 @@ class HomeSearchMainViewModel: BaseV2ViewModel() {
 
             if (type == 2) {
                 userMutableLiveData.value = HomeSearchMainSearchUserBean().apply {
-                    this.refresh = isRefresh
+                    this.isRefresh = isRefresh
                     this.userList = it.userList
                     this.banner = it.banner
                     this.reportJsonList = it.reportJsonList
@@ -85,7 +85,7 @@ class HomeSearchMainViewModel: BaseV2ViewModel() {
         // Cancels the previous pending search so that, while typing, only the latest content
         // reaches searchKeyWord.
         useCase.cancelPendingSearch()
-        useCase.startDelayedSearch(content){
+        useCase.delayStartSearchTask(content){
             searchKeyWord.value = it
         }
     }
@@ -101,7 +101,7 @@ class HomeSearchMainViewModel: BaseV2ViewModel() {
 
     fun fetchHistorySearchHotWord() {
         useCase.cancelPendingSearch()
-        useCase.fetchSearchHotWords {
+        useCase.fetchHistorySearchHotWord {
             historySearchHotWord.value = it
             // The section is empty only when there are no hot words and no history. This reads
             // whatever history was last loaded, so it is treated as empty if history has not been
