@@ -71,8 +71,8 @@ class HomeLiveFlowInfoLogicManager private constructor() {
                 )
             } else {
                 // 资源处理完成后延迟播放
-                BasicShortTimeMultiRequestOpManager.get().getHomeAnimResourceProcessor()
-                    .process(effectPath) {
+                BasicShortTimeMultiRequestOpManager.get().homeAnimResourceProcessor
+                    .throttle(effectPath) {
                         // Playback is posted 50 ms after processing completes instead of running
                         // inside the callback.
                         it.postDelayed({
@@ -97,7 +97,7 @@ class HomeLiveFlowInfoLogicManager private constructor() {
             effectView = view,
             effectPath = filePath,
             memoryKey = HomeMiddlewareEffectMemoryCacheManager.get()
-                .getRocketLaunchStatusKey(),
+                .rocketLaunchStatusKey,
             autoSize = false
         )
         MethodTracer.o(30301)
@@ -112,7 +112,7 @@ class HomeLiveFlowInfoLogicManager private constructor() {
         playEffect4ListScene(
             effectView = view,
             effectPath = filePath,
-            memoryKey = HomeMiddlewareEffectMemoryCacheManager.get().getRoomMarkKey(),
+            memoryKey = HomeMiddlewareEffectMemoryCacheManager.get().roomMarkKey,
             scrollState = adjustViewScrollStateActionLambda
         )
         MethodTracer.o(30299)
@@ -127,7 +127,7 @@ class HomeLiveFlowInfoLogicManager private constructor() {
         playEffect4ListScene(
             effectView = view,
             effectPath = filePath,
-            memoryKey = HomeMiddlewareEffectMemoryCacheManager.get().getLivingKey(),
+            memoryKey = HomeMiddlewareEffectMemoryCacheManager.get().livingKey,
             scrollState = adjustViewScrollStateActionLambda
         )
         MethodTracer.o(30297)
@@ -165,17 +165,17 @@ class HomeLiveFlowInfoLogicManager private constructor() {
             // 兼容没有effectView的情况
             effectView?.run {
                 val effectAnimState = EffectState(effectFilePath).apply {
-                    pendingPlay = true
-                    clearRepeat()
-                    enable = false
+                    pending = true
+                    clearRepeatCount()
+                    enabled = false
                 }
                 // Display tracking is attached only for a non-blank key. The direct-play branch
                 // passes null, so it never tracks.
                 if (!cacheKey.isNullOrBlank()) {
                     effectAnimState.callback =
                         DisplayConfig().apply {
-                            displayable = true
-                            track = cacheKey
+                            shown = true
+                            text = cacheKey
                         }
                 }
                 // 设置显示比例
@@ -188,11 +188,11 @@ class HomeLiveFlowInfoLogicManager private constructor() {
                         size = this@run.height.takeIf { it > 0 } ?: layoutParams?.height ?: 0
                     }
                 }
-                effectAnimState.rate = 0.5f
+                effectAnimState.speed = 0.5f
                 // 使用pending机制，接口能为我们控制是否播放动画
                 playAnim(
-                    state = effectAnimState,
-                    isViewSettling = BasicItemProviderUtil.get().isSettling(adjustViewScrollStateActionLambda?.invoke())
+                    params = effectAnimState,
+                    isSettling = BasicItemProviderUtil.get().isSettling(adjustViewScrollStateActionLambda?.invoke())
                 )
             }
         }
