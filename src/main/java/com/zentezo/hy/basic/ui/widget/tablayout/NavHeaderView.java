@@ -124,7 +124,7 @@ public class NavHeaderView extends LinearLayout implements ViewPager.OnPageChang
                     // This assumes every element is a ChildTabItem, as setViewPager adds them.
                     ChildTabItem title = (ChildTabItem) tabTitles.get(index);
                     ColorFlipRedPointPagerTitleView colorFlipRedPointPagerTitleView = new ColorFlipRedPointPagerTitleView(context);
-                    colorFlipRedPointPagerTitleView.setText(title.text);
+                    colorFlipRedPointPagerTitleView.setText(title.title);
                     colorFlipRedPointPagerTitleView.setNormalColor(getResources().getColor(R.color.black_30));
                     colorFlipRedPointPagerTitleView.setSelectedColor(getResources().getColor(R.color.black));
                     colorFlipRedPointPagerTitleView.setSelectedTextSize(18);
