@@ -67,7 +67,7 @@ class PBLiveHomeSecondPageFragment : BaseWrapperFragment(), IBaseHomeNavChildFra
 
         // 设置tab padding
         tabLayoutSecond.setTabPadding(0, 0, 0, ScreenUtils.dpToPx(2f))
-        tabLayoutSecond.setTextSizes(12f, 12f)
+        tabLayoutSecond.setTitleTextSize(12f, 12f)
         tabLayoutSecond.setNeedBgStyle(true)
         tabLayoutSecond.setScaleWithTextSize(true)
 
@@ -85,7 +85,7 @@ class PBLiveHomeSecondPageFragment : BaseWrapperFragment(), IBaseHomeNavChildFra
 
     private fun refreshTabLayout() {
         MethodTracer.i(30358)
-        tabLayoutSecond.relayoutTabTexts()
+        tabLayoutSecond.refreshTitleLayout()
         MethodTracer.o(30358)
     }
 
