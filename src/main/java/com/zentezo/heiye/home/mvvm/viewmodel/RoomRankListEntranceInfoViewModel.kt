@@ -23,7 +23,7 @@ class RoomRankListEntranceInfoViewModel : BaseV2ViewModel() {
      * 请求房间中榜单入口信息
      */
     fun reqRoomRankListEntranceInfo() {
-        launch(
+        fetch(
             repository.fetchRoomRankListEntranceInfo(),
             {
                 // The prompt is handled before the rcode check, so the server's message still
