@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import hometab.HomeTabClickEvent
-import navigation.NavHomePageEvent
+import com.zalnera.common.events.NavHomePageEvent
 
 /**
  * 关注-动态

@@ -63,7 +63,7 @@ import common.StringUtils;
 import app.common.AppContextHolder;
 import app.stat.home.HomeTabEventReporter;
 import hometab.HomeTabClickEvent;
-import navpage.NavHomePageEvent;
+import com.zalnera.common.events.NavHomePageEvent;
 
 /**
  * Home page that shows one ViewPager page per parent tab. A parent tab with no child tabs gets a
@@ -246,7 +246,7 @@ public class PBLiveHomePageFragment extends BaseLazyFragment implements IBaseHom
         MethodTracer.i(33331);
 
         // The exposure is reported on every config event, even when no icon gets loaded.
-        HomeLanvoTixServiceManager.getInstance2().getRoomPageContract().onRankItemElementExposure();
+        HomeLanvoTixServiceManager.get().getRoomPageContract().onRankItemElementExposure();
         topAreaIconBean = commonTopAreaIconBean;
         // With a null URL or no context, topIcon keeps its current image. The rank drawable is
         // shown only when the load fails.
@@ -303,9 +303,9 @@ public class PBLiveHomePageFragment extends BaseLazyFragment implements IBaseHom
     public void processNavHomeSelectedTabEvent(NavHomeSelectedTabEvent event) {
         MethodTracer.i(33330);
         String parentTabId = event.getParentTabId();
-        String secondTabId = event.getSecondTabId();
+        String secondTabId = event.getTabItemIndex();
         int comeSource = event.getComeSource();
-        HomeTabEventReporter.INSTANCE.report(parentTabId, secondTabId, comeSource);
+        HomeTabEventReporter.INSTANCE.reportTabClick(parentTabId, secondTabId, comeSource);
         Logz.tag("PBLiveHomePageFragment")
                 .i(String.format("push to home page——parentTabId：%s，secondTabId：%s，comeSource：%d", parentTabId, secondTabId, comeSource));
         // 来源为1时只缓存目标Tab，来源为2时优先使用已缓存的Tab
@@ -313,16 +313,16 @@ public class PBLiveHomePageFragment extends BaseLazyFragment implements IBaseHom
             // Source 1 only remembers and persists the target, and no tab is switched.
             cachedParentTabId = parentTabId;
             cachedSecondTabId = secondTabId;
-            LiveHomePageCacheManager.getInstance3().saveParentMarketTabId(parentTabId);
-            LiveHomePageCacheManager.getInstance3().saveSecondMarketTabId(secondTabId, parentTabId);
+            LiveHomePageCacheManager.get().setParentMarketTabId(parentTabId);
+            LiveHomePageCacheManager.get().setSecondMarketTabId(secondTabId, parentTabId);
             MethodTracer.o(33330);
             return;
         }
         // Source 2 replaces the ids from the event with the persisted ones, but only when a parent
         // id is stored. Any other source selects straight from the event ids.
-        if (comeSource == 2 && !LiveHomePageCacheManager.getInstance3().getParentMarketTabId().isEmpty()) {
-            parentTabId = LiveHomePageCacheManager.getInstance3().getParentMarketTabId();
-            secondTabId = LiveHomePageCacheManager.getInstance3().getSecondMarketTabId(parentTabId);
+        if (comeSource == 2 && !LiveHomePageCacheManager.get().getParentMarketTabId().isEmpty()) {
+            parentTabId = LiveHomePageCacheManager.get().getParentMarketTabId();
+            secondTabId = LiveHomePageCacheManager.get().getSecondMarketTabId(parentTabId);
             cachedParentTabId = parentTabId;
             cachedSecondTabId = secondTabId;
         }
@@ -604,7 +604,7 @@ public class PBLiveHomePageFragment extends BaseLazyFragment implements IBaseHom
         CobraClickReport.startTrace(view);
         // The rank click does nothing until a top-area config event has arrived.
         if (topAreaIconBean != null) {
-            HomeLanvoTixServiceManager.getInstance2().getRoomPageContract().onRankItemElementAppClick();
+            HomeLanvoTixServiceManager.get().getRoomPageContract().onRankItemElementAppClick();
             StringExtKt.goAction(topAreaIconBean.getRankAction(), getContext());
         }
         CobraClickReport.reportSafely(0);
@@ -643,9 +643,9 @@ public class PBLiveHomePageFragment extends BaseLazyFragment implements IBaseHom
         // already has pages. Otherwise the current selection stays.
         if (cachedParentTabId == null) {
             if (pagerAdapter != null && pagerAdapter.getCount() > 0
-                    && !LiveHomePageCacheManager.getInstance3().getParentMarketTabId().isEmpty()) {
-                cachedParentTabId = LiveHomePageCacheManager.getInstance3().getParentMarketTabId();
-                cachedSecondTabId = LiveHomePageCacheManager.getInstance3().getSecondMarketTabId(cachedParentTabId);
+                    && !LiveHomePageCacheManager.get().getParentMarketTabId().isEmpty()) {
+                cachedParentTabId = LiveHomePageCacheManager.get().getParentMarketTabId();
+                cachedSecondTabId = LiveHomePageCacheManager.get().getSecondMarketTabId(cachedParentTabId);
                 selectTabByExId(cachedParentTabId, cachedSecondTabId);
             }
         }
@@ -676,7 +676,7 @@ public class PBLiveHomePageFragment extends BaseLazyFragment implements IBaseHom
                     // get false.
                     onChildVisibleHint(childVisible);
                     if (mParentTabs.size() > position) {
-                        HomeRoomMainLanvoTixService.companion.get().onMainFirstTabItemAppClickEvent(((HomeRoomMainParentTabBizModel) mParentTabs.get(position)).getTabTitle());
+                        HomeRoomMainLanvoTixService.Companion.get().onMainFirstTabItemAppClickEvent(((HomeRoomMainParentTabBizModel) mParentTabs.get(position)).getTabTitle());
                     }
                     MethodTracer.o(33304);
                 }
@@ -698,9 +698,9 @@ public class PBLiveHomePageFragment extends BaseLazyFragment implements IBaseHom
         }
         if (!StringUtils.isEmpty(parentTabId)) {
             selectTabByExId(parentTabId, secondTabId);
-        } else if (!LiveHomePageCacheManager.getInstance3().getParentMarketTabId().isEmpty()) {
-            cachedParentTabId = LiveHomePageCacheManager.getInstance3().getParentMarketTabId();
-            cachedSecondTabId = LiveHomePageCacheManager.getInstance3().getSecondMarketTabId(cachedParentTabId);
+        } else if (!LiveHomePageCacheManager.get().getParentMarketTabId().isEmpty()) {
+            cachedParentTabId = LiveHomePageCacheManager.get().getParentMarketTabId();
+            cachedSecondTabId = LiveHomePageCacheManager.get().getSecondMarketTabId(cachedParentTabId);
             selectTabByExId(cachedParentTabId, cachedSecondTabId);
         }
         // The visibility is replayed once the final page is known.
@@ -751,8 +751,8 @@ public class PBLiveHomePageFragment extends BaseLazyFragment implements IBaseHom
         // cache manager. The cached ids are overwritten with those defaults whether or not the
         // defaults match.
         if (!matchParentTab(parentTabId, secondTabId)) {
-            String defaultParent = LiveHomePageCacheManager.getInstance3().getParentDefaultTabId();
-            String defaultSecond = LiveHomePageCacheManager.getInstance3().getSecondDefaultTabId(defaultParent);
+            String defaultParent = LiveHomePageCacheManager.get().getParentDefaultTabId();
+            String defaultSecond = LiveHomePageCacheManager.get().getSecondDefaultTabId(defaultParent);
             HomeLiveFlowLogUtil.INSTANCE.getLogProvider().log("PBLiveHomePageFragment", "setCurrentItemFromTabExId",
                     "选中一二级 TAB parentTabId = %s, secondTabId = %s", defaultParent, defaultSecond);
             cachedParentTabId = defaultParent;
@@ -812,14 +812,14 @@ public class PBLiveHomePageFragment extends BaseLazyFragment implements IBaseHom
             if (parentTabBizModel != null) {
                 if (parentTabBizModel.getChildTabList().isEmpty()) {
                     HomeRoomMainFeedCardLazyFragment feedFragment =
-                            HomeRoomMainFeedCardLazyFragment.companion7.newInstance(
+                            HomeRoomMainFeedCardLazyFragment.Companion.newInstance(
                                     String.valueOf(parentTabBizModel.getTabId()),
                                     String.valueOf(parentTabBizModel.getTabTitle()),
                                     defaultTabIndex == i,
                                     parentTabBizModel.getTabId());
                     mFragments.add(feedFragment);
                 } else {
-                    PBLiveHomeSecondPageFragment secondFragment = PBLiveHomeSecondPageFragment.companion.newInstance(
+                    PBLiveHomeSecondPageFragment secondFragment = PBLiveHomeSecondPageFragment.Companion.newInstance(
                             parentTabBizModel,
                             homeRoomMainTabDataBizModel.getDefaultParentTabId()
                     );
