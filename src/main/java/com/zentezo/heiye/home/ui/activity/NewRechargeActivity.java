@@ -17,9 +17,9 @@ import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.dorvinia.cylavik.pay.order.modle.PublicKey;
 
 import lib.app.common.pay.config.PayConfigLoader;
-import lib.app.common.business.base.helper.StatusBarHelper;
-import lib.app.common.platform.utils.DataUtils;
-import lib.platform.monitor.runtime.behavior.click.ClickTracer;
+import com.zentezo.hy.basic.utils.StatusBarUtils;
+import common.StringUtils;
+import analytics.ClickAnalytics;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
@@ -103,9 +103,9 @@ public final class NewRechargeActivity extends com.zentezo.hy.basic.temp.login.u
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_activity_new_recharge);
         overridePendingTransition(R.anim.base_anim_aty_bottom_enter, R.anim.base_no_anim);
-        StatusBarHelper.apply(this);
+        StatusBarUtils.setupStatusBar(this);
         // load the pay public key when it is not available yet
-        if (DataUtils.isEmpty(PublicKey.publicKey)) {
+        if (StringUtils.isEmpty(PublicKey.publicKey)) {
             PayConfigLoader.loadPublicKey();
         }
         initData();
@@ -120,7 +120,7 @@ public final class NewRechargeActivity extends com.zentezo.hy.basic.temp.login.u
     public void onBackPressed() {
         MethodTracer.enter(83042);
         super.onBackPressed();
-        ClickTracer.trackBackPressed();
+        ClickAnalytics.INSTANCE.recordBackPress();
         MethodTracer.exit(83042);
     }
     

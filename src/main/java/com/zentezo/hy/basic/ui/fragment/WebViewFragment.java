@@ -80,6 +80,11 @@ public class WebViewFragment extends BaseLazyFragment implements LZWebView.OnScr
     private static final String keyNeedBgTransparent = "keyNeedBgTransparent";
     private static final String KEY_SUPPORT_SCROLL_HORIZONTAL = "KEY_SUPPORT_SCROLL_HORIZONTAL";
 
+    /** The page with the default (opaque) background and no horizontal scrolling. */
+    public static WebViewFragment newInstance(String url) {
+        return newInstance(url, false, false);
+    }
+
     public static WebViewFragment newInstance(String url, boolean needBgTransparent, boolean supportScrollHorizontal) {
         WebViewFragment fragment = new WebViewFragment();
         SpiderPageKtxKt.newInstanceFragment(fragment, (bundle) -> {
