@@ -47,7 +47,7 @@ public final class HomeSearchMainSearchLiveFragmentBinding implements ViewBindin
    */
   @Override
   @NonNull
-  public View getRoot() {
+  public FrameLayout getRoot() {
     MethodTracer.i(33244);
     FrameLayout frameLayout = getRootLayout();
     MethodTracer.o(33244);

@@ -15,6 +15,7 @@ import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.home.R;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
+import com.zentezo.hy.basic.router.provider.user.IUserModuleService;
 import com.zentezo.hy.basic.temp.user.bean.PPUserPlus;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -27,7 +28,7 @@ import ui.util.ScreenUtils;
 import java.util.List;
 
 import navigation.SocialNavigator;
-import report.SearchReporter;
+import com.zentezo.heiye.home.utils.SearchReporter;
 
 /**
  * 搜一搜用户结果适配
@@ -119,7 +120,7 @@ public class HomeRoomSearchMainAdapter extends RecyclerView.Adapter {
         CobraClickReport.startTrace(v);
         int position = (int) v.getTag();
         long userId = users.get(position).user.userId;
-        ModuleServiceUtil.UserService userService = ModuleServiceUtil.UserService.SERVICE;
+        IUserModuleService userService = ModuleServiceUtil.UserService.SERVICE;
         userService.startUserPlusActivity(userId, source);
         String reportTag = reportTags.size() > position ? reportTags.get(position) : "";
         SearchReporter.reportResultClick(userId, 1, "", "", "", userId + "", position + "", reportTag);

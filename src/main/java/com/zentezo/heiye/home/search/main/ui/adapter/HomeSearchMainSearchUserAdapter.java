@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.home.R;
+import com.zentezo.heiye.home.utils.SearchReporter;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.temp.user.bean.PPUserPlus;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
@@ -163,7 +164,7 @@ public class HomeSearchMainSearchUserAdapter extends RecyclerView.Adapter {
         if (keywords.size() > position) {
             keyword = keywords.get(position);
         }
-        tracking.UserPlusTracker.onUserClick(userId, 1,
+        SearchReporter.reportUserClick(userId, 1,
                     "","","", userId + "", position + "", keyword);
         CobraClickReport.reportSafely(0);
         MethodTracer.o(33386);

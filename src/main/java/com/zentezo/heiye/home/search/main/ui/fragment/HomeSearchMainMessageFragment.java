@@ -30,7 +30,7 @@ import com.zentezo.hy.common.utils.AppPreferences;
 import java.util.ArrayList;
 import java.util.List;
 
-import bury.PPdUlogBury;
+import com.zentezo.heiye.home.utils.SearchReporter;
 
 /**
  * Search screen with an input box, a history view and a one-page pager that hosts the user-search
@@ -108,7 +108,7 @@ public class HomeSearchMainMessageFragment extends AbstractZalneRaFragment imple
                 MethodTracer.i(33453);
                 // Any edit by the user marks the search as typed input and resets the type to "0".
                 // This is why fillKeyword detaches this watcher while it sets text.
-                PPdUlogBury.setSearchSource("search_result");
+                SearchReporter.markSearchSource("search_result");
                 setSearchType(HomeSearchMainMessageFragment.this, "0");
                 MethodTracer.o(33453);
             }
@@ -196,7 +196,7 @@ public class HomeSearchMainMessageFragment extends AbstractZalneRaFragment imple
             // At least two non-space characters are needed to start a search. Shorter input
             // reloads the history instead.
             if (validText.length() > 1) {
-                PPdUlogBury.reportSearchInput(validText);
+                SearchReporter.reportSearch(validText);
                 viewModel.delayStartSearchTask(validText);
             } else {
                 viewModel.fetchHistoryKeyWord();
@@ -224,7 +224,7 @@ public class HomeSearchMainMessageFragment extends AbstractZalneRaFragment imple
             return;
         }
 
-        PPdUlogBury.setSearchSource("search_history");
+        SearchReporter.markSearchSource("search_history");
         // The watcher is detached so the programmatic setText does not reset the source to
         // "search_result" or searchType to "0". It is re-attached only after performSearch.
         binding.searchHistoryEdittext.removeTextChangedListener(textWatcher);
@@ -315,8 +315,8 @@ public class HomeSearchMainMessageFragment extends AbstractZalneRaFragment imple
             // the user edits the text.
             this.searchType = "1";
             fillKeyword(keyword);
-            KeyboardUtils2.hideSoftKeyboard(getActivity(), true);
-            PPdUlogBury.reportHistoryClick(String.valueOf(1), keyword);
+            KeyboardUtils2.hideKeyboard(getActivity(), true);
+            SearchReporter.reportKeywordClick(String.valueOf(1), keyword);
         }
         MethodTracer.o(33473);
     }
@@ -336,7 +336,7 @@ public class HomeSearchMainMessageFragment extends AbstractZalneRaFragment imple
         // Overwrites the stored history with an empty string rather than removing the entry.
         AppPreferences.addSearchHistory("search_history", "");
         binding.searchHistoryView.setVisibility(View.GONE);
-        binding.searchHistoryView.setHistoryData(new ArrayList<String>(), true, true);
+        binding.searchHistoryView.setHistory(new ArrayList<String>(), true, true);
         showEmptyView();
         MethodTracer.o(33472);
     }
@@ -344,7 +344,7 @@ public class HomeSearchMainMessageFragment extends AbstractZalneRaFragment imple
     public void onHistoryKeyWords(List<String> historyKeyWords) {
         MethodTracer.i(33461);
         // Every history delivery also resets the child search to the current keyword.
-        binding.searchHistoryView.setHistoryData(historyKeyWords, true, true);
+        binding.searchHistoryView.setHistory(historyKeyWords, true, true);
         if (searchUserFragment != null) {
             searchUserFragment.resetSearch(keyword);
         }
@@ -361,7 +361,7 @@ public class HomeSearchMainMessageFragment extends AbstractZalneRaFragment imple
                     sb.append(historyKeyWords.get(p)).append(",");
                 }
             }
-            PPdUlogBury.reportHistoryExposure(sb.toString());
+            SearchReporter.reportHistoryShown(sb.toString());
         }
         MethodTracer.o(33461);
     }

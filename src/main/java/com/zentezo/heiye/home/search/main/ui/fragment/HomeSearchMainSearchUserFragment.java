@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import tracking.SearchResultReporter;
+import com.zentezo.heiye.home.utils.SearchReporter;
 
 /**
  * Result list for the user-search tab. A search runs only after setupData has run, while
@@ -215,7 +215,7 @@ public class HomeSearchMainSearchUserFragment extends AbstractZalneRaFragment {
                 exposedUserIds.add(user.userId);
                 //更新找人埋点
                 final String json = reportJsonList.size() > integer ? reportJsonList.get(integer) : "";
-                SearchResultReporter.report(1,"用户","0",user.userId+"",integer+"",json);
+                SearchReporter.reportExposure(1,"用户","0",user.userId+"",integer+"",json);
             }
         }
         MethodTracer.o(33511);
@@ -255,7 +255,7 @@ public class HomeSearchMainSearchUserFragment extends AbstractZalneRaFragment {
             userList.clear();
             resetState();
             if(ObjectUtils.isEmpty2(add)){
-                SearchResultReporter.report(0,"用户","0","0","","");
+                SearchReporter.reportExposure(0,"用户","0","0","","");
 
             }
         }
@@ -363,7 +363,7 @@ public class HomeSearchMainSearchUserFragment extends AbstractZalneRaFragment {
         if (pendingSearch && !TextUtils.isEmpty(keyword)) {
             //打桩 找人结果页搜索
             if (ButtonPermissionChecker.check("btn_key_3")) {
-                CommonLanvoTixServiceManager.Companion.get().getCommonPBClickCountStrategy().cobubSearchUserKeyWork(getActivity(), keyword, source, "用户", keyword);
+                CommonLanvoTixServiceManager.Companion.get().getCommonLanvoTixService().cobubSearchUserKeyWork(getActivity(), keyword, source, "用户", keyword);
             }
             //重置
             this.keyword = keyword;
