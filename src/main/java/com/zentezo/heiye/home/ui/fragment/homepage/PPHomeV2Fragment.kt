@@ -18,13 +18,13 @@ import com.zentezo.heiye.home.mvvm.viewmodel.PPHomeV2ViewModel
 import com.zentezo.heiye.home.mvvm.viewmodel.RoomRankListEntranceInfoViewModel
 import com.zentezo.heiye.home.ui.view.HomeLiveRankListEntranceView
 import com.zalnera.base.app.AppInfo
-import com.zalnera.base.utils.DimenUtils
-import com.zalnera.base.utils.ListUtils
+import com.dorvinia.cylavik.common.base.utils.DimenUtils
+import com.dorvinia.cylavik.common.base.utils.CollectionUtils
 import com.zentezo.hy.basic.ui.widget.tablayout.PPTabsBarView
 import com.zalnera.common.events.FollowUserTrendNotifyEvent
 import com.zalnera.common.events.NavHomePageEvent
 import com.zalnera.common.events.ViewScrollEvent
-import com.zalnera.common.manager.MainPageTabManager
+import com.zentezo.hy.common.common.home.manager.PageAppManager
 import com.zalnera.common.visibility.HomeVisibilityMonitor
 import com.dorvinia.cylavik.common.base.events.FollowTabSelectedEvent
 import com.dorvinia.cylavik.common.base.events.HomeLazyLoadEvent
@@ -34,14 +34,14 @@ import com.dorvinia.cylavik.common.base.router.module.ContentModule
 import com.dorvinia.cylavik.common.base.router.module.HomeModule
 import com.dorvinia.cylavik.common.base.router.module.TrendModule
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
-import com.zentezo.hy.basic.utils.ObjectUtils
 import com.zentezo.hy.basic.utils.shape.DevShape
 import com.dorvinia.cylavik.common.base.utils.shape.shape
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment
 import com.dorvinia.cylavik.common.base.views.fragment.IBaseHomeNavChildFragment
 import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
-import com.dorvinia.cylavik.common.manager.ActivityTaskManager
+import app.manager.ActivityStack
+import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.dorvinia.cylavik.lzlogan.Logz
 import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platform.thread.TaskRunner
@@ -114,7 +114,7 @@ class PPHomeV2Fragment : BaseLazyFragment() {
             TrendModule.service.syncHasTrendNotifyMessage()
             false // 检测是否有关注用户的动态
         }, TaskSchedulers.background())
-        ppHomeViewModl.fetchHomeData()
+        ppHomeViewModl.requestHomeMyFollowFlag()
         ppHomeViewModl.requestTabs(true)
     }
 
@@ -122,13 +122,13 @@ class PPHomeV2Fragment : BaseLazyFragment() {
      * 拉取房间直播排行榜入口信息
      */
     private fun fetchRoomRankListEntranceInfo() {
-        roomRankListEntranceInfoVM.getEntranceInfoLiveData().observe(this) {
-            requireView().findViewById<HomeLiveRankListEntranceView>(R.id.roomRankListEntrance).updateRankListInfo(it)
+        roomRankListEntranceInfoVM.entranceInfoLiveData.observe(this) {
+            requireView().findViewById<HomeLiveRankListEntranceView>(R.id.roomRankListEntrance).loadData(it)
         }
-        roomRankListEntranceInfoVM.fetchEntranceInfo()
+        roomRankListEntranceInfoVM.reqRoomRankListEntranceInfo()
         // The rank entrance view calls back on each cycle, and every call fetches the entrance
         // info again.
-        requireView().findViewById<HomeLiveRankListEntranceView>(R.id.roomRankListEntrance).setCycleCallback { roomRankListEntranceInfoVM.fetchEntranceInfo() }
+        requireView().findViewById<HomeLiveRankListEntranceView>(R.id.roomRankListEntrance).setCycleCallback { roomRankListEntranceInfoVM.reqRoomRankListEntranceInfo() }
     }
 
     /**
@@ -137,17 +137,17 @@ class PPHomeV2Fragment : BaseLazyFragment() {
     private fun initDataSources() {
         // A non-empty server tab list takes priority. Otherwise both default titles are always
         // added, but fragments are added only when ContentModule.service is non-null.
-        if (ListUtils.isNotEmpty(MainPageTabManager.getInstance().getTabList())) {
+        if (CollectionUtils.isNotEmpty(PageAppManager.get().tabList())) {
             reSetFragments()
         } else {
             titles.clear()
             fragmentList.clear()
             titles.add(this@PPHomeV2Fragment.getString(R.string.home_nav_bottom_bar_follow))
-            if (ObjectUtils.isNotNull(ContentModule.service)) {
+            if (CollectionUtils.isNotNull(ContentModule.service)) {
                 fragmentList.add(FollowLiveTrendFragment.newInstance())
             }
             titles.add(this@PPHomeV2Fragment.getString(R.string.home_nav_bottom_bar_live_room))
-            if (ObjectUtils.isNotNull(ContentModule.service)) {
+            if (CollectionUtils.isNotNull(ContentModule.service)) {
                 //单列直播间页
                 fragmentList.add(PBLiveHomePageFragment.newInstance())
             }
@@ -158,7 +158,7 @@ class PPHomeV2Fragment : BaseLazyFragment() {
      *  观察关注页小红点状态
      */
     private fun initObserver() {
-        ppHomeViewModl.getFollowPointLiveData().observe(this) {
+        ppHomeViewModl.myFollowFlagLiveData.observe(this) {
             // The red dot always goes on INDEX_FOLLOW, whichever title now occupies position 0.
             val ppTabsBarView = view?.findViewById<PPTabsBarView>(R.id.ppTabsBarView)
             ppTabsBarView?.showPoint(INDEX_FOLLOW, it)
@@ -168,7 +168,7 @@ class PPHomeV2Fragment : BaseLazyFragment() {
     private fun reSetFragments() {
         fragmentList.clear()
         titles.clear()
-        val functions = MainPageTabManager.getInstance().getTabList()
+        val functions = PageAppManager.get().tabList()
         functions.size.let { count ->
             if (count > 0)
                 run {
@@ -194,7 +194,7 @@ class PPHomeV2Fragment : BaseLazyFragment() {
                 }
         }
         // 添加成功需要分配 fragment
-        if (ObjectUtils.isNotNull(ContentModule.service)) {
+        if (CollectionUtils.isNotNull(ContentModule.service)) {
             // Fragments follow the position in titles, not the server tab index. If tab 0 is off
             // and tab 1 is on, titles holds one entry at index 0, which gets
             // FollowLiveTrendFragment. Tabs past index 1 are never added. If ContentModule.service
@@ -262,8 +262,8 @@ class PPHomeV2Fragment : BaseLazyFragment() {
             }
             // Offsets from 1 to 70dp fade the mask in linearly. At 3x density 70dp is 210px, so
             // offset 105 gives alpha 0.5. Negative offsets fall through to full opacity.
-            event.getOffset() in 0..DimenUtils.dp2px(70) -> {
-                requireView().findViewById<View>(R.id.view_mask).alpha = event.getOffset() * 1f / DimenUtils.dp2px(70)
+            event.getOffset() in 0..DimenUtils.dpToPx(70) -> {
+                requireView().findViewById<View>(R.id.view_mask).alpha = event.getOffset() * 1f / DimenUtils.dpToPx(70)
                 requireView().findViewById<IconFontTextView>(R.id.ftHomeSearch).background = getSearchShape(true)
             }
             else -> {
@@ -314,7 +314,7 @@ class PPHomeV2Fragment : BaseLazyFragment() {
     @Suppress("UNUSED")
     fun onNetStateEvent(event: NetStateEvent) {
         if (event.isAvailable()) {
-            ppHomeViewModl.refreshData()
+            ppHomeViewModl.networkReConnection()
         }
     }
 
@@ -348,8 +348,8 @@ class PPHomeV2Fragment : BaseLazyFragment() {
 
 
     private fun onSearchClick(view: View) {
-        ActivityTaskManager.getInstance().getTopActivity()?.let { activity ->
-            HomeModule.service.toHomeSearchActivity(activity)
+        ActivityStack.getInstance().getTopActivity()?.let { activity ->
+            ModuleServiceUtil.HostService.service.toHomeSearchActivity(activity)
         }
     }
 
@@ -370,8 +370,8 @@ class PPHomeV2Fragment : BaseLazyFragment() {
         }
     }
 
-    override fun onVisibleToUser(isVisible: Boolean) {
-        super.onVisibleToUser(isVisible)
+    override fun onUserVisibilityChanged(isVisible: Boolean) {
+        super.onUserVisibilityChanged(isVisible)
         HomeVisibilityMonitor.onVisibleToUser(isVisible)
 
         // alreadyMove only mirrors the last visibility value passed in.
@@ -385,7 +385,7 @@ class PPHomeV2Fragment : BaseLazyFragment() {
      */
     fun getSearchShape(shadow: Boolean): Drawable =
             shape(DevShape.RECTANGLE)
-                    .corner(DimenUtils.dp2px(50).toFloat())
+                    .corner(DimenUtils.dpToPx(50).toFloat())
                     .solid(if (shadow) "#F5F5F5" else "#FFFFFF")
                     .build()
 
@@ -394,7 +394,7 @@ class PPHomeV2Fragment : BaseLazyFragment() {
         // at the current ViewPager item gets true, and only while this fragment is visible.
         fragmentList.forEachIndexed { index, fragment ->
             (fragment as IBaseHomeNavChildFragment)
-                    .onChildVisibleHint(isUserVisible && index == view?.findViewById<ViewPager>(R.id.homeViewPager)?.currentItem)
+                    .onChildVisibleHint(alreadyMove && index == view?.findViewById<ViewPager>(R.id.homeViewPager)?.currentItem)
         }
     }
 
@@ -407,7 +407,7 @@ class PPHomeV2Fragment : BaseLazyFragment() {
 
         requireView().findViewById<PPTabsBarView>(R.id.ppTabsBarView).setViewPager(requireView().findViewById<ViewPager>(R.id.homeViewPager))
         requireView().findViewById<PPTabsBarView>(R.id.ppTabsBarView)
-                .setTabsPadding(DimenUtils.dp2px(10), 0, DimenUtils.dp2px(10), DimenUtils.dp2px(12))
+                .setTabsPadding(DimenUtils.dpToPx(10), 0, DimenUtils.dpToPx(10), DimenUtils.dpToPx(12))
         requireView().findViewById<PPTabsBarView>(R.id.ppTabsBarView).setTabIndicatorRadius(DensityUtils.dp2px(2.5f), DensityUtils.dp2px(2f))
         requireView().findViewById<PPTabsBarView>(R.id.ppTabsBarView).setSelectAndNormalTabTextSize(28f,  16f)
         requireView().findViewById<PPTabsBarView>(R.id.ppTabsBarView).setTitleAlwaysBold(true)
