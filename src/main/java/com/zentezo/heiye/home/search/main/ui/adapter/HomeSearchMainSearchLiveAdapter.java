@@ -29,7 +29,7 @@ import java.util.Date;
 import java.util.List;
 
 import effect2.EffectState;
-import report.SearchReporter;
+import com.zentezo.heiye.home.utils.SearchReporter;
 import shape.ShapeUtils;
 
 /**
@@ -81,7 +81,7 @@ public class HomeSearchMainSearchLiveAdapter extends RecyclerView.Adapter {
     }
 
     public Drawable background = ShapeUtils.getShape(0)
-            .setSolidColor(R.color.black_50)
+            .setSolidColorRes(R.color.black_50)
             .setCornerRadius(8.0F).build();
 
 

@@ -30,7 +30,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import java.util.ArrayList;
 import java.util.List;
 
-import bury.PPdUlogBury;
+import com.zentezo.heiye.home.utils.SearchReporter;
 import kotlin.Unit;
 
 /**
@@ -236,7 +236,7 @@ public class HomeSearchMainSearchLiveFragment extends AbstractZalneRaFragment {
             // The keyword analytics event is sent only when this permission is granted. The search
             // itself runs either way.
             if (ButtonPermissionChecker.check("btn_key_2")) {
-                CommonLanvoTixServiceManager.Companion.get().getLanvoTixService()
+                CommonLanvoTixServiceManager.Companion.get().getCommonLanvoTixService()
                         .cobubSearchUserKeyWork(getActivity(), keyword, source, "房间", keyword);
             }
             this.keyword = keyword;
@@ -286,7 +286,7 @@ public class HomeSearchMainSearchLiveFragment extends AbstractZalneRaFragment {
                 if (reportJsonList.size() > pos) {
                     json = reportJsonList.get(pos);
                 }
-                PPdUlogBury.reportResultExposure(1, "房间", String.valueOf(liveId), "0", String.valueOf(pos), json);
+                SearchReporter.reportExposure(1, "房间", String.valueOf(liveId), "0", String.valueOf(pos), json);
             }
         }
         MethodTracer.o(33495);
