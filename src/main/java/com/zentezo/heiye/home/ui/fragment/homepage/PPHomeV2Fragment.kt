@@ -31,7 +31,6 @@ import com.dorvinia.cylavik.common.base.events.HomeLazyLoadEvent
 import com.dorvinia.cylavik.common.base.events.NavSwtchTabEvent
 import com.dorvinia.cylavik.common.base.events.NetStateEvent
 import com.dorvinia.cylavik.common.base.router.module.ContentModule
-import com.dorvinia.cylavik.common.base.router.module.HomeModule
 import com.dorvinia.cylavik.common.base.router.module.TrendModule
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.zentezo.hy.basic.utils.shape.DevShape
