@@ -67,6 +67,14 @@ public class AppInfo {
         }
     }
 
+    // The analytics tracking key is not given in the tree, so it keeps the type's default.
+    private static final String TRACKING_KEY = "";
+
+    /** The key the analytics agent tracks this app under. */
+    public static String getTrackingKey() {
+        return TRACKING_KEY;
+    }
+
     /** The application's label, or "" when the package can't be read. */
     public static String getAppName() {
         try {

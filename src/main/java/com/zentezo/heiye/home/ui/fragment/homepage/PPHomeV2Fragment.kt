@@ -17,7 +17,7 @@ import com.zentezo.heiye.home.livehome.mvp.ui.fragment.PBLiveHomePageFragment
 import com.zentezo.heiye.home.mvvm.viewmodel.PPHomeV2ViewModel
 import com.zentezo.heiye.home.mvvm.viewmodel.RoomRankListEntranceInfoViewModel
 import com.zentezo.heiye.home.ui.view.HomeLiveRankListEntranceView
-import com.zalnera.base.app.AppInfo
+import app.common.AppInfo
 import com.dorvinia.cylavik.common.base.utils.DimenUtils
 import com.dorvinia.cylavik.common.base.utils.CollectionUtils
 import com.zentezo.hy.basic.ui.widget.tablayout.PPTabsBarView
@@ -34,7 +34,6 @@ import com.dorvinia.cylavik.common.base.router.module.ContentModule
 import com.dorvinia.cylavik.common.base.router.module.TrendModule
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.zentezo.hy.basic.utils.shape.DevShape
-import com.dorvinia.cylavik.common.base.utils.shape.shape
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment
 import com.dorvinia.cylavik.common.base.views.fragment.IBaseHomeNavChildFragment
 import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter
@@ -383,7 +382,7 @@ class PPHomeV2Fragment : BaseLazyFragment() {
      * Grey fill when shadow is true, white when it is false, with 50dp corners in both cases.
      */
     fun getSearchShape(shadow: Boolean): Drawable =
-            shape(DevShape.RECTANGLE)
+            DevShape.create(DevShape.Shape.RECTANGLE)
                     .corner(DimenUtils.dpToPx(50).toFloat())
                     .solid(if (shadow) "#F5F5F5" else "#FFFFFF")
                     .build()
