@@ -684,7 +684,8 @@ object GlideImageLoader {
         roundRadius: Int = 0,
         priority: Priority? = null,
         ignoreViewSize: Boolean = false,
-        loadCallback: ((success: Boolean) -> Unit)? = null
+        loadCallback: ((success: Boolean) -> Unit)? = null,
+        dontAnimate: Boolean = false
     ) {
         MethodTracer.i(42616)
         if (!isContextAlive(context)) {
@@ -755,6 +756,7 @@ object GlideImageLoader {
         }
 
         priority?.let { thumbnailRequestBuilder.priority(it) }
+        if (dontAnimate) thumbnailRequestBuilder.dontAnimate()
         // loadCallback reports true or false through BooleanCallbackListener and may be null.
         val requestBuilder = thumbnailRequestBuilder.listener(BooleanCallbackListener(loadCallback))
 

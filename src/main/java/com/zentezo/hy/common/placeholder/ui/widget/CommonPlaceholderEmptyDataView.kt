@@ -49,7 +49,7 @@ class CommonPlaceholderEmptyDataView constructor(
      */
     fun loadImage(url: String) {
 
-        binding.placeholderImage.let { imageView ->
+        binding.ivPlaceHolderIcon.let { imageView ->
             CommSvgaResEasyUtil.loadImage(
                 context, imageView, url, object : CommSvgaResEasyUtil.ILoadCallback {
                     override fun onResult(success: Boolean, originWidth: Int, originHeight: Int) {
@@ -70,7 +70,7 @@ class CommonPlaceholderEmptyDataView constructor(
     }
 
     fun setIconVisible(show: Boolean) {
-        binding.placeholderIcon.quickVisible(show)
+        binding.iconPlaceHolder.quickVisible(show)
     }
 
     fun setButtonClickListener(block: () -> Unit) {
@@ -83,15 +83,15 @@ class CommonPlaceholderEmptyDataView constructor(
      * 设置按钮上的图标
      */
     fun setButtonIcon(icon: String?) {
-        binding.placeholderIcon.text = icon
+        binding.iconPlaceHolder.text = icon
     }
 
     fun setButtonIconColor(@ColorInt color: Int) {
-        binding.placeholderIcon.setTextColor(color)
+        binding.iconPlaceHolder.setTextColor(color)
     }
 
     fun setButtonText(buttonText: String?) {
-        binding.placeholderButtonText.text = buttonText
+        binding.tvPlaceHolderButton.text = buttonText
     }
 
     /**
@@ -105,7 +105,7 @@ class CommonPlaceholderEmptyDataView constructor(
      * 设置提示文案
      */
     fun setContent(content: String?) {
-        binding.placeholderContentText.text = content
+        binding.tvPlaceHolderContent.text = content
     }
 
     companion object

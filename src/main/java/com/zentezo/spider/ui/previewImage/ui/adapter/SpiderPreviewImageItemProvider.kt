@@ -47,13 +47,13 @@ public class SpiderPreviewImageItemProvider : ViewHolderProvider() {
     ) {
         MethodTracer.i(44517)
         // These casts hold because matchesItem only accepts SpiderPreviewImageBean items.
-        loadImage(context, holder as LzViewHolder, bean as SpiderPreviewImageBean, position)
+        loadImage(context, holder as LzViewHolder<*>, bean as SpiderPreviewImageBean, position)
         MethodTracer.o(44517)
     }
 
     fun loadImage(
         context: Context,
-        holder: LzViewHolder,
+        holder: LzViewHolder<*>,
         bean: SpiderPreviewImageBean,
         position: Int
     ) {
@@ -84,7 +84,7 @@ public class SpiderPreviewImageItemProvider : ViewHolderProvider() {
         MethodTracer.i(44518)
         bindItem(
             context,
-            holder as LzViewHolder,
+            holder as LzViewHolder<*>,
             bean as SpiderPreviewImageBean,
             position
         )
@@ -93,7 +93,7 @@ public class SpiderPreviewImageItemProvider : ViewHolderProvider() {
 
     fun bindItem(
         context: Context,
-        holder: LzViewHolder,
+        holder: LzViewHolder<*>,
         bean: SpiderPreviewImageBean,
         position: Int
     ) {

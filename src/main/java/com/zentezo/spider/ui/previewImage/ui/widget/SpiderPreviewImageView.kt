@@ -37,7 +37,7 @@ public class SpiderPreviewImageView @JvmOverloads constructor(
     init {
         adapter = LzMultipleItemAdapter<ItemBean>(
             null,
-            providers = arrayOf(
+            *arrayOf(
                 SpiderPreviewImageItemProvider().apply {
                     // Every bound page triggers itemClickCallback. The field is read when the bind
                     // happens, so a callback set after init still takes effect.
@@ -51,8 +51,8 @@ public class SpiderPreviewImageView @JvmOverloads constructor(
                 }
             )
         )
-        binding.imagePager.adapter = adapter
-        binding.imagePager.registerOnPageChangeCallback(object :
+        binding.imageViewPager.adapter = adapter
+        binding.imageViewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 MethodTracer.i(44521)
@@ -73,7 +73,7 @@ public class SpiderPreviewImageView @JvmOverloads constructor(
         // ignores it while the list is empty. For example, with 3 images, position 5 shows index
         // 2. Passing false jumps without scrolling.
         adapter?.setNewData(imageList)
-        binding.imagePager.setCurrentItem(position, false)
+        binding.imageViewPager.setCurrentItem(position, false)
         MethodTracer.o(44522)
     }
 

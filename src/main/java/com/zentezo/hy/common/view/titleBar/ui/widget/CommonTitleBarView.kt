@@ -61,11 +61,11 @@ class CommonTitleBarView constructor(
      * Every setter returns this view so calls can be chained.
      */
     fun setTitle(content: String?) = apply {
-        binding.titleText.text = content
+        binding.tvTitle.text = content
     }
 
     fun setBackIconVisible(visible: Boolean) = apply {
-        binding.backButton.quickVisible(visible)
+        binding.iftvBack.quickVisible(visible)
     }
 
     fun setRightButtonEnabled(enabled: Boolean) = apply {
@@ -87,7 +87,7 @@ class CommonTitleBarView constructor(
     fun setBackClickListener(block: () -> Unit) = apply {
         // Only the back button goes through clickWithTrace; the right-side listeners use the click
         // extension.
-        binding.backButton.setOnClickListener {
+        binding.iftvBack.setOnClickListener {
             clickWithTrace(block, it)
         }
     }

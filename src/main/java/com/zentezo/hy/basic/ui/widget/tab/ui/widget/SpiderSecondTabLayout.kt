@@ -103,10 +103,10 @@ class SpiderSecondTabLayout @JvmOverloads constructor(
                 indicator.mode = 2
                 indicator.xOffset = xOffset
                 indicator.yOffset = yOffset
-                indicator.lineHeight = ScreenUtils.dpToPx(3f)
-                indicator.lineWidth = ScreenUtils.dpToPx(12f)
+                indicator.lineHeight = ScreenUtils.dpToPx(3f).toFloat()
+                indicator.lineWidth = ScreenUtils.dpToPx(12f).toFloat()
                 indicator.setColors(indicatorColor)
-                indicator.roundRadius = ScreenUtils.dpToPx(2f)
+                indicator.roundRadius = ScreenUtils.dpToPx(2f).toFloat()
                 MethodTracer.o(47613)
                 return indicator
             }
