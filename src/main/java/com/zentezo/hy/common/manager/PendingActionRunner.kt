@@ -24,7 +24,7 @@ object PendingActionRunner {
         // activity. Otherwise it stays pending for a later call.
         if (waitForHome) {
             val list = ActivityStack.getInstance()
-                .getActivities(ModuleServiceUtil.HomeService.module.navBarActivityClass)
+                .getActivities(ModuleServiceUtil.HomeService.module.getNavBarActivityClass())
             if (SessionManager.getSessionHelper() != null && SessionManager.getSessionHelper()
                     .isLoggedIn && ObjectUtils.isNotEmpty(list)
             ) {

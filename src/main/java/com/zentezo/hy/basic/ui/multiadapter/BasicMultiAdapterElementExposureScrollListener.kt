@@ -88,7 +88,7 @@ open class BasicMultiAdapterElementExposureScrollListener : RecyclerView.OnScrol
                             item?.let { item ->
                                 val provider = multiAdapter.getItemProvider(index)
                                 provider?.let { p ->
-                                    val key = p.getItemUniqueId(holder.itemView, item)
+                                    val key = p.getItemKey(holder.itemView, item)
                                     if (markExposed(key)) {
                                         p.onLanvoTixExposed(holder.itemView, item, index)
                                     }

@@ -28,7 +28,7 @@ object UserActiveReporter {
     private var lastAccountId: Long = 0L
 
     class ReportObserver() :
-        BaseSubscriber() {
+        BaseSubscriber<Any?>() {
 
         override fun onSuccess(v: Any?) {
             handleResponse(v as ZalneRaBusiness.ResponsePPReportUserActive)
