@@ -34,7 +34,7 @@ object LiveNewUserApplyMicHelper {
      * in-flight request.
      */
     internal var disposable: Disposable? = null
-    var dialogRef: WeakReference<LiveNewUserApplyMicDialog>? = null
+    var dialogRef: WeakReference<android.view.View.OnClickListener>? = null
 
     private var pendingRunnable: Runnable? = null
 

@@ -958,7 +958,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
     @Override
     public void onUpdateCpRoomCountdown(LiveCpRoomInfo cpRoomInfo) {
         if (LiveRoomSeatManager.getInstance().isModeEight()) {
-            cpRoomBgCardView.updateCountdown(cpRoomInfo);
+            cpRoomBgCardView.refreshCpRoomInfo(cpRoomInfo);
         }
     }
 
@@ -1213,7 +1213,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         }
         // onChoiceSongFadedIn checks PK again, since a PK can start during the 600 ms fade.
         if (choiceSongButtonView != null && LiveRoomSeatManager.getInstance().isShowSingEntrance() && !isCrossRoomPk()) {
-            ViewExtKt.fadeIn(choiceSongButtonView, 600L, () -> onChoiceSongFadedIn());
+            ViewAnimExtKt.fadeIn(choiceSongButtonView, 600L, () -> onChoiceSongFadedIn());
         }
 
         // Returns the container to WRAP_CONTENT after its height was pinned for the chorus
@@ -2279,7 +2279,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         chorusTopAreaView.updateChoiceCount(count);
         findCrossRoomPkChoiceSongView();
         if (crossRoomPkChoiceSongView != null) {
-            crossRoomPkChoiceSongView.setSingCount(count);
+            crossRoomPkChoiceSongView.updateSongCount(count);
         }
     }
 
@@ -2507,7 +2507,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
                     }
                     singHostView.fadeOutAnim(600L, () -> onSingHostFadedOut());
                     if (choiceSongButtonView != null && ViewExtKt.isVisible(choiceSongButtonView)) {
-                        ViewExtKt.fadeOut(choiceSongButtonView, 600L, () -> Unit.INSTANCE, true);
+                        ViewAnimExtKt.fadeOut(choiceSongButtonView, 600L, () -> Unit.INSTANCE);
                     }
                 }
             }

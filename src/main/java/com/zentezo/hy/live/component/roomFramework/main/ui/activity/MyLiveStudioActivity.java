@@ -1979,7 +1979,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                                 judgeSeatView.getMeasuredHeight() : 0.0F,
                             SpiderUiUtil.INSTANCE.dpToPxInt(72)
                         );
-                        getVotePanelView(MyLiveStudioActivity.this).updateLayoutPosition(x + SpiderUiUtil.INSTANCE.dpToPxInt(12), y + maxY, x, y + maxY);
+                        getVotePanelView(MyLiveStudioActivity.this).resetPanelPosition(x + SpiderUiUtil.INSTANCE.dpToPxInt(12), y + maxY, x, y + maxY);
                         MethodTracer.onMethodExit(14250);
                     }
                 });

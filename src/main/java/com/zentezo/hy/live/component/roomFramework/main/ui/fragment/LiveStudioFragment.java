@@ -1304,7 +1304,7 @@ public class LiveStudioFragment extends BaseFragment implements
                     .log("LiveStudioFragment", "showLiveGiftPanel", "parse error tabId = %s, productId = %s", tabId, productId);
         }
         LiveRoomGiftGiftPanelEntranceManager.Companion.get()
-                .openGiftPanel(new LiveRoomGiftGiftPanelOpenPanelDataBean.Builder().setLiveId(liveId).setGroupSource(0)
+                .openPanel(new LiveRoomGiftGiftPanelOpenPanelDataBean.Builder().setLiveId(liveId).setGroupSource(0)
                         .setOpenSource(openSource).setSource(source).setGroupId(groupId)
                         .setReceiverUserId(receiverUserId).setProductId(parsedProductId).build());
         MethodTracer.o(14714);
@@ -4246,7 +4246,7 @@ public class LiveStudioFragment extends BaseFragment implements
         }
 
         if (null != this.passwordFloatLayout) {
-            this.passwordFloatLayout.reset();
+            this.passwordFloatLayout.hideAll();
         }
 
         if (null != this.rocketFloatDragLayout) {
@@ -5374,6 +5374,20 @@ public class LiveStudioFragment extends BaseFragment implements
         // Runs even when the view is null, so the exit guide is marked as triggered either way.
         GuideManager.getInstance().setExitGuideTriggered(true);
         MethodTracer.o(14864);
+    }
+
+    /**
+     * Lays the activity's finish view over the whole room content; a view already shown here is
+     * left as it is.
+     */
+    public void addFinishView(LiveFinishView view) {
+        if (view.getParent() == null) {
+            contentContainer.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    public void removeFinishView(LiveFinishView view) {
+        contentContainer.removeView(view);
     }
 
     public void updateRoomStatus(int showStatus, long startTime, long endTime) {
@@ -7867,7 +7881,7 @@ public class LiveStudioFragment extends BaseFragment implements
         if (bubblePositionUseCase == null) {
             bubblePositionUseCase = new LiveRoomFrameworkMainFenvaNiaGuideBubbleViewPositionUseCase();
             if (emojiMsgEditor != null) {
-                bubblePositionUseCase.attach(emojiMsgEditor.getHyEffectViewFenvaNia(), fenvaNiaGuideBubble);
+                bubblePositionUseCase.updatePosition(emojiMsgEditor.getHyEffectViewFenvaNia(), fenvaNiaGuideBubble);
             }
         }
         MethodTracer.o(14904);

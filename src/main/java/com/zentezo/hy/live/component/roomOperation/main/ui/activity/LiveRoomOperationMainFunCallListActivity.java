@@ -293,8 +293,8 @@ public class LiveRoomOperationMainFunCallListActivity extends BaseWrapperActivit
             } catch (Exception e) {
                 Logz.e(e);
             }
-        userInfoService = (LiveIUserInfoPlatformService) UserInfoPlatformServiceProvider.ServiceBinder.get(this);
-        seatingService = (LiveILanmeBexPlatformService) LivePlatformService.LanmeBexServiceProvider.get(this);
+        userInfoService = (LiveIUserInfoPlatformService) UserInfoPlatformServiceProvider.INSTANCE.getActivityContract(this);
+        seatingService = (LiveILanmeBexPlatformService) LivePlatformService.Companion.getInstance().getActivityContract(this);
         // Polling starts before the listener is attached, and this activity is that listener until
         // onDestroy stops the task.
         seatingService.startLiveWaitingUserPollingTask();
