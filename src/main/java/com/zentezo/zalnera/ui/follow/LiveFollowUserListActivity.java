@@ -34,7 +34,7 @@ public class LiveFollowUserListActivity extends AbstractZalneRaActivity {
 
     @Override
     protected ActivityToolbar createToolbar(ActivityToolbar.Builder builder) {
-        return builder.title(getResources().getString(R.string.all_follow)).build(this);
+        return builder.setTitle(getResources().getString(R.string.all_follow)).build(this);
     }
 
     @Override

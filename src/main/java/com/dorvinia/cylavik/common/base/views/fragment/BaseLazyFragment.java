@@ -87,4 +87,23 @@ public abstract class BaseLazyFragment extends BaseFragment {
     @UiThread
     public void onLazyLoad() {
     }
+
+    /**
+     * Whether the fragment is resumed and hinted visible, as last reported to onUserVisible.
+     */
+    public boolean isVisiableToUser;
+
+    @Override
+    public void onVisibilityChanged(boolean isVisibleToUser) {
+        super.onVisibilityChanged(isVisibleToUser);
+        isVisiableToUser = isVisibleToUser;
+        onUserVisible(isVisibleToUser);
+    }
+
+    /**
+     * Hook called with true when the fragment becomes resumed and hinted visible, and with false
+     * when either stops being so. The default does nothing.
+     */
+    public void onUserVisible(boolean isVisibleToUser) {
+    }
 }

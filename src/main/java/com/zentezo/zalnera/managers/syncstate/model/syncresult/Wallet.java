@@ -33,19 +33,19 @@ public class Wallet implements ISyncStateResult {
      * Returns the common Wallet bean, not this class. coin is read and cached only when the key
      * exists and the session is available; otherwise it keeps its default.
      */
-    public static com.dorvinia.cylavik.common.base.models.bean.Wallet parseJson(JSONObject json)
+    public static com.zentezo.hy.basic.temp.user.bean.Wallet parseJson(JSONObject json)
     {
-        com.dorvinia.cylavik.common.base.models.bean.Wallet wallet = new com.dorvinia.cylavik.common.base.models.bean.Wallet();
+        com.zentezo.hy.basic.temp.user.bean.Wallet wallet = new com.zentezo.hy.basic.temp.user.bean.Wallet();
         try
         {
             if (json.has("coin"))
             {
                 SessionDBHelper sessionDBHelper = SessionManager.getInstance();
-                if (sessionDBHelper.isAvailable())
+                if (sessionDBHelper.isLoggedIn())
                 {
                     wallet.coin = json.getInt("coin");
                     // session cache key of the coin balance
-                    sessionDBHelper.putCache(60, Integer.valueOf(wallet.coin));
+                    sessionDBHelper.storeValue(60, Integer.valueOf(wallet.coin));
                 }
             }
         }
