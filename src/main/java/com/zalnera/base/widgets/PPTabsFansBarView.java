@@ -11,14 +11,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorvinia.cylavik.common.R;
 import com.zentezo.hy.basic.ui.widget.magicindicator.lisenter.IPagerIndicator;
 import com.zentezo.hy.basic.ui.widget.magicindicator.lisenter.IPagerTitleView;
-import com.dorvinia.cylavik.common.magicindicator.view.CommonNavigator;
+import com.zentezo.hy.basic.ui.widget.magicindicator.view.CommonNavigator;
 import com.zentezo.hy.basic.ui.widget.magicindicator.view.HomePagerTitleView;
-import com.dorvinia.cylavik.common.magicindicator.view.LinePagerIndicator;
-import com.dorvinia.cylavik.common.magicindicator.view.MagicIndicator;
+import com.zentezo.hy.basic.ui.widget.magicindicator.view.LinePagerIndicator;
+import com.zentezo.hy.basic.ui.widget.magicindicator.view.MagicIndicator;
 
 import com.dorvinia.cylavik.common.base.utils.DimenUtils;
-import com.dorvinia.cylavik.common.magicindicator.CommonNavigatorAdapter;
-import com.dorvinia.cylavik.common.magicindicator.utils.ViewPagerHelper;
+import com.zentezo.hy.basic.ui.widget.magicindicator.CommonNavigatorAdapter;
+import od.ViewPagerBinder;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
@@ -186,7 +186,7 @@ public final class PPTabsFansBarView extends RelativeLayout {
             viewPager.clearOnPageChangeListeners();
         }
 
-        ViewPagerHelper.bind(this.magicIndicator, this.mViewPager);
+        ViewPagerBinder.bindIndicator(this.magicIndicator, this.mViewPager);
         ViewPager pager = this.mViewPager;
         if (pager != null) {
             pager.addOnPageChangeListener((ViewPager.OnPageChangeListener) (new ViewPager.OnPageChangeListener() {

@@ -11,15 +11,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorvinia.cylavik.common.R;
 import com.zentezo.hy.basic.ui.widget.magicindicator.lisenter.IPagerIndicator;
 import com.zentezo.hy.basic.ui.widget.magicindicator.lisenter.IPagerTitleView;
-import com.dorvinia.cylavik.common.magicindicator.view.CommonNavigator;
+import com.zentezo.hy.basic.ui.widget.magicindicator.view.CommonNavigator;
 import com.zentezo.hy.basic.ui.widget.magicindicator.view.HomePagerTitleView;
-import com.dorvinia.cylavik.common.magicindicator.view.LinePagerIndicator;
-import com.dorvinia.cylavik.common.magicindicator.view.MagicIndicator;
+import com.zentezo.hy.basic.ui.widget.magicindicator.view.LinePagerIndicator;
+import com.zentezo.hy.basic.ui.widget.magicindicator.view.MagicIndicator;
 
 import com.dorvinia.cylavik.common.base.utils.DimenUtils;
-import com.dorvinia.cylavik.common.magicindicator.CommonNavigatorAdapter;
-import com.dorvinia.cylavik.common.magicindicator.utils.DpUtils;
-import com.dorvinia.cylavik.common.magicindicator.utils.ViewPagerHelper;
+import com.zentezo.hy.basic.ui.widget.magicindicator.CommonNavigatorAdapter;
+import od.DensityUtils2;
+import od.ViewPagerBinder;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
@@ -189,7 +189,7 @@ public final class PPTabsSecondBarView extends RelativeLayout {
 
                 titleView.setSelectedTextSize(PPTabsSecondBarView.this.mTitleTextSizeSelected);
                 titleView.setNormalTextSize(PPTabsSecondBarView.this.mTitleTextSizeUnselected);
-                titleView.setPadding(0, 0, 0, DpUtils.dp(context, 8.0F));
+                titleView.setPadding(0, 0, 0, DensityUtils2.dpToPx(context, 8.0F));
                 titleView.setGravity(81);
                 titleView.setBlod(true);//设置字体加粗
                 titleView.setOnClickListener((OnClickListener) (new OnClickListener() {
@@ -254,7 +254,7 @@ public final class PPTabsSecondBarView extends RelativeLayout {
             viewPager.clearOnPageChangeListeners();
         }
 
-        ViewPagerHelper.bind(this.magicIndicator, this.mViewPager);
+        ViewPagerBinder.bindIndicator(this.magicIndicator, this.mViewPager);
         ViewPager pager = this.mViewPager;
         if (pager != null) {
             pager.addOnPageChangeListener((ViewPager.OnPageChangeListener) (new ViewPager.OnPageChangeListener() {

@@ -94,8 +94,8 @@ public abstract class BaseLazyFragment extends BaseFragment {
     public boolean isVisiableToUser;
 
     @Override
-    public void onVisibilityChanged(boolean isVisibleToUser) {
-        super.onVisibilityChanged(isVisibleToUser);
+    public void onUserVisibilityChanged(boolean isVisibleToUser) {
+        super.onUserVisibilityChanged(isVisibleToUser);
         isVisiableToUser = isVisibleToUser;
         onUserVisible(isVisibleToUser);
     }

@@ -10,10 +10,10 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 
-import navadapter.CommonNavAdapter
+import com.zentezo.hy.basic.ui.widget.magicindicator.CommonNavigatorAdapter
 
-import pagerhelper.DpConverter
-import pagerhelper.PagerIndicatorBinder
+import od.DensityUtils2
+import od.ViewPagerBinder
 
 import com.zentezo.hy.basic.ui.widget.magicindicator.lisenter.IPagerIndicator
 import com.zentezo.hy.basic.ui.widget.magicindicator.lisenter.IPagerTitleView
@@ -37,7 +37,7 @@ class PPTabsBarView @JvmOverloads constructor(
     private var indicator: MagicIndicator? = null
     private var navigator: CommonNavigator? = null
     private var viewPager: ViewPager? = null
-    var mCommonNavAdapter: CommonNavAdapter? = null
+    var mCommonNavAdapter: CommonNavigatorAdapter? = null
     private val titles: ArrayList<String> = ArrayList()
     private val selectedStates: MutableList<Boolean> = ArrayList()
     private var currentPosition = 0
@@ -78,7 +78,7 @@ class PPTabsBarView @JvmOverloads constructor(
         normalColor = ContextCompat.getColor(context, R.color.black_40)
         selectedColor = ContextCompat.getColor(context, R.color.black)
         // Titles start with 10dp of bottom padding and no padding on the other sides.
-        paddingBottom = DpConverter.dpToPx(context, 10f)
+        paddingBottom = DensityUtils2.dpToPx(context, 10f)
         initNavigator(attrs, defStyleAttr)
     }
 
@@ -86,7 +86,7 @@ class PPTabsBarView @JvmOverloads constructor(
      * This moves only the indicator. The pager keeps its page.
      */
     fun setIndicatorSelect(position: Int) {
-        indicator?.onPageSelected(position)
+        indicator?.dispatchPageSelected(position)
     }
 
     fun setPageSelectLisenter(selectLisenter: OnPageSelectLisenter) {
@@ -116,9 +116,9 @@ class PPTabsBarView @JvmOverloads constructor(
         // binder and the listener below register survives it.
         this.viewPager!!.clearOnPageChangeListeners()
         if (ignoreCriticalValue)
-            PagerIndicatorBinder.bindIgnoreCritical(indicator, this.viewPager)
+            ViewPagerBinder.bindIndicatorIgnoringZeroOffset(indicator, this.viewPager)
         else
-            PagerIndicatorBinder.bind(indicator, this.viewPager)
+            ViewPagerBinder.bindIndicator(indicator, this.viewPager)
             viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
@@ -159,7 +159,7 @@ class PPTabsBarView @JvmOverloads constructor(
         indicator =
             findViewById<View>(R.id.indicator_bar) as MagicIndicator
         navigator = CommonNavigator(context)
-        mCommonNavAdapter = object : CommonNavAdapter() {
+        mCommonNavAdapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return titles.size
             }
@@ -168,7 +168,7 @@ class PPTabsBarView @JvmOverloads constructor(
             // change title views that already exist.
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 val titleView = HomePagerTitleView(context)
-                titleView.text = titles[index]
+                titleView.setText(titles[index])
                 titleView.setNormalColor(normalColor)
                 titleView.setSelectedColor(selectedColor)
                 titleView.setSelectedTextSize(selectedTextSize)
@@ -201,10 +201,10 @@ class PPTabsBarView @JvmOverloads constructor(
                 indicator.xOffset = xOffset
                 indicator.yOffset = yOffset
                 // The indicator is 3dp high and 12dp wide, with a 2dp corner radius.
-                indicator.lineHeight = DensityUtils.dpToPx(3f)
-                indicator.lineWidth = DensityUtils.dpToPx(12f)
+                indicator.lineHeight = DensityUtils.dpToPx(3f).toFloat()
+                indicator.lineWidth = DensityUtils.dpToPx(12f).toFloat()
                 indicator.setColors(indicatorColor)
-                indicator.roundRadius = DensityUtils.dpToPx(2f)
+                indicator.roundRadius = DensityUtils.dpToPx(2f).toFloat()
                 return indicator
             }
         }

@@ -1,6 +1,8 @@
 package com.zentezo.hy.basic.ui.widget.magicindicator.view;
 
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.lzlogan.Logz;
@@ -62,6 +64,7 @@ public class HomePagerTitleView extends RedPointPagerTitleView {
         MethodTracer.onMethodEnter(50142);
         super.onDeselected(index, totalCount);
         setBlod(false);
+        applyStateStyle(false);
         MethodTracer.onMethodExit(50142);
     }
 
@@ -92,6 +95,59 @@ public class HomePagerTitleView extends RedPointPagerTitleView {
         MethodTracer.onMethodEnter(50141);
         super.onSelected(index, totalCount);
         setBlod(true);
+        applyStateStyle(true);
         MethodTracer.onMethodExit(50141);
+    }
+
+    /** Whether the circle background shows behind the selected title. */
+    private boolean needBgStyle;
+    private int selectedMarginStart;
+    private int selectedMarginEnd;
+    private int normalMarginStart;
+    private int normalMarginEnd;
+    /** The tab bar's selected-tab effect; this title view has no player for it, so it is only kept. */
+    private String effectPath;
+
+    public void setNeedBgStyle(boolean needBgStyle) {
+        this.needBgStyle = needBgStyle;
+    }
+
+    public void setSelectedMargin(int start, int end) {
+        selectedMarginStart = start;
+        selectedMarginEnd = end;
+    }
+
+    public void setNormalMargin(int start, int end) {
+        normalMarginStart = start;
+        normalMarginEnd = end;
+    }
+
+    public void setEffectPath(String effectPath) {
+        this.effectPath = effectPath;
+    }
+
+    /**
+     * Shows the selected or the normal look at once, before the pager reports a selection.
+     */
+    public void setSelectedState(boolean selected) {
+        setBlod(selected);
+        setTextColor(selected ? selectedColor : normalColor);
+        applyStateStyle(selected);
+    }
+
+    /**
+     * The title's start/end margins of the state, and the circle background while selected when
+     * needBgStyle is set.
+     */
+    private void applyStateStyle(boolean selected) {
+        if (titleView != null && titleView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) titleView.getLayoutParams();
+            layoutParams.setMarginStart(selected ? selectedMarginStart : normalMarginStart);
+            layoutParams.setMarginEnd(selected ? selectedMarginEnd : normalMarginEnd);
+            titleView.setLayoutParams(layoutParams);
+        }
+        if (needBgStyle && circleBackground != null) {
+            circleBackground.setVisibility(selected ? View.VISIBLE : View.GONE);
+        }
     }
 }
