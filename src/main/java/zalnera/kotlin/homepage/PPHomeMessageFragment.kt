@@ -10,14 +10,14 @@ import com.zentezo.heiye.R
 import com.zentezo.zalnera.ui.search.activitys.SearchFriendsActivity
 import com.zentezo.hy.basic.ext.dp
 import com.zentezo.hy.basic.ext.gone
-import com.zalnera.base.ext.resColor
-import com.zalnera.base.ext.visible
+import com.zentezo.hy.basic.ext.getColor
+import com.zalnera.base.ext.setVisible
 import com.zentezo.hy.basic.ui.widget.tablayout.PPTabsBarView
 import com.zalnera.common.manager.main.IOnNavFragment
 import com.wbtech.ums.b
 import com.dorvinia.cylavik.common.base.events.social.ConversationMoreClickEvent
-import com.dorvinia.cylavik.common.base.models.bean.Conversation
-import com.dorvinia.cylavik.common.base.services.ModuleServiceUtil
+import com.zentezo.hy.basic.bean.Conversation
+import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.dorvinia.cylavik.common.base.utils.CollectionUtils
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment
@@ -142,16 +142,16 @@ class PPHomeMessageFragment : BaseLazyFragment(), IOnNavFragment {
                 // Positions other than the two known tabs leave the button as it was.
                 when (position) {
                     conversationTabIndex -> {
-                        ppMessageAddFriend.visible()
+                        ppMessageAddFriend.setVisible()
                         ppMessageAddFriend.text = getString(R.string.conversation_more)
                         ppMessageAddFriend.useIconFont()
-                        ppMessageAddFriend.setTextColor(resColor(R.color.black))
+                        ppMessageAddFriend.setTextColor(R.color.black.getColor())
                     }
                     friendTabIndex -> {
-                        ppMessageAddFriend.visible()
+                        ppMessageAddFriend.setVisible()
                         ppMessageAddFriend.text = getString(R.string.friend_add_friend)
                         ppMessageAddFriend.useTextFont()
-                        ppMessageAddFriend.setTextColor(resColor(R.color.black))
+                        ppMessageAddFriend.setTextColor(R.color.black.getColor())
                     }
                 }
                 // curIndex is updated after the button is reconfigured, and the click listener
@@ -183,15 +183,15 @@ class PPHomeMessageFragment : BaseLazyFragment(), IOnNavFragment {
     }
 
     private fun setTabTitles() {
-        ppMessageTabsBarView.setTitleHeaderAndTrailerPaddingDp(10.dp, 0, 10.dp, 12.dp)
-        ppMessageTabsBarView.setTitlePaddingDp(DensityUtils.dpToPx(2.5f), DensityUtils.dpToPx(2.0f))
-        ppMessageTabsBarView.setTitlePadingLText(28f, 16f)
+        ppMessageTabsBarView.setTabsPadding(10.dp, 0, 10.dp, 12.dp)
+        ppMessageTabsBarView.setIndicatorDimens(DensityUtils.dpToPx(2.5f), DensityUtils.dpToPx(2.0f))
+        ppMessageTabsBarView.setTitleTextSize(28f, 16f)
         ppMessageTabsBarView.setTitleAlwaysBold(true)
         ppMessageTabsBarView.setTitles(titles)
         // Refreshes the tab bar after the current layout pass. The safe call covers the view being
         // gone by the time the runnable runs.
         ppMessageTabsBarView.post {
-            ppMessageTabsBarView?.notifyDataSetChanged()
+            ppMessageTabsBarView?.refreshTabs()
         }
     }
 
@@ -256,7 +256,7 @@ class PPHomeMessageFragment : BaseLazyFragment(), IOnNavFragment {
     }
 
     private fun renderActiveConversation() {
-        RxDB.exec(object : RxDB.RxGetDBDataListener<Conversation?>() {
+        RxDB.load(object : RxDB.RxGetDBDataListener<Conversation?> {
             override fun onSucceed(conversation: Conversation?) {
                 renderActiveMsg(conversation)
             }
@@ -267,7 +267,7 @@ class PPHomeMessageFragment : BaseLazyFragment(), IOnNavFragment {
             }
 
             override fun getData(): Conversation? {
-                return ModuleServiceUtil.SocialService.dbService.conversationStorage
+                return ModuleServiceUtil.SocialService.dbService.conversationStorage.getConversation(8L)
             }
         })
     }
@@ -280,7 +280,7 @@ class PPHomeMessageFragment : BaseLazyFragment(), IOnNavFragment {
         if (CollectionUtils.isEmpty(tvActiveUnread.text)) {
             tvActiveUnread.gone()
         } else {
-            tvActiveUnread.visible()
+            tvActiveUnread.setVisible()
         }
     }
 

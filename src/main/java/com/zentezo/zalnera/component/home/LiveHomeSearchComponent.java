@@ -9,7 +9,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import zalnera.kotlin.search.views.SearchHistoryItemProvider;
+import com.zentezo.heiye.home.ui.activity.search.SearchHistoryItemProvider;
 
 public interface LiveHomeSearchComponent {
 
@@ -34,7 +34,7 @@ public interface LiveHomeSearchComponent {
 
         void showSearchKeyWord(String key);
 
-        void showHotWords(SearchHistoryItemProvider.HotWordItem hotWordItem, MediaAdvItemModel ad);
+        void showHotWords(SearchHistoryItemProvider.HistoryData hotWordItem, MediaAdvItemModel ad);
 
         void showSearchHistory(List<String> data);
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import androidx.annotation.ColorInt;
@@ -89,6 +90,20 @@ public class IconFontTextView extends AppCompatTextView {
 
         paint = new Paint();
         paint.setAntiAlias(true);
+    }
+
+    /**
+     * Shows the text in the icon font (the if_font_type default), for glyph text.
+     */
+    public void useIconFont() {
+        FontManager.applyIconFontTypeface(this);
+    }
+
+    /**
+     * Shows the text in the default typeface, for plain words.
+     */
+    public void useTextFont() {
+        setTypeface(Typeface.DEFAULT);
     }
 
     /**

@@ -183,7 +183,7 @@ public class HomeMessageSearchFragment extends AbstractZalneRaFragment implement
     }
 
     @Override
-    public void showHotWords(SearchHistoryItemProvider.HotWords words, MediaAdvItemModel advItemModel) {
+    public void showHotWords(SearchHistoryItemProvider.HistoryData words, MediaAdvItemModel advItemModel) {
 
     }
 

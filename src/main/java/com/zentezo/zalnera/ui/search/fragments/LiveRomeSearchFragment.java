@@ -181,7 +181,7 @@ public class LiveRomeSearchFragment extends AbstractZalneRaFragment implements L
     }
 
     @Override
-    public void showHotWords(SearchHistoryItemProvider.HotWords words, MediaAdvItemModel advItemModel) {
+    public void showHotWords(SearchHistoryItemProvider.HistoryData words, MediaAdvItemModel advItemModel) {
 
     }
 

@@ -109,6 +109,36 @@ class PPTabsBarView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Padding of each title view (left, top, right, bottom), read when the title views are built.
+     */
+    fun setTabsPadding(left: Int, top: Int, right: Int, bottom: Int) {
+        paddingLeft = left
+        paddingTop = top
+        paddingRight = right
+        paddingBottom = bottom
+    }
+
+    /**
+     * The indicator's x and y offsets, read when the indicator is built.
+     */
+    fun setIndicatorDimens(xOffset: Int, yOffset: Int) {
+        this.xOffset = xOffset.toFloat()
+        this.yOffset = yOffset.toFloat()
+    }
+
+    fun setTitleTextSize(selectedTextSize: Float, normalTextSize: Float) {
+        this.selectedTextSize = selectedTextSize
+        this.normalTextSize = normalTextSize
+    }
+
+    /**
+     * Rebuilds the title views and the indicator, so settings made after setTitles show.
+     */
+    fun refreshTabs() {
+        mCommonNavAdapter?.notifyDataSetChanged()
+    }
+
     fun setViewPager(viewPager: ViewPager) {
         this.viewPager = viewPager
         // This removes every listener on the pager, including ones added elsewhere, so calling
