@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.zentezo.heiye.R
-import com.dorvinia.cylavik.common.base.events.live.LiveSubscribeSuccessEvent
+import livesubscribe.SubscribeSuccessEvent as LiveSubscribeSuccessEvent
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment
 import com.dorvinia.cylavik.common.base.views.fragment.IBaseHomeNavChildFragment
 import com.zentezo.hy.basic.ui.widget.tablayout.TabLayout
@@ -19,7 +19,7 @@ import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter
 import com.dorvinia.cylavik.common.social.follow.FollowListType
 import app.notification.NotificationCenter
 import com.zentezo.hy.basic.notification.NotificationObserver
-import com.dorvinia.cylavik.common.netwoker.scenes.UserInfoScene
+import app.request.UserPlusInfoRequest
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.AppComponent
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper
@@ -29,7 +29,7 @@ import app.common.Logger2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import zalnera.kotlin.common.views.FansTabView
+import com.zentezo.heiye.mine.ui.view.FansTabView
 import java.util.ArrayList
 import kotlin.math.roundToInt
 
@@ -39,7 +39,7 @@ class FansPageFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, Notifica
 
   var fansViewPager: ViewPager? = null
 
-  var mTabLayout: com.dorvinia.cylavik.common.base.views.tablayout.TabLayout? = null
+  var mTabLayout: TabLayout? = null
 
   /*
    * 用户Id
@@ -159,7 +159,7 @@ class FansPageFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, Notifica
     if (SessionManager.getSession().hasSession()) {
       val kWorker = AppComponent.getSceneQueue()
       kWorker?.let {
-        it.send(UserInfoScene(SessionManager.getSession().getSessionUid()))
+        it.send(UserPlusInfoRequest(SessionManager.getSession().getSessionUid()))
       }
     }
   }
@@ -199,7 +199,7 @@ class FansPageFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, Notifica
   }
 
   fun reSetTabCount() {
-    RxDB.exec(object : RxDB.RxGetDBDataListener<Boolean>() {
+    RxDB.load(object : RxDB.RxGetDBDataListener<Boolean> {
       // Tabs 0 to 2 must already carry a FansTabView, which initView attaches, so this relies on
       // running after the view is built.
       override fun onSucceed(b: Boolean?) {
@@ -212,8 +212,8 @@ class FansPageFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, Notifica
 
       // Without a session the three counts keep their last values; a missing key reads as 0.
       override fun getData(): Boolean {
-        val iComponent = AppComponent.getDatabase()
-        val sessionDBHelper = iComponent?.getSessionHelper()
+        val iComponent = AppComponent.get()
+        val sessionDBHelper = iComponent?.getSessionStorage()
         Logger2.debug("initData")
         if (sessionDBHelper != null && sessionDBHelper.hasSession()) {
           fansCount = sessionDBHelper.getValue(SessionDBHelper.ID_FANS_COUNT, 0)
@@ -270,16 +270,16 @@ class FansPageFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, Notifica
     mTabLayout?.setupWithViewPager(fansViewPager)
     mTabLayout?.setBackgroundColor(ContextCompat.getColor(context!!, R.color.transparent))
     mTabLayout?.setOnTabSelectedListener(
-        object : com.dorvinia.cylavik.common.base.views.tablayout.TabLayout.OnTabSelectedListener {
-          override fun onTabReselected(tab: com.dorvinia.cylavik.common.base.views.tablayout.TabLayout.Tab) {
+        object : TabLayout.OnTabSelectedListener {
+          override fun onTabReselected(tab: TabLayout.Tab) {
             Logz.d("onTabReselected")
             (tab.getCustomView() as FansTabView).apply {
               setTabColor(ContextCompat.getColor(this@FansPageFragment.context!!, R.color.color_000000))
-              showSelected()
+              setTitleBold()
             }
           }
 
-          override fun onTabSelected(tab: com.dorvinia.cylavik.common.base.views.tablayout.TabLayout.Tab) {
+          override fun onTabSelected(tab: TabLayout.Tab) {
             // Moves the pager to the chosen tab, then re-sends child visibility so the newly shown
             // list is the one marked visible.
             val viewPager = requireView().findViewById<ViewPager>(R.id.viewPager)
@@ -288,15 +288,15 @@ class FansPageFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, Notifica
             Logz.d("onTabSelected")
             (tab.getCustomView() as FansTabView).apply {
               setTabColor(ContextCompat.getColor(this@FansPageFragment.context!!, R.color.color_000000))
-              showSelected()
+              setTitleBold()
             }
           }
 
-          override fun onTabUnselected(tab: com.dorvinia.cylavik.common.base.views.tablayout.TabLayout.Tab) {
+          override fun onTabUnselected(tab: TabLayout.Tab) {
             Logz.d("onTabUnselected")
             (tab.getCustomView() as FansTabView).apply {
               setTabColor(ContextCompat.getColor(this@FansPageFragment.context!!, R.color.color_caccd1))
-              showUnselected()
+              setTitleNormal()
             }
           }
         })

@@ -130,6 +130,15 @@ public class SessionDBHelper {
         return object;
     }
 
+    /** Session keys of the own fans and follow counts, as the user info requests store them. */
+    public static final int ID_FANS_COUNT = 68;
+    public static final int ID_FOLLOW_COUNT = 69;
+
+    @SuppressWarnings("unchecked")
+    public <T> T getValue(int name, T def) {
+        return (T) getValueOrDefault(name, def);
+    }
+
     public Object getValueOrDefault(int name, Object def) {
         MethodTracer.onMethodEnter(76096);
         Object object = storage.getStorage().getValue(name);
