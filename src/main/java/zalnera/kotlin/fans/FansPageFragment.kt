@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.zentezo.heiye.R
-import livesubscribe.SubscribeSuccessEvent as LiveSubscribeSuccessEvent
+import com.dorvinia.cylavik.common.base.events.live.LiveSubscribeSuccessEvent
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment
 import com.dorvinia.cylavik.common.base.views.fragment.IBaseHomeNavChildFragment
 import com.zentezo.hy.basic.ui.widget.tablayout.TabLayout

@@ -17,25 +17,26 @@ import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.wbtech.ums.UmsAgent
 import com.dorvinia.cylavik.LiveVipPanelHelper
-import com.dorvinia.cylavik.CylaVikCore
+import com.dorvinia.cylavik.AppComponent
 import com.dorvinia.cylavik.activities.profile.localdata.UserFollowPreferences
 import com.dorvinia.cylavik.activities.profile.model.ListItemData
-import com.dorvinia.cylavik.activities.profile.model.UserFansSearchItem
+import com.zentezo.heiye.mine.bean.UserFansSearchItem
 import com.dorvinia.cylavik.activities.profile.views.ListTitleProvider
 import com.dorvinia.cylavik.activities.profile.views.UserFansSearchEditorBarProvider
 import com.dorvinia.cylavik.common.base.events.live.LiveSubscribeSuccessEvent
 import com.zentezo.hy.basic.bean.HomeEndItemModel
 import com.zentezo.hy.basic.temp.user.bean.PPUserPlus
 import com.zentezo.hy.basic.temp.user.bean.UserFansFollowBean
-import com.dorvinia.cylavik.common.base.router.AppRouter
+import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.hy.basic.ui.adapters.LZMultiTypeAdapter
 import com.zentezo.hy.basic.ui.adapters.base.HomeHolderLastItemProvider
 import com.dorvinia.cylavik.common.base.views.fragment.IBaseHomeNavChildFragment
-import com.dorvinia.cylavik.common.network.scene.ITPPRelatedUserListScene
-import com.dorvinia.cylavik.common.network.serverpackets.ITResponsePPRelatedUserList
+import app.request.RelatedUsersRequest
+import app.storage2.RelatedUsersStore
+import com.dorvinia.cylavik.common.social.follow.FollowListType
 import com.dorvinia.cylavik.commonbusiness.base.views.fragment.BaseWrapperFragment
 import com.dorvinia.cylavik.lzlogan.Logz
-import com.dorvinia.cylavik.network.basecore.ITNetSceneBase
+import app.netbase.NetScene
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd
 import common.StringUtils
 import kotlinx.android.synthetic.main.fragment_fans_home_follows.*
@@ -49,7 +50,7 @@ import tracking.event.data.report.EventTracker
 import java.util.LinkedList
 
 class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragment,
-        HomeFansItem.OnUserFansItemClickListener, ITNetSceneEnd<GeneratedMessageLite> {
+        HomeFansItem.OnUserFansItemClickListener, ITNetSceneEnd {
     companion object {
         // 请求码
         private const val REQUEST_CODE_USER_HOME = 100
@@ -96,7 +97,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
     // 是否在加载数据中
     private var isLoadingData = false
 
-    private var mRequestRelatedUserListScene: ITPPRelatedUserListScene? = null
+    private var mRequestRelatedUserListScene: RelatedUsersRequest? = null
     // 是否为数据的最后一页
     private var isDataLastPage = false
     // 关注我的，我关注的搜索item
@@ -113,7 +114,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
     private var mFreshType = FRESH_TYPE_REFRESH
     private var mPerformanceId = ""
     // 本地数据库的
-    private val mSessionDBHelper = CylaVikCore.getAccountStorage()!!.session
+    private val mSessionDBHelper = AppComponent.get().sessionStorage
     var endItemModel: HomeEndItemModel = HomeEndItemModel()
 
 
@@ -128,12 +129,12 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
         // Only one list request is in flight at a time. A new refresh or load-more cancels the
         // pending one, and end() drops any scene other than the current one.
         if (mRequestRelatedUserListScene != null) {
-            CylaVikCore.getNetSceneQueue()!!.cancel(mRequestRelatedUserListScene)
+            AppComponent.getSceneQueue().cancel(mRequestRelatedUserListScene)
         }
         // Pages are requested 20 users at a time. mPerformanceId is the cursor returned by the
         // previous page. An empty value asks for the first page.
-        mRequestRelatedUserListScene = ITPPRelatedUserListScene(mUserId, mListType, 20, mPerformanceId)
-        CylaVikCore.getNetSceneQueue()!!.send(mRequestRelatedUserListScene)
+        mRequestRelatedUserListScene = RelatedUsersRequest(mUserId, mListType, 20, mPerformanceId)
+        AppComponent.getSceneQueue().send(mRequestRelatedUserListScene)
     }
 
     /**
@@ -148,7 +149,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
         }
         // After clearing, only the follow list with the search editor enabled keeps its search
         // item at the head. The adapter registers that item's provider under the same condition.
-        if (mListType == ITPPRelatedUserListScene.LIST_TYPE_FOLLOW && mShowSearchEditor) {
+        if (mListType == FollowListType.FOLLOW && mShowSearchEditor) {
             //如果是我关注的所有人的书签布局则添加
             mUserFansSearchItem?.let {
                 mItems.add(it)
@@ -159,8 +160,8 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
 
     // 判断是不是主播自己
     private fun isSelf(): Boolean {
-        val user = CylaVikCore.getAccountStorage()!!.userStorage.getUser(mUserId)
-        val helper = CylaVikCore.getAccountStorage()!!.session
+        val user = AppComponent.get().userStorage.getUser(mUserId)
+        val helper = AppComponent.get().sessionStorage
         val id = helper.sessionUid
         // A user missing from local storage counts as not self.
         return if (user == null) {
@@ -175,7 +176,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
              * 最近访问的用户位于所有关注的人列表的前方
              */
             //只在我的关注展示
-            if (mListType != ITPPRelatedUserListScene.LIST_TYPE_FOLLOW) {
+            if (mListType != FollowListType.FOLLOW) {
                 return
             }
             //没有登录不展示最近访问
@@ -208,13 +209,13 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
                 // 4.
                 mItems.add(0, mostVisits)
                 //显示最近访问的所有用户
-                val userPlusStorage = CylaVikCore.getAccountStorage()!!.userPlusStorage
-                val relationStorage = CylaVikCore.getAccountStorage()!!.usersRelationStorage
+                val userPlusStorage = AppComponent.get().userPlusStorage
+                val relationStorage = RelatedUsersStore.getInstance()
                 var i = 1
                 for (id in userIds) {
                     val userFansFollowBean = UserFansFollowBean()
                     userFansFollowBean.userPlus = userPlusStorage.getUserPlus(id!!)
-                    userFansFollowBean.usersRelation = relationStorage.getUsersRelation(id, mSessionDBHelper.sessionUid)
+                    userFansFollowBean.usersRelation = relationStorage.getRelation(id, mSessionDBHelper.sessionUid)
                     // type 1 marks a bean as belonging to the recent block. onUserFansItemClick
                     // reads it to choose which click event to report.
                     userFansFollowBean.type = 1
@@ -240,7 +241,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
             empty_my_fans_view.visibility = View.VISIBLE
             refreshLayout.visibility = View.GONE
             //粉丝
-            if (mListType == ITPPRelatedUserListScene.LIST_TYPE_FANS) {
+            if (mListType == FollowListType.FANS) {
                 my_fans_empty.setText(R.string.my_fans_is_empty)
             } else {
                 my_fans_empty.setText(R.string.my_follow_is_empty)
@@ -251,21 +252,20 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
         }
     }
 
-    override fun end(errType: Int, errCode: Int, errMsg: String?, scene: ITNetSceneBase<GeneratedMessageLite>?) {
+    override fun end(errType: Int, errCode: Int, errMsg: String?, scene: NetScene?) {
         // Only the result of the most recent request is applied. Any other scene (an older request
         // already cancelled by sendRequestRelatedUserScene, or another listener's scene) is
         // ignored, so mFreshType and mPerformanceId always match the response being handled.
         if (mRequestRelatedUserListScene !== scene) {
             return
         }
-        if (scene?.op == 12339) {
+        if (scene?.cmdId == 12339) {
             // This is reset before the error check, so a failed response still lets onTagChange
             // issue a new request.
             isLoadingData = false
             if ((errType == 0 || errType == 4) && errCode < 246) {
                 try {
-                    val response = (scene as ITPPRelatedUserListScene).reqResp.response as ITResponsePPRelatedUserList
-                    val responsePPRelatedUserList = response.pbResp
+                    val responsePPRelatedUserList = (scene as RelatedUsersRequest).request.typedResponse().response
                     // 下拉刷新
                     if (mFreshType == FRESH_TYPE_REFRESH) {
                         if (refreshLayout != null) {
@@ -381,11 +381,11 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
 
         if (isAdded && isVisibleToUser) {
 
-            val page = if (mListType == ITPPRelatedUserListScene.LIST_TYPE_FOLLOW)
+            val page = if (mListType == FollowListType.FOLLOW)
                     "follow"
-                else if (mListType == ITPPRelatedUserListScene.LIST_TYPE_FANS)
+                else if (mListType == FollowListType.FANS)
                     "fans"
-                else if (mListType == ITPPRelatedUserListScene.LIST_TYPE_FRIEND)
+                else if (mListType == FollowListType.FRIENDS)
                     "friend"
                 else ""
             // List types other than follow, fans and friend are tracked with an empty page name.
@@ -414,13 +414,13 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
         }
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        CylaVikCore.getNetSceneQueue()!!.removeSceneEndListener(12339, this)
+        AppComponent.getSceneQueue().removeListener(12339, this)
     }
 
     override fun onUserFansChatBtnClick(bean: UserFansFollowBean) {
         if (bean?.userPlus?.user != null) {
-            AppRouter.Host.chatService.startPrivateChatActivity(context, bean.userPlus.user.userId, 0)
-            if (mListType == ITPPRelatedUserListScene.LIST_TYPE_FOLLOW) {
+            ModuleServiceUtil.SocialService.socialModuleService.startPrivateChatActivity(context, bean.userPlus.user.userId)
+            if (mListType == FollowListType.FOLLOW) {
                 LiveVipPanelHelper.report(context, getString(R.string.followLabel))
             } else {
                 LiveVipPanelHelper.report(context, getString(R.string.fansLabel))
@@ -437,7 +437,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
                 // recent block.
                 startActivityForResult(UserPlusHomeActivity.intentFor(context, user.userId, "livehome"),
                 REQUEST_CODE_USER_HOME)
-                if (mListType == ITPPRelatedUserListScene.LIST_TYPE_FANS) {
+                if (mListType == FollowListType.FANS) {
                     UmsAgent.onEvent(context, "EVENT_FANS_USER_CLICK")
                 } else {
                     //我关注的最近访问点击
@@ -464,7 +464,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
         // view appears only if mItems itself is empty.
         if (!userPlusList.isEmpty()) {
             //我关注的
-            if (isFirstBatch && mListType == ITPPRelatedUserListScene.LIST_TYPE_FOLLOW) {
+            if (isFirstBatch && mListType == FollowListType.FOLLOW) {
                 val all = ListItemData()
                 all.title = getString(R.string.all_follow)
                 all.layoutConfig.setMargin(16)
@@ -534,14 +534,14 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
         mAdapter!!.register(UserFansFollowBean::class.java, userFansFollowsProvider)
         mAdapter!!.register(HomeEndItemModel::class.java, HomeHolderLastItemProvider())
         // 我关注的列表，显示搜索布局
-        if (mListType == ITPPRelatedUserListScene.LIST_TYPE_FOLLOW && mShowSearchEditor) {
+        if (mListType == FollowListType.FOLLOW && mShowSearchEditor) {
             mAdapter!!.register(UserFansSearchItem::class.java, mUserFansSearchEditorBarProvider!!)
         }
 
         val header = ClassicsHeader(context)
         val footer = ClassicsFooter(context)
         if (context != null) {
-            header.a(ContextCompat.getColor(context!!, R.color.black))
+            header.setAccentColor(ContextCompat.getColor(context!!, R.color.black))
         }
 
         refreshLayout.setRefreshHeader(header)
@@ -564,7 +564,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
         recyclerView.setNestedScrollingEnabled(false)
         recyclerView.adapter = mAdapter
         // 注册场景响应事件
-        CylaVikCore.getNetSceneQueue()!!.addSceneEndListener(12339, this)
+        AppComponent.getSceneQueue().addSceneEndListener(12339, this)
         // 注册用户是否关注了其他用户广播
         val filter = IntentFilter(FOLLOW_RECEIVER_ACTION)
         filter.addAction(CANCEL_RECEIVER_ACTION)

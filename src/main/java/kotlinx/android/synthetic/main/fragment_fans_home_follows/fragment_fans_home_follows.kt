@@ -1,0 +1,22 @@
+// Stand-in for the synthetic view properties that Kotlin Android Extensions (gone from Kotlin 2)
+// made for layout fragment_fans_home_follows: the views that HomeFollowAndFansFragment.kt uses, each found by its id.
+package kotlinx.android.synthetic.main.fragment_fans_home_follows
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.zentezo.heiye.R
+
+val Fragment.empty_my_fans_view: View
+    get() = requireView().findViewById<View>(R.id.empty_my_fans_view)!!
+
+val Fragment.my_fans_empty: TextView
+    get() = requireView().findViewById<TextView>(R.id.my_fans_empty)!!
+
+val Fragment.recyclerView: RecyclerView
+    get() = requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+
+val Fragment.refreshLayout: SmartRefreshLayout
+    get() = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!
