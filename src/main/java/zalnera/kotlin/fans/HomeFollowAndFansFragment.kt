@@ -22,7 +22,7 @@ import com.dorvinia.cylavik.activities.profile.localdata.UserFollowPreferences
 import com.dorvinia.cylavik.activities.profile.model.ListItemData
 import com.zentezo.heiye.mine.bean.UserFansSearchItem
 import com.dorvinia.cylavik.activities.profile.views.ListTitleProvider
-import com.dorvinia.cylavik.activities.profile.views.UserFansSearchEditorBarProvider
+import mine.user.list.UserFansSearchProvider
 import com.dorvinia.cylavik.common.base.events.live.LiveSubscribeSuccessEvent
 import com.zentezo.hy.basic.bean.HomeEndItemModel
 import com.zentezo.hy.basic.temp.user.bean.PPUserPlus
@@ -89,7 +89,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
     private var mShowRelation = false
     private var userSceneReceiver: HomeFollowAndFansFragment.FollowUserSceneReceiver? = null
 
-    private var mUserFansSearchEditorBarProvider: UserFansSearchEditorBarProvider? = null
+    private var mUserFansSearchEditorBarProvider: UserFansSearchProvider? = null
 
 
     private var mAdapter: LZMultiTypeAdapter? = null
@@ -523,7 +523,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
         val userFansFollowsProvider = HomeFansItemProvider(this, mShowRelation)
 
         // 搜索关注用户搜索入口
-        mUserFansSearchEditorBarProvider = UserFansSearchEditorBarProvider()
+        mUserFansSearchEditorBarProvider = UserFansSearchProvider()
 
         // 初始化adapter--------------binder
         mAdapter = LZMultiTypeAdapter(mItems)

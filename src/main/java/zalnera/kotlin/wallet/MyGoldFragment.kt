@@ -17,7 +17,7 @@ import com.zentezo.zalnera.managers.syncstate.SyncStateBus
 import com.zentezo.hy.common.syncstate.apt.SubscriberSync
 import com.zentezo.zalnera.managers.syncstate.model.syncresult.Wallet
 import com.wbtech.ums.UmsAgent
-import com.dorvinia.cylavik.CylaVikCore
+import com.dorvinia.cylavik.AppComponent
 import com.dorvinia.cylavik.R
 import com.dorvinia.cylavik.activities.wallet.DealingSlipActivity
 import com.dorvinia.cylavik.activities.wallet.view.LiveProductProvider
@@ -34,7 +34,7 @@ import com.dorvinia.cylavik.network.basecore.ITNetSceneBase
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd
 import com.dorvinia.cylavik.network.scene.ITLiveProductsScene
 import com.zentezo.hy.common.webview.json.WebViewActivity
-import com.dorvinia.cylavik.pay.order.modle.ProductIdCount
+import com.zentezo.hy.basic.pay.order.bean.ProductIdCount
 import app.common.Logger2
 import com.dorvinia.cylavik.util.pay.LiveProduct
 import com.dorvinia.cylavik.util.pay.NewPaymentPayHelper
@@ -224,8 +224,8 @@ class MyGoldFragment : BaseLazyFragment(), ITNetSceneEnd<GeneratedMessageLite>, 
         // Sync events can call this when the view is gone. The view and the TextView are checked
         // before requireView, which would throw.
         if (view?.findViewById<TextView>(R.id.tv_balance) != null) {
-            val accountStorage = CylaVikCore.getAccountStorage()
-            val sessionDBHelper = accountStorage.getSessionDBHelper()
+            val accountStorage = AppComponent.get()
+            val sessionDBHelper = accountStorage.getSessionStorage()
             if (sessionDBHelper.hasSession()) {
                 // Shows 0 when no value is stored.
                 val coin = sessionDBHelper.getValue(60, 0)
@@ -265,7 +265,7 @@ class MyGoldFragment : BaseLazyFragment(), ITNetSceneEnd<GeneratedMessageLite>, 
         // The scene is kept so end() can tell its own product response apart from other 4695
         // scenes.
         liveProductsScene = ITLiveProductsScene(1, 1, "").apply {
-            CylaVikCore.getNetSceneQueue().send(this)
+            AppComponent.getSceneQueue().send(this)
         }
     }
 
@@ -366,9 +366,9 @@ class MyGoldFragment : BaseLazyFragment(), ITNetSceneEnd<GeneratedMessageLite>, 
         // stops callbacks from reaching a destroyed fragment.
         paymentPayHelper?.releaseAll()
 
-        CylaVikCore.getNetSceneQueue().removeSceneEndListener(266, this)
-        CylaVikCore.getNetSceneQueue().removeSceneEndListener(128, this)
-        CylaVikCore.getNetSceneQueue().removeSceneEndListener(4695, this)
+        AppComponent.getSceneQueue().removeListener(266, this)
+        AppComponent.getSceneQueue().removeListener(128, this)
+        AppComponent.getSceneQueue().removeListener(4695, this)
         SyncStateBus.getDefault().unRegister(this)
     }
 
@@ -389,11 +389,11 @@ class MyGoldFragment : BaseLazyFragment(), ITNetSceneEnd<GeneratedMessageLite>, 
     fun onSyncWallet(wallet: Wallet?) {
         if (null != wallet) {
             Logger2.debug("%s", "[onSyncWallet] " + wallet.coin)
-            val accountStorage = CylaVikCore.getAccountStorage()
-            val sessionDBHelper = accountStorage.getSessionDBHelper()
+            val accountStorage = AppComponent.get()
+            val sessionDBHelper = accountStorage.getSessionStorage()
             // The coin value is stored before the view is redrawn, because renderBalanceView reads
             // it back from the session store.
-            sessionDBHelper.setCoin(wallet.coin)
+            sessionDBHelper.updateCoin(wallet.coin)
             renderBalanceView()
         }
     }
@@ -422,8 +422,8 @@ class MyGoldFragment : BaseLazyFragment(), ITNetSceneEnd<GeneratedMessageLite>, 
 
         // The listeners and bus registration must happen before the request and the post.
         // Otherwise an early response could be missed.
-        CylaVikCore.getNetSceneQueue().addSceneEndListener(266, this)
-        CylaVikCore.getNetSceneQueue().addSceneEndListener(4695, this)
+        AppComponent.getSceneQueue().addSceneEndListener(266, this)
+        AppComponent.getSceneQueue().addSceneEndListener(4695, this)
         sendRequestProductsScene()
 
 
