@@ -30,7 +30,7 @@ import com.dorvinia.cylavik.common.base.views.dialogs.SafeDialog
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment
 import com.dorvinia.cylavik.common.netwoker.scenes.NetSceneRequest
 import com.dorvinia.cylavik.lzlogan.Logz
-import com.dorvinia.cylavik.network.basecore.ITNetSceneBase
+import app.netbase.NetScene
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd
 import com.dorvinia.cylavik.network.scene.ITLiveProductsScene
 import com.zentezo.hy.common.webview.json.WebViewActivity
@@ -46,7 +46,7 @@ import me.drakeet.multitype.Item
 import java.util.ArrayList
 import java.util.LinkedList
 
-class MyGoldFragment : BaseLazyFragment(), ITNetSceneEnd<GeneratedMessageLite>, NewPaymentPayHelper.OnPayProcessListener {
+class MyGoldFragment : BaseLazyFragment(), ITNetSceneEnd, NewPaymentPayHelper.OnPayProcessListener {
 
     private var confirmDialog: SafeDialog? = null
     private var paymentPayHelper: NewPaymentPayHelper? = null
@@ -291,13 +291,13 @@ class MyGoldFragment : BaseLazyFragment(), ITNetSceneEnd<GeneratedMessageLite>, 
         renderPayWay()
     }
 
-    override fun end(errType: Int, errCode: Int, errMsg: String?, scene: ITNetSceneBase<GeneratedMessageLite>?) {
+    override fun end(errType: Int, errCode: Int, errMsg: String?, scene: NetScene?) {
         Logger2.debug("RechargeActivity end errType=%s,errCode=%s,errMsg=%s", errType, errCode, errMsg)
         if (null == scene) {
             return
         }
 
-        when (scene.op) {
+        when (scene.cmdId) {
             // Balance is redrawn only for NetSceneRequest results with errType 0 or 4 and errCode
             // below 246.
             128 -> {
