@@ -38,7 +38,7 @@ class FDogInitTask : Runnable {
         // A null bean is not type 1, so it also takes the FDog path.
         CommonUpgradeInfoManager.get().requestUpgradeInfo { bean ->
             // 升级类型不为 1 时初始化 FDog，否则直接打开升级弹窗
-            if (bean?.getUpgradeType() != 1) {
+            if (bean?.upgradeType != 1) {
                 // Registered before init so that config callbacks raised by init reach this
                 // listener.
                 registerUpdateRuleListener()
@@ -65,19 +65,19 @@ class FDogInitTask : Runnable {
                 if (!fDogSdkManager.checkDialogRule(AppContextHolder.getContext())) {
                     fDogSdkManager.runUpdateRule(AppContextHolder.getContext(), bean)
                 }
-                CommonUpgradeCacheManager.get().setDirty(true)
+                CommonUpgradeCacheManager.get().dirty = true
             } else {
                 CommonUpgradeDialogActivity.startActivity(AppContextHolder.getContext(), true)
             }
             // Both branches end by pushing the cached upgrade bean to the upgrade state.
-            CommonUpgradeInfoManager.get().updateUpgradeState(CommonUpgradeCacheManager.get().getUpgradeBean())
+            CommonUpgradeInfoManager.get().updateUpgradeState(CommonUpgradeCacheManager.get().upgradeBean)
         }
 
         override fun onConfigStatus(code: Int?, message: String?) {
             // A null code also differs from 0, so it opens the dialog too.
             if (code != 0) {
                 CommonUpgradeDialogActivity.startActivity(AppContextHolder.getContext(), true)
-                CommonUpgradeInfoManager.get().updateUpgradeState(CommonUpgradeCacheManager.get().getUpgradeBean())
+                CommonUpgradeInfoManager.get().updateUpgradeState(CommonUpgradeCacheManager.get().upgradeBean)
             }
         }
 
