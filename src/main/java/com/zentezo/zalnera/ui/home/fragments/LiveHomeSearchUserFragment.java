@@ -14,8 +14,8 @@ import butterknife.BindView;
 
 import com.zentezo.heiye.R;
 import com.zentezo.zalnera.component.AbstractComponent;
-import com.zentezo.zalnera.component.home.HomeSearchItemComponent;
-import com.zentezo.zalnera.mvp.presenter.SearchPresenter;
+import com.zentezo.heiye.home.mvvm.component.HomeSearchItemComponent;
+import com.zentezo.heiye.home.mvvm.presenter.HomeSearchItemPresenter;
 import com.zentezo.zalnera.ui.base.AbstractZalneRaFragment;
 import com.zentezo.zalnera.ui.home.adapters.LiveHomeSearchUserdapter;
 import com.zentezo.zalnera.ui.search.adapters.LiveRomeSearchUserdapter;
@@ -57,7 +57,7 @@ public class LiveHomeSearchUserFragment extends AbstractZalneRaFragment implemen
     private boolean lastPage;
     private boolean loading;
 
-    private SearchPresenter presenter3;
+    private HomeSearchItemPresenter presenter3;
 
 
     private List<PPUserPlus> userList = new ArrayList<>();
@@ -102,7 +102,7 @@ public class LiveHomeSearchUserFragment extends AbstractZalneRaFragment implemen
             ((LiveRomeSearchUserdapter)adapter).setFromSource(fromSource);
         } else {
             adapter = new LiveHomeSearchUserdapter(getActivity(), userList,extraList);
-            ((LiveHomeSearchUserdapter)adapter).setFromSource(fromSource);
+            ((LiveHomeSearchUserdapter)adapter).setSource(fromSource);
         }
 
         final LinearLayoutManager manager = new LinearLayoutManager(getActivity());
@@ -279,7 +279,7 @@ public class LiveHomeSearchUserFragment extends AbstractZalneRaFragment implemen
         Logz.d("init keyword :%s",keyword);
         initRecyclerView();
         // Created after the list is set up, so onLoadMore depends on initView having run.
-        presenter3 = new SearchPresenter(this, 2);
+        presenter3 = new HomeSearchItemPresenter(this, 2);
 
     }
 

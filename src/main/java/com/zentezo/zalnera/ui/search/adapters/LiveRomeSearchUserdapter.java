@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentezo.heiye.R;
 import com.zentezo.zalnera.ui.profile.activitys.UserPlusHomeActivity;
-import com.dorvinia.cylavik.common.base.services.AppRouter;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.temp.user.bean.PPUserPlus;
 import com.zentezo.hy.basic.temp.user.bean.SimpleUser;
 import com.zentezo.hy.basic.temp.user.bean.UserPlusExProperty;
@@ -112,7 +112,7 @@ public class LiveRomeSearchUserdapter extends RecyclerView.Adapter<LiveRomeSearc
                 public void onClick(View v) {
                     // Uses the user captured at bind time, not the tag, to open a chat with this
                     // row's user.
-                    AppRouter.SocialModule.service.startLiveRoomChatActivity(context, pPUserPlus.user.userId, pPUserPlus.user.name);
+                    ModuleServiceUtil.SocialService.socialModuleService.startPrivateChatActivity(context, pPUserPlus.user.userId);
                     LiveVipPanelHelper.onChatEntrance(context, context.getString(R.string.search));
                 }
             });

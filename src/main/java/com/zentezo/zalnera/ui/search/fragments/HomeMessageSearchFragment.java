@@ -20,11 +20,11 @@ import butterknife.OnClick;
 
 import com.zentezo.heiye.R;
 import com.zentezo.zalnera.component.AbstractComponent;
-import com.zentezo.zalnera.component.home.LiveHomeSearchComponent;
-import com.zentezo.zalnera.mvp.presenter.HistoryPresenter;
+import com.zentezo.heiye.home.mvvm.component.LiveHomeSearchComponent;
+import com.zentezo.heiye.home.mvvm.presenter.LiveHomeSearchPresenter;
 import com.zentezo.zalnera.ui.base.AbstractZalneRaFragment;
 import com.zentezo.zalnera.ui.home.fragments.LiveHomeSearchUserFragment;
-import com.dorvinia.cylavik.common.base.utils.ViewUtils;
+import com.zentezo.hy.basic.utils.KeyboardUtil;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.dorvinia.cylavik.commonbusiness.base.views.AddFriendsSearchHistoryView;
 import com.dorvinia.cylavik.TrackerHelper;
@@ -49,7 +49,7 @@ public class HomeMessageSearchFragment extends AbstractZalneRaFragment implement
     @BindView(R.id.search_viewpager)
     ViewPager mViewPager;
 
-    HistoryPresenter historyPresenter;
+    LiveHomeSearchPresenter historyPresenter;
     private TextWatcher textWatcher;
     private boolean firstHistoryLoad = true;
     private boolean hasPendingSearch;
@@ -62,7 +62,7 @@ public class HomeMessageSearchFragment extends AbstractZalneRaFragment implement
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
         // History is requested at once so the history view is filled before anything is typed.
-        historyPresenter = new HistoryPresenter(this);
+        historyPresenter = new LiveHomeSearchPresenter(this);
         historyPresenter.fetchSearchHistoryData();
         textWatcher = new TextWatcher() {
             @Override
@@ -98,7 +98,7 @@ public class HomeMessageSearchFragment extends AbstractZalneRaFragment implement
                 if (!TextUtils.isEmpty(keyword)) {
                     searchSource="1";
                     applyKeyword(keyword);
-                    ViewUtils.hideSoftKeyboardInActivity(getActivity(), true);
+                    KeyboardUtil.hideSoftKeyboard(getActivity(), true);
                     TrackerHelper.onSearchKeywordWithSource(keyword, "1");
                 }
             }
@@ -149,7 +149,7 @@ public class HomeMessageSearchFragment extends AbstractZalneRaFragment implement
     public void onClearButtonClick() {
         mSearchEdit.setText("");
         // Clearing puts focus back on the input so the user can type again at once.
-        ViewUtils.requestInputFocus(mSearchEdit);
+        KeyboardUtil.focusAndShowKeyboard(mSearchEdit);
     }
 
     private void setClearButtonVisible(boolean isvisible) {
@@ -279,9 +279,9 @@ public class HomeMessageSearchFragment extends AbstractZalneRaFragment implement
         // The keyboard follows visibility: it opens when the screen is shown and closes when it is
         // hidden.
         if (isVisibleToUser) {
-            ViewUtils.showSoftKeyboard(mSearchEdit);
+            KeyboardUtil.showSoftKeyboard(mSearchEdit);
         } else {
-            ViewUtils.hideSoftKeyboard(mSearchEdit, true);
+            KeyboardUtil.hideKeyboardFrom(mSearchEdit);
         }
     }
 
