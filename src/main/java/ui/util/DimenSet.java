@@ -158,4 +158,13 @@ public class DimenSet {
     public DimenSet setMarginBottom(int value) {
         return setDimenA(value);
     }
+
+    /** The same margin (dp) on all four sides. */
+    public DimenSet setMargin(int value) {
+        setMarginTop(value);
+        setMarginBottom(value);
+        setDimenB(value);
+        dimenC = DensityUtils2.dpToPx(AppContextHolder.getContext(), value);
+        return this;
+    }
 }

@@ -19,7 +19,7 @@ import com.wbtech.ums.UmsAgent
 import com.dorvinia.cylavik.LiveVipPanelHelper
 import com.dorvinia.cylavik.AppComponent
 import com.dorvinia.cylavik.activities.profile.localdata.UserFollowPreferences
-import com.dorvinia.cylavik.activities.profile.model.ListItemData
+import com.dorvinia.cylavik.activities.profile.models.ListItemData
 import com.zentezo.heiye.mine.bean.UserFansSearchItem
 import com.dorvinia.cylavik.activities.profile.views.ListTitleProvider
 import mine.user.list.UserFansSearchProvider
@@ -201,7 +201,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
             //如果不为空则显示
             if (!userIds.isEmpty()) {
                 val mostVisits = ListItemData()
-                mostVisits.title = getString(R.string.most_visit)
+                mostVisits.leftText = getString(R.string.most_visit)
                 mostVisits.layoutConfig.setMargin(16)
                 // Layout after insertion: the title is at index 0 and the recent users are at
                 // 1..n, in the order getMostVisitFollows returns them. With 3 ids, the beans land
@@ -466,7 +466,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
             //我关注的
             if (isFirstBatch && mListType == FollowListType.FOLLOW) {
                 val all = ListItemData()
-                all.title = getString(R.string.all_follow)
+                all.leftText = getString(R.string.all_follow)
                 all.layoutConfig.setMargin(16)
                 mItems.add(all)
             }
