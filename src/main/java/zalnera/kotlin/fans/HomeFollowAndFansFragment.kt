@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import zalnera.kotlin.fans.providers.HomeFansItem
 import zalnera.kotlin.fans.providers.HomeFansItemProvider
-import tracking.event.data.report.EventTracker
+import app.analytics2.AnalyticsReporter
 import java.util.LinkedList
 
 class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragment,
@@ -389,7 +389,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
                     "friend"
                 else ""
             // List types other than follow, fans and friend are tracked with an empty page name.
-            EventTracker.trackPageView("", "好友列表", "im", page)
+            AnalyticsReporter.trackAppViewScreen("", "好友列表", "im", page)
 
         }
     }
