@@ -16,7 +16,7 @@ import com.zentezo.zalnera.ui.profile.activitys.UserPlusHomeActivity
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.wbtech.ums.UmsAgent
-import com.dorvinia.cylavik.LiveVipPanelHelper
+import com.zentezo.hy.common.buried.CommonLanvoTixServiceManager
 import com.dorvinia.cylavik.AppComponent
 import com.dorvinia.cylavik.activities.profile.localdata.UserFollowPreferences
 import com.dorvinia.cylavik.activities.profile.models.ListItemData
@@ -421,9 +421,9 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
         if (bean?.userPlus?.user != null) {
             ModuleServiceUtil.SocialService.socialModuleService.startPrivateChatActivity(context, bean.userPlus.user.userId)
             if (mListType == FollowListType.FOLLOW) {
-                LiveVipPanelHelper.report(context, getString(R.string.followLabel))
+                CommonLanvoTixServiceManager.get().commonLanvoTixService.cobubSearchUserAndChatBtnClick(context, getString(R.string.followLabel))
             } else {
-                LiveVipPanelHelper.report(context, getString(R.string.fansLabel))
+                CommonLanvoTixServiceManager.get().commonLanvoTixService.cobubSearchUserAndChatBtnClick(context, getString(R.string.fansLabel))
             }
         }
     }

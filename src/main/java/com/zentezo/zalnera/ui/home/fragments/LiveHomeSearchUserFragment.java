@@ -26,7 +26,7 @@ import com.zentezo.hy.basic.temp.user.bean.SimpleUser;
 import com.dorvinia.cylavik.common.base.utils.FeatureSwitchUtils;
 import com.dorvinia.cylavik.common.base.utils.CollectionUtils;
 import com.zentezo.hy.basic.ui.widget.swipeviews.RefreshLoadRecyclerLayout;
-import com.dorvinia.cylavik.LiveVipPanelHelper;
+import com.zentezo.hy.common.buried.CommonLanvoTixServiceManager;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.TrackerHelper;
 
@@ -249,7 +249,7 @@ public class LiveHomeSearchUserFragment extends AbstractZalneRaFragment implemen
         if(this.needRefresh && !TextUtils.isEmpty(keyword)) {
             this.lastKeyword = keyword;
             if(FeatureSwitchUtils.isEnabled("btn_key_3")){
-                LiveVipPanelHelper.reportSearch(getActivity(), keyword, source,"用户",keyword);
+                CommonLanvoTixServiceManager.Companion.get().getCommonLanvoTixService().cobubSearchUserKeyWork(getActivity(), keyword, source,"用户",keyword);
             }
             // The keyword is stored even without a presenter so setUserVisibleHint can replay it
             // later.

@@ -20,7 +20,7 @@ import com.zentezo.hy.basic.temp.user.bean.SimpleUser;
 import com.zentezo.hy.basic.temp.user.bean.UserPlusExProperty;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
-import com.dorvinia.cylavik.LiveVipPanelHelper;
+import com.zentezo.hy.common.buried.CommonLanvoTixServiceManager;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.TrackerHelper;
@@ -113,7 +113,7 @@ public class LiveRomeSearchUserdapter extends RecyclerView.Adapter<LiveRomeSearc
                     // Uses the user captured at bind time, not the tag, to open a chat with this
                     // row's user.
                     ModuleServiceUtil.SocialService.socialModuleService.startPrivateChatActivity(context, pPUserPlus.user.userId);
-                    LiveVipPanelHelper.onChatEntrance(context, context.getString(R.string.search));
+                    CommonLanvoTixServiceManager.Companion.get().getCommonLanvoTixService().cobubSearchUserAndChatBtnClick(context, context.getString(R.string.search));
                 }
             });
         }
