@@ -20,7 +20,7 @@ import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
-import com.dorvinia.cylavik.TrackerHelper;
+import com.zentezo.heiye.home.utils.SearchReporter;
 
 import java.util.List;
 
@@ -99,7 +99,7 @@ public class LiveHomeSearchUserdapter extends RecyclerView.Adapter<LiveHomeSearc
                     // This local shadows the field, so from here on source is the per-row tracking
                     // source.
                     String source = mSource.size() > tag? mSource.get(tag):"";
-                    TrackerHelper.reportSearchResultClick(userId, 1, "", "用户","0", userId+"", tag + "",source);
+                    SearchReporter.reportResultClick(userId, 1, "", "用户","0", userId+"", tag + "",source);
                 }
             });
         }

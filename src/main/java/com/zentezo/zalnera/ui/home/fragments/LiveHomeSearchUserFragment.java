@@ -28,7 +28,7 @@ import com.dorvinia.cylavik.common.base.utils.CollectionUtils;
 import com.zentezo.hy.basic.ui.widget.swipeviews.RefreshLoadRecyclerLayout;
 import com.zentezo.hy.common.buried.CommonLanvoTixServiceManager;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.TrackerHelper;
+import com.zentezo.heiye.home.utils.SearchReporter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +154,7 @@ public class LiveHomeSearchUserFragment extends AbstractZalneRaFragment implemen
                             // extraList is filled alongside userList, so the same index gives this
                             // user's id. It falls back to "" when it is shorter.
                             String algor = extraList.size() > position ? extraList.get(position) : "";
-                            TrackerHelper.reportSearchResult(1,"用户","0",user.userId + "",position + "",algor);
+                            SearchReporter.reportSearchResult(1,"用户","0",user.userId + "",position + "",algor);
                         }
                     }
                 }
@@ -220,7 +220,7 @@ public class LiveHomeSearchUserFragment extends AbstractZalneRaFragment implemen
             userList.clear();
             initPresenter();
             if(CollectionUtils.isEmpty(list)){
-                TrackerHelper.reportSearchResult(0,"用户","0","0","","");
+                SearchReporter.reportSearchResult(0,"用户","0","0","","");
             }
         }
         // Called for every page that carries an itemModel, not only the first.

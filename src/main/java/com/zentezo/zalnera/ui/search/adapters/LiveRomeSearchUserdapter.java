@@ -23,7 +23,7 @@ import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.zentezo.hy.common.buried.CommonLanvoTixServiceManager;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
-import com.dorvinia.cylavik.TrackerHelper;
+import com.zentezo.heiye.home.utils.SearchReporter;
 
 import java.util.List;
 
@@ -104,7 +104,7 @@ public class LiveRomeSearchUserdapter extends RecyclerView.Adapter<LiveRomeSearc
                     if (keywords.size() > pos) {
                         keyword = keywords.get(pos);
                     }
-                    TrackerHelper.onSearchResultClick(avatarId, 1, "", "用户", "0", avatarId + "", pos + "", keyword);
+                    SearchReporter.reportUserClick(avatarId, 1, "", "用户", "0", avatarId + "", pos + "", keyword);
                 }
             });
             holder.chatButton.setOnClickListener(new View.OnClickListener() {

@@ -27,7 +27,7 @@ import com.zentezo.zalnera.ui.home.fragments.LiveHomeSearchUserFragment;
 import com.zentezo.hy.basic.utils.KeyboardUtil;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.dorvinia.cylavik.commonbusiness.base.views.AddFriendsSearchHistoryView;
-import com.dorvinia.cylavik.TrackerHelper;
+import com.zentezo.heiye.home.utils.SearchReporter;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class HomeMessageSearchFragment extends AbstractZalneRaFragment implement
             public void afterTextChanged(Editable s) {
                 // Any edit, including the clear button, marks the next search as typed input ("0")
                 // with entrance "search_result".
-                TrackerHelper.setSearchEntrance("search_result");
+                SearchReporter.markSearchSource("search_result");
                 searchSource="0";
             }
         };
@@ -99,7 +99,7 @@ public class HomeMessageSearchFragment extends AbstractZalneRaFragment implement
                     searchSource="1";
                     applyKeyword(keyword);
                     KeyboardUtil.hideSoftKeyboard(getActivity(), true);
-                    TrackerHelper.onSearchKeywordWithSource(keyword, "1");
+                    SearchReporter.reportHistoryKeywordClick(keyword, "1");
                 }
             }
         });
@@ -117,7 +117,7 @@ public class HomeMessageSearchFragment extends AbstractZalneRaFragment implement
             keyword = keyword.replaceAll(" ", "");
             setClearButtonVisible(!TextUtils.isEmpty(keyword));
             if (keyword.length() > 1) {
-                TrackerHelper.onSearchKeyword(keyword);
+                SearchReporter.reportSearch(keyword);
                 historyPresenter.fetchSearchResult(keyword);
             } else {
                 historyPresenter.cancelSearchResult();
@@ -134,7 +134,7 @@ public class HomeMessageSearchFragment extends AbstractZalneRaFragment implement
         if (key == null) {
             return;
         }
-        TrackerHelper.setSearchEntrance("search_history");
+        SearchReporter.markSearchSource("search_history");
         // The watcher is detached while the text is set in code. Otherwise afterTextChanged would
         // reset searchSource to "0" and the entrance to "search_result" before the history search
         // runs. It is attached again afterwards.
@@ -206,7 +206,7 @@ public class HomeMessageSearchFragment extends AbstractZalneRaFragment implement
                     builder.append(searchHistory.get(i)).append(",");
                 }
             }
-            TrackerHelper.onSearchHistoryExposure(builder.toString());
+            SearchReporter.reportHistoryShown(builder.toString());
         }
     }
 
