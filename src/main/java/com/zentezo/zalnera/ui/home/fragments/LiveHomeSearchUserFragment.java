@@ -14,8 +14,8 @@ import butterknife.BindView;
 
 import com.zentezo.heiye.R;
 import com.zentezo.zalnera.component.AbstractComponent;
-import com.zentezo.zalnera.component.home.HomeSearchItemComponent;
-import com.zentezo.zalnera.mvp.presenter.SearchPresenter;
+import com.zentezo.heiye.home.mvvm.component.HomeSearchItemComponent;
+import com.zentezo.heiye.home.mvvm.presenter.HomeSearchItemPresenter;
 import com.zentezo.zalnera.ui.base.AbstractZalneRaFragment;
 import com.zentezo.zalnera.ui.home.adapters.LiveHomeSearchUserdapter;
 import com.zentezo.zalnera.ui.search.adapters.LiveRomeSearchUserdapter;
@@ -26,9 +26,9 @@ import com.zentezo.hy.basic.temp.user.bean.SimpleUser;
 import com.dorvinia.cylavik.common.base.utils.FeatureSwitchUtils;
 import com.dorvinia.cylavik.common.base.utils.CollectionUtils;
 import com.zentezo.hy.basic.ui.widget.swipeviews.RefreshLoadRecyclerLayout;
-import com.dorvinia.cylavik.LiveVipPanelHelper;
+import com.zentezo.hy.common.buried.CommonLanvoTixServiceManager;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.TrackerHelper;
+import com.zentezo.heiye.home.utils.SearchReporter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class LiveHomeSearchUserFragment extends AbstractZalneRaFragment implemen
     private boolean lastPage;
     private boolean loading;
 
-    private SearchPresenter presenter3;
+    private HomeSearchItemPresenter presenter3;
 
 
     private List<PPUserPlus> userList = new ArrayList<>();
@@ -102,7 +102,7 @@ public class LiveHomeSearchUserFragment extends AbstractZalneRaFragment implemen
             ((LiveRomeSearchUserdapter)adapter).setFromSource(fromSource);
         } else {
             adapter = new LiveHomeSearchUserdapter(getActivity(), userList,extraList);
-            ((LiveHomeSearchUserdapter)adapter).setFromSource(fromSource);
+            ((LiveHomeSearchUserdapter)adapter).setSource(fromSource);
         }
 
         final LinearLayoutManager manager = new LinearLayoutManager(getActivity());
@@ -154,7 +154,7 @@ public class LiveHomeSearchUserFragment extends AbstractZalneRaFragment implemen
                             // extraList is filled alongside userList, so the same index gives this
                             // user's id. It falls back to "" when it is shorter.
                             String algor = extraList.size() > position ? extraList.get(position) : "";
-                            TrackerHelper.reportSearchResult(1,"用户","0",user.userId + "",position + "",algor);
+                            SearchReporter.reportSearchResult(1,"用户","0",user.userId + "",position + "",algor);
                         }
                     }
                 }
@@ -220,7 +220,7 @@ public class LiveHomeSearchUserFragment extends AbstractZalneRaFragment implemen
             userList.clear();
             initPresenter();
             if(CollectionUtils.isEmpty(list)){
-                TrackerHelper.reportSearchResult(0,"用户","0","0","","");
+                SearchReporter.reportSearchResult(0,"用户","0","0","","");
             }
         }
         // Called for every page that carries an itemModel, not only the first.
@@ -249,7 +249,7 @@ public class LiveHomeSearchUserFragment extends AbstractZalneRaFragment implemen
         if(this.needRefresh && !TextUtils.isEmpty(keyword)) {
             this.lastKeyword = keyword;
             if(FeatureSwitchUtils.isEnabled("btn_key_3")){
-                LiveVipPanelHelper.reportSearch(getActivity(), keyword, source,"用户",keyword);
+                CommonLanvoTixServiceManager.Companion.get().getCommonLanvoTixService().cobubSearchUserKeyWork(getActivity(), keyword, source,"用户",keyword);
             }
             // The keyword is stored even without a presenter so setUserVisibleHint can replay it
             // later.
@@ -279,7 +279,7 @@ public class LiveHomeSearchUserFragment extends AbstractZalneRaFragment implemen
         Logz.d("init keyword :%s",keyword);
         initRecyclerView();
         // Created after the list is set up, so onLoadMore depends on initView having run.
-        presenter3 = new SearchPresenter(this, 2);
+        presenter3 = new HomeSearchItemPresenter(this, 2);
 
     }
 
