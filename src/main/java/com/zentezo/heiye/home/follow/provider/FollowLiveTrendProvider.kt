@@ -21,6 +21,8 @@ import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.hy.basic.temp.home.bean.LiveHomeExposureSource
 import com.zentezo.hy.basic.temp.user.bean.UsersRelation
 import com.zentezo.hy.basic.ui.multiadapter.BaseViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.zentezo.hy.common.glide.GlideImageLoader
 import com.zentezo.hy.view.roomStateAvatar.ui.widget.HYViewRoomStateAvatarView
@@ -42,7 +44,7 @@ import ui.adapter.ViewHolderProvider
  * value held at that moment, so reassigning the property later does not reach holders already
  * created.
  */
-class FollowLiveTrendProvider(var clickListener: ((FollowLiveTrendPlayerBean, Int) -> Unit)?) : ViewHolderProvider<FollowLiveTrendPlayerBean>() {
+class FollowLiveTrendProvider(var clickListener: ((FollowLiveTrendPlayerBean, Int) -> Unit)?) : ViewHolderProvider() {
 
     /**
      * Paints the relationship badge background from the loaded bitmap. If loading fails, it falls
@@ -70,6 +72,8 @@ class FollowLiveTrendProvider(var clickListener: ((FollowLiveTrendPlayerBean, In
     }
 
     override fun getLayoutId(): Int = R.layout.home_view_item_normal_follow_player
+
+    override fun getViewType(): Int = R.layout.home_view_item_normal_follow_player
 
     override fun createViewHolder(view: View, parent: ViewGroup): LzViewHolder<*> {
         MethodTracer.i(30229)
@@ -136,9 +140,9 @@ class FollowLiveTrendProvider(var clickListener: ((FollowLiveTrendPlayerBean, In
         MethodTracer.o(30232)
     }
 
-    override fun convert(context: Context, viewHolder: LzViewHolder<*>, data: FollowLiveTrendPlayerBean, position: Int) {
+    override fun convert(context: Context, viewHolder: DevViewHolder, data: ItemBean, position: Int) {
         MethodTracer.i(30240)
-        bindPlayerView(context, viewHolder, data, position)
+        bindPlayerView(context, viewHolder as LzViewHolder<*>, data as FollowLiveTrendPlayerBean, position)
         MethodTracer.o(30240)
     }
 
@@ -183,9 +187,9 @@ class FollowLiveTrendProvider(var clickListener: ((FollowLiveTrendPlayerBean, In
         MethodTracer.o(30230)
     }
 
-    override fun onItemBound(context: Context, viewHolder: LzViewHolder<*>, data: FollowLiveTrendPlayerBean, position: Int) {
+    override fun onItemBound(context: Context, viewHolder: DevViewHolder, data: ItemBean, position: Int) {
         MethodTracer.i(30241)
-        bindPlayerItem(context, viewHolder, data, position)
+        bindPlayerItem(context, viewHolder as LzViewHolder<*>, data as FollowLiveTrendPlayerBean, position)
         MethodTracer.o(30241)
     }
 
@@ -199,8 +203,8 @@ class FollowLiveTrendProvider(var clickListener: ((FollowLiveTrendPlayerBean, In
         //记录当前用户与该用户的关系标记
         runCatching {
             val sessionHelper = SessionManager.getSessionHelper()
-            if (!FollowUtil.isFollowed(data.simpleUser.userId) && sessionHelper != null && sessionHelper.getCurrentUserId() > 0) {
-                val mergeFlag = UsersRelation.mergeFlag(sessionHelper.getCurrentUserId(), data.simpleUser.userId, 1, 1)
+            if (!FollowUtil.isFollowed(data.simpleUser.userId) && sessionHelper != null && sessionHelper.getUid() > 0) {
+                val mergeFlag = UsersRelation.mergeFlag(sessionHelper.getUid(), data.simpleUser.userId, 1, 1)
                 RelatedUsersStore.getInstance().saveRelation(mergeFlag)
             }
         }
@@ -237,7 +241,7 @@ class FollowLiveTrendProvider(var clickListener: ((FollowLiveTrendPlayerBean, In
         MethodTracer.i(30238)
         //备注名
         val finalName = if (!bean.simpleUser.remark.isNullOrEmpty()) bean.simpleUser.remark else bean.simpleUser.name
-        tvNickname.withOption(tvNickname.configBuilder.fontColors(bean.simpleUser.textEffectConfig.fontColors).shiningColors(bean.simpleUser.textEffectConfig.shiningColors).build()).setText(finalName)
+        tvNickname.withOption(tvNickname.configBuilder.setTexts(bean.simpleUser.textEffectConfig.fontColors).setLabels(bean.simpleUser.textEffectConfig.shiningColors).build()).setText(finalName)
         MethodTracer.o(30238)
     }
 
