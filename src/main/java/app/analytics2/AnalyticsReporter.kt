@@ -330,4 +330,74 @@ object AnalyticsReporter {
 			"toUserId" to toUserId,
 		), policyMode = encryptType)
 	}
+
+	/**
+	 * The follow page's view report: the $AppViewScreen event with its deep link, screen, page
+	 * name and custom type.
+	 */
+	@JvmStatic
+	fun trackViewScreenExtended(
+		deepLink: String? = "",
+		screenName: String? = "",
+		pageName: String? = "",
+		customType: Int = 0
+	) {
+		quickCobub("\$AppViewScreen", mapOf(
+			"url" to deepLink,
+			"\$title" to screenName,
+			"page_name" to pageName,
+			"custom_type" to customType.toString()
+		))
+	}
+
+	/**
+	 * A click on a user's element, reported as $AppClick with two custom values.
+	 */
+	@JvmStatic
+	fun trackClickWithUser(
+		elementContent: String? = "",
+		tabName: String? = "",
+		customType1: String? = "",
+		customType2: String? = ""
+	) {
+		quickCobub("\$AppClick", mapOf(
+			"element_business_content" to elementContent,
+			"tab_name" to tabName,
+			"custom_type1" to customType1,
+			"custom_type2" to customType2
+		))
+	}
+
+	/**
+	 * A click on a followed user's card, reported as $AppClick with the card's position and
+	 * service fields.
+	 */
+	@JvmStatic
+	fun trackFollowClick(
+		positionBigSectionName: String? = "",
+		positionName: String? = "",
+		positionSectionName: String? = "",
+		serviceCode: String? = "",
+		serviceId: String? = "",
+		jmInfo: String? = "",
+		cardIdInfo: String? = "",
+		positionNumber: String? = "",
+		cardNameInfo: String? = "",
+		buttonNameInfo: String? = "",
+		extraInfo: String? = ""
+	) {
+		quickCobub("\$AppClick", mapOf(
+			"position_big_section_name" to positionBigSectionName,
+			"position_name" to positionName,
+			"position_section_name" to positionSectionName,
+			"service_code" to serviceCode,
+			"service_id" to serviceId,
+			"jm_info" to jmInfo,
+			"card_id_info" to cardIdInfo,
+			"position_number" to positionNumber,
+			"card_name_info" to cardNameInfo,
+			"button_name_info" to buttonNameInfo,
+			"extra_info" to extraInfo
+		))
+	}
 }

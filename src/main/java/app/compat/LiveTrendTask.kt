@@ -15,7 +15,7 @@ import kotlinx.coroutines.Deferred
 
 class LiveTrendTask: BaseViewModel2() {
  fun fetchLiveTrend(isStartOntime:Boolean, overrideOpenLiveNotify: Boolean, performanceId: String)
-     :Deferred<*>{
+     :Deferred<ResponsePPGetLiveTrend.Builder>{
      MethodTracer.i(30188)
      val response = ResponsePPGetLiveTrend.newBuilder()
      //构造请求参数

@@ -3,6 +3,7 @@ package com.zentezo.heiye.home.follow.mvvm.repository
 import app.compat.HeaderCompat
 import app.compat.LiveTrendTask
 import com.dorvinia.cylavik.authentication.mvp.repository.BaseRepository
+import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPGetLiveTrend
 import kotlinx.coroutines.Deferred
 
 /**
@@ -10,7 +11,7 @@ import kotlinx.coroutines.Deferred
  */
 class FollowLiveTrendRepository : BaseRepository() {
 
-    override val remoteDataSource: LiveTrendTask by lazy { LiveTrendTask() }
+    val remoteDataSource: LiveTrendTask by lazy { LiveTrendTask() }
 
     private val localDataSource: HeaderCompat by lazy { HeaderCompat() }
 
@@ -18,7 +19,7 @@ class FollowLiveTrendRepository : BaseRepository() {
      * Arguments are passed to the task unchanged, and the request's Deferred is returned without
      * awaiting; the caller awaits it.
      */
-    fun requestLiveTrend(isMicOn: Boolean, turntableGuideBubbleView: Boolean, performanceId: String): Deferred<*> = remoteDataSource.fetchLiveTrend(isMicOn,turntableGuideBubbleView,performanceId)
+    fun requestLiveTrend(isMicOn: Boolean, turntableGuideBubbleView: Boolean, performanceId: String): Deferred<ResponsePPGetLiveTrend.Builder> = remoteDataSource.fetchLiveTrend(isMicOn,turntableGuideBubbleView,performanceId)
 
 
 }

@@ -74,7 +74,7 @@ class FollowLiveTrendViewModel : BaseV2ViewModel() {
     fun requestPPGetLiveTrend(isEntrance: Boolean = false, closeAttention: Boolean = false, isRefresh: Int = 1) {
         val action = mRepository.requestLiveTrend(isEntrance, closeAttention, mPerformanceId)
         // On failure or completion nothing is posted, so observers keep their last value.
-        fetch(action, { rsp: ResponsePPGetLiveTrend.Response ->
+        fetch(action, { rsp: ResponsePPGetLiveTrend.Builder ->
             if (rsp.hasPerformanceId()) {
                 // This is stored before the rcode check, so even a failed response updates the id
                 // sent with the next request.

@@ -25,6 +25,7 @@ import com.zentezo.hy.basic.bean.action.Action
 import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.hy.basic.temp.home.bean.LiveGuessYouLikeInfo
 import com.zentezo.hy.basic.ui.fragment.IBaseHomeNavChildFragment
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseFragment
 import com.zentezo.spider.page.ext.isNext
@@ -35,14 +36,14 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import hometab.HomeTabClickEvent
-import navigation.NavHomePageEvent
+import com.zalnera.common.events.NavHomePageEvent
 
 /**
  * 关注-动态
  *
  */
 class FollowLiveTrendFragment : VmV2BaseFragment<FollowLiveTrendViewModel>(), IBaseHomeNavChildFragment {
-    private var adapter: LzMultipleItemAdapter<*>? = null
+    private var adapter: LzMultipleItemAdapter<ItemBean>? = null
     private var emptyView: ViewGroup? = null
     private var visibleToUser = false
     private val exposedUserIds = hashSetOf<Long>()
@@ -60,7 +61,7 @@ class FollowLiveTrendFragment : VmV2BaseFragment<FollowLiveTrendViewModel>(), IB
             )
         )
     }
-    override val layoutId: Int = R.layout.home_fragment_follow_player
+    override val layoutRes: Int = R.layout.home_fragment_follow_player
 
     override val viewModel: FollowLiveTrendViewModel by lazy {
         ViewModelProviders.of(this).get(FollowLiveTrendViewModel::class.java)
@@ -76,7 +77,7 @@ class FollowLiveTrendFragment : VmV2BaseFragment<FollowLiveTrendViewModel>(), IB
         reportPageView()
     }
 
-    override fun initData() {
+    override fun initData2() {
         viewModel.mFollowAndGuessYouLikeLiveData.observe(this) {
             // An empty result shows the empty view, and a refresh result still goes on to replace
             // the list.
@@ -88,7 +89,7 @@ class FollowLiveTrendFragment : VmV2BaseFragment<FollowLiveTrendViewModel>(), IB
                 // A refresh result replaces every item. Results that are not refreshes are not
                 // added here.
                 adapter?.resetItems()
-                adapter?.addItems(it.data)
+                adapter?.addData(it.data)
             }
         }
     }
@@ -167,7 +168,7 @@ class FollowLiveTrendFragment : VmV2BaseFragment<FollowLiveTrendViewModel>(), IB
 
     private fun initRefreshLayout() {
         binding.run {
-            refreshLayout.setRefreshHeader(ClassicsHeader(context).apply { d(ResourceStrings.getColor(R.color.black_50)) })
+            refreshLayout.setRefreshHeader(ClassicsHeader(context).apply { setAccentColor(ResourceStrings.getColor(R.color.black_50)) })
             refreshLayout.setRefreshFooter(ClassicsFooter(context))
             // Only pull-to-refresh is active because load-more is off.
             refreshLayout.setEnableLoadMore(false)
@@ -311,7 +312,7 @@ class FollowLiveTrendFragment : VmV2BaseFragment<FollowLiveTrendViewModel>(), IB
         visibleToUser = isVisibleToUser
         // When isNext(this) holds and the fragment becomes visible, the list goes back to the top
         // and reloads.
-        if (isNext(this)) {
+        if (isNext()) {
             if (visibleToUser) {
                 scrollToPosition()
                 binding.refreshLayout.autoRefresh()
