@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.zentezo.heiye.home.R;
-import com.zentezo.heiye.home.follow.fragment.FollowLiveTrendFragment;
+import com.zentezo.heiye.home.follow.ui.fragment.FollowLiveTrendFragment;
 import com.dorvinia.cylavik.common.base.views.widget.FontTextView;
 
 import lib.platform.monitor.runtime.behavior.click.ClickTracer;
