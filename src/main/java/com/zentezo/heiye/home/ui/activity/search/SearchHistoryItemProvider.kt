@@ -6,63 +6,62 @@ import android.view.ViewGroup
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.home.R
-import com.zentezo.heiye.home.ui.view.HomeAddFriendsSearchHistoryView
+import com.zentezo.heiye.home.search.main.ui.adapter.widget.HomeSearchMainSearchHistoryView
 import com.zentezo.hy.basic.ext.getString
 import com.zentezo.hy.basic.ui.multiadapter.BaseViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
-import com.zentezo.hy.basic.utils.ListUtils
+import com.dorvinia.cylavik.common.base.utils.CollectionUtils
 import com.zentezo.zalnera.ZalneRaBusiness
 
-class SearchHistoryItemProvider(val listener: HomeAddFriendsSearchHistoryView.OnSearchHistoryViewListener) : ItemProvider<SearchHistoryItemProvider.HistoryData, DevViewHolder<ItemBean>>() {
-    override fun layoutId() = R.layout.home_app_item_search_history_layout
+class SearchHistoryItemProvider(val listener: HomeSearchMainSearchHistoryView.OnSearchHistoryViewListener) : ItemProvider() {
+    override fun getLayoutRes() = R.layout.home_app_item_search_history_layout
     /**
      * The layout resource id doubles as the view type, so this provider's view type can't clash
      * with another layout's.
      */
-    override fun viewType() = R.layout.home_app_item_search_history_layout
+    override fun getViewType() = R.layout.home_app_item_search_history_layout
 
-    override fun match(item: Any, position: Int): Boolean {
+    override fun matchesItem(item: Any, position: Int): Boolean {
         MethodTracer.enter(103443)
         val matched = item is HistoryData
         MethodTracer.exit(103443)
         return matched
     }
-    class HistoryItemHolder(view: View,  val listener: HomeAddFriendsSearchHistoryView.OnSearchHistoryViewListener) : LzViewHolder(view) {
-        var searchView: HomeAddFriendsSearchHistoryView ?= null
+    class HistoryItemHolder(view: View,  val listener: HomeSearchMainSearchHistoryView.OnSearchHistoryViewListener) : LzViewHolder<HistoryData>(view) {
+        var searchView: HomeSearchMainSearchHistoryView ?= null
 
         @Throws(Exception::class)
-        fun bindData(context: Context, provider: ItemProvider<HistoryData, DevViewHolder<ItemBean>>, data: HistoryData, position: Int) {
+        fun bindData(context: Context, provider: ItemProvider, data: HistoryData, position: Int) {
             MethodTracer.enter(103440)
-            super.bindItem(context, provider, data, position)
+            super.convert(context, provider, data, position)
             // The cast is to a nullable type, so a missing view skips the calls below. A view of
             // another type throws.
-            searchView = getView(R.id.item_search_history_view) as HomeAddFriendsSearchHistoryView?
+            searchView = getView<HomeSearchMainSearchHistoryView>(R.id.item_search_history_view)
             searchView?.setOnSearchHistoryViewListener(listener)
             // The presence of hot words picks the title and the two flags: the hot title with 2,
             // or else the history title with 1. In both branches only data.history is bound. The
             // hot words themselves are never passed to the view.
-            if (ListUtils.isNotEmpty(data.hotWords)) {
-                searchView?.bindHistory(data.history, false, false)
-                searchView?.bindTitle(getString(R.string.home_search_hot_title), false, 2)
+            if (CollectionUtils.isNotEmpty(data.hotWords)) {
+                searchView?.setHistory(data.history, false, false)
+                searchView?.showTitle(getString(R.string.home_search_hot_title), false, 2)
             } else {
-                searchView?.bindHistory(data.history, true, true)
-                searchView?.bindTitle(getString(R.string.home_search_history_title), true, 1)
+                searchView?.setHistory(data.history, true, true)
+                searchView?.showTitle(getString(R.string.home_search_history_title), true, 1)
             }
             MethodTracer.exit(103440)
         }
 
         @Throws(Exception::class)
-        override fun bindItem(context: Context, provider: ItemProvider<*, *>, bean: ItemBean, position: Int) {
+        override fun convert(context: Context, provider: ItemProvider, data: HistoryData, position: Int) {
             MethodTracer.enter(103441)
-            @Suppress("UNCHECKED_CAST")
-            bindData(context, provider as ItemProvider<HistoryData, DevViewHolder<ItemBean>>, bean as HistoryData, position)
+            bindData(context, provider, data, position)
             MethodTracer.exit(103441)
         }
     }
-    override fun convert(context: Context, holder: DevViewHolder<*>, contentBean: ItemBean, position: Int) {
+    override fun convert(context: Context, holder: DevViewHolder, contentBean: ItemBean, position: Int) {
         MethodTracer.enter(103446)
         // create() always builds a HistoryItemHolder, so this cast holds for holders made by this
         // provider.
