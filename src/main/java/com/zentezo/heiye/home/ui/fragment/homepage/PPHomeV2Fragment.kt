@@ -42,6 +42,7 @@ import app.manager.ActivityStack
 import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.dorvinia.cylavik.lzlogan.Logz
 import app.common.AppContextHolder
+import app.core.LzAppManager
 import com.dorvinia.cylavik.sdk.platform.thread.TaskRunner
 import com.dorvinia.cylavik.sdk.platform.thread.TaskSchedulers
 import org.greenrobot.eventbus.EventBus
@@ -113,7 +114,7 @@ class PPHomeV2Fragment : BaseLazyFragment() {
             false // 检测是否有关注用户的动态
         }, TaskSchedulers.background())
         ppHomeViewModl.requestHomeMyFollowFlag()
-        ppHomeViewModl.requestTabs(true)
+        LzAppManager.getInstance().reloadRequestPPACData()
     }
 
     /**

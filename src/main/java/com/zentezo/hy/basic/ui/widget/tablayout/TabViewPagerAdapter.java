@@ -74,6 +74,18 @@ public class TabViewPagerAdapter extends NavPagerAdapter {
         return size;
     }
 
+    /**
+     * Replaces the pages with the given ones; the pager recreates its pages on the next data-set
+     * change.
+     */
+    public void addTabFragments(List<Fragment> fragments, List<String> titles) {
+        this.fragments.clear();
+        this.titles.clear();
+        this.fragments.addAll(fragments);
+        this.titles.addAll(titles);
+        needsRefresh = true;
+    }
+
     @Override
     public int getItemPosition(@NonNull Object object) {
         // When needsRefresh is true, a data-set change makes the ViewPager treat every page as
