@@ -1,6 +1,6 @@
 // Stand-in for SmartRefreshLayout's horizontal layout (refresh-layout-horizontal, served by no
 // registry): the kernel's refresh layout under the horizontal name, so its refresh and load-more
-// members work; the pull runs along the layout's own axis.
+// members work; the pull runs vertically, as in the kernel's layout.
 package com.scwang.smart.refresh.horizontal;
 
 import android.content.Context;
