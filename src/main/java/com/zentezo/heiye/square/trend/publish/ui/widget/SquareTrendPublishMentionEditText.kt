@@ -15,6 +15,7 @@ import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.BaseInputConnection
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import com.zentezo.heiye.square.trend.publish.util.SquareTrendPublishLogUtil
@@ -173,6 +174,10 @@ class SquareTrendPublishMentionEditText @JvmOverloads constructor(
     internal var maxLength = 0
     private var isInternalChange = false
     private var insertingMention = false
+
+    /** True while the input method holds a composing span in the text. */
+    val isComposing: Boolean
+        get() = text?.let { BaseInputConnection.getComposingSpanStart(it) != -1 } ?: false
 
     // 本次文本变更的起点与新增长度
     private var changeStart = 0
