@@ -21,6 +21,7 @@ class HomeRoomRankNetworkService : HomeRoomRankNetworkContract{
     /**
      * Each client is built and configured once, on first use, per service instance.
      */
+    @get:JvmName("rankServiceClientLazy")
     private val rankServiceClient: RankServiceClient by lazy { RankServiceClient().withConfig() }
 
     fun getRankServiceClient() = MethodTracer.generateMethodSentinelForAssign(31030) {
@@ -31,6 +32,7 @@ class HomeRoomRankNetworkService : HomeRoomRankNetworkContract{
         liveServiceClient
     }
 
+    @get:JvmName("liveServiceClientLazy")
     private val liveServiceClient: LiveServiceClient by lazy { LiveServiceClient().withConfig() }
 
     override fun getHotRankContent(liveId: Long, function: ((HomeRoomRankContentInfoBizModel) -> Unit)?) = MethodTracer.generateMethodSentinelForInvoke<Unit>(31032) {

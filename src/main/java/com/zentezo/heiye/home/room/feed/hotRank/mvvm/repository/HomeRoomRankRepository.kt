@@ -12,6 +12,7 @@ class HomeRoomRankRepository {
     /**
      * Created on first use and shared by every call through this repository.
      */
+    @get:JvmName("networkServiceLazy")
     private val networkService : HomeRoomRankNetworkService by lazy { HomeRoomRankNetworkService() }
 
     fun getNetworkService() = MethodTracer.generateMethodSentinelForAssign(31003) {

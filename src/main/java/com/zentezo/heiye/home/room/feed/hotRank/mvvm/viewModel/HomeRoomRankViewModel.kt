@@ -11,6 +11,7 @@ class HomeRoomRankViewModel : BaseV2ViewModel() {
 
     companion object {}
 
+    @get:JvmName("repositoryLazy")
     private val repository: HomeRoomRankRepository by lazy { HomeRoomRankRepository() }
 
     private val roomContentData: MutableLiveData<HomeRoomRankContentInfoBizModel> = MutableLiveData()
