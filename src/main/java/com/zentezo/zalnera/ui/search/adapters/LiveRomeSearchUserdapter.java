@@ -14,16 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentezo.heiye.R;
 import com.zentezo.zalnera.ui.profile.activitys.UserPlusHomeActivity;
-import com.dorvinia.cylavik.common.base.services.AppRouter;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.temp.user.bean.PPUserPlus;
 import com.zentezo.hy.basic.temp.user.bean.SimpleUser;
 import com.zentezo.hy.basic.temp.user.bean.UserPlusExProperty;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
-import com.dorvinia.cylavik.LiveVipPanelHelper;
+import com.zentezo.hy.common.buried.CommonLanvoTixServiceManager;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
-import com.dorvinia.cylavik.TrackerHelper;
+import com.zentezo.heiye.home.utils.SearchReporter;
 
 import java.util.List;
 
@@ -104,7 +104,7 @@ public class LiveRomeSearchUserdapter extends RecyclerView.Adapter<LiveRomeSearc
                     if (keywords.size() > pos) {
                         keyword = keywords.get(pos);
                     }
-                    TrackerHelper.onSearchResultClick(avatarId, 1, "", "用户", "0", avatarId + "", pos + "", keyword);
+                    SearchReporter.reportUserClick(avatarId, 1, "", "用户", "0", avatarId + "", pos + "", keyword);
                 }
             });
             holder.chatButton.setOnClickListener(new View.OnClickListener() {
@@ -112,8 +112,8 @@ public class LiveRomeSearchUserdapter extends RecyclerView.Adapter<LiveRomeSearc
                 public void onClick(View v) {
                     // Uses the user captured at bind time, not the tag, to open a chat with this
                     // row's user.
-                    AppRouter.SocialModule.service.startLiveRoomChatActivity(context, pPUserPlus.user.userId, pPUserPlus.user.name);
-                    LiveVipPanelHelper.onChatEntrance(context, context.getString(R.string.search));
+                    ModuleServiceUtil.SocialService.socialModuleService.startPrivateChatActivity(context, pPUserPlus.user.userId);
+                    CommonLanvoTixServiceManager.Companion.get().getCommonLanvoTixService().cobubSearchUserAndChatBtnClick(context, context.getString(R.string.search));
                 }
             });
         }
