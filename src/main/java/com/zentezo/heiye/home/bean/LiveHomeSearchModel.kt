@@ -4,12 +4,12 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.home.mvvm.component.LiveHomeSearchComponent
 import com.zentezo.hy.basic.mvp.model.BaseModel
 import com.zentezo.zalnera.ZalneRaBusiness
-import com.dorvinia.cylavik.itnet.remote.PbRequestTask
+import com.dorvinia.cylavik.itnet.remote.PBRxTask
 import io.reactivex.Observer
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import pbhead.PbHeadFactory
-import scheduler.AppSchedulers
+import app.session2.RequestHeaderBuilder
+import scheduler.SchedulerProvider
 
 class LiveHomeSearchModel : BaseModel(), LiveHomeSearchComponent.IModel {
 
@@ -23,9 +23,9 @@ class LiveHomeSearchModel : BaseModel(), LiveHomeSearchComponent.IModel {
         MethodTracer.enter(89487)
         val req = ZalneRaBusiness.RequestPPQueryHotWords.newBuilder()
         val pbResp = ZalneRaBusiness.ResponsePPQueryHotWords.newBuilder()
-        req.setHead(PbHeadFactory.create())
+        req.setHead(RequestHeaderBuilder.buildHead())
 
-        val requestQueryHotWords = PbRequestTask(req, pbResp)
+        val requestQueryHotWords = PBRxTask(req, pbResp)
         requestQueryHotWords.setOP(12455)
         // The task emits the filled response builder, which is built into the message in map.
         requestQueryHotWords
@@ -33,7 +33,7 @@ class LiveHomeSearchModel : BaseModel(), LiveHomeSearchComponent.IModel {
             .map { responesQueryHotWordsRsp ->
                 (responesQueryHotWordsRsp as ZalneRaBusiness.ResponsePPQueryHotWords.Builder).build()
             }
-            .observeOn(AppSchedulers.mainThread())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe(object : Observer<ZalneRaBusiness.ResponsePPQueryHotWords> {
                 override fun onSubscribe(d: Disposable) {
                     MethodTracer.enter(89474)

@@ -67,6 +67,7 @@ class SquareTrendDetailSendCommentView constructor(context: Context, attrs: Attr
 
     private var atUserUseCase: SquareTrendMainAtUserUseCase? = null
 
+    @get:JvmName("networkServiceLazy")
     private val networkService by lazy { SquareTrendPublishNetworkService() }
 
     private val binding: SquareTrendDetailViewSendCommentBinding =
