@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import com.analytics.agent.AnalyticsAgent
 import com.zentezo.heiye.home.R
 import com.zentezo.heiye.home.event.PageTabDataEvent
-import com.zentezo.heiye.home.follow.fragment.FollowLiveTrendFragment
+import com.zentezo.heiye.home.follow.ui.fragment.FollowLiveTrendFragment
 import com.zentezo.heiye.home.livehome.mvp.ui.fragment.PBLiveHomePageFragment
 import com.zentezo.heiye.home.mvvm.viewmodel.PPHomeV2ViewModel
 import com.zentezo.heiye.home.mvvm.viewmodel.RoomRankListEntranceInfoViewModel
@@ -30,8 +30,6 @@ import com.dorvinia.cylavik.common.base.events.FollowTabSelectedEvent
 import com.dorvinia.cylavik.common.base.events.HomeLazyLoadEvent
 import com.dorvinia.cylavik.common.base.events.NavSwtchTabEvent
 import com.dorvinia.cylavik.common.base.events.NetStateEvent
-import com.dorvinia.cylavik.common.base.router.module.ContentModule
-import com.dorvinia.cylavik.common.base.router.module.TrendModule
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.zentezo.hy.basic.utils.shape.DevShape
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment
@@ -40,11 +38,11 @@ import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import app.manager.ActivityStack
 import com.zentezo.hy.basic.router.ModuleServiceUtil
+import com.zentezo.hy.basic.router.provider.trend.ITrendModuleService
 import com.dorvinia.cylavik.lzlogan.Logz
 import app.common.AppContextHolder
 import app.core.LzAppManager
-import com.dorvinia.cylavik.sdk.platform.thread.TaskRunner
-import com.dorvinia.cylavik.sdk.platform.thread.TaskSchedulers
+import com.dorvinia.cylavik.sdk.platformtools.executor.ThreadExecutor
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -109,10 +107,10 @@ class PPHomeV2Fragment : BaseLazyFragment() {
      */
     private fun fetchNetWork() {
         // The trend sync runs on a background scheduler so it does not block the main thread.
-        TaskRunner.execute({
-            TrendModule.service.syncHasTrendNotifyMessage()
+        ThreadExecutor.BACKGROUND.execute {
+            (ModuleServiceUtil.getService2(ITrendModuleService::class.java) as? ITrendModuleService)?.syncHasTrendNotifyMessage()
             false // 检测是否有关注用户的动态
-        }, TaskSchedulers.background())
+        }
         ppHomeViewModl.requestHomeMyFollowFlag()
         LzAppManager.getInstance().reloadRequestPPACData()
     }
@@ -135,18 +133,18 @@ class PPHomeV2Fragment : BaseLazyFragment() {
      */
     private fun initDataSources() {
         // A non-empty server tab list takes priority. Otherwise both default titles are always
-        // added, but fragments are added only when ContentModule.service is non-null.
+        // added, but fragments are added only when the square module service is non-null.
         if (CollectionUtils.isNotEmpty(PageAppManager.get().tabList())) {
             reSetFragments()
         } else {
             titles.clear()
             fragmentList.clear()
             titles.add(this@PPHomeV2Fragment.getString(R.string.home_nav_bottom_bar_follow))
-            if (CollectionUtils.isNotNull(ContentModule.service)) {
+            if (CollectionUtils.isNotNull(ModuleServiceUtil.SquareServiceHolder.getSquareModuleService())) {
                 fragmentList.add(FollowLiveTrendFragment.newInstance())
             }
             titles.add(this@PPHomeV2Fragment.getString(R.string.home_nav_bottom_bar_live_room))
-            if (CollectionUtils.isNotNull(ContentModule.service)) {
+            if (CollectionUtils.isNotNull(ModuleServiceUtil.SquareServiceHolder.getSquareModuleService())) {
                 //单列直播间页
                 fragmentList.add(PBLiveHomePageFragment.newInstance())
             }
@@ -193,10 +191,10 @@ class PPHomeV2Fragment : BaseLazyFragment() {
                 }
         }
         // 添加成功需要分配 fragment
-        if (CollectionUtils.isNotNull(ContentModule.service)) {
+        if (CollectionUtils.isNotNull(ModuleServiceUtil.SquareServiceHolder.getSquareModuleService())) {
             // Fragments follow the position in titles, not the server tab index. If tab 0 is off
             // and tab 1 is on, titles holds one entry at index 0, which gets
-            // FollowLiveTrendFragment. Tabs past index 1 are never added. If ContentModule.service
+            // FollowLiveTrendFragment. Tabs past index 1 are never added. If the square module service
             // is null, titles are filled and fragmentList stays empty.
             titles.size.let { countTitle ->
                 if (countTitle > 0) {
@@ -407,14 +405,14 @@ class PPHomeV2Fragment : BaseLazyFragment() {
         requireView().findViewById<PPTabsBarView>(R.id.ppTabsBarView).setViewPager(requireView().findViewById<ViewPager>(R.id.homeViewPager))
         requireView().findViewById<PPTabsBarView>(R.id.ppTabsBarView)
                 .setTabsPadding(DimenUtils.dpToPx(10), 0, DimenUtils.dpToPx(10), DimenUtils.dpToPx(12))
-        requireView().findViewById<PPTabsBarView>(R.id.ppTabsBarView).setTabIndicatorRadius(DensityUtils.dp2px(2.5f), DensityUtils.dp2px(2f))
-        requireView().findViewById<PPTabsBarView>(R.id.ppTabsBarView).setSelectAndNormalTabTextSize(28f,  16f)
+        requireView().findViewById<PPTabsBarView>(R.id.ppTabsBarView).setIndicatorDimens(DensityUtils.dp2px(2.5f), DensityUtils.dp2px(2f))
+        requireView().findViewById<PPTabsBarView>(R.id.ppTabsBarView).setTitleTextSize(28f,  16f)
         requireView().findViewById<PPTabsBarView>(R.id.ppTabsBarView).setTitleAlwaysBold(true)
         requireView().findViewById<PPTabsBarView>(R.id.ppTabsBarView).setTitles(titles)
         // Posted so the tab layout updates after the first layout pass. The view is looked up
         // again because it may be gone by the time this runs.
         requireView().findViewById<PPTabsBarView>(R.id.ppTabsBarView).post {
-            this.view?.findViewById<PPTabsBarView>(R.id.ppTabsBarView)?.updateTabLayout()
+            this.view?.findViewById<PPTabsBarView>(R.id.ppTabsBarView)?.refreshTabs()
         }
         requireView().findViewById<PPTabsBarView>(R.id.ppTabsBarView).setPageSelectLisenter(object : PPTabsBarView.OnPageSelectLisenter {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {

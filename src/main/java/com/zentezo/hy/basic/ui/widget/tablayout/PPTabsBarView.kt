@@ -21,6 +21,7 @@ import com.zentezo.hy.basic.ui.widget.magicindicator.view.ArcPagerIndicator
 import com.zentezo.hy.basic.ui.widget.magicindicator.view.CommonNavigator
 import com.zentezo.hy.basic.ui.widget.magicindicator.view.HomePagerTitleView
 import com.zentezo.hy.basic.ui.widget.magicindicator.view.MagicIndicator
+import com.zentezo.hy.basic.ui.widget.magicindicator.view.RedPointPagerTitleView
 import com.dorvinia.cylavik.common.R
 
 import kotlin.jvm.JvmOverloads
@@ -40,6 +41,7 @@ class PPTabsBarView @JvmOverloads constructor(
     var mCommonNavAdapter: CommonNavigatorAdapter? = null
     private val titles: ArrayList<String> = ArrayList()
     private val selectedStates: MutableList<Boolean> = ArrayList()
+    private val pointStates: MutableMap<Int, Boolean> = HashMap()
     private var currentPosition = 0
         private var selectedTextSize = 20f
         private var normalTextSize = 16f
@@ -125,6 +127,14 @@ class PPTabsBarView @JvmOverloads constructor(
     fun setIndicatorDimens(xOffset: Int, yOffset: Int) {
         this.xOffset = xOffset.toFloat()
         this.yOffset = yOffset.toFloat()
+    }
+
+    /**
+     * Shows or hides the red point of the tab at index. Title views built later keep the state.
+     */
+    fun showPoint(index: Int, show: Boolean) {
+        pointStates[index] = show
+        (navigator?.titleContainer?.getChildAt(index) as? RedPointPagerTitleView)?.setRedPointVisible(show)
     }
 
     fun setTitleTextSize(selectedTextSize: Float, normalTextSize: Float) {
@@ -217,6 +227,7 @@ class PPTabsBarView @JvmOverloads constructor(
                 // falls back to unselected.
                 titleView.setSelectedState(
                     if (selectedStates.size > index) selectedStates[index] else false)
+                if (pointStates[index] == true) titleView.setRedPointVisible(true)
                 // smoothScroll is read at click time, so setSmoothScroll also affects views
                 // already built. Clicks do nothing until setViewPager is called.
                 titleView.setOnClickListener {
