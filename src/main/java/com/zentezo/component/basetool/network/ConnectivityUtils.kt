@@ -34,4 +34,8 @@ object ConnectivityUtils {
             else -> NETWORK_CLASS_MOBILE_UNKNOWN
         }
     }
+
+    /** The network's name as requests send it: "none", "wifi", "2g" .. "5g" or "mobile". */
+    @JvmStatic
+    fun getCurrentNetworkType(context: Context?): String = NetworkUtils.getNetworkName()
 }

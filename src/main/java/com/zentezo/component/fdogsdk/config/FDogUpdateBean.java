@@ -23,9 +23,25 @@ public class FDogUpdateBean {
 
     public static class Config {
         private ApkInfo apkInfo;
+        private DialogRule dialogRule;
 
         public ApkInfo getApkInfo() {
             return apkInfo;
+        }
+
+        public DialogRule getDialogRule() {
+            return dialogRule;
+        }
+    }
+
+    /**
+     * When the update dialog may show again: at least intervalDay days after it last showed.
+     */
+    public static class DialogRule {
+        private int intervalDay;
+
+        public int getIntervalDay() {
+            return intervalDay;
         }
     }
 

@@ -14,6 +14,8 @@ import okhttp3.FormBody
 import okhttp3.Headers
 import okhttp3.Interceptor
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Headers.Companion.toHeaders
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -117,7 +119,7 @@ class FDogOkHttpUtil private constructor() {
                     FDogLogzUtil.logE(
                         TAG,
                         "url= %s",
-                        retryWrapper.request.url().toString() + " retryNum= " + retryWrapper.retryNum
+                        retryWrapper.request.url.toString() + " retryNum= " + retryWrapper.retryNum
                     )
                     proceed(chain, retryWrapper.request, retryWrapper)
                 }
@@ -227,8 +229,8 @@ class FDogOkHttpUtil private constructor() {
         try {
 
             // Each entry in headers is sent twice, once as a UTF-8 form field and once as an HTTP
-            // header through Headers.of.
-            val builder = FormBody.Builder(MediaType.get(FDogOkHttpUtil.CONTENT_TYPE_FORM)?.charset(
+            // header through toHeaders.
+            val builder = FormBody.Builder(FDogOkHttpUtil.CONTENT_TYPE_FORM.toMediaType()?.charset(
                 Charset.forName("UTF-8")
             ))
             headers?.let {
@@ -239,7 +241,7 @@ class FDogOkHttpUtil private constructor() {
             val formBody = builder.build()
             val request =
                 Request.Builder().url(url).method(FDogOkHttpUtil.POST, formBody).headers(
-                    Headers.of(headers)
+                    headers.toHeaders()
                 )
                     .build()
             // If the client failed to build in init, okHttpClient is null and the request is
@@ -254,8 +256,8 @@ class FDogOkHttpUtil private constructor() {
                     override fun onResponse(call: Call, response: Response) {
                         // Only 200 counts as success. Any other code, including other 2xx codes,
                         // reaches callback.onFailure as "errcode:<code>".
-                        if (response.code() != 200) {
-                            callback?.onFailure(call, IOException("errcode:" + response.code()))
+                        if (response.code != 200) {
+                            callback?.onFailure(call, IOException("errcode:" + response.code))
                         } else {
                             callback?.onResponse(call, response)
                         }

@@ -81,7 +81,7 @@ class FDogInitTask : Runnable {
             }
         }
 
-        override fun isUpdateDialogShow(bean: FDogUpdateBean): Boolean {
+        override fun isUpdateDialogShow(bean: FDogUpdateBean?): Boolean {
             return true
         }
 
