@@ -26,7 +26,7 @@ import com.zentezo.zalnera.ui.base.AbstractZalneRaFragment;
 import com.zentezo.zalnera.ui.home.fragments.LiveHomeSearchUserFragment;
 import com.zentezo.hy.basic.utils.KeyboardUtil;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
-import com.zentezo.heiye.home.ui.view.HomeAddFriendsSearchHistoryView;
+import com.zentezo.heiye.home.search.main.ui.adapter.widget.HomeSearchMainSearchHistoryView;
 import com.zentezo.heiye.home.utils.SearchReporter;
 
 import java.util.List;
@@ -41,7 +41,7 @@ import com.zentezo.heiye.home.ui.activity.search.SearchHistoryItemProvider;
 public class HomeMessageSearchFragment extends AbstractZalneRaFragment implements LiveHomeSearchComponent.IView, ViewPager.OnPageChangeListener {
 
     @BindView(R.id.search_history_view)
-    HomeAddFriendsSearchHistoryView mSearchHistoryView;
+    HomeSearchMainSearchHistoryView mSearchHistoryView;
     @BindView(R.id.search_history_edittext)
     EditText mSearchEdit;
     @BindView(R.id.search_history_delete)
@@ -92,7 +92,7 @@ public class HomeMessageSearchFragment extends AbstractZalneRaFragment implement
                 return false;
             }
         });
-        mSearchHistoryView.setOnSearchHistoryViewListener(new HomeAddFriendsSearchHistoryView.OnSearchHistoryViewListener() {
+        mSearchHistoryView.setOnSearchHistoryViewListener(new HomeSearchMainSearchHistoryView.OnSearchHistoryViewListener() {
             @Override
             public void onHistoryKeyWordClick(String keyword, int position) {
                 if (!TextUtils.isEmpty(keyword)) {
@@ -190,7 +190,7 @@ public class HomeMessageSearchFragment extends AbstractZalneRaFragment implement
     @Override
     public void showSearchHistory(List<String> searchHistory) {
         // Each history refresh also resets the results page with the last keyword.
-        mSearchHistoryView.bindHistory(searchHistory, true, true);
+        mSearchHistoryView.setHistory(searchHistory, true, true);
         if (userFragment != null) {
             userFragment.reset(keyword);
         }

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.zentezo.heiye.R;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
-import com.zentezo.heiye.home.ui.view.HomeAddFriendsSearchHistoryView;
+import com.zentezo.heiye.home.search.main.ui.adapter.widget.HomeSearchMainSearchHistoryView;
 
 /**
  * ButterKnife binding for HomeMessageSearchFragment. It fills the four view fields and routes
@@ -28,7 +28,7 @@ public class HomeMessageSearchFragment_ViewBinding implements Unbinder {
   public HomeMessageSearchFragment_ViewBinding(HomeMessageSearchFragment target, View source) {
     this.target = target;
 
-    target.mSearchHistoryView = Utils.findRequiredViewAsType(source, R.id.search_history_view, "field 'mSearchHistoryView'", HomeAddFriendsSearchHistoryView.class);
+    target.mSearchHistoryView = Utils.findRequiredViewAsType(source, R.id.search_history_view, "field 'mSearchHistoryView'", HomeSearchMainSearchHistoryView.class);
     target.mSearchEdit = Utils.findRequiredViewAsType(source, R.id.search_history_edittext, "field 'mSearchEdit'", EditText.class);
     // The delete view is kept so unbind can detach its click listener.
     View view = Utils.findRequiredView(source, R.id.search_history_delete, "field 'historyDeleteBtn' and method 'onClearButtonClick'");
