@@ -24,11 +24,11 @@ import com.dorvinia.cylavik.activities.wallet.view.LiveProductProvider
 import com.dorvinia.cylavik.common.base.models.bean.Product
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
-import com.dorvinia.cylavik.common.base.views.GridDividerItemDecoration
+import com.dorvinia.cylavik.plugin.imagepicker.utils.GridSpacingItemDecoration
 import com.zentezo.hy.basic.ui.adapters.LZMultiTypeAdapter
-import com.dorvinia.cylavik.common.base.views.dialogs.SafeDialog
+import androidx.fragment.app.DialogFragment
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment
-import com.dorvinia.cylavik.common.netwoker.scenes.NetSceneRequest
+import app.request.NetSceneSync as NetSceneRequest
 import com.dorvinia.cylavik.lzlogan.Logz
 import app.netbase.NetScene
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd
@@ -48,7 +48,7 @@ import java.util.LinkedList
 
 class MyGoldFragment : BaseLazyFragment(), ITNetSceneEnd, NewPaymentPayHelper.OnPayProcessListener {
 
-    private var confirmDialog: SafeDialog? = null
+    private var confirmDialog: DialogFragment? = null
     private var paymentPayHelper: NewPaymentPayHelper? = null
     private var lizhiProduct: Product? = null
     private var coinProduct: LiveProduct? = null
@@ -81,7 +81,7 @@ class MyGoldFragment : BaseLazyFragment(), ITNetSceneEnd, NewPaymentPayHelper.On
          */
         private inner class PayResultRunnable(private val listener: PayResultListener, internal var isSuccess: Boolean, internal var orderId: Long, internal var code: Int) : Runnable {
             override fun run() {
-                listener.fragment.dismissProgressDialog()
+                listener.fragment.dismissDialog()
                 if (isSuccess) {
                     // What 3 is the only value onPayCallBack acts on. It triggers the wallet
                     // refresh.
@@ -215,7 +215,7 @@ class MyGoldFragment : BaseLazyFragment(), ITNetSceneEnd, NewPaymentPayHelper.On
                 adapter?.notifyDataSetChanged()
             }
         })
-        val decoration = GridDividerItemDecoration(DensityUtils.dpToPx(13f))
+        val decoration = GridSpacingItemDecoration(3, DensityUtils.dpToPx(13f), false)
         requireView().findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(decoration)
 
     }
@@ -342,7 +342,7 @@ class MyGoldFragment : BaseLazyFragment(), ITNetSceneEnd, NewPaymentPayHelper.On
     }
 
     override fun handlerPayResult(orderId: Long, isSuccess: Boolean, i: Int) {
-        dismissProgressDialog()
+        dismissDialog()
         dismissConfirmPayDialog()
     }
 
@@ -373,7 +373,7 @@ class MyGoldFragment : BaseLazyFragment(), ITNetSceneEnd, NewPaymentPayHelper.On
     }
 
     override fun onOrderRsult(isSuccess: Boolean, id: Long) {
-        dismissProgressDialog()
+        dismissDialog()
         if (!isSuccess) {
             if (activity == null) return
             ToastUtils.showToast(context, getString(com.zentezo.heiye.R.string.dialog_tip_recharge_order_failed))
@@ -382,7 +382,7 @@ class MyGoldFragment : BaseLazyFragment(), ITNetSceneEnd, NewPaymentPayHelper.On
 
     override fun onReady() {
         // activity!! throws if the fragment is detached when the order is ready.
-        showProgressDialog(activity!!.resources.getString(com.zentezo.heiye.R.string.dialog_tip_recharge_order), true, null)
+        showMessageDialog(activity!!.resources.getString(com.zentezo.heiye.R.string.dialog_tip_recharge_order), true, null)
     }
 
     @SubscriberSync(1)
@@ -459,18 +459,18 @@ class MyGoldFragment : BaseLazyFragment(), ITNetSceneEnd, NewPaymentPayHelper.On
         val content = activity!!.resources.getString(com.zentezo.heiye.R.string.pay_confirm_content)
         val cancel = activity!!.resources.getString(com.zentezo.heiye.R.string.pay_confirm_cancel)
         val ok = activity!!.resources.getString(com.zentezo.heiye.R.string.pay_confirm_ok)
-        confirmDialog = showConfirmDialog(title, content, cancel, ok, confirm, cancle, false)
+        confirmDialog = showDialogWithCallbacks(title, content, ok, cancel, cancle, confirm, false)
     }
 
     override fun showConfirmPayingDialog(runnable: Runnable?) {
         if (activity == null) return
-        showProgressDialog(activity!!.resources.getString(com.zentezo.heiye.R.string.dialog_tip_recharge_confirm_pay), true, runnable)
+        showMessageDialog(activity!!.resources.getString(com.zentezo.heiye.R.string.dialog_tip_recharge_confirm_pay), true, runnable)
     }
 
     override fun showPayFailedDialog() {
         if (activity == null) return
         val btnText = activity!!.resources.getString(com.zentezo.heiye.R.string.tips)
-        showAlertDialog(btnText, activity!!.resources.getString(com.zentezo.heiye.R.string.after_payment_notice))
+        showSimpleDialog(btnText, activity!!.resources.getString(com.zentezo.heiye.R.string.after_payment_notice), null)
     }
 
     companion object {

@@ -62790,6 +62790,594 @@ public final class LZLiveBusinessPtlbuf {
     }
   }
 
+  // Request of op 4695 (the live products list): its field names and numbers are not given in the tree.
+  public interface RequestLiveProductsOrBuilder extends
+      MessageLiteOrBuilder {
+
+    // optional head head = 1;
+    boolean hasHead();
+    com.dorvinia.cylavik.protocol.LZModelsPtlbuf.head getHead();
+
+    // optional int32 type = 2;
+    boolean hasType();
+    int getType();
+
+    // optional int32 rFlag = 3;
+    boolean hasRFlag();
+    int getRFlag();
+
+    // optional string performanceId = 4;
+    boolean hasPerformanceId();
+    String getPerformanceId();
+    ByteString
+        getPerformanceIdBytes();
+  }
+  /**
+   * Protobuf type {@code RequestLiveProducts}
+   */
+  public static final class RequestLiveProducts extends
+      GeneratedMessageLite
+      implements RequestLiveProductsOrBuilder {
+    // Use RequestLiveProducts.newBuilder() to construct.
+    private RequestLiveProducts(GeneratedMessageLite.Builder builder) {
+      super(builder);
+      this.unknownFields = builder.getUnknownFields();
+    }
+    private RequestLiveProducts(boolean noInit) { this.unknownFields = ByteString.EMPTY;}
+
+    private static final RequestLiveProducts defaultInstance;
+    public static RequestLiveProducts getDefaultInstance() {
+      return defaultInstance;
+    }
+
+    public RequestLiveProducts getDefaultInstanceForType() {
+      return defaultInstance;
+    }
+
+    private final ByteString unknownFields;
+    private RequestLiveProducts(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      initFields();
+      int mutable_bitField0_ = 0;
+      ByteString.Output unknownFieldsOutput =
+          ByteString.newOutput();
+      CodedOutputStream unknownFieldsCodedOutput =
+          CodedOutputStream.newInstance(unknownFieldsOutput);
+      try {
+        boolean done = false;
+        while (!done) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              done = true;
+              break;
+            default: {
+              if (!parseUnknownField(input, unknownFieldsCodedOutput,
+                                     extensionRegistry, tag)) {
+                done = true;
+              }
+              break;
+            }
+            case 10: {
+              com.dorvinia.cylavik.protocol.LZModelsPtlbuf.head.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000001) == 0x00000001)) {
+                subBuilder = head_.toBuilder();
+              }
+              head_ = input.readMessage(com.dorvinia.cylavik.protocol.LZModelsPtlbuf.head.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(head_);
+                head_ = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x00000001;
+              break;
+            }
+            case 16: {
+              bitField0_ |= 0x00000002;
+              type_ = input.readInt32();
+              break;
+            }
+            case 24: {
+              bitField0_ |= 0x00000004;
+              rFlag_ = input.readInt32();
+              break;
+            }
+            case 34: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000008;
+              performanceId_ = bs;
+              break;
+            }
+          }
+        }
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
+      } catch (IOException e) {
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
+      } finally {
+        try {
+          unknownFieldsCodedOutput.flush();
+        } catch (IOException e) {
+        // Should not happen
+        } finally {
+          unknownFields = unknownFieldsOutput.toByteString();
+        }
+        makeExtensionsImmutable();
+      }
+    }
+    public static Parser<RequestLiveProducts> PARSER =
+        new AbstractParser<RequestLiveProducts>() {
+      public RequestLiveProducts parsePartialFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return new RequestLiveProducts(input, extensionRegistry);
+      }
+    };
+
+    @Override
+    public Parser<RequestLiveProducts> getParserForType() {
+      return PARSER;
+    }
+
+    private int bitField0_;
+    // optional head head = 1;
+    public static final int HEAD_FIELD_NUMBER = 1;
+    private com.dorvinia.cylavik.protocol.LZModelsPtlbuf.head head_;
+    public boolean hasHead() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public com.dorvinia.cylavik.protocol.LZModelsPtlbuf.head getHead() {
+      return head_;
+    }
+
+    // optional int32 type = 2;
+    public static final int TYPE_FIELD_NUMBER = 2;
+    private int type_;
+    public boolean hasType() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public int getType() {
+      return type_;
+    }
+
+    // optional int32 rFlag = 3;
+    public static final int RFLAG_FIELD_NUMBER = 3;
+    private int rFlag_;
+    public boolean hasRFlag() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public int getRFlag() {
+      return rFlag_;
+    }
+
+    // optional string performanceId = 4;
+    public static final int PERFORMANCEID_FIELD_NUMBER = 4;
+    private Object performanceId_;
+    public boolean hasPerformanceId() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public String getPerformanceId() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          performanceId_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getPerformanceIdBytes() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8((String) ref);
+        performanceId_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    private void initFields() {
+      head_ = com.dorvinia.cylavik.protocol.LZModelsPtlbuf.head.getDefaultInstance();
+      type_ = 0;
+      rFlag_ = 0;
+      performanceId_ = "";
+    }
+    private byte memoizedIsInitialized = -1;
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    public void writeTo(CodedOutputStream output)
+                        throws IOException {
+      getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeMessage(1, head_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt32(2, type_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeInt32(3, rFlag_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeBytes(4, getPerformanceIdBytes());
+      }
+      output.writeRawBytes(unknownFields);
+    }
+
+    private int memoizedSerializedSize = -1;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeMessageSize(1, head_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeInt32Size(2, type_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeInt32Size(3, rFlag_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += CodedOutputStream
+          .computeBytesSize(4, getPerformanceIdBytes());
+      }
+      size += unknownFields.size();
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    private static final long serialVersionUID = 0L;
+    @Override
+    protected Object writeReplace()
+        throws ObjectStreamException {
+      return super.writeReplace();
+    }
+
+    public static RequestLiveProducts parseFrom(ByteString data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static RequestLiveProducts parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static RequestLiveProducts parseFrom(byte[] data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static RequestLiveProducts parseFrom(
+        byte[] data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static RequestLiveProducts parseFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static RequestLiveProducts parseFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+    public static RequestLiveProducts parseDelimitedFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input);
+    }
+    public static RequestLiveProducts parseDelimitedFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input, extensionRegistry);
+    }
+    public static RequestLiveProducts parseFrom(CodedInputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static RequestLiveProducts parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() { return Builder.create(); }
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder(RequestLiveProducts prototype) {
+      return newBuilder().mergeFrom(prototype);
+    }
+    public Builder toBuilder() { return newBuilder(this); }
+
+    /**
+     * Protobuf type {@code RequestLiveProducts}
+     */
+    public static final class Builder extends
+        GeneratedMessageLite.Builder<
+          RequestLiveProducts, Builder>
+        implements RequestLiveProductsOrBuilder {
+      // Construct using RequestLiveProducts.newBuilder()
+      private Builder() {
+        maybeForceBuilderInitialization();
+      }
+
+      private void maybeForceBuilderInitialization() {
+      }
+      private static Builder create() {
+        return new Builder();
+      }
+
+      public Builder clear() {
+        super.clear();
+        head_ = com.dorvinia.cylavik.protocol.LZModelsPtlbuf.head.getDefaultInstance();
+        bitField0_ = (bitField0_ & ~0x00000001);
+        type_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000002);
+        rFlag_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000004);
+        performanceId_ = "";
+        bitField0_ = (bitField0_ & ~0x00000008);
+        return this;
+      }
+
+      public Builder clone() {
+        return create().mergeFrom(buildPartial());
+      }
+
+      public RequestLiveProducts getDefaultInstanceForType() {
+        return RequestLiveProducts.getDefaultInstance();
+      }
+
+      public RequestLiveProducts build() {
+        RequestLiveProducts result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      public RequestLiveProducts buildPartial() {
+        RequestLiveProducts result = new RequestLiveProducts(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.head_ = head_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.type_ = type_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000004;
+        }
+        result.rFlag_ = rFlag_;
+        if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+          to_bitField0_ |= 0x00000008;
+        }
+        result.performanceId_ = performanceId_;
+        result.bitField0_ = to_bitField0_;
+        return result;
+      }
+
+      public Builder mergeFrom(RequestLiveProducts other) {
+        if (other == RequestLiveProducts.getDefaultInstance()) return this;
+        if (other.hasHead()) {
+          mergeHead(other.getHead());
+        }
+        if (other.hasType()) {
+          setType(other.getType());
+        }
+        if (other.hasRFlag()) {
+          setRFlag(other.getRFlag());
+        }
+        if (other.hasPerformanceId()) {
+          bitField0_ |= 0x00000008;
+          performanceId_ = other.performanceId_;
+          
+        }
+        setUnknownFields(
+            getUnknownFields().concat(other.unknownFields));
+        return this;
+      }
+
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      public Builder mergeFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws IOException {
+        RequestLiveProducts parsedMessage = null;
+        try {
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (RequestLiveProducts) e.getUnfinishedMessage();
+          throw e;
+        } finally {
+          if (parsedMessage != null) {
+            mergeFrom(parsedMessage);
+          }
+        }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional head head = 1;
+      private com.dorvinia.cylavik.protocol.LZModelsPtlbuf.head head_ = com.dorvinia.cylavik.protocol.LZModelsPtlbuf.head.getDefaultInstance();
+      public boolean hasHead() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public com.dorvinia.cylavik.protocol.LZModelsPtlbuf.head getHead() {
+        return head_;
+      }
+      public Builder setHead(com.dorvinia.cylavik.protocol.LZModelsPtlbuf.head value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        bitField0_ |= 0x00000001;
+        head_ = value;
+
+        return this;
+      }
+      public Builder setHead(
+          com.dorvinia.cylavik.protocol.LZModelsPtlbuf.head.Builder builderForValue) {
+        head_ = builderForValue.build();
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder mergeHead(com.dorvinia.cylavik.protocol.LZModelsPtlbuf.head value) {
+        if (((bitField0_ & 0x00000001) == 0x00000001) &&
+            head_ != com.dorvinia.cylavik.protocol.LZModelsPtlbuf.head.getDefaultInstance()) {
+          head_ =
+            com.dorvinia.cylavik.protocol.LZModelsPtlbuf.head.newBuilder(head_).mergeFrom(value).buildPartial();
+        } else {
+          head_ = value;
+        }
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder clearHead() {
+        head_ = com.dorvinia.cylavik.protocol.LZModelsPtlbuf.head.getDefaultInstance();
+
+        bitField0_ = (bitField0_ & ~0x00000001);
+        return this;
+      }
+
+      // optional int32 type = 2;
+      private int type_ = 0;
+      public boolean hasType() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public int getType() {
+        return type_;
+      }
+      public Builder setType(int value) {
+        bitField0_ |= 0x00000002;
+        type_ = value;
+
+        return this;
+      }
+      public Builder clearType() {
+        type_ = 0;
+
+        bitField0_ = (bitField0_ & ~0x00000002);
+        return this;
+      }
+
+      // optional int32 rFlag = 3;
+      private int rFlag_ = 0;
+      public boolean hasRFlag() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public int getRFlag() {
+        return rFlag_;
+      }
+      public Builder setRFlag(int value) {
+        bitField0_ |= 0x00000004;
+        rFlag_ = value;
+
+        return this;
+      }
+      public Builder clearRFlag() {
+        rFlag_ = 0;
+
+        bitField0_ = (bitField0_ & ~0x00000004);
+        return this;
+      }
+
+      // optional string performanceId = 4;
+      private Object performanceId_ = "";
+      public boolean hasPerformanceId() {
+        return ((bitField0_ & 0x00000008) == 0x00000008);
+      }
+      public String getPerformanceId() {
+        Object ref = performanceId_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          performanceId_ = s;
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getPerformanceIdBytes() {
+        Object ref = performanceId_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          performanceId_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setPerformanceId(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000008;
+        performanceId_ = value;
+        
+        return this;
+      }
+      public Builder clearPerformanceId() {
+        bitField0_ = (bitField0_ & ~0x00000008);
+        performanceId_ = getDefaultInstance().getPerformanceId();
+        
+        return this;
+      }
+      public Builder setPerformanceIdBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000008;
+        performanceId_ = value;
+        
+        return this;
+      }
+      }
+
+    static {
+      defaultInstance = new RequestLiveProducts(true);
+      defaultInstance.initFields();
+    }
+
+    // @@protoc_insertion_point(class_scope:RequestLiveProducts)
+  }
+
+
   static {
   }
 
