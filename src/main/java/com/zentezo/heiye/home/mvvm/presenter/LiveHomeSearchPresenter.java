@@ -8,18 +8,17 @@ import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
 import com.zentezo.hy.basic.temp.home.bean.MediaAdv;
 import com.zentezo.hy.basic.temp.home.bean.MediaAdvItemModel;
 import com.zentezo.hy.basic.utils.PromptUtil;
-import com.zentezo.hy.common.utils.ListCacheUtil;
+import com.zentezo.hy.common.utils.AppPreferences;
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import reactive.ReactiveStream;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import mainthread.MainThreadSchedulers;
+import scheduler.SchedulerProvider;
 
-import background.BackgroundSchedulers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,7 +28,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Presenter for the search home. Search history is stored through ListCacheUtil under the key
+ * Presenter for the search home. Search history is stored through AppPreferences under the key
  * "search_history", and keywords reach the view only after a 500 ms quiet period.
  */
 public class LiveHomeSearchPresenter extends BasePresenter implements LiveHomeSearchComponent.IPresenter {
@@ -55,7 +54,7 @@ public class LiveHomeSearchPresenter extends BasePresenter implements LiveHomeSe
     @Override // com.zentezo.heiye.home.mvvm.component.LiveHomeSearchComponent.IPresenter
     public void fetchSearchHistoryData() {
         MethodTracer.enter(107295);
-        this.view.showSearchHistory(ListCacheUtil.getStringList("search_history"));
+        this.view.showSearchHistory(AppPreferences.loadArray("search_history"));
         MethodTracer.exit(107295);
     }
 
@@ -96,7 +95,7 @@ public class LiveHomeSearchPresenter extends BasePresenter implements LiveHomeSe
                             Iterator<ZalneRaBusiness.structPPHotWord> it = responsePPQueryHotWords.getHotWordsList().iterator();
                             while (it.hasNext()) {
                                 ZalneRaBusiness.structPPHotWord next = it.next();
-                                arrayList.add(HistoryData.factory.from(next));
+                                arrayList.add(HistoryData.HotWordConverter.from(next));
                                 arrayList2.add(next.getName());
                             }
                             historyData = new HistoryData(arrayList2);
@@ -125,7 +124,7 @@ public class LiveHomeSearchPresenter extends BasePresenter implements LiveHomeSe
         // one keyword at about 900 ms.
         cancelSearchResult();
         // Delivery is moved to the main thread before the view is touched.
-        this.searchDisposable = ReactiveStream.just(keyword).delay(500, TimeUnit.MILLISECONDS).subscribeOn(BackgroundSchedulers.worker()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Consumer<String>() {
+        this.searchDisposable = Observable.just(keyword).delay(500, TimeUnit.MILLISECONDS).subscribeOn(SchedulerProvider.io()).observeOn(SchedulerProvider.mainThread()).subscribe(new Consumer<String>() {
 
             @Override
             public void accept(String searchKeyword) throws Exception {
@@ -157,8 +156,8 @@ public class LiveHomeSearchPresenter extends BasePresenter implements LiveHomeSe
     public void onSaveHistory(String keyword) {
         MethodTracer.enter(107293);
         // Ordering, size limits and duplicate handling of history entries are left to
-        // ListCacheUtil.addString.
-        ListCacheUtil.addString("search_history", keyword);
+        // AppPreferences.addSearchHistory.
+        AppPreferences.addSearchHistory("search_history", keyword);
         MethodTracer.exit(107293);
     }
 }
