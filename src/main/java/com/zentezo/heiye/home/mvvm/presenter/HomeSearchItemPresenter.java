@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import com.google.protobuf.ProtocolStringList;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.home.bean.HomeSearchItemModel;
-import com.zentezo.heiye.home.bean.SearchResult;
 import com.zentezo.heiye.home.mvvm.component.HomeSearchItemComponent;
+import com.zentezo.heiye.home.search.main.network.model.HomeSearchMainSearchListResponseBizModel;
 import com.zentezo.heiye.home.utils.SearchReporter;
 import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
 import com.zentezo.hy.basic.temp.home.bean.MediaAdv;
@@ -62,7 +62,7 @@ public class HomeSearchItemPresenter extends BasePresenter implements HomeSearch
                     if (responsePPSearch.hasPrompt()) {
                         PromptUtil.getInstance().showPrompt(responsePPSearch.getPrompt());
                     }
-                    SearchResult searchResult = SearchResult.from(responsePPSearch);
+                    HomeSearchMainSearchListResponseBizModel searchResult = HomeSearchMainSearchListResponseBizModel.Companion.from(responsePPSearch);
                     MediaAdvItemModel mediaAdvItemModel = null;
                     if (responsePPSearch.hasBanner()) {
                         mediaAdvItemModel = MediaAdvItemModel.Companion.toMediaAdvItemModel(MediaAdv.Companion.from(responsePPSearch.getBanner()));
@@ -71,7 +71,7 @@ public class HomeSearchItemPresenter extends BasePresenter implements HomeSearch
                     if (HomeSearchItemPresenter.this.searchType == 1) {
                         // An empty load-more page goes to the else branch and is still handed to
                         // the view, so nothing is appended and the empty state is not shown.
-                        if (searchResult.roomList.isEmpty() && isRefresh) {
+                        if (searchResult.getRoomList().isEmpty() && isRefresh) {
                             if (HomeSearchItemPresenter.this.view != null) {
                                 HomeSearchItemPresenter.this.view.showEmptyView();
                             }
@@ -79,23 +79,23 @@ public class HomeSearchItemPresenter extends BasePresenter implements HomeSearch
                             SearchReporter.reportSearchResult(0, "房间", "", "", "", "");
                         } else if (HomeSearchItemPresenter.this.view != null) {
                             HomeSearchItemPresenter.this.view.hidnEmptyView();
-                            HomeSearchItemPresenter.this.view.showSearchListData(isRefresh, searchResult.roomList, reportJsonListList, mediaAdvItemModel);
+                            HomeSearchItemPresenter.this.view.showSearchListData(isRefresh, searchResult.getRoomList(), reportJsonListList, mediaAdvItemModel);
                         }
                     } else if (HomeSearchItemPresenter.this.searchType == 2) {
-                        if (searchResult.userList.isEmpty() && isRefresh) {
+                        if (searchResult.getUserList().isEmpty() && isRefresh) {
                             if (HomeSearchItemPresenter.this.view != null) {
                                 HomeSearchItemPresenter.this.view.showEmptyView();
                             }
                             SearchReporter.reportSearchResult(0, "用户", "", "", "", "");
                         } else if (HomeSearchItemPresenter.this.view != null) {
                             HomeSearchItemPresenter.this.view.hidnEmptyView();
-                            HomeSearchItemPresenter.this.view.showSearchListData(isRefresh, searchResult.userList, reportJsonListList, mediaAdvItemModel);
+                            HomeSearchItemPresenter.this.view.showSearchListData(isRefresh, searchResult.getUserList(), reportJsonListList, mediaAdvItemModel);
                         }
                     }
                     // Runs for every non-null response, including an empty first page, so the view
                     // can stop paging.
                     if (HomeSearchItemPresenter.this.view != null) {
-                        HomeSearchItemPresenter.this.view.onLastPage(searchResult.isLastPage());
+                        HomeSearchItemPresenter.this.view.onLastPage(searchResult.isLastPage() == 1);
                     }
                 }
                 MethodTracer.exit(107231);
