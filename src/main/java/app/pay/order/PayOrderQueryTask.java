@@ -8,8 +8,10 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.common.Logger2;
 import app.session2.SessionHolder;
 
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -63,7 +65,7 @@ public class PayOrderQueryTask implements ITRequestAsOrderStatusScene.OnRequestL
                     // One query is sent at once, before the first interval tick.
                     sendStatusScene();
                     // poll the order status until the listener has been released
-                    queryDisposable = x30.b_2.i(queryIntervalMs, TimeUnit.MILLISECONDS, f40.a_2.e()).u(new Consumer<Long>() {
+                    queryDisposable = Observable.interval(queryIntervalMs, TimeUnit.MILLISECONDS, Schedulers.single()).subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long tick) {
                             MethodTracer.i(73272);

@@ -559,6 +559,9 @@ public final class LZPayPtlbuf {
   public interface ResponseAsOrderStatusOrBuilder extends
       MessageLiteOrBuilder {
 
+    // optional int32 rcode = 1;
+    boolean hasRcode();
+    int getRcode();
   }
   public static final class ResponseAsOrderStatus extends
       GeneratedMessageLite
@@ -598,6 +601,11 @@ public final class LZPayPtlbuf {
             case 0:
               done = true;
               break;
+            case 8: {
+              bitField0_ |= 0x00000001;
+              rcode_ = input.readInt32();
+              break;
+            }
             default: {
               if (!parseUnknownField(input, unknownFieldsCodedOutput,
                                      extensionRegistry, tag)) {
@@ -638,7 +646,19 @@ public final class LZPayPtlbuf {
       return PARSER;
     }
 
+    private int bitField0_;
+    // optional int32 rcode = 1;
+    public static final int RCODE_FIELD_NUMBER = 1;
+    private int rcode_;
+    public boolean hasRcode() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public int getRcode() {
+      return rcode_;
+    }
+
     private void initFields() {
+      rcode_ = 0;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -652,6 +672,9 @@ public final class LZPayPtlbuf {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt32(1, rcode_);
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -661,6 +684,10 @@ public final class LZPayPtlbuf {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeInt32Size(1, rcode_);
+      }
       size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
@@ -748,6 +775,8 @@ public final class LZPayPtlbuf {
 
       public Builder clear() {
         super.clear();
+        rcode_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000001);
         return this;
       }
 
@@ -769,11 +798,21 @@ public final class LZPayPtlbuf {
 
       public LZPayPtlbuf.ResponseAsOrderStatus buildPartial() {
         LZPayPtlbuf.ResponseAsOrderStatus result = new LZPayPtlbuf.ResponseAsOrderStatus(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.rcode_ = rcode_;
+        result.bitField0_ = to_bitField0_;
         return result;
       }
 
       public Builder mergeFrom(LZPayPtlbuf.ResponseAsOrderStatus other) {
         if (other == LZPayPtlbuf.ResponseAsOrderStatus.getDefaultInstance()) return this;
+        if (other.hasRcode()) {
+          setRcode(other.getRcode());
+        }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
         return this;
@@ -798,6 +837,28 @@ public final class LZPayPtlbuf {
             mergeFrom(parsedMessage);
           }
         }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional int32 rcode = 1;
+      private int rcode_ ;
+      public boolean hasRcode() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public int getRcode() {
+        return rcode_;
+      }
+      public Builder setRcode(int value) {
+        bitField0_ |= 0x00000001;
+        rcode_ = value;
+        
+        return this;
+      }
+      public Builder clearRcode() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        rcode_ = 0;
+        
         return this;
       }
     }
