@@ -6,6 +6,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.dorvinia.cylavik.R
 
 val Fragment.empty_my_fans_view: RelativeLayout
@@ -16,3 +17,6 @@ val Fragment.my_fans_empty: TextView
 
 val Fragment.recyclerView: RecyclerView
     get() = requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+
+val Fragment.refreshLayout: SmartRefreshLayout
+    get() = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!
