@@ -147,8 +147,7 @@ public class HostModuleServiceImpl extends ConnectBridgeServiceImpl implements I
 
     /**
      * Strategy 3 or none selects the V2 home page. The pages are named by class, as ModuleServiceUtil
-     * names the modules' AppLikes, so the host does not wait on PPHomeV2Fragment, which still lacks
-     * classes (each page's newInstance is its no-argument constructor).
+     * names the modules' AppLikes (each page's newInstance is its no-argument constructor).
      */
     @Override
     public Fragment getHomePageFragment() {
