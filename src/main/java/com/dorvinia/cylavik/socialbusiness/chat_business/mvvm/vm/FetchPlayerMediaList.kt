@@ -7,5 +7,5 @@ import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPPlayerMediaList
  */
 suspend fun PlayerChatCardInfoViewModel.fetchPlayerMediaList(userId: Long): ResponsePPPlayerMediaList? {
     // Returns null when the view model has no repository set.
-    return repository?.fetchPlayerMediaList(userId)
+    return repo?.fetchPlayerMediaList(userId)
 }

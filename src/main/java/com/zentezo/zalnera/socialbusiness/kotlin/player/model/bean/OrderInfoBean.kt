@@ -2,6 +2,7 @@ package com.zentezo.zalnera.socialbusiness.kotlin.player.model.bean
 
 import com.zentezo.hy.basic.temp.user.bean.SimpleUser
 import com.zentezo.zalnera.ZalneRaBusiness.structPPDatePlayOrderInfo
+import org.json.JSONObject
 
 /**
  * Copies only the fields the struct marks as present. Absent numbers stay 0, and absent strings or
@@ -48,7 +49,7 @@ class OrderInfoBean(struct: structPPDatePlayOrderInfo) {
         }
 
         if (struct.hasPayUser()) {
-            this.payUser = SimpleUser(struct.payUser)
+            this.payUser = SimpleUser(JSONObject(struct.payUser))
         }
 
         if (struct.hasSkillName()) {
