@@ -119,6 +119,11 @@ public abstract class ImageLoaderHelper {
             return this;
         }
 
+        public ImageLoaderBuilder useDefaultOptions() {
+            options = new ImageLoaderOptions.Builder();
+            return this;
+        }
+
         public ImageLoaderBuilder dontAnimate() {
             options.dontAnimate();
             return this;

@@ -44,7 +44,7 @@ public class TextViewButton extends IconFontTextView {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
+    public void onDraw(Canvas canvas) {
         // Colour 0 means no circle. A stroke width of 0 leaves the paint in its default fill
         // style.
         if (strokeColor != 0) {
