@@ -28,14 +28,14 @@ public class ImVoiceView_ViewBinding implements Unbinder {
   public ImVoiceView_ViewBinding(ImVoiceView target, View source) {
     this.target = target;
 
-    target.play = Utils.findRequiredViewAsType(source, R.id.iv_play, "field 'play'", ImageView.class);
-    target.wave = Utils.findRequiredViewAsType(source, R.id.iv_wave, "field 'wave'", ImageView.class);
-    target.time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'time'", IconFontTextView.class);
-    target.timeDot = Utils.findRequiredViewAsType(source, R.id.tv_time_dot, "field 'timeDot'", TextView.class);
+    target.playIcon = Utils.findRequiredViewAsType(source, R.id.iv_play, "field 'play'", ImageView.class);
+    target.waveIcon = Utils.findRequiredViewAsType(source, R.id.iv_wave, "field 'wave'", ImageView.class);
+    target.timeText = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'time'", IconFontTextView.class);
+    target.timeDotText = Utils.findRequiredViewAsType(source, R.id.tv_time_dot, "field 'timeDot'", TextView.class);
     target.timeLayout = Utils.findRequiredViewAsType(source, R.id.tv_time_layout, "field 'timeLayout'", LinearLayout.class);
     // This field is kept as a plain View, so no type check is done on it.
-    target.unread = Utils.findRequiredView(source, R.id.view_unread, "field 'unread'");
-    target.clipView = Utils.findRequiredViewAsType(source, R.id.fl_clip, "field 'clipView'", SocialClipFrameLayout.class);
+    target.unreadView = Utils.findRequiredView(source, R.id.view_unread, "field 'unread'");
+    target.clipLayout = Utils.findRequiredViewAsType(source, R.id.fl_clip, "field 'clipView'", SocialClipFrameLayout.class);
     target.hintView = Utils.findRequiredViewAsType(source, R.id.recording_hint, "field 'hintView'", SocialRecordingHintView.class);
   }
 
@@ -54,13 +54,13 @@ public class ImVoiceView_ViewBinding implements Unbinder {
     }
     this.target = null;
 
-    target.play = null;
-    target.wave = null;
-    target.time = null;
-    target.timeDot = null;
+    target.playIcon = null;
+    target.waveIcon = null;
+    target.timeText = null;
+    target.timeDotText = null;
     target.timeLayout = null;
-    target.unread = null;
-    target.clipView = null;
+    target.unreadView = null;
+    target.clipLayout = null;
     target.hintView = null;
     MethodTracer.exit(119769);
   }
