@@ -17,6 +17,14 @@ public final class AudioBufferOps {
         System.arraycopy(src, 0, dst, 0, Math.min(src.length, dst.length));
     }
 
+    /** Copies count samples of src into dst, no more than either holds. */
+    public static void copy(short[] src, short[] dst, int count) {
+        if (src == null || dst == null) {
+            return;
+        }
+        System.arraycopy(src, 0, dst, 0, Math.min(count, Math.min(src.length, dst.length)));
+    }
+
     /** Adds count samples of src, scaled by gain, onto dst. */
     public static void mix(short[] dst, short[] src, float gain, int count) {
         if (dst == null || src == null) {

@@ -13,6 +13,8 @@ public class RtcEngineLoader {
     public static int AGORA_TYPE = 1;
     public static int DORIME_TYPE = 2;
     public static int OTHER_TYPE = 3;
+    /** Read by the engines' constructors, like the RTC engines' DEFAULT_VALUE, so this class is loaded first. */
+    public static final int DEFAULT_TYPE = 0;
     /**
      * Keys are boxed Integer. getEngine boxes its int the same way, so lookups match.
      */

@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.socialcontact;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.audio.AudioLogger;
 import com.dorvinia.cylavik.record.recordutilities.JNIAACEncode;
-import audioops.AudioBufferOps;
+import audioeffect.AudioBufferOps;
 import audiodelay.ShortCycleBuffer;
 
 import java.io.RandomAccessFile;

@@ -22,8 +22,8 @@ import com.dorvinia.cylavik.record2nd.audiomixerclient.modules.MusicChannel;
 import com.dorvinia.cylavik.soundconsole.LZSoundConsole;
 
 import audiodelay.AudioDelayLine;
-import audioprocess.AudioBufferOps;
-import audioprocess.PitchShifter;
+import audioeffect.AudioBufferOps;
+import audioeffect.PitchShifter;
 import audioeffect.ReverbEffect;
 
 /**
@@ -111,7 +111,6 @@ public class SocialContactVoiceAudition extends Thread implements IRtcEngineList
             MethodTracer.o(69702);
         }
 
-        @Override
         public void onMusicPlayStateChanged(int state) {
             MethodTracer.i(69704);
             if (musicAuditionListener != null) {
@@ -139,7 +138,6 @@ public class SocialContactVoiceAudition extends Thread implements IRtcEngineList
             MethodTracer.o(69705);
         }
 
-        @Override
         public void onMusicPlayStateChanged(int state) {
         }
 
@@ -159,9 +157,9 @@ public class SocialContactVoiceAudition extends Thread implements IRtcEngineList
 
     public SocialContactVoiceAudition(int rtcType) {
         this.musicChannel = new MusicChannel();
-        this.musicChannel.setMusicListener(this.musicplayListener);
+        this.musicChannel.setListener(this.musicplayListener);
         this.effectChannel = new MusicChannel();
-        this.effectChannel.setMusicListener(this.effectListener);
+        this.effectChannel.setListener(this.effectListener);
         this.mixChannel = new AudioChannel(null);
         this.delayer = new AudioDelayLine(1024, 30);
         // Room for 204800 shorts, which is about 2.3 s of 44.1 kHz stereo (204800 / 2 / 44100).
@@ -277,7 +275,7 @@ public class SocialContactVoiceAudition extends Thread implements IRtcEngineList
         }
 
         // Gain is applied to the processed vocals before the music is added.
-        AudioBufferOps.applyGain(pcms, mixChannel.gain, len);
+        AudioBufferOps.applyVolume(pcms, mixChannel.gain, len);
 
         // Interleaved stereo, so it holds twice as many shorts as the mono pcms frame.
         short[] mixedSlice_ = new short[len * 2];
@@ -301,7 +299,7 @@ public class SocialContactVoiceAudition extends Thread implements IRtcEngineList
                         fi++;
                     }
                 }
-                AudioBufferOps.mixInto(mixedSlice_, channelScratch, ch_1.volume * ch_1.gain, mixedSlice_.length);
+                AudioBufferOps.mix(mixedSlice_, channelScratch, ch_1.volume * ch_1.gain, mixedSlice_.length);
             }
 
             j++;
@@ -318,7 +316,7 @@ public class SocialContactVoiceAudition extends Thread implements IRtcEngineList
 
         // The accompaniment is mixed with mixChannel.gain, the same gain already applied to the
         // vocals.
-        AudioBufferOps.mixInto(pcms, effectSlice_, mixChannel.gain, len);
+        AudioBufferOps.mix(pcms, effectSlice_, mixChannel.gain, len);
 
         // The saved frame is mixed vocals plus music, copied into the shared static channelBuffer.
         if (dataSaveListener != null) {
@@ -344,7 +342,7 @@ public class SocialContactVoiceAudition extends Thread implements IRtcEngineList
                 i++;
             }
 
-            AudioBufferOps.applyGain(pcms, mixChannel.gain, len);
+            AudioBufferOps.applyVolume(pcms, mixChannel.gain, len);
         }
         MethodTracer.o(69743);
     }
@@ -740,7 +738,7 @@ public class SocialContactVoiceAudition extends Thread implements IRtcEngineList
                         fi++;
                     }
                 }
-                AudioBufferOps.mixInto(pcms, channelScratch, ch.volume * ch.gain, len);
+                AudioBufferOps.mix(pcms, channelScratch, ch.volume * ch.gain, len);
             }
             j++;
         }
