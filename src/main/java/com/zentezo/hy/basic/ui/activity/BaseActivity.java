@@ -400,7 +400,7 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
         // The prompts below run only when no image picker is marked open, the interest-page flag
         // is false and the activity is not PlayerLockScreenActivity.
         if (!isImgPickerVisibility && !isFormInterestActivity && !this.getClass().getSimpleName().equals("PlayerLockScreenActivity")) {
-            final int newVersion = (int) SessionManager.getSessionHelper().getValueOrDefault(26, 0);
+            final int newVersion = (int) SessionManager.getConfigHelper().getValueOrDefault(26, 0);
             final SharedPreferences sp = AppContextHolder.getPreferences(0);
             boolean neetToUpdateVersion = false;
             // The prompts form a chain: update screen, then a pending player error, then a network
