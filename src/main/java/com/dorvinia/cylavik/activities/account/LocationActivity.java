@@ -17,7 +17,7 @@ import com.zentezo.hy.basic.ui.widget.Header;
 import com.zentezo.hy.basic.ui.widget.swipeviews.SwipeLoadListView;
 import app.common.IntentBuilder;
 import common.StringUtils;
-import com.dorvinia.cylavik.util.RegionUtils;
+import com.zentezo.heiye.mine.utils.LocationCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class LocationActivity extends BaseActivity {
     private void loadItems() {
         items.clear();
         if (showType != TYPE_SHOW_CITIES) {
-            items.addAll(RegionUtils.getProvinces());
+            items.addAll(LocationCache.getProvinces());
             if (items == null || items.size() <= 0) {
                 finish();
                 return;
@@ -100,7 +100,7 @@ public class LocationActivity extends BaseActivity {
                 finish();
                 return;
             }
-            items.addAll(RegionUtils.getCities(province));
+            items.addAll(LocationCache.getCities(province));
             if (items == null || items.size() <= 0) {
                 finish();
                 return;
