@@ -12,7 +12,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.mine.R;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.widget.Header;
-import com.zentezo.hy.common.utils.NetworkUtils;
+import com.zalnera.common.utils.DeviceLevelUtils;
 import com.luojilab.router.facade.annotation.RouteNode;
 import com.dorvinia.cylavik.cdn.CDNChecker;
 import com.dorvinia.cylavik.sdk.platformtools.config.AppConfig;
@@ -59,7 +59,7 @@ public class NetCheckerActivity extends BaseActivity {
     private void initViews() {
         MethodTracer.i(29820);
         // Resolved once, before the buttons are wired, so every speed check uses the same address.
-        cdnUrl = PlatformHttpUtils.d(false, AppConfig.i().j).a;
+        cdnUrl = PlatformHttpUtils.getHostInfo(false, AppConfig.getInstance().hostConfig).host;
         header = findViewById(R.id.header);
         contentView = findViewById(R.id.net_checker_content);
         speedButton = findViewById(R.id.net_checker_speed_btn);
@@ -69,11 +69,11 @@ public class NetCheckerActivity extends BaseActivity {
         deviceStyleView = findViewById(R.id.device_style);
         // Device levels 0, 1 and 2 map to the low-end, mid-range and high-end labels. Any other
         // value leaves the label blank. The level is queried again for each branch.
-        if (NetworkUtils.getDeviceLevel(getApplicationContext()) == 0) {
+        if (DeviceLevelUtils.getDeviceLevel(getApplicationContext()) == 0) {
             deviceStyleView.setText("低端机");
-        } else if (NetworkUtils.getDeviceLevel(getApplicationContext()) == 1) {
+        } else if (DeviceLevelUtils.getDeviceLevel(getApplicationContext()) == 1) {
             deviceStyleView.setText("中端机");
-        } else if (NetworkUtils.getDeviceLevel(getApplicationContext()) == 2) {
+        } else if (DeviceLevelUtils.getDeviceLevel(getApplicationContext()) == 2) {
             deviceStyleView.setText("高端机");
         } else {
             deviceStyleView.setText("");
@@ -194,12 +194,12 @@ public class NetCheckerActivity extends BaseActivity {
             }
 
             @Override
-            public void onGetAudioCheckSpeedCdns(String domain, List<Long> results) {
+            public void onGetAudioCheckSpeedCdns(String domain, List<String> results) {
 
             }
 
             @Override
-            public void onGetPictureCheckSpeedCdns(String domain, List<Long> results) {
+            public void onGetPictureCheckSpeedCdns(String domain, List<String> results) {
 
             }
 
@@ -210,7 +210,7 @@ public class NetCheckerActivity extends BaseActivity {
 
             }
         });
-        cdnChecker.S(cdnUrl);
+        cdnChecker.requestCdnHostList(cdnUrl);
         MethodTracer.o(29822);
     }
 
