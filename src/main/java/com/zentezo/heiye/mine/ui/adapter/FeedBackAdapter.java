@@ -13,7 +13,7 @@ import com.zentezo.heiye.mine.R;
 import com.zentezo.hy.basic.bean.feedback.FeedbackProblem;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 
-import base.common.monitor.core.click.track.AppExitHelper;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.List;
@@ -95,7 +95,7 @@ public class FeedBackAdapter extends RecyclerView.Adapter {
           FeedBackAdapter.this.notifyDataSetChanged();
         }
         // reports the click together with the time spent handling it
-        AppExitHelper.trackClick((Object) view, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+        CobraClickReport.reportSafely((Object) view, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
         MethodTracer.exit(72319);
       }
     });

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentezo.heiye.user.R;
 import com.zentezo.hy.basic.bean.feedback.FeedbackProblem;
-import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
+import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 
-import sdk.apm.core.trace.event.click.ClickTracer;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.List;
@@ -138,7 +138,7 @@ public class FeedBackAdapter extends RecyclerView.Adapter {
                     notifyDataSetChanged();//刷新
                 }
                 // The traced duration covers the listener call and the refresh.
-                ClickTracer.trace(view, SystemClock.elapsedRealtime() - viewClickTime, 0);
+                CobraClickReport.reportSafely(view, SystemClock.elapsedRealtime() - viewClickTime, 0);
                 MethodTracer.end(43694);
             }
         });
