@@ -22,7 +22,7 @@ import com.zentezo.heiye.user.R;
 import com.zentezo.heiye.user.bean.UserGlory;
 import com.dorvinia.cylavik.library.LZImageLoader;
 
-import util.DimenUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
@@ -67,8 +67,8 @@ public class UserGloryPanelView extends FrameLayout {
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 MethodTracer.d(43326);
                 super.getItemOffsets(outRect, view, parent, state);
-                outRect.right = DimenUtils.dp2px(16);
-                outRect.bottom = DimenUtils.dp2px(8);
+                outRect.right = DensityUtils.dp2px(16);
+                outRect.bottom = DensityUtils.dp2px(8);
                 MethodTracer.e(43326);
             }
         });
@@ -152,7 +152,7 @@ public class UserGloryPanelView extends FrameLayout {
             // tall with aspect 0.5 gives a badge 40dp wide.
             if (gloryItem.icon != null && gloryItem.icon.badgeAspect > 0) {
                 badegImage.setVisibility(VISIBLE);
-                int height = DimenUtils.dp2px(20);
+                int height = DensityUtils.dp2px(20);
                 int width = (int) (height / gloryItem.icon.badgeAspect);
                 LinearLayout.LayoutParams badegImageLayoutParams = (LinearLayout.LayoutParams) badegImage.getLayoutParams();
                 badegImageLayoutParams.width = width;
@@ -174,7 +174,7 @@ public class UserGloryPanelView extends FrameLayout {
                 String colorStr = String.format("#%s", Long.toHexString(gloryItem.gloryStyleColor));
                 GradientDrawable drawable = new GradientDrawable();
                 drawable.setColor(Color.parseColor(colorStr));
-                drawable.setCornerRadius(DimenUtils.dp2px(10));
+                drawable.setCornerRadius(DensityUtils.dp2px(10));
                 viewGroupLayout.setBackground(drawable);
             } catch (Exception e) {
                 e.printStackTrace();
