@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import com.zentezo.heiye.mine.mvvm.viewmodel.UserProfileViewModel
 import com.zentezo.zalnera.ZalneRaBusiness
 
-import rxcallback.ResponseCallback
+import callback.ResponseCallback
 
 interface UserProfileComponent {
 

@@ -2,19 +2,19 @@ package com.zentezo.heiye.mine.mvvm.repository
 
 import androidx.compose.runtime.internal.StabilityInferred
 import com.zentezo.heiye.mine.mvvm.component.UserProfileComponent
-import com.zentezo.hy.common.mvvm.repository.BaseRepository
+import com.zentezo.hy.common.mvvm.repository.LifecycleRepository
 import com.zentezo.zalnera.ZalneRaBusiness.RequestLZPPGetWallGiftList
 import com.zentezo.zalnera.ZalneRaBusiness.ResponseLZPPGetWallGiftList
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf.RequestLiveUserDoing
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf.ResponseLiveUserDoing
-import pbhead.PbHeadProvider
-import rxcallback.ResponseCallback
-import rxcallback.ResponseObserver
+import app.session2.RequestHeaderBuilder
+import callback.ResponseCallback
+import app.subscribe.LifeCycleSubscriber
 
 @StabilityInferred(parameters = 1)
-class UserProfileRepository : BaseRepository(), UserProfileComponent.IRepository {
+class UserProfileRepository : LifecycleRepository(), UserProfileComponent.IRepository {
 
     fun fetchLiveUserDoing(
         userId: Long,
@@ -22,7 +22,7 @@ class UserProfileRepository : BaseRepository(), UserProfileComponent.IRepository
     ) {
         val requestBuilder = RequestLiveUserDoing.newBuilder().apply {
             // Each request carries the shared head from PbHeadProvider.
-            setHead(PbHeadProvider.getHead())
+            setHead(RequestHeaderBuilder.buildHead())
             setUserId(userId)
         }
         // The empty response builder is filled by the task; the mapping step casts it back and
@@ -37,16 +37,16 @@ class UserProfileRepository : BaseRepository(), UserProfileComponent.IRepository
                     (pbResp as ResponseLiveUserDoing.Builder).build()
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ResponseObserver<ResponseLiveUserDoing>(this@UserProfileRepository) {
-                    override fun onResult(resp: ResponseLiveUserDoing) {
-                        callback.onSuccess(resp)
+                .subscribe(object : LifeCycleSubscriber<ResponseLiveUserDoing>(this@UserProfileRepository) {
+                    override fun onNext(resp: ResponseLiveUserDoing) {
+                        callback.onResponse(resp)
                     }
 
                     override fun onError(e: Throwable) {
                         // Base error handling runs first, then the caller is always told of the
                         // failure.
                         super.onError(e)
-                        callback.onFailure(e)
+                        callback.onError(e)
                     }
                 })
         }
@@ -62,7 +62,7 @@ class UserProfileRepository : BaseRepository(), UserProfileComponent.IRepository
         callback: ResponseCallback<ResponseLZPPGetWallGiftList>,
     ) {
         val requestBuilder = RequestLZPPGetWallGiftList.newBuilder().apply {
-            setHead(PbHeadProvider.getHead())
+            setHead(RequestHeaderBuilder.buildHead())
             setUserId(userId)
             setType(1)
         }
@@ -75,14 +75,14 @@ class UserProfileRepository : BaseRepository(), UserProfileComponent.IRepository
                     (pbResp as ResponseLZPPGetWallGiftList.Builder).build()
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ResponseObserver<ResponseLZPPGetWallGiftList>(this@UserProfileRepository) {
-                    override fun onResult(resp: ResponseLZPPGetWallGiftList) {
-                        callback.onSuccess(resp)
+                .subscribe(object : LifeCycleSubscriber<ResponseLZPPGetWallGiftList>(this@UserProfileRepository) {
+                    override fun onNext(resp: ResponseLZPPGetWallGiftList) {
+                        callback.onResponse(resp)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        callback.onFailure(e)
+                        callback.onError(e)
                     }
                 })
         }

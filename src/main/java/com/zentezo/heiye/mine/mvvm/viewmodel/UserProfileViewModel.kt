@@ -13,7 +13,7 @@ import com.zentezo.zalnera.ZalneRaBusiness.ResponseLZPPGetWallGiftList
 import com.zentezo.zalnera.ZalneRaBusiness.structPPUserRelationCard
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf.ResponseLiveUserDoing
 
-class UserProfileViewModel : BaseViewModel(), UserProfileComponent.IViewModel {
+class UserProfileViewModel : BaseViewModel<UserProfileRepository>(), UserProfileComponent.IViewModel {
 
     class WallGiftResult(val wallGifts: List<WallGift>?, val total: Int)
 
@@ -27,7 +27,7 @@ class UserProfileViewModel : BaseViewModel(), UserProfileComponent.IViewModel {
     override fun getRepository(): UserProfileRepository = UserProfileRepository()
 
     override fun requestGetWallGiftList(targetUserId: Long): LiveData<WallGiftResult> {
-        val repository = mRepository as UserProfileRepository?
+        val repository = repo
 
         if (repository != null) {
             repository.fetchGetWallGiftList(
@@ -54,7 +54,7 @@ class UserProfileViewModel : BaseViewModel(), UserProfileComponent.IViewModel {
     }
 
     fun requestLiveUserDoing(uid: Long): LiveData<LiveFollowUser> {
-        val repository = mRepository as UserProfileRepository?
+        val repository = repo
         if (repository != null) {
             repository.fetchLiveUserDoing(
                 uid,
