@@ -10,7 +10,7 @@ import analytics.CobubTracker
 import app.common.FileUtils2
 import common.StringUtils
 import app.core.AppCore
-import core.AppManager
+import app.core.LzAppManager
 import app.torletec.rds.TorleTecReporter
 import app.prefs.AppSettings
 import app.storage3.FilePathHelper
@@ -85,7 +85,7 @@ class SeniorSettingActivity : BaseActivity() {
     }
 
     private fun onRestartConfirmed() {
-        AppManager.exitProcess()
+        LzAppManager.exitProcess()
     }
 
     private fun onClearCacheClick(view: View) {
