@@ -12,7 +12,7 @@ import com.zentezo.heiye.mine.bean.BuddyInfo
 import com.zentezo.hy.basic.ext.getResString
 import com.zentezo.hy.basic.router.ModuleServiceUtil
 import de.hdodenhof.circleimageview.CircleImageView
-import yi.ImageLoader
+import com.zentezo.hy.common.glide.GlideImageLoader
 
 class UserBuddyCpEmptyItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -55,7 +55,7 @@ class UserBuddyCpEmptyItemView @JvmOverloads constructor(
         // Without mySelfInfo nothing is updated, and texts from an earlier setData stay on screen.
         buddyInfo.mySelfInfo?.let { myselfInfo ->
             // 自己的信息在左边
-            ImageLoader.loadPlaceholderImage(context, myselfInfo.portrait.toString(), ivPortraitLeft, R.drawable.base_default_user_cover)
+            GlideImageLoader.loadImageWithPlaceholder(context, myselfInfo.portrait.toString(), ivPortraitLeft, placeholder = R.drawable.base_default_user_cover)
             tvNicknameLeft.text = myselfInfo.nickName
 
             // 右边显示默认的文本
