@@ -83,7 +83,7 @@ class CircleWaveView @JvmOverloads constructor(context: Context, attrs: Attribut
         val cy = height / 2
         // The full radius is half the shorter side plus 20 dp, so the circle reaches past the view
         // edge by 20 dp. For example, a 200x100 view gives min(100, 50) + 20 dp.
-        val defRadius = Math.min(cx, cy) + DensityUtils.dipToPx(20.0f)
+        val defRadius = Math.min(cx, cy) + DensityUtils.dipToPx(context, 20.0f)
         // Nothing is drawn while progress is still 0 before the first update, or when the view has
         // zero size.
         if (progress * defRadius > 0) {
