@@ -1,11 +1,12 @@
 package zalnera.kotlin.homepage
 
-import com.dorvinia.cylavik.common.base.router.AppRouter
+import com.zentezo.hy.basic.router.ModuleServiceUtil
+import com.zentezo.hy.basic.router.provider.trend.ITrendModuleService
 import com.dorvinia.cylavik.sdk.platformtools.TriggerExecutor
 
 object SyncTrendExecutor : TriggerExecutor {
     override fun execute(): Boolean {
-        AppRouter.TrendRouter.trendService.syncHasTrendNotifyMessage()
+        (ModuleServiceUtil.getService2(ITrendModuleService::class.java) as ITrendModuleService).syncHasTrendNotifyMessage()
         // Asks the trend service to check for new trend notifications and always returns false.
         return false
     }
