@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.zentezo.heiye.R
 import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.common.base.views.widget.FontTextView
-import zalnera.kotlin.livetrend.fragments.FollowLiveTrendFragment
+import com.zentezo.heiye.home.follow.ui.fragment.FollowLiveTrendFragment
 
 class FollowLiveTrendActivity: BaseActivity() {
 
