@@ -14,7 +14,7 @@ import com.zentezo.heiye.mine.R
 import com.zentezo.heiye.mine.bean.UserSimpleCloseFriendRelationInfo
 import com.zentezo.hy.basic.router.ModuleServiceUtil.UserService
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
-import imageloader.ImageLoader
+import app.effect3.ImageLoaderHelper
 
 /**
  *  展示亲密关系的
@@ -119,7 +119,7 @@ class UserCloseFriendRelationCarouselView(context: Context, attrs: AttributeSet?
         val item = relationInfos[position]
         // The click listeners read this id back as the index into relationInfos.
         layout.id = position
-        ImageLoader.getInstance().load(
+        ImageLoaderHelper.newBuilder().load(
             item.avatar
         ).circle().centerCrop().into(
             layout.findViewById(
