@@ -293,6 +293,11 @@ public class AppSettings {
         return z;
     }
 
+    /** Marks that the user has cleared the app's caches (set when clearing starts). */
+    public static void setCacheCleared(boolean cleared) {
+        getEditor().putBoolean("key_settings_cache_cleared", cleared).apply();
+    }
+
     public static void setSvgaEnable(boolean enable) {
         MethodTracer.i(48162);
         getEditor().putBoolean("key_settings_svga_enable", enable).apply();

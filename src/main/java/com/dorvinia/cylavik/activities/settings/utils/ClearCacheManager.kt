@@ -4,8 +4,8 @@ import com.dorvinia.cylavik.AppComponent
 import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import com.dorvinia.cylavik.common.offlinepackage.OffLinePackageManager
 import com.dorvinia.cylavik.library.LZImageLoader
-import com.dorvinia.cylavik.sdk.platformtools.FileUtils
-import com.dorvinia.cylavik.util.AppSettings
+import com.zentezo.component.basetool.io.FileUtils
+import app.prefs.AppSettings
 
 object ClearCacheManager {
     private var mClearImageCacheCallBackLists = mutableListOf<ClearCacheCallBack>()
@@ -42,7 +42,7 @@ object ClearCacheManager {
         var isFinish = false
 
         // Notify callbacks after the delay even if deletion has not finished yet
-        TaskExecutor.postDelayed({
+        TaskExecutor.postDelayedToMain({
             if (!isFinish) {
                 isFinish = true
                 for (clearCacheCallBack in mClearImageCacheCallBackLists) {
@@ -55,15 +55,15 @@ object ClearCacheManager {
             AppSettings.setCacheCleared(true)
             LZImageLoader.getInstance().clearDiskCache()
 
-            FileUtils.deleteDir(AppComponent.getImageCachePath())
-            FileUtils.deleteDir(AppComponent.getRootPath())
-            FileUtils.deleteDir(OffLinePackageManager.getOfflinePackageDir())
+            FileUtils.deleteFile(AppComponent.getImageCachePath())
+            FileUtils.deleteFile(AppComponent.getRootPath())
+            FileUtils.deleteFile(OffLinePackageManager.getOffLinePackagePath())
 
             if (!isFinish) {
                 isFinish = true
                 // Notified through post, like the timeout path, rather than from inside the
                 // execute block.
-                TaskExecutor.post {
+                TaskExecutor.postToMain {
                     mClearImageCacheCallBackLists.forEach {
                         it.clearImageCacheFinish()
                     }
