@@ -69,6 +69,11 @@ public final class AppComponent {
         return AppCore.getImageDirPath();
     }
 
+    /** The image loader's own disk cache, counted with the image cache. */
+    public static String getExtraImageCachePath() {
+        return com.dorvinia.cylavik.library.GlideImageLoader.getDiskCacheDir().getAbsolutePath();
+    }
+
     public static String getTempPath() {
         return AppCore.getTempDirPath();
     }

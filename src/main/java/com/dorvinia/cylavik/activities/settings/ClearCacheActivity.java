@@ -14,7 +14,7 @@ import com.zentezo.hy.basic.ui.widget.Header;
 import com.zentezo.hy.basic.ui.widget.SettingsButton;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
-import com.dorvinia.cylavik.sdk.platformtools.FileUtils;
+import com.zentezo.component.basetool.io.FileUtils;
 import common.StringUtils;
 
 /**

@@ -25,6 +25,21 @@ object FileUtils {
         return !file.exists() || file.deleteRecursively()
     }
 
+    /** Deletes everything inside the folder at path (or the file at path); the folder stays. */
+    @JvmStatic
+    fun deleteFiles(path: String?) {
+        if (path.isNullOrEmpty()) return
+        val file = File(path)
+        if (file.isDirectory) file.listFiles()?.forEach { it.deleteRecursively() } else file.delete()
+    }
+
+    /** Bytes held by the file at path, or by all files under the folder at path; 0 if absent. */
+    @JvmStatic
+    fun getFileSize(path: String?): Long {
+        if (path.isNullOrEmpty()) return 0L
+        return File(path).walk().filter { it.isFile }.sumOf { it.length() }
+    }
+
     /** Copies the whole stream; neither stream is closed. Returns the number of bytes copied. */
     @JvmStatic
     @Throws(IOException::class)

@@ -87,6 +87,11 @@ public class SettingsButton extends LinearLayout implements View.OnClickListener
      * The view found by btnId must be a SettingsButton, or the cast throws. Content is inflated
      * before returning.
      */
+    /** The name most pages use for fromActivity. */
+    public static SettingsButton create(final Activity activity, final int btnId, final SettingsBtnType type) {
+        return fromActivity(activity, btnId, type);
+    }
+
     public static SettingsButton fromActivity(final Activity activity, final int btnId, final SettingsBtnType type) {
         MethodTracer.onMethodEnter(49804);
         SettingsButton btn = (SettingsButton) activity.findViewById(btnId);
