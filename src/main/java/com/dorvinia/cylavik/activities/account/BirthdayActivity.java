@@ -153,7 +153,7 @@ public class BirthdayActivity extends NeedLoginOrRegisterActivity implements Dat
         long defaultTime = curTimeInMill != null? curTimeInMill : getDefaultTime();
 
         // 1900 and getYearBefore18() are the year bounds handed to the picker.
-        datePicker.initDate(defaultTime,1900,getYearBefore18());
+        datePicker.setTimeInRange(defaultTime,1900,getYearBefore18());
 
         header.setLeftButtonOnClickListener(new View.OnClickListener() {
             @Override

@@ -73,7 +73,7 @@ public class BirthdayActivity extends NeedLoginOrRegisterActivity implements Dat
         // A missing or null extra yields null here and falls back to getDefaultTime().
         Long birthday = (Long) getIntent().getSerializableExtra(KEY_BIRTHDAY);
         // The picker allows years 1900 through 18 below the current calendar year.
-        datePicker.setup(birthday == null ? getDefaultTime() : birthday, 1900, getYearBefore18());
+        datePicker.setTimeInRange(birthday == null ? getDefaultTime() : birthday, 1900, getYearBefore18());
 
         header.setLeftButtonOnClickListener(new View.OnClickListener() {
             @Override
