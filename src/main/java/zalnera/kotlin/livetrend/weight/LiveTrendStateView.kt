@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 
 import com.opensource.svgaplayer.SVGAImageView
 import com.zentezo.hy.basic.ext.gone
-import com.zalnera.base.ext.visible
+import com.zentezo.hy.basic.ext.visible
 import com.dorvinia.cylavik.R
 import com.dorvinia.cylavik.common.base.utils.SVGAUtil
 import com.dorvinia.cylavik.common.base.views.widget.FontTextView
