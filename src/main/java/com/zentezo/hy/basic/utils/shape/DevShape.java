@@ -336,6 +336,10 @@ public class DevShape implements IShape<Drawable, View> {
         return setCornerRadius(radius);
     }
 
+    public DevShape mixtureRadius(float radius) {
+        return setCornerRadius(radius);
+    }
+
     // int forms for callers that pass a whole number of dp (Kotlin does not widen Int to Float)
     public DevShape setCornerRadius(int cornerRadius) {
         return setCornerRadius((float) cornerRadius);

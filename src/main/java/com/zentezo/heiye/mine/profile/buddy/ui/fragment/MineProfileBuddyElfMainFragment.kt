@@ -23,6 +23,7 @@ import com.zentezo.hy.basic.ext.goAction
 import com.zentezo.hy.basic.ext.limitClick
 import com.zentezo.hy.basic.ui.fragment.BaseLazyFragment
 import com.zentezo.hy.basic.ui.fragment.IBaseHomeNavChildFragment
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import shape.ShapeUtils
@@ -33,7 +34,7 @@ class MineProfileBuddyElfMainFragment : BaseLazyFragment(), IBaseHomeNavChildFra
     private var isSelfProfile = false
 
     private var listInfoState: MineProfileBuddyElfListInfoUiState? = null
-    private var adapter: LzMultipleItemAdapter<*>? = null
+    private var adapter: LzMultipleItemAdapter<ItemBean>? = null
 
     private val binding by lazy {
         MineProfileBuddyElfMainFragmentBinding.inflate(
@@ -115,7 +116,7 @@ class MineProfileBuddyElfMainFragment : BaseLazyFragment(), IBaseHomeNavChildFra
         binding.flElfStrategy.background = elfEntranceBackground
         binding.flElfRank.background = elfRankBackground
 
-        adapter = LzMultipleItemAdapter(
+        adapter = LzMultipleItemAdapter<ItemBean>(
             binding.rvElf,
             MineProfileBuddyElfItemProvider(targetUserId),
             MineProfileBuddyElfEmptyItemProvider()
