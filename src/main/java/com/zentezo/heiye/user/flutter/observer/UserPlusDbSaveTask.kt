@@ -4,7 +4,7 @@ import com.zentezo.zalnera.ZalneRaBusiness
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.rds.RDSAgent
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
-import app.kit.base.keys.SessionDbKeys
+import app.storage2.UserPlusKeys
 import common.StringUtils
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
@@ -13,13 +13,13 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer
  * Writes the matching user's plus info into the session; returns true even when nothing is
  * written.
  */
-class UserPlusDbSaveTask(val info: ZalneRaBusiness.ResponsePPUserPlusInfo) : RxDB.c<Boolean>() {
+class UserPlusDbSaveTask(val info: ZalneRaBusiness.ResponsePPUserPlusInfo) : RxDB.RxDBTask<Boolean>() {
     override fun setData(): Boolean {
         MethodTracer.d(72024)
         //更新Session中的消息
         val sessionHelper = UserSessionManager.getSessionHelper()
         // Everything below runs only when the response's userId equals the session helper's h().
-        if (sessionHelper.h() == info.userPlus?.user?.userId) {
+        if (sessionHelper.getUid() == info.userPlus?.user?.userId) {
             val user = info.userPlus.user
 
             if (info.userPlus.hasExProperty()) {
@@ -29,16 +29,16 @@ class UserPlusDbSaveTask(val info: ZalneRaBusiness.ResponsePPUserPlusInfo) : RxD
                 if (info.hasUserLevels() && info.userLevels.levelsList != null) {
                     for (userLevel in info.userLevels.levelsList) {
                         if (userLevel.type == 1 && userLevel.level > 0) {
-                            sessionHelper.d(SessionDbKeys.KEY_LEVEL1, userLevel.level)
-                            sessionHelper.d(
-                                SessionDbKeys.KEY_LEVEL1_COVER,
+                            sessionHelper.putValue(UserPlusKeys.LEVEL_TYPE1, userLevel.level)
+                            sessionHelper.putValue(
+                                UserPlusKeys.LEVEL_TYPE1_COVER,
                                 userLevel.cover
                             )
                         }
                         if (userLevel.type == 3 && userLevel.level > 0) {
-                            sessionHelper.d(SessionDbKeys.KEY_LEVEL3, userLevel.level)
-                            sessionHelper.d(
-                                SessionDbKeys.KEY_LEVEL3_COVER,
+                            sessionHelper.putValue(UserPlusKeys.LEVEL_TYPE3, userLevel.level)
+                            sessionHelper.putValue(
+                                UserPlusKeys.LEVEL_TYPE3_COVER,
                                 userLevel.cover
                             )
                         }
@@ -46,23 +46,23 @@ class UserPlusDbSaveTask(val info: ZalneRaBusiness.ResponsePPUserPlusInfo) : RxD
                 }
                 // These three counts are written whenever exProperty exists; the four below only
                 // when their has* flag is set, so absent fields keep earlier values.
-                sessionHelper.d(
-                    SessionDbKeys.KEY_REWARD_COUNT,
+                sessionHelper.putValue(
+                    UserPlusKeys.REWARD_COUNT,
                     exProperty.rewardCount
                 )
-                sessionHelper.d(68, exProperty.fansCount)
-                sessionHelper.d(69, exProperty.followCount)
+                sessionHelper.putValue(68, exProperty.fansCount)
+                sessionHelper.putValue(69, exProperty.followCount)
                 if (exProperty.hasCrossCount()) {
-                    sessionHelper.d(1000, exProperty.crossCount)
+                    sessionHelper.putValue(1000, exProperty.crossCount)
                 }
                 if (exProperty.hasBizRole()) {
-                    sessionHelper.d(1001, exProperty.bizRole)
+                    sessionHelper.putValue(1001, exProperty.bizRole)
                 }
                 if (exProperty.hasRegisterDays()) {
-                    sessionHelper.d(1003, exProperty.registerDays)
+                    sessionHelper.putValue(1003, exProperty.registerDays)
                 }
                 if (exProperty.hasCustomCount()) {
-                    sessionHelper.d(1004, exProperty.customCount)
+                    sessionHelper.putValue(1004, exProperty.customCount)
                 }
             }
             val portraitPath: String = user.portrait.url
@@ -76,7 +76,7 @@ class UserPlusDbSaveTask(val info: ZalneRaBusiness.ResponsePPUserPlusInfo) : RxD
             ) {
                 val fullPortraitPath =
                     String.format("%s%s", portraitPath, portraitSessionKey)
-                sessionHelper.d(
+                sessionHelper.putValue(
                     4,
                     fullPortraitPath
                 )
@@ -87,15 +87,15 @@ class UserPlusDbSaveTask(val info: ZalneRaBusiness.ResponsePPUserPlusInfo) : RxD
             ) {
                 val fullPortraitPath =
                     String.format("%s%s", portraitPath, portraitSessionLagerKey)
-                sessionHelper.d(
+                sessionHelper.putValue(
                     7,
                     fullPortraitPath
                 )
             }
             // band is written without a hasBand() check, while Logz and RDSAgent get "" when
             // hasBand() is false.
-            sessionHelper.d(70, info.userPlus.band)
-            sessionHelper.d(2, info.userPlus.user.name)
+            sessionHelper.putValue(70, info.userPlus.band)
+            sessionHelper.putValue(2, info.userPlus.user.name)
             Logz.bizld = if (info.userPlus.hasBand()) info.userPlus.band else ""
             RDSAgent.setBizId(if (info.userPlus.hasBand()) info.userPlus.band else "")
         }
