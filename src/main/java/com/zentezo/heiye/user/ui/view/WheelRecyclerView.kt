@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zentezo.heiye.user.R
-import common.base.ui.utils.view.display.DisplayUtil
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import kotlin.math.abs
 
 class WheelRecyclerView(
@@ -27,13 +27,13 @@ class WheelRecyclerView(
      * Row height used when the height is not exact. onMeasure replaces it when the height is
      * fixed.
      */
-    private val defaultItemHeight = DisplayUtil.dp2px(54f)
+    private val defaultItemHeight = DensityUtils.dp2px(54f)
     private val defaultSelectTextColor = ContextCompat.getColor(context, R.color.color_000000)
     private val defaultUnselectTextColor = ContextCompat.getColor(context, R.color.color_000000_40)
     private val defaultUnselectMinTextColor = ContextCompat.getColor(context, R.color.color_000000_40)
-    private val defaultSelectTextSize = DisplayUtil.sp2px(context, 16f)
-    private val defaultUnselectTextSize = DisplayUtil.sp2px(context, 14f)
-    private val defaultUnselectMinTextSize = DisplayUtil.sp2px(context, 12f)
+    private val defaultSelectTextSize = DensityUtils.spToPx(context, 16f)
+    private val defaultUnselectTextSize = DensityUtils.spToPx(context, 14f)
+    private val defaultUnselectMinTextSize = DensityUtils.spToPx(context, 12f)
     private val defaultOffset = 2
 
     private var mItemHeight: Int
@@ -201,12 +201,12 @@ class WheelRecyclerView(
             super.onDraw(canvas, parent, state)
             val paint = Paint()
             paint.color = ContextCompat.getColor(context, R.color.color_000000_3)
-            paint.strokeWidth = DisplayUtil.dp2px(1f).toFloat()
-            val startX = DisplayUtil.dp2px(16f).toFloat()
+            paint.strokeWidth = DensityUtils.dp2px(1f).toFloat()
+            val startX = DensityUtils.dp2px(16f).toFloat()
             // The lines bracket the centre row. With mOffset 2 and 54px rows they are drawn at y =
             // 108 and y = 162, inset 16dp from each side.
             val startY1 = (mItemHeight * mOffset).toFloat()
-            val stopX = measuredWidth.toFloat() - DisplayUtil.dp2px(16f)
+            val stopX = measuredWidth.toFloat() - DensityUtils.dp2px(16f)
             val startY2 = (mItemHeight * (mOffset + 1)).toFloat()
             canvas.drawLine(startX, startY1, stopX, startY1, paint)
             canvas.drawLine(
