@@ -25,12 +25,12 @@ class UserConfigAdapter : BaseQuickAdapter<UserConfigInfo, BaseViewHolder>(R.lay
             baseUserInfoView = helper.getView<View>(R.id.baseinfoView) as UserBaseInfoView // 获取用户基本信息视图
         }
         if (item != null) {
-            item.getTagName()?.let { title ->
+            item.tagName?.let { title ->
                 if (baseUserInfoView != null) {
                     baseUserInfoView.setTitle(title) // 设置标题
                 }
             }
-            item.getTagValue()?.let { content ->
+            item.tagValue?.let { content ->
                 if (baseUserInfoView != null) {
                     baseUserInfoView.setContent(content) // 设置内容
                 }
