@@ -10,7 +10,7 @@ import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 
-import app.ui2.NobleSettingGroupItemUiState
+import app.ui2.MineNobleSettingGroupItemUiState
 import ui.adapter.ViewHolderProvider
 
 /**
@@ -20,7 +20,7 @@ class NobleGroupItemProvider : ViewHolderProvider() {
 
     override fun matchesItem(item: Any, position: Int): Boolean {
         MethodTracer.i(28349)
-        val result = item is NobleSettingGroupItemUiState
+        val result = item is MineNobleSettingGroupItemUiState
         MethodTracer.o(28349)
         return result
     }
@@ -31,12 +31,12 @@ class NobleGroupItemProvider : ViewHolderProvider() {
 
     override fun convert(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
         MethodTracer.i(28351)
-        // The item cast relies on matchesItem having accepted only NobleSettingGroupItemUiState.
-        bindGroup(context, holder as LzViewHolder<*>, item as NobleSettingGroupItemUiState, position)
+        // The item cast relies on matchesItem having accepted only MineNobleSettingGroupItemUiState.
+        bindGroup(context, holder as LzViewHolder<*>, item as MineNobleSettingGroupItemUiState, position)
         MethodTracer.o(28351)
     }
 
-    fun bindGroup(context: Context, holder: LzViewHolder<*>, data: NobleSettingGroupItemUiState, position: Int) {
+    fun bindGroup(context: Context, holder: LzViewHolder<*>, data: MineNobleSettingGroupItemUiState, position: Int) {
         MethodTracer.i(28350)
         // The cast throws if tvTitle in this layout is not a TextView.
         val tvTitle = holder.getView<View>(R.id.tvTitle) as TextView

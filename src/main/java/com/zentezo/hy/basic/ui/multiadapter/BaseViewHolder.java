@@ -150,6 +150,13 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    /** true hides the view (GONE), false shows it. */
+    public BaseViewHolder setGone(int viewId, boolean isGone) {
+        View view = this.getView(viewId);
+        view.setVisibility(isGone ? View.GONE : View.VISIBLE);
+        return this;
+    }
+
     public BaseViewHolder setVisibleOrInvisible(int viewId, boolean visible) {
         MethodTracer.i(49380);
         View view = this.getView(viewId);
