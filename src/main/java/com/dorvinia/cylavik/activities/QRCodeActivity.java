@@ -20,10 +20,10 @@ import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.zentezo.hy.common.webview.json.WebViewActivity;
-import com.dorvinia.cylavik.page.json.model.element.ActionEngine;
+import app.action.ActionEngine;
 import app.common.IntentBuilder;
 import common.StringUtils;
-import com.dorvinia.cylavik.views.qrcodereaderview.QRCodeReaderView;
+import com.zentezo.heiye.mine.ui.view.qrcodereaderview.QRCodeReaderView;
 
 import java.io.IOException;
 import java.net.MalformedURLException;

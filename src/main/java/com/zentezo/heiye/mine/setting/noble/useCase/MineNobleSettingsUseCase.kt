@@ -2,7 +2,8 @@ package com.zentezo.heiye.mine.setting.noble.useCase
 
 import com.zentezo.heiye.mine.setting.noble.mvvm.repository.MineNobleSettingsRepository
 import app.ui2.EmptyItem
-import app.ui2.NobleSettingGroupItemUiState
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import app.ui2.MineNobleSettingGroupItemUiState
 import app.ui2.NobleSettingOptionUiState
 
 class MineNobleSettingsUseCase {
@@ -14,10 +15,10 @@ class MineNobleSettingsUseCase {
     /**
      * 获取贵族设置项目
      */
-    suspend fun getNobleSetting(): List<Any?> {
+    suspend fun getNobleSetting(): List<ItemBean> {
         // The list is flat: each non-empty group gives a header followed by its options in order.
         // An EmptyItem always ends it, even when the fetch returns null.
-        val list = mutableListOf<Any?>()
+        val list = mutableListOf<ItemBean>()
         mRepository.fetchNobleSetting()?.run {
             exclusiveInfo?.exclusiveSetIGroups?.forEach { item ->
                 if(item.items.isEmpty()){
@@ -25,10 +26,10 @@ class MineNobleSettingsUseCase {
                     return@forEach
                 }
                 list.add(
-                    NobleSettingGroupItemUiState(
+                    MineNobleSettingGroupItemUiState(
                         groupName = item.groupName,
-                        id = item.groupType,
-                        openSettingType = item.settingType
+                        groupType = item.groupType,
+                        settingType = item.settingType
                     )
                 )
                 // Only a group's last option hides its split line. With 3 items, indices 0 and 1
@@ -37,15 +38,15 @@ class MineNobleSettingsUseCase {
                 item.items.forEachIndexed { index, optionItem ->
                     list.add(
                         NobleSettingOptionUiState(
-                            itemId = optionItem.type,
-                            id = item.groupType,
-                            openSettingType = item.settingType,
-                            styleType = optionItem.styleType,
+                            optionId = optionItem.type,
+                            minCount = item.groupType,
+                            optionType = item.settingType,
+                            maxCount = optionItem.styleType,
                             config = optionItem.optionsConfig,
                             title = optionItem.name,
                             subtitle = optionItem.remark,
-                            switchState = optionItem.switchState,
-                            showSplitLine = endIndex != index
+                            selectedValue = optionItem.switchState,
+                            enabled = endIndex != index
                         )
                     )
                 }

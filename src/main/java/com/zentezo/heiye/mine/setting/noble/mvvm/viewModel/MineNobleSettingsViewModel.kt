@@ -9,7 +9,7 @@ import com.zentezo.heiye.mine.setting.noble.useCase.MineNobleSettingsUseCase
 import com.zentezo.hy.basic.ext.isNotEmpty
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.common.mvvm.v2.viewmodel.BaseV2ViewModel
-import app.ui2.NobleSettingOperateRefuseUiState
+import app.ui2.MineNobleSettingItemOperateRefuseUiState as NobleSettingOperateRefuseUiState
 import app.ui2.NobleSettingOptionUiState
 import kotlinx.coroutines.launch
 

@@ -228,7 +228,7 @@ class MineNobleSettingsMainActivity : BaseActivity() {
         options?.let {
             showListBottomSheetDialog(
                 R.string.mine_setting_noble_single_select_dialog_title.getString(),
-                it
+                ArrayList(it)
             ) { _, which ->
                 viewModel.updateNobleExclusiveSetting(adapterPosition, data, which)
             }
