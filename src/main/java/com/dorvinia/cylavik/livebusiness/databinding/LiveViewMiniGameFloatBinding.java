@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
-import com.zentezo.hy.live.component.roomOperation.ui.widget.LiveMarqueeTextView;
+import com.zentezo.hy.live.component.roomOperation.miniGame.ui.widget.LiveMarqueeTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;

@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.livebusiness.live_base.startlive.constant
 
-import lib.common.basic.core.storage.preference.local.SharedPreferencesUtils
+import common.prefs.CommonPrefs
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 
 /**
@@ -30,15 +30,15 @@ class LiveLocalStorageManager private constructor() {
 
     fun isAgreePersonalIncomeIntroduce(): Boolean {
         // Reads false until this user has agreed.
-        return SharedPreferencesUtils.getBoolean(formatKeyWithUserId(keyPrefix), false)
+        return CommonPrefs.instance.getBoolean(formatKeyWithUserId(keyPrefix), false)
     }
 
     fun agreePersonalIncomeIntroduce() {
-        SharedPreferencesUtils.putBoolean(formatKeyWithUserId(keyPrefix), true)
+        CommonPrefs.instance.putBoolean(formatKeyWithUserId(keyPrefix), true)
     }
 
     fun clearPersonalIncomeIntroduce() {
-        SharedPreferencesUtils.putBoolean(formatKeyWithUserId(keyPrefix), false)
+        CommonPrefs.instance.putBoolean(formatKeyWithUserId(keyPrefix), false)
     }
 
     private fun formatKeyWithUserId(key: String): String {
