@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.basic.ui.widget.imageView.RoundImageView;
 import com.dorvinia.cylavik.livebusiness.R;
-import com.dorvinia.cylavik.livebusiness.common.views.widget.FontTextView;
+import com.dorvinia.cylavik.common.base.views.widget.FontTextView;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

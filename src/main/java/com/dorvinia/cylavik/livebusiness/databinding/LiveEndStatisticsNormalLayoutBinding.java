@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.dorvinia.cylavik.livebusiness.R;
-import com.dorvinia.cylavik.livebusiness.common.views.widget.FontTextView;
+import com.dorvinia.cylavik.common.base.views.widget.FontTextView;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
