@@ -6,8 +6,8 @@ package kotlinx.android.synthetic.main.view_make_game_main_item.view
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.dorvinia.cylavik.R
 
 val View.ivItemIcon: ImageView
@@ -16,11 +16,14 @@ val View.ivItemIcon: ImageView
 val View.llEmptyLayout: LinearLayout
     get() = findViewById<LinearLayout>(R.id.llEmptyLayout)!!
 
+val View.mEmptyText: TextView
+    get() = findViewById<TextView>(R.id.mEmptyText)!!
+
 val View.llItemOptionsLayout: LinearLayout
     get() = findViewById<LinearLayout>(resources.getIdentifier("llItemOptionsLayout", "id", context.packageName))!!
 
-val View.rlGameListView: RelativeLayout
-    get() = findViewById<RelativeLayout>(resources.getIdentifier("rlGameListView", "id", context.packageName))!!
+val View.rlGameListView: RecyclerView
+    get() = findViewById<RecyclerView>(resources.getIdentifier("rlGameListView", "id", context.packageName))!!
 
 val View.tvItemTabName: TextView
     get() = findViewById<TextView>(resources.getIdentifier("tvItemTabName", "id", context.packageName))!!

@@ -2,7 +2,7 @@ package com.zentezo.zalnera.livebusiness.kotlin.follows.holders
 
 import android.view.View
 import com.opensource.svgaplayer.SVGAImageView
-import com.zalnera.base.ext.visible
+import com.zentezo.hy.basic.ext.visible
 import com.dorvinia.cylavik.common.base.models.bean.LiveFollowUser
 import com.dorvinia.cylavik.common.base.utils.SVGAUtil
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
