@@ -24,7 +24,7 @@ import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
 
 import kotlin.Metadata;
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -258,7 +258,7 @@ public final class SvgaPreParser {
                 byte[] byteArray = ((ByteString) element.getValue()).toByteArray();
                 Intrinsics.checkNotNullExpressionValue(byteArray, "byteArray");
                 if (byteArray.length >= 4) {
-                    List<Byte> byteList = ArraysKt___ArraysKt.slice(byteArray, new IntRange(0, 3));
+                    List<Byte> byteList = ArraysKt.slice(byteArray, new IntRange(0, 3));
                     // entries starting with an ID3 header are audio, not bitmaps
                     if (((Number) byteList.get(0)).byteValue() != 73 || ((Number) byteList.get(1)).byteValue() != 68 || ((Number) byteList.get(2)).byteValue() != 51 || ((Number) byteList.get(3)).byteValue() != 3) {
                         BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length, this.options);
