@@ -49,7 +49,7 @@ public class FunTeamWarInfoView extends ConstraintLayout implements ICustomLayou
      * Static, so it has no implicit reference to an outer view; the view reaches tick only as its
      * argument.
      */
-    private static class CountdownTask extends LiveJobManager.LiveTimerJob<FunTeamWarInfoView> {
+    private static class CountdownTask extends LiveJobManager.WeakReferenceTask<FunTeamWarInfoView> {
 
         private long remainingSeconds;
         private static long tickPeriod = 1L;
@@ -67,7 +67,7 @@ public class FunTeamWarInfoView extends ConstraintLayout implements ICustomLayou
         }
 
         @Override
-        public void tick(@NonNull FunTeamWarInfoView view) {
+        public void runOnTarget(@NonNull FunTeamWarInfoView view) {
             // Decrements before formatting, so a task started with 125 first shows 124 as "02:04".
             // It never goes below zero, so it settles on "00:00".
             remainingSeconds--;
@@ -128,10 +128,10 @@ public class FunTeamWarInfoView extends ConstraintLayout implements ICustomLayou
         } else {
             // The same task instance is reused. It is taken out of the job manager, given the new
             // seconds, and added again below.
-            LiveJobManager.getInstance().removeJob(countdownTask);
+            LiveJobManager.getInstance().removeTask(countdownTask);
             countdownTask.setRemainingSeconds(data.remainingTime);
         }
-        LiveJobManager.getInstance().addJob(countdownTask);
+        LiveJobManager.getInstance().addTask(countdownTask);
         int progress = 0;
         LiveFunTeamWarTeamInfo teamInfo = data.aTeamInfo;
         if (teamInfo != null) {
@@ -173,7 +173,7 @@ public class FunTeamWarInfoView extends ConstraintLayout implements ICustomLayou
     }
 
     public void stopCountdown() {
-        LiveJobManager.getInstance().removeJob(countdownTask);
+        LiveJobManager.getInstance().removeTask(countdownTask);
     }
 
     // Keeps the value within what the seven-digit charm display can show

@@ -16,7 +16,7 @@ public abstract class BasePollingPresenter extends BasePresenter implements IBas
      * Default interval, passed to the job as its delay and updated through setPollingInterval.
      */
     public int pollingInterval = 2;
-    public LiveJobManager.LiveJob pollingJob;
+    public LiveJobManager.Task pollingJob;
 
     public int getPollingInterval() {
         return pollingInterval;
@@ -32,7 +32,7 @@ public abstract class BasePollingPresenter extends BasePresenter implements IBas
         if (pollingJob == null) {
             pollingJob = new PollingTask(this, pollingInterval);
         }
-        LiveJobManager.getInstance().addJob(pollingJob, true);
+        LiveJobManager.getInstance().addTask(pollingJob, true);
         MethodTracer.exit(101600);
     }
 
@@ -41,7 +41,7 @@ public abstract class BasePollingPresenter extends BasePresenter implements IBas
         // The field is stored even before a job exists, so a later startPolling builds the job
         // with this interval.
         this.pollingInterval = pollingTime;
-        LiveJobManager.LiveJob pollingTask = pollingJob;
+        LiveJobManager.Task pollingTask = pollingJob;
         if (pollingTask != null) {
             pollingTask.setInterval(pollingTime);
         }
@@ -57,7 +57,7 @@ public abstract class BasePollingPresenter extends BasePresenter implements IBas
         // The job is removed but the reference is kept, so a later startPolling re-adds it rather
         // than creating another.
         if (pollingJob != null) {
-            LiveJobManager.getInstance().removeJob(pollingJob);
+            LiveJobManager.getInstance().removeTask(pollingJob);
         }
         MethodTracer.exit(101601);
     }
@@ -109,16 +109,16 @@ public abstract class BasePollingPresenter extends BasePresenter implements IBas
      * Job that calls requestData, and through it loadData, on the presenter each time it executes.
      * The presenter is handed in as the job target and cast back in onExecute.
      */
-    public static class PollingTask extends LiveJobManager.LiveTargetJob {
+    public static class PollingTask extends LiveJobManager.WeakReferenceTask<IBasePollingPresenter> {
 
         public PollingTask(IBasePollingPresenter target, long delay) {
             super(target, delay, false, true);
         }
 
         @Override
-        public void onExecute(Object target) {
+        public void runOnTarget(IBasePollingPresenter target) {
             MethodTracer.enter(92354);
-            runTask((IBasePollingPresenter) target);
+            runTask(target);
             MethodTracer.exit(92354);
         }
 
