@@ -20,8 +20,8 @@ import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.livebusiness.R;
 
 import common.StringUtils;
-import app.social.core.service.common.live.cache.LiveCache;
-import app.zone.engine.report.behavior.click.AppExitHelper;
+import app.user2.LiveCache;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.notification.NotificationCenter;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
@@ -98,7 +98,7 @@ public class MySubsLiveListItem extends FrameLayout implements NotificationObser
                 if (clickListener != null) {
                     clickListener.onClickListener(liveId, radioId, position);
                 }
-                AppExitHelper.onClickHandled(view, SystemClock.elapsedRealtime() - startTime, 0);
+                CobraClickReport.reportSafely(view, SystemClock.elapsedRealtime() - startTime, 0);
                 MethodTracer.exit(105336);
             }
         });

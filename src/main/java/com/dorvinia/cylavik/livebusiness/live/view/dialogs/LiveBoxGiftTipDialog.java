@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import sdk.base.event.report.click.track.AppExitHelper;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.lang.ref.WeakReference;
@@ -59,7 +59,7 @@ public class LiveBoxGiftTipDialog extends Dialog {
 
                 isChecked = !isChecked;
                 refreshViews();
-                AppExitHelper.trackClick((Object) view, SystemClock.elapsedRealtime() - id, 0);
+                CobraClickReport.reportSafely((Object) view, SystemClock.elapsedRealtime() - id, 0);
                 MethodTracer.end(108329);
             }
         });
@@ -72,7 +72,7 @@ public class LiveBoxGiftTipDialog extends Dialog {
                 if (listener != null) {
                     listener.onOkClick();
                 }
-                AppExitHelper.trackClick((Object) v, SystemClock.elapsedRealtime() - id, 0);
+                CobraClickReport.reportSafely((Object) v, SystemClock.elapsedRealtime() - id, 0);
                 MethodTracer.end(78925);
             }
         });
@@ -84,7 +84,7 @@ public class LiveBoxGiftTipDialog extends Dialog {
                 if (listener != null) {
                     listener.onAgreenClick();
                 }
-                AppExitHelper.trackClick((Object) v, SystemClock.elapsedRealtime() - id, 0);
+                CobraClickReport.reportSafely((Object) v, SystemClock.elapsedRealtime() - id, 0);
                 MethodTracer.end(110632);
             }
         });
@@ -98,7 +98,7 @@ public class LiveBoxGiftTipDialog extends Dialog {
                 }
                 // Cancel is the only button that dismisses the dialog itself.
                 dismiss();
-                AppExitHelper.trackClick((Object) v, SystemClock.elapsedRealtime() - id, 0);
+                CobraClickReport.reportSafely((Object) v, SystemClock.elapsedRealtime() - id, 0);
                 MethodTracer.end(108561);
             }
         });

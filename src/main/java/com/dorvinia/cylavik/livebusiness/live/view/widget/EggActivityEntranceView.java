@@ -15,8 +15,8 @@ import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import common.core.apm.tracer.event.click.AppExitHelper;
-import common.core.app.base.service.ActionHost;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 
 import org.json.JSONObject;
 
@@ -64,7 +64,7 @@ public class EggActivityEntranceView extends ConstraintLayout {
                     try {
                         Action parseJson = Action.parseJson(new JSONObject(actionJson),"");
                         if (parseJson != null) {
-                            Intent actionIntent = ActionHost.HostModule.actionService.getActionIntent(parseJson, getContext(), "", 0, 0);
+                            Intent actionIntent = ModuleServiceUtil.HostService.actionService.getActionIntent(parseJson, getContext(), "", 0, 0);
                             if (actionIntent != null) {
                                 getContext().startActivity(actionIntent);
                             }
@@ -75,7 +75,7 @@ public class EggActivityEntranceView extends ConstraintLayout {
                         try {
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("liveId", liveId);
-                            SpiderLanvoTixManager.e().a("EVENT_LIVE_LIVEHOME_EGG_ENTRANCE_CLICK", jsonObject, false);
+                            SpiderLanvoTixManager.get().trackEvent("EVENT_LIVE_LIVEHOME_EGG_ENTRANCE_CLICK", jsonObject, false);
                         } catch (Exception e) {
                             Logz.e(e);
 
@@ -84,7 +84,7 @@ public class EggActivityEntranceView extends ConstraintLayout {
                         Logz.e(e);
                     }
                 }
-                AppExitHelper.trackClick((Object) v, SystemClock.elapsedRealtime() - id, 0);
+                CobraClickReport.reportSafely((Object) v, SystemClock.elapsedRealtime() - id, 0);
                 MethodTracer.exit(98301);
             }
         });
