@@ -1,5 +1,6 @@
 package com.dorvinia.cylavik.livebusiness.common.views.adapters;
 
+import com.dorvinia.cylavik.livebusiness.live_gift.listener.OnLiveGiftParcelItemClickListener;
 import android.view.View;
 import android.view.ViewGroup;
 

@@ -18,7 +18,7 @@ import app.core.base.live.common.event.EventStatReporter;
 import app.core.base.live.common.models.bean.ReturnRoomInfo;
 import app.core.base.live.common.utils.CountDownTimer2;
 import app.core.base.live.data.session.UserSessionManager;
-import app.platform.framework.runtime.track.click.AppExitHelper;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
@@ -78,7 +78,7 @@ public class LiveReturnRoomView extends LinearLayout {
                         EventStatReporter.reportEvent(getContext(), "EVENT_GIFT_BANNER_RETURN_CLICK", value);
                     }
                 }
-                AppExitHelper.trackClick((Object) v, SystemClock.elapsedRealtime() - lastClickTime, 0);
+                CobraClickReport.reportSafely((Object) v, SystemClock.elapsedRealtime() - lastClickTime, 0);
                 MethodTracer.exit(111001);
             }
         });
