@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zentezo.hy.basic.ext.dp
 import com.zentezo.hy.basic.ext.ioToMain
-import com.dorvinia.cylavik.commonbusiness.base.views.convenientbanner.ScreenHelper
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.livebusiness.R
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -24,7 +24,7 @@ class LiveBubbleRemindOnMicView constructor(
     private val rowMicSeatCount = 4
 
     private val micWidth by lazy {
-        ScreenHelper.getScreenWidth(context) / rowMicSeatCount
+        DensityUtils.getScreenWidth(context) / rowMicSeatCount
     }
 
     private var disposable: Disposable? = null
