@@ -5,7 +5,7 @@ import com.dorvinia.cylavik.common.base.listeners.live.ILiveUserManagerListener;
 import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.livebusiness.common.utils.ErrorCodes;
 import com.dorvinia.cylavik.livebusiness.follow.models.network.scene.FetchFollowTabScene;
-import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import app.netbase.NetScene;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
@@ -136,7 +136,7 @@ public class LiveUserManager implements ITNetSceneEnd {
             if (prompt != null) {
                 try {
                     action = Action.parseJson(new JSONObject(prompt.getAction()), "");
-                    action.url = String.format("%s?liveId=%s", action.url, LiveSessionManager.getInstance().getLiveId());
+                    action.url = String.format("%s?liveId=%s", action.url, LivePlayerHelper.getInstance().getLiveId());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -33,7 +33,7 @@ import com.dorvinia.cylavik.livebusiness.funmode.view.widget.FunTeamWarInfoView;
 import com.dorvinia.cylavik.livebusiness.gift.component.LiveGiftPollingComponent;
 import com.dorvinia.cylavik.livebusiness.gift.managers.GiftEffectManager;
 import com.dorvinia.cylavik.livebusiness.gift.presenters.GiftPollingPresenter;
-import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import app.common.Logger2;
 
@@ -133,7 +133,7 @@ public class LiveMainPresenter extends BasePresenter implements LiveMainComponen
     public boolean canLeaveLive() {
         // The context must be a BaseActivity. The live id comes from the session, not from
         // this.liveId.
-        return FunModeManager.getInstance().canLeaveLive(((BaseActivity) context), LiveSessionManager.getInstance().getLiveId());
+        return FunModeManager.getInstance().canLeaveLive(((BaseActivity) context), LivePlayerHelper.getInstance().getLiveId());
     }
 
     public boolean  isFunMode() {

@@ -47,7 +47,7 @@ import com.dorvinia.cylavik.livebusiness.funroom.manager.FunModeManager;
 import com.dorvinia.cylavik.livebusiness.gift.component.LiveGiftComponent;
 import com.dorvinia.cylavik.livebusiness.giftpanel.GiftSelectionStore;
 import com.dorvinia.cylavik.livebusiness.giftpanel.events.GiftSelectedEvent;
-import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.zentezo.hy.basic.pay.order.bean.ProductIdCount;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import app.common.Logger2;
@@ -205,7 +205,7 @@ public class FunGiftContainerView extends ConstraintLayout implements ICustomLay
             case R.id.multiple_live_btn_right:
                 //送出礼物事件
                 UmsAgent.onEvent(getContext(), "EVENT_LIVE_ENTERTAINMENT_SENDGIFT_SENDOUT");
-                LiveEventTracker.reportSendGift(LiveSessionManager.getInstance().getLiveId());
+                LiveEventTracker.reportSendGift(LivePlayerHelper.getInstance().getLiveId());
                 if (FunModeManager.getInstance().isFunMode()) {
                     UmsAgent.onEvent(getContext(), "EVENT_GROUP_USER_SENDGIFT");
                 }

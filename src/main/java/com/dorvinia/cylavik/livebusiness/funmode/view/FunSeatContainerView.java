@@ -58,7 +58,7 @@ import com.dorvinia.cylavik.livebusiness.game.managers.GameBlacklistManager;
 import com.dorvinia.cylavik.livebusiness.liveavatarwidget.managers.AvatarWidgetCallback;
 import com.dorvinia.cylavik.livebusiness.liveavatarwidget.managers.AvatarWidgetPresenter;
 import com.dorvinia.cylavik.livebusiness.mylive.managers.MyLiveManager;
-import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.dorvinia.cylavik.livebusiness.statistics.funseat.FunSeatTracker;
 import lantaren.event.LantaRenEvent;
 import com.dorvinia.cylavik.lzlogan.Logz;
@@ -357,8 +357,8 @@ public class FunSeatContainerView extends FrameLayout implements ICustomLayout, 
         if (avatarCallback == null) {
             avatarCallback = new SeatAvatarCallback(this);
         }
-        // The widget live id comes from LiveSessionManager, not from this view's liveId field.
-        avatarPresenter.setLiveId(LiveSessionManager.getInstance().getLiveId());
+        // The widget live id comes from LivePlayerHelper, not from this view's liveId field.
+        avatarPresenter.setLiveId(LivePlayerHelper.getInstance().getLiveId());
         avatarPresenter.setScene(1003);
         avatarPresenter.setCallback(avatarCallback);
         avatarPresenter.setUserIds(seatUserIds);
@@ -544,7 +544,7 @@ public class FunSeatContainerView extends FrameLayout implements ICustomLayout, 
             long liveUserId = MyLiveManager.getInstance().getLiveId();
             teacheId = FunModeManager.getInstance().getJockeyTeacherId(liveUserId);
         } else {
-            long userId = LiveSessionManager.getInstance().getLiveId();
+            long userId = LivePlayerHelper.getInstance().getLiveId();
             teacheId = FunModeManager.getInstance().getTeacherId(userId);
         }
         for (int i = 0; i < seats.size(); i++) {

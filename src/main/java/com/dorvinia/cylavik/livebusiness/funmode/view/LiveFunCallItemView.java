@@ -24,7 +24,7 @@ import com.dorvinia.cylavik.livebusiness.R2;
 import com.dorvinia.cylavik.livebusiness.common.stats.GameStatsReporter;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.livebusiness.funmode.models.bean.FunCallItem;
-import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 
 /**
  * One row of the call list, bound to a FunCallItem. Taps on the avatar and on the up-mic button
@@ -139,7 +139,7 @@ public class LiveFunCallItemView extends ConstraintLayout implements ICustomLayo
         if (connectChangedClickListener != null) {
             connectChangedClickListener.onConnectChangedClick(position, data, view);
         }
-        GameStatsReporter.reportUpMicClick( LiveSessionManager.getInstance().getLiveId());
+        GameStatsReporter.reportUpMicClick( LivePlayerHelper.getInstance().getLiveId());
 
     }
 
@@ -152,7 +152,7 @@ public class LiveFunCallItemView extends ConstraintLayout implements ICustomLayo
         if (itemListener != null) {
             itemListener.onItemAvatarClick(position, data, v);
         }
-        GameStatsReporter.reportAvatarClick( LiveSessionManager.getInstance().getLiveId());
+        GameStatsReporter.reportAvatarClick( LivePlayerHelper.getInstance().getLiveId());
 
     }
 

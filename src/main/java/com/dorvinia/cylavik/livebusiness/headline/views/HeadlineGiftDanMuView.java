@@ -33,7 +33,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.statistics.LikeMomentStatistics;
 import com.dorvinia.cylavik.livebusiness.headline.HeadlineGiftCobubSource;
 import com.dorvinia.cylavik.livebusiness.headline.utils.HeadlineGiftUtils;
-import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import ui.util.ScreenUtils;
 
@@ -163,10 +163,10 @@ public class HeadlineGiftDanMuView extends FrameLayout implements ICustomLayout 
                 }
                 // The statistics source is protect while time remains, and loot once it has run
                 // out.
-                LikeMomentStatistics.onHeadlineGiftClick(LiveSessionManager.getInstance().getLiveId(),
+                LikeMomentStatistics.onHeadlineGiftClick(LivePlayerHelper.getInstance().getLiveId(),
                         mGiftInfo.getRemainTime() > 0 ? HeadlineGiftCobubSource.PROTECT_TYPE : HeadlineGiftCobubSource.LOOT_TYPE);
                 Activity activity = findActivity(getContext());
-                activity.startActivity(HeadlineGiftDetailActivity.intentFor(activity, LiveSessionManager.getInstance().getLiveId(), mGiftInfo));
+                activity.startActivity(HeadlineGiftDetailActivity.intentFor(activity, LivePlayerHelper.getInstance().getLiveId(), mGiftInfo));
             }
         });
 

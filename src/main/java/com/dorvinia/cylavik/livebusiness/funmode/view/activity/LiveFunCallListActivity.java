@@ -43,7 +43,7 @@ import com.dorvinia.cylavik.livebusiness.entmode.models.events.LiveFunListChange
 import com.dorvinia.cylavik.livebusiness.entmode.managers.FunModeManager;
 import com.dorvinia.cylavik.livebusiness.entmode.presenters.LiveFunCallPresenter;
 import com.dorvinia.cylavik.livebusiness.mylive.managers.MyLiveManager;
-import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import app.common.IntentBuilder;
 import app.common.Logger2;
@@ -444,8 +444,8 @@ public class LiveFunCallListActivity extends BaseWrapperActivity implements MyLi
     private void updateTabs(boolean isAlreadyOnMic) {
         // Both permissions are checked against the session's live id, which need not equal the
         // liveId extra.
-        guestManageEnabled = LiveConfigManager.getInstance().getPermissionManager().hasPermission(LiveSessionManager.getInstance().getLiveId(), 6);
-        hostManageEnabled = LiveConfigManager.getInstance().getPermissionManager().hasPermission(LiveSessionManager.getInstance().getLiveId(), 1);
+        guestManageEnabled = LiveConfigManager.getInstance().getPermissionManager().hasPermission(LivePlayerHelper.getInstance().getLiveId(), 6);
+        hostManageEnabled = LiveConfigManager.getInstance().getPermissionManager().hasPermission(LivePlayerHelper.getInstance().getLiveId(), 1);
         int nextState = computeState(guestManageEnabled, isAlreadyOnMic);
         // hostManageEnabled is not part of the state, so a change in it alone does not rebuild the
         // tabs.

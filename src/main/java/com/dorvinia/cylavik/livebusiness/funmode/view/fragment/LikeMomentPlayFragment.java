@@ -33,7 +33,7 @@ import com.dorvinia.cylavik.livebusiness.fun.models.events.LikeMomentStateEvent;
 import com.dorvinia.cylavik.livebusiness.fun.managers.FunModeManager;
 import com.dorvinia.cylavik.livebusiness.fun.presenters.FunLikeMomentSwitchPresenter;
 import com.dorvinia.cylavik.livebusiness.fun.presenters.LiveFunLikeMomentPresenter;
-import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import java.util.ArrayList;
@@ -470,14 +470,14 @@ public class LikeMomentPlayFragment extends BaseWrapperFragment implements MyLiv
      */
     private void submitPublicResult() {
         LikeMomentStatistics.onPublishResultClick(liveId);
-        LiveEventTracker.trackPublishResult(LiveSessionManager.getInstance().getLiveId());
+        LiveEventTracker.trackPublishResult(LivePlayerHelper.getInstance().getLiveId());
         switchPresenter.requestFunLikeMomentSwitch(liveId, 2);
         FunModeManager.getInstance().setLikeMomentPublished(true);
     }
 
     private void startLikeMoment() {
         LikeMomentStatistics.onStartClick(liveId);
-        LiveEventTracker.trackStart(LiveSessionManager.getInstance().getLiveId());
+        LiveEventTracker.trackStart(LivePlayerHelper.getInstance().getLiveId());
         switchPresenter.requestFunLikeMomentSwitch(liveId, 1);
     }
 

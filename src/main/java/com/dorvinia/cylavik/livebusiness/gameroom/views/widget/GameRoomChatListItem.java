@@ -70,7 +70,7 @@ import com.dorvinia.cylavik.livebusiness.common.views.widget.CommentEnterNoticeV
 import com.dorvinia.cylavik.livebusiness.guide.models.events.FollowRequestEvent;
 import com.dorvinia.cylavik.livebusiness.guide.models.events.GuardClickEvent;
 import com.dorvinia.cylavik.livebusiness.liveavatarwidget.views.widgets.AvatarWidgetView;
-import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.dorvinia.cylavik.livebusiness.lantaren.models.events.AvatarUpdateEvent;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import app.common.AppContextHolder;
@@ -978,7 +978,7 @@ public class GameRoomChatListItem extends RelativeLayout
 
     private void appendFollowLinks(final SpannableStringBuilder builder) {
 
-        Live live = LiveDataManager.getInstance().getLive(LiveSessionManager.getInstance().getLiveId());
+        Live live = LiveDataManager.getInstance().getLive(LivePlayerHelper.getInstance().getLiveId());
         final boolean followed = live != null ? NonEmptyUtils.isFollowed(live.jockey) : false;
         SpannableStringBuilder offsetBuilder = new SpannableStringBuilder(" ");
         offsetBuilder.setSpan(new ClickableSpan() {
@@ -1086,7 +1086,7 @@ public class GameRoomChatListItem extends RelativeLayout
      * live.
      */
     private void onFollowClicked() {
-        Live live = LiveDataManager.getInstance().getLive(LiveSessionManager.getInstance().getLiveId());
+        Live live = LiveDataManager.getInstance().getLive(LivePlayerHelper.getInstance().getLiveId());
         boolean followed = live != null ? NonEmptyUtils.isFollowed(live.jockey) : false;
         if (followed) {
             ToastUtils.showToast(getContext(), getResources().getString(R.string.follow_success));

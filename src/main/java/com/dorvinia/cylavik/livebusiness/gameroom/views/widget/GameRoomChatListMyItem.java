@@ -44,7 +44,7 @@ import com.zentezo.hy.live.service.roomChat.bean.LiveComment;
 import chat.model.ChatMessage2;
 import com.dorvinia.cylavik.livebusiness.follow.models.events.FollowRequestEvent;
 import com.dorvinia.cylavik.livebusiness.follow.models.events.GuardClickEvent;
-import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import app.common.AppContextHolder;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
@@ -250,7 +250,7 @@ public class GameRoomChatListMyItem extends RelativeLayout implements IItemView<
      * be reached with a null live.
      */
     private void handleJockeyFollow() {
-        Live live = LiveDataManager.getInstance().getLive(LiveSessionManager.getInstance().getLiveId());
+        Live live = LiveDataManager.getInstance().getLive(LivePlayerHelper.getInstance().getLiveId());
         boolean isJockeyFollow = false;
         if (live != null) {
             isJockeyFollow = NonEmptyUtils.isValidId(live.jockey);

@@ -18,7 +18,7 @@ import com.dorvinia.cylavik.livebusiness.common.models.network.scenes.KickUserSc
 import com.dorvinia.cylavik.livebusiness.common.utils.ErrorCodes;
 import com.dorvinia.cylavik.livebusiness.live.views.adapters.LiveManagerKickUserAdapter;
 import com.dorvinia.cylavik.livebusiness.live.views.adapters.LiveMangerUserAdapter;
-import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import app.netbase.NetScene;
@@ -114,7 +114,7 @@ public class LiveMangerKickUserListFragment extends BaseListFragment implements 
         if (kickedListRequest != null) {
             NetSceneQueue.getInstance().cancel(kickedListRequest);
         }
-        long liveId = LiveSessionManager.getInstance().getLiveId();
+        long liveId = LivePlayerHelper.getInstance().getLiveId();
         kickedListRequest = new GetKickedUsersScene(liveId);
         NetSceneQueue.getInstance().send(kickedListRequest);
     }
@@ -126,7 +126,7 @@ public class LiveMangerKickUserListFragment extends BaseListFragment implements 
         if (kickOperationRequest != null) {
             NetSceneQueue.getInstance().cancel(kickOperationRequest);
         }
-        long liveId = LiveSessionManager.getInstance().getLiveId();
+        long liveId = LivePlayerHelper.getInstance().getLiveId();
         kickOperationRequest = KickUserScene.create(liveId, userId);
         NetSceneQueue.getInstance().send(kickOperationRequest);
     }
