@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import com.dorvinia.cylavik.common.base.utils.image.ImageLoaderHolder;
+import app.effect3.ImageLoaderHelper;
 import com.zentezo.hy.basic.ui.widget.GradientBorderLayout;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.livebusiness.R;
@@ -78,8 +78,9 @@ public class LiveFollowUserAvaterView extends FrameLayout {
      * @param cover
      */
     public void setAvater(String cover) {
-        ImageLoaderHolder.getInstance().load(cover).circle().cacheToDisk().centerCrop().cacheToMemory()
-                .placeholder(R.drawable.default_user_cover).into(avatarView);
+        ImageLoaderHelper.ImageLoaderBuilder builder = ImageLoaderHelper.newBuilder().load(cover).circle().centerCrop();
+        builder.options.diskCacheAll();
+        builder.placeholder(R.drawable.default_user_cover).into(avatarView);
     }
 
     /**
@@ -92,10 +93,10 @@ public class LiveFollowUserAvaterView extends FrameLayout {
             // 0x7F112233 gives "#7f112233". Values that parseColor rejects land in the catch,
             // which sets -1, opaque white.
             String colors = String.format("#%s", Long.toHexString(color));
-            borderLayout.setGradientColors(Color.parseColor(colors), Color.parseColor(colors));
+            borderLayout.setBorderColors(Color.parseColor(colors), Color.parseColor(colors));
         } catch (Exception e) {
             e.printStackTrace();
-            borderLayout.setGradientColors(-1, -1);
+            borderLayout.setBorderColors(-1, -1);
         }
     }
     
@@ -106,7 +107,7 @@ public class LiveFollowUserAvaterView extends FrameLayout {
      */
     public void setBorderNormalColor(int color) {
         // Expects an already-resolved color int, so no parsing or fallback is done here.
-        borderLayout.setGradientColors(color, color);
+        borderLayout.setBorderColors(color, color);
     }
 
     /**
@@ -138,13 +139,13 @@ public class LiveFollowUserAvaterView extends FrameLayout {
                 // its old background.
                 stateView.setVisibility(VISIBLE);
                 stateView.setNormalBackgroundByParse(Color.parseColor(colors));
-                borderLayout.setGradientColors(Color.parseColor(colors), Color.parseColor(colors));
+                borderLayout.setBorderColors(Color.parseColor(colors), Color.parseColor(colors));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {//没有就隐藏
             stateView.setVisibility(GONE);
-            borderLayout.setGradientColors(0, 0);
+            borderLayout.setBorderColors(0, 0);
         }
     }
 
