@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dorvinia.cylavik.common.base.router.AppRouter;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.temp.live.bean.LiveMediaCard;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;
@@ -78,7 +78,7 @@ public class LiveHomeCardItem extends RelativeLayout {
                     }
                     if (mediaCard.isLive()) {
                         if (mediaCard.liveId > 0) {
-                            AppRouter.LiveServices.liveModuleService.startLivestudioActivity(getContext(), mediaCard.liveId);
+                            ModuleServiceUtil.LiveService.liveModuleService.startLiveStudioActivity(getContext(), mediaCard.liveId);
                         }
                     }
 
@@ -147,7 +147,7 @@ public class LiveHomeCardItem extends RelativeLayout {
         // Built on first use and then reused for every image.
         if (imageOptions == null) {
             imageOptions = new ImageLoaderOptions.Builder()
-                    .setLoadingAnimation(R.anim.anim_load_img)
+                    .animation(R.anim.anim_load_img)
                     .setRoundCorner(DensityUtils.dp2px(8f))
                     .build();
         }
