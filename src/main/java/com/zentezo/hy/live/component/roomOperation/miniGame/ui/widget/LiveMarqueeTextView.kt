@@ -6,27 +6,20 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
 /**
- * Single-line tip text of the mini-game float. Its marquee runs, without end, while
- * setMarqueeEnable(true) holds: TextView scrolls a marquee only while it reports focus.
+ * One-line text that scrolls as a marquee, without end, while the marquee is enabled.
  */
 class LiveMarqueeTextView @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
-) : AppCompatTextView(context, attrs, defStyleAttr) {
-
-    private var marqueeEnable = false
+    attrs: AttributeSet? = null
+) : AppCompatTextView(context, attrs) {
 
     init {
         isSingleLine = true
-        ellipsize = TextUtils.TruncateAt.MARQUEE
         marqueeRepeatLimit = -1
     }
 
     fun setMarqueeEnable(enable: Boolean) {
-        marqueeEnable = enable
+        ellipsize = if (enable) TextUtils.TruncateAt.MARQUEE else TextUtils.TruncateAt.END
         isSelected = enable
     }
-
-    override fun isFocused(): Boolean = marqueeEnable || super.isFocused()
 }
