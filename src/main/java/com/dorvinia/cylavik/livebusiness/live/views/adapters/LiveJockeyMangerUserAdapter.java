@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter;
 import com.zentezo.hy.basic.ui.adapters.base.RVHolder;
-import com.dorvinia.cylavik.common.base.views.adapters.base.RecyclerViewHolder;
+import app.viewholder.ViewHolder;
 import com.dorvinia.cylavik.common.base.views.widget.GenderAndAgeLayout;
 import com.dorvinia.cylavik.livebusiness.R;
 
@@ -50,16 +50,20 @@ public abstract class LiveJockeyMangerUserAdapter<T> extends BaseRecylerAdapter<
    * for the data captured at this bind.
    */
   @Override
-  public void bindItem(RecyclerViewHolder holder, final int position, final T data) {
+  public void bindItemView(ViewHolder holder, int position, Object item) {
+    bindItem(holder, position, (T) item);
+  }
+
+  public void bindItem(ViewHolder holder, final int position, final T data) {
     CircleImageView avatarView = (CircleImageView) holder.getView(R.id.iv_live_manager_avatar);
     TextView nickNameView = holder.getTextView(R.id.tv_live_manager_nickname);
     TextView banTipView = holder.getTextView(R.id.tv_live_manager_ban_tip);
     GenderAndAgeLayout genderAndAgeLayout = (GenderAndAgeLayout) holder.getView(R.id.tv_live_manager_gender);
     bindGenderAge(data, genderAndAgeLayout);
-    holder.getConvertView().setOnClickListener(new View.OnClickListener() {
+    holder.getRootView().setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        openUserProfile(holder.getConvertView(), data);
+        openUserProfile(holder.getRootView(), data);
       }
     });
     bindAvatar(data, avatarView);
@@ -77,9 +81,9 @@ public abstract class LiveJockeyMangerUserAdapter<T> extends BaseRecylerAdapter<
    * layout position (-1 when the holder is no longer laid out) means the click is ignored.
    */
   @Override
-  public void onBindViewHolder(final RVHolder holder, int pos) {
-    super.onBindViewHolder(holder, pos);
-    holder.getViewHolder().getView(R.id.tv_live_manager_cancel).setOnClickListener(new View.OnClickListener() {
+  public void bindItem(final RVHolder holder, int pos) {
+    super.bindItem(holder, pos);
+    holder.getBinding().getView(R.id.tv_live_manager_cancel).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         int pos = holder.getLayoutPosition();
