@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter;
-import com.dorvinia.cylavik.common.base.views.adapters.base.RecyclerViewHolder;
+import app.viewholder.ViewHolder;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 
@@ -39,7 +39,7 @@ public class TeamWarTimeAdapter extends BaseRecylerAdapter<TeamWarTimeAdapter.Pl
     }
 
     @Override
-    public void bindItem(RecyclerViewHolder holder, int position, PlayTimeOption data) {
+    public void bindItemView(ViewHolder holder, int position, PlayTimeOption data) {
         if (data != null) {
             holder.getView(R.id.teamwar_play_time_laout).setSelected(data.selected);
             // The listener captures the bound position. It clears every option and then selects
@@ -48,10 +48,10 @@ public class TeamWarTimeAdapter extends BaseRecylerAdapter<TeamWarTimeAdapter.Pl
             holder.getView(R.id.teamwar_play_time_laout).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    for (PlayTimeOption option : dataList) {
+                    for (PlayTimeOption option : mDataList) {
                         option.selected = false;
                     }
-                    dataList.get(position).selected = true;
+                    mDataList.get(position).selected = true;
                     notifyDataSetChanged();
                 }
             });
@@ -74,7 +74,7 @@ public class TeamWarTimeAdapter extends BaseRecylerAdapter<TeamWarTimeAdapter.Pl
      */
     public int getSelectedDuration() {
         PlayTimeOption selectedOption = null;
-        for (PlayTimeOption option : dataList) {
+        for (PlayTimeOption option : mDataList) {
             if (option.selected) {
                 selectedOption = option;
                 break;
@@ -87,12 +87,12 @@ public class TeamWarTimeAdapter extends BaseRecylerAdapter<TeamWarTimeAdapter.Pl
     }
 
     public void resetSelection() {
-        for (PlayTimeOption option : dataList) {
+        for (PlayTimeOption option : mDataList) {
             option.selected = false;
         }
         // On an empty list nothing is selected and no refresh is issued.
-        if (dataList.size() > 0) {
-            dataList.get(0).selected = true;
+        if (mDataList.size() > 0) {
+            mDataList.get(0).selected = true;
             notifyDataSetChanged();
         }
     }
