@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dorvinia.cylavik.common.base.models.bean.ZalneRaUser;
-import com.dorvinia.cylavik.common.base.router.navigation.NavigationUtils;
-import com.dorvinia.cylavik.common.base.utils.imageloader.ImageLoaderHolder;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
+import app.effect3.ImageLoaderHelper;
 import com.dorvinia.cylavik.common.base.views.widget.GenderAndAgeLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -29,7 +29,7 @@ public class LiveManagerUserAdapter extends LiveJockeyMangerUserAdapter<ZalneRaU
     @Override
     void bindAvatar(ZalneRaUser data, CircleImageView avatarView) {
         if (avatarView != null && data != null && data.portrait != null){
-            ImageLoaderHolder.builder().load(data.portrait == null ? "" : data.portrait).into(avatarView);
+            ImageLoaderHelper.newBuilder().load(data.portrait == null ? "" : data.portrait).into(avatarView);
         }
     }
 
@@ -55,6 +55,6 @@ public class LiveManagerUserAdapter extends LiveJockeyMangerUserAdapter<ZalneRaU
     @Override
     void openUserProfile(View v, ZalneRaUser zalneRaUser) {
         // Opens the profile of the tapped user by id, using the row view's context.
-        NavigationUtils.startUserProfile(v.getContext(), zalneRaUser.id);
+        ModuleServiceUtil.HostService.service.startUserPlusActivity(v.getContext(), zalneRaUser.id);
     }
 }
