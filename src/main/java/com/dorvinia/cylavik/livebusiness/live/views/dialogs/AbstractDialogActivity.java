@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
-import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog;
+import com.zentezo.hy.basic.ui.dialogs.CommonDialog;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
@@ -238,7 +238,7 @@ public abstract class AbstractDialogActivity extends BaseActivity {
     public void showProgressDialog(String msg, boolean cancelable) {
         // Any earlier progress dialog is dismissed first, so at most one shows.
         dismissProgressDialog();
-        progressDialog = CommonDialog.createProgressDialog(this, com.dorvinia.cylavik.common.R.style.CommonDialog, msg, cancelable, null);
+        progressDialog = CommonDialog.createLoadingDialogDefaultWidth(this, com.dorvinia.cylavik.common.R.style.CommonDialog, msg, cancelable, null);
         progressDialog.show();
     }
 
