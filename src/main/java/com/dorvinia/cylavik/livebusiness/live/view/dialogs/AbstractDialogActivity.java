@@ -51,7 +51,7 @@ public abstract class AbstractDialogActivity extends BaseActivity {
      */
     public static <T extends AbstractDialogActivity> void launch(Context context, Class<T> cls) {
         MethodTracer.begin(82818);
-        SpiderPageKtxKt.startPage(context, cls, (it) -> {
+        SpiderPageKtxKt.startActivity(context, cls, (it) -> {
             MethodTracer.begin(82836);
             it.putExtra(KEY_SCREEN_HEIGHT_SCALE, 0.6f);
             it.putExtra(KEY_BG_ALPHA, 0.2f);
@@ -67,7 +67,7 @@ public abstract class AbstractDialogActivity extends BaseActivity {
             @FloatRange(from = 0.0, to = 1.0) float screenHeightScale,
             @FloatRange(from = 0.0, to = 1.0) float bg_alpha) {
         MethodTracer.begin(82820);
-        SpiderPageKtxKt.startPage(context, cls, (it) -> {
+        SpiderPageKtxKt.startActivity(context, cls, (it) -> {
             MethodTracer.begin(82835);
             it.putExtra(KEY_SCREEN_HEIGHT_SCALE, screenHeightScale);
             it.putExtra(KEY_BG_ALPHA, bg_alpha);
@@ -292,7 +292,7 @@ public abstract class AbstractDialogActivity extends BaseActivity {
         MethodTracer.begin(82832);
         // Any dialog already showing is closed first, so at most one progress dialog is on screen.
         dismissProgressDialog();
-        progressDialog = CommonDialog.createProgressDialog(
+        progressDialog = CommonDialog.createLoadingDialogDefaultWidth(
                 this, com.dorvinia.cylavik.common.R.style.CommonDialog,
                 messageText, isCancelable, null
         );
@@ -310,9 +310,9 @@ public abstract class AbstractDialogActivity extends BaseActivity {
     }
 
     @Override
-    public void restoreIntentData(Boolean newIntent, Bundle intentData) {
+    public void getBundleData(Boolean newIntent, Bundle intentData) {
         MethodTracer.begin(82821);
-        super.restoreIntentData(newIntent, intentData);
+        super.getBundleData(newIntent, intentData);
         // A missing or non-positive value keeps the current field value.
         float screenHeightScaleTmp = intentData.getFloat(KEY_SCREEN_HEIGHT_SCALE, 0);
         float bg_alpha = intentData.getFloat(KEY_BG_ALPHA, 0);

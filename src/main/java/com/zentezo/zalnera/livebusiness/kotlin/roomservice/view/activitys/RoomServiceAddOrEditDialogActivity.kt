@@ -9,7 +9,7 @@ import com.zentezo.zalnera.livebusiness.kotlin.roomservice.view.fragments.RoomSe
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.live.view.dialogs.AbstractDialogActivity
 
-import platform.support.common.runtime.app.helper.AppExitHelper
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**
@@ -27,7 +27,7 @@ class RoomServiceAddOrEditDialogActivity : AbstractDialogActivity() {
         //启动添加功能
         fun show(context: Context) {
             MethodTracer.enter(91838)
-            AbstractDialogActivity.showDialog(context,
+            AbstractDialogActivity.launch(context,
                     RoomServiceAddOrEditDialogActivity::class.java,
                     0.7f, 0.3f)
             MethodTracer.exit(91838)
@@ -38,7 +38,7 @@ class RoomServiceAddOrEditDialogActivity : AbstractDialogActivity() {
             MethodTracer.enter(91837)
             // The intent is built by hand rather than through showDialog so the card can be
             // attached under EDIT_EXTRA before launch.
-            val intent = getIntent(context, RoomServiceAddOrEditDialogActivity::class.java,
+            val intent = createIntent(context, RoomServiceAddOrEditDialogActivity::class.java,
                     0.7f, 0.3f)
             intent.putExtra(EDIT_EXTRA, option)
             context.startActivity(intent)
@@ -75,7 +75,7 @@ class RoomServiceAddOrEditDialogActivity : AbstractDialogActivity() {
         MethodTracer.enter(86049)
         // The base back handling runs first, then AppExitHelper is told about the back press.
         super.onBackPressed()
-        AppExitHelper.notifyBackPressed()
+        CobraClickReport.reportOnBackPressed()
         MethodTracer.exit(86049)
     }
 }
