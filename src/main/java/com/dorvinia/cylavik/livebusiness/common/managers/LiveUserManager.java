@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.livebusiness.common.managers;
 import app.netbase.NetSceneQueue;
 import com.dorvinia.cylavik.common.base.listeners.live.ILiveUserManagerListener;
 import com.zentezo.hy.basic.bean.action.Action;
-import com.dorvinia.cylavik.livebusiness.common.utils.ErrorCodes;
+import com.zentezo.hy.basic.utils.ResponseCodeHelper;
 import com.dorvinia.cylavik.livebusiness.follow.models.network.scene.FetchFollowTabScene;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
@@ -103,7 +103,7 @@ public class LiveUserManager implements ITNetSceneEnd {
                 }
                 // Only successful responses that carry content reach the listener. Failures are
                 // dropped without a callback.
-                if (ErrorCodes.isSuccess(errType, errCode)) {
+                if (ResponseCodeHelper.isResponseSuccess(errType, errCode)) {
                     //成功
                     LZLiveBusinessPtlbuf.ResponseFollowTabNotifyMsg rs = ((FetchFollowTabScene) scene).netScene.getResponse().data;
                     if (rs == null || !rs.hasContent()) {

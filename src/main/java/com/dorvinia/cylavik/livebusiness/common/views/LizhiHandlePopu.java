@@ -79,7 +79,6 @@ import com.dorvinia.cylavik.livebusiness.common.cache.users.LiveUserCache;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.LiveGiftUser;
 import com.dorvinia.cylavik.livebusiness.common.roles.RoleChecker;
 import com.dorvinia.cylavik.livebusiness.common.stats.LikeMomentStatistics;
-import com.dorvinia.cylavik.livebusiness.common.utils.ErrorCodes;
 import com.dorvinia.cylavik.livebusiness.common.utils.GiftBalanceChecker;
 import live.util.LiveUtils;
 import com.dorvinia.cylavik.livebusiness.common.utils.ViewLocationUtils;
@@ -1188,14 +1187,14 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        if (ErrorCodes.isLoggedIn() && parcelPresenter == null) {
+        if (SessionManager.getSessionHelper().hasSession() && parcelPresenter == null) {
             parcelPresenter = new LiveParcelProductsPresenter(this);
-        } else if (!ErrorCodes.isLoggedIn()) {
+        } else if (!SessionManager.getSessionHelper().hasSession()) {
             parcelPresenter = null;
         }
-        if (ErrorCodes.isLoggedIn() && luckyGiftPresenter == null && !isFunModeEnabled()) {
+        if (SessionManager.getSessionHelper().hasSession() && luckyGiftPresenter == null && !isFunModeEnabled()) {
             luckyGiftPresenter = new LiveLuckyGiftPresenter(this);
-        } else if (!ErrorCodes.isLoggedIn()) {
+        } else if (!SessionManager.getSessionHelper().hasSession()) {
             luckyGiftPresenter = null;
         }
         bindLayoutListener(true);
@@ -1575,7 +1574,7 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
         } else {
             multipleObjStr = "";
         }
-        if (ErrorCodes.isLoggedIn()) {
+        if (SessionManager.getSessionHelper().hasSession()) {
             int totalRepeates = GiftSelectionStore.getMultipleCount(multipleNumText);
             int remain = 0;
             int singleCount = getSelectedUserIds().size();
@@ -1617,7 +1616,7 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
         } else {
             multipleObjStr = multipleObj.countString;
         }
-        if (ErrorCodes.isLoggedIn()) {
+        if (SessionManager.getSessionHelper().hasSession()) {
             if (selectedGift != null) {
                 sendLuckyGiftClicked(multipleObjStr);
             }
@@ -1637,7 +1636,7 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
         if (multipleObj != null) {
             String multipleObjStr = multipleObj.countString;
         }
-        if (ErrorCodes.isLoggedIn()) {
+        if (SessionManager.getSessionHelper().hasSession()) {
             int totalRepeates = GiftSelectionStore.getMultipleCount(multipleNumText);
             int remain = 0;
             if (selectedGift != null) {
@@ -2259,7 +2258,7 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
      */
     private void refreshGroups(boolean isFirstTimeShow) {
         if (sourceType == 7 && groupSource != 1 && !hasPendingParcel()) {
-            if (ErrorCodes.isLoggedIn()) {
+            if (SessionManager.getSessionHelper().hasSession()) {
                 Logger2.debug("parcel - sourceStep = %d", Integer.valueOf(loadSourceFlags));
                 if ((loadSourceFlags & 1) == 1) {
                     if (parcelTabGroup == null) {
@@ -2764,7 +2763,7 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
      * instead of the count selector. Nothing happens when logged out.
      */
     private void sendCountGift(String countInfo, int count) {
-        if (!ErrorCodes.isLoggedIn()) {
+        if (!SessionManager.getSessionHelper().hasSession()) {
             return;
         }
         int remain = 0;

@@ -37,7 +37,6 @@ import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.BaseCallback;
 import com.dorvinia.cylavik.livebusiness.common.tracking.LiveEventTracker;
 import com.dorvinia.cylavik.livebusiness.common.data.cache.LiveUserCache;
-import com.dorvinia.cylavik.livebusiness.common.utils.ErrorCodes;
 import com.dorvinia.cylavik.livebusiness.common.views.adapters.ViewAdapter;
 import com.dorvinia.cylavik.livebusiness.common.views.widget.LiveMultipleGiftPopup;
 import com.dorvinia.cylavik.livebusiness.funmode.component.FunSeatComponent;
@@ -300,7 +299,7 @@ public class FunGiftContainerView extends ConstraintLayout implements ICustomLay
 
     @OnClick({R.id.fun_gift_recharge, R.id.fun_gift_wallet, R.id.fun_gift_price_icon})
     void onRecharge() {
-        if (ErrorCodes.isLoggedIn()) {
+        if (SessionManager.getSessionHelper().hasSession()) {
             if (getContext() instanceof Activity) {
                 Activity activity = (Activity) getContext();
                 // With nothing selected, the recharge screen gets 0L as the product id.
@@ -517,7 +516,7 @@ public class FunGiftContainerView extends ConstraintLayout implements ICustomLay
      * user id of zero or less sends the user to log in.
      */
     private void sendGift(LiveGiftCount liveGiftCount) {
-        if (ErrorCodes.getCurrentUserId() > 0) {
+        if (SessionManager.getSessionHelper().getUserId() > 0) {
             if (sendGiftListener != null) {
                 ProductIdCount sendGift = new ProductIdCount();
                 sendGift.count = 1;

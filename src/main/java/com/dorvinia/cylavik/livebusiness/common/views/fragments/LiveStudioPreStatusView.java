@@ -36,7 +36,7 @@ import com.zentezo.hy.live.component.roomFramework.main.manager.LiveDataManager;
 import com.zentezo.hy.live.service.roomInfo.bean.LiveShareInfoBean;
 import com.dorvinia.cylavik.livebusiness.common.models.network.scene.UserLatestLiveScene;
 import com.dorvinia.cylavik.livebusiness.common.presenters.LiveShareInfoRequester;
-import com.dorvinia.cylavik.livebusiness.common.utils.ErrorCodes;
+import com.zentezo.hy.basic.utils.ResponseCodeHelper;
 import com.dorvinia.cylavik.livebusiness.common.views.share.LiveShareData;
 import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
@@ -379,7 +379,7 @@ public class LiveStudioPreStatusView extends RelativeLayout implements ITNetScen
                 }
                 break;
             case 4613:
-                if (ErrorCodes.isSuccess(errType, errCode)) {
+                if (ResponseCodeHelper.isResponseSuccess(errType, errCode)) {
                     UserLatestLiveScene netScene = (UserLatestLiveScene) netscene;
                     LZLiveBusinessPtlbuf.ResponseUserLatestLive response = netScene.getResponse();
                     // Ignores responses for a different user or with a non-zero rcode.

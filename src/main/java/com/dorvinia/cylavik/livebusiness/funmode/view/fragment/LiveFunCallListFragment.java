@@ -34,7 +34,6 @@ import com.dorvinia.cylavik.livebusiness.common.statistics.LiveEventTracker;
 import com.dorvinia.cylavik.livebusiness.common.cache.user.LiveUserCache;
 import com.dorvinia.cylavik.livebusiness.common.role.LiveConfigManager;
 import com.dorvinia.cylavik.livebusiness.common.role.RoleChecker;
-import com.dorvinia.cylavik.livebusiness.common.utils.ErrorCodes;
 import com.dorvinia.cylavik.livebusiness.common.views.activity.UserCardActivity;
 import com.dorvinia.cylavik.livebusiness.funmode.component.LiveFunModeManageGuestComponent;
 import com.dorvinia.cylavik.livebusiness.funmode.component.MyLiveFunCallListComponent;
@@ -144,7 +143,7 @@ public class LiveFunCallListFragment extends BaseWrapperFragment {
           mCallBtn.setVisibility(View.GONE);
           // The current user is appended locally so the row shows at once. Ids of 0 or less are
           // skipped.
-          long currentUserId = ErrorCodes.getCurrentUserId();
+          long currentUserId = SessionManager.getSessionHelper().getUserId();
           if (currentUserId > 0) {
             userIds.add(currentUserId);
             onUpdateUserData();

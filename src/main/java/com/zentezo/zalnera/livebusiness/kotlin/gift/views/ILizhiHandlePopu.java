@@ -59,7 +59,6 @@ import com.dorvinia.cylavik.livebusiness.common.base.utils.LiveBaseUtils;
 import com.dorvinia.cylavik.livebusiness.common.cache.users.LiveUserCache;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.LiveGiftUser;
 import com.dorvinia.cylavik.livebusiness.common.utils.LiveRechargeChecker;
-import com.dorvinia.cylavik.livebusiness.common.utils.ErrorCodes;
 import live.util.LiveUtils;
 import com.dorvinia.cylavik.livebusiness.common.views.adapters.AllGiftUserAdapter;
 import com.dorvinia.cylavik.livebusiness.common.views.adapters.GiftViewPagerAdapter;
@@ -373,7 +372,7 @@ public class ILizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponen
 
         // This is the send path while the -10088 group is selected (isFunMode). No balance check
         // is made here.
-        if (!ErrorCodes.isLoggedIn()) {
+        if (!SessionManager.getSessionHelper().hasSession()) {
             if (context instanceof NeedLoginOrRegisterActivity) {
                 ((NeedLoginOrRegisterActivity) context).intentForLogin();
             } else {
@@ -920,15 +919,15 @@ public class ILizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponen
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        if (ErrorCodes.isLoggedIn() && parcelPresenter == null) {
+        if (SessionManager.getSessionHelper().hasSession() && parcelPresenter == null) {
             parcelPresenter = new LiveParcelProductsPresenter(this);
-        } else if (!ErrorCodes.isLoggedIn()) {
+        } else if (!SessionManager.getSessionHelper().hasSession()) {
             parcelPresenter = null;
         }
 
-        if (ErrorCodes.isLoggedIn() && null == luckyPresenter && !isLuckyPanelDisabled()) {
+        if (SessionManager.getSessionHelper().hasSession() && null == luckyPresenter && !isLuckyPanelDisabled()) {
             luckyPresenter = new LiveLuckyGiftPresenter(this);
-        } else if (!ErrorCodes.isLoggedIn()) {
+        } else if (!SessionManager.getSessionHelper().hasSession()) {
             luckyPresenter = null;
         }
         setChecked(true);
@@ -956,7 +955,7 @@ public class ILizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponen
 
         // When logged out, an activity that can start login does so. Any other host still receives
         // the click and decides what to do.
-        if (!ErrorCodes.isLoggedIn()) {
+        if (!SessionManager.getSessionHelper().hasSession()) {
             if (context instanceof NeedLoginOrRegisterActivity) {
                 ((NeedLoginOrRegisterActivity) context).intentForLogin();
             } else {
@@ -2286,7 +2285,7 @@ public class ILizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponen
      */
     private void refreshGroups(boolean hasParcelOrLuckyGift) {
         if (sourceType == SOURCE_MULTI && groupSource != 1 && !hasParcelTarget()) {
-            if (ErrorCodes.isLoggedIn()) {
+            if (SessionManager.getSessionHelper().hasSession()) {
                 Logger2.info("parcel - sourceStep = %d", loadSteps);
                 if ((loadSteps & 1) == 1) {
                     if (parcelGroup == null) {

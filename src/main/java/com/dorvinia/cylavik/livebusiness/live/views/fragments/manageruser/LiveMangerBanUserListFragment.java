@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.models.network.scenes.GetBanUserListScene;
 import com.dorvinia.cylavik.livebusiness.common.models.network.requests.ManageUserScene;
 import com.dorvinia.cylavik.livebusiness.common.models.network.responses.ManageUserResponse;
-import com.dorvinia.cylavik.livebusiness.common.utils.ErrorCodes;
+import com.zentezo.hy.basic.utils.ResponseCodeHelper;
 import com.dorvinia.cylavik.livebusiness.live.views.adapters.LiveManagerBanUserAdapter;
 import com.dorvinia.cylavik.livebusiness.live.views.adapters.LiveMangerUserAdapter;
 import com.dorvinia.cylavik.livebusiness.live.views.dialogs.AbstractDialogActivity;
@@ -157,7 +157,7 @@ public class LiveMangerBanUserListFragment extends BaseListFragment implements I
         if(context instanceof AbstractDialogActivity){
             ((AbstractDialogActivity) context).dismissProgressDialog();
         }
-        if (ErrorCodes.isSuccess(errType, errCode)) {
+        if (ResponseCodeHelper.isResponseSuccess(errType, errCode)) {
             if (scene == unbanRequest) {
                 ManageUserScene manageUserScene = (ManageUserScene) scene;
                 LZUserPtlbuf.ResponseManageUser response = ((ManageUserResponse) manageUserScene.reqResp.getResponse()).pbResp;
@@ -183,7 +183,7 @@ public class LiveMangerBanUserListFragment extends BaseListFragment implements I
     }
 
     private void handleBanListResult(int errType, int errCode, String errorMsg, NetScene scene) {
-        if (ErrorCodes.isSuccess(errType, errCode)) {
+        if (ResponseCodeHelper.isResponseSuccess(errType, errCode)) {
             if (scene == banListRequest) {
                 ZalneRaBusiness.ResponseLZPPLiveRoomGetBanUserList responseGetBanUserList = ((GetBanUserListScene) scene).reqResp.getResponse().pbResp;
                 // A missing response leaves both the list and the empty view unchanged.

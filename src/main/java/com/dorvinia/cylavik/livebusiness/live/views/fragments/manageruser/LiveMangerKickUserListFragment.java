@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.commonbusiness.base.views.fragment.BaseListFragment;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.models.network.scenes.GetKickedUsersScene;
 import com.dorvinia.cylavik.livebusiness.common.models.network.scenes.KickUserScene;
-import com.dorvinia.cylavik.livebusiness.common.utils.ErrorCodes;
+import com.zentezo.hy.basic.utils.ResponseCodeHelper;
 import com.dorvinia.cylavik.livebusiness.live.views.adapters.LiveManagerKickUserAdapter;
 import com.dorvinia.cylavik.livebusiness.live.views.adapters.LiveMangerUserAdapter;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
@@ -155,7 +155,7 @@ public class LiveMangerKickUserListFragment extends BaseListFragment implements 
     }
 
     private void handleKickedListResult(int errType, int errCode, String errorMsg, GetKickedUsersScene scene) {
-        if (ErrorCodes.isSuccess(errType, errCode)) {
+        if (ResponseCodeHelper.isResponseSuccess(errType, errCode)) {
             ZalneRaBusiness.ResponseLZPPGetKickedUsers responseGetKickedUserList = scene.reqResp.getResponse().pbResp;
             if (responseGetKickedUserList == null) {
                 return;
@@ -183,7 +183,7 @@ public class LiveMangerKickUserListFragment extends BaseListFragment implements 
     }
 
     private void handleKickOperationResult(int errType, int errCode, String errorMsg, KickUserScene scene) {
-        if (ErrorCodes.isSuccess(errType, errCode)) {
+        if (ResponseCodeHelper.isResponseSuccess(errType, errCode)) {
             ZalneRaBusiness.ResponseLZPPKickUserOperation response = scene.reqResp.getResponse().pbResp;
             if (response == null) {
                 return;
