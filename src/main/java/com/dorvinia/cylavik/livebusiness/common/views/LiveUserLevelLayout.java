@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.dorvinia.cylavik.common.base.models.bean.BadgeImage;
-import com.dorvinia.cylavik.common.base.models.bean.EntertainmentAuthCard;
+import com.zentezo.hy.basic.bean.BadgeImage;
+import com.dorvinia.cylavik.common.base.models.bean.LiveEntertainmentAuthCard;
 import com.zentezo.hy.basic.temp.live.bean.LiveUser;
 import com.zentezo.hy.basic.temp.user.bean.UserLevel;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import com.dorvinia.cylavik.common.base.utils.ImageViewPool;
+import image.loader.ImageViewRecycler;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.livebusiness.R;
@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Horizontal row of icon ImageViews. Each load reuses existing children in order, takes extra
- * views from ImageViewPool, and releases leftover children back to the pool.
+ * views from ImageViewRecycler, and releases leftover children back to it.
  */
 public class LiveUserLevelLayout extends LinearLayout {
 
@@ -72,7 +72,7 @@ public class LiveUserLevelLayout extends LinearLayout {
                 imageView.setVisibility(VISIBLE);
                 index++;
             } else {
-                imageView = ImageViewPool.obtain(getContext());
+                imageView = ImageViewRecycler.obtainView(getContext());
                 addView(imageView);
 
             }
@@ -109,7 +109,7 @@ public class LiveUserLevelLayout extends LinearLayout {
         for (int i = index; i < viewCount; i++) {
             imageView = (ImageView) getChildAt(index);
             removeViewAt(index);
-            ImageViewPool.release(imageView);
+            ImageViewRecycler.recycleView(imageView);
         }
         if (getChildCount() > 0) {
             setVisibility(VISIBLE);
@@ -145,7 +145,7 @@ public class LiveUserLevelLayout extends LinearLayout {
                 imageView.setVisibility(VISIBLE);
                 index++;
             } else {
-                imageView = ImageViewPool.obtain(getContext());
+                imageView = ImageViewRecycler.obtainView(getContext());
                 addView(imageView);
 
             }
@@ -169,7 +169,7 @@ public class LiveUserLevelLayout extends LinearLayout {
         for (int i = index; i < viewCount; i++) {
             imageView = (ImageView) getChildAt(index);
             removeViewAt(index);
-            ImageViewPool.release(imageView);
+            ImageViewRecycler.recycleView(imageView);
         }
         if (getChildCount() > 0) {
             setVisibility(VISIBLE);
@@ -183,7 +183,7 @@ public class LiveUserLevelLayout extends LinearLayout {
      * Shows auth card images at 12dp high. paddingLeft is in pixels and is added to each card's
      * width.
      */
-    public void showAuthCards(List<EntertainmentAuthCard> cards, int paddingLeft) {
+    public void showAuthCards(List<LiveEntertainmentAuthCard> cards, int paddingLeft) {
         if (cards == null || cards.size() == 0) {
             removeAllViews();
             setVisibility(View.GONE);
@@ -199,7 +199,7 @@ public class LiveUserLevelLayout extends LinearLayout {
                 imageView.setVisibility(VISIBLE);
                 index++;
             } else {
-                imageView = ImageViewPool.obtain(getContext());
+                imageView = ImageViewRecycler.obtainView(getContext());
                 addView(imageView);
             }
             imageView.setImageBitmap(null);
@@ -223,7 +223,7 @@ public class LiveUserLevelLayout extends LinearLayout {
         for (int i = index; i < viewCount; i++) {
             imageView = (ImageView) getChildAt(index);
             removeViewAt(index);
-            ImageViewPool.release(imageView);
+            ImageViewRecycler.recycleView(imageView);
         }
         if (getChildCount() > 0) {
             setVisibility(VISIBLE);
@@ -253,7 +253,7 @@ public class LiveUserLevelLayout extends LinearLayout {
                 imageView.setVisibility(VISIBLE);
                 index++;
             } else {
-                imageView = ImageViewPool.obtain(getContext());
+                imageView = ImageViewRecycler.obtainView(getContext());
                 addView(imageView);
 
             }
@@ -275,7 +275,7 @@ public class LiveUserLevelLayout extends LinearLayout {
         for (int i = index; i < viewCount; i++) {
             imageView = (ImageView) getChildAt(index);
             removeViewAt(index);
-            ImageViewPool.release(imageView);
+            ImageViewRecycler.recycleView(imageView);
         }
         if (getChildCount() > 0) {
             setVisibility(VISIBLE);
