@@ -4,8 +4,8 @@ import com.zentezo.hy.basic.temp.live.bean.LiveUser;
 import com.zentezo.hy.basic.mvp.model.IBaseModel;
 import com.zentezo.hy.basic.mvp.presenter.IBasePresenter;
 import chat.model.ChatMessage2;
-import com.dorvinia.cylavik.livebusiness.common.comment.models.network.result.CommentSendResult;
-import com.dorvinia.cylavik.livebusiness.common.models.bean.AtUser;
+import app.live.comment.SendLiveCommentRequest;
+import com.zentezo.hy.live.service.roomChat.bean.LiveAtUserBean;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
@@ -16,9 +16,9 @@ import java.util.List;
  */
 public interface SendCommentComponent {
     public interface IView {
-        void onCommentSuccess(CommentSendResult commentSendResult, LZLiveBusinessPtlbuf.ResponseSendLiveComment responseComment);
+        void onCommentSuccess(SendLiveCommentRequest commentSendResult, LZLiveBusinessPtlbuf.ResponseSendLiveComment responseComment);
 
-        void onCommentFail(CommentSendResult commentSendResult);
+        void onCommentFail(SendLiveCommentRequest commentSendResult);
 
         void onReceiveEmotion(ChatMessage2 chatMessage);
         void onReceiveRedPacket(String ownerId, LZModelsPtlbuf.imageDialog sendRedPackets);
@@ -47,7 +47,7 @@ public interface SendCommentComponent {
 
     public interface IAtUserPresenter extends IBasePresenter {
         void clearAtUser();
-        List<AtUser> filterAtUser(String fragId);
+        List<LiveAtUserBean> filterAtUser(String fragId);
         void addAtUser(LiveUser liveUser);
     }
 }
