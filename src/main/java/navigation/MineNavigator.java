@@ -12,6 +12,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 
 import java.io.Serializable;
 
+import app.route.mine.NetCheckerRoute;
 import app.route.mine.PromptDiagnosisRoute;
 import app.route.mine.QRCodeRoute;
 import app.route.mine.SettingsRoute;
@@ -151,5 +152,12 @@ public class MineNavigator {
         MethodTracer.i(48516);
         new AccountSecurityListActivityIntent(context).send();
         MethodTracer.o(48516);
+    }
+
+    /**
+     * 打开网络检测页面
+     */
+    public static void startNetCheck(Context context) {
+        new NetCheckerRoute(context).send();
     }
 }

@@ -9,7 +9,7 @@ import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.follow.ui.fragment.FollowLiveTrendFragment;
 import com.dorvinia.cylavik.common.base.views.widget.FontTextView;
 
-import lib.platform.monitor.runtime.behavior.click.ClickTracer;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import kotlin.Metadata;
@@ -60,7 +60,7 @@ public final class FollowLiveTrendActivity extends com.zentezo.hy.basic.ui.activ
     public void onBackPressed() {
         MethodTracer.enter(79309);
         super.onBackPressed();
-        ClickTracer.trackBackPressed();
+        CobraClickReport.reportOnBackPressed();
         MethodTracer.exit(79309);
     }
     

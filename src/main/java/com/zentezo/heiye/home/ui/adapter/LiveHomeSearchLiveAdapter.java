@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import display.DisplayUtil;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 
 public class LiveHomeSearchLiveAdapter extends RecyclerView.Adapter {
@@ -52,7 +52,7 @@ public class LiveHomeSearchLiveAdapter extends RecyclerView.Adapter {
         if (options == null) {
             options = new ImageLoaderOptions.Builder()
                     .centerCrop()
-                    .setRoundCorner(DisplayUtil.dpToPx(6))
+                    .setRoundCorner(DensityUtils.dpToPx(6))
                     .build();
         }
         LZImageLoader.getInstance().displayImage(url, imageView, options);
@@ -178,7 +178,7 @@ public class LiveHomeSearchLiveAdapter extends RecyclerView.Adapter {
 
     private void adjustWidth(LiveViewHolder holder) {
         MethodTracer.enter(107884);
-        holder.peopleView.getLayoutParams().width = holder.peopleCountView.getWidth() + DisplayUtil.dpToPx(20);
+        holder.peopleView.getLayoutParams().width = holder.peopleCountView.getWidth() + DensityUtils.dpToPx(20);
         MethodTracer.exit(107884);
     }
 

@@ -27,8 +27,8 @@ import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 
 import java.util.List;
 
-import chat.ChatLauncher;
-import display.DisplayUtil;
+import chat.route.PrivateChatRouter;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 
 public class LiveHomeSearchUserdapter extends RecyclerView.Adapter {
@@ -53,7 +53,7 @@ public class LiveHomeSearchUserdapter extends RecyclerView.Adapter {
         if (options == null) {
             options = new ImageLoaderOptions.Builder()
                     .centerCrop()
-                    .setRoundCorner(DisplayUtil.dpToPx(31))
+                    .setRoundCorner(DensityUtils.dpToPx(31))
                     .build();
         }
         LZImageLoader.getInstance().displayImage(url, imageView, options);
@@ -123,7 +123,7 @@ public class LiveHomeSearchUserdapter extends RecyclerView.Adapter {
                     MethodTracer.exit(107957);
                     return;
                 }
-                ChatLauncher.startChat(v.getContext(), ppUserPlus.user.userId, 0);
+                new PrivateChatRouter(v.getContext(), ppUserPlus.user.userId, 0).send();
                 CobraClickReport.reportSafely(0);
                 MethodTracer.exit(107957);
             });

@@ -26,8 +26,8 @@ import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 
 import java.util.List;
 
-import chat.ChatLauncher;
-import app.display.DisplayUtils;
+import chat.route.PrivateChatRouter;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 
 /**
@@ -53,7 +53,7 @@ public class LiveRomeSearchUserdapter extends RecyclerView.Adapter {
             imageOptions = new ImageLoaderOptions
                     .Builder()
                     .circleCrop()
-                    .resize(DisplayUtils.dpToPx(31f))
+                    .resize(DensityUtils.dpToPx(31f), DensityUtils.dpToPx(31f))
                     .build();
         }
 
@@ -130,12 +130,12 @@ public class LiveRomeSearchUserdapter extends RecyclerView.Adapter {
                             return;
                         }
                     }
-                    ChatLauncher.startChat(
+                    new PrivateChatRouter(
                             context,
                             ppUser.user.userId,
                             "others",
-                            true);
-                    CommonLanvoTixServiceManager.Companion.getInstance().getLanvoTixService().cobubSearchUserAndChatBtnClick(context, context.getString(R.string.search));
+                            true).send();
+                    CommonLanvoTixServiceManager.Companion.get().getCommonLanvoTixService().cobubSearchUserAndChatBtnClick(context, context.getString(R.string.search));
                     CobraClickReport.reportSafely(0);
                     MethodTracer.exit(107977);
                 }

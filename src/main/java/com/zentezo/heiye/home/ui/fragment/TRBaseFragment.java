@@ -223,7 +223,7 @@ public abstract class TRBaseFragment extends BaseLazyFragment implements ITNetSc
             // Clears the flag matching the finished request so the same gesture can fire again.
             if (request.isTypeOne()) {
                 refreshing = false;
-                refreshLayout.stopRefresh();
+                refreshLayout.stopRefreshing();
             } else {
                 loadingMore = false;
                 refreshLayout.refreshData();

@@ -12,7 +12,7 @@ import com.zentezo.hy.basic.ui.adapters.LayoutProvider;
 
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import core.sdk.pay.product.model.Product;
+import com.dorvinia.cylavik.util.pay.LiveProduct;
 
 import me.drakeet.multitype.Item;
 
@@ -45,14 +45,14 @@ public class LiveProductProvider extends LayoutProvider {
     public void bindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Item item, int position) {
         MethodTracer.enter(82293);
         // These casts assume this provider is registered only for Product items.
-        bindItem((ViewHolder) viewHolder, (Product) item, position);
+        bindItem((ViewHolder) viewHolder, (LiveProduct) item, position);
         MethodTracer.exit(82293);
     }
 
     /**
      * 数据绑定
      */
-    public void bindItem(@NonNull ViewHolder holder, @NonNull Product item, int position) {
+    public void bindItem(@NonNull ViewHolder holder, @NonNull LiveProduct item, int position) {
         MethodTracer.enter(82292);
         if (holder != null) {
             holder.setPosition(position);
@@ -76,7 +76,7 @@ public class LiveProductProvider extends LayoutProvider {
         /**
          * 具体bind数据，用于更新每个元素的绑定数据
          */
-        public void bind(@NonNull Product item) {
+        public void bind(@NonNull LiveProduct item) {
             MethodTracer.enter(79017);
             if (itemView != null && item != null) {
                 liveProductView.setData(item);
@@ -102,6 +102,6 @@ public class LiveProductProvider extends LayoutProvider {
     }
 
     public interface OnLiveProductClickListener {
-        void onLiveProductClick(Product item);
+        void onLiveProductClick(LiveProduct item);
     }
 }

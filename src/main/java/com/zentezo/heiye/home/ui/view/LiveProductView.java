@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.zentezo.heiye.home.R;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import core.sdk.pay.product.model.Product;
+import com.dorvinia.cylavik.util.pay.LiveProduct;
 
 import java.text.DecimalFormat;
 
@@ -48,7 +48,7 @@ public class LiveProductView extends RelativeLayout {
         MethodTracer.exit(82548);
     }
 
-    public void setData(Product item) {
+    public void setData(LiveProduct item) {
         MethodTracer.enter(82549);
         if (null != item) {
             // A null name leaves whatever text is already shown.

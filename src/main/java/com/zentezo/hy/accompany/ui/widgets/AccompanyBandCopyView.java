@@ -11,7 +11,7 @@ import com.zentezo.spider.toast.manager.SpiderToastManagerKt;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.ui.FontManager;
-import shared.toolkit.util.clipboard.ClipboardUtils;
+import app.rx.util.ClipboardHelper;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -52,7 +52,7 @@ public final class AccompanyBandCopyView extends FrameLayout {
         MethodTracer.enter(37465);
         // Copies whatever text tvBand shows at the moment of the tap.
         String text = ((TextView) findViewById(R.id.tvBand)).getText().toString();
-        Boolean copyResult = ClipboardUtils.INSTANCE.copyText(text);
+        Boolean copyResult = ClipboardHelper.INSTANCE.copyText(text);
         // copyText returns a nullable Boolean. The toast appears only on an explicit true, so null
         // or false stays silent.
         if (copyResult != null && copyResult) {

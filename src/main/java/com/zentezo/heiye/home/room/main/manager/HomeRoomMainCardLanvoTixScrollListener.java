@@ -45,17 +45,17 @@ public final class HomeRoomMainCardLanvoTixScrollListener extends RecyclerView.O
                 RecyclerView.ViewHolder viewHolderForAdapterPosition = recyclerView.findViewHolderForAdapterPosition(i);
                 if (viewHolderForAdapterPosition instanceof DevViewHolder) {
                     DevViewHolder viewHolder = (DevViewHolder) viewHolderForAdapterPosition;
-                    if (viewHolder.isExposable()) {
+                    if (viewHolder.canExpose()) {
                         RecyclerView.Adapter adapter = recyclerView.getAdapter();
                         if (adapter instanceof LzMultipleItemAdapter) {
                             LzMultipleItemAdapter multipleItemAdapter = (LzMultipleItemAdapter) adapter;
                             // The provider and the data are both looked up by adapter position i,
                             // so the data list must line up one-to-one with adapter positions.
-                            String tag = multipleItemAdapter.getItemProvider(i).getExposureTag(viewHolder.itemView, (ItemBean) multipleItemAdapter.getData().get(i));
+                            String tag = multipleItemAdapter.getItemProvider(i).getItemKey(viewHolder.itemView, (ItemBean) multipleItemAdapter.getData().get(i));
                             // 同一个 tag 的卡片只曝光一次
                             if (!mExposureCardList.contains(tag)) {
                                 mExposureCardList.add(tag);
-                                multipleItemAdapter.getItemProvider(i).onItemExposure(viewHolder.itemView, (ItemBean) multipleItemAdapter.getData().get(i), i);
+                                multipleItemAdapter.getItemProvider(i).onLanvoTixExposed(viewHolder.itemView, (ItemBean) multipleItemAdapter.getData().get(i), i);
                             }
                         }
                     }
