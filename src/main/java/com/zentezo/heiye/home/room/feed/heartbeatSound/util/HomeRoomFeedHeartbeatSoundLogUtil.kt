@@ -2,15 +2,15 @@ package com.zentezo.heiye.home.room.feed.heartbeatSound.util
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import kotlin.Lazy
-import logitem.LogItem
+import com.zentezo.hy.basic.common.provider.BasicAbstractLogProvider
 
 object HomeRoomFeedHeartbeatSoundLogUtil {
 
     /**
      * Created on first access under Kotlin's default synchronized lazy, so every caller shares one
-     * LogItem.
+     * BasicAbstractLogProvider.
      */
-    private val heartSoundItem: Lazy<LogItem> = lazy {
+    private val heartSoundItem: Lazy<BasicAbstractLogProvider> = lazy {
         MethodTracer.enter(63237)
         // Tracer calls nest, so exit ids mirror the enter ids in reverse order.
         MethodTracer.enter(63236)
@@ -20,15 +20,15 @@ object HomeRoomFeedHeartbeatSoundLogUtil {
         heartSoundItemTag
     }
 
-    fun getHeartSoundItem(): LogItem {
+    fun getHeartSoundItem(): BasicAbstractLogProvider {
         MethodTracer.enter(63320)
         val value = heartSoundItem.value
         MethodTracer.exit(63320)
         return value
     }
 
-    private class HeartSoundItemTag : LogItem() {
-        override fun tag(): String {
+    private class HeartSoundItemTag : BasicAbstractLogProvider() {
+        override fun getLogTag(): String {
             return "HeartbeatSoundItem TAG"
         }
 

@@ -128,9 +128,9 @@ class HomeRoomRankCarouselView @JvmOverloads constructor(
         currentTab = 1
         if (rankingListView == null) {
             rankingListView = binding.vsRank.inflate() as? HomeRoomRankRankingListView
-            rankingListView?.setScrolledCallback({ position ->
+            rankingListView?.scrolledCallback = { position ->
                 selectedRankIndex = position
-            })
+            }
             // Data is passed only on first inflation; a later globalRank change is not forwarded
             // here.
             val list = globalRank?.rankingList

@@ -32,7 +32,7 @@ class HomeRoomRankCommentView @JvmOverloads constructor(
      */
     fun bind(info: HomeRoomRankCommentInfoBizModel) {
         binding.tvComment.text = info.content
-        GlideImageLoader.loadAvatarImage(context, binding.ivAvatar, info.avatar)
+        GlideImageLoader.loadAvatarWithSize(context, binding.ivAvatar, info.avatar)
     }
 
     companion object

@@ -300,7 +300,7 @@ class HomeRoomRankHotLooperView @JvmOverloads constructor(
         thirdView?.apply {
             // 32dp × 1.063 ≈ 34dp and offset 10 − 5 = 5, so the third image grows to about the
             // second slot.
-            thirdAnimator = animate()?.translationXBy((-5F).dp)?.scaleX(1.063F)
+            thirdAnimator = animate()?.translationXBy((-5F).dp.toFloat())?.scaleX(1.063F)
                 ?.scaleY(1.063F)
                 ?.setDuration(500)
             thirdAnimator?.start()
@@ -310,7 +310,7 @@ class HomeRoomRankHotLooperView @JvmOverloads constructor(
             // 34dp × 1.118 ≈ 38dp, the lead's size. With two images, offset 6 − 6 lands on the
             // lead's offset 0.
             val secondTransAnim = if (itemCount == 2) -6F else -7F
-            secondAnimator = animate()?.translationXBy((secondTransAnim).dp)
+            secondAnimator = animate()?.translationXBy((secondTransAnim).dp.toFloat())
                 ?.scaleX(1.118F)
                 ?.scaleY(1.118F)
                 ?.setDuration(500)
@@ -319,7 +319,7 @@ class HomeRoomRankHotLooperView @JvmOverloads constructor(
 
         firstView?.apply {
             firstAnimator = animate()
-                ?.translationXBy((-4F).dp)
+                ?.translationXBy((-4F).dp.toFloat())
                 ?.alpha(0F)
                 ?.setDuration(500)
                 ?.setListener(AnimationEndListener(this, this@HomeRoomRankHotLooperView))
