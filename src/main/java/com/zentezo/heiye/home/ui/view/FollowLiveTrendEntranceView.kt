@@ -57,10 +57,10 @@ class FollowLiveTrendEntranceView @JvmOverloads constructor(
                 this.state = state
                 when (state) {
                     STATE_LIGHT -> {
-                        switchContainer(binding.normalEntrance.flNormalContainer, binding.lightEntrance.flLightContainer)
+                        switchContainer(binding.normalEntrance.containerLayout, binding.lightEntrance.containerLayout)
                     }
                     STATE_LIGHT_CLOSED -> {
-                        switchContainer(binding.normalEntrance.flNormalContainer, binding.lightClosedEntrance.flRoutineContainer)
+                        switchContainer(binding.normalEntrance.containerLayout, binding.lightClosedEntrance.containerLayout)
                     }
                     else -> {}
                 }
@@ -69,10 +69,10 @@ class FollowLiveTrendEntranceView @JvmOverloads constructor(
                 this.state = state
                 when (state) {
                     STATE_LIGHT -> {
-                        switchContainer(binding.lightClosedEntrance.flRoutineContainer, binding.lightEntrance.flLightContainer)
+                        switchContainer(binding.lightClosedEntrance.containerLayout, binding.lightEntrance.containerLayout)
                     }
                     STATE_NORMAL -> {
-                        switchContainer(binding.lightClosedEntrance.flRoutineContainer, binding.normalEntrance.flNormalContainer)
+                        switchContainer(binding.lightClosedEntrance.containerLayout, binding.normalEntrance.containerLayout)
                     }
                     else -> {}
                 }
@@ -81,10 +81,10 @@ class FollowLiveTrendEntranceView @JvmOverloads constructor(
                 this.state = state
                 when (state) {
                     STATE_LIGHT_CLOSED -> {
-                        switchContainer(binding.lightEntrance.flLightContainer, binding.lightClosedEntrance.flRoutineContainer)
+                        switchContainer(binding.lightEntrance.containerLayout, binding.lightClosedEntrance.containerLayout)
                     }
                     STATE_NORMAL -> {
-                        switchContainer(binding.lightEntrance.flLightContainer, binding.normalEntrance.flNormalContainer)
+                        switchContainer(binding.lightEntrance.containerLayout, binding.normalEntrance.containerLayout)
                     }
                     else -> {}
                 }
@@ -94,18 +94,18 @@ class FollowLiveTrendEntranceView @JvmOverloads constructor(
                 // whatever the layout's initial visibility. A value outside the constants leaves
                 // all three hidden.
                 this.state = state
-                binding.normalEntrance.flNormalContainer.setGone()
-                binding.lightClosedEntrance.flRoutineContainer.setGone()
-                binding.lightEntrance.flLightContainer.setGone()
+                binding.normalEntrance.containerLayout.setGone()
+                binding.lightClosedEntrance.containerLayout.setGone()
+                binding.lightEntrance.containerLayout.setGone()
                 when (state) {
                     STATE_NORMAL -> {
-                        binding.normalEntrance.flNormalContainer.setVisible()
+                        binding.normalEntrance.containerLayout.setVisible()
                     }
                     STATE_LIGHT_CLOSED -> {
-                        binding.lightClosedEntrance.flRoutineContainer.setVisible()
+                        binding.lightClosedEntrance.containerLayout.setVisible()
                     }
                     STATE_LIGHT -> {
-                        binding.lightEntrance.flLightContainer.setVisible()
+                        binding.lightEntrance.containerLayout.setVisible()
                     }
                 }
             }
@@ -131,7 +131,7 @@ class FollowLiveTrendEntranceView @JvmOverloads constructor(
     private fun initClickListener() {
         // The listener is read when the click happens, so setting it after init still works. With
         // no listener set, the click does nothing.
-        binding.lightEntrance.closeButton.setOnClickListener {
+        binding.lightEntrance.iconDelete.setOnClickListener {
             closeAttentionListener?.invoke(it)
         }
     }
