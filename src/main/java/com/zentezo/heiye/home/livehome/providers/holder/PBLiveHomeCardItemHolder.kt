@@ -3,7 +3,7 @@ package com.zentezo.heiye.home.livehome.providers.holder
 import android.view.View
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
-import util.DensityUtils
+import ui.util.ScreenUtils
 
 class PBLiveHomeCardItemHolder<T : ItemBean>(
     view: View,
@@ -14,7 +14,7 @@ class PBLiveHomeCardItemHolder<T : ItemBean>(
      */
     override fun isItemVisible(): Boolean {
         // With a ratio of 1f, a partly clipped card does not count as visible.
-        return DensityUtils.isVisibleInRatio(itemView, 1f)
+        return ScreenUtils.isViewVisibleVertically(itemView, 1f)
     }
 
     /**
@@ -24,7 +24,7 @@ class PBLiveHomeCardItemHolder<T : ItemBean>(
         super.onItemVisible()
         // Skipped when nothing is bound; the callback gets the view, the data and the current
         // adapter position.
-        itemData?.let {
+        data?.let {
             callback?.invoke(itemView, it, adapterPosition)
         }
     }
