@@ -18,7 +18,7 @@ import com.zentezo.hy.basic.listeners.RvExposureScrollListener;
 import com.zentezo.hy.basic.temp.home.bean.MediaAdvItemModel;
 import com.zentezo.hy.basic.temp.live.bean.SimpleLiveCard;
 import com.zentezo.hy.basic.ui.widget.swipeviews.RefreshLoadRecyclerLayout;
-import com.zentezo.hy.basic.utils.ButtonKeyChecker;
+import com.dorvinia.cylavik.common.base.utils.FeatureSwitchUtils;
 import com.zentezo.hy.common.buried.CommonLanvoTixServiceManager;
 import com.zentezo.hy.common.lockRoom.manager.CommonLockRoomPreEnterCheckManager;
 import com.zentezo.hy.common.mvp.component.AbstractComponent;
@@ -60,12 +60,18 @@ public class LiveHomeSearchLiveFragment extends AbstractZalneRaFragment implemen
     }
 
     @Override
+    public View createCustomView() {
+        // null: the base inflates getLayoutId().
+        return null;
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.home_fragment_search_live_home;
     }
 
     @Override
-    public void initData(@Nullable Bundle bundle) {
+    public void setupData(@Nullable Bundle bundle) {
         MethodTracer.enter(108130);
         Bundle bundle2 = getArguments();
         if (bundle2 != null) {
@@ -87,7 +93,7 @@ public class LiveHomeSearchLiveFragment extends AbstractZalneRaFragment implemen
     }
 
     @Override
-    public void initView(@Nullable View view) {
+    public void initViews(@Nullable View view) {
         MethodTracer.enter(108131);
         refreshLayout = view.findViewById(R.id.list_result_search_home);
         MethodTracer.exit(108131);
@@ -202,7 +208,7 @@ public class LiveHomeSearchLiveFragment extends AbstractZalneRaFragment implemen
         MethodTracer.enter(108135);
         // A ViewStub inflates only once. Caching it makes later calls only toggle visibility.
         if (emptyViewStub == null) {
-            emptyViewStub = (ViewStub) getRootView().findViewById(R.id.list_result_search_empty);
+            emptyViewStub = (ViewStub) rootView.findViewById(R.id.list_result_search_empty);
             emptyView = emptyViewStub.inflate();
         }
         if (emptyView != null) {
@@ -232,8 +238,8 @@ public class LiveHomeSearchLiveFragment extends AbstractZalneRaFragment implemen
         Logz.d("ready searching keyword:%s", textFiledInput);
         // Empty or null keywords are ignored, as is any call while canSearch is off.
         if (canSearch && !TextUtils.isEmpty(textFiledInput)) {
-            if (ButtonKeyChecker.isAllowed("btn_key_2")) {
-                CommonLanvoTixServiceManager.c.a().b().cobubSearchUserKeyWork(getActivity(), textFiledInput, source, "房间", textFiledInput);
+            if (FeatureSwitchUtils.isEnabled("btn_key_2")) {
+                CommonLanvoTixServiceManager.Companion.get().getCommonLanvoTixService().cobubSearchUserKeyWork(getActivity(), textFiledInput, source, "房间", textFiledInput);
             }
             keyword = textFiledInput;
             // With no presenter yet, the keyword is kept and canSearch stays on, so a later call
@@ -264,7 +270,7 @@ public class LiveHomeSearchLiveFragment extends AbstractZalneRaFragment implemen
     public final void enterLiveRoom(SimpleLiveCard simpleLiveCard) {
         MethodTracer.enter(108133);
         boolean isFrom = true;
-        CommonLockRoomPreEnterCheckManager.g(requireContext(), simpleLiveCard.liveId, isFrom, null);
+        CommonLockRoomPreEnterCheckManager.checkPreEnterLive(requireContext(), simpleLiveCard.liveId, isFrom, null);
         MethodTracer.exit(108133);
     }
 

@@ -21,8 +21,8 @@ import com.zentezo.hy.basic.temp.home.bean.MediaAdvItemModel;
 import com.zentezo.hy.basic.temp.user.bean.PPUserPlus;
 import com.zentezo.hy.basic.temp.user.bean.SimpleUser;
 import com.zentezo.hy.basic.ui.widget.swipeviews.RefreshLoadRecyclerLayout;
-import com.zentezo.hy.basic.utils.ButtonKeyChecker;
-import com.zentezo.hy.basic.utils.ListUtils;
+import com.dorvinia.cylavik.common.base.utils.FeatureSwitchUtils;
+import com.dorvinia.cylavik.common.base.utils.CollectionUtils;
 import com.zentezo.hy.common.buried.CommonLanvoTixServiceManager;
 import com.zentezo.hy.common.mvp.component.AbstractComponent;
 import com.zentezo.hy.common.ui.fragment.AbstractZalneRaFragment;
@@ -69,12 +69,18 @@ public class LiveHomeSearchUserFragment extends AbstractZalneRaFragment implemen
     }
 
     @Override
+    public View createCustomView() {
+        // null: the base inflates getLayoutId().
+        return null;
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.home_fragment_search_live_home;
     }
 
     @Override
-    public void initData(@Nullable Bundle bundle) {
+    public void setupData(@Nullable Bundle bundle) {
         MethodTracer.enter(108177);
         Bundle bundle2 = getArguments();
         if (bundle2 != null) {
@@ -98,7 +104,7 @@ public class LiveHomeSearchUserFragment extends AbstractZalneRaFragment implemen
     }
 
     @Override
-    public void initView(@Nullable View view) {
+    public void initViews(@Nullable View view) {
         MethodTracer.enter(108176);
         refreshLayout = view.findViewById(R.id.list_result_search_home);
         MethodTracer.exit(108176);
@@ -198,7 +204,7 @@ public class LiveHomeSearchUserFragment extends AbstractZalneRaFragment implemen
             users.clear();
             clearState();
             // 埋点：没有数据的无结果曝光
-            if (ListUtils.isEmpty(userList)) {
+            if (CollectionUtils.isEmpty(userList)) {
                 SearchReporter.reportExposure(0, "用户", "0", "0", "", "");
             }
         }
@@ -224,7 +230,7 @@ public class LiveHomeSearchUserFragment extends AbstractZalneRaFragment implemen
         MethodTracer.enter(108179);
         // A ViewStub inflates only once. Caching it makes later calls only toggle visibility.
         if (emptyViewStub == null) {
-            emptyViewStub = (ViewStub) getRootView().findViewById(R.id.list_result_search_empty);
+            emptyViewStub = (ViewStub) rootView.findViewById(R.id.list_result_search_empty);
             emptyView = emptyViewStub.inflate();
         }
         if (emptyView != null) {
@@ -253,8 +259,8 @@ public class LiveHomeSearchUserFragment extends AbstractZalneRaFragment implemen
         MethodTracer.enter(108186);
         // Empty or null keywords are ignored, as is any call while canSearch is off.
         if (canSearch && !TextUtils.isEmpty(textFiledInput)) {
-            if (ButtonKeyChecker.isAllowed("btn_key_3")) {
-                CommonLanvoTixServiceManager.c.a().b().cobubSearchUserKeyWork(getActivity(), textFiledInput, source, "用户", textFiledInput);
+            if (FeatureSwitchUtils.isEnabled("btn_key_3")) {
+                CommonLanvoTixServiceManager.Companion.get().getCommonLanvoTixService().cobubSearchUserKeyWork(getActivity(), textFiledInput, source, "用户", textFiledInput);
             }
             keyword = textFiledInput;
             // With no presenter yet, the keyword is kept and canSearch stays on, so a later call
