@@ -20,7 +20,7 @@ import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.mvvm.component.LiveHomeSearchComponent;
 import com.zentezo.heiye.home.mvvm.presenter.LiveHomeSearchPresenter;
 import com.zentezo.heiye.home.ui.activity.search.SearchHistoryItemProvider;
-import com.zentezo.heiye.home.ui.view.HomeAddFriendsSearchHistoryView;
+import com.zentezo.heiye.home.search.main.ui.adapter.widget.HomeSearchMainSearchHistoryView;
 import com.zentezo.heiye.home.utils.SearchReporter;
 import com.zentezo.hy.basic.temp.home.bean.MediaAdvItemModel;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
@@ -35,7 +35,7 @@ import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 public class HomeMessageSearchFragment extends AbstractZalneRaFragment implements LiveHomeSearchComponent.IView, ViewPager.OnPageChangeListener {
 
     public EditText searchEditText;
-    public HomeAddFriendsSearchHistoryView searchHistoryView;
+    public HomeSearchMainSearchHistoryView searchHistoryView;
     public ViewPager viewPager;
     public IconFontTextView deleteButton;
     public LiveHomeSearchPresenter presenter;
@@ -53,12 +53,18 @@ public class HomeMessageSearchFragment extends AbstractZalneRaFragment implement
     }
 
     @Override
+    public View createCustomView() {
+        // null: the base inflates getLayoutId().
+        return null;
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.home_fragment_message_home_search;
     }
 
     @Override
-    public void onInitView(@Nullable View onCreateView) {
+    public void initViews(@Nullable View onCreateView) {
         MethodTracer.enter(108100);
         searchHistoryView = onCreateView.findViewById(R.id.search_history_view);
         searchEditText = onCreateView.findViewById(R.id.search_history_edittext);
@@ -69,7 +75,7 @@ public class HomeMessageSearchFragment extends AbstractZalneRaFragment implement
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void setupData(@Nullable Bundle savedInstanceState) {
         MethodTracer.enter(108101);
         presenter = new LiveHomeSearchPresenter(this);
         presenter.fetchSearchHistoryData();
@@ -102,7 +108,7 @@ public class HomeMessageSearchFragment extends AbstractZalneRaFragment implement
                 return false;
             }
         });
-        searchHistoryView.setOnSearchHistoryViewListener(new HomeAddFriendsSearchHistoryView.OnSearchHistoryViewListener() {
+        searchHistoryView.setOnSearchHistoryViewListener(new HomeSearchMainSearchHistoryView.OnSearchHistoryViewListener() {
             @Override
             public void onHistoryKeyWordClick(String text, int position) {
                 MethodTracer.enter(108067);
@@ -171,7 +177,7 @@ public class HomeMessageSearchFragment extends AbstractZalneRaFragment implement
     @Override
     public void showSearchHistory(List<String> list) {
         MethodTracer.enter(108103);
-        searchHistoryView.bindHistory(list, true, true);
+        searchHistoryView.setHistory(list, true, true);
         if (userFragment != null) {
             userFragment.resetWithKeyword(keyword);
         }
@@ -242,9 +248,9 @@ public class HomeMessageSearchFragment extends AbstractZalneRaFragment implement
     }
 
     @Override
-    public void onHiddenStateChanged(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
         MethodTracer.enter(108111);
-        super.onHiddenStateChanged(hidden);
+        super.onHiddenChanged(hidden);
         if (hidden) {
             KeyboardUtil.hideKeyboardFrom(searchEditText);
         } else {
