@@ -10,7 +10,7 @@ import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.ui.fragment.search.HomeMessageSearchFragment;
 import com.zentezo.hy.common.mvp.component.AbstractComponent;
 import com.zentezo.hy.common.ui.activity.AbstractZalneRaActivity;
-import com.zentezo.hy.common.ui.widget.TitleBar;
+import com.zentezo.hy.common.ui.widget.TitleBarConfig;
 
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 
@@ -41,9 +41,9 @@ public class SearchFriendsActivity extends AbstractZalneRaActivity {
     }
 
     @Override
-    public TitleBar buildTitleBar(TitleBar.Builder paramBuilder) {
+    public TitleBarConfig createTitleBarConfig(TitleBarConfig.TitleBarBuilder paramBuilder) {
         MethodTracer.enter(107847);
-        TitleBar pPlus = paramBuilder.setTitle(getString(R.string.friend_list_add_friend)).build(this);
+        TitleBarConfig pPlus = paramBuilder.setText(getString(R.string.friend_list_add_friend)).build(this);
         MethodTracer.exit(107847);
         return pPlus;
     }
@@ -54,7 +54,7 @@ public class SearchFriendsActivity extends AbstractZalneRaActivity {
     }
 
     @Override
-    public Fragment createFragment() {
+    public Fragment createContentFragment() {
         MethodTracer.enter(107848);
         HomeMessageSearchFragment pPlus = HomeMessageSearchFragment.newInstance();
         MethodTracer.exit(107848);
