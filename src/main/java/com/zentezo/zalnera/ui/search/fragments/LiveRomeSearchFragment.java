@@ -20,14 +20,14 @@ import butterknife.OnClick;
 
 import com.zentezo.heiye.R;
 import com.zentezo.zalnera.component.AbstractComponent;
-import com.zentezo.zalnera.component.home.LiveHomeSearchComponent;
-import com.zentezo.zalnera.mvp.presenter.HistoryPresenter;
+import com.zentezo.heiye.home.mvvm.component.LiveHomeSearchComponent;
+import com.zentezo.heiye.home.mvvm.presenter.LiveHomeSearchPresenter;
 import com.zentezo.zalnera.ui.base.AbstractZalneRaFragment;
 import com.zentezo.zalnera.ui.home.fragments.LiveHomeSearchUserFragment;
-import com.dorvinia.cylavik.common.base.utils.ViewUtils;
+import com.zentezo.hy.basic.utils.KeyboardUtil;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
-import com.dorvinia.cylavik.commonbusiness.base.views.SearchHistoryView;
-import com.dorvinia.cylavik.TrackerHelper;
+import com.zentezo.heiye.home.search.main.ui.adapter.widget.HomeSearchMainSearchHistoryView;
+import com.zentezo.heiye.home.utils.SearchReporter;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ import com.zentezo.heiye.home.ui.activity.search.SearchHistoryItemProvider;
 public class LiveRomeSearchFragment extends AbstractZalneRaFragment implements LiveHomeSearchComponent.IView, ViewPager.OnPageChangeListener {
 
     @BindView(R.id.search_history_view)
-    SearchHistoryView mSearchHistoryView;
+    HomeSearchMainSearchHistoryView mSearchHistoryView;
     @BindView(R.id.search_history_edittext)
     EditText mSearchEdit;
     @BindView(R.id.search_history_delete)
@@ -49,7 +49,7 @@ public class LiveRomeSearchFragment extends AbstractZalneRaFragment implements L
     @BindView(R.id.search_viewpager)
     ViewPager mViewPager;
 
-    HistoryPresenter historyPresenter;
+    LiveHomeSearchPresenter historyPresenter;
     private TextWatcher textWatcher;
     private boolean firstHistoryLoad = true;
     private boolean hasPendingSearch;
@@ -62,7 +62,7 @@ public class LiveRomeSearchFragment extends AbstractZalneRaFragment implements L
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
         // History is requested at once so the history view is filled before anything is typed.
-        historyPresenter = new HistoryPresenter(this);
+        historyPresenter = new LiveHomeSearchPresenter(this);
         historyPresenter.fetchSearchHistoryData();
         textWatcher = new TextWatcher() {
             @Override
@@ -77,7 +77,7 @@ public class LiveRomeSearchFragment extends AbstractZalneRaFragment implements L
             public void afterTextChanged(Editable s) {
                 // Any edit, including the clear button, marks the next search as typed input ("0")
                 // with entrance "search_result".
-                TrackerHelper.setSearchEntrance("search_result");
+                SearchReporter.markSearchSource("search_result");
                 searchSource = "0";
             }
         };
@@ -92,13 +92,13 @@ public class LiveRomeSearchFragment extends AbstractZalneRaFragment implements L
                 return false;
             }
         });
-        mSearchHistoryView.setOnSearchHistoryViewListener(new SearchHistoryView.OnSearchHistoryViewListener() {
+        mSearchHistoryView.setOnSearchHistoryViewListener(new HomeSearchMainSearchHistoryView.OnSearchHistoryViewListener() {
             @Override
-            public void onHistoryKeyWordClick(String keyword) {
+            public void onHistoryKeyWordClick(String keyword, int position) {
                 if (!TextUtils.isEmpty(keyword)) {
                     searchSource = "1";
                     applyKeyword(keyword);
-                    TrackerHelper.onSearchKeywordWithSource(keyword, "1");
+                    SearchReporter.reportHistoryKeywordClick(keyword, "1");
                 }
             }
         });
@@ -116,7 +116,7 @@ public class LiveRomeSearchFragment extends AbstractZalneRaFragment implements L
             keyword = keyword.replaceAll(" ", "");
             setClearButtonVisible(!TextUtils.isEmpty(keyword));
             if (keyword.length() > 1) {
-                TrackerHelper.onSearchKeyword(keyword);
+                SearchReporter.reportSearch(keyword);
                 historyPresenter.fetchSearchResult(keyword);
             } else {
                 historyPresenter.cancelSearchResult();
@@ -133,7 +133,7 @@ public class LiveRomeSearchFragment extends AbstractZalneRaFragment implements L
         if (key == null) {
             return;
         }
-        TrackerHelper.setSearchEntrance("search_history");
+        SearchReporter.markSearchSource("search_history");
         // The watcher is detached while the text is set in code. Otherwise afterTextChanged would
         // reset searchSource to "0" and the entrance to "search_result" before the history search
         // runs. It is attached again afterwards.
@@ -188,7 +188,7 @@ public class LiveRomeSearchFragment extends AbstractZalneRaFragment implements L
     @Override
     public void showSearchHistory(List<String> searchHistory) {
         // Each history refresh also resets the results page with the last keyword.
-        mSearchHistoryView.setHistoryList(searchHistory);
+        mSearchHistoryView.setHistory(searchHistory, true, true);
         if (userFragment != null) {
             userFragment.reset(keyword);
         }
@@ -204,7 +204,7 @@ public class LiveRomeSearchFragment extends AbstractZalneRaFragment implements L
                     builder.append(searchHistory.get(i)).append(",");
                 }
             }
-            TrackerHelper.onSearchHistoryExposure(builder.toString());
+            SearchReporter.reportHistoryShown(builder.toString());
         }
     }
 
@@ -278,9 +278,9 @@ public class LiveRomeSearchFragment extends AbstractZalneRaFragment implements L
         // The keyboard follows visibility: it opens when the screen is shown and closes when it is
         // hidden.
         if (isVisibleToUser) {
-            ViewUtils.showSoftKeyboard(mSearchEdit);
+            KeyboardUtil.showSoftKeyboard(mSearchEdit);
         } else {
-            ViewUtils.hideSoftKeyboard(mSearchEdit, true);
+            KeyboardUtil.hideKeyboardFrom(mSearchEdit);
         }
     }
 

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.zentezo.heiye.R;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
-import com.dorvinia.cylavik.commonbusiness.base.views.SearchHistoryView;
+import com.zentezo.heiye.home.search.main.ui.adapter.widget.HomeSearchMainSearchHistoryView;
 
 /**
  * Butter Knife binding for the fragment: the constructor looks its views up in source, and unbind
@@ -28,7 +28,7 @@ public class LiveRomeSearchFragment_ViewBinding implements Unbinder {
   public LiveRomeSearchFragment_ViewBinding(final LiveRomeSearchFragment target, View source) {
     this.target = target;
 
-    target.mSearchHistoryView = Utils.findRequiredViewAsType(source, R.id.search_history_view, "field 'mSearchHistoryView'", SearchHistoryView.class);
+    target.mSearchHistoryView = Utils.findRequiredViewAsType(source, R.id.search_history_view, "field 'mSearchHistoryView'", HomeSearchMainSearchHistoryView.class);
     target.mSearchEdit = Utils.findRequiredViewAsType(source, R.id.search_history_edittext, "field 'mSearchEdit'", EditText.class);
     // One lookup serves both the field and the click handler. The view is kept in
     // historyDeleteView so unbind can remove the listener.
