@@ -73,11 +73,11 @@ class AccompanyBuddyMainPanelAcolyteItemProvider(val callBack: (ItemBean, Int) -
 
     inner class ItemViewHolder(view: View) : LzViewHolder<ItemBean?>(view) {
 
-        override fun onItemEvent() {
-            super.onItemEvent()
+        override fun onItemClick() {
+            super.onItemClick()
             // No callback fires when the holder has no item data. The position is read when the
             // event fires, not taken from the bind call.
-            itemData?.let {
+            data?.let {
                 callBack.invoke(it, adapterPosition)
             }
         }

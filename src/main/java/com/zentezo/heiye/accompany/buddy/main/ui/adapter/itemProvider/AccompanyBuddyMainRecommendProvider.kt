@@ -75,11 +75,11 @@ class AccompanyBuddyMainRecommendProvider(val callBack: (ItemBean, Int) -> Unit)
 
     inner class ItemViewHolder(view: View) : LzViewHolder<ItemBean?>(view) {
 
-        override fun onItemEvent() {
-            super.onItemEvent()
+        override fun onItemClick() {
+            super.onItemClick()
             // No callback fires without item data. The position is read at event time rather than
             // from the bind.
-            itemData?.let {
+            data?.let {
                 callBack.invoke(it, adapterPosition)
             }
         }
