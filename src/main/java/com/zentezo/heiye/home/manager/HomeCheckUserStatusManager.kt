@@ -4,8 +4,7 @@ import com.zentezo.heiye.home.R
 import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zentezo.itnet.lthrift.service.MethodCallback
 import com.zentezo.spider.toast.manager.showToast
-import com.zalnera.common.network.HeaderProviderFactory
-import com.zalnera.common.network.RequestInterceptor
+import com.zentezo.hy.common.idl.withConfig
 import fm.lizhi.hy.basic.protocol.service.BasicServiceClient
 import fm.lizhi.hy.basic.protocol.service.RequestIsShowIncomePage
 import fm.lizhi.hy.basic.protocol.service.ResponseIsShowIncomePage
@@ -35,10 +34,7 @@ class HomeCheckUserStatusManager {
     }
 
     private val basicServiceClient by lazy {
-        BasicServiceClient().apply {
-            interceptors(RequestInterceptor())
-            headerProvider(HeaderProviderFactory.create())
-        }
+        BasicServiceClient().withConfig()
     }
 
     fun fetchUserStatus(callback: (Boolean) -> Unit) {
