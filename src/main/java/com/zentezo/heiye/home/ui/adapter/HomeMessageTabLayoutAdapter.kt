@@ -11,17 +11,17 @@ import com.zentezo.hy.basic.ui.widget.tab.constract.SpiderAbsTabLayoutAdapter
  * Tab items are built here with their click handlers; tabClickListener may be null, in which case
  * clicks do nothing.
  */
-class HomeMessageTabLayoutAdapter : SpiderAbsTabLayoutAdapter<HomeMessagePageTabItemBean, HomeMessagePageTabLayoutItemView>() {
+class HomeMessageTabLayoutAdapter : SpiderAbsTabLayoutAdapter() {
 
-    override fun createView(context: Context, position: Int): HomeMessagePageTabLayoutItemView {
+    override fun createView(context: Context, position: Int): View {
         return HomeMessagePageTabLayoutItemView(context).apply {
-            renderData(position, tabList[position])
-            // tabList[position] is read when the click happens, so it reflects the list at that
+            renderData(position, getData()[position] as HomeMessagePageTabItemBean)
+            // getData()[position] is read when the click happens, so it reflects the list at that
             // time.
             limitClick {
-                tabClickListener?.invoke(
+                (getItemBinder() as ((Int, Any?) -> Unit)?)?.invoke(
                     position,
-                    tabList[position]
+                    getData()[position]
                 )
             }
         }
