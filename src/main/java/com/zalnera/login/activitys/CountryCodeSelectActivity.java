@@ -21,7 +21,7 @@ import com.zentezo.component.auth.authsdk.sdk.listener.QueryCountryCodeListener;
 import com.zalnera.login.R;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import app.common.AppContextHolder;
-import com.dorvinia.cylavik.sdk.platformtools.PlatformInfo;
+import com.zentezo.hy.basic.utils.DeviceIdUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -107,7 +107,7 @@ public class CountryCodeSelectActivity extends BaseActivity
 
     private void loadCountryCodes() {
 
-        LzAuthManager.getInstance().queryCountryCode(AppContextHolder.getContext(), PlatformInfo.getAuthParam(), this);
+        LzAuthManager.getInstance().queryCountryCode(AppContextHolder.getContext(), DeviceIdUtils.getDeviceId(), this);
 
         // The dialog is dismissed on success, on failure and in onDestroy.
         showProgressDialog("", true, null);

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalnera.login.R;
-import com.dorvinia.cylavik.common.base.models.storage.NetworkType;
+import login.LoginStateManager;
 
 /**
  * Row of third-party login buttons. Buttons are shown only through setSupport, and a click reports
@@ -110,7 +110,7 @@ public class OthersLoginGridView extends RelativeLayout {
      * WeChat view. Any other type, or a matching button that is GONE, leaves the tip as it was.
      */
     private void alignRecordTip() {
-        int type = NetworkType.getLastLoginType();
+        int type = LoginStateManager.getInstance().getLoginType();
         if (type == 3 || type == 2) {
             if (type == 3 && qqLoginView.getVisibility() == View.GONE) {
                 return;

@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import com.zalnera.login.R;
 import com.wbtech.ums.UmsAgent;
 import com.zentezo.hy.basic.temp.login.bean.LoginBindConfigData;
-import com.dorvinia.cylavik.common.base.utils.ViewUtils;
+import com.zentezo.hy.basic.utils.KeyboardUtils2;
 import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
@@ -185,7 +185,7 @@ public class LoginBindPhoneDialog extends Dialog {
             phoneEdit.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ViewUtils.showSoftInput((View) phoneEdit);
+                    KeyboardUtils2.showSoftInput((View) phoneEdit);
                 }
             }, 100);
         }
