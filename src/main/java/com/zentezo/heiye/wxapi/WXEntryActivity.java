@@ -1,8 +1,8 @@
 package com.zentezo.heiye.wxapi;
 
 /**
- * Empty subclass: all behaviour comes from the base cylavik WXEntryActivity.
+ * Empty subclass: all behaviour comes from the WeChat handler activity it extends.
  */
-public class WXEntryActivity extends com.dorvinia.cylavik.wxapi.WXEntryActivity {
+public class WXEntryActivity extends com.zentezo.component.opensdk.weixin.activity.WXHandlerActivity {
 
 }

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import app.base.common.platform.data.text.TextUtils2;
+import common.StringUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.io.UnsupportedEncodingException;
@@ -59,7 +59,7 @@ public final class DeepLinkBean {
     public final void setAction(@NotNull String value) throws UnsupportedEncodingException {
         MethodTracer.begin(85964);
         Intrinsics.checkNotNullParameter(value, "value");
-        if (!TextUtils2.isEmpty(value)) {
+        if (!StringUtils.isEmpty(value)) {
             String decode = URLDecoder.decode(value, "UTF-8");
             Intrinsics.checkNotNullExpressionValue(decode, "decode(value, \"UTF-8\")");
             this.action = decode;
@@ -76,7 +76,7 @@ public final class DeepLinkBean {
     public final void setLink(@NotNull String value) {
         MethodTracer.begin(85965);
         Intrinsics.checkNotNullParameter(value, "value");
-        if (TextUtils2.isNotEmpty(value)) {
+        if (StringUtils.isNotEmpty(value)) {
             this.link = value;
         }
         MethodTracer.end(85965);
@@ -183,7 +183,7 @@ public final class DeepLinkBean {
 
         private final void parseFromLink(DeepLinkBean deepLinkBean) {
             MethodTracer.begin(74183);
-            if (TextUtils2.isEmpty(deepLinkBean.getLink())) {
+            if (StringUtils.isEmpty(deepLinkBean.getLink())) {
                 MethodTracer.end(74183);
                 return;
             }

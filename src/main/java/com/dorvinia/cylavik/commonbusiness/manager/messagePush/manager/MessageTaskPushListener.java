@@ -1,5 +1,6 @@
 package com.dorvinia.cylavik.commonbusiness.manager.messagePush.manager;
 
+import com.zentezo.hy.common.push.manager.FloatMessageTask;
 import kotlin.Metadata;
 
 import org.jetbrains.annotations.NotNull;
