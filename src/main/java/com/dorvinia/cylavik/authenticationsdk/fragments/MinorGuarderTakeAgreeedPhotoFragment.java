@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dorvinia.cylavik.authenticationsdk.LZAuthentication;
 import com.dorvinia.cylavik.authenticationsdk.R;
-import com.dorvinia.cylavik.authenticationsdk.beans.BaseMedia;
+import com.dorvinia.cylavik.authentication.beans.BaseMedia;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 
 import java.util.HashMap;
