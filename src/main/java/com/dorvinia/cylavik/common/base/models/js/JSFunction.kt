@@ -16,10 +16,12 @@ abstract class JSFunction {
         fun onFunctionResult(result: String?)
     }
 
-    private var onFunctionResultInvokedListener: OnFunctionResultInvokedListener? = null
+    /** Subclasses that answer later call the listener through this field directly. */
+    @JvmField
+    protected var mOnFunctionResultInvokedListener: OnFunctionResultInvokedListener? = null
 
     fun setOnFunctionResultInvokedListener(listener: OnFunctionResultInvokedListener?): JSFunction {
-        onFunctionResultInvokedListener = listener
+        mOnFunctionResultInvokedListener = listener
         return this
     }
 
@@ -30,6 +32,6 @@ abstract class JSFunction {
      * Without a listener the result goes nowhere.
      */
     fun callOnFunctionResultInvokedListener(result: String?) {
-        onFunctionResultInvokedListener?.onFunctionResult(result)
+        mOnFunctionResultInvokedListener?.onFunctionResult(result)
     }
 }
