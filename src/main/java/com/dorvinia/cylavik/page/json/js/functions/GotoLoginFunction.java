@@ -21,7 +21,7 @@ public class GotoLoginFunction extends JSFunction {
             throws JSONException {
         // Success is reported as soon as the login screen is started, not when login finishes.
         // Request code 4098 is also used by the other login entry points here.
-        LoginNavigator.startLogin(baseActivity,
+        LoginNavigator.openLoginForResult(baseActivity,
                 4098);
 
         callOnFunctionResultInvokedListener("{\"status\":\"success\"}");

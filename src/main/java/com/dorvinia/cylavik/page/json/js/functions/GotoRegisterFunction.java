@@ -22,7 +22,7 @@ public class GotoRegisterFunction extends JSFunction {
             throws JSONException {
         // Opens the same login screen with the same request code as GotoLoginFunction. Success is
         // reported immediately, not after registration.
-        LoginNavigator.startLogin(baseActivity, 4098);
+        LoginNavigator.openLoginForResult(baseActivity, 4098);
         callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
     }
 }

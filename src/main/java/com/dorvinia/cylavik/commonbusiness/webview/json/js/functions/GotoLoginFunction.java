@@ -4,7 +4,7 @@ import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import app.base.main.host.login.LoginNavigator;
+import navigation.LoginNavigator;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;
@@ -18,7 +18,7 @@ public class GotoLoginFunction extends JSFunction {
 	public void invoke(BaseActivity baseActivity, LWebView lWebView, JSONObject jsonObject) throws JSONException {
 		MethodTracer.enter(84543);
 		// "success" means only that the login screen was started, not that the user logged in.
-		LoginNavigator.startLogin(baseActivity, 4098);
+		LoginNavigator.openLoginForResult(baseActivity, 4098);
 		callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
 		MethodTracer.exit(84543);
 	}
