@@ -29,7 +29,7 @@ public class WebTraceReportFunction extends JSFunction {
                     reportData = params.getString("reportData");
                 }
                 // 处理上报数据
-                SpiderLanvoTixManager.getInstance().reportEvent(eventName, new JSONObject(reportData), true);
+                SpiderLanvoTixManager.getInstance().trackEvent(eventName, new JSONObject(reportData), true);
                 callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
             } else {
                 callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
