@@ -44,7 +44,7 @@ public class BindPlatformLoginRequest extends NetScene implements ResponseHandle
         MethodTracer.i(95164);
         //请求包装
         LoginRequest body = (LoginRequest) request.getRequest();
-        body.extra = this.account;
+        body.lang = this.account;
         body.phone = this.password;
         body.code = this.openId;
         body.smId = this.token;

@@ -22,12 +22,12 @@ public class OpPacket8705 extends BaseReqResp {
     }
 
     @Override
-    public RequestBody2 getRequestBody() {
+    public RequestBody2 buildRequest() {
         return request;
     }
 
     @Override
-    public ResponseBody2 getResponseBody() {
+    public ResponseBody2 buildResponse() {
         return response;
     }
 
@@ -35,13 +35,13 @@ public class OpPacket8705 extends BaseReqResp {
         MethodTracer.onMethodEnter(95152);
         // Reads through super. The override below calls this method, so a plain call would loop
         // forever. The cast fails on any other response type.
-        PhoneCountryCodeResponse result = (PhoneCountryCodeResponse) super.getCurrentResponse();
+        PhoneCountryCodeResponse result = (PhoneCountryCodeResponse) super.createResponse();
         MethodTracer.onMethodExit(95152);
         return result;
     }
 
     @Override
-    public ResponseBody2 getCurrentResponse() {
+    public ResponseBody2 createResponse() {
         MethodTracer.onMethodEnter(95153);
         PhoneCountryCodeResponse result = typedResponse();
         MethodTracer.onMethodExit(95153);

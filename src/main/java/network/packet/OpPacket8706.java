@@ -22,12 +22,12 @@ public class OpPacket8706 extends BaseReqResp {
     }
 
     @Override
-    public RequestBody2 getRequestBody() {
+    public RequestBody2 buildRequest() {
         return request;
     }
 
     @Override
-    public ResponseBody2 getResponseBody() {
+    public ResponseBody2 buildResponse() {
         return response;
     }
 
@@ -35,7 +35,7 @@ public class OpPacket8706 extends BaseReqResp {
         MethodTracer.onMethodEnter(95149);
         // Goes through super because the override below calls this method, which would otherwise
         // recurse without end. The cast throws for any other response type.
-        PhoneCodeSendResponse result = (PhoneCodeSendResponse) super.getCurrentResponse();
+        PhoneCodeSendResponse result = (PhoneCodeSendResponse) super.createResponse();
         MethodTracer.onMethodExit(95149);
         return result;
     }
@@ -44,7 +44,7 @@ public class OpPacket8706 extends BaseReqResp {
      * Gives callers the base's current response as a PhoneCodeSendResponse.
      */
     @Override
-    public ResponseBody2 getCurrentResponse() {
+    public ResponseBody2 createResponse() {
         MethodTracer.onMethodEnter(95150);
         PhoneCodeSendResponse result = typedResponse();
         MethodTracer.onMethodExit(95150);

@@ -22,12 +22,12 @@ public class OpPacket8707 extends BaseReqResp {
     }
 
     @Override
-    public RequestBody2 getRequestBody() {
+    public RequestBody2 buildRequest() {
         return request;
     }
 
     @Override
-    public ResponseBody2 getResponseBody() {
+    public ResponseBody2 buildResponse() {
         return response;
     }
 
@@ -35,7 +35,7 @@ public class OpPacket8707 extends BaseReqResp {
         MethodTracer.onMethodEnter(95143);
         // Uses super to avoid endless recursion through the override below. A non-LoginResponse
         // value makes the cast throw.
-        LoginResponse result = (LoginResponse) super.getCurrentResponse();
+        LoginResponse result = (LoginResponse) super.createResponse();
         MethodTracer.onMethodExit(95143);
         return result;
     }
@@ -44,7 +44,7 @@ public class OpPacket8707 extends BaseReqResp {
      * Returns the base's current response, cast to LoginResponse.
      */
     @Override
-    public ResponseBody2 getCurrentResponse() {
+    public ResponseBody2 createResponse() {
         MethodTracer.onMethodEnter(95144);
         LoginResponse result = typedResponse();
         MethodTracer.onMethodExit(95144);

@@ -22,12 +22,12 @@ public class OpPacket8708 extends BaseReqResp {
     }
 
     @Override
-    public RequestBody2 getRequestBody() {
+    public RequestBody2 buildRequest() {
         return request;
     }
 
     @Override
-    public ResponseBody2 getResponseBody() {
+    public ResponseBody2 buildResponse() {
         return response;
     }
 
@@ -35,13 +35,13 @@ public class OpPacket8708 extends BaseReqResp {
         MethodTracer.onMethodEnter(95146);
         // Calls super, because getCurrentResponse here calls back into this method and a plain
         // call would never end. The cast fails if the base holds another type.
-        RegisterResponse result = (RegisterResponse) super.getCurrentResponse();
+        RegisterResponse result = (RegisterResponse) super.createResponse();
         MethodTracer.onMethodExit(95146);
         return result;
     }
 
     @Override
-    public ResponseBody2 getCurrentResponse() {
+    public ResponseBody2 createResponse() {
         MethodTracer.onMethodEnter(95147);
         RegisterResponse result = typedResponse();
         MethodTracer.onMethodExit(95147);

@@ -22,12 +22,12 @@ public class OpPacket8711 extends BaseReqResp {
     }
 
     @Override
-    public RequestBody2 getRequestBody() {
+    public RequestBody2 buildRequest() {
         return request;
     }
 
     @Override
-    public ResponseBody2 getResponseBody() {
+    public ResponseBody2 buildResponse() {
         return response;
     }
 
@@ -35,7 +35,7 @@ public class OpPacket8711 extends BaseReqResp {
         MethodTracer.onMethodEnter(95140);
         // Must call super here. getCurrentResponse in this class calls typedResponse, so a plain
         // call would recurse forever. The cast throws if the base holds another type.
-        CheckAccountExistResponse result = (CheckAccountExistResponse) super.getCurrentResponse();
+        CheckAccountExistResponse result = (CheckAccountExistResponse) super.createResponse();
         MethodTracer.onMethodExit(95140);
         return result;
     }
@@ -45,7 +45,7 @@ public class OpPacket8711 extends BaseReqResp {
      * base.
      */
     @Override
-    public ResponseBody2 getCurrentResponse() {
+    public ResponseBody2 createResponse() {
         MethodTracer.onMethodEnter(95141);
         CheckAccountExistResponse result = typedResponse();
         MethodTracer.onMethodExit(95141);

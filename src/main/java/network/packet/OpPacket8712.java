@@ -22,12 +22,12 @@ public class OpPacket8712 extends BaseReqResp {
     }
 
     @Override
-    public RequestBody2 getRequestBody() {
+    public RequestBody2 buildRequest() {
         return request;
     }
 
     @Override
-    public ResponseBody2 getResponseBody() {
+    public ResponseBody2 buildResponse() {
         return response;
     }
 
@@ -35,13 +35,13 @@ public class OpPacket8712 extends BaseReqResp {
         MethodTracer.onMethodEnter(95155);
         // Uses super because getCurrentResponse in this class calls back into this method, which
         // would otherwise recurse. The cast throws if the base holds another type.
-        VerifyPhoneCodeResponse result = (VerifyPhoneCodeResponse) super.getCurrentResponse();
+        VerifyPhoneCodeResponse result = (VerifyPhoneCodeResponse) super.createResponse();
         MethodTracer.onMethodExit(95155);
         return result;
     }
 
     @Override
-    public ResponseBody2 getCurrentResponse() {
+    public ResponseBody2 createResponse() {
         MethodTracer.onMethodEnter(95156);
         VerifyPhoneCodeResponse result = typedResponse();
         MethodTracer.onMethodExit(95156);

@@ -19,7 +19,7 @@ import app.passport.ui.LoadingHelper;
 import app.passport.ui.PassportNavigator;
 import app.passport.ui.PhoneValidator;
 import app.session2.SessionHolder;
-import login.request.IdentityCodeLoginRequest;
+import login.request.BindPlatformLoginRequest;
 
 /**
  * Sends an identity-code login on scene 8707 and routes the result. end() is only called while
@@ -94,7 +94,7 @@ public class IdentityCodeLoginCase implements ITNetSceneEnd {
         } else {
             structLKitBindPlatform = null;
         }
-        IdentityCodeLoginRequest identityCodeLoginRequest = new IdentityCodeLoginRequest(openId, this.phone, this.identityCode, this.authToken, 0, platformType, structLKitBindPlatform);
+        BindPlatformLoginRequest identityCodeLoginRequest = new BindPlatformLoginRequest(openId, this.phone, this.identityCode, this.authToken, 0, platformType, structLKitBindPlatform);
         SessionHolder.getSessionManager().send(identityCodeLoginRequest);
         MethodTracer.o(95209);
     }
@@ -113,7 +113,7 @@ public class IdentityCodeLoginCase implements ITNetSceneEnd {
         // errCode 0 means a response arrived. The login outcome is still in rcode.
         if (errCode == 0) {
             // The cast holds because this listener is registered for 8707 only.
-            LKitPassport.ResponseLKitLogin responseLKitLogin = ((IdentityCodeLoginRequest) scene).request.getResponse().pbResponse;
+            LKitPassport.ResponseLKitLogin responseLKitLogin = ((BindPlatformLoginRequest) scene).request.typedResponse().pbResponse;
             int rcode = responseLKitLogin.getRcode();
             if (rcode == 0) {
                 Intent intent = new Intent();

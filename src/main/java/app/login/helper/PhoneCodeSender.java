@@ -76,7 +76,7 @@ public class PhoneCodeSender implements ITNetSceneEnd {
         // resets the countdown so the user can request again at once. A missing response or rcode
         // shows nothing and leaves the countdown running.
         if (errCode == 0) {
-            LKitPassport.ResponseLKitPhoneCodeSend resp = ((AccountBindRequest) scene).request.getResponse().pbResponse;
+            LKitPassport.ResponseLKitPhoneCodeSend resp = ((AccountBindRequest) scene).request.typedResponse().pbResponse;
             if (resp != null && resp.hasRcode()) {
                 if (resp.getRcode() != 0) {
                     resetCountdown();

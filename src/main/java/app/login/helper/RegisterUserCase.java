@@ -194,7 +194,7 @@ public class RegisterUserCase implements ITNetSceneEnd {
         Logger2.log("LZAuthorize RegisterUserCase errCode=%d, errMsg=%s", Integer.valueOf(errCode), errMsg);
         LoadingHelper.dismissLoading();
         if (errCode == 0) {
-            LKitPassport.ResponseLKitRegister responseLKitRegister = ((ThirdPartyRegisterRequest) scene).request.getResponse().pbResponse;
+            LKitPassport.ResponseLKitRegister responseLKitRegister = ((ThirdPartyRegisterRequest) scene).request.typedResponse().pbResponse;
             // A null response or one without rcode leaves only the dismissed loading; no result or
             // toast follows.
             if (responseLKitRegister != null && responseLKitRegister.hasRcode()) {

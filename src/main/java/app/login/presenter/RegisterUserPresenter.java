@@ -104,7 +104,7 @@ public class RegisterUserPresenter implements RegisterUserContract.Presenter {
             }
             headPath = file.getPath();
         }
-        registerHelper.sendRegisterRequest(userName, phoneNumber, countryCode, gender, headPath, platform,
+        registerHelper.sendRegisterRequest(userName, phoneNumber, gender, headPath, countryCode, platform,
                 bindInfo);
         MethodTracer.o(95200);
     }

@@ -72,7 +72,7 @@ public class CountryCodeSelectActivity extends Activity
         // screen.
         queryCase.register();
         queryCase.setListener(this);
-        queryCase.query();
+        queryCase.queryCountryCode();
         LoadingHelper.showLoading(this);
         MethodTracer.o(95056);
     }

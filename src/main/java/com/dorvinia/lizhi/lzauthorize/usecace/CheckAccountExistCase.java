@@ -24,7 +24,7 @@ public class CheckAccountExistCase implements ITNetSceneEnd {
 
     public void register() {
         MethodTracer.i(95204);
-        SessionHolder.getInstance().addNetSceneEndListener(8711, this);
+        SessionHolder.getSessionManager().addNetSceneEndListener(8711, this);
         MethodTracer.o(95204);
     }
 
@@ -41,7 +41,7 @@ public class CheckAccountExistCase implements ITNetSceneEnd {
         // earlier caller gets no callback.
         this.listener = listener;
         PasswordLoginRequest request = new PasswordLoginRequest(phone, countryCode);
-        SessionHolder.getInstance().send(request);
+        SessionHolder.getSessionManager().send(request);
         MethodTracer.o(95203);
     }
 
@@ -72,7 +72,7 @@ public class CheckAccountExistCase implements ITNetSceneEnd {
 
     public void unregister() {
         MethodTracer.i(95205);
-        SessionHolder.getInstance().removeNetSceneEndListener(8711, this);
+        SessionHolder.getSessionManager().removeNetSceneEndListener(8711, this);
         this.listener = null;
         MethodTracer.o(95205);
     }
@@ -94,7 +94,7 @@ public class CheckAccountExistCase implements ITNetSceneEnd {
             // type throws ClassCastException.
             PasswordLoginRequest passwordLoginRequest = (PasswordLoginRequest) scene;
             LKitPassport.ResponseLKitCheckAccountExist response =
-                    passwordLoginRequest.reqResp.getResponse().pbResp;
+                    passwordLoginRequest.request.typedResponse().pbResp;
             //判断响应是否为空
             if (response != null && response.hasRcode()) {
                 // Rcode 0 means the account does not exist and 1 means it does. Codes 2 and 3 go

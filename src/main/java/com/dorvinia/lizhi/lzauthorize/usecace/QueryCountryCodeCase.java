@@ -27,7 +27,7 @@ public class QueryCountryCodeCase implements ITNetSceneEnd {
 
     public void register() {
         MethodTracer.i(95215);
-        SessionHolder.getInstance().addNetSceneEndListener(8705, this);
+        SessionHolder.getSessionManager().addNetSceneEndListener(8705, this);
         MethodTracer.o(95215);
     }
 
@@ -37,13 +37,13 @@ public class QueryCountryCodeCase implements ITNetSceneEnd {
     public void queryCountryCode() {
         MethodTracer.i(95214);
         LogoutRequest request = new LogoutRequest("");
-        SessionHolder.getInstance().send(request);
+        SessionHolder.getSessionManager().send(request);
         MethodTracer.o(95214);
     }
 
     public void unregister() {
         MethodTracer.i(95216);
-        SessionHolder.getInstance().removeNetSceneEndListener(8705, this);
+        SessionHolder.getSessionManager().removeNetSceneEndListener(8705, this);
         this.listener = null;
         MethodTracer.o(95216);
     }
@@ -62,7 +62,7 @@ public class QueryCountryCodeCase implements ITNetSceneEnd {
         if (errType == 0 && listener != null) {
             LogoutRequest logoutRequest = (LogoutRequest) scene;
             List<LKitPassport.StructLKitCountryCode> structCountryCodeList =
-                    logoutRequest.reqResp.getResponse().pbResp.getCountryCodesList();
+                    logoutRequest.request.typedResponse().pbResp.getCountryCodesList();
             // A null or empty list is still reported, as an empty list.
             if (structCountryCodeList == null || structCountryCodeList.isEmpty()) {
                 listener.onQueryCountryCode(Collections.<CountryCode>emptyList());

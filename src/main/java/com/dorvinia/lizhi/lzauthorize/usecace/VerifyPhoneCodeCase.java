@@ -34,13 +34,13 @@ public class VerifyPhoneCodeCase implements ITNetSceneEnd {
         // Only one listener is kept. A later call replaces it before an earlier response arrives.
         this.listener = listener;
         ResetPasswordRequest request = new ResetPasswordRequest(phone, region, code);
-        SessionHolder.getInstance().send(request);
+        SessionHolder.getSessionManager().send(request);
         MethodTracer.o(95245);
     }
 
     public void register() {
         MethodTracer.i(95246);
-        SessionHolder.getInstance().addNetSceneEndListener(8712, this);
+        SessionHolder.getSessionManager().addNetSceneEndListener(8712, this);
         MethodTracer.o(95246);
     }
 
@@ -76,7 +76,7 @@ public class VerifyPhoneCodeCase implements ITNetSceneEnd {
 
     public void unregister() {
         MethodTracer.i(95247);
-        SessionHolder.getInstance().removeNetSceneEndListener(8712, this);
+        SessionHolder.getSessionManager().removeNetSceneEndListener(8712, this);
         this.listener = null;
         MethodTracer.o(95247);
     }
@@ -97,7 +97,7 @@ public class VerifyPhoneCodeCase implements ITNetSceneEnd {
             // The cast assumes the scene ending for id 8712 is a ResetPasswordRequest.
             ResetPasswordRequest passwordLoginRequest = (ResetPasswordRequest) scene;
             LKitPassport.ResponseLKitVerifyPhoneCode response =
-                    passwordLoginRequest.reqResp.getResponse().pbResp;
+                    passwordLoginRequest.request.typedResponse().pbResp;
             //判断响应是否为空
             if (response != null && response.hasRcode()) {
                 if (response.getRcode() == 0) {

@@ -1,0 +1,30 @@
+package app.login.response;
+
+import com.cylavik.lkit.protocol.LKitPassport;
+
+import app.common.Logger2;
+import response.ResponseBody2;
+
+/**
+ * Response body of the passport's country code list request (op 8705): pbResp holds the parsed
+ * LKitPassport.ResponseLKitPhoneCountryCode.
+ */
+public class PhoneCountryCodeResponse extends ResponseBody2 {
+
+    public LKitPassport.ResponseLKitPhoneCountryCode pbResp;
+
+    /**
+     * Returns the server rcode. A parse failure is logged and reported as -1, and pbResp keeps its
+     * earlier value.
+     */
+    @Override
+    public int parseLength(byte[] bytes) {
+        try {
+            pbResp = LKitPassport.ResponseLKitPhoneCountryCode.parseFrom(bytes);
+            return pbResp.getRcode();
+        } catch (Exception e) {
+            Logger2.error(e);
+            return -1;
+        }
+    }
+}
