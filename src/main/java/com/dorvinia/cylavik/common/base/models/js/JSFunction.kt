@@ -34,4 +34,11 @@ abstract class JSFunction {
     fun callOnFunctionResultInvokedListener(result: String?) {
         mOnFunctionResultInvokedListener?.onFunctionResult(result)
     }
+
+    /**
+     * Sends {"status":"success"} or {"status":"failed"}.
+     */
+    fun easyNoticeJsCallResult(isSuccess: Boolean) {
+        callOnFunctionResultInvokedListener("{\"status\":\"" + (if (isSuccess) "success" else "failed") + "\"}")
+    }
 }

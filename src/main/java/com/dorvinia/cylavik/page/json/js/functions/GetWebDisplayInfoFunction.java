@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.page.json.js.functions;
 
-import com.dorvinia.cylavik.common.base.route.AppRouter;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import common.StringUtils;
@@ -26,7 +26,7 @@ public class GetWebDisplayInfoFunction extends JSFunction {
             throws JSONException {
         if (baseActivity != null) {
             String jsonString =
-                    AppRouter.HostModule.hostModuleService
+                    ModuleServiceUtil.HostService.hostModuleService
                             .getDisplayInfoJson(baseActivity);
 
             if (!StringUtils.isNullOrEmpty(jsonString)) {

@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.page.json.js.functions;
 
-import com.dorvinia.cylavik.common.base.route.AppRouter;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.router.provider.login.ILoginModuleService;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
@@ -23,7 +23,7 @@ public class GotoPhoneBindFunction extends JSFunction {
             throws JSONException {
         // If the login module service is null, no bind screen opens. The page is still told
         // success either way.
-        ILoginModuleService iLoginModuleService = AppRouter.LoginModule.loginModuleService;
+        ILoginModuleService iLoginModuleService = ModuleServiceUtil.LoginService.loginModuleService;
         if (null!=iLoginModuleService){
             iLoginModuleService.startBindPhone(baseActivity);
         }

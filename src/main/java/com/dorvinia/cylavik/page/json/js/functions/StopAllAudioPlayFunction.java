@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.page.json.js.functions;
 
-import com.dorvinia.cylavik.common.base.router.AppRouter;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.common.webview.json.WebViewActivity;
@@ -16,8 +16,8 @@ public class StopAllAudioPlayFunction extends JSFunction {
 	 * Only a live player that is running is torn down. With nothing live this does nothing.
 	 */
 	private void stopAllAudioPlay() {
-		if(AppRouter.live.playerManager.isLiving()){
-			AppRouter.live.playerManager.destroyLivePlayer();
+		if(ModuleServiceUtil.LiveService.livePlayerService.isLiving()){
+			ModuleServiceUtil.LiveService.livePlayerService.destroyLivePlayer();
 		}
 	}
 

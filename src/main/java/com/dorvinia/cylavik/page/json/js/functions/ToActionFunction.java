@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.page.json.js.functions;
 import android.content.Intent;
 
 import com.wbtech.ums.UmsAgent;
-import com.dorvinia.cylavik.common.base.router.AppRouter;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
@@ -37,7 +37,7 @@ public class ToActionFunction extends JSFunction {
 					callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
 					// Success is sent before the report. The report goes out only when the host
 					// belongs to a live room (liveId > 0), and it carries the raw action string.
-					long liveId = AppRouter.live.liveRoomManager.getLiveIdByActivity(activity);
+					long liveId = ModuleServiceUtil.LiveService.liveCommonModuleService.getLiveIdByActivity(activity);
 					if(liveId > 0){
 						JSONObject jsonObject2 = new JSONObject();
 						try {

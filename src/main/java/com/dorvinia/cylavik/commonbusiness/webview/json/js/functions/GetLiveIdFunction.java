@@ -4,7 +4,7 @@ import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import modules.app.common.business.live.router.ActionRouter;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;
@@ -23,7 +23,7 @@ public final class GetLiveIdFunction extends JSFunction {
         JSONObject liveIdJson = new JSONObject();
         // The value is stringified, so liveId always reaches the page as a JSON string whatever
         // getLiveId returns.
-        liveIdJson.put("liveId", String.valueOf(ActionRouter.LiveHolder.INSTANCE.getLiveId()));
+        liveIdJson.put("liveId", String.valueOf(ModuleServiceUtil.LiveService.livePlayerService.getLiveId()));
         callOnFunctionResultInvokedListener(liveIdJson.toString());
         MethodTracer.exit(88597);
     }

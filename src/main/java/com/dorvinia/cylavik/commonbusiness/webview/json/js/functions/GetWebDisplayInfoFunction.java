@@ -4,7 +4,7 @@ import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import app.base.main.common.base.router.ActionRouter;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import common.StringUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
@@ -24,7 +24,7 @@ public class GetWebDisplayInfoFunction extends JSFunction {
     public void invoke(BaseActivity baseActivity, LWebView lWebView, JSONObject jsonObject) throws JSONException {
         MethodTracer.enter(92344);
         if (baseActivity != null) {
-            String jsonStr = ActionRouter.DisplayRouter.displayModuleService.getDisplayInfoJson(baseActivity);
+            String jsonStr = ModuleServiceUtil.LiveService.liveJsFunctionService.getDisplayInfoJson(baseActivity);
             if (!StringUtils.isNullOrEmpty(jsonStr)) {
                 callOnFunctionResultInvokedListener(jsonStr);
             } else {

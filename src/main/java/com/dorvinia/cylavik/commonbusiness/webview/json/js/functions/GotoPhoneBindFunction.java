@@ -5,7 +5,7 @@ import com.dorvinia.cylavik.common.base.router.provider.login.ILoginModuleServic
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import app.base.main.common.base.router.ActionRouter;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;
@@ -18,7 +18,7 @@ public class GotoPhoneBindFunction extends JSFunction {
 	@Override
 	public void invoke(BaseActivity baseActivity, LWebView lWebView, JSONObject jsonObject) throws JSONException {
 		MethodTracer.enter(77812);
-		ILoginModuleService service = ActionRouter.LoginRouter.loginModuleService;
+		ILoginModuleService service = ModuleServiceUtil.LoginService.loginModuleService;
 		// "success" is reported even when the service is null and nothing is opened.
 		if (service != null) {
 			service.startBindPhone(baseActivity);

@@ -4,7 +4,7 @@ import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import app.core.common.router.service.provider.ActionRouter;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;
@@ -23,7 +23,7 @@ public final class LiveGetSeatUserInfoFunction extends JSFunction {
         MethodTracer.enter(54542);
         JSONObject result = new JSONObject();
         result.put("status", "success");
-        result.put("seatUserInfoList", ActionRouter.LiveRouter.liveService.getLiveSeatUserJsonInfo());
+        result.put("seatUserInfoList", ModuleServiceUtil.LiveService.liveModuleService.getLiveSeatUserJsonInfo());
         callOnFunctionResultInvokedListener(result.toString());
         MethodTracer.exit(54542);
     }

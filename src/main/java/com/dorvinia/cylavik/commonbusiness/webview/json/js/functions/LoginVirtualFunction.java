@@ -4,7 +4,7 @@ import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import app.core.common.router.service.provider.ActionRouter;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;
@@ -20,7 +20,7 @@ public class LoginVirtualFunction extends JSFunction {
         // Never calls the result listener, so the page's callback for this call never fires. The
         // activity is handed straight to the customer service.
         MethodTracer.enter(57848);
-        ActionRouter.ServiceRouter.customerService.onStartCustomerServiceVirtualLogin(activity);
+        ModuleServiceUtil.LoginService.loginModuleService.onStartCustomerServiceVirtualLogin(activity);
         MethodTracer.exit(57848);
     }
 }

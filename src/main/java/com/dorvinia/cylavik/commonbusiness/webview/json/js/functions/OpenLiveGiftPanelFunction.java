@@ -4,7 +4,7 @@ import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import app.core.common.router.service.provider.ActionRouter;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ public final class OpenLiveGiftPanelFunction extends JSFunction {
             // The bridge always passes a non-null object, but a null one here would mean no reply
             // at all. Missing ids reach the live service as "". An exception replies false.
             if (jsonObject != null) {
-                ActionRouter.LiveRouter.liveService.postLiveOpenLiveGiftPanelEvent(jsonObject.optString("giftGroupId"), jsonObject.optString("productId"));
+                ModuleServiceUtil.LiveService.liveModuleService.postLiveOpenLiveGiftPanelEvent(jsonObject.optString("giftGroupId"), jsonObject.optString("productId"));
                 easyNoticeJsCallResult(true);
             }
         } catch (Exception e) {

@@ -4,7 +4,7 @@ import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import app.main.modules.platform.router.service.ActionRouter;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.jetbrains.annotations.Nullable;
@@ -23,7 +23,7 @@ public final class ShowPrettyPopupFunction extends JSFunction {
         // unchanged.
         if (!(params == null || !params.has("prettyBand"))) {
             String prettyBand = params.optString("prettyBand");
-            ActionRouter.Holder.prettyPopup.showPrettySendDialog(baseActivity, prettyBand);
+            ModuleServiceUtil.LiveService.liveJsFunctionService.showPrettySendDialog(baseActivity, prettyBand);
         }
         // Success is reported on every path, even when no dialog was shown.
         JSONObject result = new JSONObject();

@@ -4,7 +4,7 @@ import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import app.main.modules.platform.router.service.ActionRouter;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import kotlin.Result;
@@ -38,7 +38,7 @@ public final class StartAiVoiceCallFunction extends JSFunction {
                 if (!isToUserIdEmpty) {
                     targetUserId = Long.parseLong(toUserId);
                 }
-                ActionRouter.Calls.voiceCall.startVoiceCall(agentIdValue, targetUserId);
+                ModuleServiceUtil.AIService.aiModuleService.startVoiceCall(agentIdValue, targetUserId);
                 Result.constructor_impl(Unit.INSTANCE);
             } catch (Throwable throwable) {
                 Result.Companion companion = Result.Companion;

@@ -5,7 +5,7 @@ import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.common.webview.json.WebViewActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import app.main.modules.platform.router.service.ActionRouter;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import logger.AppLogger;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
@@ -23,8 +23,8 @@ public class StopAllAudioPlayFunction extends JSFunction {
      */
     private void stopAllAudioPlay(){
         MethodTracer.enter(95045);
-        if(ActionRouter.Holder.livePlayer.isLiving()){
-            ActionRouter.Holder.livePlayer.destroyLivePlayer();
+        if(ModuleServiceUtil.LiveService.livePlayerService.isLiving()){
+            ModuleServiceUtil.LiveService.livePlayerService.destroyLivePlayer();
         }
         MethodTracer.exit(95045);
     }

@@ -8,7 +8,7 @@ import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import app.main.core.common.base.router.ActionRouter;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import logger.AppLogger;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
@@ -26,11 +26,11 @@ public class ToActionFunction extends JSFunction {
             JSONObject jsonObject = new JSONObject(jsonstr);
             Action action = Action.parseJson(jsonObject, "");
             if (action != null) {
-                Intent intent = ActionRouter.actionModule.actionManager.getActionIntent(action, activity, "", 0, 0);
+                Intent intent = ModuleServiceUtil.HostService.actionService.getActionIntent(action, activity, "", 0, 0);
                 if (intent != null) {
                     activity.startActivity(intent);
                     callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
-                    long liveId = ActionRouter.liveModule.liveManager.getLiveIdByActivity(activity);
+                    long liveId = ModuleServiceUtil.LiveService.liveCommonModuleService.getLiveIdByActivity(activity);
                     if (liveId > 0) {
                         JSONObject jsonObjectReport = new JSONObject();
                         try {

@@ -5,7 +5,7 @@ import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import app.main.core.common.base.router.ActionRouter;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONObject;
@@ -53,7 +53,7 @@ public final class UserLiveParcelItemFunction extends JSFunction {
                 JSONObject parseJson = new JSONObject();
                 parseJson.put("multiple", parcelProduct == null ? 0 : parcelProduct.count);
                 parseJson.put("type", 1);
-                ActionRouter.liveModule.parcelManager.postLiveUserParcelItemEvent(receiverId, parcelProduct, parseJson.toString());
+                ModuleServiceUtil.LiveService.liveModuleService.postLiveUserParcelItemEvent(receiverId, parcelProduct, parseJson.toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
