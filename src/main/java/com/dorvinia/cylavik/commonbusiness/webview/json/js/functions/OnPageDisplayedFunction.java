@@ -4,7 +4,7 @@ import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import app.events.bus.models.PageDisplayedEvent;
+import app.navhome.ResultCode;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -24,7 +24,7 @@ public class OnPageDisplayedFunction extends JSFunction {
             // still success. optInt also accepts numeric strings such as "3".
             int pageType = jsonObject.optInt("pageType", -1);
             if (pageType > 0) {
-                EventBus.getDefault().post(new PageDisplayedEvent(pageType));
+                EventBus.getDefault().post(new ResultCode(pageType));
             }
         }
         callOnFunctionResultInvokedListener("{\"status\":\"success\"}");

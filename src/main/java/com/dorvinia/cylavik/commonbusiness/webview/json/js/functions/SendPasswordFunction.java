@@ -4,7 +4,7 @@ import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import lib.account.events.password.PasswordEvent;
+import app.comment.Comment;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -23,7 +23,7 @@ public final class SendPasswordFunction extends JSFunction {
         if (params != null) {
             String password = params.optString("password");
             if (password != null) {
-                EventBus.getDefault().post(new PasswordEvent(password));
+                EventBus.getDefault().post(new Comment(password));
             }
         }
         JSONObject result = new JSONObject();
