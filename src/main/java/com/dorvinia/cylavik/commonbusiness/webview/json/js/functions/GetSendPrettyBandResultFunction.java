@@ -4,7 +4,7 @@ import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import modules.base.user.prettyband.PrettyBandSender;
+import com.zentezo.hy.common.common.user.event.PrettyBandSendResultEvent;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;
@@ -27,7 +27,7 @@ public final class GetSendPrettyBandResultFunction extends JSFunction {
                 int optInt = params.optInt("sendResult");
                 String userId = params.optString("userId");
                 String tipsMsg = params.optString("tipsMsg");
-                PrettyBandSender.INSTANCE.onSendResult(optInt, userId, tipsMsg);
+                PrettyBandSendResultEvent.Companion.post(optInt, userId, tipsMsg);
             }
         }
         // The page always gets success, whether or not anything was forwarded.

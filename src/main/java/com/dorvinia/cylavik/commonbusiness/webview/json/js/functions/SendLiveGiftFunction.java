@@ -7,7 +7,7 @@ import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import app.text.JsonUtils2;
-import lib.app.common.module.live.gift.events.LiveGiftSceneEvent;
+import app.comment.GiftSceneHolder;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -28,7 +28,7 @@ public final class SendLiveGiftFunction extends JSFunction {
                 if (model != null) {
                     LiveGiftSceneInfo liveGiftSceneInfo = model.getLiveGiftSceneInfo();
                     if (liveGiftSceneInfo != null) {
-                        EventBus.getDefault().post(new LiveGiftSceneEvent(liveGiftSceneInfo));
+                        EventBus.getDefault().post(new GiftSceneHolder(liveGiftSceneInfo));
                         callOnFunctionResultInvokedListener("{\"closeWebView\":true}");
                     }
                 }

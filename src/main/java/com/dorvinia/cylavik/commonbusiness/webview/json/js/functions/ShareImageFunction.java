@@ -6,7 +6,7 @@ import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.common.webview.json.WebViewActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import lib.app.common.sdk.utils.FileConstants;
+import app.common.StorageConstants;
 import logger.AppLogger;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
@@ -39,13 +39,13 @@ public class ShareImageFunction extends JSFunction {
 				platformType = params.getInt("platform");
 			}
 			boolean saveAble = platformType==0||platformType==4; //需要存储权限和图片目录
-			if(saveAble && !PermissionUtil.checkPermissions(activity, REQUEST_PERMISSION_CODE, PermissionUtil.PermissionEnum.WRITE_EXTERNAL_STORAGE, PermissionUtil.PermissionEnum.READ_EXTERNAL_STORAGE)){
+			if(saveAble && !PermissionUtil.requestPermission(activity, REQUEST_PERMISSION_CODE, PermissionUtil.PermissionEnum.WRITE_EXTERNAL_STORAGE, PermissionUtil.PermissionEnum.READ_EXTERNAL_STORAGE)){
 				MethodTracer.exit(68428);
 				return;
 			}
 			if (saveAble) {
 				//确保目录的存在
-				String imagePath = FileConstants.IMAGE_PATH;
+				String imagePath = StorageConstants.cachesPath;
 				File imagePathFile = null;
 				try {
 					imagePathFile = new File(imagePath);
