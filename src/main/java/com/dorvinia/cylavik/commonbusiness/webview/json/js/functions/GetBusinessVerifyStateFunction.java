@@ -4,7 +4,7 @@ import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import modules.app.common.component.verify.VerifyStateManager;
+import com.zentezo.hy.common.common.user.manager.VerifyManager;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;
@@ -27,7 +27,7 @@ public class GetBusinessVerifyStateFunction extends JSFunction {
             // numeric string.
             int businessId = params.getInt(KEY_BUSINESSID);
             // The reply is sent only from this callback, whenever the manager calls it.
-            VerifyStateManager.getInstance().requestBusinessVerifyState(businessId, (verifyResult, failedReason) -> {
+            VerifyManager.getInstance().queryBusinessVerify(businessId, (verifyResult, failedReason) -> {
                 MethodTracer.enter(64117);
                 try {
                     JSONObject jsonObject = new JSONObject();

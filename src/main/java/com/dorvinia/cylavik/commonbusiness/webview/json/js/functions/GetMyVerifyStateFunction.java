@@ -4,7 +4,7 @@ import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import modules.app.common.component.verify.VerifyStateManager;
+import com.zentezo.hy.common.common.user.manager.VerifyManager;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;
@@ -36,7 +36,7 @@ public class GetMyVerifyStateFunction extends JSFunction {
         MethodTracer.enter(78983);
         // The reply is sent only from this callback. If the manager never calls it, the page gets
         // nothing.
-        VerifyStateManager.getInstance().requestMyVerifyState(verifyState -> {
+        VerifyManager.getInstance().queryVerifyState(verifyState -> {
             MethodTracer.enter(78984);
             try {
                 JSONObject jsonObject = new JSONObject();

@@ -5,7 +5,7 @@ import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import app.base.main.common.base.router.ActionRouter;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public final class GotoChangeUserInfoFunction extends JSFunction {
         MethodTracer.enter(88512);
 
         Logz.Companion.i(TAG, "invoke: GotoChangeUserInfoFunction H5 编辑资料页");
-        ActionRouter.H5Router.INSTANCE.startChangeUserInfoActivity(baseActivity, new ArrayList<>());
+        ModuleServiceUtil.UserService.INSTANCE.startChangeUserInfoActivity(baseActivity, new ArrayList<>());
 
         MethodTracer.exit(88512);
     }
