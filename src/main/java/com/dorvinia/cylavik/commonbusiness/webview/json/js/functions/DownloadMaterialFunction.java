@@ -5,7 +5,7 @@ import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import modules.analytics.event.EventReporter;
+import event.report.EventReporter;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;
@@ -43,7 +43,7 @@ public class DownloadMaterialFunction extends JSFunction {
         material.fullName = material.concatFullName();
 
         // The event is reported whatever fields the page sent.
-        EventReporter.report(activity, "EVENT_RECORD_DOWNLOADS_FROM_MUSIC_LIBRARY");
+        EventReporter.onEvent(activity, "EVENT_RECORD_DOWNLOADS_FROM_MUSIC_LIBRARY");
         MethodTracer.exit(80378);
     }
 
