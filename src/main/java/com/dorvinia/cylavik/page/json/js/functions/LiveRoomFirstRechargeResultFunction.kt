@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.page.json.js.functions
 
-import com.zalnera.common.events.RechargeSuccessEvent
+import app.comment.LiveFirstRechargePayEvent
 import com.dorvinia.cylavik.common.base.models.js.JSFunction
 import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.lzlogan.Logz
@@ -22,7 +22,7 @@ class LiveRoomFirstRechargeResultFunction : JSFunction() {
             val pageResult = getString("result")
             Logz.Companion.tag("LiveRoomFirstRechargeResult").i("pageResult = $pageResult")
             if ("success" == pageResult) {
-                EventBus.getDefault().post(RechargeSuccessEvent())
+                EventBus.getDefault().post(LiveFirstRechargePayEvent())
             }
         }
     }
