@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.page.json.js.functions;
 
-import com.zalnera.common.events.PageDisplayedEvent;
+import app.navhome.ResultCode;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
@@ -16,7 +16,7 @@ public class OnPageDisplayedFunction extends JSFunction {
         if (params.has("pageType")) {
             int pageType = params.optInt("pageType", -1);
             if (pageType > 0) {
-                EventBus.getDefault().post(new PageDisplayedEvent(pageType));
+                EventBus.getDefault().post(new ResultCode(pageType));
             }
         }
         callOnFunctionResultInvokedListener("{\"status\":\"success\"}");

@@ -4,7 +4,7 @@ import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import app.base.main.host.login.LoginNavigator;
+import navigation.LoginNavigator;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;
@@ -19,7 +19,7 @@ public class GotoRegisterFunction extends JSFunction {
 		MethodTracer.enter(67213);
 		// Opens the same login screen, with the same request code, as GotoLoginFunction. "success"
 		// only means it was started.
-		LoginNavigator.startLogin(baseActivity, 4098);
+		LoginNavigator.openLoginForResult(baseActivity, 4098);
 		callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
 		MethodTracer.exit(67213);
 	}
