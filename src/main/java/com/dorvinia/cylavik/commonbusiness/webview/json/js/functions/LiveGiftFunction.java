@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
 
-import com.dorvinia.cylavik.common.base.listeners.WebAnimEffect;
+import com.zentezo.hy.basic.temp.live.listener.WebAnimEffect;
 import com.zentezo.hy.basic.temp.live.bean.LiveAnimEffectRes;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
