@@ -1,8 +1,8 @@
 package com.dorvinia.cylavik.page.json.js.functions;
 
 import com.zentezo.hy.basic.temp.live.gift.ui.widget.InnerLiveAnimWebView;
-import com.zalnera.common.events.WindowCloseEvent;
-import com.dorvinia.cylavik.common.base.listeners.WebAnimEffect;
+import app.push.WindowName;
+import com.zentezo.hy.basic.temp.live.listener.WebAnimEffect;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.utils.CollectionUtils;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
@@ -56,7 +56,7 @@ public class CloseWebViewFunction extends JSFunction {
 
             } else if (lWebView instanceof InnerLiveAnimWebView) {
 
-                ((InnerLiveAnimWebView) lWebView).closeView();
+                ((InnerLiveAnimWebView) lWebView).dispatchCloseWebView();
 
             } else {
 
@@ -72,7 +72,7 @@ public class CloseWebViewFunction extends JSFunction {
             String window = jsonObject.optString("window", "");
             if (CollectionUtils.isNotEmpty(window)) {
 
-                EventBus.getDefault().post(new WindowCloseEvent(window));
+                EventBus.getDefault().post(new WindowName(window));
             }
         }
     }

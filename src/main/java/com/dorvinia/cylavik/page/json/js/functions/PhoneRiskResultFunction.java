@@ -1,12 +1,12 @@
 package com.dorvinia.cylavik.page.json.js.functions;
 
-import com.dorvinia.cylavik.common.base.listeners.WebAnimEffect;
+import com.zentezo.hy.basic.temp.live.listener.WebAnimEffect;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.activitys.JSWebViewActivity;
 import common.StringUtils;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
-import com.dorvinia.cylavik.module.risk.phone.event.PhoneRiskResultEvent;
+import app.push.PushSetting;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -22,10 +22,10 @@ public class PhoneRiskResultFunction extends JSFunction {
         closeWebView(baseActivity);
         if (StringUtils.isEmpty(dangerToken)) {
             isResultOk = false;
-            EventBus.getDefault().post(new PhoneRiskResultEvent(dangerToken, isResultOk));
+            EventBus.getDefault().post(new PushSetting(dangerToken, isResultOk));
         } else {
             isResultOk = true;
-            EventBus.getDefault().post(new PhoneRiskResultEvent(dangerToken, isResultOk));
+            EventBus.getDefault().post(new PushSetting(dangerToken, isResultOk));
         }
         JSONObject result = new JSONObject();
         result.put("status", "success");

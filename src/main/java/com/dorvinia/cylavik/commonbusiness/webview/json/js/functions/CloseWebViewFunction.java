@@ -1,14 +1,14 @@
 package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
 
 import com.zentezo.hy.basic.temp.live.gift.ui.widget.InnerLiveAnimWebView;
-import com.dorvinia.cylavik.common.base.listeners.WebAnimEffect;
+import com.zentezo.hy.basic.temp.live.listener.WebAnimEffect;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.common.base.views.activitys.JSWebViewActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import app.social.im.event.WindowCloseEvent;
-import app.core.base.common.module.util.TextUtils2;
+import app.push.WindowName;
+import common.StringUtils;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import app.common.AppContextHolder;
 import logger.AppLogger;
@@ -29,7 +29,7 @@ public class CloseWebViewFunction extends JSFunction {
 
         if (params.has("toastText")) {
             String toastText = params.optString("toastText", "");
-            if (TextUtils2.isNotEmpty(toastText)) {
+            if (StringUtils.isNotEmpty(toastText)) {
                 ToastUtils.show(AppContextHolder.getContext(), toastText);
             }
         }
@@ -47,7 +47,7 @@ public class CloseWebViewFunction extends JSFunction {
                 easyNoticeJsCallResult(true);
             } else if ((lWebView instanceof InnerLiveAnimWebView)) {
 
-                ((InnerLiveAnimWebView) lWebView).closeView();
+                ((InnerLiveAnimWebView) lWebView).dispatchCloseWebView();
             } else {
                 easyNoticeJsCallResult(false);
             }
@@ -57,8 +57,8 @@ public class CloseWebViewFunction extends JSFunction {
 
         if (params.has("window")) {
             String window = params.optString("window", "");
-            if (TextUtils2.isNotEmpty(window)) {
-                EventBus.getDefault().post(new WindowCloseEvent(window));
+            if (StringUtils.isNotEmpty(window)) {
+                EventBus.getDefault().post(new WindowName(window));
             }
         }
 
