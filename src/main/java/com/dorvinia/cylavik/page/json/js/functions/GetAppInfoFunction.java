@@ -5,8 +5,9 @@ import android.os.Build;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import app.common.AppContextHolder;
-import com.dorvinia.cylavik.sdk.platformtools.DeviceInfoUtils;
-import com.dorvinia.cylavik.sdk.platformtools.SystemInfo;
+import com.zentezo.hy.basic.utils.DeviceIdUtils;
+import com.dorvinia.cylavik.util.PrivacyMethodProcessor;
+import app.common.AppInfo;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import org.json.JSONException;
@@ -23,11 +24,11 @@ public class GetAppInfoFunction extends JSFunction {
     public void invoke(BaseActivity baseActivity, LWebView lWebView, JSONObject jsonObject) throws JSONException {
 
         JSONObject result = new JSONObject();
-        result.put("version", DeviceInfoUtils.getVersionName(AppContextHolder.getContext()));
-        result.put("buildVersion", DeviceInfoUtils.getVersionCode(AppContextHolder.getContext()));
+        result.put("version", PrivacyMethodProcessor.getVersionNameFromManifest(AppContextHolder.getContext()));
+        result.put("buildVersion", PrivacyMethodProcessor.getVersionCodeFromManifest(AppContextHolder.getContext()));
         result.put("model", Build.MANUFACTURER + " " + Build.MODEL);
-        result.put("system", SystemInfo.systemVersion);
-        result.put("deviceId", DeviceInfoUtils.getDeviceId());
+        result.put("system", AppInfo.osVersion);
+        result.put("deviceId", DeviceIdUtils.getDeviceId());
         result.put("status", "success");
         result.put("productId", "2155");
         callOnFunctionResultInvokedListener(result.toString());

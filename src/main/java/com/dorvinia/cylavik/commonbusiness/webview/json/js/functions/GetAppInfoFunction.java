@@ -7,10 +7,10 @@ import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 import com.dorvinia.cylavik.util.PrivacyMethodProcessor;
 
-import modules.base.device.identity.DeviceIdProvider;
+import com.zentezo.hy.basic.utils.DeviceIdUtils;
 import app.common.AppContextHolder;
-import modules.app.common.util.env.ChannelInfo;
-import modules.app.common.util.env.DebugFlags;
+import app.common.AppInfo;
+import app.common.MainThread2;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;
@@ -50,14 +50,14 @@ public class GetAppInfoFunction extends JSFunction {
         appInfo.put("buildVersion", PrivacyMethodProcessor.getVersionCodeFromManifest(AppContextHolder.getContext()));
         // Manufacturer and model are joined by one space, as in "lenovo A680" from the header.
         appInfo.put("model", Build.MANUFACTURER + " " + Build.MODEL);
-        appInfo.put("system", ChannelInfo.system);
-        appInfo.put("deviceId", DeviceIdProvider.getDeviceId());
-        appInfo.put("isDebug", DebugFlags.isDebug);
+        appInfo.put("system", AppInfo.osVersion);
+        appInfo.put("deviceId", DeviceIdUtils.getDeviceId());
+        appInfo.put("isDebug", MainThread2.enabled);
         appInfo.put("status", "success");
         // productId is a string literal, not read from configuration.
         appInfo.put("productId", "2155");
-        appInfo.put("channel", ChannelInfo.channel);
-        appInfo.put("channelID", ChannelInfo.channelId);
+        appInfo.put("channel", AppInfo.channelId);
+        appInfo.put("channelID", AppInfo.netType);
         callOnFunctionResultInvokedListener(appInfo.toString());
         MethodTracer.exit(79933);
     }
