@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.page.json.js.functions;
 
-import base.user.bind.phone.PhoneBindManager;
+import com.zentezo.hy.common.common.user.utils.UserAuthOperator;
 
 import com.zentezo.zalnera.managers.syncstate.SyncStateBus;
 import com.zentezo.hy.common.syncstate.apt.SubscriberSync;
@@ -41,8 +41,8 @@ public class GetPhoneBindStatusFunction extends JSFunction {
     }
 
     private void onLoadAuthState() {
-        boolean isPhoneBind = PhoneBindManager.Companion.getInstance().isPhoneBound() ||
-                PhoneBindManager.Companion.getInstance().isPhoneVerified();
+        boolean isPhoneBind = UserAuthOperator.Companion.get().isPhoneBound() ||
+                UserAuthOperator.Companion.get().isPhoneBindSwitchOn();
 
         if (isPhoneBind) {
             callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
