@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.lzlogan.Logz;
+import od.DensityUtils2;
 
 import java.lang.ref.ReferenceQueue;
 import java.util.Hashtable;
