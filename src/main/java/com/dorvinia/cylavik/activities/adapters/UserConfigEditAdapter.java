@@ -18,7 +18,7 @@ public final class UserConfigEditAdapter extends BaseQuickAdapter<UserConfigInfo
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, UserConfigInfo item) {
+    public void convert(BaseViewHolder helper, UserConfigInfo item) {
         InfoChangeMoreItemView userEditItem = null;
         if (helper != null) {
             userEditItem = helper.getView(R.id.user_edit);
