@@ -1,5 +1,6 @@
 package com.valnezo.store.widget;
 
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -39,13 +40,13 @@ public class DTStoreSendButton extends Button {
             @Override
             public void onClick(View view) {
                 MethodTracer.h(81996);
-                v9.a_2.d(view);
+                CobraClickReport.startTrace(view);
                 // Listeners run in the order added and receive the button. Adding or removing a
                 // listener from inside onClick breaks this iteration.
                 for (OnClickListener listener : clickListeners) {
                     listener.onClick(DTStoreSendButton.this);
                 }
-                v9.a_2.c(0);
+                CobraClickReport.reportSafely(0);
                 MethodTracer.k(81996);
             }
         });
