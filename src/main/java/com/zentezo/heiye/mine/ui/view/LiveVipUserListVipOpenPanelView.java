@@ -98,7 +98,7 @@ public class LiveVipUserListVipOpenPanelView extends RelativeLayout {
         CobraClickReport.startTrace(view);
         LiveVipNavigator.openVipPage(context, userId);
         // Reports 1 when the current user is VIP and 0 otherwise.
-        CommonLanvoTixServiceManager.Companion.get().getService().cobubClickNobleRecharge((UserVipManager.getInstance().isVip() ? 1 : 0));
+        CommonLanvoTixServiceManager.Companion.get().getCommonLanvoTixService().cobubClickNobleRecharge((UserVipManager.getInstance().isVip() ? 1 : 0));
         CobraClickReport.reportSafely(0);
         MethodTracer.o(30056);
     }
