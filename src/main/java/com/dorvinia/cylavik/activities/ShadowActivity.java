@@ -30,7 +30,7 @@ public class ShadowActivity extends NeedLoginOrRegisterActivity {
     @Override
     public void setContentView(int layoutResID, boolean needeventBus) {
         View view = View.inflate(this, layoutResID, null);
-        setContentView(view, needeventBus);
+        setupContentViewSimple(view, needeventBus);
     }
 
     public void setShadowAlpha(float alpha) {
@@ -39,14 +39,14 @@ public class ShadowActivity extends NeedLoginOrRegisterActivity {
     }
 
     @Override
-    public void setContentView(View view, boolean needeventBus) {
-        setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT),
+    public void setupContentViewSimple(View view, boolean needeventBus) {
+        setupContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT),
                 needeventBus);
     }
 
     @Override
-    public void setContentView(View view, ViewGroup.LayoutParams params, boolean needeventBus) {
-        super.setContentView(wrapWithShadow(view), params, needeventBus);
+    public void setupContentView(View view, ViewGroup.LayoutParams params, boolean needeventBus) {
+        super.setupContentView(wrapWithShadow(view), params, needeventBus);
         shadowView = findViewById(R.id.shadow);
         onContentReady();
     }
