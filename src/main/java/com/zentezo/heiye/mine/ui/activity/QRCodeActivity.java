@@ -205,7 +205,7 @@ public class QRCodeActivity extends BaseActivity implements QRCodeReaderView.OnQ
         } else {
             onCameraOpenFailed();
         }
-        CobubTracker.onEvent(this, "EVENT_SCAN_CODE");
+        CobubTracker.trackEvent(this, "EVENT_SCAN_CODE");
         MethodTracer.o(29833);
     }
 
