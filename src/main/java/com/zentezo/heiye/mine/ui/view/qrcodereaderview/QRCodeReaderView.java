@@ -1,8 +1,11 @@
 package com.zentezo.heiye.mine.ui.view.qrcodereaderview;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.PointF;
 import android.hardware.Camera;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -18,11 +21,9 @@ import com.google.zxing.qrcode.QRCodeReader;
 import java.util.Map;
 
 /**
- * Camera preview that reads QR codes: each preview frame of the back camera is decoded with zxing
- * and a code found is handed to the listener with its points. With no camera the listener hears
- * that the camera could not open.
+ * Camera preview that decodes QR codes from its frames with zxing and reports each decoded text,
+ * with the code's corner points in preview coordinates, to its listener on the main thread.
  */
-@SuppressWarnings("deprecation")
 public class QRCodeReaderView extends SurfaceView implements SurfaceHolder.Callback, Camera.PreviewCallback {
 
     public interface OnQRCodeReadListener {
@@ -31,13 +32,32 @@ public class QRCodeReaderView extends SurfaceView implements SurfaceHolder.Callb
         void onCameraOpenFailed();
     }
 
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final QRCodeReader reader = new QRCodeReader();
     private OnQRCodeReadListener listener;
-    private Map<DecodeHintType, Object> decodeHints;
-    private boolean decodingEnabled = true;
-    private boolean torchEnabled;
+    private Map<DecodeHintType, ?> decodeHints;
+    private boolean qrDecodingEnabled = true;
     private long autofocusInterval;
+    private boolean torchEnabled;
+    private final CameraFacing facing = CameraFacing.BACK;
     private Camera camera;
+    private boolean surfaceReady;
+    private boolean previewing;
+    private volatile boolean decoding;
+
+    private final Runnable autoFocusTask = new Runnable() {
+        @Override
+        public void run() {
+            if (camera != null && previewing && autofocusInterval > 0) {
+                try {
+                    camera.autoFocus(null);
+                } catch (RuntimeException ignored) {
+                    // focusing is not supported or the camera is busy; try again next time
+                }
+                mainHandler.postDelayed(this, autofocusInterval);
+            }
+        }
+    };
 
     public QRCodeReaderView(Context context) {
         this(context, null);
@@ -52,95 +72,79 @@ public class QRCodeReaderView extends SurfaceView implements SurfaceHolder.Callb
         this.listener = listener;
     }
 
-    public void setDecodeHints(Map<DecodeHintType, Object> decodeHints) {
+    public void setDecodeHints(Map<DecodeHintType, ?> decodeHints) {
         this.decodeHints = decodeHints;
     }
 
     public void setQRDecodingEnabled(boolean enabled) {
-        this.decodingEnabled = enabled;
-    }
-
-    public void setTorchEnabled(boolean enabled) {
-        this.torchEnabled = enabled;
+        this.qrDecodingEnabled = enabled;
     }
 
     public void setAutofocusInterval(long intervalMillis) {
         this.autofocusInterval = intervalMillis;
     }
 
-    /** Opens the back camera, if the device has one. */
+    public void setTorchEnabled(boolean enabled) {
+        this.torchEnabled = enabled;
+        applyTorch();
+    }
+
+    /** Opens the camera; a camera that cannot be opened is reported through onCameraOpenFailed. */
     public void prepareCamera() {
         if (camera != null) {
             return;
         }
-        Camera.CameraInfo info = new Camera.CameraInfo();
-        for (int id = 0; id < Camera.getNumberOfCameras(); id++) {
-            Camera.getCameraInfo(id, info);
-            if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
-                camera = Camera.open(id);
-                return;
-            }
+        try {
+            camera = Camera.open(findCameraId());
+        } catch (RuntimeException e) {
+            camera = null;
         }
-    }
-
-    public void startCamera() {
         if (camera == null) {
             if (listener != null) {
                 listener.onCameraOpenFailed();
             }
             return;
         }
-        try {
-            Camera.Parameters parameters = camera.getParameters();
-            if (torchEnabled && parameters.getSupportedFlashModes() != null
-                    && parameters.getSupportedFlashModes().contains(Camera.Parameters.FLASH_MODE_TORCH)) {
-                parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+        applyTorch();
+    }
+
+    public void startCamera() {
+        prepareCamera();
+        if (camera != null && surfaceReady && !previewing) {
+            try {
+                camera.setPreviewDisplay(getHolder());
+                camera.setDisplayOrientation(orientation() == Orientation.PORTRAIT ? 90 : 0);
+                camera.setPreviewCallback(this);
+                camera.startPreview();
+                previewing = true;
+                mainHandler.post(autoFocusTask);
+            } catch (Exception e) {
+                if (listener != null) {
+                    listener.onCameraOpenFailed();
+                }
             }
-            if (autofocusInterval > 0 && parameters.getSupportedFocusModes() != null
-                    && parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
-                parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
-            }
-            camera.setParameters(parameters);
-            camera.setPreviewDisplay(getHolder());
-            camera.setPreviewCallback(this);
-            camera.startPreview();
-        } catch (Exception e) {
-            e.printStackTrace();
         }
     }
 
     public void stopCamera() {
+        mainHandler.removeCallbacks(autoFocusTask);
         if (camera != null) {
             camera.setPreviewCallback(null);
-            camera.stopPreview();
-        }
-    }
-
-    @Override
-    public void onPreviewFrame(byte[] data, Camera camera) {
-        if (!decodingEnabled || listener == null) {
-            return;
-        }
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        try {
-            Result result = reader.decode(new BinaryBitmap(new HybridBinarizer(new PlanarYUVLuminanceSource(
-                    data, size.width, size.height, 0, 0, size.width, size.height, false))), decodeHints);
-            ResultPoint[] found = result.getResultPoints();
-            PointF[] points = new PointF[found == null ? 0 : found.length];
-            for (int i = 0; i < points.length; i++) {
-                points[i] = new PointF(found[i].getX(), found[i].getY());
+            if (previewing) {
+                camera.stopPreview();
             }
-            listener.onQRCodeRead(result.getText(), points);
-        } catch (Exception ignored) {
-            // no code in this frame
-        } finally {
-            reader.reset();
+            camera.release();
+            camera = null;
         }
+        previewing = false;
     }
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        startCamera();
+        surfaceReady = true;
+        if (camera != null) {
+            startCamera();
+        }
     }
 
     @Override
@@ -149,10 +153,89 @@ public class QRCodeReaderView extends SurfaceView implements SurfaceHolder.Callb
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        surfaceReady = false;
         stopCamera();
-        if (camera != null) {
-            camera.release();
-            camera = null;
+    }
+
+    @Override
+    public void onPreviewFrame(final byte[] data, Camera frameCamera) {
+        if (!qrDecodingEnabled || decoding || listener == null || frameCamera == null) {
+            return;
         }
+        final Camera.Size size;
+        try {
+            size = frameCamera.getParameters().getPreviewSize();
+        } catch (RuntimeException e) {
+            return;
+        }
+        decoding = true;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    decode(data, size.width, size.height);
+                } finally {
+                    decoding = false;
+                }
+            }
+        }, "QRCodeReaderView").start();
+    }
+
+    private void decode(byte[] data, int width, int height) {
+        Result result;
+        try {
+            PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false);
+            result = reader.decode(new BinaryBitmap(new HybridBinarizer(source)), decodeHints);
+        } catch (Exception e) {
+            return;
+        } finally {
+            reader.reset();
+        }
+        final String text = result.getText();
+        ResultPoint[] resultPoints = result.getResultPoints();
+        final PointF[] points = new PointF[resultPoints == null ? 0 : resultPoints.length];
+        for (int i = 0; i < points.length; i++) {
+            points[i] = new PointF(resultPoints[i].getX(), resultPoints[i].getY());
+        }
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onQRCodeRead(text, points);
+                }
+            }
+        });
+    }
+
+    private void applyTorch() {
+        if (camera == null) {
+            return;
+        }
+        try {
+            Camera.Parameters parameters = camera.getParameters();
+            if (parameters.getSupportedFlashModes() != null) {
+                parameters.setFlashMode(torchEnabled ? Camera.Parameters.FLASH_MODE_TORCH : Camera.Parameters.FLASH_MODE_OFF);
+                camera.setParameters(parameters);
+            }
+        } catch (RuntimeException ignored) {
+            // the camera has no torch
+        }
+    }
+
+    private int findCameraId() {
+        int wanted = facing == CameraFacing.FRONT ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK;
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
+            Camera.getCameraInfo(i, info);
+            if (info.facing == wanted) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
+    private Orientation orientation() {
+        return getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
+                ? Orientation.LANDSCAPE : Orientation.PORTRAIT;
     }
 }
