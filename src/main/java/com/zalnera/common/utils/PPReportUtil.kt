@@ -188,8 +188,8 @@ object PPReportUtil {
         activity.showConfirmDialog(
             title = ResourceStrings.getString(R.string.common_report_private_chat_notes_title),
             content = ResourceStrings.getString(R.string.common_report_private_chat_notes_msg),
-            confirmBtnText = ResourceStrings.getString(R.string.common_report_private_chat_notes_btn),
-            confirmedFunc = {
+            btHint = ResourceStrings.getString(R.string.common_report_private_chat_notes_btn),
+            onConfirmClick = {
 
             }
         )

@@ -2,11 +2,14 @@ package com.zentezo.component.push.lzpushsdk
 
 import android.app.Notification
 import android.content.Context
+import android.content.Intent
 import android.os.Build
 import app.badge.BadgeManager
 import com.zentezo.component.push.lzpushbase.badge.impl.DefaultBadge
 import com.zentezo.component.push.lzpushbase.bean.PushBean
+import com.zentezo.component.push.lzpushbase.bean.PushExtraBean
 import com.zentezo.component.push.lzpushbase.interfaces.IPushMsgListener
+import com.zentezo.component.push.lzpushbase.utils.PushExtranParseUtils
 import com.zentezo.component.push.lzpushsdk.config.PushConfig
 import java.util.concurrent.ConcurrentHashMap
 
@@ -104,4 +107,9 @@ class PushSdkManager private constructor() {
      */
     fun setBadgeNum(context: Context, notification: Notification?, num: Int): Boolean =
         (BadgeManager.currentBadge ?: DefaultBadge()).setBadgeNum(context, notification, num)
+
+    /** Gives the callback what the notification's intent carried, or null when it carried nothing. */
+    fun parseIntent(context: Context, intent: Intent?, callback: (PushExtraBean?) -> Unit) {
+        callback.invoke(PushExtranParseUtils.parseCommonExtra(intent))
+    }
 }

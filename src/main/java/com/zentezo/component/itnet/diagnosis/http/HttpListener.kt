@@ -29,7 +29,7 @@ class HttpListener : EventListener() {
         MethodTracer.i(73529)
         super.callStart(call)
         callStartTime = System.currentTimeMillis()
-        call?.getHttpResponse()?.url = call?.request()?.url()?.toString()
+        call?.getHttpResponse()?.url = call?.request()?.url?.toString()
         MethodTracer.o(73529)
     }
 

@@ -21,6 +21,9 @@ object PushLogzUtil {
     fun logI(tag: String?, msg: String?, vararg args: Any?) = Logz.tag(tag ?: TAG).i(msg, *args)
 
     @JvmStatic
+    fun logW(msg: String?) = Logz.tag(TAG).w(msg)
+
+    @JvmStatic
     fun logW(tag: String?, msg: String?, vararg args: Any?) = Logz.tag(tag ?: TAG).w(msg, *args)
 
     @JvmStatic

@@ -91,4 +91,15 @@ class CommonMultiCallBizManager private constructor() {
         MethodTracer.o(41647)
         return true
     }
+
+    /**
+     * Whether a call may start or a room be joined: not during any call, when the toast says so.
+     */
+    fun canCallingOrJoinRoom(): Boolean {
+        if (this.isInCall) {
+            toastShort(R.string.common_in_call_not_start_other)
+            return false
+        }
+        return true
+    }
 }
