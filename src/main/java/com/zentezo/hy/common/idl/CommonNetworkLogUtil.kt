@@ -1,7 +1,7 @@
 package com.zentezo.hy.common.idl
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import logger.BaseLogger
+import com.zentezo.hy.basic.common.provider.BasicAbstractLogProvider
 
 /**
  * 网络操作 log
@@ -12,11 +12,11 @@ object CommonNetworkLogUtil {
      * Built on the first getNetwork() call. Kotlin's default lazy is synchronized, so all threads
      * share one instance.
      */
-    private val network: Lazy<BaseLogger> = lazy {
+    private val network: Lazy<BasicAbstractLogProvider> = lazy {
         MethodTracer.methodEnter(48036)
         MethodTracer.methodEnter(48033)
-        val logger = object : BaseLogger() {
-            override fun getTag(): String {
+        val logger = object : BasicAbstractLogProvider() {
+            override fun getLogTag(): String {
                 return "网络操作 TAG"
             }
         }
@@ -25,7 +25,7 @@ object CommonNetworkLogUtil {
         logger
     }
 
-    fun getNetwork(): BaseLogger {
+    fun getNetwork(): BasicAbstractLogProvider {
         MethodTracer.methodEnter(48159)
         val logger = network.value
         MethodTracer.methodExit(48159)

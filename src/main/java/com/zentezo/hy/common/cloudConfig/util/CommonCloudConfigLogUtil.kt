@@ -1,14 +1,16 @@
 package com.zentezo.hy.common.cloudConfig.util
 
-import applog.ModuleLogger
+import com.zentezo.hy.basic.common.provider.BasicAbstractLogProvider
 
 object CommonCloudConfigLogUtil {
     /**
      * Built on first access; every line logged through it carries the fixed tag below.
      */
-    val main: ModuleLogger by lazy {
-        object : ModuleLogger() {
-            override fun getTag(): String = "【客户端云配】"
+    val main: BasicAbstractLogProvider by lazy {
+        object : BasicAbstractLogProvider() {
+            override fun getLogTag(): String = "【客户端云配】"
         }
     }
+
+    fun getLogger(): BasicAbstractLogProvider = main
 }

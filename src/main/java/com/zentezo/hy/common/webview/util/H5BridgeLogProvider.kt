@@ -6,7 +6,7 @@ class H5BridgeLogProvider : BasicAbstractLogProvider() {
     /**
      * Fixed tag, so every line logged through this provider carries it.
      */
-    override fun getTag(): String {
+    override fun getLogTag(): String {
         return "H5 调原生 TAG"
     }
 }

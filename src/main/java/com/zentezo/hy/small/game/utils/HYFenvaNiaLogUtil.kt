@@ -1,6 +1,6 @@
 package com.zentezo.hy.small.game.utils
 
-import logger.BaseLogger
+import com.zentezo.hy.basic.common.provider.BasicAbstractLogProvider
 
 /**
  * 小游戏 log工具类
@@ -10,11 +10,11 @@ object HYFenvaNiaLogUtil {
     /**
      * One logger, built on first access and reused by every caller.
      */
-    private val fenvaNia: BaseLogger by lazy {
+    private val fenvaNia: BasicAbstractLogProvider by lazy {
         FenvaNiaLogger()
     }
 
-    fun getLogger(): BaseLogger {
+    fun getLogProvider(): BasicAbstractLogProvider {
         return fenvaNia
     }
 }

@@ -12,11 +12,11 @@ internal object BasicCommonDeveloperLogUtil {
      */
     private val configLazy = lazy {
         object : BasicAbstractLogProvider() {
-            override fun getTag(): String {
+            override fun getLogTag(): String {
                 return "开发者配置 TAG"
             }
 
-            override fun isEnabled(): Boolean {
+            override fun isLoggable(): Boolean {
                 return true
             }
         }
