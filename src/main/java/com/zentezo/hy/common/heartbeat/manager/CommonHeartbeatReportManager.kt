@@ -85,7 +85,7 @@ class CommonHeartbeatReportManager private constructor() {
     private fun reportHeartbeat() {
         val request = RequestAppHeartbeat.newBuilder()
         request.setHead(RequestHeaderBuilder.buildHead())//公共基础参数
-        request.setFirstReport(firstReport)
+        request.setFirstReport(firstReport.toString())
         request.setVersionName(PrivacyMethodProcessor.getVersionNameFromManifest(AppContextHolder.getAppContext()).toString())
 
         val builder = ResponseAppHeartbeat.newBuilder()
@@ -103,7 +103,7 @@ class CommonHeartbeatReportManager private constructor() {
                 CommonHeartbeatLogUtil.getLogProvider().info("CommonHeartbeatReportManager", "reportAppHeartbeat", "onNext interval = ${resp.interval}")
                 // Zero or negative values keep the current interval.
                 if (resp.interval > 0) {
-                    reportTask?.setInterval(resp.interval)
+                    reportTask?.interval = resp.interval.toLong()
                 }
                 firstReport = false
             }

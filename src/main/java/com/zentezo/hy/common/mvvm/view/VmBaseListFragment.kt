@@ -32,7 +32,7 @@ abstract class VmBaseListFragment<T : BaseViewModel<*>> : VmBaseFragment<T>() {
         val refreshFooter = ClassicsFooter(context)
         // Skipped when the fragment has no context.
         context?.let {
-            refreshHeader.d(ContextCompat.getColor(it, R.color.black))
+            refreshHeader.setAccentColor(ContextCompat.getColor(it, R.color.black))
 
         }
 
