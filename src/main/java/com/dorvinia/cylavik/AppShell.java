@@ -8,7 +8,7 @@ import android.content.res.Configuration;
 import android.os.Build;
 
 import com.bumptech.glide.Glide;
-import com.zalnera.common.svga.SvgaLocalManager;
+import com.zentezo.hy.common.svga.SvgaLocalManager;
 import com.tencent.tinker.entry.ApplicationLike;
 import com.tencent.tinker.entry.DefaultApplicationLike;
 import com.dorvinia.cylavik.commonbusiness.util.DiskCacheUtil;
@@ -136,7 +136,7 @@ public class AppShell extends DefaultApplicationLike {
                     Logz.e("AppShell onTrimMemory................clearMemory()" + level);
                     DiskCacheUtil.getInstance().clearDiskCache(getApplication());
                 } else if (level == Application.TRIM_MEMORY_RUNNING_LOW) {
-                    SvgaLocalManager.clear();
+                    SvgaLocalManager.clearCache();
                 }
                 Glide.get(getApplication()).trimMemory(level);
             }

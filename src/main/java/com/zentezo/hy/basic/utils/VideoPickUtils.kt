@@ -25,11 +25,11 @@ class VideoPickUtils {
     fun pickVideo(activity: Activity, videoRequestCode: Int) {
         // When this returns false, nothing is launched, and the picker has to be opened again
         // later.
-        if (!StoragePermissionHelper.checkAndRequestStoragePermission(activity)) {
+        if (!StoragePermissionHelper.INSTANCE.checkAndRequestStoragePermission(activity)) {
             return
         }
 
-        val videoIntent: Intent = if (DeviceUtils.getPhoneModel() == 32) {
+        val videoIntent: Intent = if (DeviceUtils.phoneModel == 32) {
             Intent(Intent.ACTION_GET_CONTENT, MediaStore.Video.Media.EXTERNAL_CONTENT_URI)
 
         } else {

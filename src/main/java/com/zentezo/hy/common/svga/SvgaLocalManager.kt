@@ -249,4 +249,13 @@ object SvgaLocalManager {
         SvgaLogConfig.INSTANCE.setEnabled(logEnable)
         MethodTracer.o(43593)
     }
+
+    /**
+     * Empties every registered cache; the registrations stay.
+     */
+    @JvmStatic
+    fun clearCache() {
+        Logz.tag("SvgaLocalManager").d("clear all cache memory -->")
+        SvgaMemoryCache.clearAllCaches()
+    }
 }

@@ -79,7 +79,7 @@ open class BasicWebViewClientProvider(
         logFormatted(
             "onReceivedHttpError",
             "url = %s, errorCode = %s, reason = %s",
-            request.url,
+            request.getUrl(),
             errorResponse.statusCode,
             errorResponse.reasonPhrase
         )
@@ -95,7 +95,7 @@ open class BasicWebViewClientProvider(
         logFormatted(
             "onReceivedSslError",
             "url = %s, reason = %s",
-            error?.url,
+            error?.getUrl(),
             error?.toString()
         )
     }
@@ -122,7 +122,7 @@ open class BasicWebViewClientProvider(
         logFormatted(
             "shouldInterceptRequest(view: LWebView, request: LWebResourceRequest)",
             "url = %s",
-            request.url
+            request.getUrl()
         )
         return super.shouldInterceptRequest(view, request)
     }
@@ -134,7 +134,7 @@ open class BasicWebViewClientProvider(
         logFormatted(
             "shouldOverrideUrlLoading(view: LWebView, request: LWebResourceRequest): Boolean",
             "url = %s",
-            request.url
+            request.getUrl()
         )
         return super.shouldOverrideUrlLoading(view, request)
     }
@@ -148,7 +148,7 @@ open class BasicWebViewClientProvider(
         logFormatted(
             "onReceivedError",
             "url = %s, isForMainFrame = %s, reason = %s",
-            request.url,
+            request.getUrl(),
             request.isForMainFrame(),
             error.toString()
         )
