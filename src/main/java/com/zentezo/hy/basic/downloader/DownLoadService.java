@@ -11,11 +11,11 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 /**
- * Service that exposes a DownloadBinder. The binder is built in onCreate, so onBind always has one
+ * Service that exposes a Downloader. The binder is built in onCreate, so onBind always has one
  * to return.
  */
 public class DownLoadService extends Service {
-    public DownloadBinder binder;
+    public Downloader binder;
 
     @Override // android.app.Service
     @Nullable
@@ -32,7 +32,7 @@ public class DownLoadService extends Service {
         MethodTracer.begin(96295);
         Logz.d("onCreate.....");
         super.onCreate();
-        this.binder = new DownloadBinder();
+        this.binder = new Downloader();
         MethodTracer.end(96295);
     }
 
@@ -40,10 +40,10 @@ public class DownLoadService extends Service {
     public void onDestroy() {
         MethodTracer.begin(96297);
         Logz.d("onDestroy.....");
-        DownloadBinder downloadBinder = this.binder;
+        Downloader downloadBinder = this.binder;
         if (downloadBinder != null) {
             // The binder must be torn down before the process is killed below.
-            downloadBinder.destroy();
+            downloadBinder.release();
         }
         // Ends the whole process this service runs in, so code after this call may not run.
         Process.killProcess(Process.myPid());
@@ -64,11 +64,11 @@ public class DownLoadService extends Service {
     public boolean onUnbind(Intent intent) {
         MethodTracer.begin(96296);
         Logz.d("onUnbind.....");
-        DownloadBinder downloadBinder = this.binder;
+        Downloader downloadBinder = this.binder;
         if (downloadBinder != null) {
             // Lets the binder react to the last client unbinding before the framework decides on
             // rebinding.
-            downloadBinder.unbind();
+            downloadBinder.onDetach();
         }
         boolean onUnbind = super.onUnbind(intent);
         MethodTracer.end(96296);

@@ -10,7 +10,7 @@ import com.zalnera.loach.download.bean.AnimEffect;
 import com.dorvinia.cylavik.common.IGiftDownInterface;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import platform.AppContext;
+import app.common.AppContextHolder;
 
 /**
  * Process-wide singleton that starts and binds DownLoadService and forwards effect downloads
@@ -111,7 +111,7 @@ public class DownloadHelper {
                 return;
             }
             // The application context is used, so the binding is not tied to any activity.
-            this.context = AppContext.get();
+            this.context = AppContextHolder.get();
             try {
                 Intent intent = new Intent(this.context, DownLoadService.class);
                 intent.setPackage(this.context.getPackageName());

@@ -8,8 +8,8 @@ import android.os.RemoteException;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.common.IGiftDownInterface;
 
-import executor.ExecutorProvider;
-import executor.TriggerScheduler;
+import threading.ExecutorProvider;
+import threading.TaskScheduler;
 
 /**
  * One instance per bind request. It carries the listener from the initService call that created
@@ -55,7 +55,7 @@ public class DownloadServiceConnection implements ServiceConnection {
         MethodTracer.begin(96354);
         // Binder setup moves off onServiceConnected, which Android calls on the main thread, onto
         // the default executor. Listener callbacks therefore run there.
-        TriggerScheduler.schedule(new BinderExecutor(this, iBinder), ExecutorProvider.defaultExecutor());
+        TaskScheduler.schedule(new BinderExecutor(this, iBinder), ExecutorProvider.defaultExecutor());
         MethodTracer.end(96354);
     }
 
