@@ -5,7 +5,7 @@ import com.dorvinia.cylavik.download.DownloadException
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf.liveGiftEffect
 import com.dorvinia.cylavik.rds.RDSAgent
 
-import network.NetworkUtils
+import app.common.NetworkUtils
 
 import java.util.concurrent.ConcurrentHashMap
 
@@ -43,14 +43,14 @@ class BasicRdsEffectManager {
 
     fun getPackageTypeName(packageType: Int?): String {
         MethodTracer.enter(86594)
-        val packageTypeName = BasicEffectConfigManager.instance.getEffectTypeName(packageType)
+        val packageTypeName = BasicEffectConfigManager.get().getEffectTypeName(packageType)
         MethodTracer.exit(86594)
         return packageTypeName
     }
 
     private fun getNetworkType(): String {
         MethodTracer.enter(86593)
-        val networkType = NetworkUtils.getCurrentNetworkType()
+        val networkType = NetworkUtils.getNetworkName()
         MethodTracer.exit(86593)
         return networkType
     }
@@ -203,7 +203,7 @@ class BasicRdsEffectManager {
         // Effects without a resource are skipped, and each remaining one posts its own event.
         liveGiftEffectData.forEach { liveGiftEffect ->
             if (liveGiftEffect.hasLiveGiftEffectResource()) {
-                val basicEffectResourceInfoBean = BasicEffectConfigManager.instance.getResourceInfo(liveGiftEffect.liveGiftEffectResource)
+                val basicEffectResourceInfoBean = BasicEffectConfigManager.get().buildResourceInfo(liveGiftEffect.liveGiftEffectResource)
                 reportEvent(
                     basicEffectResourceInfoBean.effectId,
                     "EVENT_LIVE_EFFECT_RECEIVE_FROM_SERVER",

@@ -144,7 +144,7 @@ public class NavHeaderView extends LinearLayout implements ViewPager.OnPageChang
                             MethodTracer.o(50581);
                         }
                     });
-                    colorFlipRedPointPagerTitleView.setRedPoint(title.redPoint);
+                    colorFlipRedPointPagerTitleView.setRedPointVisible(title.redPoint);
                     MethodTracer.o(50583);
                     return colorFlipRedPointPagerTitleView;
                 }
