@@ -85,12 +85,6 @@ public class SwipeLoadListGrid extends SwipeLoadListView {
         return rowCount;
     }
 
-    public void setAdapter(Adapter adapter) {
-        MethodTracer.i(50480);
-        // Throws ClassCastException if the adapter is not a ListAdapter.
-        setAdapter((ListAdapter) adapter);
-        MethodTracer.o(50480);
-    }
 
     public void setItemColMargin(int itemMargin) {
         this.itemColMargin = itemMargin;

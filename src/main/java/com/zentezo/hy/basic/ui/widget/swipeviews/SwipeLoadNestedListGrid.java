@@ -73,7 +73,7 @@ public class SwipeLoadNestedListGrid extends SwipeLoadListView implements Nested
         itemPaddingLeft = (int) res.getDimension(R.dimen.fav_radio_item_padding_left);
         itemPaddingRight = (int) res.getDimension(R.dimen.fav_radio_item_padding_right);
         itemColMargin = (int) res.getDimension(R.dimen.fav_radio_item_padding_colmargin);
-        fireWorkView = true;
+        bypassWrap = true;
 
         // The helper must exist before setNestedScrollingEnabled, which delegates to it.
         nestedScrollingHelper = new NestedScrollingChildHelper(this);
@@ -85,13 +85,13 @@ public class SwipeLoadNestedListGrid extends SwipeLoadListView implements Nested
      * 补发刷新期间被挂起的数据变化通知
      */
     @Override
-    public void applyPendingDataChange() {
+    public void resetScrollState() {
         MethodTracer.i(50515);
 
         // Notifies only if a change was held back during the refresh, and clears the flag so it is
         // sent once.
-        if (emojiMsgEditor && gridAdapter != null) {
-            emojiMsgEditor = false;
+        if (pendingNotify && gridAdapter != null) {
+            pendingNotify = false;
             gridAdapter.notifyDataSetChanged();
         }
 
@@ -157,15 +157,6 @@ public class SwipeLoadNestedListGrid extends SwipeLoadListView implements Nested
         return result;
     }
 
-    @Override
-    public void setAdapter(Adapter adapter) {
-        MethodTracer.i(50526);
-
-        // The adapter must be a ListAdapter, or the cast throws.
-        setAdapter((ListAdapter) adapter);
-
-        MethodTracer.o(50526);
-    }
 
     public void setItemColMargin(int colMargin) {
         itemColMargin = colMargin;
@@ -241,12 +232,12 @@ public class SwipeLoadNestedListGrid extends SwipeLoadListView implements Nested
                 MethodTracer.i(50502);
 
                 //当数据要进行改变是，同步没有处理完,进行缓存，
-                if (bindingHolder != null && bindingHolder.isStateRefreshing()) {
+                if (refreshStateListener != null && refreshStateListener.isStateRefreshing()) {
                     // While the refresh is in progress the change is only flagged;
-                    // applyPendingDataChange sends it once the refresh is done.
-                    emojiMsgEditor = true;
+                    // resetScrollState sends it once the refresh is done.
+                    pendingNotify = true;
                 } else {
-                    emojiMsgEditor = false;
+                    pendingNotify = false;
                     gridAdapter.notifyDataSetChanged();
                 }
 
