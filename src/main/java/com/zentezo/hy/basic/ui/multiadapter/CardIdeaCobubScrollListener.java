@@ -52,8 +52,8 @@ public class CardIdeaCobubScrollListener extends RecyclerView.OnScrollListener {
                 RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(i);
                 if (viewHolder instanceof DevViewHolder) {
                     DevViewHolder checkViewHolder = (DevViewHolder) viewHolder;
-                    // Holders that have exposure turned off are left out.
-                    if (checkViewHolder.isExposureEnabled()) {
+                    // Holders whose view is not shown are left out.
+                    if (checkViewHolder.canExpose()) {
                         holders.add(checkViewHolder);
                     }
                 }

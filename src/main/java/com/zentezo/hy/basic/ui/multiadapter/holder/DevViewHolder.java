@@ -81,6 +81,12 @@ public class DevViewHolder extends BaseViewHolder {
     }
 
     /**
+     * Called by a scroll listener each time it reports this holder as exposed on screen.
+     */
+    public void onExposure() {
+    }
+
+    /**
      * Called by LzMultipleItemAdapter when the selection state of this item changes.
      */
     public void onSelectedChanged(boolean selected) {
