@@ -41,7 +41,7 @@ class BasicCommonDeveloperManager {
         runCatching {
             // 动画时长 1 为默认值 0 为已关闭动画
             val animatorDuration = Settings.Global.getFloat(
-                SpiderCoreComponent.get().getContext().contentResolver,
+                SpiderCoreComponent.get().getApplication().contentResolver,
                 Settings.Global.ANIMATOR_DURATION_SCALE,
                 1F
             )
