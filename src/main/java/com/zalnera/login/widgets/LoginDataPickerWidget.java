@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalnera.login.R;
-import com.dorvinia.cylavik.sdk.platformtools.Logger;
+import app.common.Logger2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -322,7 +322,7 @@ public class LoginDataPickerWidget extends LinearLayout implements AbsListView.O
             return;
         }
 
-        Logger.debug("DatePickerView.onScrollStateChanged scrollState = %s", scrollState);
+        Logger2.debug("DatePickerView.onScrollStateChanged scrollState = %s", scrollState);
         if (scrollState == SCROLL_STATE_TOUCH_SCROLL || scrollState == SCROLL_STATE_FLING) {
             // tag_first records that a touch or fling happened. The snap at IDLE runs only when it
             // is set, and clears it again.
@@ -356,12 +356,12 @@ public class LoginDataPickerWidget extends LinearLayout implements AbsListView.O
             if (view.getTag(R.id.tag_first) != null) {
                 tagValue = (boolean)view.getTag(R.id.tag_first);
             }
-            Logger.debug("DatePickerView.onScrollStateChanged tag = %s, firstText = %s, lastText = %s, firstChildY = %s, listViewY = %s, lastChildY = %s, view.height = %s, value = %s, height = %s",
+            Logger2.debug("DatePickerView.onScrollStateChanged tag = %s, firstText = %s, lastText = %s, firstChildY = %s, listViewY = %s, lastChildY = %s, view.height = %s, value = %s, height = %s",
                     tagValue, firstTextView.getText(), lastTextView.getText(), firstTextPos[1], listPos[1], lastTextPos[1], view.getHeight(), value, height);
 
             if (value <= height && value != 0) {
                 if (tagValue) {
-                    Logger.debug("DatePickerView.onScrollStateChanged scroll = %s", -value);
+                    Logger2.debug("DatePickerView.onScrollStateChanged scroll = %s", -value);
                     // Distance -value, duration value ms: 20 px back takes 20 ms.
                     scrollListDelayed(view, -value, value);
                     view.setTag(R.id.tag_first, false);
@@ -375,7 +375,7 @@ public class LoginDataPickerWidget extends LinearLayout implements AbsListView.O
                         scroll = lastScroll;
                     }
 
-                    Logger.debug("DatePickerView.onScrollStateChanged scroll = %s", scroll);
+                    Logger2.debug("DatePickerView.onScrollStateChanged scroll = %s", scroll);
                     scrollListDelayed(view, scroll, scroll);
                     view.setTag(R.id.tag_first, false);
                 }

@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.common.base.models.js.SetAppDisplayInfoFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import common.StringUtils;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
-import com.dorvinia.cylavik.sdk.platformtools.Logger;
+import app.common.Logger2;
 
 import io.reactivex.e_2;
 import io.reactivex.functions.Consumer;
@@ -114,11 +114,11 @@ public class JSFunctionBridage implements JSFunction.OnFunctionResultInvokedList
     public static void invoke(BaseActivity baseActivity, LWebView webView, LoadJavaScript loadJavaScript, JSONObject method) throws JSONException {
         String func = method.getString("func");
         JSONObject params = method.getJSONObject("params");
-        Logger.debug("JSFunctionBridage invoke func=%s , params=%s", func, params);
+        Logger2.debug("JSFunctionBridage invoke func=%s , params=%s", func, params);
         webView.getPermissions();
         webView.getUrl();
         if (FUNCTIONS.containsKey(func)) {
-            Logger.debug("JSFunctionBridage invoke containsKey");
+            Logger2.debug("JSFunctionBridage invoke containsKey");
             e_2.l(1).a(baseActivity.bindUntilEvent(ActivityEvent.DESTROY)).a(Schedulers.b())
                     .v(new io.reactivex.functions.Function<Integer, Boolean>() {
                         @Override
@@ -162,13 +162,13 @@ public class JSFunctionBridage implements JSFunction.OnFunctionResultInvokedList
                 } else {
                     retJson.put("__params", new JSONObject("{\"call\":\"call method failed!\",\"rcode\":-1}"));
                 }
-                Logger.info("JSBridge handleFromLizhi retJson = %s", retJson);
+                Logger2.info("JSBridge handleFromLizhi retJson = %s", retJson);
                 String loadStr = "javascript:LizhiJSBridge._handleMessageFromLizhi(" + retJson.toString() + ")";
                 loadStr = loadStr.replace("\u2028", "\\u2028").replace("\u2029", "\\u2029");
                 mLoadJavaScript.loadJavaScriptString(loadStr);
             }
         } catch (Exception e) {
-            Logger.error(e);
+            Logger2.error(e);
         }
     }
 }

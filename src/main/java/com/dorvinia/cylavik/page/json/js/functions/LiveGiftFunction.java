@@ -1,12 +1,12 @@
 package com.dorvinia.cylavik.page.json.js.functions;
 
-import com.dorvinia.cylavik.common.base.listeners.WebAnimEffect;
+import com.zentezo.hy.basic.temp.live.listener.WebAnimEffect;
 import com.zentezo.hy.basic.temp.live.bean.LiveAnimEffectRes;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import common.StringUtils;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
-import com.dorvinia.cylavik.sdk.platformtools.Logger;
+import app.common.Logger2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ public class LiveGiftFunction extends JSFunction {
             result.put("data", liveAnimEffectRes.data);
             return result.toString();
         } catch (Exception e) {
-            Logger.error(e);
+            Logger2.error(e);
             return "";
         }
     }

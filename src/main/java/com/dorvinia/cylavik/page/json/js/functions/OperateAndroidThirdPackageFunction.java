@@ -13,7 +13,7 @@ import com.dorvinia.cylavik.download.DownloadException;
 import com.dorvinia.cylavik.download.DownloadListener;
 import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
-import com.dorvinia.cylavik.sdk.platformtools.Logger;
+import app.common.Logger2;
 import com.dorvinia.cylavik.module.launch.app.AppLauncher;
 import com.dorvinia.cylavik.utilities.StringHelper;
 
@@ -81,7 +81,7 @@ public class OperateAndroidThirdPackageFunction extends JSFunction {
             callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
             return;
         } catch (JSONException e) {
-            Logger.error(e);
+            Logger2.error(e);
         }
         callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
     }
