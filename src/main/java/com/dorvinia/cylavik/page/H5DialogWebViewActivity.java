@@ -31,7 +31,7 @@ import com.dorvinia.cylavik.middleware.imagepicker.model.SelectMode;
 import com.zentezo.hy.common.webview.json.utils.WebViewFullSoftHelper;
 import common.StringUtils;
 import app.common.IntentBuilder;
-import com.dorvinia.cylavik.sdk.platformtools.CollectionUtils;
+import com.dorvinia.cylavik.common.base.utils.CollectionUtils;
 import app.display.DisplayUtils;
 import com.dorvinia.cylavik.sdk.webview.LWebSettings;
 import com.dorvinia.cylavik.sdk.webview.LWebView;

@@ -26,7 +26,7 @@ import com.dorvinia.cylavik.livebusiness.common.models.bean.ImageItem;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.TextLayer;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.TextSpan;
 import common.StringUtils;
-import com.dorvinia.cylavik.sdk.platformtools.CollectionUtils;
+import com.dorvinia.cylavik.common.base.utils.CollectionUtils;
 import app.common.Logger2;
 
 import org.jetbrains.annotations.NotNull;

@@ -43,7 +43,7 @@ import com.dorvinia.cylavik.livebusiness.livehome.presenters.LiveCardListPresent
 import com.dorvinia.cylavik.livebusiness.livehome.views.widgets.PBLiveHomeCardItemView;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import app.common.AppContextHolder;
-import com.dorvinia.cylavik.sdk.platformtools.CollectionUtils;
+import com.dorvinia.cylavik.common.base.utils.CollectionUtils;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
 import common.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.executor.PlatformTaskRunner;

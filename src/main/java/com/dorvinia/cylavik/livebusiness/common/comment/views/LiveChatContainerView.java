@@ -56,7 +56,7 @@ import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia;
 import com.dorvinia.cylavik.middleware.imagepicker.model.FunctionConfig;
 import com.dorvinia.cylavik.middleware.imagepicker.model.PreviewMode;
 import app.common.Logger2;
-import com.dorvinia.cylavik.sdk.platformtools.NetworkUtils;
+import app.common.NetworkUtils;
 import common.StringUtils;
 
 import java.lang.ref.WeakReference;
@@ -253,7 +253,7 @@ public class LiveChatContainerView extends FrameLayout implements LiveChatListCo
                             sendFailDialogShown = false;
                             // When offline, the failed comments are discarded and a network hint
                             // is shown instead of resending.
-                            if (!NetworkUtils.isConnected(getContext())) {
+                            if (!NetworkUtils.isNetworkConnected(getContext())) {
                                 MyLiveCommentManager.getInstance().clear();
                                 ToastUtils.showToast(
                                         getContext(),

@@ -51,7 +51,7 @@ import com.dorvinia.cylavik.livebusiness.mylive.base.events.MyGameMatchEvent
 import com.dorvinia.cylavik.livebusiness.mylive.base.events.MySyvaNoEvent
 import com.dorvinia.cylavik.lzlogan.Logz
 import app.common.AppContextHolder
-import com.dorvinia.cylavik.sdk.platformtools.NetworkUtils
+import app.common.NetworkUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -33,7 +33,7 @@ import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.lzlogan.Logz
 import app.common.AppContextHolder
 import app.common.Logger2
-import com.dorvinia.cylavik.sdk.platformtools.NetworkUtils
+import app.common.NetworkUtils
 import org.json.JSONObject
 import java.net.URL
 

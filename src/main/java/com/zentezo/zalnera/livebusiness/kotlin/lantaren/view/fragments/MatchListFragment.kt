@@ -39,7 +39,7 @@ import com.dorvinia.cylavik.livebusiness.R
 import live.util.LiveUtils
 import com.dorvinia.cylavik.lzlogan.Logz
 import app.common.AppContextHolder
-import com.dorvinia.cylavik.sdk.platformtools.NetworkUtils
+import app.common.NetworkUtils
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as LzSession
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
