@@ -25,7 +25,7 @@ public class MomentMessage {
     public static MomentMessage copyFrom(LZModelsPtlbuf.msg protoMsg) {
         MomentMessage message = new MomentMessage();
         message.id = protoMsg.getMsgId();
-        message.time = protoMsg.getTime();
+        message.time = (int) protoMsg.getTime();
         if (protoMsg.hasReceiver()) {
             // Only the part before the first "@" is the id, e.g. "12345@x" gives 12345. A
             // non-numeric id falls back to the current session user.

@@ -32,6 +32,7 @@ public class LiveCard implements Serializable {
     public String mark;      // 角标（图片地址/特效）
     public boolean isLock;   // 房间是否上锁
     public int gender;       // 主播性别 0 男 1 女 (the live message carries none: stays 0)
+    public String jockey;    // 主播名 (the live message carries none: stays null)
 
     public LiveCard() {
     }

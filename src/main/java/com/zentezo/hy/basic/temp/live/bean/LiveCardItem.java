@@ -18,7 +18,6 @@ import threading.TaskScheduler;
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.bean.ImageOptionsModel;
-import com.zentezo.hy.basic.bean.ProgramTag;
 import com.zentezo.hy.basic.notification.NotificationObserver;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.ui.widget.SpectrumAnimView;
@@ -430,7 +429,7 @@ public class LiveCardItem extends RelativeLayout implements NotificationObserver
 
             // Only the first tag is shown. A null or unnamed first tag hides the label.
             if (liveMediaCard.live.tags != null && liveMediaCard.live.tags.size() > 0) {
-                ProgramTag programTag = liveMediaCard.live.tags.get(0);
+                LiveCard.Tag programTag = liveMediaCard.live.tags.get(0);
                 if (programTag != null && !StringUtils.isEmpty(programTag.name)) {
                     setVisibility(mAdTagText, View.VISIBLE);
                     mAdTagText.setBackgroundResource(R.drawable.base_btn_home_live_tag_shape);
