@@ -1,7 +1,7 @@
 package com.zentezo.component.tekiapm.crash
 
 import android.content.Context
-import apmlog.ApmLogger
+import com.zentezo.component.tekiapm.logger.ApmLog as ApmLogger
 import com.zentezo.component.basetool.startup.Initializer
 import com.zentezo.component.tekiapm.TekiApm
 import com.zentezo.component.tekiapm.utils.isValidProcess

@@ -11,9 +11,15 @@ object ApmLog {
     }
 
     @JvmStatic
+    fun debug(tag: String, msg: String) = d(tag, msg)
+
+    @JvmStatic
     fun i(tag: String, msg: String) {
         Log.i(tag, msg)
     }
+
+    @JvmStatic
+    fun info(tag: String, msg: String) = i(tag, msg)
 
     @JvmStatic
     fun w(tag: String, msg: String) {

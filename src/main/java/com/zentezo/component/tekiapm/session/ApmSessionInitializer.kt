@@ -2,7 +2,7 @@ package com.zentezo.component.tekiapm.session
 
 import android.content.Context
 import android.os.Process
-import apmlog.ApmLogger
+import com.zentezo.component.tekiapm.logger.ApmLog as ApmLogger
 import com.zentezo.component.basetool.common.ProcessUtil
 import com.zentezo.component.basetool.startup.Initializer
 import com.zentezo.component.tekiapm.TekiApm

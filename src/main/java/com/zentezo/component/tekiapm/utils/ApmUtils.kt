@@ -1,9 +1,11 @@
 package com.zentezo.component.tekiapm.utils
 
+import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
 import com.zentezo.component.basetool.common.AppStateWatcher
+import com.zentezo.component.basetool.common.ProcessUtil
 
 /**
  * APM 的工作线程：统计与上报在此串行执行，不占用主线程
@@ -25,3 +27,10 @@ fun isForeground(): Boolean = AppStateWatcher.isForeground == true
 fun enforceMainThread() {
     check(Looper.myLooper() == Looper.getMainLooper()) { "must be called on the main thread" }
 }
+
+/**
+ * Whether APM may run in this process: one of this app's own processes, its name known and
+ * starting with the package name.
+ */
+fun Context.isValidProcess(): Boolean =
+    ProcessUtil.getCurrProcessName(this)?.startsWith(packageName) == true
