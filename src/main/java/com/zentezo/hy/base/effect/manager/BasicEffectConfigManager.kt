@@ -3,7 +3,7 @@ package com.zentezo.hy.base.effect.manager
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.effect.bean.BasicEffectResourceInfoBean
 import com.zentezo.hy.basic.router.ModuleServiceUtil
-import com.toolkit.base.storage.PathConfig
+import app.storage3.FilePathHelper
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf
 import org.json.JSONObject
 import java.io.File
@@ -41,7 +41,7 @@ class BasicEffectConfigManager private constructor() {
     fun getEffectFileAbsolutePath(effectId: Long): String? {
         MethodTracer.enter(75694)
         // The id is appended with no separator, so the root path must end with one.
-        val file = File("${PathConfig.Default.getEffectRootPath()}$effectId")
+        val file = File("${FilePathHelper.getLiveAnimUnzipDir()}$effectId")
         // Entry files are tried in order html, svga, mp4, pag; the first one found wins.
         return if (file.exists() && file.isDirectory) {
             val webEntry = File(file.absolutePath, "index.html")
@@ -135,7 +135,8 @@ class BasicEffectConfigManager private constructor() {
         return BasicEffectResourceInfoBean(
             effectId = effectId,
             effectType = type,
-            effectTypeName = getEffectTypeName(type)
+            effectTypeName = getEffectTypeName(type),
+            effectName = null
         ).also {
             MethodTracer.exit(75699)
         }

@@ -3,7 +3,7 @@ package com.zentezo.hy.base.effect.manager
 import com.dorvinia.cylavik.download.DownloadException
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf
 import com.dorvinia.cylavik.rds.RDSAgent
-import platform.base.common.network.utils.NetworkUtil
+import app.common.NetworkUtils
 import java.util.concurrent.ConcurrentHashMap
 
 @Deprecated("该类为旧版特效打点，后续会废弃移除，请使用 LiveRdsEffectManager 替代")
@@ -24,7 +24,7 @@ class BasicRdsEffectManager {
     }
 
     private fun getNetWorkType(): String {
-        return NetworkUtil.getCurrentNetworkType()
+        return NetworkUtils.getNetworkName()
     }
 
     private fun getPakBean(packageId: Long): PakBean {
@@ -235,11 +235,11 @@ class BasicRdsEffectManager {
                 // are skipped by report().
                 val result = BasicEffectConfigManager.getInstance().getEffectResourceInfo(liveGiftEffect.liveGiftEffectResource)
                 report(
-                    result.packageId,
+                    result.effectId,
                     "EVENT_LIVE_EFFECT_RECEIVE_FROM_SERVER",
                     mapOf(
-                        "packageId" to result.packageId,
-                        "packageType" to result.packageType,
+                        "packageId" to result.effectId,
+                        "packageType" to result.effectTypeName,
                         "fromType" to fromType,
                         "liveID" to liveId
                     )

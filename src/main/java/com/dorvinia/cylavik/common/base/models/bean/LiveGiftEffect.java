@@ -7,7 +7,7 @@ import com.zentezo.hy.basic.temp.live.bean.LiveGiftRepeatEffect;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import lib.core.effect.config.data.bean.ResourceInfoItemBean;
+import com.zentezo.hy.basic.effect.bean.BasicEffectResourceInfoBean;
 
 import org.json.JSONObject;
 
@@ -162,7 +162,7 @@ public class LiveGiftEffect implements Cloneable {
                     poBuild.setPagPackageId(pbEffect.getLong("pagPackageId"));
                 }
                 if (pbEffect.has("weight")) {
-                    build.setWeight(pbEffect.getLong("weight"));
+                    build.setWeight(pbEffect.getInt("weight"));
                 }
                 if (pbEffect.has("senderPortrait")) {
                     poBuild.setSenderPortrait(pbEffect.getString("senderPortrait"));
@@ -226,7 +226,7 @@ public class LiveGiftEffect implements Cloneable {
         if (effectResourceInfoBean == null) {
             effectResourceInfoBean = BasicEffectConfigManager.getInstance().getEffectResourceInfo(liveGiftEffectResource);
         }
-        long packageId = effectResourceInfoBean.getPackageId();
+        long packageId = effectResourceInfoBean.getEffectId();
         MethodTracer.exit(96300);
         return packageId;
     }
@@ -235,14 +235,14 @@ public class LiveGiftEffect implements Cloneable {
     /**
      * Null until the first getPackageId or getGiftResourceType call; clone copies it by reference.
      */
-    public ResourceInfoItemBean effectResourceInfoBean;
+    public BasicEffectResourceInfoBean effectResourceInfoBean;
 
     public int getGiftResourceType() {
         MethodTracer.enter(96299);
         if (effectResourceInfoBean == null) {
             effectResourceInfoBean = BasicEffectConfigManager.getInstance().getEffectResourceInfo(liveGiftEffectResource);
         }
-        int giftResourceType = effectResourceInfoBean.getResourceType();
+        int giftResourceType = effectResourceInfoBean.getEffectType();
         MethodTracer.exit(96299);
         return giftResourceType;
     }
