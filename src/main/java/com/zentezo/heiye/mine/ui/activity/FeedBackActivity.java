@@ -31,7 +31,7 @@ import com.zentezo.hy.basic.bean.feedback.FeedbackProblem;
 import com.zentezo.hy.basic.bean.feedback.FeedbackPrompt;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.widget.Header;
-import com.zentezo.hy.basic.utils.CameraController;
+import com.dorvinia.cylavik.common.base.utils.CameraController;
 import com.zentezo.hy.common.bean.ScreenShotBitmapInfo;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
@@ -438,7 +438,7 @@ public class FeedBackActivity extends BaseActivity implements ITNetSceneEnd, Fee
                 // the thumbnail to the camera icon and drops the media. Picking a new image clears
                 // screenshot slot 0 so the old screenshot is not restored later.
                 if (getMedia() != null) {
-                    CameraController.pickImage(FeedBackActivity.this, getString(R.string.choose_photo_title), 640, new ImagePickerSelectListener() {
+                    CameraController.showImagePickerChooser(FeedBackActivity.this, getString(R.string.choose_photo_title), 640, new ImagePickerSelectListener() {
                         @Override
                         public void onImageSelected(List<BaseMedia> mediaList) {
                             MethodTracer.enter(70536);
@@ -457,7 +457,7 @@ public class FeedBackActivity extends BaseActivity implements ITNetSceneEnd, Fee
                         }
                     });
                 } else {
-                    CameraController.pickImage(FeedBackActivity.this, getString(R.string.choose_photo_title), 640, new ImagePickerSelectListener() {
+                    CameraController.showImagePickerOptions(FeedBackActivity.this, getString(R.string.choose_photo_title), 640, new ImagePickerSelectListener() {
                         @Override
                         public void onImageSelected(List<BaseMedia> mediaList) {
                             MethodTracer.enter(64751);

@@ -29,7 +29,7 @@ import com.zentezo.hy.basic.ui.dialogs.CommonDialog;
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter;
 import com.zentezo.hy.basic.ui.widget.FontTextView;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
-import com.zentezo.hy.basic.utils.CameraController;
+import com.dorvinia.cylavik.common.base.utils.CameraController;
 import com.zentezo.hy.common.ui.fragment.BaseWrapperFragment;
 import com.zentezo.hy.live.component.common.bean.MyLiveBean;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LiveRoomManager;
@@ -373,13 +373,13 @@ public class LiveEditRoomInfoFragment extends BaseWrapperFragment {
     private void onPhotoChoiceClick(DialogInterface dialog, int which) {
         MethodTracer.enter(113416);
         if (which == 0) {
-            CameraController.takePhoto(
+            CameraController.pickImages(
                     getActivity(),
                     640,
                     this::onMediaSelected
             );
         } else {
-            CameraController.pickFromGallery(
+            CameraController.pickSingleImage(
                     getActivity(),
                     640,
                     this::onMediaSelected

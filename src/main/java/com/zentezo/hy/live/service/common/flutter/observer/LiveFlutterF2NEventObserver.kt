@@ -14,7 +14,7 @@ import com.zentezo.hy.basic.router.ModuleServiceUtil.LiveService
 import com.zentezo.hy.basic.temp.home.bean.LiveHomeExposureSource
 import com.zentezo.hy.basic.temp.social.bean.UserAvatarWeight
 import com.zentezo.hy.basic.temp.user.bean.UserRole
-import com.zentezo.hy.basic.utils.CameraController
+import com.dorvinia.cylavik.common.base.utils.CameraController
 import com.zentezo.hy.basic.utils.TimerUtil
 import com.zentezo.hy.common.report.CommonReportUtil
 import com.zentezo.hy.common.utils.showBandAvatarPendantDialogUpgradeDialog
@@ -252,7 +252,7 @@ class LiveFlutterF2NEventObserver : HYFlutterF2NObserver {
                 }
             }
             "liveCameraGalleryEvent" -> {
-                CameraController.openPhotoPicker(LZCustomNavigatorF.currentActivity(), 640) { list ->
+                CameraController.pickSingleImage(LZCustomNavigatorF.currentActivity(), 640) { list ->
                     handleCameraList(this@LiveFlutterF2NEventObserver, response, list)
                 }
             }
