@@ -37,11 +37,11 @@ public class TextOkHttpUtil {
     private TextOkHttpUtil() {
         try {
             OkHttpClient.Builder clientBuilder = TekiOkHttp.newBuilder();
-            clientBuilder.e(connectTimeOut,
+            clientBuilder.connectTimeout(connectTimeOut,
                     TimeUnit.SECONDS);
-            clientBuilder.V(writeTimeOut, TimeUnit.SECONDS);
-            clientBuilder.Z(readTimeOut, TimeUnit.SECONDS);
-            okHttpClient = clientBuilder.b();
+            clientBuilder.writeTimeout(writeTimeOut, TimeUnit.SECONDS);
+            clientBuilder.readTimeout(readTimeOut, TimeUnit.SECONDS);
+            okHttpClient = clientBuilder.build();
         } catch (Exception e) {
             PushLogzUtil.logE(TAG, e);
         }
@@ -80,7 +80,7 @@ public class TextOkHttpUtil {
     public void get(final String url, Callback callback) {
         MethodTracer.i(93148);
         try {
-            Request request = new Request.Builder().l(url).d().b();
+            Request request = new Request.Builder().url(url).get().build();
             // With no callback, the outcome is only logged.
             if (callback == null) {
                 okHttpClient.newCall(request).enqueue(new Callback() {
@@ -141,7 +141,7 @@ public class TextOkHttpUtil {
                 RetryWrapper retryWrapper = proceed(chain);
                 while (retryWrapper.isNeedReTry()) {
                     retryWrapper.setRetryNum(retryWrapper.retryNum + 1);
-                    PushLogzUtil.logE("RetryInterceptor", "url= %s", retryWrapper.request.l().toString() + " retryNum= " + retryWrapper.retryNum);
+                    PushLogzUtil.logE("RetryInterceptor", "url= %s", retryWrapper.request.url().toString() + " retryNum= " + retryWrapper.retryNum);
                     proceed(chain, retryWrapper.request, retryWrapper);
                 }
                 response = retryWrapper.response;
@@ -202,7 +202,7 @@ public class TextOkHttpUtil {
             public boolean isSuccessful() {
                 MethodTracer.i(93142);
                 // A missing response counts as a failure.
-                boolean successful = response != null && response.p();
+                boolean successful = response != null && response.isSuccessful();
                 MethodTracer.o(93142);
                 return successful;
             }
