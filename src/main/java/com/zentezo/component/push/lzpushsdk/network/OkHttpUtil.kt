@@ -11,9 +11,12 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.FormBody
 import okhttp3.Headers
+import okhttp3.Headers.Companion.toHeaders
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -104,7 +107,7 @@ class OkHttpUtil private constructor() {
 
           }
           proceed.retryNum++
-          PushLogzUtil.logE(TAG, "url= %s", "${proceed.request.l()} retryNum= ${proceed.retryNum}")
+          PushLogzUtil.logE(TAG, "url= %s", "${proceed.request.url} retryNum= ${proceed.retryNum}")
           proceed(chain, proceed.request, proceed)
         }
 
@@ -152,7 +155,7 @@ class OkHttpUtil private constructor() {
 
       private fun isSuccessful(): Boolean {
         MethodTracer.onMethodEnter(64057)
-        val result = response?.p() ?: false
+        val result = response?.isSuccessful ?: false
         MethodTracer.onMethodExit(64057)
         return result
       }
@@ -181,10 +184,10 @@ class OkHttpUtil private constructor() {
    */
   private val okHttpClientLazy: OkHttpClient by lazy {
     MethodTracer.onMethodEnter(64062)
-    val result = TekiOkHttp.newBuilder().e(25, TimeUnit.SECONDS).V(25, TimeUnit.SECONDS).Z(25, TimeUnit.SECONDS).apply {
+    val result = TekiOkHttp.newBuilder().connectTimeout(25, TimeUnit.SECONDS).writeTimeout(25, TimeUnit.SECONDS).readTimeout(25, TimeUnit.SECONDS).apply {
 //断点重连
-      a(RetryInterceptor(3))
-    }.b()
+      addInterceptor(RetryInterceptor(3))
+    }.build()
     MethodTracer.onMethodExit(64062)
     result
   }
@@ -227,16 +230,16 @@ class OkHttpUtil private constructor() {
     try {
       // The same map is sent both as form fields and as request headers.
       val formBuilder = FormBody.Builder(
-          MediaType.g(CONTENT_TYPE_FORM)?.charset(Charsets.UTF_8))
+          CONTENT_TYPE_FORM.toMediaTypeOrNull()?.charset(Charsets.UTF_8))
       for (entry in header.entries) {
-        formBuilder.a(entry.key, entry.value)
+        formBuilder.add(entry.key, entry.value!!)
       }
-      val requestBody = formBuilder.b()
+      val requestBody = formBuilder.build()
       val request = Request.Builder()
-          .l(url)
+          .url(url)
           .method(Companion.POST, requestBody)
-          .headers(Headers.of(header))
-          .b()
+          .headers(header.mapValues { it.value!! }.toHeaders())
+          .build()
       // Any exception while building the request is only logged, and the callback is then never
       // invoked.
       okHttpClient?.newCall(request)?.let { call ->
@@ -253,10 +256,10 @@ class OkHttpUtil private constructor() {
             MethodTracer.onMethodEnter(64065)
             // Any status other than 200, including other 2xx codes, is reported as onFailure with
             // "errcode:<code>".
-            if (response.g() != 200) {
+            if (response.code != 200) {
               callback?.onFailure(
                   call,
-                  IOException("errcode:${response.g()}"))
+                  IOException("errcode:${response.code}"))
             } else {
               callback?.onResponse(call,
                   response)
@@ -292,17 +295,17 @@ class OkHttpUtil private constructor() {
       MethodTracer.onMethodExit(64072)
       return null
     }
-    val httpUrl = HttpUrl.l(checkUrl(fcmService))
+    val httpUrl = checkUrl(fcmService).toHttpUrlOrNull()
     if (httpUrl == null) {
       PushLogzUtil.logE("google get error (google服务地址不合法，google回执上报失败)")
       MethodTracer.onMethodExit(64072)
       return null
     }
     val newUrl =
-      httpUrl.j().b("push/batchcallback/fcm/")
-          .a(appId).e()
+      httpUrl.newBuilder().addPathSegments("push/batchcallback/fcm/")
+          .addPathSegment(appId).build()
     PushLogzUtil.logI(TAG , "postFcmCallBack url = $newUrl, body = $body")
-    val request = Request.Builder().url(newUrl).h(RequestBody.create(MediaType.g("application/json"), body)).b()
+    val request = Request.Builder().url(newUrl).post(RequestBody.create("application/json".toMediaTypeOrNull(), body)).build()
     val call = okHttpClient.newCall(request)
     MethodTracer.onMethodExit(64072)
     return call
@@ -354,9 +357,9 @@ class OkHttpUtil private constructor() {
       builder.append("deviceId=$deviceId&")
         .append("userId=$userId")
       val request = Request.Builder()
-          .l(builder.toString())
-          .d()
-          .b()
+          .url(builder.toString())
+          .get()
+          .build()
       okHttpClient.newCall(request)
           ?.let { call ->
             call.enqueue(object : Callback {
@@ -370,10 +373,10 @@ class OkHttpUtil private constructor() {
 
               override fun onResponse(call: Call, response: Response) {
                 MethodTracer.onMethodEnter(64067)
-                if (response.g() != 200) {
+                if (response.code != 200) {
                   callback?.onFailure(
                       call,
-                      IOException("errcode:${response.g()}"))
+                      IOException("errcode:${response.code}"))
                 } else {
                   callback?.onResponse(call,
                       response)
