@@ -1,6 +1,6 @@
 package com.zentezo.component.itnet.upload.transport.requestBody
 
-import utils.Util
+import app.common.StreamUtils
 import okhttp3.MediaType
 import okio.BufferedSink
 import okio.Source
@@ -58,7 +58,7 @@ class PostRequestBody {
                 source = file!!.source()
                 sink.writeAll(source)
             } finally {
-                Util.closeQuietly(source)
+                StreamUtils.closeQuietly(source)
             }
         }
     }
