@@ -6,7 +6,7 @@ import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import common.StringUtils;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
-import logger.AppLogger;
+import app.common.Logger2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ public class LiveGiftFunction extends JSFunction {
             result.put("data", liveAnimEffectRes.data);
             return result.toString();
         } catch (Exception e) {
-            AppLogger.error(e);
+            Logger2.error(e);
             return "";
         }
     }
