@@ -21,7 +21,7 @@ class NorviRioNetworkServiceManager {
     /**
      * Built on first use and then reused, so every getCallService caller gets the same provider.
      */
-    private val callService: NorviRioINetworkServiceContract by lazy {
+    private val callServiceInstance: NorviRioINetworkServiceContract by lazy {
         NorviRioNetworkServiceProvider()
     }
 
@@ -29,6 +29,6 @@ class NorviRioNetworkServiceManager {
      * 获取通话模块的网络服务
      */
     fun getCallService(): NorviRioINetworkServiceContract {
-        return callService
+        return callServiceInstance
     }
 }

@@ -24,7 +24,7 @@ class NorviRioNetworkServiceProvider : NorviRioINetworkServiceContract {
      * The client is built on first use and then reused for the life of this provider.
      */
     private val socialServiceClientLazy =
-        lazy { withConfig(SocialServiceClient()) as SocialServiceClient }
+        lazy { SocialServiceClient().withConfig() }
     private val socialServiceClient: SocialServiceClient
         get() = socialServiceClientLazy.value
 
@@ -75,7 +75,7 @@ class NorviRioNetworkServiceProvider : NorviRioINetworkServiceContract {
         callId: Long,
         callback: (NorviRioCallPageInfoBean) -> Unit
     ) {
-        NorviRioLogUtil.intance.logProvider.info(
+        NorviRioLogUtil.logProvider.info(
             tag,
             "fetchCallPageInfo", "request = {bizType = $bizType, callId = $callId}"
         )
@@ -83,7 +83,7 @@ class NorviRioNetworkServiceProvider : NorviRioINetworkServiceContract {
             VoiceCallPageInfoRequest(bizType, callId),
             object : MethodCallback<ITResponse<VoiceCallPageInfoResponse>> {
                 override fun onSuccess(response: ITResponse<VoiceCallPageInfoResponse>) {
-                    NorviRioLogUtil.intance.logProvider.info(
+                    NorviRioLogUtil.logProvider.info(
                         tag,
                         "fetchCallPageInfo", "response = {code = ${response?.code}}"
                     )
@@ -100,7 +100,7 @@ class NorviRioNetworkServiceProvider : NorviRioINetworkServiceContract {
 
                 // Errors are only logged, and the callback is never invoked.
                 override fun onError(e: Exception) {
-                    NorviRioLogUtil.intance.logProvider.error(
+                    NorviRioLogUtil.logProvider.error(
                         tag,
                         "fetchCallPageInfo", "response = {e = ${e?.message}}"
                     )
@@ -123,7 +123,7 @@ class NorviRioNetworkServiceProvider : NorviRioINetworkServiceContract {
             // A null response caches nothing and skips the callback.
             info?.run {
                 val followed = ConversationManager.isFlagSet(
-                    this.relation.flag,
+                    this.relation.flag.toLong(),
                     0
                 )
                 val userInfoBean = NorviRioUserInfoBean().apply {
