@@ -2,6 +2,7 @@ package com.zentezo.hy.small.game.repository
 
 import com.zentezo.hy.small.game.network.HYFenvaNiaGetPlayerInfoNetWorkService
 import com.zentezo.hy.small.game.network.contract.HYFenvaNiaGetPlayerInfoNetWorkContract
+import com.zentezo.hy.small.game.network.model.HYFenvaNiaPlayerInfoBizModel
 
 /**
  * 小游戏获取玩家信息仓库类。
@@ -36,7 +37,7 @@ class HYFenvaNiaGetPlayerInfoRepository {
      */
     fun loadPlayerInfo(
         userList: List<Long>,
-        onSuccess: ((playerInfoList: List<HYFenvaNiaSudPlayerUserInfoResponse>) -> Unit)?
+        onSuccess: ((playerInfoList: List<HYFenvaNiaPlayerInfoBizModel>) -> Unit)?
     ) {
         // This method has no failure callback, so callers get no signal when the request fails.
         getPlayerInfoNetworkService().getTargetPlayerInfo(userList, onSuccess)
