@@ -24,7 +24,7 @@ class ErrorHandler(
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         MethodTracer.enter(617)
-        exception.message?.let { Logger.INSTANCE.log(Logger.INSTANCE.getTag(), it) }
+        exception.message?.let { Logger.debug(Logger.TAG, it) }
         // Replies via Dispatchers.Main, like the success path in requestPb, not from the failing
         // coroutine's context.
         GlobalScope.launch(context = Dispatchers.Main) {

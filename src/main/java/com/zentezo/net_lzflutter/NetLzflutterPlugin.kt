@@ -64,13 +64,13 @@ class NetLzflutterPlugin : FlutterPlugin, MethodCallHandler {
             }
             "getPbHead" -> {
                 val headerProvider =
-                    DataLzFlutter.sharedInstance().getBodyProvider()
+                    DataLzFlutter.sharedInstance().bodyProvider
                 // Replies null when no provider is registered.
                 result.success(headerProvider?.invoke())
             }
             "getHTTPHeaders" -> {
                 val headerProvider =
-                    DataLzFlutter.sharedInstance().getHeadersProvider()
+                    DataLzFlutter.sharedInstance().headersProvider
                 result.success(headerProvider?.invoke())
             }
             else -> {
@@ -90,7 +90,7 @@ class NetLzflutterPlugin : FlutterPlugin, MethodCallHandler {
     fun requestIdl(methonName: String, params: Map<String, Any>, result: Result) {
         MethodTracer.enter(996)
         val headerProvider =
-            DataLzFlutter.sharedInstance().getHeaderProvider()
+            DataLzFlutter.sharedInstance().headerProvider
         // The IDL request is sent only when a header provider exists and returns headers.
         val headers = headerProvider?.invoke()
         if (headers != null) {
@@ -98,7 +98,7 @@ class NetLzflutterPlugin : FlutterPlugin, MethodCallHandler {
             ITClient()
                 .headerProvider(headers)
                 .enqueue(
-                    Requester<ITResponse<Map<String, Any>>>(
+                    Requester(
                         methonName,
                         params,
                         ReplyType().type
@@ -113,7 +113,7 @@ class NetLzflutterPlugin : FlutterPlugin, MethodCallHandler {
         MethodTracer.enter(993)
         val task = PbByteTask(data)
         task.op = op
-        task.needAuth = auth
+        task.setNeedAuth(auth)
         // Any exception in the coroutine, including one from await, goes to ErrorHandler, which
         // replies null.
         val exceptionHandler = ErrorHandler(CoroutineExceptionHandler, result)

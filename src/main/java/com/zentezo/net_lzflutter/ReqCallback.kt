@@ -21,7 +21,7 @@ class ReqCallback(private val result: Result) : MethodCallback<Any> {
     override fun onSuccess(t: Any) {
         MethodTracer.enter(383)
         if (t is ITResponse<*>) {
-            val map: MutableMap<String, Any> = mutableMapOf()
+            val map: MutableMap<String, Any?> = mutableMapOf()
             map["code"] = t.code
             map["msg"] = t.msg
             // With no data, the "data" key is left out rather than set to null.

@@ -3,6 +3,7 @@ package com.zentezo.net_lzflutter.op
 import com.dorvinia.cylavik.itnet.remote.AbstractTaskWrapper
 import com.dorvinia.cylavik.itnet.remote.ITNetSvcProxy
 import com.dorvinia.cylavik.itnet.remote.TaskException
+import com.dorvinia.cylavik.itnet.remote.TaskHandler
 
 import io.reactivex.functions.Consumer
 
@@ -73,11 +74,11 @@ open class PbByteTask(var request: ByteArray) : AbstractTaskWrapper() {
                                 -1
                         )
                 )
-                ITNetSvcProxy.cancel(this@PbByteTask)
+                TaskHandler.cancel(this@PbByteTask)
             }
         }
         // The timer starts before sending, so an early task end can cancel it.
-        ITNetSvcProxy.send(this)
+        ITNetSvcProxy.submitTask(this)
         return result
     }
 
