@@ -11,7 +11,7 @@ import java.io.File;
  * Glide decoder that passes the File through unchanged inside a FileResource. Width, height and
  * options are ignored.
  */
-public class FileDecoder implements ResourceDecoder<File> {
+public class FileDecoder implements ResourceDecoder<File, File> {
     public Resource<File> decodeFile(File file, int width, int height, Options options) {
         MethodTracer.i(98589);
         FileResource fileResource = new FileResource(file);
