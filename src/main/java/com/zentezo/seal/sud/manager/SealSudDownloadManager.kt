@@ -5,7 +5,7 @@ import android.content.Context
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.seal.assistant.IDownloadManager
 
-import eu.b_2
+import tech.renlefen.gip.logger.SudLogger
 
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicInteger
@@ -66,12 +66,12 @@ object SealSudDownloadManager : IDownloadManager {
         MethodTracer.h(76370)
         if (gameIds.isEmpty()) {
             // 游戏id不能为空
-            b_2.d("SudMGP_Download", "\u6e38\u620fid\u4e0d\u80fd\u4e3a\u7a7a")
+            SudLogger.e("SudMGP_Download", "\u6e38\u620fid\u4e0d\u80fd\u4e3a\u7a7a")
             completion.invoke(emptyList(), "\u6e38\u620fid\u4e0d\u80fd\u4e3a\u7a7a")
             MethodTracer.k(76370)
             return
         } else if (SealSudDownloadManager.gameIds.isNotEmpty() && started) {
-            b_2.d("SudMGP_Download", "\u4e0b\u8f7d\u4e2d\u4e0d\u80fd\u91cd\u590d\u9884\u4e0b\u8f7d errorCode:183025001")
+            SudLogger.e("SudMGP_Download", "\u4e0b\u8f7d\u4e2d\u4e0d\u80fd\u91cd\u590d\u9884\u4e0b\u8f7d errorCode:183025001")
             completion.invoke(emptyList(), "\u4e0b\u8f7d\u4e2d\u4e0d\u80fd\u91cd\u590d\u9884\u4e0b\u8f7d errorCode:183025001")
             MethodTracer.k(76370)
             return
@@ -80,7 +80,7 @@ object SealSudDownloadManager : IDownloadManager {
         if (ctx == null) {
             // 未初始化下载管理器
             completion.invoke(emptyList(), "\u672a\u521d\u59cb\u5316\u4e0b\u8f7d\u7ba1\u7406\u5668")
-            b_2.d("SudMGP_Download", "\u672a\u521d\u59cb\u5316\u4e0b\u8f7d\u7ba1\u7406\u5668")
+            SudLogger.e("SudMGP_Download", "\u672a\u521d\u59cb\u5316\u4e0b\u8f7d\u7ba1\u7406\u5668")
             MethodTracer.k(76370)
             return
         }
@@ -92,7 +92,7 @@ object SealSudDownloadManager : IDownloadManager {
         val failList = ArrayList<String>()
 
         val successCount = AtomicInteger()
-        b_2.f("SudMGP_Download", "preloadGame gameIds:$gameIds")
+        SudLogger.i("SudMGP_Download", "preloadGame gameIds:$gameIds")
         val preloadGameIds = ArrayList<Long>(gameIds.size)
         for (gameId in gameIds) {
             preloadGameIds.add(gameId.toLongOrNull() ?: 0L)
@@ -150,7 +150,7 @@ object SealSudDownloadManager : IDownloadManager {
 
         override fun onPreloadSuccess(gameId: Long) {
             MethodTracer.h(76338)
-            b_2.f("SudMGP_Download", "gameId:$gameId \u4e0b\u8f7d\u5b8c\u6210")
+            SudLogger.i("SudMGP_Download", "gameId:$gameId \u4e0b\u8f7d\u5b8c\u6210")
             if (successCount.incrementAndGet() == gameIds.size) {
                 finishPreload("\u9884\u4e0b\u8f7d\u5b8c\u6210\uff0c ${failList.size}\u4e2a\u6e38\u620f\u4e0b\u8f7d\u5931\u8d25")
             }
@@ -173,7 +173,7 @@ object SealSudDownloadManager : IDownloadManager {
             MethodTracer.h(76340)
             started = false
             completion.invoke(failList, msg)
-            b_2.f("SudMGP_Download", msg)
+            SudLogger.i("SudMGP_Download", msg)
             SealSudDownloadManager.clearPreDownloadLists()
             MethodTracer.k(76340)
         }
