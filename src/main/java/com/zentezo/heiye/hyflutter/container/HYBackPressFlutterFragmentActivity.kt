@@ -12,7 +12,7 @@ import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.dart.DartExecutor
 
 import analytics.ClickAnalytics
-import enginecache.CacheManager
+import io.flutter.embedding.engine.FlutterEngineCache
 import app.text.JsonUtils2
 
 import com.idlefish.flutterboost.FlutterBoost
@@ -38,13 +38,13 @@ open class HYBackPressFlutterFragmentActivity : LZFlutterNavFragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         MethodTracer.enter(1380)
         // 默认引擎尚未缓存时，创建并缓存引擎后直接关闭当前页面
-        if (!CacheManager.getInstance().contains("flutter_boost_default_engine")) {
+        if (!FlutterEngineCache.getInstance().contains("flutter_boost_default_engine")) {
             // The default engine is created, started and cached only on the first launch. This
             // activity then finishes at once, and later launches use the cached engine.
             val engine = FlutterEngine(this)
             engine.dartExecutor.executeDartEntrypoint(DartExecutor.DartEntrypoint.createDefault())
 
-            CacheManager.getInstance().put("flutter_boost_default_engine", engine)
+            FlutterEngineCache.getInstance().put("flutter_boost_default_engine", engine)
             // super.onCreate must run before finish(), or the Activity reports that super was not
             // called.
             super.onCreate(savedInstanceState)

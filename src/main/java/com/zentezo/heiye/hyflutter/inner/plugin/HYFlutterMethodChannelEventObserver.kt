@@ -1,7 +1,7 @@
 package com.zentezo.heiye.hyflutter.inner.plugin
 
 import io.flutter.plugin.common.MethodChannel
-import plugin.HYFlutterMethodCall
+import channel.FlutterChannelPlugin
 
 /**
  * flutter MethodChannelping机制事件的observer
@@ -13,7 +13,7 @@ interface HYFlutterMethodChannelEventObserver {
      */
     fun handleMethodChannelEvent(
         registerDiskCacheKey: String,
-        call: HYFlutterMethodCall,
+        call: FlutterChannelPlugin,
         method: String,
         arguments: String,
         result: MethodChannel.Result

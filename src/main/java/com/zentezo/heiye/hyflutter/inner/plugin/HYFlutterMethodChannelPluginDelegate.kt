@@ -1,18 +1,18 @@
 package com.zentezo.heiye.hyflutter.inner.plugin
 
-import pluginapi.PluginCall
+import io.flutter.plugin.common.MethodCall
 
 import io.flutter.plugin.common.MethodChannel
 
-import subscription.FlutterSubscription
+import channel.FlutterChannelPlugin
 
 interface HYFlutterMethodChannelPluginDelegate {
     /**
      * Handles one Flutter call for a subscription and answers it through result.
      */
     fun methodChannelPlugin(
-        subscription: FlutterSubscription,
-        flutterCall: PluginCall,
+        subscription: FlutterChannelPlugin,
+        flutterCall: MethodCall,
         result: MethodChannel.Result
     )
 }

@@ -9,7 +9,7 @@ import io.flutter.embedding.engine.plugins.PluginRegistry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logger.FlutterLogger
+import zc.FlutterLogger
 
 class HYFlutterStartupManager {
 

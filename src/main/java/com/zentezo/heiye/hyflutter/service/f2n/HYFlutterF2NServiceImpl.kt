@@ -7,7 +7,7 @@ import com.zentezo.heiye.hyflutter.inner.plugin.HYFlutterMethodChannelEventObser
 import com.zentezo.heiye.hyflutter.model.HYFlutterF2NEventResponse
 import com.zentezo.heiye.hyflutter.util.ChannelCode
 import common.ChannelResult
-import common.FlutterLogger
+import zc.FlutterLogger
 import io.flutter.plugin.common.MethodChannel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -1,12 +1,12 @@
 package com.zentezo.heiye.hyflutter.service.f2n
 
-import subscription.FlutterSubscription
+import channel.FlutterChannelPlugin
 
 interface HYFlutterIF2NServiceContract {
     /**
      * The subscriber may be null. The returned subscription is what removal refers to.
      */
-    fun addSubscribeFlutterEvent(subscriber: HYFlutterF2NObserver?): FlutterSubscription
+    fun addSubscribeFlutterEvent(subscriber: HYFlutterF2NObserver?): FlutterChannelPlugin
 
     /**
      * @param pluginName 指Flutter端一些原生插件时的名称,例如 camera，
@@ -17,7 +17,7 @@ interface HYFlutterIF2NServiceContract {
         pluginName: String,
         channelName: String,
         subscriber: HYFlutterF2NObserver?
-    ): FlutterSubscription
+    ): FlutterChannelPlugin
 
     /**
      * Takes the id of a subscription returned by addSubscribeFlutterEvent.

@@ -17,7 +17,7 @@ class HYFlutterPageServiceImpl : HYFlutterIPageServiceContract {
     private var observers = ArrayList<HYFlutterNativePageRouteObserver>()
 
     init {
-        HYFlutterInnerManager.get().startUpManager().addNativePageRouteHandler(object : HYFlutterNativePageRouteHandler {
+        HYFlutterInnerManager.get().startUpManager().setNativePageRouteHandler(object : HYFlutterNativePageRouteHandler {
             override fun openNativePage(url: String, params: Map<String, Any?>?, requestCode: Int) {
                 observers.forEach {
                     // Each observer gets its own JSONObject built from the map. A null map stays
@@ -46,10 +46,10 @@ class HYFlutterPageServiceImpl : HYFlutterIPageServiceContract {
                 pushTransparentPage(request)
             } else {
                 // Navigation is deferred until startup reports ready.
-                HYFlutterInnerManager.get().startUpManager().runWhenReady {
+                HYFlutterInnerManager.get().startUpManager().runWhenStarted {
                     LZCustomNavigatorF.openFlutterPage(
                         request.getPageName(),
-                        request.getParams(),
+                        request.getParams() as Map<String?, Any?>?,
                         request.getUniqueId(),
                         request.getActivityClass() as Class<LZFlutterNavFragmentActivity>,
                         if (request.isConfigOrientation()) 128 else -1
@@ -65,13 +65,13 @@ class HYFlutterPageServiceImpl : HYFlutterIPageServiceContract {
             return
         }
         kotlin.runCatching {
-            HYFlutterInnerManager.get().startUpManager().runWhenReady {
+            HYFlutterInnerManager.get().startUpManager().runWhenStarted {
                 // If no activity is current once startup is ready, the transparent page is not
                 // opened and nothing is logged.
                 LZCustomNavigatorF.currentActivity()?.let {
                     val intent = LZCustomNavigatorF.getIntent(
                         request.getPageName(),
-                        request.getParams(),
+                        request.getParams() as Map<String?, Any?>?,
                         request.getUniqueId(),
                         HYFlutterTransparentFragmentActivity::class.java,
                         if (request.isConfigOrientation()) 128 else -1
