@@ -16,10 +16,10 @@ public final class TaskExecutors {
     public final Executor lightweightExecutor;
 
     public TaskExecutors() {
-        backgroundExecutor = taskimpl.TaskExecutors.createThreadPool();
+        backgroundExecutor = app.task2.TaskExecutors.createThreadPool();
         // Runs each command on the caller's thread.
         immediateExecutor = new DirectExecutor();
-        lightweightExecutor = taskimpl.TaskExecutors.getMainExecutor();
+        lightweightExecutor = app.task2.TaskExecutors.getMainExecutor();
     }
 
     public static ExecutorService getBackgroundExecutor() {
