@@ -18,7 +18,7 @@ object SVGAUtilKt {
      */
     private val svgaParser: SVGAParser by lazy {
         MethodTracer.i(55892)
-        val parser = SVGAParser(WalrusContext.getLazyContext())
+        val parser = SVGAParser(WalrusContext.context)
         MethodTracer.o(55892)
         parser
     }
@@ -63,9 +63,9 @@ object SVGAUtilKt {
             return
         }
         try {
-            svgaParser.w(
+            svgaParser.decodeFromInputStream(
                 FileInputStream(file), file.name,
-                parseCompletion, true, "live"
+                parseCompletion, true, null, "live"
             )
         } catch (e: Exception) {
             parseCompletion.onError()
