@@ -96,7 +96,7 @@ object WalrusPAGLabelManager {
             } catch (e: Exception) {
                 // 某些索引可能没有对应图层，忽略异常
                 // 但记录日志以便调试
-                WalrusLogger.logTaggedError(TAG, "Error reading markers at index $i: ${e.message}")
+                WalrusLogger.logError(TAG, "Error reading markers at index $i: ${e.message}")
             }
         }
 

@@ -92,13 +92,11 @@ class PAGPlayViewDelegate @JvmOverloads constructor(
     private val pagImageView by pagImageViewLazy
     private val pagView by pagViewLazy
 
-    override val view: View
-        get() = this
+    override fun getView(): View = this
 
     private var listener: PAGPlayListener? = null
 
-    override val isRunning: Boolean
-        get() = if (isSmallPAGAnim) {
+    override fun isRunning(): Boolean = if (isSmallPAGAnim) {
             WalrusLogger.logInfo(this, "$traceId isRunning , pagImageViewInitialized=$pagImageViewInitialized")
             // 添加初始化检查，避免触发懒加载
             if (!pagImageViewInitialized) false else pagImageView.isPlaying
@@ -111,8 +109,7 @@ class PAGPlayViewDelegate @JvmOverloads constructor(
     /**
      * Always null in small mode; otherwise this reads pagView, creating it if needed.
      */
-    override val snapshotBitmap: Bitmap?
-        get() = if (isSmallPAGAnim) null else pagView.getBitmap()
+    override fun getSnapshotBitmap(): Bitmap? = if (isSmallPAGAnim) null else pagView.getBitmap()
 
     override fun freeCache() {
         WalrusLogger.logInfo(this, "$traceId freeCache")
@@ -121,8 +118,7 @@ class PAGPlayViewDelegate @JvmOverloads constructor(
         }
     }
 
-    override val composition: PAGComposition?
-        get() = try {
+    override fun getComposition(): PAGComposition? = try {
             if (isSmallPAGAnim) {
                 pagImageView.composition
             } else {
