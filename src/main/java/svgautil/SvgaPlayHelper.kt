@@ -3,7 +3,9 @@ package svgautil
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
+import com.dorvinia.cylavik.svga.listener.OnSvgaAnimationLoadListener
 import java.lang.ref.WeakReference
+import java.net.URL
 
 object SvgaPlayHelper {
 
@@ -26,5 +28,31 @@ object SvgaPlayHelper {
             override fun onError() {
             }
         }, true)
+    }
+
+    /**
+     * Loads the SVGA at url (a web address, or else a path inside the app's assets) into view and
+     * tells listener; starting the animation is left to the listener.
+     */
+    fun loadSvga(view: SVGAImageView, url: String, listener: OnSvgaAnimationLoadListener) {
+        val viewRef = WeakReference(view)
+        val completion = object : SVGAParser.ParseCompletion {
+            override fun onComplete(videoItem: SVGAVideoEntity) {
+                viewRef.get()?.let {
+                    it.setVideoItem(videoItem)
+                    listener.onLoadSuccess(it, videoItem)
+                }
+            }
+
+            override fun onError() {
+                viewRef.get()?.let { listener.onLoadFailed(it) }
+            }
+        }
+        if (url.startsWith("http")) {
+            SVGAParser(view.context).decodeFromURL(URL(url), completion, null)
+        } else {
+            val input = runCatching { view.context.assets.open(url) }.getOrNull() ?: return completion.onError()
+            SVGAParser(view.context).decodeFromInputStream(input, url, completion, true)
+        }
     }
 }

@@ -12,7 +12,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import com.dorvinia.cylavik.livebusiness.databinding.LiveViewLiveRoomBgBinding
 import com.dorvinia.cylavik.svga.listener.OnSvgaAnimationLoadListener
 import logging.LiveLogger
-import svga.SvgaPlayHelper
+import svgautil.SvgaPlayHelper
 
 class LiveRoomBackgroundSVGAPlayer @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?

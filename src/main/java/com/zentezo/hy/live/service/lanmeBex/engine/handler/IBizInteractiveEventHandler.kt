@@ -1,7 +1,7 @@
 package com.zentezo.hy.live.service.lanmeBex.engine.handler
 
 import com.dorvinia.cylavik.liveinteractive.IInteractiveEventHandler
-import speaker.SpeakerVolume
+import audio.interactive.info.LatencyRecord
 
 /**
  * Empty default bodies let implementers override only the video and volume callbacks they need.
@@ -16,7 +16,7 @@ interface IBizInteractiveEventHandler : IInteractiveEventHandler {
 
   }
 
-  override fun onLIEReportVolumeOfSpeakers(speakers: List<SpeakerVolume>?) {
+  override fun onLIEReportVolumeOfSpeakers(speakers: MutableList<LatencyRecord>?) {
 
 
   }

@@ -6,7 +6,7 @@ import app.text.JsonUtils2
 import base.live.common.font.FontDownloader
 import base.live.common.gift.effect.res.manager.LiveGiftEffectResManager
 import base.live.common.gift.effect.res.manager.LiveGiftFontResManager
-import base.platform.logging.api.live.tree.LiveLogger
+import logging.LiveLogger
 import com.zentezo.hy.base.effect.manager.BasicRdsEffectManager
 import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zentezo.itnet.lthrift.service.MethodCallback
