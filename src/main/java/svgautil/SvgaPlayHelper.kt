@@ -55,4 +55,21 @@ object SvgaPlayHelper {
             SVGAParser(view.context).decodeFromInputStream(input, url, completion, true)
         }
     }
+
+    /**
+     * Loads the SVGA at url (a web address, or else a path inside the app's assets) into view and
+     * starts it with the view's own loop count; clearsAfterStop says whether the view is cleared
+     * when the animation stops.
+     */
+    fun play(view: SVGAImageView, url: String, clearsAfterStop: Boolean) {
+        loadSvga(view, url, object : OnSvgaAnimationLoadListener {
+            override fun onLoadSuccess(imageView: SVGAImageView, entity: SVGAVideoEntity?) {
+                imageView.clearsAfterStop = clearsAfterStop
+                imageView.startAnimation()
+            }
+
+            override fun onLoadFailed(imageView: SVGAImageView) {
+            }
+        })
+    }
 }

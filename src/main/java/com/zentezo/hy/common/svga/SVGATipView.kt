@@ -8,7 +8,7 @@ import com.opensource.svgaplayer.SVGACallback
 import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.commonbusiness.databinding.CommonLayoutSvgaTipViewBinding
 import kotlin.jvm.JvmOverloads
-import player.SvgaPlayHelper
+import svgautil.SvgaPlayHelper
 
 //自定义ViewGroup，集合SvgaImageView和TextView
 class SVGATipView @JvmOverloads constructor(

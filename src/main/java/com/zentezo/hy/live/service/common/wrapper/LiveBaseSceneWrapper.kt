@@ -17,9 +17,9 @@ abstract class LiveBaseSceneWrapper(pageSource: LivePageSource) : PageLifecycleD
             // on every call, including repeats.
             if (!sceneList.contains(scene)) {
                 sceneList.add(scene)
-                SessionHolder.getInstance().addListener(scene.getCmdId(), this)
+                SessionHolder.getSessionManager().addListener(scene.getCmdId(), this)
             }
-            SessionHolder.getInstance().registerScene(it)
+            SessionHolder.getSessionManager().pushScene(it)
         }
     }
 
@@ -30,8 +30,8 @@ abstract class LiveBaseSceneWrapper(pageSource: LivePageSource) : PageLifecycleD
     override fun onDestroy() {
         super.onDestroy()
         sceneList.forEach {
-            SessionHolder.getInstance().unregisterScene(it)
-            SessionHolder.getInstance().removeListener(it.getCmdId(), this)
+            SessionHolder.getSessionManager().cancelScene(it)
+            SessionHolder.getSessionManager().removeListener(it.getCmdId(), this)
         }
     }
 

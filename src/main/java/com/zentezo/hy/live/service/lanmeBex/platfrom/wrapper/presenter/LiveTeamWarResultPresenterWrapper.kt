@@ -1,7 +1,7 @@
 package com.zentezo.hy.live.service.lanmeBex.platfrom.wrapper.presenter
 
 import com.zentezo.hy.live.component.common.bean.LivePageSource
-import com.zentezo.hy.live.service.common.wrapper.BasePresenterWrapper
+import com.zentezo.hy.live.service.common.wrapper.LivePageWrapper
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveTeamWarResultUserBean
 import com.zentezo.hy.live.service.lanmeBex.mvp.contract.play.LiveITeamWarResultContract
 import com.zentezo.hy.live.service.lanmeBex.mvp.presenter.play.LiveTeamWarResultPresenter
@@ -11,7 +11,7 @@ import com.zentezo.hy.live.service.lanmeBex.platfrom.contract.presenter.LiveITea
  * 组队派对结果
  */
 class LiveTeamWarResultPresenterWrapper(pageSource: LivePageSource) :
-    BasePresenterWrapper(pageSource),
+    LivePageWrapper(pageSource),
     LiveITeamWarResultPresenter,
     LiveITeamWarResultContract.IView {
 

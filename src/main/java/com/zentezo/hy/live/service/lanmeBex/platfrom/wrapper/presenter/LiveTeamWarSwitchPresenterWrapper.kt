@@ -1,11 +1,11 @@
 package com.zentezo.hy.live.service.lanmeBex.platfrom.wrapper.presenter
 
 import com.zentezo.hy.live.component.common.bean.LivePageSource
-import com.zentezo.hy.live.service.common.wrapper.BasePresenterWrapper
+import com.zentezo.hy.live.service.common.wrapper.LivePageWrapper
 import com.zentezo.hy.live.service.lanmeBex.mvp.presenter.play.LiveTeamWarSwitchPresenter
 import com.zentezo.hy.live.service.lanmeBex.platfrom.contract.presenter.LiveITeamWarSwitchPresenter
 
-class LiveTeamWarSwitchPresenterWrapper(pageSource: LivePageSource) : BasePresenterWrapper(pageSource), LiveITeamWarSwitchPresenter {
+class LiveTeamWarSwitchPresenterWrapper(pageSource: LivePageSource) : LivePageWrapper(pageSource), LiveITeamWarSwitchPresenter {
 
     /**
      * Built on first access, whether that is a fetch or onDestroy.
