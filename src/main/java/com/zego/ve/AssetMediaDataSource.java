@@ -3,6 +3,7 @@ package com.zego.ve;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.os.ParcelFileDescriptor;
+import android.util.Log;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
