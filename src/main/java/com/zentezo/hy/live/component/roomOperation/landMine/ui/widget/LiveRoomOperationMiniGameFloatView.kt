@@ -33,7 +33,7 @@ import com.zentezo.spider.toast.manager.toastShort
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.databinding.LiveRoomOperationViewMiniGameFloatBinding
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
-import app.factory.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.live.event.LiveRoomOperationFenvaNiaPollResultEvent
 import shape.ShapeUtils
 import ui.util.ScreenUtils
@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import x30.e_2
+import io.reactivex.Observable
 
 /**
  * 游戏悬浮窗
@@ -188,7 +188,7 @@ class LiveRoomOperationMiniGameFloatView : ConstraintLayout, LifecycleOwner {
             }
         }
         loadingDialog?.apply {
-            setTipsText(getString(R.string.base_loading_dialog_default_tips))
+            setLoadingText(getString(R.string.base_loading_dialog_default_tips))
             show()
         }
     }
@@ -375,10 +375,10 @@ class LiveRoomOperationMiniGameFloatView : ConstraintLayout, LifecycleOwner {
 
     fun startIntervalTask() {
         if (null == intervalDisposable) {
-            intervalDisposable = e_2
-                .F(0L, 1L, TimeUnit.SECONDS)
-                .e(a_2.a())
-                .S {
+            intervalDisposable = Observable
+                .interval(0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     elapsedSeconds++
                     updateCountdown()
                 }
