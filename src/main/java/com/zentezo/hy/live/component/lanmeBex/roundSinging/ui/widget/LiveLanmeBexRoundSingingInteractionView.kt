@@ -25,6 +25,6 @@ class LiveLanmeBexRoundSingingInteractionView @JvmOverloads constructor(
      */
     init {
         // 初始化交互区域视图模型
-        binding.interactionAreaView.attachViewModel(DolphinRoundInteractionAreaViewModel())
+        binding.interactionAreaView.bindViewModel(DolphinRoundInteractionAreaViewModel())
     }
 }
