@@ -1,6 +1,6 @@
 package com.zentezo.hy.live.component.roomGift.smallEffect.service
 
-import util.ZipUtils
+import app.patch.ZipUtils2
 import com.google.protobuf.ByteString
 import com.zentezo.hy.live.component.roomGift.smallEffect.bean.LiveFloatScreenRespData
 import com.zentezo.hy.live.component.roomGift.smallEffect.network.LiveRoomGiftSmallGiftNetworkService
@@ -93,7 +93,7 @@ class LiveRoomGiftSmallEffectOldFloatScreenProvider : LiveRoomGiftSmallEffectFlo
             }
             // A missing, zero or negative interval keeps the previous value, which starts at 5.
             if (response.hasRequestInterval() && response.requestInterval > 0) {
-                requestInterval = response.requestInterval
+                requestInterval = response.requestInterval.toLong()
             }
             // Unzip and parse failures are swallowed here, so a bad payload only skips this
             // round's callback and polling goes on.
@@ -105,7 +105,7 @@ class LiveRoomGiftSmallEffectOldFloatScreenProvider : LiveRoomGiftSmallEffectFlo
                         var rawData = response.rawData
                         if (zipFormat == 1) {
                             // 解压失败时保留原始数据
-                            val bytes = rawData?.let { ZipUtils.gunzip(it.toByteArray()) }
+                            val bytes = rawData?.let { ZipUtils2.gunzip(it.toByteArray()) }
                             if (bytes != null) {
                                 rawData = ByteString.copyFrom(bytes)
                             }
@@ -168,9 +168,9 @@ class LiveRoomGiftSmallEffectOldFloatScreenProvider : LiveRoomGiftSmallEffectFlo
         }
         // Removing before adding keeps repeated starts from registering the task twice;
         // setPaused(false) undoes an earlier pausePolling.
-        LiveJobManager.getInstance().removeJob(job)
+        LiveJobManager.getInstance().removeTask(job)
         job?.setPaused(false)
-        LiveJobManager.getInstance().addJob(job, true)
+        LiveJobManager.getInstance().addTask(job, true)
     }
 
     override fun stopPolling() {
@@ -179,7 +179,7 @@ class LiveRoomGiftSmallEffectOldFloatScreenProvider : LiveRoomGiftSmallEffectFlo
             "stopPolling",
             ""
         )
-        LiveJobManager.getInstance().removeJob(job)
+        LiveJobManager.getInstance().removeTask(job)
         // The job object is kept, so a later startPolling re-adds the same task.
         requestCallback = null
     }
