@@ -28,7 +28,8 @@ fun TextView.setRichText(
         multiContentList: List<BasicCommonRichTextMultiContent>?,
         imageSize: Int = getDp(18),
         whitespaceCount: Int = 1,
-        checkMaxLine: Boolean = true
+        checkMaxLine: Boolean = true,
+        isClickable: Boolean = true
 ) {
     MethodTracer.i(46135)
     SpannableStringBuilder().apply {
@@ -82,7 +83,7 @@ fun TextView.setRichText(
                         }
                         val end = start + tempText.length
                         append(tempText)
-                        setSpan(clickSpanned, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                        if (isClickable) setSpan(clickSpanned, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                         // A blank or missing color falls back to white.
                         val textColor =
                                 if (it.textColor.isNullOrBlank()) "#FFFFFF" else it.textColor
@@ -159,7 +160,7 @@ fun TextView.setRichText(
                                 end,
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
-                        setSpan(clickSpanned, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                        if (isClickable) setSpan(clickSpanned, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                         start += tempText.length
                     }
                     else -> {
@@ -170,7 +171,7 @@ fun TextView.setRichText(
             clear()
         }
         // Required for ClickableSpan.onClick to fire.
-        movementMethod = LinkMovementMethod.getInstance()
+        if (isClickable) movementMethod = LinkMovementMethod.getInstance()
         // 去掉点击时背景色
         highlightColor = getColor(android.R.color.transparent)
         text = this@apply

@@ -47,7 +47,7 @@ class LiveRoomInfoRankHotItemView @JvmOverloads constructor(
     fun renderItem(info: LiveRoomInfoRankScrollInfoContent) {
         // 点击事件
         binding.clickableArea.click {
-            goAction(info.action, context)
+            info.action.goAction(context)
             // 处理埋点
             if (info.entranceType == 1) {
                 LiveLanvoTixServiceManager.get().getRoomInfoService()
