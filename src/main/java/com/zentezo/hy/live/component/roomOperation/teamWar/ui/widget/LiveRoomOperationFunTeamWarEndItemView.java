@@ -21,9 +21,9 @@ import com.zentezo.hy.live.service.lanmeBex.bean.LiveTeamWarResultUserBean;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.R2;
 
-import image.ImageLoader;
+import app.effect3.ImageLoaderHelper;
 
-import util.DisplayUtil;
+import ui.util.ScreenUtils;
 
 /**
  * One cell of the team-war result grid, showing a player's avatar, name and MVP mark. Set
@@ -76,7 +76,7 @@ public class LiveRoomOperationFunTeamWarEndItemView extends LinearLayout impleme
             MethodTracer.exit(114092);
             return;
         }
-        ImageLoader.getInstance().load(bean.portrait).circle().centerCrop().dontAnimate().placeholder(R.drawable.base_default_user_cover).into(mAvatar);
+        ImageLoaderHelper.newBuilder().load(bean.portrait).circle().centerCrop().dontAnimate().placeholder(R.drawable.base_default_user_cover).into(mAvatar);
         mName.setText(bean.name);
         int color = 0;
         // 1: 黄队获胜, 2: 蓝队获胜, 其余不显示边框颜色
@@ -94,8 +94,8 @@ public class LiveRoomOperationFunTeamWarEndItemView extends LinearLayout impleme
             // With a draw or an unknown win type, the MVP icon still shows but no border is set
             // here.
             if (color != 0) {
-                mGradientBorderLayout.setBorderGradientColors(color, color);
-                mGradientBorderLayout.setBorderWidth(DisplayUtil.dpToPx(2.f));
+                mGradientBorderLayout.setBorderColors(color, color);
+                mGradientBorderLayout.setBorderWidth(ScreenUtils.dpToPx(2.f));
             }
             ivMvp.setVisibility(VISIBLE);
         } else {
