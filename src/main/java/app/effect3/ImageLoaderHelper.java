@@ -124,6 +124,11 @@ public abstract class ImageLoaderHelper {
             return this;
         }
 
+        public ImageLoaderBuilder diskCache() {
+            options.diskCacheAll();
+            return this;
+        }
+
         public ImageLoaderBuilder asBitmap() {
             options.setAsBitmap();
             return this;
