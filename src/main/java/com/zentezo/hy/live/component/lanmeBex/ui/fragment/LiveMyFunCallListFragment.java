@@ -257,7 +257,7 @@ public class LiveMyFunCallListFragment extends BaseWrapperFragment
     public void initData() {
         MethodTracer.i(16319);
         liveId = getArguments().getLong("key_live_id", 0);
-        userInfoService = (LiveIUserInfoPlatformService) UserInfoPlatformServiceProvider.INSTANCE.getPlatformService(this);
+        userInfoService = (LiveIUserInfoPlatformService) UserInfoPlatformServiceProvider.INSTANCE.getFragmentContract(this);
         seatingService = (LiveILanmeBexPlatformService) LivePlatformService.Companion.getInstance().getFragmentContract(this);
         seatingService.setLiveWaitingUsersPollingListener(this);
         seatingService.startLiveWaitingUserPollingTask();
