@@ -55,14 +55,14 @@ public final class LiveCommentInteractGiveReturnView extends ConstraintLayout {
         MethodTracer.enter(97064);
         // The click is reported even when the action is blank or fails to parse.
         owner.onClickWithAction(owner.btnGiveReturnAction);
-        LiveLanvoTixServiceManager.Companion.getInstance().getRoomChatService().giveReturnAppClick(owner.liveId, owner.toUserId);
+        LiveLanvoTixServiceManager.get().getRoomChatService().giveReturnAppClick(owner.liveId, owner.toUserId);
         MethodTracer.exit(97064);
     }
 
     public static final void onInteractClick(LiveCommentInteractGiveReturnView owner, View clickedView) {
         MethodTracer.enter(97065);
         owner.onClickWithAction(owner.btnInteractAction);
-        LiveLanvoTixServiceManager.Companion.getInstance().getRoomChatService().interactAppClick(owner.liveId, owner.toUserId);
+        LiveLanvoTixServiceManager.get().getRoomChatService().interactAppClick(owner.liveId, owner.toUserId);
         MethodTracer.exit(97065);
     }
 
