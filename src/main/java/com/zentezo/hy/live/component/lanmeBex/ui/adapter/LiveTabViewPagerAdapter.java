@@ -7,7 +7,7 @@ import com.zentezo.hy.live.component.lanmeBex.ui.fragment.LiveFunCallListFragmen
 import com.zentezo.hy.live.component.lanmeBex.ui.fragment.LiveFunMicFragment;
 import com.zentezo.hy.live.component.lanmeBex.ui.fragment.LiveFunPlayingFragment;
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunTeamWar;
-import com.dorvinia.cylavik.livebusiness.live.view.adapters.UpdatableFragmentPagerAdapter;
+import com.dorvinia.cylavik.livebusiness.live.views.adapters.UpdatableFragmentPagerAdapter;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
