@@ -5,7 +5,7 @@ import com.zentezo.hy.basic.mvp.presenter.IBasePresenterV2;
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveTeamWarResultUserBean;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
-import reactive.ResponseSource;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public interface LiveITeamWarResultContract {
 
     interface IModel extends IBaseModel {
 
-        ResponseSource<LZLiveBusinessPtlbuf.ResponseLiveFunModeTeamWarResult> fetchLiveTeamWarResult(
+        Observable<LZLiveBusinessPtlbuf.ResponseLiveFunModeTeamWarResult> fetchLiveTeamWarResult(
             long roomId);
     }
 }
