@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.widget.FixBytesEditText;
 import com.zentezo.hy.basic.ui.widget.Header;
-import com.dorvinia.cylavik.common.netwoker.scene.NetSceneRequest;
+import app.request.NetSceneSync;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import app.netbase.NetScene;
 import common.StringUtils;
@@ -56,7 +56,7 @@ public class EditContentActivity extends BaseActivity implements ITNetSceneEnd {
     //是否是单行
     private boolean isSingleLine;
     //请求接口
-    private NetSceneRequest netSceneRequest;
+    private NetSceneSync netSceneRequest;
     private boolean isMaxBytes = true;
 
     private void initView() {

@@ -716,6 +716,10 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
         return helper;
     }
 
+    public DialogFragment showPosiNaviDialog(String title, String message, Runnable onClickRunnable) {
+        return showPosiNaviDialog(title, message, null, null, onClickRunnable, null, true);
+    }
+
     public DialogFragment showPosiNaviDialog(String title, String message, String btnText, String btnTextCancel,
                                              final Runnable onClickRunnable, final Runnable onCancelRunnable, boolean isCancellable) {
         MethodTracer.i(48956);
