@@ -129,6 +129,11 @@ public abstract class ImageLoaderHelper {
             return this;
         }
 
+        public ImageLoaderBuilder diskCache() {
+            options.diskCacheAll();
+            return this;
+        }
+
         public ImageLoaderBuilder asBitmap() {
             options.setAsBitmap();
             return this;
