@@ -18,7 +18,7 @@ import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.commonbusiness.databinding.CommonViewFamilyInfoBinding
 import com.dorvinia.cylavik.lzlogan.Logz
 import org.json.JSONObject
-import shape.ShapeFactory
+import com.zentezo.hy.basic.utils.shape.DevShape
 
 /**
  * Capsule showing a family name and role. It stays hidden until setFamilyInfo receives non-null
@@ -51,8 +51,8 @@ class CommonFamilyInfoView : LinearLayoutCompat {
             visibleOrGone(true)
             // An SVGA icon takes priority. The role drawable below is loaded only when this
             // returns false.
-            val isSvgaRes = CommSvgaResEasyUtil.loadSvgaRes(context, binding.svgaIvFamilyIcon, info.iconUrl, 0)
-            val shape = ShapeFactory.newShape(0)
+            val isSvgaRes = CommSvgaResEasyUtil.loadSvga(context, binding.familyIcon, info.iconUrl, null)
+            val shape = DevShape.create(0)
                 .cornerRadius(100f)
             // Stays -1 for roles other than 1, 2 and 3, so those roles get no fallback drawable.
             var iconResId = -1
@@ -88,7 +88,7 @@ class CommonFamilyInfoView : LinearLayoutCompat {
             }
 
             if (!isSvgaRes && iconResId > 0) {
-                GlideUtils.loadResourceSimple(context, iconResId, binding.svgaIvFamilyIcon)
+                GlideUtils.loadResourceSimple(context, iconResId, binding.familyIcon)
             }
 
             // Runs after the role branch, so the fixed white text and white_20 background override
