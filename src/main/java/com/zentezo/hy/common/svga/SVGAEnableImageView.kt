@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import settings.SvgaSettings
+import app.prefs.AppSettings
 
 /**
  *用于需要动态更改svg开关状态的view
@@ -61,7 +61,7 @@ class SVGAEnableImageView @JvmOverloads constructor(
             // The setting is read on the IO dispatcher; the result is applied back on the main
             // thread.
             val isEnable = withContext(Dispatchers.IO) {
-                SvgaSettings.isSvgaEnabled()
+                AppSettings.isSvgaEnabled()
             }
             // The stored setting overwrites any value from the XML attribute or from
             // setSvgaEnable.
