@@ -26,7 +26,7 @@ public class GetWebDisplayInfoFunction extends JSFunction {
             throws JSONException {
         if (baseActivity != null) {
             String jsonString =
-                    ModuleServiceUtil.HostService.hostModuleService
+                    ModuleServiceUtil.LiveService.liveJsFunctionService
                             .getDisplayInfoJson(baseActivity);
 
             if (!StringUtils.isNullOrEmpty(jsonString)) {

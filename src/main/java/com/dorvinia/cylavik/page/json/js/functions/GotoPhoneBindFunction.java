@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.page.json.js.functions;
 
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
-import com.dorvinia.cylavik.common.base.router.provider.login.ILoginModuleService;
+import com.zentezo.hy.basic.router.provider.login.ILoginModuleService;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
@@ -25,7 +25,7 @@ public class GotoPhoneBindFunction extends JSFunction {
         // success either way.
         ILoginModuleService iLoginModuleService = ModuleServiceUtil.LoginService.loginModuleService;
         if (null!=iLoginModuleService){
-            iLoginModuleService.startBindPhone(baseActivity);
+            iLoginModuleService.startBindPhone(baseActivity, 0);
         }
         callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
     }

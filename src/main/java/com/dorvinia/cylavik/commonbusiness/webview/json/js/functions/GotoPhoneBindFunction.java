@@ -1,7 +1,7 @@
 package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
 
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
-import com.dorvinia.cylavik.common.base.router.provider.login.ILoginModuleService;
+import com.zentezo.hy.basic.router.provider.login.ILoginModuleService;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
@@ -21,7 +21,7 @@ public class GotoPhoneBindFunction extends JSFunction {
 		ILoginModuleService service = ModuleServiceUtil.LoginService.loginModuleService;
 		// "success" is reported even when the service is null and nothing is opened.
 		if (service != null) {
-			service.startBindPhone(baseActivity);
+			service.startBindPhone(baseActivity, 0);
 		}
 		callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
 		MethodTracer.exit(77812);

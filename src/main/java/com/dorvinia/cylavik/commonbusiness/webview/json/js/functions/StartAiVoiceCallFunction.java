@@ -39,10 +39,7 @@ public final class StartAiVoiceCallFunction extends JSFunction {
                     targetUserId = Long.parseLong(toUserId);
                 }
                 ModuleServiceUtil.AIService.aiModuleService.startVoiceCall(agentIdValue, targetUserId);
-                Result.constructor_impl(Unit.INSTANCE);
             } catch (Throwable throwable) {
-                Result.Companion companion = Result.Companion;
-                Result.constructor_impl(ResultKt.createFailure(throwable));
             }
         }
         MethodTracer.exit(77671);

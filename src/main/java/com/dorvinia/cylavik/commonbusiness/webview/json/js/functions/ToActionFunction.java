@@ -39,7 +39,7 @@ public class ToActionFunction extends JSFunction {
                         } catch (JSONException e) {
                             AppLogger.log(e);
                         }
-                        SpiderLanvoTixManager.getInstance().reportEvent("EVENT_LIVE_ROOM_JS_ACTION_CLICK", jsonObjectReport, false);
+                        SpiderLanvoTixManager.getInstance().trackEvent("EVENT_LIVE_ROOM_JS_ACTION_CLICK", jsonObjectReport, false);
                     }
                 }
             }
