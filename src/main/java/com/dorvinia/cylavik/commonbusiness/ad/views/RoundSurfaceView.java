@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.SurfaceView;
 
 import com.dorvinia.cylavik.commonbusiness.R;
-import com.dorvinia.cylavik.commonbusiness.ui.drawable.RoundOutlineProvider;
+import com.zentezo.hy.common.ui.widget.RoundOutlineProvider;
 import app.common.Logger2;
 
 /**
