@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
-import callback.BaseSubscriber
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
 import com.zentezo.heiye.mine.R
 import com.zentezo.heiye.mine.bean.MineUserBindPhoneInfo
 import com.zentezo.heiye.mine.bean.UserAccountSecurityItemInfo
@@ -17,7 +17,7 @@ import com.zentezo.heiye.mine.mvvm.viewmodel.UserAccountSecurityViewModel
 import com.zentezo.heiye.mine.setting.privacy.lanvoTix.MineSettingPrivacyLanvoTixService
 import com.zentezo.heiye.mine.setting.privacy.ui.activity.MineSettingPrivacyThirdAccountActivity
 import com.zentezo.hy.basic.bean.action.Action
-import com.zentezo.hy.basic.ext.showConfirmDialog
+import com.zalnera.base.ext.showConfirmDialog
 import com.zentezo.hy.basic.ext.string
 import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.hy.basic.ui.activity.BaseActivity
@@ -80,7 +80,7 @@ class AccountSecurityListActivity : BaseActivity() {
         viewModel.listAccountSecurityLiveData.observe(this) {
             adapter?.resetItems()
             items = it
-            adapter?.addItems(items)
+            adapter?.addData(items)
 
             it?.let { list ->
                 for (item in list) {
@@ -111,7 +111,7 @@ class AccountSecurityListActivity : BaseActivity() {
             // The actionType 1 item was changed in place, so the list is re-added and fully
             // redrawn to show the new authState.
             adapter?.resetItems()
-            adapter?.addItems(items)
+            adapter?.addData(items)
             adapter?.notifyDataSetChanged()
         }
     }
@@ -129,10 +129,10 @@ class AccountSecurityListActivity : BaseActivity() {
                     handleLogOff()
                 }
                 3 -> {
-                    PaymentCenter.startSetPayPwdActivity(this)
+                    PaymentCenter.showBankcardsManager(this)
                 }
                 4 -> {
-                    PaymentCenter.startSetLoginPwdActivity(this)
+                    PaymentCenter.showSnManager(this)
                 }
                 5 -> {
                     MineSettingPrivacyLanvoTixService.get().reportBindOrChangePhoneAppClick(UserAuthOperator.get().isPhoneBound())
@@ -189,9 +189,9 @@ class AccountSecurityListActivity : BaseActivity() {
 
     private fun handleLogOff() {
         CobubTracker.trackEvent(this, "EVENT_PUBLIC_SETTING_LOGOUT_CLICK")
-        UserAuthHelper.get().addObserver(object : BaseSubscriber() {
-            override fun onResult(value: Any?) {
-                val check = value as ZalneRaBusiness.ResponsePPRecallDestoryUserCheck
+        UserAuthHelper.get().addObserver(object : BaseSubscriber<ZalneRaBusiness.ResponsePPRecallDestoryUserCheck>() {
+            override fun onSuccess(value: ZalneRaBusiness.ResponsePPRecallDestoryUserCheck) {
+                val check = value
                 // The server prompt is shown whatever the rcode is.
                 if (check.hasPrompt()) {
                     PromptUtil.getInstance().showPromptSimple(check.prompt)
@@ -213,8 +213,7 @@ class AccountSecurityListActivity : BaseActivity() {
                         }
                     }
                 } else if (1 == check.rcode) {
-                    showConfirmDialog(
-                        this@AccountSecurityListActivity,
+                    this@AccountSecurityListActivity.showConfirmDialog(
                         ResourceStrings.getString(R.string.user_account_destroy_tip_title),
                         ResourceStrings.getString(R.string.user_account_destroy_content),
                         ResourceStrings.getString(R.string.iknow),
