@@ -6,6 +6,8 @@ import com.zentezo.heiye.mine.R
 import com.zentezo.heiye.mine.bean.UserAccountSecurityItemInfo
 import com.zentezo.hy.basic.ext.desensitizePhone
 import com.zentezo.hy.basic.ext.getColor
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.zentezo.hy.basic.ui.widget.SettingsButton
 
@@ -16,13 +18,17 @@ import ui.adapter.ViewHolderProvider
  */
 class AccountSecurityAdapter(
     var onItemClick: ((UserAccountSecurityItemInfo) -> Unit)? = null
-) : ViewHolderProvider<UserAccountSecurityItemInfo, LzViewHolder<*>>() {
+) : ViewHolderProvider() {
     /**
      * Shared size for every icon set on this row: arrow, status icon and the phone row's arrow.
      */
     var iconSize = 16
 
-    override fun bindSettingsButton(
+    override fun convert(context: Context, holder: DevViewHolder, data: ItemBean, position: Int) {
+        bindSettingsButton(context, holder as LzViewHolder<*>, data as UserAccountSecurityItemInfo, position)
+    }
+
+    fun bindSettingsButton(
         context: Context,
         helper: LzViewHolder<*>,
         data: UserAccountSecurityItemInfo,
@@ -82,9 +88,7 @@ class AccountSecurityAdapter(
                     // 86 gives "(+86 " plus the masked number and ")".
                     data.bindPhone?.takeIf { phone -> phone.userBindPhone > 0L }?.let { phone ->
                         it.setSubTitle(
-                            "(+${phone.areaCode} ${desensitizePhone(
-                                phone.userBindPhone.toString()
-                            )})"
+                            "(+${phone.areaCode} ${phone.userBindPhone.toString().desensitizePhone()})"
                         )
                         it.setButtonText2Color(getColor(R.color.black_40))
                         it.setIconText(R.string.ic_pb_right_arrows, iconSize, R.color.black_20)
@@ -111,12 +115,12 @@ class AccountSecurityAdapter(
 
     override fun onItemBound(
         context: Context,
-        helper: LzViewHolder<*>,
-        data: UserAccountSecurityItemInfo,
+        helper: DevViewHolder,
+        data: ItemBean,
         position: Int
     ) {
         super.onItemBound(context, helper, data, position)
         // onItemClick runs every time this item is bound, after the base binding.
-        onItemClick?.invoke(data)
+        onItemClick?.invoke(data as UserAccountSecurityItemInfo)
     }
 }
