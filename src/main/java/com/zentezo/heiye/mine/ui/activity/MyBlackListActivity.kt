@@ -117,14 +117,14 @@ class MyBlackListActivity : BaseActivity() {
             val titleView: TextView = view.findViewById(R.id.common_users_empty_tip)
             titleView.text = com.zentezo.hy.basic.ext.getString(R.string.common_user_black_list_empty_tip)
 
-            adapter.setEmptyContentView(view)
+            adapter.setEmptyView(view)
         }
     }
 
     private fun requestBlackList() {
         val requestBuilder = ZalneRaBusiness.RequestPPGetUserBlacklist.newBuilder()
         val responseBuilder = ZalneRaBusiness.ResponsePPGetUserBlacklist.newBuilder()
-        requestBuilder.setHead(RequestHeaderBuilder.build())
+        requestBuilder.setHead(RequestHeaderBuilder.buildHead())
         val task = PBRxTask(requestBuilder, responseBuilder)
         // op code of the blacklist request
         task.setOP(12438)
@@ -139,7 +139,7 @@ class MyBlackListActivity : BaseActivity() {
                 }
 
                 override fun onNext(t: ZalneRaBusiness.ResponsePPGetUserBlacklist) {
-                    val mBlackLists = mutableListOf<MyBlackItemBean>()
+                    val mBlackLists = mutableListOf<ItemBean>()
                     if (t.usersCount > 0) {
                         for (ppUserObject in t.usersList) {
                             val user = PPUserPlus.copyFrom(ppUserObject)
@@ -152,7 +152,7 @@ class MyBlackListActivity : BaseActivity() {
                     setEmptyView()
                     finishRefresh()
                     if (t.hasPrompt()) {
-                        PromptUtil.getInstance().prompt(t.prompt)
+                        PromptUtil.getInstance().showPrompt(t.prompt)
                     }
                 }
 
@@ -228,12 +228,12 @@ class MyBlackListActivity : BaseActivity() {
 
             // A non-empty remark takes precedence over the user's own name.
             if (itemBean.user.remark.isNullOrEmpty()) {
-                holder.setText(R.id.item_my_black_name, itemBean.user.name)
+                holder.setText2(R.id.item_my_black_name, itemBean.user.name)
             } else {
-                holder.setText(R.id.item_my_black_name, itemBean.user.remark)
+                holder.setText2(R.id.item_my_black_name, itemBean.user.remark)
             }
 
-            holder.setText(R.id.item_my_black_id, "ID：${itemBean.waveband}")
+            holder.setText2(R.id.item_my_black_id, "ID：${itemBean.waveband}")
 
             (holder.getView(R.id.item_my_black_ga) as GenderAndAgeLayout).apply {
                 setAge(itemBean.age)
@@ -268,8 +268,8 @@ class MyBlackListActivity : BaseActivity() {
          * nothing else may overwrite it.
          */
         private fun bindClickTracked(holder: LzViewHolder<*>,viewId:Int,userId: Long){
-            holder.setTag(viewId, userId)
-            holder.setOnClickListener(viewId) { openUserProfile(it) }
+            holder.setTag2(viewId, userId)
+            holder.setOnClickListener2(viewId) { openUserProfile(it) }
         }
 
         private fun renderBase(

@@ -150,6 +150,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    /** Loads url into the ImageView with viewId through LZImageLoader with these options. */
+    public BaseViewHolder loadImage(int viewId, String url, com.dorvinia.cylavik.library.ImageLoaderOptions options) {
+        com.dorvinia.cylavik.library.LZImageLoader.getInstance().displayImage(url, (android.widget.ImageView) this.getView(viewId), options);
+        return this;
+    }
+
     /** true hides the view (GONE), false shows it. */
     public BaseViewHolder setGone(int viewId, boolean isGone) {
         View view = this.getView(viewId);
