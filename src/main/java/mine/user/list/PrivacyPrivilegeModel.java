@@ -10,7 +10,6 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import app.netbase.NetScene;
-import rxutil.RxUtils;
 import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 
 public class PrivacyPrivilegeModel extends BaseModel implements PrivacyPrivilegeComponent.IModel {
@@ -32,7 +31,7 @@ public class PrivacyPrivilegeModel extends BaseModel implements PrivacyPrivilege
         MethodTracer.i(30007);
         // Nothing is sent until the observable is subscribed. Each subscription cancels the
         // previous get and issues a new one.
-        Observable observable = RxUtils.create(new ObservableOnSubscribe() {
+        Observable observable = Observable.create(new ObservableOnSubscribe() {
 
             @Override
             public void subscribe(ObservableEmitter observableEmitter) {
@@ -50,7 +49,7 @@ public class PrivacyPrivilegeModel extends BaseModel implements PrivacyPrivilege
                             // sent here.
                             scene.GetUserVipPrivilegeSwitchScene netScene1 = (scene.GetUserVipPrivilegeSwitchScene) netScene;
                             if (netScene1.reqResp != null && netScene1.reqResp.getResponse() != null) {
-                                Object obj = netScene1.reqResp.getResponse().pbResp;
+                                Object obj = netScene1.reqResp.getResponse().response;
                                 MethodTracer.o(30003);
                                 return obj;
                             }
@@ -73,7 +72,7 @@ public class PrivacyPrivilegeModel extends BaseModel implements PrivacyPrivilege
     public void requestLZPPUpdateUserVipPrivilegeSwitch(BaseSubscriber<ZalneRaBusiness.ResponseLZPPUpdateUserVipPrivilegeSwitch> subscriber, StructLZPPVipPrivilegeSwitch vipPrivilegeSwitch) {
         MethodTracer.i(30008);
         // vipPrivilegeSwitch is captured here and sent on each subscription.
-        Observable observable = RxUtils.create(new ObservableOnSubscribe() {
+        Observable observable = Observable.create(new ObservableOnSubscribe() {
             @Override
             public void subscribe(ObservableEmitter observableEmitter) {
                 MethodTracer.i(30006);
@@ -88,7 +87,7 @@ public class PrivacyPrivilegeModel extends BaseModel implements PrivacyPrivilege
                         if (netScene != null){
                             scene.UpdateUserVipPrivilegeSwitchScene netScene1 = (scene.UpdateUserVipPrivilegeSwitchScene) netScene;
                             if (netScene1.reqResp != null && netScene1.reqResp.getResponse() != null) {
-                                Object obj = netScene1.reqResp.getResponse().pbResp;
+                                Object obj = netScene1.reqResp.getResponse().response;
                                 MethodTracer.o(30005);
                                 return obj;
                             }

@@ -55,7 +55,7 @@ public class LiveVipUserListModel extends BaseModel implements LiveVipUserListCo
                         // Returns null when either the result or its response is missing, and the
                         // pb response otherwise.
                         if (result != null && result.getResponse() != null) {
-                            ZalneRaBusiness.ResponseLZPPGetLiveVipUserList response = ((LiveVipUserListRequest) scene).result.getResponse().pbResponse;
+                            ZalneRaBusiness.ResponseLZPPGetLiveVipUserList response = ((LiveVipUserListRequest) scene).result.getResponse().response;
                             MethodTracer.o(29598);
                             return response;
                         }

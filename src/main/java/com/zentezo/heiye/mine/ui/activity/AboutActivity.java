@@ -18,7 +18,7 @@ import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.mine.R;
 import com.zentezo.heiye.mine.ui.view.ColorClickableSpan;
-import com.zentezo.hy.basic.router.ModuleServiceUtil$HostService;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.zentezo.hy.common.common.user.constant.PrivacyConstant;
@@ -290,7 +290,7 @@ public class AboutActivity extends BaseActivity {
      */
     public final void openWebView(String url, String title) {
         MethodTracer.i(29654);
-        startActivity(ModuleServiceUtil$HostService.service.getWebViewActivityIntent(this, url, title));
+        startActivity(ModuleServiceUtil.HostService.service.getWebViewActivityIntent(this, url, title));
         MethodTracer.o(29654);
     }
 
@@ -314,7 +314,7 @@ public class AboutActivity extends BaseActivity {
         this.upgradeRedDot = findViewById(R.id.viewAboutUpgradeRedDot);
         this.icpInfoText = (TextView) findViewById(R.id.tvCompanyIcpInfo);
         // Example output: "V1.2.3 build 45 : <commit sha>".
-        this.versionText.setText(String.format("V%s build %s : %s", PrivacyMethodProcessor.getVersionNameFromManifest(this), Integer.valueOf(PrivacyMethodProcessor.getVersionCodeFromManifest(this)), ModuleServiceUtil$HostService.service.getGitCommitSha()));
+        this.versionText.setText(String.format("V%s build %s : %s", PrivacyMethodProcessor.getVersionNameFromManifest(this), Integer.valueOf(PrivacyMethodProcessor.getVersionCodeFromManifest(this)), ModuleServiceUtil.HostService.service.getGitCommitSha()));
         this.headerView.setLeftButtonOnClickListener(view -> onBackClicked(view));
         findViewById(R.id.about_mark).setOnClickListener(view -> onMarkClicked(view));
         findViewById(R.id.about_logo).setOnClickListener(view -> onLogoClicked(view));

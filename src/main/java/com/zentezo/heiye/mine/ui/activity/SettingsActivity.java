@@ -38,7 +38,6 @@ import com.zentezo.hy.common.utils.AccountLogoutHelper;
 import com.zentezo.hy.common.webview.json.WebViewActivity;
 import com.zentezo.spider.toast.manager.SpiderToastManagerKt;
 import com.luojilab.router.facade.annotation.RouteNode;
-import com.dorvinia.lizhi.miletro.utils.ScreenUtil;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 
@@ -105,7 +104,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
         MethodTracer.i(29853);
         header = (Header) findViewById(R.id.header);
         header.setCenterTitle(ResourceStrings.getString(R.string.settings_title));
-        ((LinearLayout.LayoutParams) header.getLayoutParams()).topMargin = ScreenUtil.getStatusBarHeight();
+        ((LinearLayout.LayoutParams) header.getLayoutParams()).topMargin = StatusBarUtils.getStatusBarHeight();
 
         messageNoticeButton = SettingsButton.create(this, R.id.settings_message_notice, SettingsButton.SettingsBtnType.NORMAL_TEXT);
         messageNoticeButton.setRightIconFont(R.string.common_arrow, 18, R.color.black_50);
