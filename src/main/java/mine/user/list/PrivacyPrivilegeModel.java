@@ -27,7 +27,7 @@ public class PrivacyPrivilegeModel extends BaseModel implements PrivacyPrivilege
 
 
     @Override
-    public void requestLZPPGetUserVipPrivilegeSwitch(BaseSubscriber<ZalneRaBusiness.ResponseLZPPGetUserVipPrivilegeSwitch> subscriber) {
+    public void requestLZPPGetUserVipPrivilegeSwitch(BaseSubscriber subscriber) {
         MethodTracer.i(30007);
         // Nothing is sent until the observable is subscribed. Each subscription cancels the
         // previous get and issues a new one.
@@ -69,7 +69,7 @@ public class PrivacyPrivilegeModel extends BaseModel implements PrivacyPrivilege
     }
 
     @Override
-    public void requestLZPPUpdateUserVipPrivilegeSwitch(BaseSubscriber<ZalneRaBusiness.ResponseLZPPUpdateUserVipPrivilegeSwitch> subscriber, StructLZPPVipPrivilegeSwitch vipPrivilegeSwitch) {
+    public void requestLZPPUpdateUserVipPrivilegeSwitch(BaseSubscriber subscriber, StructLZPPVipPrivilegeSwitch vipPrivilegeSwitch) {
         MethodTracer.i(30008);
         // vipPrivilegeSwitch is captured here and sent on each subscription.
         Observable observable = Observable.create(new ObservableOnSubscribe() {

@@ -193,7 +193,7 @@ public class AboutActivity extends BaseActivity {
     public final boolean onLogoLongClicked(View view) {
         MethodTracer.i(29658);
         CobraClickReport.startTrace(view);
-        NetworkErrorUtils.showMessage(this, PPChannelProvider.INSTANCE.getChannelId(this));
+        NetworkErrorUtils.showShortToastMessage(this, PPChannelProvider.INSTANCE.getChannelId(this));
         CobraClickReport.reportSafely(0);
         MethodTracer.o(29658);
         return true;
@@ -204,11 +204,11 @@ public class AboutActivity extends BaseActivity {
         CobraClickReport.startTrace(view);
         // The red dot is cleared in the cache before the dialog opens, so later red-dot events
         // keep it hidden. 8 is View.GONE.
-        if (CommonUpgradeCacheManager.getInstance().hasRedDot()) {
-            CommonUpgradeCacheManager.getInstance().setRedDot(false);
+        if (CommonUpgradeCacheManager.getInstance().isAboutBtnRedDot()) {
+            CommonUpgradeCacheManager.getInstance().setAboutBtnRedDot(false);
             this.upgradeRedDot.setVisibility(8);
         }
-        CommonUpgradeDialogManager.getInstance().showUpgradeDialog();
+        CommonUpgradeDialogManager.get().showUpgradeDialog();
         CobraClickReport.reportSafely(0);
         MethodTracer.o(29657);
     }
@@ -233,7 +233,7 @@ public class AboutActivity extends BaseActivity {
                 MethodTracer.o(29651);
                 return;
             }
-            MineNavigator.startPrivacyDialogActivity(this, 2);
+            MineNavigator.showPrivacyDialogWithType(this, 2);
         }
         MethodTracer.o(29651);
     }
@@ -273,7 +273,7 @@ public class AboutActivity extends BaseActivity {
                 Logger2.logException(e);
             }
         } else {
-            NetworkErrorUtils.showToast(this, getString(R.string.device_has_no_market_app));
+            NetworkErrorUtils.showShortToastMessage(this, getString(R.string.device_has_no_market_app));
         }
         MethodTracer.o(29649);
     }
@@ -350,7 +350,7 @@ public class AboutActivity extends BaseActivity {
         // The dot is updated only while the upgrade entry is visible (0 is View.VISIBLE).
         // upgradeText is assigned before upgradeRedDot, so it is non-null here.
         if (view != null && this.upgradeText.getVisibility() == 0) {
-            if (CommonUpgradeCacheManager.getInstance().hasRedDot()) {
+            if (CommonUpgradeCacheManager.getInstance().isAboutBtnRedDot()) {
                 this.upgradeRedDot.setVisibility(0);
             } else {
                 this.upgradeRedDot.setVisibility(8);
@@ -365,12 +365,12 @@ public class AboutActivity extends BaseActivity {
         super.onResume();
         try {
             // Show the upgrade entry when a newer version code is cached
-            int parseInt = Integer.parseInt(CommonUpgradeCacheManager.getInstance().getVersionCode());
+            int parseInt = Integer.parseInt(CommonUpgradeCacheManager.getInstance().getNewBuild());
             // The entry appears only when upgrades are not hidden and the cached code is greater
             // than the installed one. Nothing here ever hides it again.
-            if (!CommonUpgradeCacheManager.getInstance().isUpgradeHidden() && CommonUpgradeCacheManager.getInstance().getVersionCode() != null && parseInt > PrivacyMethodProcessor.getVersionCodeFromManifest(this)) {
+            if (!CommonUpgradeCacheManager.getInstance().getDirty() && CommonUpgradeCacheManager.getInstance().getNewBuild() != null && parseInt > PrivacyMethodProcessor.getVersionCodeFromManifest(this)) {
                 this.upgradeText.setVisibility(0);
-                if (CommonUpgradeCacheManager.getInstance().hasRedDot()) {
+                if (CommonUpgradeCacheManager.getInstance().isAboutBtnRedDot()) {
                     this.upgradeRedDot.setVisibility(0);
                 }
             }

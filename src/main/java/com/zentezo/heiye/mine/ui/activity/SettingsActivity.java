@@ -107,45 +107,45 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
         ((LinearLayout.LayoutParams) header.getLayoutParams()).topMargin = StatusBarUtils.getStatusBarHeight();
 
         messageNoticeButton = SettingsButton.create(this, R.id.settings_message_notice, SettingsButton.SettingsBtnType.NORMAL_TEXT);
-        messageNoticeButton.setRightIconFont(R.string.common_arrow, 18, R.color.black_50);
+        messageNoticeButton.setIconText(R.string.common_arrow, 18, R.color.black_50);
         messageNoticeButton.setButtonTitle(R.string.user_settings_message_notice);
 
         bindPhoneButton = SettingsButton.create(this, R.id.settings_bind_phone, SettingsButton.SettingsBtnType.NORMAL_TEXT);
-        bindPhoneButton.setRightIconFont(R.string.common_arrow, 18, R.color.black_50);
+        bindPhoneButton.setIconText(R.string.common_arrow, 18, R.color.black_50);
         bindPhoneButton.setButtonTitle(R.string.settings_bind_phone);
 
         privacySettingButton = SettingsButton.create(this, R.id.settings_privacy_setting, SettingsButton.SettingsBtnType.NORMAL_TEXT);
-        privacySettingButton.setRightIconFont(R.string.common_arrow, 18, R.color.black_50);
+        privacySettingButton.setIconText(R.string.common_arrow, 18, R.color.black_50);
         privacySettingButton.setButtonTitle(R.string.mine_setting_privacy_setting);
 
         nobleExclusiveContainer = (ConstraintLayout) findViewById(R.id.nobleExclusiveContainer);
         nobleExclusiveButton = SettingsButton.create(this, R.id.settingsNobleExclusive, SettingsButton.SettingsBtnType.NORMAL_TEXT);
-        nobleExclusiveButton.setRightIconFont(R.string.common_arrow, 18, R.color.black_50);
+        nobleExclusiveButton.setIconText(R.string.common_arrow, 18, R.color.black_50);
         nobleExclusiveButton.setButtonTitle(R.string.base_user_noble_exclusive_settings);
         nobleExclusiveButton.setButtonTitleColor(ContextCompat.getColor(this, R.color.color_ec9837));
 
         teenagerModeButton = SettingsButton.create(this, R.id.setting_teenager, SettingsButton.SettingsBtnType.NORMAL_TEXT);
-        teenagerModeButton.setRightIconFont(R.string.common_arrow, 18, R.color.black_50);
+        teenagerModeButton.setIconText(R.string.common_arrow, 18, R.color.black_50);
         teenagerModeButton.setButtonTitle(R.string.user_settings_teenager_mode);
 
         blackListButton = SettingsButton.create(this, R.id.setting_black_list, SettingsButton.SettingsBtnType.NORMAL_TEXT);
-        blackListButton.setRightIconFont(R.string.common_arrow, 18, R.color.black_50);
+        blackListButton.setIconText(R.string.common_arrow, 18, R.color.black_50);
         blackListButton.setButtonTitle(R.string.user_settings_black_list);
 
         seniorSettingButton = SettingsButton.create(this, R.id.setting_senior_item, SettingsButton.SettingsBtnType.NORMAL_TEXT);
-        seniorSettingButton.setRightIconFont(R.string.common_arrow, 18, R.color.black_50);
+        seniorSettingButton.setIconText(R.string.common_arrow, 18, R.color.black_50);
         seniorSettingButton.setButtonTitle(R.string.user_senior_settings_title);
 
         checkVersionButton = SettingsButton.create(this, R.id.settings_check_version, SettingsButton.SettingsBtnType.NORMAL_NEW);
 
         personalInfoButton = SettingsButton.create(this, R.id.btnPersonalInfo, SettingsButton.SettingsBtnType.NORMAL_NEW);
-        personalInfoButton.setRightIconFont(R.string.common_arrow, 20, R.color.black_50);
+        personalInfoButton.setIconText(R.string.common_arrow, 20, R.color.black_50);
 
         thirdInfoButton = SettingsButton.create(this, R.id.btnThirdInfo, SettingsButton.SettingsBtnType.NORMAL_NEW);
-        thirdInfoButton.setRightIconFont(R.string.common_arrow, 20, R.color.black_50);
+        thirdInfoButton.setIconText(R.string.common_arrow, 20, R.color.black_50);
 
         aboutButton = SettingsButton.create(this, R.id.settings_about, SettingsButton.SettingsBtnType.NORMAL_NEW);
-        aboutButton.setRightIconFont(R.string.common_arrow, 18, R.color.black_50);
+        aboutButton.setIconText(R.string.common_arrow, 18, R.color.black_50);
 
         demotionSwitchButton = SettingsButton.create(this, R.id.settings_demotion_btn, SettingsButton.SettingsBtnType.NORMAL_SWITCH);
         networkSwitchButton = SettingsButton.create(this, R.id.settings_network_switch, SettingsButton.SettingsBtnType.NORMAL_SWITCH);
@@ -185,7 +185,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
         qrCodeScanButton = SettingsButton.create(this, R.id.bv_qrcode_scan, SettingsButton.SettingsBtnType.NORMAL_TEXT);
         if (null != qrCodeScanButton) {
             qrCodeScanButton.setButtonTitle(ResourceStrings.getString(R.string.qr_scan_title));
-            qrCodeScanButton.setRightIconFont(R.string.common_arrow, 18, R.color.black_50);
+            qrCodeScanButton.setIconText(R.string.common_arrow, 18, R.color.black_50);
         }
         initScoreEntry();
         MethodTracer.o(29853);
@@ -204,16 +204,16 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
                 R.id.btnGotoScore,
                 SettingsButton.SettingsBtnType.NORMAL_NEW
         );
-        boolean isChannelAvailable = CommonAppMarketScoreManager.companion
+        boolean isChannelAvailable = CommonAppMarketScoreManager.Companion
                 .get()
                 .isAnyChannelAvailable();
         if (isChannelAvailable && showScoreEntry) {
             // 上报事件
-            CommonAppMarketScoreLanvoTixService.companion
+            CommonAppMarketScoreLanvoTixService.Companion
                     .get()
                     .reportSettingScoreElementExposureEvent();
             scoreEntryBtn.setButtonTitle(ResourceStrings.getString(R.string.mine_settings_goto_score));
-            scoreEntryBtn.setRightIconFont(R.string.common_arrow, 20, R.color.black_50);
+            scoreEntryBtn.setIconText(R.string.common_arrow, 20, R.color.black_50);
             scoreEntryBtn.setOnClickListener(this::onScoreClick);
         } else {
             scoreEntryBtn.setVisibility(View.GONE);
@@ -228,7 +228,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
      */
     public final void updateLoginVisibility() {
         MethodTracer.i(29855);
-        SessionDBHelper sessionDBHelper = AppCore.getSessionDbHelper().getSessionHelper();
+        SessionDBHelper sessionDBHelper = AppCore.getSessionDbHelper();
         if (sessionDBHelper.isLoggedIn()) {
             bindPhoneButton.setVisibility(View.VISIBLE);
         } else {
@@ -272,9 +272,9 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
         MethodTracer.i(29865);
         CobraClickReport.startTrace(v);
         // 尝试发起渠道好评
-        CommonAppMarketScoreManager.companion.get().launchScoreChannel(this);
+        CommonAppMarketScoreManager.Companion.get().launchScoreChannel(this);
         // 事件上报
-        CommonAppMarketScoreLanvoTixService.companion
+        CommonAppMarketScoreLanvoTixService.Companion
                 .get()
                 .reportSettingScoreAppClickEvent();
         CobraClickReport.reportSafely(0);
@@ -452,7 +452,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
 
         // Registered for op 10 here. onDestroy removes it, and only when this object was created.
         AppCore.getService().addSceneEndListener(10, updateVersionUtil);
-        updateVersionUtil.checkUpdate();
+        updateVersionUtil.checkVersion();
         CobraClickReport.reportSafely(0);
         MethodTracer.o(29873);
     }
@@ -537,7 +537,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        setContentLayout(R.layout.user_activity_settings, true);
+        setContentViewWithLayoutId(R.layout.user_activity_settings, true);
         // initViews must come first, because bindClickListeners and updateLoginVisibility
         // dereference the fields it assigns.
         initViews();
@@ -679,7 +679,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
                 MethodTracer.o(29845);
             }
         });
-        PendingTypeHolder.Companion.clear();
+        PendingTypeHolder.instance.clear();
         MethodTracer.o(29859);
     }
 
@@ -687,12 +687,12 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
     public void end(int errType, int errCode, String errMsg, NetScene netScene) {
         MethodTracer.i(29860);
         dismissProgressDialog();
-        SessionDBHelper sessionDBHelper = AppCore.getSessionDbHelper().getSessionHelper();
-        if (netScene.getOp() == 12387 && sessionDBHelper.isLoggedIn()) {
+        SessionDBHelper sessionDBHelper = AppCore.getSessionDbHelper();
+        if (netScene.getCmdId() == 12387 && sessionDBHelper.isLoggedIn()) {
             // 登出回调
             if (sessionDBHelper.isLoggedIn()) {
 
-                AppCore.clearSession();
+                AppCore.logoutUser();
             }
 
             SpiderToastManagerKt.toastShort(R.string.settings_logout_success_title);
