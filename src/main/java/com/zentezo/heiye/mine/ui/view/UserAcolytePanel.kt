@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zentezo.heiye.mine.R
 import com.zentezo.heiye.mine.ui.provider.UserAcolyteItemProvider
-import com.zentezo.hy.basic.ext.dpToPx
+import com.zentezo.hy.basic.ext.dpToPxInt
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import kotlinx.android.synthetic.main.user_view_acolyte_list.view.*
@@ -45,10 +45,10 @@ class UserAcolytePanel @JvmOverloads constructor(
                 super.getItemOffsets(outRect, view, parent, state)
                 // Each item gets 4 dp on both sides, so neighbours sit 8 dp apart, with 8 dp above
                 // and below.
-                outRect.left = dpToPx(4)
-                outRect.top = dpToPx(8)
-                outRect.bottom = dpToPx(8)
-                outRect.right = dpToPx(4)
+                outRect.left = dpToPxInt(4)
+                outRect.top = dpToPxInt(8)
+                outRect.bottom = dpToPxInt(8)
+                outRect.right = dpToPxInt(4)
             }
         })
         recyclerView.adapter = existAdapter
@@ -62,7 +62,7 @@ class UserAcolytePanel @JvmOverloads constructor(
             newItems = newItems.subList(0, 6)
         }
         // Clear first so each call replaces the shown items instead of appending to them.
-        adapter?.clearData()
+        adapter?.resetItems()
         adapter?.addData(newItems)
     }
 
