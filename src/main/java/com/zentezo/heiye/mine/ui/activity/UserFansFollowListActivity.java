@@ -20,8 +20,8 @@ import com.zentezo.heiye.mine.bean.UserFansSearchItem;
 import com.zentezo.heiye.mine.ui.provider.ListSmallTextItemProvider;
 import com.zentezo.heiye.mine.ui.view.UserFansItem;
 import com.zentezo.heiye.mine.utils.UserFollowPreferences;
-import com.zentezo.hy.basic.mvp.lifecycle.ui.fragment.BaseDelegateFragment;
-import com.zentezo.hy.basic.mvp.lifecycle.ui.fragment.IDelegateFragment;
+import com.dorvinia.cylavik.common.lifecycle.BaseDelegateFragment;
+import com.dorvinia.cylavik.common.lifecycle.IDelegateFragment;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.temp.user.bean.PPUserPlus;
 import com.zentezo.hy.basic.temp.user.bean.SimpleUser;
@@ -52,7 +52,7 @@ import common.StringUtils;
 
 import app.core.AppCore;
 
-import delegate.DelegateFragmentHelper;
+import com.dorvinia.cylavik.common.lifecycle.DelegateFragmentHelper;
 
 import app.event.FollowEvent;
 
