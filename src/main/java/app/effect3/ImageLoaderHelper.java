@@ -119,8 +119,18 @@ public abstract class ImageLoaderHelper {
             return this;
         }
 
+        public ImageLoaderBuilder useDefaultOptions() {
+            options = new ImageLoaderOptions.Builder();
+            return this;
+        }
+
         public ImageLoaderBuilder dontAnimate() {
             options.dontAnimate();
+            return this;
+        }
+
+        public ImageLoaderBuilder diskCache() {
+            options.diskCacheAll();
             return this;
         }
 

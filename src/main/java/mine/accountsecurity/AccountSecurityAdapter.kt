@@ -113,14 +113,13 @@ class AccountSecurityAdapter(
         return item is UserAccountSecurityItemInfo
     }
 
-    override fun onItemBound(
+    override fun onItemClick(
         context: Context,
         helper: DevViewHolder,
         data: ItemBean,
         position: Int
     ) {
-        super.onItemBound(context, helper, data, position)
-        // onItemClick runs every time this item is bound, after the base binding.
+        super.onItemClick(context, helper, data, position)
         onItemClick?.invoke(data as UserAccountSecurityItemInfo)
     }
 }

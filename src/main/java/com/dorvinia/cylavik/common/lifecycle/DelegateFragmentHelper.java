@@ -5,8 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * Gives an activity its headless delegate fragment of a class (tagged with the class name): the one
- * already added, or a new one added at once.
+ * Hands out the activity's headless delegate fragment of a class, adding it on first use.
  */
 public class DelegateFragmentHelper {
 
@@ -16,19 +15,18 @@ public class DelegateFragmentHelper {
         return INSTANCE;
     }
 
-    @SuppressWarnings("unchecked")
-    public <T extends Fragment> T getFragment(FragmentActivity activity, Class<T> fragmentClass) {
+    public <T extends Fragment> T getFragment(FragmentActivity activity, Class<T> type) {
         FragmentManager manager = activity.getSupportFragmentManager();
-        String tag = fragmentClass.getName();
+        String tag = type.getName();
         Fragment fragment = manager.findFragmentByTag(tag);
         if (fragment == null) {
             try {
-                fragment = fragmentClass.newInstance();
-            } catch (Exception e) {
-                throw new IllegalStateException("Cannot create " + tag, e);
+                fragment = type.getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException(tag, e);
             }
             manager.beginTransaction().add(fragment, tag).commitNowAllowingStateLoss();
         }
-        return (T) fragment;
+        return type.cast(fragment);
     }
 }
