@@ -6,13 +6,14 @@ import androidx.lifecycle.viewModelScope
 
 import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zalnera.common.mvvm.event.ModelMessageEvent
-import com.zalnera.common.mvvm.event.ModelMessageType
+import com.zalnera.common.mvvm.event.EventType
 import com.zentezo.hy.common.mvvm.v2.helper.ResponseThrowable
 import com.zentezo.hy.common.mvvm.viewmodel.IBaseViewModel
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -22,7 +23,6 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-import o.c.o1
 
 abstract class BaseV2ViewModel : ViewModel(), IBaseViewModel {
 
@@ -44,17 +44,17 @@ abstract class BaseV2ViewModel : ViewModel(), IBaseViewModel {
     }
 
     override fun showLoading(message: String) {
-        val event = ModelMessageEvent(ModelMessageType.instance.loading(), message)
+        val event = ModelMessageEvent(EventType.showLoading, message)
         mModelMessageEvent.value = event
     }
 
     override fun showToast(message: String) {
-        val event = ModelMessageEvent(ModelMessageType.instance.toast(), message)
+        val event = ModelMessageEvent(EventType.showToast, message)
         mModelMessageEvent.value = event
     }
 
     override fun stopLoading() {
-        val event = ModelMessageEvent(ModelMessageType.instance.stop(), "")
+        val event = ModelMessageEvent(EventType.hideLoading, "")
         mModelMessageEvent.value = event
     }
 
@@ -65,7 +65,7 @@ abstract class BaseV2ViewModel : ViewModel(), IBaseViewModel {
         }
     }
 
-    @o1
+    @FlowPreview
     fun <T> launchFlow(block: suspend () -> T): Flow<T> =
             flow {
                 // The flow is cold, so block runs again for each collector.

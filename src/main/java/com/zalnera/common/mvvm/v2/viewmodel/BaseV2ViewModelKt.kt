@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zentezo.hy.common.mvvm.v2.helper.ResponseThrowable
 import com.dorvinia.cylavik.lzlogan.Logz
-import platform.app.core.config.env.DebugFlags
+import com.dorvinia.cylavik.sdk.platformtools.DebugConfig
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -59,7 +59,7 @@ suspend fun <T> onResponseContext(
     withContext(Dispatchers.Main) {
         onResponse?.invoke(this, response)
         // Logged after onResponse, so the log is skipped if onResponse throws.
-        if (DebugFlags.isDebug) {
+        if (DebugConfig.isDebug) {
             Logz.tag("idl response").d("IDL response code=${response.code}, msg = ${response.msg}")
         }
     }
@@ -77,7 +77,7 @@ suspend fun onErrorContext(
 ) {
     MethodTracer.enter(55406)
     withContext(Dispatchers.Main) {
-        error?.invoke(this, ResponseThrowable.from(throwable))
+        error?.invoke(this, ResponseThrowable.handlerException(throwable))
     }
     MethodTracer.exit(55406)
 }
@@ -122,7 +122,7 @@ fun <T> ViewModel.fetchData(
             }
         } catch (e: Throwable) {
             // Runs on Main because the outer launch uses Dispatchers.Main.
-            error?.invoke(this, ResponseThrowable.from(e))
+            error?.invoke(this, ResponseThrowable.handlerException(e))
         } finally {
             // Runs even if error itself throws.
             complete?.invoke(this)
