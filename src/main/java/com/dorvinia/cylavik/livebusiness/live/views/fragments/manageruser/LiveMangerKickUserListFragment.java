@@ -15,10 +15,10 @@ import com.dorvinia.cylavik.commonbusiness.base.views.fragment.BaseListFragment;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.models.network.scenes.GetKickedUsersScene;
 import com.dorvinia.cylavik.livebusiness.common.models.network.scenes.KickUserScene;
-import com.dorvinia.cylavik.livebusiness.common.utils.ErrorCodes;
+import com.zentezo.hy.basic.utils.ResponseCodeHelper;
 import com.dorvinia.cylavik.livebusiness.live.views.adapters.LiveManagerKickUserAdapter;
 import com.dorvinia.cylavik.livebusiness.live.views.adapters.LiveMangerUserAdapter;
-import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import app.netbase.NetScene;
@@ -114,7 +114,7 @@ public class LiveMangerKickUserListFragment extends BaseListFragment implements 
         if (kickedListRequest != null) {
             NetSceneQueue.getInstance().cancel(kickedListRequest);
         }
-        long liveId = LiveSessionManager.getInstance().getLiveId();
+        long liveId = LivePlayerHelper.getInstance().getLiveId();
         kickedListRequest = new GetKickedUsersScene(liveId);
         NetSceneQueue.getInstance().send(kickedListRequest);
     }
@@ -126,7 +126,7 @@ public class LiveMangerKickUserListFragment extends BaseListFragment implements 
         if (kickOperationRequest != null) {
             NetSceneQueue.getInstance().cancel(kickOperationRequest);
         }
-        long liveId = LiveSessionManager.getInstance().getLiveId();
+        long liveId = LivePlayerHelper.getInstance().getLiveId();
         kickOperationRequest = KickUserScene.create(liveId, userId);
         NetSceneQueue.getInstance().send(kickOperationRequest);
     }
@@ -155,7 +155,7 @@ public class LiveMangerKickUserListFragment extends BaseListFragment implements 
     }
 
     private void handleKickedListResult(int errType, int errCode, String errorMsg, GetKickedUsersScene scene) {
-        if (ErrorCodes.isSuccess(errType, errCode)) {
+        if (ResponseCodeHelper.isResponseSuccess(errType, errCode)) {
             ZalneRaBusiness.ResponseLZPPGetKickedUsers responseGetKickedUserList = scene.reqResp.getResponse().pbResp;
             if (responseGetKickedUserList == null) {
                 return;
@@ -183,7 +183,7 @@ public class LiveMangerKickUserListFragment extends BaseListFragment implements 
     }
 
     private void handleKickOperationResult(int errType, int errCode, String errorMsg, KickUserScene scene) {
-        if (ErrorCodes.isSuccess(errType, errCode)) {
+        if (ResponseCodeHelper.isResponseSuccess(errType, errCode)) {
             ZalneRaBusiness.ResponseLZPPKickUserOperation response = scene.reqResp.getResponse().pbResp;
             if (response == null) {
                 return;
