@@ -11,12 +11,12 @@ import butterknife.ButterKnife;
 
 import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.dorvinia.cylavik.common.base.models.bean.social.ChatRoomUserWidget;
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveChatRoomUserWidget;
 import com.zentezo.hy.basic.temp.social.bean.GameEmotion;
 import com.dorvinia.cylavik.common.base.utils.SVGAUtil;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.R2;
-import com.dorvinia.cylavik.livebusiness.liveavatarwidget.managers.AvatarWidgetManager;
+import live.widget.UserWidgetManager;
 import common.StringUtils;
 import app.common.Logger2;
 
@@ -29,7 +29,7 @@ public class AvatarWidgetView extends LinearLayout {
     private Context context;
     @BindView(R2.id.svga_widget)
     SVGAImageView mSvgaWidget;
-    private ChatRoomUserWidget userWidget;
+    private LiveChatRoomUserWidget userWidget;
     private int roomType;
     /**
      * Attached only while a preAnimation plays.
@@ -46,7 +46,7 @@ public class AvatarWidgetView extends LinearLayout {
             // Clearing preAnimation and storing it back in the manager means a later showWidget
             // for this user skips straight to the looping widget.
             userWidget.preAnimation = null;
-            AvatarWidgetManager.getInstance().updateUserWidget(roomType, userWidget);
+            UserWidgetManager.getInstance().updateUserWidget(roomType, userWidget);
             // hideWidget detaches this callback before the loop starts, so the looping widget
             // never calls back in here.
             hideWidget();
@@ -84,7 +84,7 @@ public class AvatarWidgetView extends LinearLayout {
     }
 
     public void showWidget(int roomType, long userId) {
-        ChatRoomUserWidget widget = AvatarWidgetManager.getInstance().getUserWidget(roomType, userId);
+        LiveChatRoomUserWidget widget = UserWidgetManager.getInstance().findUserWidget(roomType, userId);
         if (widget == null) {
             hideWidget();
             return;
@@ -117,7 +117,7 @@ public class AvatarWidgetView extends LinearLayout {
      * True only if both widgets have equal non-null preAnimation, expireDuration, userId and
      * material URL. A null preAnimation on either side counts as different.
      */
-    private boolean isSameWidget(ChatRoomUserWidget widget) {
+    private boolean isSameWidget(LiveChatRoomUserWidget widget) {
         if (userWidget == null) {
             return false;
         }
@@ -131,7 +131,7 @@ public class AvatarWidgetView extends LinearLayout {
                 if (userWidget.userId != widget.userId){
                     return false;
                 }
-                if (!userWidget.widget.materialSvgaUrl.equals(widget.widget.materialSvgaUrl)){
+                if (!userWidget.widget.effectUrl.equals(widget.widget.effectUrl)){
                     return false;
                 }
             }
@@ -156,14 +156,14 @@ public class AvatarWidgetView extends LinearLayout {
         Logger2.log("[jdoe userWidget] playWidgetAnimation");
         if (userWidget != null) {
             GameEmotion widget = userWidget.widget;
-            if (widget == null || StringUtils.isNullOrEmpty(widget.materialSvgaUrl)) {
+            if (widget == null || StringUtils.isNullOrEmpty(widget.effectUrl)) {
                 return;
             }
             mSvgaWidget.setVisibility(VISIBLE);
             mSvgaWidget.setCallback(null);
             // Zero loops plays the widget endlessly, with no callback.
             mSvgaWidget.setLoops(0);
-            SVGAUtil.loadAnimation(mSvgaWidget, userWidget.widget.materialSvgaUrl, true);
+            SVGAUtil.loadAnimation(mSvgaWidget, userWidget.widget.effectUrl, true);
         }
     }
 
