@@ -13,8 +13,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import lib.platform.app.common.resource.ResourceUtils;
-import lib.platform.app.report.log.ErrorLogger;
+import app.common.ResourceStrings;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.jetbrains.annotations.NotNull;
@@ -61,7 +60,7 @@ public final class MarqueLinearLayout extends LinearLayoutCompat {
       tv.setIncludeFontPadding(false);
       tv.setLetterSpacing(-0.05F);
       tv.setText(txt);
-      tv.setTextColor(ResourceUtils.getColor(R.color.white));
+      tv.setTextColor(ResourceStrings.getColor(R.color.white));
       tv.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
       if(this.itemHeight <= 0) {
          this.itemHeight = this.measureText(tv);
@@ -83,7 +82,7 @@ public final class MarqueLinearLayout extends LinearLayoutCompat {
       try {
          tv.measure(MeasureSpec.makeMeasureSpec(0, 0), MeasureSpec.makeMeasureSpec(0, 0));
       } catch (Exception exception) {
-         ErrorLogger.INSTANCE.log("MarqueLinearLayout", "method = measureText,exception message = " + exception.getMessage());
+         Logz.tag("MarqueLinearLayout").e("method = measureText,exception message = " + exception.getMessage());
       }
 
       int measuredHeight = tv.getMeasuredHeight();
