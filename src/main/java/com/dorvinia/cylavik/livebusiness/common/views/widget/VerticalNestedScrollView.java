@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.live.common.base.handler.LiveGiftHandlerHolder;
+import app.common.MainThread2;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
@@ -38,7 +38,7 @@ public final class VerticalNestedScrollView extends NestedScrollView {
                 ViewGroup.LayoutParams layoutParams = VerticalNestedScrollView.this.getLayoutParams();
                 VerticalNestedScrollView verticalNestedScrollView = VerticalNestedScrollView.this;
                 // Height is exactly four rows, e.g. 4 × 20 px char height = 80 px.
-                layoutParams.height = VerticalNestedScrollView.this.ROW_TEXT_NUM * verticalNestedScrollView.marqueLinearLayout.measureCharHeight();
+                layoutParams.height = VerticalNestedScrollView.this.ROW_TEXT_NUM * verticalNestedScrollView.marqueLinearLayout.measureSingleTextHeight();
                 verticalNestedScrollView.setLayoutParams(layoutParams);
                 MethodTracer.exit(78562);
             }
@@ -66,7 +66,7 @@ public final class VerticalNestedScrollView extends NestedScrollView {
         scheduleStop();
         // e.g. measured height 300, item height 20, 12 lines: 300 − 20 × 8 = 140, so 140 × 10 +
         // 3000 = 4400 ms.
-        LiveGiftHandlerHolder.handler.postDelayed(this.scrollRunnable, (long) (this.marqueLinearLayout.getMeasuredHeight() - (this.marqueLinearLayout.getItemHeight() * (this.marqueLinearLayout.getContentLine() - this.ROW_TEXT_NUM))) * 10 + 3000);
+        MainThread2.mainHandler.postDelayed(this.scrollRunnable, (long) (this.marqueLinearLayout.getMeasuredHeight() - (this.marqueLinearLayout.getItemHeight() * (this.marqueLinearLayout.getContentLine() - this.ROW_TEXT_NUM))) * 10 + 3000);
         MethodTracer.exit(101089);
     }
 
@@ -131,14 +131,14 @@ public final class VerticalNestedScrollView extends NestedScrollView {
         super.onDetachedFromWindow();
         // Both loop runnables sit on a shared handler. They must be removed here or they keep
         // firing after the view leaves the window.
-        LiveGiftHandlerHolder.handler.removeCallbacks(this.scrollRunnable);
-        LiveGiftHandlerHolder.handler.removeCallbacks(this.stopRunnable);
+        MainThread2.mainHandler.removeCallbacks(this.scrollRunnable);
+        MainThread2.mainHandler.removeCallbacks(this.stopRunnable);
         MethodTracer.exit(101091);
     }
 
     private final void scheduleStop() {
         MethodTracer.enter(101090);
-        LiveGiftHandlerHolder.handler.postDelayed(this.stopRunnable, 1000L);
+        MainThread2.mainHandler.postDelayed(this.stopRunnable, 1000L);
         MethodTracer.exit(101090);
     }
 
