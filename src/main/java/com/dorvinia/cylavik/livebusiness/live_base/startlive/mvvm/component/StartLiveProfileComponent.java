@@ -14,12 +14,12 @@ import java.io.IOException;
 
 import com.zalnera.common.mvvm.life.NetResultCallback;
 
-import k.d.Observable;
+import io.reactivex.Observable;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import o.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
