@@ -49,6 +49,8 @@ public class LZPushManager {
     public static volatile String pendingMsgId;
     public static boolean tokenUploaded = false;
     public volatile int pushType;
+    /** The intent extra that carries a notification's push data (its text is not known: its own name). */
+    public final String PUSH_DATA_KEY = "PUSH_DATA_KEY";
 
     public LZPushManager() {
         // Registration lets onHandlerUpdateToken receive the sync result.

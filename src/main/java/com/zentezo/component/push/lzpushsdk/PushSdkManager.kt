@@ -112,4 +112,8 @@ class PushSdkManager private constructor() {
     fun parseIntent(context: Context, intent: Intent?, callback: (PushExtraBean?) -> Unit) {
         callback.invoke(PushExtranParseUtils.parseCommonExtra(intent))
     }
+
+    /** As parseIntent, for the device and user the click belongs to; no push client here reports it. */
+    fun parseIntent(context: Context, intent: Intent?, deviceId: String?, userId: String?, callback: (PushExtraBean?) -> Unit) =
+        parseIntent(context, intent, callback)
 }

@@ -43,6 +43,9 @@ abstract class BasicAbstractLogProvider {
     fun logInfo(className: String?, methodName: String, block: (() -> String)?) =
         logAsync(infoLevel, className, methodName, block)
 
+    fun logInfo(className: String?, methodName: String, message: String?, vararg args: Any?) =
+        logInternal(infoLevel, className, methodName, message, *args)
+
     fun logInfoWithArgs(
         className: String?,
         methodName: String,
@@ -112,6 +115,9 @@ abstract class BasicAbstractLogProvider {
         logInternal(infoLevel, className, methodName, message, *args)
 
     fun logNetwork(className: String?, methodName: String?, message: String?, vararg args: Any?) =
+        logInternal(infoLevel, className, methodName, message, *args)
+
+    fun logAction(className: String?, methodName: String?, message: String?, vararg args: Any?) =
         logInternal(infoLevel, className, methodName, message, *args)
 
     fun logInfoLazy(className: String?, methodName: String?, block: (() -> String)?) =
