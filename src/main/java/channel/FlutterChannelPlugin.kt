@@ -7,8 +7,8 @@ import io.flutter.plugin.common.MethodChannel
 
 /**
  * A named plugin on one method channel. Once added to an engine it opens the channel; each call
- * from Flutter goes to the observer the plugin manager registered, with the call's "data" JSON
- * text as the argument.
+ * from Flutter goes to the observer the plugin manager registered, with the call's payload (its
+ * "data" JSON text) as the argument.
  */
 class FlutterChannelPlugin(val pluginName: String, val channelName: String) : FlutterPlugin,
     MethodChannel.MethodCallHandler {
@@ -32,7 +32,9 @@ class FlutterChannelPlugin(val pluginName: String, val channelName: String) : Fl
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         // Without an observer nobody handles the call.
         val observer = eventObserver ?: return result.notImplemented()
-        val argument = call.argument<Any?>("data")?.toString() ?: ""
+        // A map carries its payload under "data"; any other argument is the payload itself.
+        val payload = if (call.arguments is Map<*, *>) call.argument<Any?>("data") else call.arguments
+        val argument = payload?.toString() ?: ""
         observer.handleMethodChannelEvent(pluginName, this, call.method, argument, result)
     }
 }
