@@ -219,6 +219,13 @@ object SvgaLocalManager {
     }
 
     /**
+     * Empties the pool registered under key; an unregistered key does nothing.
+     */
+    fun removeCacheMemoryByKey(key: String) {
+        SvgaMemoryCache.getCache(key)?.clear()
+    }
+
+    /**
      * 设置错误回调
      */
     fun setErrorBack() {

@@ -28,10 +28,10 @@ import com.zalnera.base.ext.click
 import com.zalnera.base.ext.setGone
 import com.zalnera.base.ext.setMarginBottom
 import com.zalnera.base.ext.setVisible
-import com.zalnera.base.maven.LtFragmentStatePagerAdapter
+import com.zentezo.hy.basic.maven.LtFragmentStatePagerAdapter
 import com.zalnera.base.maven.isAlive
 import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseActivity
-import com.zalnera.common.svga.SvgaLocalManager
+import com.zentezo.hy.common.svga.SvgaLocalManager
 import com.zentezo.hy.basic.temp.user.bean.UserPlus
 import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.commonbusiness.base.views.fragment.BaseWrapperFragment

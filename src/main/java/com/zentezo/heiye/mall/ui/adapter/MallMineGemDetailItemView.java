@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.Glide;
 import com.zentezo.heiye.mall.R;
 import com.zentezo.heiye.mall.bean.MallMineGemDetailItemBean;
-import com.zalnera.common.utils.CommSvgaResEasyUtil;
+import com.zentezo.hy.common.utils.CommSvgaResEasyUtil;
 import com.zentezo.dorvinia.svga.widget.LtSvgaImageView;
 
 import kotlin.text.StringsKt;
@@ -47,11 +47,11 @@ public final class MallMineGemDetailItemView extends ConstraintLayout {
     }
 
     private final void loadRes() {
-        CommSvgaResEasyUtil commSvgaResEasyUtil = CommSvgaResEasyUtil.instance;
+        CommSvgaResEasyUtil commSvgaResEasyUtil = CommSvgaResEasyUtil.INSTANCE;
         Context context = getContext();
         LtSvgaImageView ltSvgaImageView = (LtSvgaImageView) findViewById(R.id.svgaIcon);
         // svgaCover is read from the field, so setData must assign it before calling this.
-        commSvgaResEasyUtil.load(context, ltSvgaImageView, this.svgaCover, 0);
+        commSvgaResEasyUtil.loadSvga(context, ltSvgaImageView, this.svgaCover, null);
     }
 
     @Override

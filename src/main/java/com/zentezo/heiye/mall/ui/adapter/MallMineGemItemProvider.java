@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.zentezo.heiye.mall.R;
 import com.zentezo.heiye.mall.bean.MallMineGemItemBean;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.zalnera.common.utils.CommSvgaResEasyUtil;
+import com.zentezo.hy.common.utils.CommSvgaResEasyUtil;
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder;
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider;
 
@@ -45,7 +45,7 @@ public final class MallMineGemItemProvider extends ItemProvider<MallMineGemItemB
         // For example, a collect count of 3 produces "已收集3个".
         viewHolder.getTvCount().setText("已收集" + mallMineGemItemBean.getCollectCount() + "个");
         // The cover is loaded on every bind, so a recycled row switches to this item's animation.
-        CommSvgaResEasyUtil.instance.load(context, viewHolder.getSvgaIcon(), mallMineGemItemBean.getSvgaCover(), 0);
+        CommSvgaResEasyUtil.INSTANCE.loadSvga(context, viewHolder.getSvgaIcon(), mallMineGemItemBean.getSvgaCover(), null);
         String cornerMarkUrl = mallMineGemItemBean.getCornerMarkUrl();
         boolean hasCornerMark = true;
         // The corner mark image is loaded only when the URL is non-null and not whitespace-only.

@@ -28,7 +28,7 @@ import com.zentezo.hy.common.ui.fragment.AbstractZalneRaFragment;
 
 import java.util.List;
 
-import searchreport.SearchCobraReporter;
+import com.zentezo.heiye.home.utils.SearchReporter;
 
 /**
  * 搜索主页Fragment
@@ -99,8 +99,8 @@ public class HomeRoomSearchMainFragment extends AbstractZalneRaFragment implemen
 			mUserSearchFragment.setArguments(bundle);
 		}
 		Fragment[] pages = {mUserSearchFragment};
-		mBinding.searchPager.setOffscreenPageLimit(1);
-		mBinding.searchPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
+		mBinding.searchViewpager.setOffscreenPageLimit(1);
+		mBinding.searchViewpager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
 			@Override
 			public Fragment getItem(int position) {
 				return pages[position];
@@ -111,8 +111,8 @@ public class HomeRoomSearchMainFragment extends AbstractZalneRaFragment implemen
 				return pages.length;
 			}
 		});
-		mBinding.searchPager.addOnPageChangeListener(this);
-		mBinding.searchPager.setCurrentItem(0);
+		mBinding.searchViewpager.addOnPageChangeListener(this);
+		mBinding.searchViewpager.setCurrentItem(0);
 		MethodTracer.o(33407);
 	}
 
@@ -132,7 +132,7 @@ public class HomeRoomSearchMainFragment extends AbstractZalneRaFragment implemen
 	public View createCustomView() {
 		MethodTracer.i(33399);
 		mBinding = HomeRoomSearchMainFragmentBinding.inflate(LayoutInflater.from(getContext()));
-		RelativeLayout view = mBinding.getRoot();
+		RelativeLayout view = mBinding.getRootView();
 		MethodTracer.o(33399);
 		return view;
 
@@ -156,15 +156,15 @@ public class HomeRoomSearchMainFragment extends AbstractZalneRaFragment implemen
 			@Override
 			public void afterTextChanged(Editable s) {
 				MethodTracer.i(33395);
-				SearchCobraReporter.reportPageEvent("search_result");
+				SearchReporter.reportEvent("search_result");
 				// Any user edit marks the next search as typed input ("0").
 				setSearchSource(HomeRoomSearchMainFragment.this, "0");
 				MethodTracer.o(33395);
 			}
 		};
-		mBinding.searchEdit.addTextChangedListener(mSearchEditWatcher);
-		mBinding.searchEdit.setOnEditorActionListener(this::onSearchEditorAction);
-		mBinding.searchHistory.setOnSearchHistoryViewListener(this::onHistoryItemClick);
+		mBinding.searchHistoryEdittext.addTextChangedListener(mSearchEditWatcher);
+		mBinding.searchHistoryEdittext.setOnEditorActionListener(this::onSearchEditorAction);
+		mBinding.searchHistoryView.setOnSearchHistoryViewListener(this::onHistoryItemClick);
 		initPager();
 		MethodTracer.o(33401);
 	}
@@ -173,7 +173,7 @@ public class HomeRoomSearchMainFragment extends AbstractZalneRaFragment implemen
 	public void initViews(View view) {
 		MethodTracer.i(33400);
 
-		mBinding.historyDelete.setOnClickListener(this::onClearClick);
+		mBinding.searchHistoryDelete.setOnClickListener(this::onClearClick);
 		MethodTracer.o(33400);
 	}
 
@@ -187,7 +187,7 @@ public class HomeRoomSearchMainFragment extends AbstractZalneRaFragment implemen
 
 	public void clearInput() {
 		MethodTracer.i(33402);
-		mBinding.searchEdit.setText("");
+		mBinding.searchHistoryEdittext.setText("");
 		MethodTracer.o(33402);
 	}
 
@@ -195,13 +195,13 @@ public class HomeRoomSearchMainFragment extends AbstractZalneRaFragment implemen
 		MethodTracer.i(33408);
 		// INVISIBLE rather than GONE keeps the button's layout space, so the input field does not
 		// shift.
-		mBinding.historyDelete.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+		mBinding.searchHistoryDelete.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
 		MethodTracer.o(33408);
 	}
 
 	public final void performSearch() {
 		MethodTracer.i(33409);
-		String keyword = mBinding.searchEdit.getText().toString();
+		String keyword = mBinding.searchHistoryEdittext.getText().toString();
 		if (!TextUtils.isEmpty(keyword)) {
 			// Spaces are stripped before the length check, so " a " becomes "a" (length 1) and
 			// falls back to reloading history instead of searching. The clear button still shows
@@ -211,7 +211,7 @@ public class HomeRoomSearchMainFragment extends AbstractZalneRaFragment implemen
 			setClearVisible(filled);
 			// Only keywords of two or more characters start a search.
 			if (keyword.length() > 1) {
-				SearchCobraReporter.reportSearch(keyword);
+				SearchReporter.reportSearch(keyword);
 
 
 				mViewModel.delayStartSearchTask(keyword);
@@ -236,21 +236,21 @@ public class HomeRoomSearchMainFragment extends AbstractZalneRaFragment implemen
 			MethodTracer.o(33410);
 			return;
 		}
-		SearchCobraReporter.reportPageEvent("search_history");
+		SearchReporter.reportEvent("search_history");
 		// Detach the watcher while the text is set programmatically; otherwise afterTextChanged
 		// would report "search_result" and reset mSearchSource to "0", discarding the "1" set by a
 		// history click.
-		mBinding.searchEdit.removeTextChangedListener(mSearchEditWatcher);
-		mBinding.searchEdit.setText(keyword);
-		mBinding.searchEdit.setSelection(keyword.length());
+		mBinding.searchHistoryEdittext.removeTextChangedListener(mSearchEditWatcher);
+		mBinding.searchHistoryEdittext.setText(keyword);
+		mBinding.searchHistoryEdittext.setSelection(keyword.length());
 		performSearch();
-		mBinding.searchEdit.addTextChangedListener(mSearchEditWatcher);
+		mBinding.searchHistoryEdittext.addTextChangedListener(mSearchEditWatcher);
 		MethodTracer.o(33410);
 	}
 
 	public void onHistoryLoaded(List items) {
 		MethodTracer.i(33403);
-		mBinding.searchHistory.setHistoryKeywords(items);
+		mBinding.searchHistoryView.showKeywords(items);
 		if (mUserSearchFragment != null) {
 			//对用户的搜索结果
 			mUserSearchFragment.resetSearch(mKeyword);
@@ -272,7 +272,7 @@ public class HomeRoomSearchMainFragment extends AbstractZalneRaFragment implemen
 					saveStr.append((String) items.get(i)).append(",");
 				}
 			}
-			SearchCobraReporter.reportHistoryExposure(saveStr.toString());
+			SearchReporter.reportHistoryShown(saveStr.toString());
 		}
 
 		MethodTracer.o(33403);
@@ -283,7 +283,7 @@ public class HomeRoomSearchMainFragment extends AbstractZalneRaFragment implemen
 		mKeyword = keyword;
 		showResultPager();
 		// The pager holds a single page, so this refresh runs only while that page is current.
-		if (mUserSearchFragment != null && mBinding.searchPager.getCurrentItem() == 0) {
+		if (mUserSearchFragment != null && mBinding.searchViewpager.getCurrentItem() == 0) {
 			//对用户的搜索结果
 			mUserSearchFragment.refreshSearch(keyword, mSearchSource);
 		}
@@ -298,8 +298,8 @@ public class HomeRoomSearchMainFragment extends AbstractZalneRaFragment implemen
 
 	public final void showResultPager() {
 		MethodTracer.i(33405);
-		mBinding.searchHistory.setVisibility(View.GONE);
-		mBinding.searchPager.setVisibility(View.VISIBLE);
+		mBinding.searchHistoryView.setVisibility(View.GONE);
+		mBinding.searchViewpager.setVisibility(View.VISIBLE);
 		MethodTracer.o(33405);
 	}
 
@@ -321,9 +321,9 @@ public class HomeRoomSearchMainFragment extends AbstractZalneRaFragment implemen
 		MethodTracer.i(33411);
 		super.onUserVisibilityChanged(isVisibile);
 		if (isVisibile) {
-			KeyboardUtils2.showKeyboard(mBinding.searchEdit);
+			KeyboardUtils2.showKeyboard(mBinding.searchHistoryEdittext);
 		} else {
-			KeyboardUtils2.hideKeyboard(mBinding.searchEdit, true);
+			KeyboardUtils2.hideKeyboard(mBinding.searchHistoryEdittext, true);
 		}
 		MethodTracer.o(33411);
 	}
@@ -346,7 +346,7 @@ public class HomeRoomSearchMainFragment extends AbstractZalneRaFragment implemen
 			// mSearchSource when results are refreshed.
 			mSearchSource = "1";
 			fillKeyword(item);
-			SearchCobraReporter.reportHistoryItemClick(String.valueOf(1), item);
+			SearchReporter.reportKeywordClick(String.valueOf(1), item);
 		}
 		MethodTracer.o(33412);
 	}
