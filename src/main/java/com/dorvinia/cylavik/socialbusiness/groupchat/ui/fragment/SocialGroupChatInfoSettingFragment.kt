@@ -40,7 +40,6 @@ import com.zentezo.hy.basic.utils.StatusBarUtils
 import com.zentezo.hy.common.common.user.utils.AlbumPermissionUtil
 import com.zentezo.hy.common.glide.GlideImageLoader
 import com.zentezo.hy.common.ui.widget.CommonItemDecoration
-import com.zentezo.spider.dialog.alertDialog.listener.OnDialogContentSelectListener
 import com.zentezo.spider.dialog.alertDialog.util.SpiderDialogAlertDialogBuilder
 import com.zentezo.spider.dialog.common.util.nowString
 import com.zentezo.spider.toast.manager.toastShort
@@ -49,7 +48,6 @@ import com.dorvinia.cylavik.middleware.imagepicker.model.FunctionConfig
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import com.dorvinia.cylavik.socialbusiness.R
-import com.dorvinia.cylavik.socialbusiness.common.cache.SocialClientCache
 import com.dorvinia.cylavik.socialbusiness.databinding.SocialDialogGroupChatInfoSettingBinding
 import com.dorvinia.cylavik.socialbusiness.groupchat.bean.SocialGroupChatBasicInfo
 import com.dorvinia.cylavik.socialbusiness.groupchat.bean.SocialGroupChatBizInfo
@@ -334,14 +332,6 @@ class SocialGroupChatInfoSettingFragment : BaseLazyFragment() {
         }
     }
 
-    /** 保存群 ID 的数据库任务类 */
-    class GroupIdTask(private val groupId: String?) : RxDB.DbQuery<Boolean>() {
-        override fun queryData(): Boolean {
-            SocialClientCache.getInstance().saveGroupId(groupId)
-            return true
-        }
-    }
-
     /**
      * 保存群 ID 到数据库
      */
@@ -475,7 +465,7 @@ class SocialGroupChatInfoSettingFragment : BaseLazyFragment() {
             }
         }
 
-        binding.clPortrait.limitClick {
+        binding.portraitLayout.limitClick {
             onPortraitClick()
         }
 
@@ -511,22 +501,12 @@ class SocialGroupChatInfoSettingFragment : BaseLazyFragment() {
                         .setMessage(getResString(R.string.social_group_chat_member_exit_tips))
                         .setPositiveText(getResString(R.string.social_confirm))
                         .setNegativeText(getResString(R.string.social_cancel))
-                        .setOnContentSelected(object : OnDialogContentSelectListener {
-                            override fun onNegative() {
-
-                            }
-
-                            override fun onPositive() {
-                                // The exit request is sent only while a session exists. It uses
-                                // the session uid as the leaving member.
+                        .setOnContentSelected {
+                                // The exit request is sent only while a session exists.
                                 if (SessionManager.getSessionHelper().hasSession()) {
-                                    viewModel.reqGroupChatExit(
-                                        groupId.toString(),
-                                        SessionManager.getSessionHelper().getSessionUid()
-                                    )
+                                    viewModel.exitGroupChat(groupId.toString())
                                 }
-                            }
-                        })
+                        }
 
                     builder.build().show(it.supportFragmentManager, nowString())
                 }
@@ -704,7 +684,7 @@ class SocialGroupChatInfoSettingFragment : BaseLazyFragment() {
 
                     1 -> {
                         val permissionResult =
-                            AlbumPermissionUtil.hasAlbumPermission(activity) {
+                            AlbumPermissionUtil.checkAlbumPermission(activity) {
                                 pickGroupAvatar()
                             }
                         // A true result opens the picker at once. The callback passed above is the
