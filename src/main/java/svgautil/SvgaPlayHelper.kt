@@ -57,14 +57,14 @@ object SvgaPlayHelper {
     }
 
     /**
-     * Loads the SVGA at url (a web address, or else a path inside the app's assets) into view and
-     * starts it with the view's own loop count; clearsAfterStop says whether the view is cleared
-     * when the animation stops.
+     * Plays the SVGA at url (a web address, or else a path inside the app's assets) in view:
+     * endlessly when loop is true, once otherwise. A url that cannot be loaded or parsed leaves
+     * the view as it is.
      */
-    fun play(view: SVGAImageView, url: String, clearsAfterStop: Boolean) {
+    fun play(view: SVGAImageView, url: String, loop: Boolean) {
         loadSvga(view, url, object : OnSvgaAnimationLoadListener {
             override fun onLoadSuccess(imageView: SVGAImageView, entity: SVGAVideoEntity?) {
-                imageView.clearsAfterStop = clearsAfterStop
+                imageView.loops = if (loop) 0 else 1
                 imageView.startAnimation()
             }
 

@@ -1,33 +1,33 @@
 package com.zentezo.hy.common.utils;
 
-import android.app.Activity;
-import android.app.Dialog;
+import android.content.Context;
 
-import com.zentezo.hy.basic.ui.dialogs.CommonDialog;
-import com.zentezo.hy.common.itnet.ITNetConfManager;
+import androidx.appcompat.app.AlertDialog;
+
 import com.zentezo.hy.common.itnet.ServerEnv;
 
 /**
- * The debug page's server choice: a list of the ServerEnv names with the stored one marked. A pick
- * is stored, the network config is read again and the page is recreated to show it.
+ * The debug page's server choice: lists the ServerEnv constants, checks the stored one and stores
+ * the one picked (read again by ServerEnv.getServer / getAppEnvironment).
  */
 public class ServerSwitcher {
 
-    public static void showServerSelectDialog(Activity activity) {
-        ServerEnv[] envs = {ServerEnv.DEV, ServerEnv.ALPHA, ServerEnv.PROD};
+    public static void showServerSelectDialog(Context context) {
+        ServerEnv[] envs = ServerEnv.values();
         String[] names = new String[envs.length];
-        int selected = -1;
+        int checked = -1;
+        String current = ServerEnv.getServer();
         for (int i = 0; i < envs.length; i++) {
             names[i] = envs[i].name();
-            if (names[i].equals(ServerEnv.getServer())) {
-                selected = i;
+            if (names[i].equals(current)) {
+                checked = i;
             }
         }
-        Dialog dialog = CommonDialog.showListDialogWithSelection(activity, "", names, selected, (d, which) -> {
-            ServerEnv.setServer(names[which]);
-            ITNetConfManager.INSTANCE.initConfig(activity);
-            activity.recreate();
-        });
-        dialog.show();
+        new AlertDialog.Builder(context)
+                .setSingleChoiceItems(names, checked, (dialog, which) -> {
+                    ServerEnv.setServer(names[which]);
+                    dialog.dismiss();
+                })
+                .show();
     }
 }

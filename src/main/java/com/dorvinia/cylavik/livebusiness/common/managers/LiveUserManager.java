@@ -3,9 +3,9 @@ package com.dorvinia.cylavik.livebusiness.common.managers;
 import app.netbase.NetSceneQueue;
 import com.dorvinia.cylavik.common.base.listeners.live.ILiveUserManagerListener;
 import com.zentezo.hy.basic.bean.action.Action;
-import com.dorvinia.cylavik.livebusiness.common.utils.ErrorCodes;
+import com.zentezo.hy.basic.utils.ResponseCodeHelper;
 import com.dorvinia.cylavik.livebusiness.follow.models.network.scene.FetchFollowTabScene;
-import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import app.netbase.NetScene;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
@@ -103,7 +103,7 @@ public class LiveUserManager implements ITNetSceneEnd {
                 }
                 // Only successful responses that carry content reach the listener. Failures are
                 // dropped without a callback.
-                if (ErrorCodes.isSuccess(errType, errCode)) {
+                if (ResponseCodeHelper.isResponseSuccess(errType, errCode)) {
                     //成功
                     LZLiveBusinessPtlbuf.ResponseFollowTabNotifyMsg rs = ((FetchFollowTabScene) scene).netScene.getResponse().data;
                     if (rs == null || !rs.hasContent()) {
@@ -136,7 +136,7 @@ public class LiveUserManager implements ITNetSceneEnd {
             if (prompt != null) {
                 try {
                     action = Action.parseJson(new JSONObject(prompt.getAction()), "");
-                    action.url = String.format("%s?liveId=%s", action.url, LiveSessionManager.getInstance().getLiveId());
+                    action.url = String.format("%s?liveId=%s", action.url, LivePlayerHelper.getInstance().getLiveId());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -156,7 +156,7 @@ public class HomeRoomSearchMainFragment extends AbstractZalneRaFragment implemen
 			@Override
 			public void afterTextChanged(Editable s) {
 				MethodTracer.i(33395);
-				SearchReporter.reportEvent("search_result");
+				SearchReporter.markSearchSource("search_result");
 				// Any user edit marks the next search as typed input ("0").
 				setSearchSource(HomeRoomSearchMainFragment.this, "0");
 				MethodTracer.o(33395);
@@ -236,7 +236,7 @@ public class HomeRoomSearchMainFragment extends AbstractZalneRaFragment implemen
 			MethodTracer.o(33410);
 			return;
 		}
-		SearchReporter.reportEvent("search_history");
+		SearchReporter.markSearchSource("search_history");
 		// Detach the watcher while the text is set programmatically; otherwise afterTextChanged
 		// would report "search_result" and reset mSearchSource to "0", discarding the "1" set by a
 		// history click.
