@@ -15,6 +15,7 @@ object SearchReporter {
     private const val EVENT_HISTORY_EXPOSURE = ""
     private const val EVENT_RESULT_EXPOSURE = ""
     private const val EVENT_RESULT_CLICK = ""
+    private const val EVENT_TAB_CLICK = ""
 
     /** Where the next query comes from, sent with it. */
     private var searchSource = ""
@@ -43,6 +44,17 @@ object SearchReporter {
     @JvmStatic
     fun reportHistoryShown(keywords: String?) {
         track(EVENT_HISTORY_EXPOSURE, JSONObject().put("keywords", keywords))
+    }
+
+    /** The history and hot words shown together, each a comma-joined list. */
+    @JvmStatic
+    fun reportWordsExposure(history: String?, hotWords: String?) {
+        track(EVENT_HISTORY_EXPOSURE, JSONObject().put("keywords", history).put("hotWords", hotWords))
+    }
+
+    @JvmStatic
+    fun reportTab(tab: String?) {
+        track(EVENT_TAB_CLICK, JSONObject().put("tab", tab))
     }
 
     @JvmStatic

@@ -54,7 +54,7 @@ import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 import app.indicator.NavigatorAdapter;
 
-import tracker.SearchTracker;
+import com.zentezo.heiye.home.utils.SearchReporter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -99,9 +99,9 @@ public class HomeSearchMainFragment extends AbstractZalneRaFragment implements V
         MethodTracer.i(33431);
         // A ViewStub can be inflated only once, so the inflated view is cached and reused.
         if (emptyView == null) {
-            emptyView = binding.emptyStub.inflate();
+            emptyView = binding.listResultSearchEmpty.inflate();
         }
-        binding.historyList.setVisibility(View.GONE);
+        binding.searchHistoryRv.setVisibility(View.GONE);
         emptyView.setVisibility(View.VISIBLE);
         MethodTracer.o(33431);
     }
@@ -120,14 +120,14 @@ public class HomeSearchMainFragment extends AbstractZalneRaFragment implements V
         // setupIndicator and setupFragments use them. tabTitles, set in setupData, must also exist
         // by then.
         if (searchResultView == null) {
-            searchResultView = binding.searchLayoutStub.inflate();
+            searchResultView = binding.viewstubSearchLayout.inflate();
             magicIndicator = searchResultView.findViewById(R.id.search_magicIndicator);
             viewPager = searchResultView.findViewById(R.id.search_viewpager);
             setupIndicator();
             setupFragments();
             setupPlaceholder();
         }
-        binding.historyList.setVisibility(View.GONE);
+        binding.searchHistoryRv.setVisibility(View.GONE);
         searchResultView.setVisibility(View.VISIBLE);
         MethodTracer.o(33436);
     }
@@ -198,7 +198,7 @@ public class HomeSearchMainFragment extends AbstractZalneRaFragment implements V
                 // stays until the user edits the text.
                 source = "1";
                 fillSearchText(keyword);
-                SearchTracker.trackWordClick(String.valueOf(type), keyword);
+                SearchReporter.reportKeywordClick(String.valueOf(type), keyword);
                 ActivityUtils.hideSoftKeyboard(getActivity(), true);
             }
         } else {
@@ -214,7 +214,7 @@ public class HomeSearchMainFragment extends AbstractZalneRaFragment implements V
                 // 3 are tracked but do nothing else.
                 for (HistoryItemBean.HotWord hotWord : hotWords) {
                     if (keyword.equals(hotWord.getName())) {
-                        SearchTracker.trackWordClick(String.valueOf(type), keyword);
+                        SearchReporter.reportKeywordClick(String.valueOf(type), keyword);
                         if (hotWord.getType() == 1) {
                             fillSearchText(keyword);
                             ActivityUtils.hideSoftKeyboard(getActivity(), true);
@@ -262,7 +262,7 @@ public class HomeSearchMainFragment extends AbstractZalneRaFragment implements V
      */
     private void setClearButtonVisible(boolean visible) {
         MethodTracer.i(33442);
-        binding.historyDelete.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        binding.searchHistoryDelete.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         MethodTracer.o(33442);
     }
 
@@ -271,7 +271,7 @@ public class HomeSearchMainFragment extends AbstractZalneRaFragment implements V
      */
     private void performSearch() {
         MethodTracer.i(33443);
-        String content = binding.searchEdit.getText().toString();
+        String content = binding.searchHistoryEdittext.getText().toString();
         if (!TextUtils.isEmpty(content)) {
             // Every space is removed before the length check. "a b" becomes "ab" (length 2) and
             // searches. " a " becomes "a" and only shows the tip toast. Input of spaces only
@@ -280,7 +280,7 @@ public class HomeSearchMainFragment extends AbstractZalneRaFragment implements V
             setClearButtonVisible(!TextUtils.isEmpty(content));
             // A search needs at least two non-space characters.
             if (content.length() > 1) {
-                SearchTracker.trackSearch(content);
+                SearchReporter.reportSearch(content);
                 viewModel.delayStartSearchTask(content);
             } else {
                 SpiderToastManagerKt.toastShort(R.string.home_search_main_search_content_tip_title);
@@ -299,16 +299,16 @@ public class HomeSearchMainFragment extends AbstractZalneRaFragment implements V
             MethodTracer.o(33444);
             return;
         }
-        SearchTracker.setSource("search_history");
+        SearchReporter.markSearchSource("search_history");
         // The watcher is detached while the text is set programmatically. Otherwise
         // afterTextChanged would reset source to "0" and the tracker source to "search_result",
         // losing the "1" and "search_history" set for history clicks. performSearch runs while
         // detached, and the watcher is reattached only after it.
-        binding.searchEdit.removeTextChangedListener(searchTextWatcher);
-        binding.searchEdit.setText(text);
-        binding.searchEdit.setSelection(binding.searchEdit.getText().length());
+        binding.searchHistoryEdittext.removeTextChangedListener(searchTextWatcher);
+        binding.searchHistoryEdittext.setText(text);
+        binding.searchHistoryEdittext.setSelection(binding.searchHistoryEdittext.getText().length());
         performSearch();
-        binding.searchEdit.addTextChangedListener(searchTextWatcher);
+        binding.searchHistoryEdittext.addTextChangedListener(searchTextWatcher);
         MethodTracer.o(33444);
     }
 
@@ -324,9 +324,9 @@ public class HomeSearchMainFragment extends AbstractZalneRaFragment implements V
         HomeSearchMainSearchHistoryItemProvider searchHistoryItemProvider = new HomeSearchMainSearchHistoryItemProvider((keyword, type) -> fragment.onHistoryItemClick(keyword, type),
                 () ->
                         fragment.clearHistory());
-        multiAdapter = new LzMultipleItemAdapter(binding.historyList, searchHistoryItemProvider, aboveZFBannerProviderMulti);
-        binding.historyList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.historyList.setAdapter(multiAdapter);
+        multiAdapter = new LzMultipleItemAdapter(binding.searchHistoryRv, searchHistoryItemProvider, aboveZFBannerProviderMulti);
+        binding.searchHistoryRv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.searchHistoryRv.setAdapter(multiAdapter);
         MethodTracer.o(33433);
     }
 
@@ -403,7 +403,7 @@ public class HomeSearchMainFragment extends AbstractZalneRaFragment implements V
 
     public final void showKeyboard() {
         MethodTracer.i(33449);
-        ActivityUtils.showSoftKeyboard(binding.searchEdit);
+        ActivityUtils.showSoftKeyboard(binding.searchHistoryEdittext);
         MethodTracer.o(33449);
     }
 
@@ -469,7 +469,7 @@ public class HomeSearchMainFragment extends AbstractZalneRaFragment implements V
             }
         }
 
-        SearchTracker.trackWordsExposure(historyContent, hotWordContent);
+        SearchReporter.reportWordsExposure(historyContent, hotWordContent);
         MethodTracer.o(33446);
 
     }
@@ -488,7 +488,7 @@ public class HomeSearchMainFragment extends AbstractZalneRaFragment implements V
     public View createCustomView() {
         MethodTracer.i(33421);
         binding = HomeSearchMainFragmentBinding.inflate(LayoutInflater.from(getContext()));
-        RelativeLayout root = binding.getRoot();
+        RelativeLayout root = binding.getRootView();
         MethodTracer.o(33421);
         return root;
     }
@@ -512,27 +512,27 @@ public class HomeSearchMainFragment extends AbstractZalneRaFragment implements V
             @Override
             public void afterTextChanged(Editable s) {
                 MethodTracer.i(33415);
-                String content = binding.searchEdit.getText().toString();
+                String content = binding.searchHistoryEdittext.getText().toString();
                 // At 100 characters or more the watcher returns early, so source and the tracker
                 // source keep their previous values.
                 if (content.length() >= 100) {
                     MethodTracer.o(33415);
                     return;
                 }
-                SearchTracker.setSource("search_result");
+                SearchReporter.markSearchSource("search_result");
                 source = "0";
                 MethodTracer.o(33415);
             }
         };
-        binding.searchEdit.addTextChangedListener(searchTextWatcher);
+        binding.searchHistoryEdittext.addTextChangedListener(searchTextWatcher);
         HomeSearchMainFragment fragment = this;
-        binding.searchEdit.setOnEditorActionListener((view, actionId, event) -> fragment.onEditorAction(view, actionId, event));
+        binding.searchHistoryEdittext.setOnEditorActionListener((view, actionId, event) -> fragment.onEditorAction(view, actionId, event));
         viewModel.fetchHistorySearchHotWord();
         // The first tab is tracked once at setup, because onPageSelected does not fire for the
         // initial page.
-        SearchTracker.trackTab(tabTitles[0]);
+        SearchReporter.reportTab(tabTitles[0]);
         // The keyboard is shown after 300 ms instead of immediately in setupData.
-        ThreadExecutor.MAIN.postDelayed(() -> fragment.showKeyboard(), 300L);
+        ThreadExecutor.MAIN.schedule(() -> fragment.showKeyboard(), 300L);
         MethodTracer.o(33423);
     }
 
@@ -544,8 +544,8 @@ public class HomeSearchMainFragment extends AbstractZalneRaFragment implements V
         // Pushes the search bar below the status bar by that bar's height.
         layoutParams.topMargin = ScreenUtils.getStatusBarHeight(getContext());
         HomeSearchMainFragment fragment = this;
-        binding.cancelButton.setOnClickListener((v) -> fragment.onBackClick(v));
-        binding.historyDelete.setOnClickListener((v) -> fragment.onClearClick(v));
+        binding.tvLiveSearchCancelButton.setOnClickListener((v) -> fragment.onBackClick(v));
+        binding.searchHistoryDelete.setOnClickListener((v) -> fragment.onClearClick(v));
         MethodTracer.o(33422);
     }
 
@@ -562,8 +562,8 @@ public class HomeSearchMainFragment extends AbstractZalneRaFragment implements V
         MethodTracer.i(33426);
         // Clearing the text fires the watcher, which resets source to "0". The keyboard is
         // reopened for new input.
-        binding.searchEdit.setText("");
-        ActivityUtils.showSoftKeyboard(binding.searchEdit);
+        binding.searchHistoryEdittext.setText("");
+        ActivityUtils.showSoftKeyboard(binding.searchHistoryEdittext);
         MethodTracer.o(33426);
     }
 
@@ -612,7 +612,7 @@ public class HomeSearchMainFragment extends AbstractZalneRaFragment implements V
         // An empty list never hides historyList here. Hiding happens through showEmptyView or the
         // result views.
         if (!keywords.isEmpty()) {
-            binding.historyList.setVisibility(View.VISIBLE);
+            binding.searchHistoryRv.setVisibility(View.VISIBLE);
         }
         // The bean is created once and then only mutated. If multiAdapter is null on the first
         // call, the bean is never added. Later updates then find index -1 and notify nothing.
@@ -689,9 +689,9 @@ public class HomeSearchMainFragment extends AbstractZalneRaFragment implements V
         // An index outside the tabs skips the tab event, but the tracker source is still set to
         // "search_tab".
         if (position >= 0 && position < tabTitles.length) {
-            SearchTracker.trackTab(tabTitles[position]);
+            SearchReporter.reportTab(tabTitles[position]);
         }
-        SearchTracker.setSource("search_tab");
+        SearchReporter.markSearchSource("search_tab");
         if (magicIndicator != null) {
             magicIndicator.dispatchPageSelected(position);
         }
