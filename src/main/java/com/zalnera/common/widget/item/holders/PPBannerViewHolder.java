@@ -11,10 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.zalnera.base.model.beans.adv.MediaAdvInfo;
+import com.zentezo.hy.basic.temp.home.bean.MediaBanner;
 import com.zentezo.hy.basic.temp.home.bean.MediaAdvItemModel;
 import com.zentezo.hy.basic.temp.home.bean.MediaImage;
 import ui.util.ScreenUtils;
+import com.zentezo.hy.basic.utils.GridColumnUtil;
 import com.zalnera.common.widget.item.providers.PPBannerProvider;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean;
@@ -22,7 +23,7 @@ import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder;
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder;
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider;
 import com.zentezo.hy.basic.ui.widget.viewPager.AutoRunViewPager;
-import com.dorvinia.cylavik.common.base.views.widget.CircleIndicatorView;
+import com.zentezo.hy.basic.ui.widget.magicindicator.view.CircleIndicatorView;
 import com.zentezo.hy.basic.ui.widget.viewPager.InfiniteLoopViewPagerAdapter;
 import com.dorvinia.cylavik.commonbusiness.R;
 import com.dorvinia.cylavik.library.LZImageLoader;
@@ -64,13 +65,13 @@ public final class PPBannerViewHolder extends LzViewHolder<MediaAdvItemModel> {
         super(view);
         this.bannerConfig = bannerConfig;
         this.mOnPPBannerProviderListenter =mOnPPBannerProviderListenter;
-        this.bannerHeight = ScreenUtils.INSTANCE.getBannerHeight();
+        this.bannerHeight = GridColumnUtil.INSTANCE.getItemWidth();
         mBannerView = (CardView) getView(R.id.bannerview);
         // Margins from the config apply only when the card sits directly in a RecyclerView. The
         // height is set either way.
         RecyclerView.LayoutParams layoutParams = mBannerView.getLayoutParams() instanceof RecyclerView.LayoutParams ? (RecyclerView.LayoutParams) mBannerView.getLayoutParams() : null;
         if (layoutParams != null) {
-            layoutParams.setMargins(bannerConfig.getLeftMargin(), bannerConfig.getTopMargin(), bannerConfig.getRightMargin(), bannerConfig.getBottomMargin());
+            layoutParams.setMargins(bannerConfig.getMarginLeft(), bannerConfig.getMarginTop(), bannerConfig.getMarginRight(), bannerConfig.getMarginBottom());
         }
         mBannerView.getLayoutParams().height = this.bannerHeight;
         mAutoRunViewPager = (AutoRunViewPager) getView(R.id.viewpager);
@@ -193,15 +194,15 @@ public final class PPBannerViewHolder extends LzViewHolder<MediaAdvItemModel> {
     }
 
     @Override
-    public void convert(@NotNull Context context, @NotNull ItemProvider<MediaAdvItemModel, DevViewHolder<ItemBean>> provider, @NotNull MediaAdvItemModel data, int position) throws Exception {
+    public void convert(@NotNull Context context, @NotNull ItemProvider provider, @NotNull MediaAdvItemModel data, int position) throws Exception {
         MethodTracer.enter(73709);
         super.convert(context, provider, data, position);
-        MediaAdvInfo mediaAdvInfo = data.getMediaAdvInfo();
+        MediaBanner mediaAdvInfo = data.getBanner();
         // A positive ratio is treated as a height in dp and overrides the screen-based height.
         // Zero or less keeps the current height. Layout params are written only when the height
         // changes.
-        if (mediaAdvInfo.getRatio() > 0.0f) {
-            int ratio = ScreenUtils.INSTANCE.dpToPx(mediaAdvInfo.getRatio());
+        if (mediaAdvInfo.getScale() > 0.0f) {
+            int ratio = ScreenUtils.dpToPx(mediaAdvInfo.getScale());
             if (this.bannerHeight != ratio) {
                 this.bannerHeight = ratio;
                 mBannerView.getLayoutParams().height = this.bannerHeight;
@@ -209,7 +210,7 @@ public final class PPBannerViewHolder extends LzViewHolder<MediaAdvItemModel> {
         }
         // setData resets the indicator to the first dot and records this adapter position, which
         // onBannerVisible later receives.
-        mInnerAdapter.setData(mediaAdvInfo.getImages(), position);
+        mInnerAdapter.setData(mediaAdvInfo.getMediaImages(), position);
         // The pager is bound to the loop wrapper, so the wrapper is what must be notified of the
         // new data.
         loopAdapter.notifyDataSetChanged();

@@ -2,6 +2,7 @@ package com.zalnera.common.widget.item.providers;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.zentezo.hy.basic.temp.home.bean.MediaAdvItemModel;
 import com.zentezo.hy.basic.temp.home.bean.MediaImage;
@@ -11,7 +12,10 @@ import com.zentezo.hy.basic.router.provider.host.IActionService;
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider;
 import com.dorvinia.cylavik.commonbusiness.R;
 
-import lib.social.report.cobub.CobubHelper;
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean;
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder;
+import com.zentezo.spider.buried.point.bean.SpiderLanvoTixOption;
+import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.dorvinia.cylavik.common.base.utils.DimenUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
@@ -26,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class PPBannerProvider extends ItemProvider<MediaAdvItemModel, PPBannerViewHolder> {
+public final class PPBannerProvider extends ItemProvider {
 
     /**
      * Callbacks from the banner holder. bannerPosition and viewPosition are passed through to the
@@ -319,7 +323,7 @@ public final class PPBannerProvider extends ItemProvider<MediaAdvItemModel, PPBa
 
     @NotNull
     @Override
-    public PPBannerViewHolder create(@NotNull final View view) {
+    public PPBannerViewHolder create(@NotNull final View view, ViewGroup parent) {
         MethodTracer.enter(91119);
         // The holder gets the config object current at creation time and an anonymous listener
         // bound to this provider's exposeSet and config.
@@ -364,7 +368,7 @@ public final class PPBannerProvider extends ItemProvider<MediaAdvItemModel, PPBa
     }
 
     @Override
-    public void convert(@NotNull Context context, @NotNull PPBannerViewHolder helper, @NotNull MediaAdvItemModel data, int position) {
+    public void convert(@NotNull Context context, @NotNull DevViewHolder helper, @NotNull ItemBean data, int position) {
         MethodTracer.enter(91118);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(helper, "helper");
@@ -373,12 +377,12 @@ public final class PPBannerProvider extends ItemProvider<MediaAdvItemModel, PPBa
     }
 
     @Override
-    public int layout() {
+    public int getLayoutRes() {
         return R.layout.common_view_pp_banner;
     }
 
     @Override
-    public int viewType() {
+    public int getViewType() {
         // The layout resource id also serves as the view type.
         return R.layout.common_view_pp_banner;
     }
@@ -397,8 +401,7 @@ public final class PPBannerProvider extends ItemProvider<MediaAdvItemModel, PPBa
         MethodTracer.enter(91121);
         // Exposure is posted under the event name "banner" with the config's title, page and label
         // and the ad id. Empty strings from a default config are sent as they are.
-        CobubHelper.postExposureEvent(CobubHelper.INSTANCE, "banner", config.title, config.page, null, config.label, null, null, null,
-                ad.getId(), null, null, null, null, null, 1, 16104, null);
+        SpiderLanvoTixManager.get().trackElementExposure(reportOption(ad).getJsonObject(), true);
         // The id is added only after the exposure is posted, so the contains() check above blocks
         // repeats. Ads that share an id are counted as one exposure.
         exposeSet.add(ad.getId());
@@ -407,13 +410,18 @@ public final class PPBannerProvider extends ItemProvider<MediaAdvItemModel, PPBa
 
     private final void clickCobubEvent(MediaImage ad, int position, int viewPosition) {
         MethodTracer.enter(91122);
-        CobubHelper.postClickEvent("banner", config.title, config.page, null, config.label, null, null, null,
-                ad.getId(), null, null, null, null, null, null, 1, 32488, null);
+        SpiderLanvoTixManager.get().trackAppClick(reportOption(ad).getJsonObject(), true);
         MethodTracer.exit(91122);
     }
 
+    /** The "banner" element with the config's title, page and label and the ad id. */
+    private SpiderLanvoTixOption.Builder reportOption(MediaImage ad) {
+        return new SpiderLanvoTixOption.Builder().setElementName("banner").setTitle(config.title)
+                .setPageType(config.page).setPageBusinessType(config.label).setElementBusinessId(ad.getId());
+    }
+
     @Override
-    public boolean isInstance(@NotNull Object item, int position) {
+    public boolean matchesItem(@NotNull Object item, int position) {
         MethodTracer.enter(91123);
         Intrinsics.checkNotNullParameter(item, "item");
         // Any MediaAdvItemModel matches, whatever its position.

@@ -317,7 +317,7 @@ public class HomeSearchMainFragment extends AbstractZalneRaFragment implements V
         // The banner uses a 16dp radius on all four corners.
         final int cornerRadius = ScreenUtils.dpToPxWithContext(getActivity(), 16f);
         PPBannerProvider aboveZFBannerProviderMulti = new PPBannerProvider(PPBannerProvider.BannerConfig.Companion
-                .get(cornerRadius, cornerRadius, cornerRadius, cornerRadius)
+                .createWithMargins(cornerRadius, cornerRadius, cornerRadius, cornerRadius)
                 .setPage("search_home"
                 ));
         HomeSearchMainFragment fragment = this;
