@@ -26,7 +26,7 @@ public final class OnSuccessDispatcher implements ExecuteResult<Task2> {
     @Override
     public final void onComplete(final Task2 task) {
         MethodTracer.i(145018);
-        if (task.isCanceled() && !task.isSuccessful()) {
+        if (!task.isCanceled() && task.isSuccessful()) {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
