@@ -9,8 +9,8 @@ import com.zentezo.hy.basic.notification.NotificationObserver;
 import com.dorvinia.cylavik.page.json.model.MileTroRoleType;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import app.main.modules.platform.notification.center.EventTracker;
-import app.main.modules.common.login.LoginChecker;
+import app.notification.NotificationCenter;
+import com.zentezo.hy.common.utils.SignAgreementCloseListener;
 import common.StringUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
@@ -57,9 +57,9 @@ public class SignAgreenmentFunction extends JSFunction{
             if ((baseActivity != null && !baseActivity.isFinishing())) {
                 if (baseActivity instanceof JSWebViewActivity) {
                     if (baseActivity instanceof NotificationObserver) {
-                        if (LoginChecker.getInstance().isLoggedIn()) {
+                        if (SignAgreementCloseListener.getInstance().register()) {
                             // 注册签约关闭通知监听
-                            EventTracker.getInstance().addObserver("sign_agreement_close",(NotificationObserver)baseActivity);
+                            NotificationCenter.getInstance().addObserver("sign_agreement_close",(NotificationObserver)baseActivity);
                         }
                     }
                 }

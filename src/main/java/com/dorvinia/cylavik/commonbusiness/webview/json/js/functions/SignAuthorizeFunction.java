@@ -15,8 +15,8 @@ import com.dorvinia.cylavik.page.json.model.MileTroRoleType;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import app.main.modules.platform.notification.center.EventTracker;
-import app.main.modules.common.login.LoginChecker;
+import app.notification.NotificationCenter;
+import com.zentezo.hy.common.utils.SignAgreementCloseListener;
 import common.StringUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
@@ -80,9 +80,9 @@ public class SignAuthorizeFunction extends JSFunction{
                 // WebViewActivity.
                 if (baseActivity instanceof WebViewActivity) {
                     if (baseActivity instanceof NotificationObserver) {
-                        if (LoginChecker.getInstance().isLoggedIn()) {
+                        if (SignAgreementCloseListener.getInstance().register()) {
                             // 注册签约关闭通知监听
-                            EventTracker.getInstance().addObserver("sign_agreement_close",(NotificationObserver)baseActivity);
+                            NotificationCenter.getInstance().addObserver("sign_agreement_close",(NotificationObserver)baseActivity);
                         }
                     }
                 }
