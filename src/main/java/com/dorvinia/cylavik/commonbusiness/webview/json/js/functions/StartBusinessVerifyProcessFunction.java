@@ -6,8 +6,8 @@ import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import app.main.modules.common.managers.BusinessVerifier;
-import app.main.modules.base.utils.account.session.manager.UserSessionManager;
+import com.zentezo.hy.common.common.user.manager.VerifyManager;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;
@@ -36,10 +36,10 @@ public class StartBusinessVerifyProcessFunction extends JSFunction {
         //业务id需为整数，否则抛出JSONException
         params.getInt(KEY_BUSINESSID);
         //用户未登录则不能进行业务认证
-        if (UserSessionManager.getInstance().getUserId() > 0) {
+        if (SessionManager.getSessionHelper().getUid() > 0) {
             // The businessId value is only validated, never passed on. Verification starts for the
             // signed-in user.
-            BusinessVerifier.getInstance().startVerify((Context) baseActivity);
+            VerifyManager.getInstance().goToVerify((Context) baseActivity);
 
             callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
         } else {
