@@ -6,8 +6,8 @@ import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import app.main.modules.platform.router.service.ActionRouter;
-import app.main.modules.common.managers.ConfigCenter;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
+import com.zentezo.hy.common.manager.ServerConfigManager;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -46,11 +46,11 @@ public final class ShowUpdateDialogFunction extends JSFunction {
     public void invoke(@NotNull BaseActivity baseActivity, @Nullable LWebView lWebView, @Nullable JSONObject params) {
         MethodTracer.enter(94776);
         // The downloadApp config entry is parsed as action JSON, not opened as a plain address.
-        String downloadUrl = ConfigCenter.getInstance().getConfig("downloadApp");
+        String downloadUrl = ServerConfigManager.getInstance().getActionGroup("downloadApp");
         Logz.Companion.i(TAG, "ShowUpdateDialogFunction H5下载最新包 地址：" + downloadUrl);
         try {
             Action action = Action.parseJson(new JSONObject(downloadUrl), "");
-            baseActivity.startActivity(ActionRouter.Navigation.intentHelper.getActionIntent(action, baseActivity, "", 0, 0));
+            baseActivity.startActivity(ModuleServiceUtil.HostService.hostModuleService.getActionIntent(action, baseActivity, "", 0, 0));
         } catch (Exception e) {
             e.printStackTrace();
         }
