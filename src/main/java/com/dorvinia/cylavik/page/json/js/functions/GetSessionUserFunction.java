@@ -4,7 +4,7 @@ import app.netbase.NetSceneQueue;
 import com.zentezo.hy.basic.temp.user.bean.User;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
-import app.protocol.zalnera.UserPlusInfoScene;
+import app.request.UserPlusInfoRequest;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import app.netbase.NetScene;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 public class GetSessionUserFunction extends JSFunction implements ITNetSceneEnd {
 
-    private UserPlusInfoScene mUserPlusInfoScene;
+    private UserPlusInfoRequest mUserPlusInfoScene;
 
     private void onLoadUserByLocal() {
 
@@ -50,7 +50,7 @@ public class GetSessionUserFunction extends JSFunction implements ITNetSceneEnd 
         }
 
         AppComponent.getSceneQueue().addNetSceneEndListener(12338, this);
-        mUserPlusInfoScene = new UserPlusInfoScene(userId);
+        mUserPlusInfoScene = new UserPlusInfoRequest(userId);
         NetSceneQueue.getInstance().send(mUserPlusInfoScene);
     }
 

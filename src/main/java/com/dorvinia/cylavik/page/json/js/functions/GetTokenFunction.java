@@ -1,8 +1,8 @@
 package com.dorvinia.cylavik.page.json.js.functions;
 
 import app.core.AppCore;
-import com.dorvinia.cylavik.netmodule.response.H5ParamsResponse;
-import com.dorvinia.cylavik.netmodule.scene.H5ParamsScene;
+import app.protocol.response.H5ParamsResponse;
+import app.network2.H5ParamsScene;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
@@ -59,8 +59,8 @@ public class GetTokenFunction extends JSFunction implements ITNetSceneEnd {
     public void invoke(BaseActivity activity, LWebView webView, JSONObject
             jsonObject) throws JSONException {
         // Runs only for a logged-in session. Any other case reports {"status":"failed"} at once.
-        if ((webView == null || activity instanceof BaseActivity) && AppComponent
-                .getAccountStorage().getSession().isLogin()) {
+        if ((webView == null || activity instanceof BaseActivity) && AppCore
+                .getAccountStorage().getSessionDbHelper().hasSession()) {
             mLWebView = webView;
             String url = webView.getUrl();
             if (!StringUtils.isNullOrEmpty(url)) {
@@ -72,7 +72,7 @@ public class GetTokenFunction extends JSFunction implements ITNetSceneEnd {
                 }
                 String token = null;
                 if (!isNeedRequest) {
-                    token = webView.getCachedToken(url);
+                    token = webView.getLizhiToken(url);
                 }
                 // A cache miss or an empty cached token falls through to a network request.
                 if (isNeedRequest || StringUtils.isNullOrEmpty(token)) {
@@ -107,7 +107,7 @@ public class GetTokenFunction extends JSFunction implements ITNetSceneEnd {
             // the token stays null and the page gets failed.
             if ((errType == 0 || errType == 4) && errCode < 246) {
                 LZUserCommonPtlbuf.ResponseH5Params h5Params = ((H5ParamsResponse)
-                        netScene.reqResp.getResponse()).pbResp;
+                        netScene.request.getResponse()).response;
                 if (h5Params != null && h5Params.getRcode() == 0 && h5Params.hasToken()) {
                     token = h5Params
                             .getToken();
@@ -120,7 +120,7 @@ public class GetTokenFunction extends JSFunction implements ITNetSceneEnd {
                 if (mLWebView != null) {
                     // The cache key is the URL the request was sent for, not the web view's
                     // current URL.
-                    mLWebView.cacheToken(mH5ParamsScene.getUrl(), token);
+                    mLWebView.saveLizhiToken(mH5ParamsScene.getKey(), token);
                 }
                 callOnFunctionResultInvokedListener(getTokenJson(token));
             } else {

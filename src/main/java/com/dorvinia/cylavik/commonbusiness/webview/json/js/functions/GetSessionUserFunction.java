@@ -7,10 +7,10 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import modules.app.common.network.SceneQueue;
-import modules.app.common.network.scene.NetScene;
-import modules.app.common.business.user.scene.UserPlusInfoScene;
-import modules.app.common.component.ComponentManager;
+import app.session2.SessionHolder;
+import app.netbase.NetScene;
+import app.request.UserPlusInfoRequest;
+import app.core.AppCore;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;
@@ -26,7 +26,7 @@ public class GetSessionUserFunction extends JSFunction implements ITNetSceneEnd 
      * This is the scene currently awaited. end() matches it by identity, so other completions
      * reaching this listener are ignored.
      */
-    public UserPlusInfoScene mUserPlusInfoScene;
+    public UserPlusInfoRequest mUserPlusInfoScene;
 
     public GetSessionUserFunction() {
     }
@@ -41,10 +41,10 @@ public class GetSessionUserFunction extends JSFunction implements ITNetSceneEnd 
             return;
         }
         //如果本地缓存user中没id
-        ComponentManager.getNetwork().addSceneEndListener(12338, this);
+        AppCore.getService().addListener(12338, this);
         // This replaces any earlier pending scene. Only the latest one is answered in end().
-        mUserPlusInfoScene = new UserPlusInfoScene(userId);
-        SceneQueue.getInstance().add(mUserPlusInfoScene);
+        mUserPlusInfoScene = new UserPlusInfoRequest(userId);
+        SessionHolder.getSessionManager().sendScene(mUserPlusInfoScene);
         MethodTracer.exit(77761);
     }
 
@@ -53,9 +53,9 @@ public class GetSessionUserFunction extends JSFunction implements ITNetSceneEnd 
         MethodTracer.enter(77759);
         // There are three outcomes. Logged out gives "{}", a cached user replies at once, and a
         // missing cache replies later from end().
-        if (ComponentManager.getCore().getAccount().isLogin()) {
-            long userId = ComponentManager.getCore().getAccount().getUserId();
-            User user = ComponentManager.getCore().getUserStorage().getUser(userId);
+        if (AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
+            long userId = AppCore.getAccountStorage().getSessionDbHelper().getSessionUid();
+            User user = AppCore.getAccountStorage().getUserStorage().getUser(userId);
             if (user == null) {
                 Logz.d("GetSessionUserFunction invoke user is null");
                 sendSyncUserInfo(userId);//客户端本地没用户缓存的情况下，请求服务端
@@ -117,7 +117,7 @@ public class GetSessionUserFunction extends JSFunction implements ITNetSceneEnd 
         // Only the scene queued here is handled. The listener is removed whatever errType reports,
         // and the user is re-read from local storage.
         if (scene != null && mUserPlusInfoScene == scene) {
-            ComponentManager.getNetwork().removeSceneEndListener(12338, this);
+            AppCore.getService().removeListener(12338, this);
             Logz.d("GetSessionUserFunction invoke request after...");
             onLoadUserByLocal();
         }
@@ -130,9 +130,9 @@ public class GetSessionUserFunction extends JSFunction implements ITNetSceneEnd 
      */
     private void onLoadUserByLocal() {
         MethodTracer.enter(77763);
-        if (ComponentManager.getCore().getAccount().isLogin()) {
-            long userId = ComponentManager.getCore().getAccount().getUserId();
-            User user = ComponentManager.getCore().getUserStorage().getUser(userId);
+        if (AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
+            long userId = AppCore.getAccountStorage().getSessionDbHelper().getSessionUid();
+            User user = AppCore.getAccountStorage().getUserStorage().getUser(userId);
             try {
                 callOnFunctionResultInvokedListener(getUserJson(user));
             } catch (JSONException e) {

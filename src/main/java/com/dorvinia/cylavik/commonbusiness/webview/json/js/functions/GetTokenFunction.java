@@ -6,13 +6,13 @@ import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import com.dorvinia.cylavik.protocol.LZUserCommonPtlbuf;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import app.base.main.network.scene.NetScene;
-import app.base.main.common.base.utils.NetSceneChecker;
-import app.base.main.host.ModuleServiceHub;
-import app.base.main.host.webview.scene.H5ParamsScene;
-import app.base.main.host.webview.response.H5ParamsResponse;
+import app.netbase.NetScene;
+import com.zentezo.hy.basic.utils.MediaTypeChecker;
+import app.core.AppCore;
+import app.network2.H5ParamsScene;
+import app.protocol.response.H5ParamsResponse;
 import common.StringUtils;
-import app.base.main.sdk.utils.LogUtil;
+import app.common.Logger2;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;
@@ -36,9 +36,9 @@ public class GetTokenFunction extends JSFunction implements ITNetSceneEnd {
         MethodTracer.enter(95071);
         // A user who is not logged in gets "failed" straight away, and no request is sent.
         if ((lWebView != null && !(baseActivity instanceof BaseActivity))
-                || !ModuleServiceHub.getAccountStorage().getSession().isLogin()) {
+                || !AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
             callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
-            LogUtil.debug("getToken fail");
+            Logger2.debug("getToken fail");
             MethodTracer.exit(95071);
             return;
         }
@@ -48,7 +48,7 @@ public class GetTokenFunction extends JSFunction implements ITNetSceneEnd {
         // is used.
         if (StringUtils.isNullOrEmpty(url)) {
             callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
-            LogUtil.debug("getToken fail");
+            Logger2.debug("getToken fail");
             MethodTracer.exit(95071);
             return;
         }
@@ -66,7 +66,7 @@ public class GetTokenFunction extends JSFunction implements ITNetSceneEnd {
         if (isNeedRefresh || StringUtils.isNullOrEmpty(token)) {
             sendRequestH5ParamsScene(url);
         } else {
-            LogUtil.debug("getToken token from cache");
+            Logger2.debug("getToken token from cache");
             callOnFunctionResultInvokedListener(getTokenJson(token));
         }
         MethodTracer.exit(95071);
@@ -86,7 +86,7 @@ public class GetTokenFunction extends JSFunction implements ITNetSceneEnd {
             MethodTracer.exit(95073);
             return resultJson;
         } catch (JSONException e) {
-            LogUtil.error(e);
+            Logger2.error(e);
             MethodTracer.exit(95073);
             return "";
         }
@@ -98,12 +98,12 @@ public class GetTokenFunction extends JSFunction implements ITNetSceneEnd {
         // Cancelling the earlier scene keeps at most one request in flight, so only the newest
         // call's result is reported.
         if (mH5ParamsScene != null) {
-            ModuleServiceHub.getNetSceneQueue().cancel(mH5ParamsScene);
+            AppCore.getService().cancelScene(mH5ParamsScene);
         }
         mH5ParamsScene = new H5ParamsScene(url);
         // Registered before sending. end() removes it once the matching scene finishes.
-        ModuleServiceHub.getNetSceneQueue().addNetSceneEndListener(20, this);
-        ModuleServiceHub.getNetSceneQueue().send(mH5ParamsScene);
+        AppCore.getService().addListener(20, this);
+        AppCore.getService().pushScene(mH5ParamsScene);
         MethodTracer.exit(95072);
     }
 
@@ -116,10 +116,10 @@ public class GetTokenFunction extends JSFunction implements ITNetSceneEnd {
         }
         if (scene == mH5ParamsScene) {
             // Unregistered first, so later scenes on the same queue no longer reach this object.
-            ModuleServiceHub.getNetSceneQueue().removeNetSceneEndListener(20, this);
+            AppCore.getService().removeListener(20, this);
             String token = null;
-            if (NetSceneChecker.INSTANCE.isSuccess(errType, errCode)) {
-                LZUserCommonPtlbuf.ResponseH5Params response = ((H5ParamsResponse) ((H5ParamsScene) scene).reqResp.getResponse()).pbResp;
+            if (MediaTypeChecker.INSTANCE.isValid(errType, errCode)) {
+                LZUserCommonPtlbuf.ResponseH5Params response = ((H5ParamsResponse) ((H5ParamsScene) scene).request.getResponse()).response;
                 // A token counts only if the call succeeded, rcode is 0 and a token is present.
                 // Anything else reports "failed".
                 if (response != null && response.getRcode() == 0 && response.hasToken()) {
@@ -130,7 +130,7 @@ public class GetTokenFunction extends JSFunction implements ITNetSceneEnd {
                 if (mLWebView != null) {
                     // Saved under the URL the request was made for, which is what getLizhiToken(url)
                     // looks up later.
-                    mLWebView.saveLizhiToken(mH5ParamsScene.getUrl(), token);
+                    mLWebView.saveLizhiToken(mH5ParamsScene.getKey(), token);
                 }
                 callOnFunctionResultInvokedListener(getTokenJson(token));
             } else {
