@@ -37,7 +37,6 @@ import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.BaseCallback;
 import com.dorvinia.cylavik.livebusiness.common.tracking.LiveEventTracker;
 import com.dorvinia.cylavik.livebusiness.common.data.cache.LiveUserCache;
-import com.dorvinia.cylavik.livebusiness.common.utils.ErrorCodes;
 import com.dorvinia.cylavik.livebusiness.common.views.adapters.ViewAdapter;
 import com.dorvinia.cylavik.livebusiness.common.views.widget.LiveMultipleGiftPopup;
 import com.dorvinia.cylavik.livebusiness.funmode.component.FunSeatComponent;
@@ -47,7 +46,7 @@ import com.dorvinia.cylavik.livebusiness.funroom.manager.FunModeManager;
 import com.dorvinia.cylavik.livebusiness.gift.component.LiveGiftComponent;
 import com.dorvinia.cylavik.livebusiness.giftpanel.GiftSelectionStore;
 import com.dorvinia.cylavik.livebusiness.giftpanel.events.GiftSelectedEvent;
-import com.dorvinia.cylavik.livebusiness.session.LiveSessionManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.zentezo.hy.basic.pay.order.bean.ProductIdCount;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import app.common.Logger2;
@@ -205,7 +204,7 @@ public class FunGiftContainerView extends ConstraintLayout implements ICustomLay
             case R.id.multiple_live_btn_right:
                 //送出礼物事件
                 UmsAgent.onEvent(getContext(), "EVENT_LIVE_ENTERTAINMENT_SENDGIFT_SENDOUT");
-                LiveEventTracker.reportSendGift(LiveSessionManager.getInstance().getLiveId());
+                LiveEventTracker.reportSendGift(LivePlayerHelper.getInstance().getLiveId());
                 if (FunModeManager.getInstance().isFunMode()) {
                     UmsAgent.onEvent(getContext(), "EVENT_GROUP_USER_SENDGIFT");
                 }
@@ -300,7 +299,7 @@ public class FunGiftContainerView extends ConstraintLayout implements ICustomLay
 
     @OnClick({R.id.fun_gift_recharge, R.id.fun_gift_wallet, R.id.fun_gift_price_icon})
     void onRecharge() {
-        if (ErrorCodes.isLoggedIn()) {
+        if (SessionManager.getSessionHelper().hasSession()) {
             if (getContext() instanceof Activity) {
                 Activity activity = (Activity) getContext();
                 // With nothing selected, the recharge screen gets 0L as the product id.
@@ -517,7 +516,7 @@ public class FunGiftContainerView extends ConstraintLayout implements ICustomLay
      * user id of zero or less sends the user to log in.
      */
     private void sendGift(LiveGiftCount liveGiftCount) {
-        if (ErrorCodes.getCurrentUserId() > 0) {
+        if (SessionManager.getSessionHelper().getUserId() > 0) {
             if (sendGiftListener != null) {
                 ProductIdCount sendGift = new ProductIdCount();
                 sendGift.count = 1;

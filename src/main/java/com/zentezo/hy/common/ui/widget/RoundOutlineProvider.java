@@ -1,16 +1,14 @@
-package com.dorvinia.cylavik.commonbusiness.ui.drawable;
+package com.zentezo.hy.common.ui.widget;
 
 import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
 /**
- * Outline of a view as a rectangle of its full size with rounded corners of the given radius (px);
- * with setClipToOutline(true) the view is drawn clipped to it.
+ * The outline of a view as a rectangle of its full size with corners of the given radius (px).
  */
 public class RoundOutlineProvider extends ViewOutlineProvider {
-
-    private final float radius;
+    public final float radius;
 
     public RoundOutlineProvider(float radius) {
         this.radius = radius;
