@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.page.json.js.functions;
 
-import com.dorvinia.cylavik.common.BusinessVerifyManager;
+import com.zentezo.hy.common.common.user.manager.VerifyManager;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
@@ -31,7 +31,7 @@ public class StartBusinessVerifyProcessFunction extends JSFunction {
 			// Only a logged-in session with a positive user id starts verification and reports
 			// success.
 			if(SessionManager.getSessionHelper().getUid() > 0) {
-				BusinessVerifyManager.getInstance().startVerify(activity, 0);
+				VerifyManager.getInstance().goToVerify(activity);
 				callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
 			}
 			else {

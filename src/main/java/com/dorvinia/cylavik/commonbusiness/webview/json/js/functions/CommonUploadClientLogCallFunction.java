@@ -6,7 +6,7 @@ import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
-import app.support.service.module.host.ActionHost;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 
 import org.json.JSONObject;
 
@@ -19,7 +19,7 @@ public final class CommonUploadClientLogCallFunction extends JSFunction {
         MethodTracer.enter(98501);
         // Any Throwable is swallowed, so the tracer exit below always runs.
         try {
-            ActionHost.ActionDispatcher.loginEntrance.pushAppLogToServer();
+            ModuleServiceUtil.HostService.service.pushAppLogToServer();
         } catch (Throwable th) {
             // A failed upload is ignored.
         }
