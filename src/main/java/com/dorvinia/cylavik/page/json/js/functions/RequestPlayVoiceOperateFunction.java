@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.page.json.js.functions;
 
-import com.zalnera.common.manager.voice.VoiceManager;
+import com.zentezo.hy.common.manager.record.WebViewRecordManager;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import common.StringUtils;
@@ -33,9 +33,9 @@ public class RequestPlayVoiceOperateFunction extends JSFunction {
 
     // 播放
     if (operation == 1) {
-        VoiceManager.Companion.getInstance().play(baseActivity, localPath);
+        WebViewRecordManager.Companion.get().playRecording(baseActivity, localPath);
     } else {
-        VoiceManager.Companion.getInstance().stopPlay();
+        WebViewRecordManager.Companion.get().resetPlayer();
     }
     callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
   }

@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.page.json.js.functions;
 
-import com.zalnera.common.manager.voice.VoiceManager;
+import com.zentezo.hy.common.manager.record.WebViewRecordManager;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.dorvinia.cylavik.common.base.utils.PermissionUtil;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
@@ -22,7 +22,7 @@ public class RequestStartRecordFunction extends JSFunction {
         REQUEST_PERMISSION_RECORD_CODE,
         PermissionUtil.PermissionEnum.RECORD);
     if (result) {
-        VoiceManager.Companion.getInstance().startRecord();
+        WebViewRecordManager.Companion.get().startRecord();
       callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
     } else {
       callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");

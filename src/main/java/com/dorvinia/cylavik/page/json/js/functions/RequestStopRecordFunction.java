@@ -1,9 +1,9 @@
 package com.dorvinia.cylavik.page.json.js.functions;
 
-import com.zalnera.common.manager.voice.VoiceManager;
+import com.zentezo.hy.common.manager.record.WebViewRecordManager;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
-import com.dorvinia.cylavik.commonbusiness.base.utils.record.IVoiceRecordListenter;
+import com.zentezo.hy.common.utils.voice.IVoiceRecordListener;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import org.json.JSONException;
@@ -12,19 +12,19 @@ import org.json.JSONObject;
 /**
  * 结束录音操作
  */
-public class RequestStopRecordFunction extends JSFunction implements IVoiceRecordListenter {
+public class RequestStopRecordFunction extends JSFunction implements IVoiceRecordListener {
 
   @Override
   public void invoke(BaseActivity baseActivity, LWebView view, JSONObject jsonObject)
       throws JSONException {
-    VoiceManager.Companion.getInstance().addRecordListener(this);
-    VoiceManager.Companion.getInstance().stopRecord();
+    WebViewRecordManager.Companion.get().addRecordListener(this);
+    WebViewRecordManager.Companion.get().stopRecord();
   }
 
   @Override
   public void onError(String errorMsg) {
     callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
-    VoiceManager.Companion.getInstance().removeRecordListener(this);
+    WebViewRecordManager.Companion.get().removeRecordListener(this);
   }
 
   @Override
@@ -38,6 +38,6 @@ public class RequestStopRecordFunction extends JSFunction implements IVoiceRecor
       e.printStackTrace();
     }
     callOnFunctionResultInvokedListener(jsonObject.toString());
-    VoiceManager.Companion.getInstance().removeRecordListener(this);
+    WebViewRecordManager.Companion.get().removeRecordListener(this);
   }
 }
