@@ -1,7 +1,7 @@
 package com.dorvinia.cylavik.page.json.js.functions;
 
 import com.zalnera.common.manager.upload.EasyUploader;
-import com.zalnera.common.manager.upload.UploadManager;
+import com.zentezo.hy.common.upload.WebViewUploadManager;
 import com.zentezo.hy.common.upload.model.ComBizUpload;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
@@ -41,7 +41,7 @@ public class RequestUploadFileFunction extends JSFunction implements EasyUploade
         return;
       }
       ComBizUpload upload = ComBizUpload.Companion.create(uploadType, extra, localPath);
-      UploadManager.Companion.getInstance().upload(upload,  this);
+      WebViewUploadManager.Companion.get().upload(upload,  this);
     } else {
       doUploadFailedCallback();
     }
