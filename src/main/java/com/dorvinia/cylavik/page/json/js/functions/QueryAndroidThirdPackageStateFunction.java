@@ -1,8 +1,8 @@
 package com.dorvinia.cylavik.page.json.js.functions;
 
 import com.google.gson.Gson;
-import com.zentezo.zalnera.thirdapp.bean.PackageState;
-import com.zentezo.zalnera.thirdapp.manager.PackageStateManager;
+import com.zentezo.hy.common.bean.GameAdAppPkgDwonloadStatus;
+import com.zentezo.hy.common.manager.GameInstallManager;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import common.StringUtils;
@@ -38,21 +38,21 @@ public class QueryAndroidThirdPackageStateFunction extends JSFunction {
         }
 
         Map<String, Object> result = new HashMap<>();
-        List<PackageState> pkgStates = new ArrayList<>();
+        List<GameAdAppPkgDwonloadStatus> pkgStates = new ArrayList<>();
         // This holds the same names as pkgNames, in the same order, duplicates included. They are
         // handed to watchPackages only after each current state has been read.
         List<String> pkgNamesTmp = new ArrayList<>();
         result.put("status", "success");
         for (String pkgName : pkgNames) {
-            PackageState packageState = new PackageState();
+            GameAdAppPkgDwonloadStatus packageState = new GameAdAppPkgDwonloadStatus();
             packageState.packageName = pkgName;
-            packageState.downloadProgress = PackageStateManager.getInstance().getDownloadProgress(pkgName);
-            packageState.state = PackageStateManager.getInstance().getState(pkgName);
+            packageState.downloadProgress = GameInstallManager.getInstance().getProgress(pkgName);
+            packageState.state = GameInstallManager.getInstance().getInstallStatus(pkgName);
             pkgStates.add(packageState);
             pkgNamesTmp.add(pkgName);
         }
 
-        PackageStateManager.getInstance().watchPackages(pkgNamesTmp);
+        GameInstallManager.getInstance().setGameList(pkgNamesTmp);
         result.put("packageState", pkgStates);
         // The result has the keys status and packageState, and their order in the JSON text is not
         // fixed because the map is a HashMap.

@@ -1,7 +1,7 @@
 package com.dorvinia.cylavik.page.json.js.functions;
 
 import com.zentezo.hy.basic.temp.live.listener.WidgetFunctionInterface;
-import com.dorvinia.cylavik.common.base.models.bean.live.WidgetArea;
+import com.zentezo.hy.basic.temp.live.bean.WidgetArea;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import app.common.Logger2;
