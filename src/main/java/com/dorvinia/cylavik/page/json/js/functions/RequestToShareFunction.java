@@ -3,6 +3,7 @@ package com.dorvinia.cylavik.page.json.js.functions;
 import android.text.TextUtils;
 
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
+import com.dorvinia.cylavik.commonbusiness.webview.json.js.functions.ShareCallbackFunction;
 import com.dorvinia.cylavik.common.managers.share.ShareManager;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
@@ -52,7 +53,7 @@ public class RequestToShareFunction extends ShareCallbackFunction {
     }
 
     Logz.tag("RequestToShareFunction").i("invoke platform:%s", platform);
-    ThirdPlatform thirdPlatform = ShareManager.getInstance().getPlatform(platform);
+    ThirdPlatform thirdPlatform = ShareManager.getThirdPlatformManager().getPlatform(platform);
     if (thirdPlatform != null) {
       thirdPlatform.share(baseActivity, params);
       callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
