@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.page.json.js.functions;
 
-import com.zalnera.common.events.ChatChargeBackSubmitEvent;
+import com.zalnera.common.events.ChatOrderBackSubmitSuccessEvent;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import common.StringUtils;
@@ -20,7 +20,7 @@ public class ChatChargeBackSubmitResultFunction extends JSFunction {
             String messageId = jsonObject.optString("messageID", "");
             if (result != -1 && !StringUtils.isEmpty(messageId)) {
                 if (1 == result) {
-                    EventBus.getDefault().post(new ChatChargeBackSubmitEvent(messageId));
+                    EventBus.getDefault().post(new ChatOrderBackSubmitSuccessEvent(messageId));
                 }
             }
         }

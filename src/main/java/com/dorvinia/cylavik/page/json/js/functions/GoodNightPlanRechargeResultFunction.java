@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.page.json.js.functions;
 
-import com.zalnera.common.events.RechargeResultEvent;
+import com.zalnera.common.events.GNPRechargeResultEvent;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.lzlogan.Logz;
@@ -25,7 +25,7 @@ public class GoodNightPlanRechargeResultFunction extends JSFunction {
 	        // read as an int.
 	        int entrytype=jsonObject.optInt("entryType", 1);
 	        Logz.tag(TAG).i("Run GoodNightPlanRechargeResultFunction entryType=" + entrytype);
-	        EventBus.getDefault().post(new RechargeResultEvent(entrytype));
+	        EventBus.getDefault().post(new GNPRechargeResultEvent(entrytype));
 	    }    
 	}
 

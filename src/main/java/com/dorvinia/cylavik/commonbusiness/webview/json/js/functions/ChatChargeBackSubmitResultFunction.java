@@ -4,7 +4,7 @@ import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import app.social.im.event.ChatChargeBackEvent;
+import com.zalnera.common.events.ChatOrderBackSubmitSuccessEvent;
 import common.StringUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
@@ -27,7 +27,7 @@ public class ChatChargeBackSubmitResultFunction extends JSFunction {
             if(-1 != result
                     && !StringUtils.isEmpty(messageID)
                     && 1 == result){
-                EventBus.getDefault().post(new ChatChargeBackEvent(messageID));
+                EventBus.getDefault().post(new ChatOrderBackSubmitSuccessEvent(messageID));
             }
         }
 

@@ -5,7 +5,7 @@ import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import app.event.bus.events.RechargeResultEvent;
+import com.zalnera.common.events.GNPRechargeResultEvent;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -28,7 +28,7 @@ public class GoodNightPlanRechargeResultFunction extends JSFunction {
             // int.
             int entryType = jsonObject.optInt("entryType", 1);
             Logz.tag(TAG).i("Run GoodNightPlanRechargeResultFunction entryType=" + entryType);
-            EventBus.getDefault().post(new RechargeResultEvent(entryType));
+            EventBus.getDefault().post(new GNPRechargeResultEvent(entryType));
         }
         MethodTracer.exit(93525);
     }
