@@ -1,14 +1,14 @@
 package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
 
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager;
-import com.zalnera.common.pay.PaymentCenter;
+import com.zentezo.hy.common.pay.PaymentCenter;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import app.base.main.common.base.track.RechargeSourceMapper;
-import app.base.main.host.login.LoginNavigator;
-import app.base.main.host.ModuleServiceHub;
+import com.zentezo.hy.basic.buried.BasicLanvoTixServiceManager;
+import navigation.LoginNavigator;
+import app.core.AppCore;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;
@@ -23,16 +23,16 @@ public class GotoChargeFunction extends JSFunction {
 		MethodTracer.enter(79623);
 		// When logged in, it opens the recharge page and reports the source. Otherwise it starts
 		// login instead.
-		if (ModuleServiceHub.getAccountStorage().getSession().isLogin()) {
-			PaymentCenter.openRechargePage();
+		if (AppCore.getAccountStorage().getSessionDbHelper().isLoggedIn()) {
+			PaymentCenter.openRechargeCenter();
 			int source = 0;
 			// source defaults to 0 when absent. getInt throws JSONException if the value is not
 			// numeric.
 			if (jsonObject.has("source")) {
 				source = jsonObject.getInt("source");
 			}
-			SpiderLanvoTixManager.getInstance().postEvent("EVENT_RANK_OPEN_RECHARGE_CENTER",
-					RechargeSourceMapper.getSourceParams(source),
+			SpiderLanvoTixManager.getInstance().trackEvent("EVENT_RANK_OPEN_RECHARGE_CENTER",
+					BasicLanvoTixServiceManager.Companion.get().getBasicLanvoTixServiceContract().getJumbToRecharageActivityJson(source),
 					true);
 			// "success" means the page was opened, not that a recharge happened.
 			callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
@@ -50,7 +50,7 @@ public class GotoChargeFunction extends JSFunction {
 
 	private void gotoLogin(BaseActivity baseActivity) {
 		MethodTracer.enter(79624);
-		LoginNavigator.startLogin(baseActivity, 4098);
+		LoginNavigator.openLoginForResult(baseActivity, 4098);
 		MethodTracer.exit(79624);
 	}
 }
