@@ -1,6 +1,6 @@
 package com.zalnera.login.otherslogin.listenters;
 
-import com.zalnera.login.bean.LoginAccount;
+import loginresult.LoginResult;
 
 import com.dorvinia.lizhi.lzauthorize.bean.BindPlatformInfo;
 
@@ -10,9 +10,9 @@ import com.dorvinia.lizhi.lzauthorize.bean.BindPlatformInfo;
 public interface OnOthersLoginListenter {
     void onToRegisterPage(String name, BindPlatformInfo bindPlatformInfo);
 
-    void onToHomePage(LoginAccount account);
+    void onToHomePage(LoginResult account);
 
-    void onToPhoneBind(LoginAccount account);
+    void onToPhoneBind(LoginResult account);
 
     void onCancel();
 }
