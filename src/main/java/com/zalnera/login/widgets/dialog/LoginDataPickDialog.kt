@@ -1,13 +1,13 @@
 package com.zalnera.login.widgets.dialog
 
-import android.app.Activity
+import androidx.fragment.app.FragmentActivity
 import android.view.View
 import android.widget.TextView
 import com.zalnera.login.R
 import com.zalnera.login.widgets.LoginDataPickerWidget
 import com.zentezo.hy.basic.ui.dialogs.SimpleBottomDialog
 
-class LoginDataPickDialog(context: Activity) : SimpleBottomDialog(context) {
+class LoginDataPickDialog(context: FragmentActivity) : SimpleBottomDialog(context) {
 
     private var tvLoginPickConfirm: TextView? = null
     private var mLoginDataPickerWidget: LoginDataPickerWidget? = null
