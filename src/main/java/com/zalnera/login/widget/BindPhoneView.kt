@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import com.zentezo.hy.basic.ext.gone
-import com.zalnera.base.ext.visible
+import com.zentezo.hy.basic.ext.visible
 import com.zalnera.login.R
 import app.onelogin.OneLoginHandler
 import com.zentezo.hy.common.common.login.utils.OneLoginTokenListener
@@ -80,7 +80,7 @@ class BindPhoneView : FrameLayout {
 
             // Until one of these callbacks runs, the layout keeps its default visibility, since
             // refreshBindMode is not called before then.
-            OneLoginHandler.getInstance().requestToken(object : OneLoginTokenListener {
+            OneLoginHandler.getInstance().forceGetToken(object : OneLoginTokenListener {
                 override fun onTokenFail() {
                     mCurrentBindMode = MODE_EDIT_BIND
                     refreshBindMode()
