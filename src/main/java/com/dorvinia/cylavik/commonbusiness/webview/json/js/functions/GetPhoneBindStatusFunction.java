@@ -2,14 +2,14 @@ package com.dorvinia.cylavik.commonbusiness.webview.json.js.functions;
 
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
-import com.dorvinia.cylavik.commonbusiness.syncstate.SyncStateBus;
-import com.dorvinia.cylavik.commonbusiness.syncstate.apt.SubscriberSync;
-import com.dorvinia.cylavik.commonbusiness.syncstate.model.syncresult.SimpleSyncResult;
+import com.zentezo.zalnera.managers.syncstate.SyncStateBus;
+import com.zentezo.hy.common.syncstate.apt.SubscriberSync;
+import com.zentezo.zalnera.managers.syncstate.model.syncresult.SimpleSyncResult;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import modules.base.user.bind.PhoneBindHelper;
-import modules.app.common.component.ComponentManager;
+import com.zentezo.hy.common.common.user.utils.UserAuthOperator;
+import app.core.AppCore;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;
@@ -39,7 +39,7 @@ public class GetPhoneBindStatusFunction extends JSFunction {
         // The parameter is typed BaseActivity, so the instanceof test fails only for a null
         // activity. A web view with no activity therefore fails, as does any logged-out call.
         if (((webView != null) && !(lActivity instanceof BaseActivity))
-                || !ComponentManager.getCore().getAccount().isLogin()) {
+                || !AppCore.getSessionDbHelper().hasSession()) {
             callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
             MethodTracer.exit(93872);
             return;
@@ -71,7 +71,7 @@ public class GetPhoneBindStatusFunction extends JSFunction {
     private void onLoadAuthState() {
         MethodTracer.enter(93874);
         // A bound phone or a bound email both count as success.
-        boolean isBind = PhoneBindHelper.Companion.getInstance().isBindPhone() || PhoneBindHelper.Companion.getInstance().isBindEmail();
+        boolean isBind = UserAuthOperator.Companion.get().isPhoneBound() || UserAuthOperator.Companion.get().isPhoneBindSwitchOn();
         if (isBind) {
             callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
         } else {
