@@ -1,6 +1,5 @@
 package com.zentezo.heiye.mine.ui.view
 
-import ah.NavigatorAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -8,7 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
-import ch.DpConverter
+import com.zentezo.hy.basic.ui.widget.magicindicator.CommonNavigatorAdapter
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.ui.widget.magicindicator.lisenter.IPagerIndicator
 import com.zentezo.hy.basic.ui.widget.magicindicator.lisenter.IPagerTitleView
@@ -17,7 +16,7 @@ import com.zentezo.hy.basic.ui.widget.magicindicator.view.HomePagerTitleView
 import com.zentezo.hy.basic.ui.widget.magicindicator.view.LinePagerIndicator
 import com.zentezo.hy.basic.ui.widget.magicindicator.view.MagicIndicator
 import com.dorvinia.cylavik.common.R
-import q9.ClickStatsHelper
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 
 /**
@@ -33,7 +32,7 @@ class PPTabsUserHomeBarView @JvmOverloads constructor(
     private var magicIndicator: MagicIndicator? = null
     private var commonNavigator: CommonNavigator? = null
     var viewPager: ViewPager? = null
-    private var navigatorAdapter: NavigatorAdapter? = null
+    private var navigatorAdapter: CommonNavigatorAdapter? = null
     /**
      * Written by PPTabsUserHomeBarViewPageChangeListener on each page selection.
      */
@@ -60,7 +59,7 @@ class PPTabsUserHomeBarView @JvmOverloads constructor(
         MethodTracer.begin(110246)
         magicIndicator = findViewById(R.id.indicator_bar)
         commonNavigator = CommonNavigator(context)
-        navigatorAdapter = object : NavigatorAdapter() {
+        navigatorAdapter = object : CommonNavigatorAdapter() {
 
             override fun getCount(): Int {
                 MethodTracer.begin(110213)
@@ -86,10 +85,10 @@ class PPTabsUserHomeBarView @JvmOverloads constructor(
                 simplePagerTitleView.setNormalTextSize(normalTextSize)
                 simplePagerTitleView.setSelectedColor(resources.getColor(R.color.standard_black_90))
                 simplePagerTitleView.setNormalColor(resources.getColor(R.color.color_000000_60))
-                simplePagerTitleView.setTitlePadding(
-                    DpConverter.dp2px(context, 7.0f),
-                    DpConverter.dp2px(context, 20.0f),
-                    DpConverter.dp2px(context, 17.0f),
+                simplePagerTitleView.setPadding(
+                    DensityUtils.dp2px(context, 7.0f),
+                    DensityUtils.dp2px(context, 20.0f),
+                    DensityUtils.dp2px(context, 17.0f),
                     0
                 )
                 simplePagerTitleView.setGravity(Gravity.BOTTOM)//靠底
@@ -104,8 +103,8 @@ class PPTabsUserHomeBarView @JvmOverloads constructor(
                 MethodTracer.begin(110215)
                 val indicator = LinePagerIndicator(context)
                 indicator.setMode(2)
-                indicator.setLineHeight(DensityUtils.dp2px(0F))//高度
-                indicator.setLineWidth(DensityUtils.dp2px(0F))//长度
+                indicator.setLineHeight(DensityUtils.dp2px(0F).toFloat())//高度
+                indicator.setLineWidth(DensityUtils.dp2px(0F).toFloat())//长度
                 // Receives null when context is null.
                 indicator.setColors(
                     context?.let {
@@ -115,8 +114,8 @@ class PPTabsUserHomeBarView @JvmOverloads constructor(
                         )
                     }
                 )
-                indicator.setRoundRadius(DensityUtils.dp2px(2.0F))
-                indicator.setYOffset(DensityUtils.dp2px(0.0F))
+                indicator.setRoundRadius(DensityUtils.dp2px(2.0F).toFloat())
+                indicator.setYOffset(DensityUtils.dp2px(0.0F).toFloat())
                 MethodTracer.end(110215)
                 return indicator
             }
@@ -124,11 +123,11 @@ class PPTabsUserHomeBarView @JvmOverloads constructor(
             // Click stats are recorded even when viewPager is null and no page changes.
             private fun onTabClick(tabsView: PPTabsUserHomeBarView, index: Int, view: View) {
                 MethodTracer.begin(110216)
-                ClickStatsHelper.onClickStart(view)
+                CobraClickReport.startTrace(view)
                 tabsView.viewPager?.run {
                     currentItem = index
                 }
-                ClickStatsHelper.onClickEnd(0)
+                CobraClickReport.reportSafely(0)
                 MethodTracer.end(110216)
 
 
@@ -145,7 +144,7 @@ class PPTabsUserHomeBarView @JvmOverloads constructor(
 
     fun setIndicatorSelect(index: Int) {
         MethodTracer.begin(110250)
-        magicIndicator?.onPageSelected(0)
+        magicIndicator?.dispatchPageSelected(0)
         MethodTracer.end(110250)
     }
 
