@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 
 import com.zentezo.heiye.R
-import com.zalnera.common.glide.GlideImageLoader
+import com.zentezo.hy.common.glide.GlideImageLoader
 import com.zentezo.hy.common.ui.widget.convenientbanner.holder.Holder
 
 class UserImageBannerHolderView(itemView: View?,

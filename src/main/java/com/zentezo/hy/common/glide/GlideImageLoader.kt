@@ -71,6 +71,17 @@ object GlideImageLoader {
         MethodTracer.o(42588)
     }
 
+    /** URL load cropped to the view with corners rounded by radius dp. */
+    fun loadImage(context: Context, url: String?, imageView: ImageView, radius: Int) {
+        if (!isContextAlive(context)) {
+            return
+        }
+        Glide.with(context)
+            .load(url)
+            .transform(CenterCrop(), RoundedCorners(DensityUtils.dpToPx(radius)))
+            .into(imageView)
+    }
+
     fun loadWithPalette(
         context: Context,
         url: String,

@@ -8,7 +8,7 @@ import com.zentezo.heiye.mine.R;
 import com.zentezo.hy.common.ui.widget.convenientbanner.holder.Holder;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import platform.core.business.common.image.ImageLoader;
+import com.zentezo.hy.common.glide.GlideImageLoader;
 
 /**
  * Banner page holder that shows one image URL and reports the bound URL when tapped.
@@ -57,7 +57,7 @@ public final class UserImageBannerHolderView extends Holder<String> {
         if (data != null && imageView != null) {
             Context context = imageView.getContext();
             if (context != null) {
-                ImageLoader.INSTANCE.loadImage(context, url, imageView, 8);
+                GlideImageLoader.INSTANCE.loadImage(context, url, imageView, 8);
             }
         }
         MethodTracer.exit(81431);
