@@ -6,9 +6,9 @@ import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia;
 import com.dorvinia.cylavik.common.base.utils.PromptUtil;
 import com.dorvinia.cylavik.itnet.remote.PBRxTask;
 
-import app.live.common.account.session.core.manager.impl.UserSessionManager;
-import app.live.common.head.PbHeadHelper;
-import app.live.common.network.rx.observer.BaseResponseObserver;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
+import app.session2.RequestHeaderBuilder;
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -47,21 +47,21 @@ public final class UserGalleryNetHelper {
     public final void requestUserGalleryList(final OnReuqestResultCallback<List<PlayerCommonMedia>> callback) {
         MethodTracer.enter(37682);
         ZalneRaBusiness.RequestPPPlayerMediaList.Builder newBuilder = ZalneRaBusiness.RequestPPPlayerMediaList.newBuilder();
-        newBuilder.setHead(PbHeadHelper.getHead());
+        newBuilder.setHead(RequestHeaderBuilder.buildHead());
         // The gallery requested is always that of the logged-in user.
-        newBuilder.setUserId(UserSessionManager.getInstance().getSessionUid());
+        newBuilder.setUserId(SessionManager.getSessionHelper().getSessionUid());
         PBRxTask task = new PBRxTask(newBuilder, ZalneRaBusiness.ResponsePPPlayerMediaList.newBuilder());
         task.setOP(12404);
         // The task emits the response builder. This function builds it into the immutable message
         // that handleResponse expects.
-        task.observe().v(new Function() {
+        task.observe().map(new Function() {
             @Override
             public final Object apply(Object obj) {
                 ZalneRaBusiness.ResponsePPPlayerMediaList buildPPPlayerMediaListResponse;
                 buildPPPlayerMediaListResponse = UserGalleryNetHelper.buildPPPlayerMediaListResponse((ZalneRaBusiness.ResponsePPPlayerMediaList.Builder) obj);
                 return buildPPPlayerMediaListResponse;
             }
-        }).a(AndroidSchedulers.mainThread()).subscribe(new BaseResponseObserver() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber() {
             public void handleResponse(ZalneRaBusiness.ResponsePPPlayerMediaList reponse) {
                 MethodTracer.enter(19131);
                 // The prompt is shown before the list is delivered and does not stop delivery.
@@ -142,20 +142,20 @@ public final class UserGalleryNetHelper {
     public final void requestPPPlayerMediaAlbumAdd(byte[] image, final OnReuqestResultCallback<Boolean> callback) {
         MethodTracer.enter(37683);
         ZalneRaBusiness.RequestPPPlayerMediaAlbumAdd.Builder newBuilder = ZalneRaBusiness.RequestPPPlayerMediaAlbumAdd.newBuilder();
-        newBuilder.setHead(PbHeadHelper.getHead());
+        newBuilder.setHead(RequestHeaderBuilder.buildHead());
         // copyFrom copies the bytes, so the caller may reuse the array after this returns. The
         // image must not be null.
         newBuilder.setImage(ByteString.copyFrom(image));
         PBRxTask task = new PBRxTask(newBuilder, ZalneRaBusiness.ResponsePPPlayerMediaAlbumAdd.newBuilder());
         task.setOP(12406);
-        task.observe().v(new Function() {
+        task.observe().map(new Function() {
             @Override
             public final Object apply(Object obj) {
                 ZalneRaBusiness.ResponsePPPlayerMediaAlbumAdd buildPPPlayerMediaAlbumAddResponse;
                 buildPPPlayerMediaAlbumAddResponse = UserGalleryNetHelper.buildPPPlayerMediaAlbumAddResponse((ZalneRaBusiness.ResponsePPPlayerMediaAlbumAdd.Builder) obj);
                 return buildPPPlayerMediaAlbumAddResponse;
             }
-        }).a(AndroidSchedulers.mainThread()).subscribe(new BaseResponseObserver() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber() {
             public void handleResponse(ZalneRaBusiness.ResponsePPPlayerMediaAlbumAdd reponse) {
                 MethodTracer.enter(43339);
                 if (reponse.hasPrompt()) {
@@ -215,21 +215,21 @@ public final class UserGalleryNetHelper {
     public final void requestPPPlayerMediaDel(PlayerCommonMedia media, final OnReuqestResultCallback<Boolean> callback) {
         MethodTracer.enter(37684);
         ZalneRaBusiness.RequestPPPlayerMediaDel.Builder newBuilder = ZalneRaBusiness.RequestPPPlayerMediaDel.newBuilder();
-        newBuilder.setHead(PbHeadHelper.getHead());
+        newBuilder.setHead(RequestHeaderBuilder.buildHead());
         // Type is the 1/2/3 tag set in requestUserGalleryList, not a field the server returned, so
         // the two places must keep the same values.
         newBuilder.setType(media.getType());
         newBuilder.setId(media.getId());
         PBRxTask task = new PBRxTask(newBuilder, ZalneRaBusiness.ResponsePPPlayerMediaDel.newBuilder());
         task.setOP(12405);
-        task.observe().v(new Function() {
+        task.observe().map(new Function() {
             @Override
             public final Object apply(Object obj) {
                 ZalneRaBusiness.ResponsePPPlayerMediaDel buildPPPlayerMediaDelResponse;
                 buildPPPlayerMediaDelResponse = UserGalleryNetHelper.buildPPPlayerMediaDelResponse((ZalneRaBusiness.ResponsePPPlayerMediaDel.Builder) obj);
                 return buildPPPlayerMediaDelResponse;
             }
-        }).a(AndroidSchedulers.mainThread()).subscribe(new BaseResponseObserver() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber() {
             public void handleResponse(ZalneRaBusiness.ResponsePPPlayerMediaDel reponse) {
                 MethodTracer.enter(62702);
                 if (reponse.hasPrompt()) {
