@@ -8,7 +8,7 @@ import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPPlayerMediaAlbumAdd
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPPlayerMediaDel
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPPlayerMediaList
 import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia
-import com.dorvinia.cylavik.user.CurrentUser
+import app.session2.RequestHeaderBuilder
 import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
@@ -51,7 +51,7 @@ class UserGalleryNetHelper {
          */
         val reqBuilder =
             RequestPPPlayerMediaList.newBuilder()
-        reqBuilder.setHead(CurrentUser.getPbHead())
+        reqBuilder.setHead(RequestHeaderBuilder.buildHead())
         val sessionHelper = SessionManager.getSession()
         // The list is requested for the signed-in session user.
         reqBuilder.setUserId(sessionHelper.getSessionUid())
@@ -63,8 +63,8 @@ class UserGalleryNetHelper {
             .apply {
                 setOP(12404)
             }.observe()
-            .v(ListResponseMapper)
-            .a(AndroidSchedulers.mainThread())
+            .map(ListResponseMapper)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseSubscriber<ZalneRaBusiness.ResponsePPPlayerMediaList>() {
 
                 override fun onSuccess(reponse: ResponsePPPlayerMediaList) {
@@ -129,7 +129,7 @@ class UserGalleryNetHelper {
             RequestPPPlayerMediaAlbumAdd.newBuilder()
         // ByteString.copyFrom copies the bytes, so changing the image array after this call does
         // not alter the request.
-        reqBuilder.setHead(CurrentUser.getPbHead())
+        reqBuilder.setHead(RequestHeaderBuilder.buildHead())
         //设置图片数据
         reqBuilder.setImage(ByteString.copyFrom(image))
 
@@ -141,8 +141,8 @@ class UserGalleryNetHelper {
         ).apply {
             setOP(12406)
         }.observe()
-            .v(AlbumAddResponseMapper)
-            .a(AndroidSchedulers.mainThread())
+            .map(AlbumAddResponseMapper)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseSubscriber<ResponsePPPlayerMediaAlbumAdd>() {
                 override fun onError(throwable: Throwable) {
                     super.onError(throwable)
@@ -179,7 +179,7 @@ class UserGalleryNetHelper {
          */
         val reqBuilder =
             ZalneRaBusiness.RequestPPPlayerMediaDel.newBuilder()
-        reqBuilder.setHead(CurrentUser.getPbHead())
+        reqBuilder.setHead(RequestHeaderBuilder.buildHead())
         // The type uses the codes requestUserGalleryList assigns: 1 album, 2 voice, 3 video.
         reqBuilder.setType(media.type)
         reqBuilder.setId(media.id)
@@ -193,8 +193,8 @@ class UserGalleryNetHelper {
         ).apply {
             setOP(12405)
         }.observe()
-            .v(DelResponseMapper)
-            .a(AndroidSchedulers.mainThread())
+            .map(DelResponseMapper)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseSubscriber<ResponsePPPlayerMediaDel>() {
                 override fun onError(throwable: Throwable) {
                     super.onError(throwable)
