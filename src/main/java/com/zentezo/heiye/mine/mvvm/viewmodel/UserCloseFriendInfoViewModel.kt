@@ -11,9 +11,9 @@ import com.zentezo.heiye.mine.bean.UserBuddyInviteBean
 import com.zentezo.heiye.mine.bean.UserBuddyOperationResponse
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.utils.PromptUtil
-import com.zentezo.hy.common.idl.IdlClientConfig
+import com.zentezo.hy.common.idl.withConfig
 import com.zentezo.hy.common.mvvm.v2.viewmodel.BaseV2ViewModel
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionStorage
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 
 import fm.lizhi.hy.social.protocol.service.RequestCloseFriendInfoWithUserInfoPage
 import fm.lizhi.hy.social.protocol.service.RequestOperateCloseFriendRelation
@@ -33,7 +33,7 @@ class UserCloseFriendInfoViewModel : BaseV2ViewModel() {
      * The client is created and configured on first use.
      */
     val socialServiceClient: SocialServiceClient by lazy {
-        IdlClientConfig.configure(SocialServiceClient())
+        SocialServiceClient().withConfig()
     }
 
     fun getTaskAction(): LiveData<String> {
@@ -69,7 +69,7 @@ class UserCloseFriendInfoViewModel : BaseV2ViewModel() {
                     val wrapList = ArrayList<ItemBean>()
                     cpInfo?.let {
                         val isSelf: Boolean =
-                            userId == SessionStorage.getInstance().getSessionUid()
+                            userId == SessionManager.getSessionHelper().getSessionUid()
                         // A null partner id counts as 0. The partner row shows only when a partner
                         // exists or the page is the viewer's own, so others' pages without a
                         // partner skip it.
@@ -90,7 +90,7 @@ class UserCloseFriendInfoViewModel : BaseV2ViewModel() {
                     simpleFriendList.takeIf { it.isNotEmpty() }?.forEach {
                         buddyList.add(BuddyInfo.copyFrom(it))
                     }
-                    buddyAcolyteInfo.getBuddyAcolyteInfoList().addAll(buddyList)
+                    buddyAcolyteInfo.buddyAcolyteInfoList.addAll(buddyList)
                     // All simple friends share one grouped item, which is added only when there is
                     // at least one.
                     if (buddyList.isNotEmpty()) {
@@ -104,8 +104,8 @@ class UserCloseFriendInfoViewModel : BaseV2ViewModel() {
                     }
 
                     val buddyInviteBean = UserBuddyInviteBean()
-                    buddyInviteBean.setAction(action)
-                    buddyInviteBean.setUserId(userId)
+                    buddyInviteBean.action = action
+                    buddyInviteBean.userId = userId
                     // The invite row is always appended, so a successful response with data never
                     // yields an empty list.
                     wrapList.add(buddyInviteBean)
