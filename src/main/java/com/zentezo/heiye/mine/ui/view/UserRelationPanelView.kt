@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zentezo.heiye.mine.R
 import com.zentezo.heiye.mine.databinding.UserViewRelationUserTitleBinding
 import com.zentezo.hy.basic.bean.Photo
-import com.zentezo.hy.basic.ext.ResStringExt
+import com.zentezo.hy.basic.ext.avatarImageOptions
 import com.zentezo.hy.basic.ext.gone
 import com.zentezo.hy.basic.ext.visible
 import com.zentezo.hy.basic.temp.user.bean.User
@@ -30,10 +30,10 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.dorvinia.cylavik.common.R as CommonR
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionStorage
-import tracker.ClickStatsHelper
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport
 import svga.SvgaPlayHelper
-import resource.ResUtil
+import app.common.ResourceStrings
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 
 @StabilityInferred(parameters = 0)
@@ -129,7 +129,7 @@ class UserRelationPanelView : LinearLayout, View.OnClickListener {
     }
 
     override fun onClick(view: View?) {
-        ClickStatsHelper.onClickStart(view)
+        CobraClickReport.startTrace(view)
         // Both "more" views route to the same listener; a null view or any other id skips
         // dispatch, but the stats end call still runs.
         val id = view?.id
@@ -147,7 +147,7 @@ class UserRelationPanelView : LinearLayout, View.OnClickListener {
                 }
             }
         }
-        ClickStatsHelper.onClickEnd(0)
+        CobraClickReport.reportSafely(0)
     }
 
     private var spanCount = 3
@@ -169,15 +169,15 @@ class UserRelationPanelView : LinearLayout, View.OnClickListener {
      */
     fun setUserGender(user: User) {
 
-        val isLogined = SessionStorage.getInstance().isLogin()
+        val isLogined = SessionManager.getSessionHelper().isLogin()
         // The own-profile title needs both a logged-in session and a matching uid; otherwise the
         // gender decides.
-        if (isLogined && user.id == SessionStorage.getInstance().getSessionUid()) {
-            mBinding.cardTitle.text = ResUtil.getString(R.string.user_relation_ship_me)
+        if (isLogined && user.id == SessionManager.getSessionHelper().getSessionUid()) {
+            mBinding.cardTitle.text = ResourceStrings.getString(R.string.user_relation_ship_me)
         } else if (user.gender == 0) {
-            mBinding.cardTitle.text = ResUtil.getString(R.string.user_relation_ship_man)
+            mBinding.cardTitle.text = ResourceStrings.getString(R.string.user_relation_ship_man)
         } else {
-            mBinding.cardTitle.text = ResUtil.getString(R.string.user_relation_ship_women)
+            mBinding.cardTitle.text = ResourceStrings.getString(R.string.user_relation_ship_women)
         }
     }
 
@@ -185,7 +185,7 @@ class UserRelationPanelView : LinearLayout, View.OnClickListener {
      * 卡片数据适配器
      */
     inner class UserRelationPanelAdapter(data: List<structPPUserRelationCard>?) :
-        BaseQuickAdapter<structPPUserRelationCard>(R.layout.user_item_user_relation, data) {
+        BaseQuickAdapter<structPPUserRelationCard, BaseViewHolder>(R.layout.user_item_user_relation, data) {
 
         /**
          * 监听卡片头部点击
@@ -197,18 +197,18 @@ class UserRelationPanelView : LinearLayout, View.OnClickListener {
         ) {
             // Each dispatch sits between onClickStart and onClickEnd, and a listener that was
             // never set is skipped.
-            ClickStatsHelper.onClickStart(view)
+            CobraClickReport.startTrace(view)
             panel.itemHeaderClickListener?.invoke(view, card)
-            ClickStatsHelper.onClickEnd(0)
+            CobraClickReport.reportSafely(0)
         }
 
         /**
          * 监听卡片整体点击
          */
         private fun onPagerClick(panel: UserRelationPanelView, card: structPPUserRelationCard, view: View) {
-            ClickStatsHelper.onClickStart(view)
+            CobraClickReport.startTrace(view)
             panel.itemPagerClickListener?.invoke(view, card)
-            ClickStatsHelper.onClickEnd(0)
+            CobraClickReport.reportSafely(0)
         }
 
 
@@ -290,7 +290,7 @@ class UserRelationPanelView : LinearLayout, View.OnClickListener {
             LZImageLoader.getInstance()
                 .displayImage(
                     Photo.getPbPhotoThumbUrl(card.targetUser.portrait), avatarIv,
-                    ResStringExt.avatarImageOptions()
+                    avatarImageOptions
                 )
 
             // Color.parseColor throws IllegalArgumentException on an empty or malformed string, so
