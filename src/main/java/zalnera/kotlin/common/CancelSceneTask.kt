@@ -1,7 +1,7 @@
 package zalnera.kotlin.common
 
 import app.core.AppCore
-import com.dorvinia.cylavik.account.scenes.LogoutScene
+import app.network2.DefaultRequestScene as LogoutScene
 
 /**
  * Runs as a no-op for a null scene; otherwise it cancels that scene in the shared net scene queue.
