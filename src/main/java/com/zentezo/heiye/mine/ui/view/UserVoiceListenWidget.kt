@@ -17,15 +17,15 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.mine.R
 import com.zentezo.heiye.mine.databinding.UserViewVoiceListenWidgetLayoutBinding
-import com.zentezo.hy.basic.ext.ViewExtKt
+import com.zentezo.hy.basic.ext.visible
 import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia
 import com.zentezo.hy.common.utils.SimpleMediaListener
 import com.renrerel.devkit.media.MediaListener
 import com.renrerel.devkit.media.core.AudioController
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
-import resource.ResUtil
+import com.dorvinia.cylavik.sdk.platformtools.ColorUtils as ResUtil
 import svga.SvgaPlayHelper
-import tracker.ClickStatsHelper
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport
 
 @StabilityInferred(parameters = 0)
 class UserVoiceListenWidget : CardView {
@@ -162,13 +162,13 @@ class UserVoiceListenWidget : CardView {
      */
     private fun togglePlayback(view: View) {
         MethodTracer.start(110631)
-        ClickStatsHelper.onClickStart(view)
+        CobraClickReport.startTrace(view)
         if (mVoicePlayer.isLoadMedia()) {
             mVoicePlayer.reset()
         } else {
             mVoicePlayer.start()
         }
-        ClickStatsHelper.onClickEnd(0)
+        CobraClickReport.reportSafely(0)
         MethodTracer.end(110631)
     }
 
@@ -222,14 +222,14 @@ class UserVoiceListenWidget : CardView {
     fun refreshDurationView(isReplaySvga: Boolean) {
         MethodTracer.start(110619)
         media?.let { pm ->
-            ViewExtKt.setVisible(this, true)
+            visible(true)
             binding.listenVoiceTime.text = "${pm.duration}"
             setProgress(0)
             binding.listenVoiceSvga.background = ResUtil.getDrawable(R.drawable.common_ic_voice_listen_wave)
             if (isReplaySvga) SvgaPlayHelper.play(binding.listenVoiceSvga, waveSvgaPath, false)
         } ?: run {
             // With no media the widget is hidden.
-            ViewExtKt.setVisible(this, false)
+            visible(false)
             binding.listenVoiceTime.text = "0"
         }
         MethodTracer.end(110619)
@@ -280,7 +280,7 @@ class UserVoiceListenWidget : CardView {
         }
         // Stops the countdown. refreshDurationView(false) then puts the full duration back.
         removeCallbacks(mTimeAnimator)
-        if (binding.listenVoiceSvga.h()) binding.listenVoiceSvga.v()
+        if (binding.listenVoiceSvga.h()) binding.listenVoiceSvga.stopAnimation()
         binding.listenVoiceIcon.setImageDrawable(ResUtil.getDrawable(R.drawable.common_bg_voice_listen_widget_play))
         refreshDurationView(false)
         MethodTracer.end(110629)
