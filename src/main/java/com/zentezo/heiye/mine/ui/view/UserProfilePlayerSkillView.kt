@@ -21,9 +21,9 @@ import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter
 import com.zentezo.zalnera.ZalneRaBusiness.userSkill
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
-import holder.BaseViewHolder
-import resource.ResourceUtils
-import stats.ClickStatsHelper
+import app.viewholder.ViewHolder
+import app.common.ResourceStrings as ResourceUtils
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport
 
 class UserProfilePlayerSkillView constructor(context: Context, attributeSet: AttributeSet?) : FrameLayout(context, attributeSet) {
 
@@ -76,12 +76,12 @@ class UserProfilePlayerSkillView constructor(context: Context, attributeSet: Att
         }
 
         @RequiresApi(Build.VERSION_CODES.O)
-        override fun bindData(holder: BaseViewHolder?, position: Int, data: userSkill) {
-            val ivCardGameImg: ImageView? = holder?.findView(R.id.ivCardGameImg) as ImageView?
-            val tvCardGameName: TextView? = holder?.findView(R.id.tvCardGameName) as TextView?
-            val tvGamePrice: TextView? = holder?.findView(R.id.tvGamePrice) as TextView?
-            val llGameInfoLayout: CardView? = holder?.findView(R.id.llGameInfoLayout) as CardView?
-            val llGameChoose: TextView? = holder?.findView(R.id.llGameChoose) as TextView?
+        override fun bindItemView(holder: ViewHolder?, position: Int, data: userSkill) {
+            val ivCardGameImg: ImageView? = holder?.getView(R.id.ivCardGameImg) as ImageView?
+            val tvCardGameName: TextView? = holder?.getView(R.id.tvCardGameName) as TextView?
+            val tvGamePrice: TextView? = holder?.getView(R.id.tvGamePrice) as TextView?
+            val llGameInfoLayout: CardView? = holder?.getView(R.id.llGameInfoLayout) as CardView?
+            val llGameChoose: TextView? = holder?.getView(R.id.llGameChoose) as TextView?
 
             if (data.hasCover()) {
                 LZImageLoader.getInstance().displayImage(data.cover, ivCardGameImg)
@@ -105,14 +105,14 @@ class UserProfilePlayerSkillView constructor(context: Context, attributeSet: Att
                 llGameInfoLayout?.setCardBackgroundColor(ColorStateList.valueOf(Color.parseColor("#F7F9FA")));
             }
             // The position at bind time is kept in the tag and read back on click.
-            holder?.getItemView()?.tag = position
-            holder?.getItemView()?.setOnClickListener {
+            holder?.getRootView()?.tag = position
+            holder?.getRootView()?.setOnClickListener {
                 // The stats start and end calls bracket both the selection change and the listener
                 // call.
-                ClickStatsHelper.onClickStart(it)
+                CobraClickReport.startTrace(it)
                 setSelectedPosition(it.tag as Int)
                 listener?.onClick(it.tag as Int)
-                ClickStatsHelper.onClickEnd(0)
+                CobraClickReport.reportSafely(0)
             }
         }
     }
