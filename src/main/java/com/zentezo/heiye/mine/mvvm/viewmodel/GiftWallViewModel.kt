@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.zentezo.heiye.mine.bean.WallGift
 import com.zentezo.heiye.mine.mvvm.component.IGiftWallComponent
 import com.zentezo.hy.common.bean.CommonUserGiftWallEntrance
-import com.zentezo.hy.common.idl.buildIdlClient
+import com.zentezo.hy.common.idl.withConfig
 import com.zentezo.hy.common.mvvm.v2.viewmodel.BaseV2ViewModel
 import com.dorvinia.cylavik.lzlogan.Logz
 import fm.lizhi.hy.asset.protocol.service.RequestGiftWallInfo
@@ -16,16 +16,16 @@ class GiftWallViewModel : BaseV2ViewModel(), IGiftWallComponent.IGiftWallModel {
     /**
      * 礼物墙 rpc 客户端
      */
-    private val assetClient = buildIdlClient(UserAssetServiceClient())
+    private val assetClient = UserAssetServiceClient().withConfig()
 
     /**
      * Assigning value calls setValue, so every update here must run on the main thread.
      */
-    private var giftWallListLiveData: MutableLiveData<List<WallGift>?> = MutableLiveData()
-    private val wallEntranceLiveData: MutableLiveData<CommonUserGiftWallEntrance?> =
+    private var giftWallListLiveData: MutableLiveData<List<WallGift>> = MutableLiveData()
+    private val wallEntranceLiveData: MutableLiveData<CommonUserGiftWallEntrance> =
         MutableLiveData()
 
-    override fun getRequestGetWallEntranceInfo(): LiveData<CommonUserGiftWallEntrance?> {
+    override fun getRequestGetWallEntranceInfo(): LiveData<CommonUserGiftWallEntrance> {
         return wallEntranceLiveData
     }
     /**
@@ -33,7 +33,7 @@ class GiftWallViewModel : BaseV2ViewModel(), IGiftWallComponent.IGiftWallModel {
      */
     override fun requestGiftWallEntranceInfo(userId: Long) {
         fetchIdl({
-            assetClient.getGiftWallInfo(RequestGiftWallInfo(userId))
+            assetClient.getGiftWallInfo(RequestGiftWallInfo(userId, null))
         }, { response ->
             wallEntranceLiveData.value = CommonUserGiftWallEntrance.parse(response.data, userId)
         }, {
@@ -43,7 +43,7 @@ class GiftWallViewModel : BaseV2ViewModel(), IGiftWallComponent.IGiftWallModel {
         })
     }
 
-    override fun getRequestGetWallGiftListResult(): LiveData<List<WallGift>?> {
+    override fun getRequestGetWallGiftListResult(): LiveData<List<WallGift>> {
         return giftWallListLiveData
     }
 
