@@ -1,0 +1,142 @@
+package com.zalnera.login.mvp.ui.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.zalnera.login.R;
+import com.zalnera.login.databinding.LoginActivityNormalPhoneLoginBinding;
+import com.zentezo.hy.login.phoneLogin.ui.activity.PhoneLoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Phone login from the login screen: number, code, and what the user sees when the sign-in service can't be reached. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginHomeActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null
+                : ((TextView) toast.getView().findViewById(com.zentezo.spider.toast.R.id.tvToastMsg)).getText().toString();
+    }
+
+    private LoginHomeActivity openLoginScreen() {
+        LoginHomeActivity home = Robolectric.buildActivity(LoginHomeActivity.class,
+                LoginHomeActivity.getLoginIntent(app, 0)).setup().get();
+        idle();
+        return home;
+    }
+
+    /** The phone screen opened from the login screen, with the area code chosen as on the country screen. */
+    private PhoneLoginActivity openPhoneScreen(Intent intent) {
+        PhoneLoginActivity phone = Robolectric.buildActivity(PhoneLoginActivity.class, intent).setup().get();
+        phone.onActivityResult(PhoneLoginActivity.REQUEST_CODE_SELECT_COUNTRY, Activity.RESULT_OK,
+                new Intent().putExtra("country_code", "+86"));
+        idle();
+        return phone;
+    }
+
+    @Test
+    public void phoneLoginWithoutAServerShowsTheSendAndSignInFailures() {
+        LoginHomeActivity home = openLoginScreen();
+        ((CheckBox) home.findViewById(R.id.privacyCb)).performClick();
+        home.findViewById(R.id.btn_phone_login).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(PhoneLoginActivity.class.getName(), next.getComponent().getClassName());
+
+        PhoneLoginActivity phone = openPhoneScreen(next);
+        LoginActivityNormalPhoneLoginBinding screen = phone.getMBinding();
+        screen.layoutNormal.editLoginInputPhone.setText("138 0000 0000");
+        screen.layoutNormal.btnPhoneVerificationCode.performClick();
+        idle();
+
+        assertEquals(View.GONE, screen.layoutNormal.getRoot().getVisibility());
+        assertEquals(View.VISIBLE, screen.layoutVerificationCode.getRoot().getVisibility());
+        assertEquals(Boolean.FALSE, phone.getViewModel().getMSmsCodeSendResultLiveData().getValue());
+        assertEquals(phone.getString(R.string.login_get_sms_code_err) + "(code:-1)", latestToast());
+        assertTrue(screen.layoutVerificationCode.tvResend.isEnabled());
+
+        screen.layoutVerificationCode.verificationCodeInput.setContent("123456");
+        idle();
+
+        assertEquals("sign-in service unavailable:-1", latestToast());
+        assertEquals("", screen.layoutVerificationCode.verificationCodeInput.getResult());
+        assertFalse(phone.isFinishing());
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void withoutThePrivacyAgreementPhoneLoginAsksFirstAndGoesOnOnceAgreed() {
+        LoginHomeActivity home = openLoginScreen();
+        CheckBox privacy = home.findViewById(R.id.privacyCb);
+        assertFalse(privacy.isChecked());
+
+        home.findViewById(R.id.btn_phone_login).performClick();
+        idle();
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        DialogFragment dialog = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) dialog = (DialogFragment) f;
+        }
+        assertNotNull(dialog);
+        View agree = withText(dialog.getDialog().getWindow().getDecorView(),
+                home.getString(com.dorvinia.cylavik.commonbusiness.R.string.common_privacy_agree));
+        while (!agree.isClickable()) agree = (View) agree.getParent();
+        agree.performClick();
+        idle();
+
+        assertTrue(privacy.isChecked());
+        assertEquals(PhoneLoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNumberThatIsNoMainlandMobileIsRefusedBeforeAnyCodeIsSent() {
+        PhoneLoginActivity phone = openPhoneScreen(new Intent(app, PhoneLoginActivity.class));
+        LoginActivityNormalPhoneLoginBinding screen = phone.getMBinding();
+        screen.layoutNormal.editLoginInputPhone.setText("238 0000 0000");
+        screen.layoutNormal.btnPhoneVerificationCode.performClick();
+        idle();
+
+        assertEquals(phone.getString(R.string.login_phone_invald_toast), latestToast());
+        assertEquals(View.VISIBLE, screen.layoutNormal.getRoot().getVisibility());
+        assertNull(phone.getViewModel().getMSmsCodeSendResultLiveData().getValue());
+    }
+}
