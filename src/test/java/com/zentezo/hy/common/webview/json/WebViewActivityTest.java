@@ -1,15 +1,17 @@
 package com.zentezo.hy.common.webview.json;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 
-import com.dorvinia.cylavik.sdk.webview.jswebview.LJavaScriptWebView;
+import com.dorvinia.cylavik.boot.task.BootInitWebViewTask;
+import com.zalnera.login.mvp.ui.activitys.LoginHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,23 +20,87 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
+/** The web page screen loads its url, and the page's calls through the JS bridge come back to it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 
-    @Test
-    public void probe() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        String url = "https://act.voicecast.example/event/index.html?from=home";
+    private static final String PAGE = "https://act.voicecast.example/event/index.html?from=home";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private WebViewActivity open(String url) {
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class,
                 WebViewActivity.intentFor(app, url, "Event")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        LJavaScriptWebView lweb = activity.mWebView;
-        WebView web = (WebView) lweb.getWebView();
-        ShadowWebView sw = shadowOf(web);
-        System.out.println("loaded " + sw.getLastLoadedUrl() + " url=" + lweb.getUrl() + " whitelist=" + jsbridge.JsBridgeConfig.urlWhiteList);
-        String call = "lizhi://" + Uri.encode("{\"func\":\"isSupportFunc\",\"params\":{\"funcName\":\"toCashier\"},\"__callback_id\":\"cb1\"}");
-        boolean r = sw.getWebViewClient().shouldOverrideUrlLoading(web, call);
+        return activity;
+    }
+
+    /** The page calls func with params, as its bridge script does, by loading a bridge url; returns the script the app answers with. */
+    private static String call(WebViewActivity activity, String func, String params) {
+        WebView web = (WebView) activity.mWebView.getWebView();
+        ShadowWebView shadow = shadowOf(web);
+        String before = shadow.getLastEvaluatedJavascript();
+        String message = "{\"func\":\"" + func + "\",\"params\":" + params + ",\"__callback_id\":\"cb_" + func + "\"}";
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, "lizhi://" + Uri.encode(message));
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("handled " + r + " js=" + sw.getLastEvaluatedJavascript() + " lastLoaded=" + sw.getLastLoadedUrl());
+        String after = shadow.getLastEvaluatedJavascript();
+        return after == null || after.equals(before) ? null : after;
+    }
+
+    /** The white list the app sets once the privacy agreement is given, with no remote pattern. */
+    private static void allowTheAppsSites() {
+        new BootInitWebViewTask().setWhiteList(null);
+    }
+
+    private static String answer(String callbackId, String params) {
+        return "javascript:LizhiJSBridge._handleMessageFromLizhi({\"__callback_id\":\"" + callbackId
+                + "\",\"__params\":" + params + ",\"__msg_type\":\"callback\"})";
+    }
+
+    @Test
+    public void thePageLoadsItsUrlUnderItsTitle() {
+        WebViewActivity activity = open(PAGE);
+
+        assertEquals(PAGE, shadowOf((WebView) activity.mWebView.getWebView()).getLastLoadedUrl());
+        assertEquals("Event", activity.header.getCenterTitleView().getText().toString());
+    }
+
+    @Test
+    public void aFunctionThePageCallsByNameAnswersOnItsCallback() {
+        allowTheAppsSites();
+        WebViewActivity activity = open(PAGE);
+
+        assertEquals(answer("cb_isSupportFunc", "{\"status\":\"success\"}"),
+                call(activity, "isSupportFunc", "{\"funcName\":\"toCashier\"}"));
+    }
+
+    @Test
+    public void anUnknownFunctionIsReportedUnsupportedAndACallToItGetsNoAnswer() {
+        allowTheAppsSites();
+        WebViewActivity activity = open(PAGE);
+
+        assertEquals(answer("cb_isSupportFunc", "{\"status\":\"failed\"}"),
+                call(activity, "isSupportFunc", "{\"funcName\":\"noSuchFunction\"}"));
+        assertNull(call(activity, "noSuchFunction", "{}"));
+    }
+
+    @Test
+    public void aPageFromASiteOffTheWhiteListIsRefused() {
+        allowTheAppsSites();
+        WebViewActivity activity = open("https://elsewhere.example/page.html");
+
+        assertEquals(answer("cb_isSupportFunc", "{\"status\":\"noPermission\"}"),
+                call(activity, "isSupportFunc", "{\"funcName\":\"toCashier\"}"));
+    }
+
+    @Test
+    public void aPageAskingForRechargeWithoutASessionOpensLoginAndIsToldItFailed() {
+        allowTheAppsSites();
+        WebViewActivity activity = open(PAGE);
+
+        assertEquals(answer("cb_scanRechargeCenter", "{\"status\":\"failed\"}"),
+                call(activity, "scanRechargeCenter", "{}"));
+        Intent login = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(LoginHomeActivity.class.getName(), login.getComponent().getClassName());
     }
 }
