@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -54,11 +53,9 @@ public class LoginHomeActivityTest {
         return home;
     }
 
-    /** The phone screen opened from the login screen, with the area code chosen as on the country screen. */
+    /** The phone screen, with the area code it shows until the user picks another. */
     private PhoneLoginActivity openPhoneScreen(Intent intent) {
         PhoneLoginActivity phone = Robolectric.buildActivity(PhoneLoginActivity.class, intent).setup().get();
-        phone.onActivityResult(PhoneLoginActivity.REQUEST_CODE_SELECT_COUNTRY, Activity.RESULT_OK,
-                new Intent().putExtra("country_code", "+86"));
         idle();
         return phone;
     }
