@@ -1,0 +1,89 @@
+package com.zentezo.hy.common.common.live.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+import com.zentezo.component.itnet.base.ITNet;
+import com.zentezo.component.itnet.dispatch.strategy.urldispatch.center.UrlCenter;
+import com.zentezo.component.itnet.dispatch.strategy.urldispatch.center.UrlCenterKt;
+import com.zentezo.zalnera.ZalneRaBusiness.RequestHYUserIdGetLive;
+import com.zentezo.zalnera.ZalneRaBusiness.ResponseHYUserIdGetLive;
+import com.dorvinia.cylavik.itnet.remote.TaskHandler;
+
+import java.net.InetSocketAddress;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A model's request goes out through the op request layer (PBRxTask, TaskHandler) as an HTTP POST to the
+ * server's /op/{op}, and the server's answer, or the failure, reaches the model's callback on the main thread.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommonLiveNetworkServiceTest {
+
+    private static final String APP = "op-test";
+    private HttpServer server;
+    private final AtomicReference<String> seen = new AtomicReference<>();
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            RequestHYUserIdGetLive request = RequestHYUserIdGetLive.parseFrom(exchange.getRequestBody().readAllBytes());
+            seen.set(exchange.getRequestURI().getPath() + " user=" + request.getUserId());
+            byte[] body = ResponseHYUserIdGetLive.newBuilder().setRcode(0).setLiveId(99L).build().toByteArray();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        // what ITNetSvcProxy.init does with the itnet appid of the app's config: the server's address is the test's
+        TaskHandler.INSTANCE.init(APP);
+        UrlCenterKt.getUrlCenter(ITNet.get(APP)).setUrls(UrlCenter.Module.REQ_RESP,
+                Collections.singletonList("http://127.0.0.1:" + server.getAddress().getPort()));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+        UrlCenterKt.getUrlCenter(ITNet.get(APP)).setUrls(UrlCenter.Module.REQ_RESP, Collections.emptyList());
+    }
+
+    private String askLiveIdOf(long userId) throws InterruptedException {
+        AtomicReference<String> result = new AtomicReference<>();
+        new CommonLiveNetworkService().getLiveIdByJockeyUserId(userId,
+                liveId -> { result.set("live " + liveId + " on " + Thread.currentThread().getName()); return Unit.INSTANCE; },
+                () -> { result.set("failure on " + Thread.currentThread().getName()); return Unit.INSTANCE; });
+        for (int i = 0; i < 400 && result.get() == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return result.get();
+    }
+
+    @Test
+    public void theServersAnswerReachesTheCallbackOnTheMainThread() throws Exception {
+        String result = askLiveIdOf(42L);
+
+        assertEquals("/op/12664 user=42", seen.get());
+        assertEquals("live 99 on " + Looper.getMainLooper().getThread().getName(), result);
+    }
+
+    @Test
+    public void anUnreachableServerReachesTheFailureCallback() throws Exception {
+        server.stop(0);
+
+        assertEquals("failure on " + Looper.getMainLooper().getThread().getName(), askLiveIdOf(42L));
+    }
+}
