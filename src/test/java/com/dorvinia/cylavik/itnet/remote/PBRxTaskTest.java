@@ -11,6 +11,7 @@ import com.zentezo.zalnera.ZalneRaBusiness.ResponseHYUserIdGetLive;
 
 import java.net.InetSocketAddress;
 import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -18,17 +19,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** An answer the op request layer cannot decode ends the task as a failure: the subscriber gets a TaskException(errType 4). */
+/** How the op request layer ends a task the server answers badly or not at all: the subscriber gets a TaskException with its codes. */
 @RunWith(RobolectricTestRunner.class)
 public class PBRxTaskTest {
 
     private static final String APP = "op-test";
     private HttpServer server;
+    private final CountDownLatch released = new CountDownLatch(1);
 
     private void serve(int status, byte[] body) throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             exchange.getRequestBody().readAllBytes();
+            if (status == 0) { // a server that never answers
+                try { released.await(20, TimeUnit.SECONDS); } catch (InterruptedException e) { return; }
+                return;
+            }
             exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
             if (body.length > 0) exchange.getResponseBody().write(body);
             exchange.close();
@@ -41,17 +47,20 @@ public class PBRxTaskTest {
 
     @After
     public void stop() {
+        released.countDown();
         if (server != null) server.stop(0);
         UrlCenterKt.getUrlCenter(ITNet.get(APP)).setUrls(UrlCenter.Module.REQ_RESP, Collections.emptyList());
     }
 
-    /** Sends a request as the app's models do and returns what the subscriber got. */
-    private Object send() {
+    /** Sends a request with the given timeout as the app's models do and returns what the subscriber got. */
+    private Object send(long timeout) {
         PBRxTask<ResponseHYUserIdGetLive.Builder> task =
                 new PBRxTask<>(RequestHYUserIdGetLive.newBuilder().setUserId(1L), ResponseHYUserIdGetLive.newBuilder());
         task.setOP(12664);
+        task.setTimeout(timeout);
         try {
-            return task.observe().timeout(10, TimeUnit.SECONDS).blockingFirst();
+            // well before the 60 s a task waits unless told otherwise
+            return task.observe().timeout(15, TimeUnit.SECONDS).blockingFirst();
         } catch (RuntimeException e) {
             return e.getCause();
         }
@@ -61,10 +70,20 @@ public class PBRxTaskTest {
     public void anAnswerThatIsNoResponseEndsTheTaskAsADecodeFailure() throws Exception {
         serve(200, new byte[] {(byte) 0xff, (byte) 0xff, (byte) 0xff});
 
-        TaskException error = (TaskException) send();
+        TaskException error = (TaskException) send(5000);
 
         assertEquals(4, error.getErrType());
         assertEquals(-1, error.getErrCode());
         assertEquals(12664, error.getCmdId());
+    }
+
+    @Test
+    public void aServerThatDoesNotAnswerWithinTheTimeoutEndsTheTaskAsANetworkFailure() throws Exception {
+        serve(0, new byte[0]);
+
+        TaskException error = (TaskException) send(5000);
+
+        assertEquals(2, error.getErrType());
+        assertEquals(-1, error.getErrCode());
     }
 }
