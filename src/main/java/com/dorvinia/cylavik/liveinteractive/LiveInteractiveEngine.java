@@ -2420,13 +2420,13 @@ public class LiveInteractiveEngine
 
     /**
      * Every lockEvent-guarded method calls this once on each return path, including the cancel
-     * path. Each call lowers retryCount2 by one and clears earReturnEnabled and joinTimeMs, so an
-     * added early return must keep that pairing.
+     * path. Each call lowers lockEventCnt by one, releases the lock lockEvent took and clears
+     * joinTimeMs, so an added early return must keep that pairing.
      */
     public final void unlockEvent(){
-        this.earReturnEnabled=false;
+        this.lockEventBlocked=false;
         this.joinTimeMs=0;
-        this.retryCount2--;
+        this.lockEventCnt--;
     }
 
     public final void prepareJoin(final String channel,final String user,final long uid){

@@ -58,7 +58,7 @@ public class AgoraRTCData extends Thread {
     static {
         try {
             System.loadLibrary("apm-agora");
-        } catch (Exception e) {
+        } catch (UnsatisfiedLinkError e) {
             AudioLogger.logError("AgoraRTCData", e.getMessage());
         }
     }

@@ -1,0 +1,79 @@
+package live.engine.join;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.common.AppContextHolder;
+import com.dorvinia.cylavik.liveinteractive.LiveInteractiveEngine;
+import com.zentezo.hy.basic.bean.file.FileModel;
+import com.zentezo.hy.live.component.common.bean.CallChannel;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
+import com.zentezo.hy.live.service.lanmeBex.engine.LiveEngineManager;
+import com.zentezo.hy.live.service.lanmeBex.engine.caller.LiveStudioEngineCaller;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A listener entering a room joins its audio channel, is ready once the RTC reports the join, and leaves. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveEngineJoinHelperTest {
+
+    private static CallChannel channel(String id, long uid) {
+        CallChannel channel = new CallChannel();
+        channel.appKey = "app-key";
+        channel.channelId = id;
+        channel.uidNew = uid;
+        return channel;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @After
+    public void exit() {
+        LiveEngineManager.INSTANCE.clearAllData();
+        LiveEngineJoinHelper.INSTANCE.setHadInitLive(false);
+        LivePlayerHelper.getInstance().setLiveId(0L);
+    }
+
+    @Test(timeout = 20000)
+    public void aListenerJoinsIsReportedJoinedAndLeaves() throws Exception {
+        // What the boot's Dorime task does once the user has accepted the agreement.
+        LiveInteractiveEngine.obtain().initEngine(AppContextHolder.getContext(), FileModel.getInstance().getDorimeFilePath());
+        LivePlayerHelper.getInstance().setLiveId(11L);
+        LiveEngineManager.INSTANCE.setCallChannel(channel("room-11", 5L), "enterLiveRoom");
+
+        LiveEngineJoinHelper.INSTANCE.joinChannel(11L, null);
+
+        LiveStudioEngineCaller caller = LiveEngineManager.INSTANCE.getLiveStudioCaller();
+        assertTrue(LiveEngineJoinHelper.INSTANCE.getHadInitLive());
+        assertTrue(LiveEngineManager.INSTANCE.isEngineReady());
+        assertEquals(5L, caller.getJoinUid());
+        assertFalse(LiveEngineManager.INSTANCE.isInCall());
+
+        // Once the engine's join request is done (its event lock is free again), the RTC layer
+        // reports the join, as the engine does when its media connection is up.
+        waitFor(() -> !LiveInteractiveEngine.obtain().lockEventBlocked);
+        LiveInteractiveEngine.obtain().reportJoinChannelSuccess();
+        waitFor(LiveEngineManager.INSTANCE::isInCall);
+        assertTrue(LiveEngineManager.INSTANCE.isInCall());
+
+        LiveEngineManager.INSTANCE.leaveChannel();
+
+        assertFalse(LiveEngineManager.INSTANCE.isEngineReady());
+        assertFalse(LiveEngineManager.INSTANCE.isInCall());
+        assertEquals(0L, caller.getJoinUid());
+    }
+}
