@@ -2,6 +2,7 @@ package live.engine.join;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,5 +76,30 @@ public class LiveEngineJoinHelperTest {
         assertFalse(LiveEngineManager.INSTANCE.isEngineReady());
         assertFalse(LiveEngineManager.INSTANCE.isInCall());
         assertEquals(0L, caller.getJoinUid());
+    }
+
+    @Test
+    public void aNewChannelWithoutAUidKeepsTheLastUidAndTheSameChannelIsNotSetAgain() {
+        LiveEngineManager.INSTANCE.setCallChannel(channel("room-11", 5L), "enterLiveRoom");
+        CallChannel next = channel("room-12", 0L);
+
+        LiveEngineManager.INSTANCE.setCallChannel(next, "switchLiveRoom");
+        LiveEngineManager.INSTANCE.setCallChannel(channel("room-12", 9L), "poll");
+
+        assertSame(next, LiveEngineManager.INSTANCE.getCallChannel());
+        assertEquals(5L, next.uidNew);
+    }
+
+    @Test
+    public void noChannelIsJoinedWithoutALiveIdOrACallChannel() {
+        LiveEngineJoinHelper.INSTANCE.joinChannel(11L, null);
+        assertFalse(LiveEngineJoinHelper.INSTANCE.getHadInitLive());
+
+        LiveEngineManager.INSTANCE.setCallChannel(channel("room-11", 5L), "enterLiveRoom");
+        LiveEngineJoinHelper.INSTANCE.joinChannel(0L, null);
+
+        assertFalse(LiveEngineJoinHelper.INSTANCE.getHadInitLive());
+        assertFalse(LiveEngineManager.INSTANCE.isEngineReady());
+        assertEquals(0L, LiveEngineManager.INSTANCE.getLiveStudioCaller().getJoinUid());
     }
 }

@@ -2119,7 +2119,9 @@ public class LiveInteractiveEngine
             JSONObject json = new JSONObject();
             json.put("isConnected", isConnected ? "1" : "0");
             json.put("networkType", "1");
-            doreEngine.probeUpdate(DrtcProbeUpdateType.kUpdateNetworkStatus.getValue(), json.toString());
+            // As with the join-status probes: initEngine(context) builds doreEngine on the internal
+            // thread, so the first network report (made while registering) may come before it.
+            if (doreEngine != null) doreEngine.probeUpdate(DrtcProbeUpdateType.kUpdateNetworkStatus.getValue(), json.toString());
         } catch (JSONException e) {
             RuntimeException wrapped = new RuntimeException(e);
             MethodTracer.onMethodExit(67647);
