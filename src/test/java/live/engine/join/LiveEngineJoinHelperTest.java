@@ -102,4 +102,20 @@ public class LiveEngineJoinHelperTest {
         assertFalse(LiveEngineManager.INSTANCE.isEngineReady());
         assertEquals(0L, LiveEngineManager.INSTANCE.getLiveStudioCaller().getJoinUid());
     }
+
+    @Test(timeout = 20000)
+    public void anEngineErrorBeforeTheChannelIsReadyUndoesTheJoin() throws Exception {
+        LiveInteractiveEngine.obtain().initEngine(AppContextHolder.getContext(), FileModel.getInstance().getDorimeFilePath());
+        LivePlayerHelper.getInstance().setLiveId(11L);
+        LiveEngineManager.INSTANCE.setCallChannel(channel("room-11", 5L), "enterLiveRoom");
+        LiveEngineJoinHelper.INSTANCE.joinChannel(11L, null);
+        assertTrue(LiveEngineManager.INSTANCE.isEngineReady());
+
+        // The engine finds no interactive address for the channel (error 8004).
+        LiveInteractiveEngine.obtain().reportAddressMissing();
+        waitFor(() -> !LiveEngineManager.INSTANCE.isEngineReady());
+
+        assertFalse(LiveEngineManager.INSTANCE.isEngineReady());
+        assertFalse(LiveEngineManager.INSTANCE.isInCall());
+    }
 }
