@@ -2119,7 +2119,9 @@ public class LiveInteractiveEngine
             JSONObject json = new JSONObject();
             json.put("isConnected", isConnected ? "1" : "0");
             json.put("networkType", "1");
-            doreEngine.probeUpdate(DrtcProbeUpdateType.kUpdateNetworkStatus.getValue(), json.toString());
+            // As with the join-status probes: initEngine(context) builds doreEngine on the internal
+            // thread, so the first network report (made while registering) may come before it.
+            if (doreEngine != null) doreEngine.probeUpdate(DrtcProbeUpdateType.kUpdateNetworkStatus.getValue(), json.toString());
         } catch (JSONException e) {
             RuntimeException wrapped = new RuntimeException(e);
             MethodTracer.onMethodExit(67647);
@@ -2420,13 +2422,13 @@ public class LiveInteractiveEngine
 
     /**
      * Every lockEvent-guarded method calls this once on each return path, including the cancel
-     * path. Each call lowers retryCount2 by one and clears earReturnEnabled and joinTimeMs, so an
-     * added early return must keep that pairing.
+     * path. Each call lowers lockEventCnt by one, releases the lock lockEvent took and clears
+     * joinTimeMs, so an added early return must keep that pairing.
      */
     public final void unlockEvent(){
-        this.earReturnEnabled=false;
+        this.lockEventBlocked=false;
         this.joinTimeMs=0;
-        this.retryCount2--;
+        this.lockEventCnt--;
     }
 
     public final void prepareJoin(final String channel,final String user,final long uid){
