@@ -72,8 +72,9 @@ public class HostModuleServiceImpl extends ConnectBridgeServiceImpl implements I
     public static final String NO_ACTION = "";
     public static final boolean VIDEO_TRANS_CODE_ENABLE = false;
     public static final boolean FLUTTER_PROFILE_PAGE_CONTROL = false;
-    public static final boolean APP_CHAT_RECEIVE_FUC = false;
     public static final boolean USER_NEW_DOWNLOAD_WAY = false;
+    /** The switch the chat's receive listener reads: on, as off drops every message received. */
+    public static final boolean APP_CHAT_RECEIVE_FUC = true;
 
     /** The upload type of a log sent on request; not given in the tree, so the type default. */
     public static final int LOG_UPLOAD_MODE = 0;

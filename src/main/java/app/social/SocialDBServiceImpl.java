@@ -11,11 +11,13 @@ import com.zentezo.hy.basic.router.provider.social.db.INotifyListStorage;
 import com.zentezo.hy.basic.router.provider.social.db.IProgramMessageStorage;
 import com.zentezo.hy.basic.temp.social.listener.NotifyDBListener;
 import com.zentezo.hy.basic.temp.social.listener.ProgramMessageDBListener;
+import com.dorvinia.cylavik.sdk.platformtools.db.BuildTable;
 import com.dorvinia.cylavik.sdk.platformtools.db.StorageColumnListener;
 
 import java.util.HashMap;
 import java.util.List;
 
+import app.chat.db.ConversationStorage;
 import app.registry.AccompanyModuleBase;
 
 public class SocialDBServiceImpl extends AccompanyModuleBase implements ISocialModuleDBService {
@@ -68,11 +70,12 @@ public class SocialDBServiceImpl extends AccompanyModuleBase implements ISocialM
     }
 
     /**
-     * No table builders are added, so cacheBuilder is left as it was passed.
+     * Adds the builder of the conversation table (app.chat.db.ConversationStorage).
      */
     @Override
     public void initBuildTable(HashMap cacheBuilder) {
-
+        BuildTable conversationTable = new ConversationStorage.ConversationTable();
+        cacheBuilder.put(conversationTable.getName(), conversationTable);
     }
 
     @Override
