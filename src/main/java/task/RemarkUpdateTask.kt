@@ -3,12 +3,14 @@ package task
 import app.chat.db.ConversationStorage
 import com.zentezo.heiye.social.conversation.main.util.ConversationMessageMapper
 import io.rong.imlib.model.Message
+import io.rong.message.RecallNotificationMessage
 
 /**
  * Writes the conversation row for an IM message: the row is built from the message (on top of
  * the stored one), the remark given for the peer is kept on it, and a received message adds one
- * to the unread count. Messages that map to no conversation are skipped. Runs on the caller's
- * thread, which should be a database thread.
+ * to the unread count (a recall notice adds none: its message was counted when it came).
+ * Messages that map to no conversation are skipped. Runs on the caller's thread, which should be
+ * a database thread.
  */
 class RemarkUpdateTask(private val message: Message, private val remark: String?) : Runnable {
 
@@ -17,7 +19,7 @@ class RemarkUpdateTask(private val message: Message, private val remark: String?
         if (!remark.isNullOrEmpty()) {
             conversation.remark = remark
         }
-        if (message.messageDirection == Message.MessageDirection.RECEIVE) {
+        if (message.messageDirection == Message.MessageDirection.RECEIVE && message.content !is RecallNotificationMessage) {
             conversation.unreadCount += 1
         }
         ConversationStorage.getInstance().replaceConversation(conversation)
