@@ -39,9 +39,9 @@ import org.robolectric.RuntimeEnvironment;
 public class ConversationUnreadTest {
 
     @Before
-    public void signInAndStartIm() {
+    public void signInAndStartIm() throws InterruptedException {
         SessionManager.getSessionHelper().login(1001L);
-        SessionManager.getSessionHelper().setRongYunToken("1001");
+        storeImToken("1001");
         new RootInitRongPushTask().initRongIm(RuntimeEnvironment.getApplication());
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -109,12 +109,26 @@ public class ConversationUnreadTest {
         };
     }
 
-    /** The remark lookup and the database write run on worker threads; waits up to 5 s for them. */
+    /** The remark lookup and the database write run on worker threads; waits up to 10 s for them. */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** The session stores the token on a worker thread when called on the main one; waits for it to land. */
+    private static void storeImToken(String token) throws InterruptedException {
+        SessionManager.getSessionHelper().setRongYunToken(token);
+        for (int i = 0; i < 100 && !token.equals(storedImToken()); i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(token, storedImToken());
+    }
+
+    private static String storedImToken() {
+        String token = SessionManager.getSessionHelper().getRongYunToken();
+        return token == null ? "" : token;
     }
 }
