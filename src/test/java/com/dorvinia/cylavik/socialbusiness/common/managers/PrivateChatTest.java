@@ -63,8 +63,10 @@ public class PrivateChatTest {
     }
 
     @After
-    public void stop() {
+    public void signOut() {
         EventBus.getDefault().unregister(this);
+        RongYunManager.getInstance().logoutAndReset();
+        SessionManager.getSessionHelper().logout();
     }
 
     @Test
@@ -176,17 +178,10 @@ public class PrivateChatTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** The session stores the token on a worker thread when called on the main one; waits for it to land. */
+    /** Stores the session's IM token off the main thread, where the session writes it at once (on the main thread it writes on a worker). */
     private static void storeImToken(String token) throws InterruptedException {
-        SessionManager.getSessionHelper().setRongYunToken(token);
-        for (int i = 0; i < 100 && !token.equals(storedImToken()); i++) {
-            Thread.sleep(50);
-        }
-        assertEquals(token, storedImToken());
-    }
-
-    private static String storedImToken() {
-        String token = SessionManager.getSessionHelper().getRongYunToken();
-        return token == null ? "" : token;
+        Thread writer = new Thread(() -> SessionManager.getSessionHelper().setRongYunToken(token));
+        writer.start();
+        writer.join();
     }
 }

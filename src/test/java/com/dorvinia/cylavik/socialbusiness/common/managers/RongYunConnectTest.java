@@ -11,6 +11,7 @@ import com.dorvinia.cylavik.socialbusiness.message.base.utils.RYMessageUtil;
 
 import io.rong.imlib.RongIMClient;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,10 +22,13 @@ public class RongYunConnectTest {
 
     @Test
     public void failedTokenRequestsAreRetriedUpToTheBudgetAndTheChatSeesNoConnection() throws Exception {
-        RongYunManager manager = RongYunManager.getInstance();
-        manager.logoutAndReset();
         SessionManager.getSessionHelper().login(1001L);
         storeImToken("");
+        shadowOf(Looper.getMainLooper()).idle();
+        RongYunManager manager = RongYunManager.getInstance();
+        manager.logoutAndReset();
+        // A token request of an earlier test's app would never end here and hold the retries back.
+        RongYunManager.setPendingTokenRequest(manager, null);
         // No token reaches the IM client, so its connect callback never hears back.
         final int[] answers = {0};
         manager.connect(new RongYunManager.OnConnectCallBack() {
@@ -51,17 +55,16 @@ public class RongYunConnectTest {
         assertTrue(RYMessageUtil.isConnectFailed());
     }
 
-    /** The session stores the token on a worker thread when called on the main one; waits for it to land. */
-    private static void storeImToken(String token) throws InterruptedException {
-        SessionManager.getSessionHelper().setRongYunToken(token);
-        for (int i = 0; i < 100 && !token.equals(storedImToken()); i++) {
-            Thread.sleep(50);
-        }
-        assertEquals(token, storedImToken());
+    @After
+    public void signOut() {
+        RongYunManager.getInstance().logoutAndReset();
+        SessionManager.getSessionHelper().logout();
     }
 
-    private static String storedImToken() {
-        String token = SessionManager.getSessionHelper().getRongYunToken();
-        return token == null ? "" : token;
+    /** Stores the session's IM token off the main thread, where the session writes it at once (on the main thread it writes on a worker). */
+    private static void storeImToken(String token) throws InterruptedException {
+        Thread writer = new Thread(() -> SessionManager.getSessionHelper().setRongYunToken(token));
+        writer.start();
+        writer.join();
     }
 }

@@ -26,8 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 public class MessageTypeTest {
 
     @After
-    public void emojiBackOn() {
+    public void emojiBackOnAndSignedOut() {
         RYMessageUtil.emojiMessageEnabled = true;
+        SessionManager.getSessionHelper().logout();
     }
 
     @Test

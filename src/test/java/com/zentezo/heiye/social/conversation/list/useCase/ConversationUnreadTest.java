@@ -14,6 +14,7 @@ import app.chat.db.ConversationStorage;
 
 import com.dorvinia.cylavik.boot.task.RootInitRongPushTask;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
+import com.dorvinia.cylavik.socialbusiness.common.managers.RongYunManager;
 import com.dorvinia.cylavik.socialbusiness.message.base.listeners.ReceiveMessageListenerImpl;
 import com.zentezo.heiye.hychat.chat.dispatch.HYChatMessageDispatchProvider;
 import com.zentezo.hy.basic.bean.Conversation;
@@ -28,6 +29,7 @@ import io.rong.message.TextMessage;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +46,12 @@ public class ConversationUnreadTest {
         storeImToken("1001");
         new RootInitRongPushTask().initRongIm(RuntimeEnvironment.getApplication());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void signOut() {
+        RongYunManager.getInstance().logoutAndReset();
+        SessionManager.getSessionHelper().logout();
     }
 
     @Test
@@ -118,17 +126,10 @@ public class ConversationUnreadTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** The session stores the token on a worker thread when called on the main one; waits for it to land. */
+    /** Stores the session's IM token off the main thread, where the session writes it at once (on the main thread it writes on a worker). */
     private static void storeImToken(String token) throws InterruptedException {
-        SessionManager.getSessionHelper().setRongYunToken(token);
-        for (int i = 0; i < 100 && !token.equals(storedImToken()); i++) {
-            Thread.sleep(50);
-        }
-        assertEquals(token, storedImToken());
-    }
-
-    private static String storedImToken() {
-        String token = SessionManager.getSessionHelper().getRongYunToken();
-        return token == null ? "" : token;
+        Thread writer = new Thread(() -> SessionManager.getSessionHelper().setRongYunToken(token));
+        writer.start();
+        writer.join();
     }
 }
