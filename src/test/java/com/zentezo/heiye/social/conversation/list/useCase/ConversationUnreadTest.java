@@ -62,6 +62,7 @@ public class ConversationUnreadTest {
 
         RecallNotificationMessage notice = new RecallNotificationMessage("6006", System.currentTimeMillis(), "RC:TxtMsg", false, false, null, System.currentTimeMillis());
         message.setContent(notice);
+        // The recall listener the boot task gave the IM SDK, called as the SDK calls it.
         ReceiveMessageListenerImpl.getInstance().onMessageRecalled(message, notice);
 
         await(() -> !"oops".equals(ConversationStorage.getInstance().getConversation(6006L).content));
