@@ -30,7 +30,7 @@ import com.app.core.base.common.router.module.feedback.FeedbackEntry
 import com.app.core.base.common.util.TextUtils2
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.app.core.live.helper.LiveAuthorizeHelper
-import com.app.core.user.data.session.manager.impl.UserSessionManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
 import com.platform.service.track.ClickTracker
 import com.platform.service.track.OpenLiveTracker
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer

@@ -22,7 +22,7 @@ import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import common.core.app.base.service.ActionHost;
-import common.user.account.session.manager.state.UserSessionManager;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 
 import kotlin.Metadata;
 import kotlin.Result;
@@ -112,7 +112,7 @@ public final class LiveInteractGiftDialog extends BaseDialogFragment {
             }
             CommSvgaResEasyUtil.loadIntoDefault(commSvgaResEasyUtil, context, imageView, str, null, 8, null);
         }
-        LiveLanvoTixServiceManager.Companion.getInstance().getInteractGiftService().interactGiftViewScreen(UserSessionManager.getInstance().getUserId());
+        LiveLanvoTixServiceManager.Companion.getInstance().getInteractGiftService().interactGiftViewScreen(SessionManager.getInstance().getUserId());
         MethodTracer.exit(96778);
     }
 
@@ -148,7 +148,7 @@ public final class LiveInteractGiftDialog extends BaseDialogFragment {
         boolean blank;
         MethodTracer.enter(96782);
         liveInteractGiftDialog.dismissAllowingStateLoss();
-        LiveLanvoTixServiceManager.Companion.getInstance().getInteractGiftService().interactGiftAppClick(UserSessionManager.getInstance().getUserId());
+        LiveLanvoTixServiceManager.Companion.getInstance().getInteractGiftService().interactGiftAppClick(SessionManager.getInstance().getUserId());
         Bundle arguments = liveInteractGiftDialog.getArguments();
         String string = arguments == null ? null : arguments.getString(ARG_INTERACT_ACTION);
         if (string == null || StringsKt.isBlank((CharSequence) string)) {

@@ -42,7 +42,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import app.common.Logger2;
 import base.social.core.live.common.stats.GiftStatistics;
 import com.zentezo.hy.basic.utils.StatusBarUtils;
-import base.social.core.live.session.manager.UserSessionManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import base.social.core.live.gift.util.format.CobubSourceFormatter;
 import base.social.core.live.gift.event.LiveGiftSelectedEvent;
 import base.social.core.live.common.repository.user.UserInfoRepository;
@@ -433,7 +433,7 @@ public class FunGiftContainerView extends ConstraintLayout implements ICustomLay
 
             case R.id.multiple_live_btn_right:
                 EventTracker.onEvent(getContext(), "EVENT_LIVE_ENTERTAINMENT_SENDGIFT_SENDOUT");
-                GiftStatistics.recordSendClick(UserSessionManager.getInstance().getLiveId());
+                GiftStatistics.recordSendClick(LivePlayerHelper.getInstance().getLiveId());
 
                 if (LiveGroupManager.getInstance().isGroupUser()) {
                     EventTracker.onEvent(this.getContext(), "EVENT_GROUP_USER_SENDGIFT");

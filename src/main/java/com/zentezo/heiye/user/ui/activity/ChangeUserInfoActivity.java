@@ -75,7 +75,7 @@ import h.t0.c.q.ComponentManager;
 import h.t0.c.q.p.b.ImagePermissionHelper;
 import app.common.IntentBuilder;
 import h.t0.c.r0.d.ResourceUtils;
-import h.t0.c.r0.d.p0.g.a.UserSessionManager;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import h.t0.c.w0.d.PageInitHelper;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import h.y.i.i.c.a.ProfileEditTracker;
@@ -738,7 +738,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
     // Asks the server for the latest info of the logged-in user
     private void requestUserUpdate() {
         MethodTracer.onMethodEnter(71718);
-        RequestUserInfoScene scene = new RequestUserInfoScene(UserSessionManager.getInstance().getSessionUid());
+        RequestUserInfoScene scene = new RequestUserInfoScene(SessionManager.getInstance().getSessionUid());
         ComponentManager.getNetSceneQueue().send(scene);
         MethodTracer.onMethodExit(71718);
     }

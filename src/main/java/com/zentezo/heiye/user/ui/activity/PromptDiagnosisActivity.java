@@ -18,7 +18,7 @@ import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import modules.app.main.netcheck.checker.NetCheckConfig;
 import modules.app.main.netcheck.checker.NetChecker;
 import app.common.IntentBuilder;
-import modules.app.main.platform.tools.storage.session.user.UserSessionManager;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import modules.component.tracing.apm.autotrack.click.ActionTracker;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import modules.device.info.util.CheckTarget;
@@ -103,7 +103,7 @@ public class PromptDiagnosisActivity extends BaseActivity implements PromptDiagn
     public void startCheck() {
         MethodTracer.enter(73660);
         // The config is re-initialised with the current uid before every run.
-        NetCheckConfig.INSTANCE.init(UserSessionManager.getInstance().getUid());
+        NetCheckConfig.INSTANCE.init(SessionManager.getInstance().getUid());
         netChecker.check(this, CheckTarget.of(Environment.current()), this);
         MethodTracer.exit(73660);
     }

@@ -34,7 +34,7 @@ import app.base.module.live.network.request.welcome.scene.WelcomeButtonRequest;
 import app.base.module.user.login.check.helper.LoginChecker;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.shared.common.live.event.welcome.task.WelcomeTaskEvent;
-import app.shared.common.live.manager.session.UserSessionManager;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import app.shared.common.network.NetSceneCenter;
 import com.dorvinia.cylavik.common.base.utils.DimenUtils;
 
@@ -222,12 +222,12 @@ public class CommentEnterNoticeView extends LinearLayout {
         // Replaced on every setData, so the click always acts on the notice currently bound.
         welcomeLayout.setOnClickListener((v) -> {
             MethodTracer.enter(84851);
-            LiveLanvoTixServiceManager.getInstance().getLanvoTixService().welcomeAppClick(UserSessionManager.getInstance().getUserId(), notice.userId);
+            LiveLanvoTixServiceManager.getInstance().getLanvoTixService().welcomeAppClick(SessionManager.getInstance().getUserId(), notice.userId);
             // Only the bean flag changes here. The button itself is hidden when setData next reads
             // that flag.
             notice.welcomeButtonBean.setVisible(false);
             EventBus.getDefault().post(new WelcomeTaskEvent(notice.getTaskId()));
-            WelcomeButtonRequest req = WelcomeButtonRequest.create(UserSessionManager.getInstance().getUserId(), notice.userId);
+            WelcomeButtonRequest req = WelcomeButtonRequest.create(SessionManager.getInstance().getUserId(), notice.userId);
             NetSceneCenter.getInstance().send(req);
             MethodTracer.exit(84851);
         });

@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.livebusiness.live.manager.carouseroom;
 
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveCarouselRoom;
 
-import base.app.core.live.account.session.UserSessionManager;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import app.common.Logger2;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import base.module.social.live.room.role.manager.RoomRoleManager;
@@ -67,7 +67,7 @@ public class CarouseRoomStateWorker {
     private boolean hasControlPermission() {
         MethodTracer.enter(96815);
         // Checks whether the current user holds role 1 in the room's role list.
-        boolean able = RoomRoleManager.getInstance().getRoles().hasRole(UserSessionManager.getInstance().getUserId(), 1);
+        boolean able = RoomRoleManager.getInstance().getRoles().hasRole(SessionManager.getInstance().getUserId(), 1);
         MethodTracer.exit(96815);
         return able;
     }

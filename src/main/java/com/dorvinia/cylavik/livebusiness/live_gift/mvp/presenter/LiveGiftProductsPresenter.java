@@ -29,7 +29,6 @@ import app.common.net.rx.observer.base.ApiObserver;
 import app.core.base.common.router.ActionHost;
 import com.zentezo.hy.basic.temp.live.gift.bean.BoxGiftWindowInfo;
 import app.core.base.live.policy.LiveSoundPolicy;
-import app.core.base.user.session.manager.impl.UserSessionManager;
 import app.core.log.tag.core.impl.LogTag;
 
 import io.reactivex.Observable;
@@ -269,7 +268,7 @@ public class LiveGiftProductsPresenter extends BasePresenter implements LiveGift
             // If reading the cache throws, the request is still sent, with the id as far as it had
             // been set (null if never read). The server gets groupSource, while the keys above use
             // groupType.
-            mModel.requestLiveGiftGroup(currentPerformanceId, groupSource, UserSessionManager.getInstance().getUserId(), apiObserver);
+            mModel.requestLiveGiftGroup(currentPerformanceId, groupSource, SessionManager.getInstance().getUserId(), apiObserver);
         }
         MethodTracer.exit(108567);
     }

@@ -48,7 +48,7 @@ import com.dorvinia.cylavik.livebusiness.common.models.bean.AllGiftUser
 import com.dorvinia.cylavik.livebusiness.common.models.managers.FollowManager
 import com.dorvinia.cylavik.livebusiness.common.stats.EventStatReporter
 import com.dorvinia.cylavik.livebusiness.common.utils.BalanceChecker
-import com.dorvinia.cylavik.livebusiness.live.session.UserSessionManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper as UserSessionManager
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import java.text.DecimalFormat

@@ -28,7 +28,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 
 import shared.base.core.module.tracking.statistics.EventStatReporter;
 import shared.base.core.module.tracking.statistics.GiftStatistics;
-import shared.base.core.module.account.session.UserSessionManager;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import shared.platform.tools.monitor.event.click.AppExitHelper;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
@@ -563,7 +563,7 @@ public class LiveMyHeartbeatMomentPlayFragment extends BaseWrapperFragment {
     private void openHeartbeatMoment() {
         MethodTracer.enter(92056);
         EventStatReporter.reportLikeMomentStart(liveId);
-        GiftStatistics.reportLikeMomentStart(UserSessionManager.getInstance().getUserId());
+        GiftStatistics.reportLikeMomentStart(SessionManager.getInstance().getUserId());
         // Both the result callback and the failure callback only clear step one's loading
         // indicator.
         platformService.fetchLiveHeartbeatMomentSwitch(liveId, 1, likeMomentItems -> {
@@ -586,7 +586,7 @@ public class LiveMyHeartbeatMomentPlayFragment extends BaseWrapperFragment {
     private void closeHeartbeatMoment() {
         MethodTracer.enter(92055);
         EventStatReporter.reportLikeMomentEnd(liveId);
-        GiftStatistics.reportLikeMomentEnd(UserSessionManager.getInstance().getUserId());
+        GiftStatistics.reportLikeMomentEnd(SessionManager.getInstance().getUserId());
         // Success clears only step two's loading. Failure clears every loading indicator.
         platformService.fetchLiveHeartbeatMomentSwitch(liveId, 2, aBoolean -> {
             MethodTracer.enter(92068);

@@ -18,7 +18,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.live.view.dialogs.AbstractDialogActivity;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import app.session.account.user.data.manager.UserSessionManager;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class LiveAdminUserListFragment extends BaseListFragment implements IMana
                     getString(R.string.live_fun_no), getString(R.string.live_fun_yes), () -> {
 
                         MethodTracer.start(39333);
-                        long receiverId = UserSessionManager.getInstance().getSessionUid();
+                        long receiverId = SessionManager.getInstance().getSessionUid();
                         // Sends 1 to revoke when the permission is held and 2 to grant when it is
                         // not. These are the same values stored locally after success.
                         int type = hasPermission ? 1 : 2;
@@ -201,7 +201,7 @@ public class LiveAdminUserListFragment extends BaseListFragment implements IMana
     @Override
     public void onOpreationUser(long userId) {
         MethodTracer.start(39325);
-        long liveId = UserSessionManager.getInstance().getSessionUid();
+        long liveId = SessionManager.getInstance().getSessionUid();
         // This screen always sends type 2. It is reached only from the unset-manager confirm.
         int type = 2;
 
@@ -246,7 +246,7 @@ public class LiveAdminUserListFragment extends BaseListFragment implements IMana
         networkService = new LiveUserInfoNetworkService();
         // The first load is a refresh (action 1), sent with the empty cursor.
         onFetchUserList(1);
-        long receiverId = UserSessionManager.getInstance().getSessionUid();
+        long receiverId = SessionManager.getInstance().getSessionUid();
         LiveLanvoTixServiceManager.get().getRoomMemberService().reportRoomManagerListPageViewScreen(receiverId);
         MethodTracer.end(39318);
     }

@@ -24,7 +24,7 @@ import shared.app.ui.common.res.ResUtil
 import shared.app.ui.common.router.provider.ActionHost
 import shared.app.ui.common.util.StatusBarHelper
 import shared.app.ui.common.util.view.ActivityViewHelper
-import shared.live.common.service.room.session.UserSessionManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper as UserSessionManager
 import org.json.JSONObject
 
 class LiveGrabCrownGameOperationActivity : VmV2BaseActivity<LiveMiniGameOperationViewModel>() {

@@ -19,7 +19,7 @@ import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager
 import com.zentezo.hy.live.service.roomOperation.mvvm.vm.LiveMiniGameOperationViewModel
 import com.zentezo.spider.page.ext.replaceFragment
 import com.dorvinia.cylavik.livebusiness.R
-import platform.live.common.session.data.manager.UserSessionManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper as UserSessionManager
 import platform.common.core.runtime.app.exit.AppExitHelper
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import platform.common.business.base.utils.StatusBarHelper

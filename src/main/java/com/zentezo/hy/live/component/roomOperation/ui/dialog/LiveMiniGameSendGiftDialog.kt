@@ -21,7 +21,7 @@ import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf
 import base.foundation.common.social.component.GiftRequestCallback
 import base.foundation.common.social.component.user.cache.UserInfoCache
 import base.foundation.common.social.component.wallet.BalanceChecker
-import base.foundation.common.social.session.live.UserSessionManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper as UserSessionManager
 import base.foundation.common.social.report.gift.source.CobubSourceFormatter
 import base.platform.business.common.view.shape.ShapeDrawableFactory
 import base.platform.business.common.gift.model.product.GiftProductCount

@@ -21,7 +21,7 @@ import com.dorvinia.cylavik.livebusiness.R
 import framework.support.ui.common.resource.DensityUtils
 import framework.support.ui.common.utils.rx.MainThreadScheduler
 import framework.support.ui.common.utils.shape.ShapeDrawableFactory
-import framework.user.core.session.live.manager.UserSessionManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper as UserSessionManager
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.text.SimpleDateFormat

@@ -15,7 +15,7 @@ import com.zentezo.hy.live.service.roomOperation.manager.LiveMiniGamePollManager
 import com.zentezo.hy.live.service.roomOperation.mvvm.vm.LiveMiniGameOperationViewModel
 import com.zentezo.spider.toast.manager.showToast
 import com.dorvinia.cylavik.livebusiness.R
-import common.session.core.live.room.manager.UserSessionManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper as UserSessionManager
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import common.core.util.res.helper.DensityUtils
 import common.core.util.ext.image.ImageLoader

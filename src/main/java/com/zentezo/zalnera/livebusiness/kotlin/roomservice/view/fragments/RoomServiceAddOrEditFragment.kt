@@ -29,7 +29,7 @@ import com.zentezo.zalnera.livebusiness.kotlin.roomservice.model.RoomConsumption
 import com.zentezo.zalnera.livebusiness.kotlin.roomservice.mvvm.viewmodels.RoomServiceAddOrEditViewModel
 import com.zentezo.zalnera.livebusiness.kotlin.roomservice.view.RoomServiceInputView
 import com.dorvinia.cylavik.live.common.stat.EventStatReporter
-import com.dorvinia.cylavik.live.session.manager.UserSessionManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper as UserSessionManager
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.sdk.utils.ResourceStringHelper

@@ -23,7 +23,7 @@ import com.app.core.live.room.cache.LiveRoomCache;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
-import com.app.core.live.session.manager.UserSessionManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -250,7 +250,7 @@ public final class RoomServiceListsFragment extends VmBaseFragment<RoomServiceLi
                         }
                     });
         }
-        liveId = UserSessionManager.getInstance().getLiveId();
+        liveId = LivePlayerHelper.getInstance().getLiveId();
         // If neither source has a positive id, the requests below are still sent with the
         // non-positive value.
         if (liveId <= 0) {
@@ -287,7 +287,7 @@ public final class RoomServiceListsFragment extends VmBaseFragment<RoomServiceLi
 
         if (!canSort) {
             // Reads the session id directly and does not use the cache fallback held in liveId.
-            long currentLiveId = UserSessionManager.getInstance().getLiveId();
+            long currentLiveId = LivePlayerHelper.getInstance().getLiveId();
             ArrayList<Long> list = new ArrayList<>();
             // Sends card ids in their current on-screen order, as left by the drag swaps.
             for (RoomConsumptionCardInfo info1 : mDataSource) {

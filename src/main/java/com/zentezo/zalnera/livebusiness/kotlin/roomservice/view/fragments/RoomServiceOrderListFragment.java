@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 
 import com.app.core.resource.helper.ResourceStringHelper;
 import com.app.core.live.stat.event.EventStatReporter;
-import com.app.core.live.session.manager.UserSessionManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public final class RoomServiceOrderListFragment extends VmBaseListFragment<RoomS
         MethodTracer.enter(95342);
         super.onMounted(view);
 
-        liveId = UserSessionManager.getInstance().getLiveId();
+        liveId = LivePlayerHelper.getInstance().getLiveId();
         RoomServiceListOrderViewModel model = getViewModel();
         if (model != null) {
             model.requestPPGetUserConsumptionCardList(liveId);

@@ -41,7 +41,7 @@ import com.zentezo.hy.base.ui.screen.DensityUtils
 import com.zentezo.spider.dialog.alertDialog.util.SpiderDialogAlertDialogBuilder
 import com.zentezo.spider.toast.manager.showToast
 import com.zentezo.widget.dialog.base.util.DialogTagHelper
-import com.shared.core.session.user.manager.UserSessionManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper as UserSessionManager
 import com.shared.core.support.util.ResourceStringHelper
 import com.dorvinia.cylavik.livebusiness.R
 import kotlinx.android.synthetic.main.live_room_operation_vote_activity_start.*
