@@ -5,7 +5,7 @@ import com.zentezo.hy.live.service.lanmeBex.bean.LiveCarouselRoom;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import app.common.Logger2;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import base.module.social.live.room.role.manager.RoomRoleManager;
+import role.UserRoleManager;
 
 /**
  * Tracks whether the room is in carousel mode and whether the control view is shown. The listener
@@ -67,7 +67,7 @@ public class CarouseRoomStateWorker {
     private boolean hasControlPermission() {
         MethodTracer.enter(96815);
         // Checks whether the current user holds role 1 in the room's role list.
-        boolean able = RoomRoleManager.getInstance().getRoles().hasRole(SessionManager.getInstance().getUserId(), 1);
+        boolean able = UserRoleManager.getInstance().getRoleCache().hasRole(SessionManager.getInstance().getUserId(), 1);
         MethodTracer.exit(96815);
         return able;
     }
