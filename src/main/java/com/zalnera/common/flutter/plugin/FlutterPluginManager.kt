@@ -3,7 +3,7 @@ package com.zalnera.common.flutter.plugin
 import appbase.common.activity.ActivityHolder
 import appbase.common.base.user.storage.UserPlusStore
 import appbase.network.ProtoHolder
-import appbase.sdk.platform.db.session.manager.UserSessionManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
 import com.alipay.mobile.monitor.util.ReflectUtils
 import com.idlefish.flutterboost.FlutterBoost
 import com.zentezo.heiye.hyflutter.HYFlutterServiceManager
@@ -46,7 +46,7 @@ object FlutterPluginManager {
      */
     fun notifyUserUpdate() {
         MethodTracer.d(91042)
-        val session =UserSessionManager.getPassSession()
+        val session =UserSessionManager.getSessionHelper()
         session?.let {
             val user = UserPlusStore.getInstance().getUser(session.getUserId())
             if (null != user) {

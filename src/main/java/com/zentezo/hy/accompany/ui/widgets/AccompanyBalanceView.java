@@ -14,7 +14,7 @@ import shared.modules.feature.accompany.router.WalletRouter;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import shared.platform.common.base.utils.ui.ClickFilter;
 import common.StringUtils;
-import shared.platform.common.sdk.tools.account.session.manager.UserSessionManager;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 
 import java.text.DecimalFormat;
 
@@ -76,7 +76,7 @@ public final class AccompanyBalanceView extends FrameLayout {
             @NotNull
             public Integer getBalanceFromDb() {
                 MethodTracer.enter(37509);
-                Integer balance = UserSessionManager.getInstance().getWalletCoin();
+                Integer balance = SessionManager.getInstance().getCoinBalance();
                 MethodTracer.exit(37509);
                 return balance;
             }

@@ -69,7 +69,7 @@ import app.common.AppContextHolder;
 import app.main.common.platform.tools.AppLogger;
 import app.main.common.platform.tools.LocaleManager;
 import common.StringUtils;
-import app.main.common.platform.tools.session.account.manager.UserSessionManager;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import app.main.common.platform.tools.lifecycle.LifecycleObservable;
 import app.rxlife.core.LifecycleTransformer;
 import app.rxlife.core.LifecycleUtils;
@@ -659,7 +659,7 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
                 && !getClass().getSimpleName().equals("PlayerLockScreenActivity")
         ) {
             boolean isShowUpdate = false;
-            int status = UserSessionManager.getConfigManager().getInt(26, 0);
+            int status = SessionManager.getConfigHelper().getValue(26, 0);
             SharedPreferences sp = AppContextHolder.getPreferences(Context.MODE_PRIVATE);
             // 入口状态为17时只跳转一次更新页
             if (status == 17 && sp.getBoolean("check_update_version", true)) {
@@ -675,8 +675,8 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
             // splash ad runs separately and is only gated by the update page.
             if (!isShowUpdate && !ActionRouter.Services.trackManager.isActivated()
                     && AdConfig.getInstance().isAdEnabled()
-                    && null != UserSessionManager.getCurrentSession()
-                    && UserSessionManager.getCurrentSession().isLoggedIn()) {
+                    && null != SessionManager.getSessionHelper()
+                    && SessionManager.getSessionHelper().isLoggedIn()) {
                 // SplashAdChecker runs on a background task. Its result is applied on the main
                 // thread, where ad enablement is read again because it may have changed while the
                 // check ran.
@@ -895,12 +895,12 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
 
 
     /**
-     * Assumes a current session exists; UserSessionManager.getCurrentSession() is used without a
+     * Assumes a current session exists; SessionManager.getSessionHelper() is used without a
      * null check, unlike in onResume.
      */
     public boolean isLogin() {
         MethodTracer.enter(73504);
-        boolean isLogin = UserSessionManager.getCurrentSession().isLoggedIn();
+        boolean isLogin = SessionManager.getSessionHelper().isLoggedIn();
         MethodTracer.exit(73504);
         return isLogin;
     }

@@ -18,7 +18,7 @@ import kotlin.ResultKt;
 
 import lib.app.module.common.router.ActionHost;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import lib.base.core.session.manager.user.UserSessionManager;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
@@ -45,7 +45,7 @@ public final class LiveChatNobleOpenDialog extends SimpleCenterDialog {
             Result.Companion companion2 = Result.Companion;
             Result.constructor_impl(ResultKt.createFailure(th));
         }
-        LiveLanvoTixServiceManager.Companion.getInstance().getBulletScreenService().liveBulletScreenOpenNobleAppClick(UserSessionManager.getInstance().getCurrentId());
+        LiveLanvoTixServiceManager.Companion.getInstance().getBulletScreenService().liveBulletScreenOpenNobleAppClick(SessionManager.getInstance().getUserId());
         liveChatNobleOpenDialog.dismiss();
         MethodTracer.exit(95558);
     }

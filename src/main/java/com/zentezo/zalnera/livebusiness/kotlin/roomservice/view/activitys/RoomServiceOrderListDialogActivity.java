@@ -10,7 +10,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.live.view.dialogs.AbstractDialogActivity;
 
 import app.live.core.base.components.stats.EventStatReporter;
-import app.live.core.base.session.manager.UserSessionManager;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import app.platform.engine.runtime.base.lifecycle.AppExitHelper;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.platform.infra.feature.live.room.role.LiveRoleHelper;
@@ -57,7 +57,7 @@ public final class RoomServiceOrderListDialogActivity extends AbstractDialogActi
         Intrinsics.checkNotNullParameter(roomServiceOrderListDialogActivity, "this$0");
         roomServiceOrderListDialogActivity.finish();
         LiveRoomServiceManagerActivity.Companion.start(roomServiceOrderListDialogActivity);
-        EventStatReporter.reportOrderManagerClick(UserSessionManager.getInstance().getCurrentUserId());
+        EventStatReporter.reportOrderManagerClick(SessionManager.getInstance().getUserId());
         MethodTracer.end(101063);
     }
 
