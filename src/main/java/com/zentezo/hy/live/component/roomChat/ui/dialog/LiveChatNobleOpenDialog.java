@@ -16,7 +16,7 @@ import kotlin.Metadata;
 import kotlin.Result;
 import kotlin.ResultKt;
 
-import lib.app.module.common.router.ActionHost;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 
@@ -40,7 +40,7 @@ public final class LiveChatNobleOpenDialog extends SimpleCenterDialog {
             Result.Companion companion = Result.Companion;
             Action parseJson = Action.parseJson(new JSONObject(liveChatNobleOpenDialog.bulletScreenInfo.getAction()), "");
             parseJson.url = Uri.parse(parseJson.url).buildUpon().appendQueryParameter("source", "5").build().toString();
-            Result.constructor_impl(ActionHost.ActionDispatcher.actionService.action(parseJson, liveChatNobleOpenDialog.getContext()));
+            Result.constructor_impl(ModuleServiceUtil.HostService.actionService.action(parseJson, liveChatNobleOpenDialog.getContext()));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
             Result.constructor_impl(ResultKt.createFailure(th));
