@@ -88,7 +88,7 @@ import core.base.common.live.fans.event.bus.LiveFanMedalChangeEvent;
 import core.base.common.live.menu.model.LiveMenuItem;
 import core.base.common.live.notice.event.FanMedalEntranceEvent;
 import core.base.common.live.notice.event.LiveGiftUpdateEvent;
-import core.base.common.live.session.store.UserSessionManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import core.platform.business.account.entrance.login.check.LoginChecker;
 import core.platform.business.account.entrance.recharge.event.FirstRechargePayResultEvent;
 import core.platform.business.common.image.loader.core.ImageLoader;
@@ -295,7 +295,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
         // A negative count, or a user who is neither jockey nor manager, gets the plain apply text
         // and no tip point. Otherwise the count is shown: 3 shows the number with the tip point, 0
         // shows it without.
-        int updateNum = FunModeManager.getInstance().getApplyCount(UserSessionManager.getInstance().getLiveId());
+        int updateNum = FunModeManager.getInstance().getApplyCount(LivePlayerHelper.getInstance().getLiveId());
         Logz.i("申请排麦人数: %d", updateNum);
         if (updateNum < 0 || (!LiveRoleHelper.isJockey() && !LiveRoleHelper.isManager())) {
             setLinkTxt(ResourceStringHelper.getString(R.string.live_ediotr_opreation_apply));
@@ -385,8 +385,8 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
                 .get(ControlMoreMenuViewModel.class);
         // Both menu kinds are requested at startup. The observer below receives the room
         // management list.
-        controlMoreViewModel.requestLiveControlMoreMenu(3, UserSessionManager.getInstance().getLiveId());
-        controlMoreViewModel.requestLiveControlMoreMenu(4, UserSessionManager.getInstance().getLiveId());
+        controlMoreViewModel.requestLiveControlMoreMenu(3, LivePlayerHelper.getInstance().getLiveId());
+        controlMoreViewModel.requestLiveControlMoreMenu(4, LivePlayerHelper.getInstance().getLiveId());
         // A null or empty list hides the more button and records hasMoreMenuItems, which
         // hideInputArea and onSoftKeyboardOpen read to restore the button.
         controlMoreViewModel.getRoomManagementLiveData().observe(this, menuItems -> {
@@ -505,7 +505,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
         }
         if (FunModeManager.getInstance().isFunMode()) {
             flGift.setVisibility(View.GONE);
-            if (FunModeManager.getInstance().isSameLive(UserSessionManager.getInstance().getLiveId())) {
+            if (FunModeManager.getInstance().isSameLive(LivePlayerHelper.getInstance().getLiveId())) {
                 setLinkLayoutVisibility(View.VISIBLE, false);
             } else {
                 setLinkLayoutVisibility(View.GONE, false);
@@ -539,7 +539,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
             KeyboardUtils.hideSoftKeyboard(mContentEdit, true);
             showViewDelayed(spiderDynamicEmojiLayout, 100L);
         }
-        LiveLanvoTixServiceManager.getInstance().getChatLanvoTixService().reportInteractEmotionEntranceAppClick(String.valueOf(UserSessionManager.getInstance().getLiveId()), FunModeManager.getInstance().getMySeatIndex() != -1);
+        LiveLanvoTixServiceManager.getInstance().getChatLanvoTixService().reportInteractEmotionEntranceAppClick(String.valueOf(LivePlayerHelper.getInstance().getLiveId()), FunModeManager.getInstance().getMySeatIndex() != -1);
         EventTracker.onEvent(getContext(), "EVENT_LIVE_INPUT_EMOJI");
         MethodTracer.exit(60133);
 
@@ -587,7 +587,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
     private void getSendRequestPublicScreenMenu() {
         MethodTracer.enter(60126);
         if (controlMoreViewModel != null) {
-            controlMoreViewModel.requestLiveControlMoreMenu(4, UserSessionManager.getInstance().getLiveId());
+            controlMoreViewModel.requestLiveControlMoreMenu(4, LivePlayerHelper.getInstance().getLiveId());
         }
         MethodTracer.exit(60126);
     }
@@ -601,17 +601,17 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
     private void handlePublicScreenRequest() {
         MethodTracer.enter(60125);
         if (SessionManager.getSession() != null && SessionManager.getSession().isLogin()) {
-            String key = PublicScreenRequestCache.buildKey(UserSessionManager.getInstance().getUserId(), UserSessionManager.getInstance().getLiveId());
+            String key = PublicScreenRequestCache.buildKey(SessionManager.getInstance().getUserId(), LivePlayerHelper.getInstance().getLiveId());
             if (!PublicScreenRequestCache.contains(key)) {
-                Logz.tag(TAG).i("发公屏 ：首次触发服务端请求，liveId = " + UserSessionManager.getInstance().getLiveId() + ", userId = " + UserSessionManager.getInstance().getUserId());
+                Logz.tag(TAG).i("发公屏 ：首次触发服务端请求，liveId = " + LivePlayerHelper.getInstance().getLiveId() + ", userId = " + SessionManager.getInstance().getUserId());
                 PublicScreenRequestCache.put(key, System.currentTimeMillis());
                 getSendRequestPublicScreenMenu();
             } else {
                 long durationMillis = System.currentTimeMillis() - PublicScreenRequestCache.getLastRequestTime(key);
                 if (durationMillis <= 10000L) {
-                    Logz.tag(TAG).i("发公屏 ：冷却时间为 10000毫秒，当前仅过去 " + durationMillis + "毫秒，liveId = " + UserSessionManager.getInstance().getLiveId() + ", userId = " + UserSessionManager.getInstance().getUserId());
+                    Logz.tag(TAG).i("发公屏 ：冷却时间为 10000毫秒，当前仅过去 " + durationMillis + "毫秒，liveId = " + LivePlayerHelper.getInstance().getLiveId() + ", userId = " + SessionManager.getInstance().getUserId());
                 } else {
-                    Logz.tag(TAG).i("发公屏 ：触发服务端请求，liveId = " + UserSessionManager.getInstance().getLiveId() + ", userId = " + UserSessionManager.getInstance().getUserId());
+                    Logz.tag(TAG).i("发公屏 ：触发服务端请求，liveId = " + LivePlayerHelper.getInstance().getLiveId() + ", userId = " + SessionManager.getInstance().getUserId());
                     PublicScreenRequestCache.refresh(key);
                     getSendRequestPublicScreenMenu();
                 }
@@ -628,7 +628,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
      */
     private boolean canSpeak() {
         MethodTracer.enter(60127);
-        if (!LivePermissionManager.getInstance().getSpeakChecker().canSpeak(UserSessionManager.getInstance().getRoomId())) {
+        if (!LivePermissionManager.getInstance().getSpeakChecker().canSpeak(LivePlayerHelper.getInstance().getRoomId())) {
             SpiderToastManagerKt.showToast(getResources().getString(R.string.live_permission_u_r_banned_talk_now));
             MethodTracer.exit(60127);
             return false;
@@ -699,7 +699,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
                 MethodTracer.enter(96010);
                 closeBottomPanels();
                 EventBus.getDefault().post(new FanMedalEntranceEvent(true, 0, 3, 0,
-                        UserSessionManager.getInstance().getLiveId(), UserSessionManager.getInstance().getUserId()));
+                        LivePlayerHelper.getInstance().getLiveId(), SessionManager.getInstance().getUserId()));
                 MethodTracer.exit(96010);
             }
         });
@@ -730,8 +730,8 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
                 return;
             }
             PictureSendTracker.report();
-            LiveLanvoTixServiceManager.getInstance().getPictureLanvoTixService().sendPictureAppClick(UserSessionManager.getInstance().getLiveId());
-            LiveLanvoTixServiceManager.getInstance().getPictureLanvoTixService().sendPictureAppClick(UserSessionManager.getInstance().getLiveId());
+            LiveLanvoTixServiceManager.getInstance().getPictureLanvoTixService().sendPictureAppClick(LivePlayerHelper.getInstance().getLiveId());
+            LiveLanvoTixServiceManager.getInstance().getPictureLanvoTixService().sendPictureAppClick(LivePlayerHelper.getInstance().getLiveId());
             closeBottomPanels();
             MethodTracer.exit(60223);
         });
@@ -771,13 +771,13 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
                             MethodTracer.enter(60216);
                             LiveChatNobleOpenDialog mSendNobleDialog = new LiveChatNobleOpenDialog((FragmentActivity) getContext(), info);
                             mSendNobleDialog.showDialog();
-                            LiveLanvoTixServiceManager.getInstance().getChatLanvoTixService().liveBulletScreenOpenAppClick(UserSessionManager.getInstance().getLiveId(), 2);
+                            LiveLanvoTixServiceManager.getInstance().getChatLanvoTixService().liveBulletScreenOpenAppClick(LivePlayerHelper.getInstance().getLiveId(), 2);
                             MethodTracer.exit(60216);
                         }, 200L);
                         MethodTracer.exit(60210);
                         return false;
                     } else {
-                        LiveLanvoTixServiceManager.getInstance().getChatLanvoTixService().liveBulletScreenOpenAppClick(UserSessionManager.getInstance().getLiveId(), 1);
+                        LiveLanvoTixServiceManager.getInstance().getChatLanvoTixService().liveBulletScreenOpenAppClick(LivePlayerHelper.getInstance().getLiveId(), 1);
                         mContentEdit.setHint(info.getHintText());
                         MethodTracer.exit(60210);
                         return true;
@@ -799,7 +799,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
         MethodTracer.enter(60194);
         if (welfareManager == null && getContext() instanceof FragmentActivity) {
             welfareManager = new LiveNewUserWelfareManager((FragmentActivity) getContext(), 1,
-                    svgaIvWelfare, UserSessionManager.getInstance().getLiveId());
+                    svgaIvWelfare, LivePlayerHelper.getInstance().getLiveId());
         }
         if (welfareManager != null) {
             welfareManager.reqFirstRechargeEntranceInfo(true);
@@ -877,10 +877,10 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
         // Menu kind 3 is refreshed only while the more container is visible. Kind 4 is always
         // requested.
         if (controlMoreViewModel != null && controlMoreContainer.getVisibility() == VISIBLE) {
-            controlMoreViewModel.requestLiveControlMoreMenu(3, UserSessionManager.getInstance().getLiveId());
+            controlMoreViewModel.requestLiveControlMoreMenu(3, LivePlayerHelper.getInstance().getLiveId());
         }
         if (controlMoreViewModel != null) {
-            controlMoreViewModel.requestLiveControlMoreMenu(4, UserSessionManager.getInstance().getLiveId());
+            controlMoreViewModel.requestLiveControlMoreMenu(4, LivePlayerHelper.getInstance().getLiveId());
         }
         MethodTracer.exit(60188);
     }
@@ -907,7 +907,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
         // manager tag.
         if (event != null && event.data != null) {
             LiveFunWaitingUsersBean waitingUsersBean = (LiveFunWaitingUsersBean) event.data;
-            if (waitingUsersBean.liveId == UserSessionManager.getInstance().getLiveId()) {
+            if (waitingUsersBean.liveId == LivePlayerHelper.getInstance().getLiveId()) {
                 Logz.d("收到申请排麦");
                 if (mLinkLayout != null && mLinkLayout.getTag() == LINK_TAG_MANAGER) {
                     updateApplyLinkState();
@@ -1272,14 +1272,14 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
                 } else if (emoji.getType() == 2) {
                     handleEmotionSelect(emoji);
                 }
-                LiveLanvoTixServiceManager.getInstance().getChatLanvoTixService().reportInteractEmotionSendAppClick(String.valueOf(UserSessionManager.getInstance().getLiveId()), FunModeManager.getInstance().getMySeatIndex() != -1, String.valueOf(emoji.getId()), String.valueOf(mediaId));
+                LiveLanvoTixServiceManager.getInstance().getChatLanvoTixService().reportInteractEmotionSendAppClick(String.valueOf(LivePlayerHelper.getInstance().getLiveId()), FunModeManager.getInstance().getMySeatIndex() != -1, String.valueOf(emoji.getId()), String.valueOf(mediaId));
                 MethodTracer.exit(98908);
             }
 
             @Override
             public void selectEmojiGroup(@NonNull DynamicEmojiGroup emojiGroup) {
                 MethodTracer.enter(98909);
-                LiveLanvoTixServiceManager.getInstance().getChatLanvoTixService().reportEmotionPanelViewScreen(0, String.valueOf(UserSessionManager.getInstance().getLiveId()), String.valueOf(emojiGroup.getGroupId()));
+                LiveLanvoTixServiceManager.getInstance().getChatLanvoTixService().reportEmotionPanelViewScreen(0, String.valueOf(LivePlayerHelper.getInstance().getLiveId()), String.valueOf(emojiGroup.getGroupId()));
                 MethodTracer.exit(98909);
             }
         });
@@ -1764,7 +1764,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
             }
         } else {
             if (getResources().getString(R.string.live_online_waiting2).equals(linkTxt)) {
-                int updateNum = FunModeManager.getInstance().getApplyCount(UserSessionManager.getInstance().getLiveId());
+                int updateNum = FunModeManager.getInstance().getApplyCount(LivePlayerHelper.getInstance().getLiveId());
                 Logz.i("申请排麦人数: %d", updateNum);
                 if (updateNum >= 0 && (LiveRoleHelper.isJockey() || LiveRoleHelper.isManager())) {
                     linkTxt = String.format(getResources().getString(R.string.live_ediotr_opreation_apply_num), updateNum);
@@ -1980,7 +1980,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
         EventBus.getDefault().post(new LiveEmotionEvent(0L, 1));
         EventBus.getDefault().post(new LiveMoreMenuOpenEvent());
         if (controlMoreViewModel != null) {
-            controlMoreViewModel.requestLiveControlMoreMenu(3, UserSessionManager.getInstance().getLiveId());
+            controlMoreViewModel.requestLiveControlMoreMenu(3, LivePlayerHelper.getInstance().getLiveId());
         }
         // The popup is built once and reused. Closing it makes this view visible again.
         if (morePopupWindow == null) {
