@@ -10,7 +10,8 @@ import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.library.glide.listener.ImageLoadingListener
 import com.dorvinia.cylavik.livebusiness.common.models.bean.GiftLayoutConfig
 import com.dorvinia.cylavik.livebusiness.common.models.cache.LiveUserCache
-import com.dorvinia.cylavik.livebusiness.user.session.UserSessionManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
+import app.storage2.UserPlusStorage
 import com.dorvinia.cylavik.lzlogan.Logz
 import java.io.BufferedReader
 import java.io.File
@@ -170,7 +171,7 @@ class LiveBigEffectConfigParser {
                 if (receiverCover != null && StringChecks.isNotBlank(receiverCover)) {
                     block(animEffect.receiverCover)
                 } else {
-                    val userPlus = UserSessionManager.getInstance().getUserPlus()
+                    val userPlus = UserPlusStorage.getInstance().getUserPlus(UserSessionManager.getInstance().getUserId())
                     if (userPlus != null) {
                         val simpleUser = userPlus.user
                         if (simpleUser != null && simpleUser.userId == animEffect.receiverId) {
