@@ -131,7 +131,8 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import base.sdk.core.live.common.user.manager.UserInfoManager;
 import com.zentezo.hy.basic.utils.StatusBarUtils;
 import base.sdk.core.live.gift.event.LiveGiftSelectedEvent;
-import base.sdk.core.live.room.session.UserSessionManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
+import app.storage2.UserStorage;
 import base.sdk.core.network.NetSceneCenter;
 import base.sdk.core.platform.tools.DebugLog;
 import base.sdk.core.platform.tools.LiveGiftHandlerHolder;
@@ -159,7 +160,6 @@ import app.base.common.live.core.helper.GiftCacheStore;
 import app.base.common.live.core.helper.ViewSizeMeasurer;
 import app.base.common.live.gift.cobub.format.CobubSourceFormatter;
 import app.base.common.live.gift.event.LiveGiftUpdateEvent;
-import app.base.common.live.player.session.UserSessionManager;
 import app.base.common.platform.utils.DebugLog;
 import app.base.common.platform.utils.ResourceStringHelper;
 import app.base.common.platform.utils.StringUtils;
@@ -184,7 +184,6 @@ import app.platform.core.live.common.model.receiver.GiftReceiverItem;
 import app.platform.core.live.common.user.BalanceChecker;
 import com.zentezo.hy.basic.utils.StatusBarUtils;
 import app.platform.core.live.gift.send.helper.CobubSourceFormatter;
-import app.platform.core.live.session.manager.UserSessionManager;
 import app.common.AppContextHolder;
 import app.platform.core.sdk.utils.ResourceStringHelper;
 import android.graphics.Bitmap;
@@ -212,7 +211,6 @@ import lib.hy.live.stat.tracker.LiveStatTracker;
 import lib.sdk.common.platform.tools.DebugLog;
 import lib.sdk.common.social.core.cache.GiftCacheStore;
 import lib.sdk.common.social.core.model.user.ReceiverInfo;
-import lib.sdk.common.social.feature.entry.UserSessionManager;
 import lib.sdk.common.social.gift.event.cobub.CobubSourceFormatter;
 import java.util.Collections;
 import com.dorvinia.cylavik.livebusiness.live_gift.mvp.presenter.LiveGiftActivityPresenter;
@@ -242,7 +240,6 @@ import shared.base.app.live.data.cache.GiftCacheStore;
 import shared.base.app.live.data.stat.EventStatReporter;
 import shared.base.app.live.event.gift.LiveGiftUpdateEvent;
 import shared.base.app.live.state.manager.LiveStateManager;
-import shared.base.app.live.user.session.UserSessionManager;
 import shared.base.app.platform.util.DebugLog;
 import shared.base.app.platform.util.StringUtils;
 import com.zentezo.hy.live.service.lanmeBex.manager.LiveSeatManager;
@@ -2005,7 +2002,7 @@ public class LizhiHandlePopu
         MethodTracer.onMethodEnter(94110);
         // Uses the live id from the session manager, not this.liveId. The avatar, name and badge
         // are filled only when the response is non-null.
-        UserInfoManager.getInstance().requestLiveUser(UserSessionManager.getInstance().getLiveId(), id, new BaseCallback() {
+        UserInfoManager.getInstance().requestLiveUser(LivePlayerHelper.getInstance().getLiveId(), id, new BaseCallback() {
             public void renderUser(LiveUser liveUser) {
                 MethodTracer.onMethodEnter(90126);
                 if (liveUser != null) {
@@ -2844,9 +2841,9 @@ public class LizhiHandlePopu
                 if (LizhiHandlePopu.getSourceType(LizhiHandlePopu.this) == 7) {
                     if (LizhiHandlePopu.getParcelPresenter(LizhiHandlePopu.this) != null
                             && !LizhiHandlePopu.isGiftSendable(LizhiHandlePopu.this)
-                            && JockeyRepository.getInstance().getLive(UserSessionManager.getInstance().getLiveId()) != null) {
+                            && JockeyRepository.getInstance().getLive(LivePlayerHelper.getInstance().getLiveId()) != null) {
                         LizhiHandlePopu.getParcelPresenter(LizhiHandlePopu.this).requestLiveProducts(
-                                JockeyRepository.getInstance().getLive(UserSessionManager.getInstance().getLiveId()).jockey,
+                                JockeyRepository.getInstance().getLive(LivePlayerHelper.getInstance().getLiveId()).jockey,
                                 LiveFunSeatManager.getInstance().getCurrentLiveId());
                     }
                 }
@@ -3430,14 +3427,14 @@ public class LizhiHandlePopu
 
     private void refreshSeatUsers() {
         MethodTracer.enter(94193);
-        long mySessionId = UserSessionManager.getInstance().getUid();
+        long mySessionId = SessionManager.getInstance().getUid();
         // A uid of 0 or less means there is no session, so the receiver list is not rebuilt.
         if (mySessionId > 0) {
             LiveFunData seats = LiveSeatingManager.getInstance().getFunData(mySessionId);
             if (seats != null && !seats.seats.isEmpty()) {
                 List<GiftReceiverItem> userDatas = new ArrayList<>();
                 // The current user goes first in the list, with -1 as its second argument.
-                GiftReceiverItem selfInfoItem = GiftReceiverItem.fromUser(UserSessionManager.getInstance().getUser(), -1);
+                GiftReceiverItem selfInfoItem = GiftReceiverItem.fromUser(UserStorage.getInstance().getUser(SessionManager.getInstance().getUid()), -1);
                 if (selfInfoItem != null) {
                     userDatas.add(selfInfoItem);
                 }
@@ -4616,7 +4613,7 @@ public class LizhiHandlePopu
         if (sendGiftListener != null) {
             sendGiftListener.onHomePageClick(homePageUserId);
         }
-        LiveStatTracker.trackHomePageClick("" + UserSessionManager.getInstance().getCurrentId(), "" + targetUserId);
+        LiveStatTracker.trackHomePageClick("" + SessionManager.getInstance().getUserId(), "" + targetUserId);
         MethodTracer.end(94186);
     }
 
@@ -5705,7 +5702,7 @@ public class LizhiHandlePopu
 				scrollPager.setCurrentItem((isReceiverHostOrSelf || LiveStateManager.getInstance().isHost())
 						? currentPage2 : firstTabPosition);
 				if (!LiveStateManager.getInstance().isHost()) {
-					EventStatReporter.report(UserSessionManager.getInstance().getLiveId(), "avatar");
+					EventStatReporter.report(LivePlayerHelper.getInstance().getLiveId(), "avatar");
 				}
 			}
 		}
