@@ -148,7 +148,7 @@ class MenuGroupClickDelagete(var mIMenuGroupClickDelagete: IMenuGroupClickDelage
                 // The session is refreshed before authorization starts. Both steps need an
                 // existing session and an attached delegate.
                 if (UserSessionManager.getInstance().hasSession() && mIMenuGroupClickDelagete != null) {
-                    UserSessionManager.getInstance().updateSession()
+                    UserSessionManager.getInstance().getSessionUid()
                     LiveAuthorizeHelper.getInstance().startAuthorize(mIMenuGroupClickDelagete?.getBaseActivity()!! as Context)
                     OpenLiveTracker.onAuthorizeConfirmClick()
                 }
