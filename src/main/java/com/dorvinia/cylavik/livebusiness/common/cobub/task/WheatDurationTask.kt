@@ -1,10 +1,10 @@
 package com.dorvinia.cylavik.livebusiness.common.cobub.task
 
-import app.basic.common.live.handler.LiveGiftHandlerHolder
-import app.basic.common.session.live.data.cache.LiveCache
-import app.basic.common.session.user.manager.UserSessionManager
-import app.live.business.common.base.page.tracking.PageBusinessTypeProvider
-import app.live.business.common.base.user.role.LiveUserRoleHelper
+import app.common.MainThread2
+import app.user2.LiveCache
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper as UserSessionManager
+import yn.PageBusinessUtil
+import role.LiveRoomRoleChecker
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager
 import com.dorvinia.cylavik.lzlogan.Logz
 import org.json.JSONObject
@@ -23,15 +23,15 @@ object WheatDurationTask : Runnable {
 
     @JvmStatic
     fun initTask(position: String?) {
-        val sessionId = UserSessionManager.getInstance().sessionId
-        val anchorId = UserSessionManager.getInstance().getAnchorId().toString()
-        val userRole = if (LiveUserRoleHelper.isAnchor()) {
+        val sessionId = UserSessionManager.getInstance().requestId
+        val anchorId = UserSessionManager.getInstance().getChannelId().toString()
+        val userRole = if (LiveRoomRoleChecker.isJockey()) {
             "2"
         } else {
             "1"
         }
         val liveId = UserSessionManager.getInstance().getLiveId().toString()
-        val pageBusinessType = PageBusinessTypeProvider.getPageBusinessType()
+        val pageBusinessType = PageBusinessUtil.getPageBusinessType()
         val contenName = LiveCache.getInstance().getLive(liveId.toLong())?.name
         dataMap["session_id"] = sessionId
         dataMap["page_business_type"] = pageBusinessType
@@ -44,7 +44,7 @@ object WheatDurationTask : Runnable {
         lastTime = System.nanoTime()
         isAutoExecute = true
         Logz.tag("WheatDuration").d("initTask : %s", dataMap.toString())
-        LiveGiftHandlerHolder.handler.postDelayed(this, AUTO_EXECUTE_DURATION)
+        MainThread2.mainHandler.postDelayed(this, AUTO_EXECUTE_DURATION)
     }
 
     override fun run() {
@@ -54,7 +54,7 @@ object WheatDurationTask : Runnable {
         dataMap["duration"] = duration
         // A failed post is only logged and does not stop rescheduling.
         try {
-            SpiderLanvoTixManager.getInstance().postEvent("WheatDuration", JSONObject(dataMap))
+            SpiderLanvoTixManager.get().trackEvent("WheatDuration", JSONObject(dataMap))
         } catch (e: Exception) {
             Logz.e(e)
         }
@@ -64,7 +64,7 @@ object WheatDurationTask : Runnable {
             lastTime = System.nanoTime()
             // Periodic reports carry "3"; "1" (exit) or "2" only mark the mic-off report.
             dataMap["occasion_type"] = "3"
-            LiveGiftHandlerHolder.handler.postDelayed(this, AUTO_EXECUTE_DURATION)
+            MainThread2.mainHandler.postDelayed(this, AUTO_EXECUTE_DURATION)
         }
     }
 
@@ -75,7 +75,7 @@ object WheatDurationTask : Runnable {
         // another.
         isAutoExecute = false
         dataMap["occasion_type"] = if (isExitAction) "1" else "2"
-        LiveGiftHandlerHolder.handler.post(this)
+        MainThread2.mainHandler.post(this)
     }
 
 
@@ -83,7 +83,7 @@ object WheatDurationTask : Runnable {
     fun cancelTask() {
         isAutoExecute = false
         // Drops pending reports without sending a final one.
-        LiveGiftHandlerHolder.handler.removeCallbacks(this)
+        MainThread2.mainHandler.removeCallbacks(this)
     }
 
     /**
