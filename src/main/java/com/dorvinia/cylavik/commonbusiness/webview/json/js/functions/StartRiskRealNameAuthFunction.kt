@@ -5,8 +5,8 @@ import com.dorvinia.cylavik.authentication.manager.IVerifyStateListener
 import com.dorvinia.cylavik.common.base.models.js.JSFunction
 import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.lzlogan.Logz
-import com.dorvinia.cylavik.realname.RealNameVerifyManager
-import com.dorvinia.cylavik.realname.bean.VerifyResult
+import com.dorvinia.cylavik.authentication.LZAuthentication
+import app.verify.data.AuthenticationResult
 import com.dorvinia.cylavik.sdk.webview.LWebView
 import org.json.JSONObject
 
@@ -43,22 +43,22 @@ class StartRiskRealNameAuthFunction : JSFunction() {
         this.lWebView = lWebView
         if (1 == type) {
             Logz.tag("StartRiskRealNameAuthFunction").d("开始实名认证")
-            if (UserSessionManager.getSession()?.isValid() == true) {
-                RealNameVerifyManager.getInstance().verify(
+            if (UserSessionManager.getSession()?.isSessionValid() == true) {
+                LZAuthentication.getInstance().verify(
                     activity,
                     UserSessionManager.getSession().getUserId(),
                     0,
                     object : IVerifyStateListener {
-                        override fun onState(result: VerifyResult) {
+                        override fun onState(result: AuthenticationResult) {
                             // 状态 1、2 且带有实名信息时视为认证通过，其余均按失败回调
-                            when (result.getVerifyState()) {
+                            when (result.state) {
                                 1, 2 -> {
-                                    val realNameInfo = result.getRealNameInfo()
+                                    val realNameInfo = result.identity
                                     if (realNameInfo == null) {
                                         triggerRiskRealNameVerifyResult(0, isPass = false)
                                     } else {
                                         triggerRiskRealNameVerifyResult(
-                                            if (TYPE_VERIFY_MANUAL == result.getVerifyType()) VERIFY_TYPE_MANUAL else VERIFY_TYPE_ALIPAY)
+                                            if (TYPE_VERIFY_MANUAL == result.verifyType) VERIFY_TYPE_MANUAL else VERIFY_TYPE_ALIPAY)
                                         Logz.tag("StartRiskRealNameAuthFunction").d("认证通过")
                                     }
                                 }
