@@ -10,9 +10,9 @@ import com.zentezo.hy.accompany.R;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 
-import shared.modules.feature.accompany.router.WalletRouter;
+import app.payment.RechargeHelper;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import shared.platform.common.base.utils.ui.ClickFilter;
+import com.zentezo.hy.basic.utils.ButtonPermissionChecker;
 import common.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 
@@ -55,11 +55,11 @@ public final class AccompanyBalanceView extends FrameLayout {
             MethodTracer.enter(37613);
             // When ClickFilter refuses this key, return without opening top-up. The trace exit
             // still runs first.
-            if (!ClickFilter.canClick("btn_key_1")) {
+            if (!ButtonPermissionChecker.check("btn_key_1")) {
                 MethodTracer.exit(37613);
                 return;
             }
-            WalletRouter.openTopUp(getContext());
+            RechargeHelper.payOrLogin(getContext());
             MethodTracer.exit(37613);
         });
         MethodTracer.exit(37608);
@@ -72,7 +72,7 @@ public final class AccompanyBalanceView extends FrameLayout {
         MethodTracer.enter(37609);
         // getData reads the balance through getBalanceFromDb, and onSucceed writes the result into
         // tvBalance.
-        RxDB.getDBData(new RxDB.RxGetDBDataListener<Integer>() {
+        RxDB.load(new RxDB.RxGetDBDataListener<Integer>() {
             @NotNull
             public Integer getBalanceFromDb() {
                 MethodTracer.enter(37509);
