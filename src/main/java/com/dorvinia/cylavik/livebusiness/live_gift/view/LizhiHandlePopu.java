@@ -4613,7 +4613,7 @@ public class LizhiHandlePopu
         if (sendGiftListener != null) {
             sendGiftListener.onHomePageClick(homePageUserId);
         }
-        LiveStatTracker.trackHomePageClick("" + SessionManager.getInstance().getUserId(), "" + targetUserId);
+        LiveStatTracker.trackHomePageClick("" + LivePlayerHelper.getInstance().getLiveId(), "" + targetUserId);
         MethodTracer.end(94186);
     }
 

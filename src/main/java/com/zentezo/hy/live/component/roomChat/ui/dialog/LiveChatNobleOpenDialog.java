@@ -18,7 +18,7 @@ import kotlin.ResultKt;
 
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
@@ -45,7 +45,7 @@ public final class LiveChatNobleOpenDialog extends SimpleCenterDialog {
             Result.Companion companion2 = Result.Companion;
             Result.constructor_impl(ResultKt.createFailure(th));
         }
-        LiveLanvoTixServiceManager.Companion.getInstance().getBulletScreenService().liveBulletScreenOpenNobleAppClick(SessionManager.getInstance().getUserId());
+        LiveLanvoTixServiceManager.Companion.getInstance().getBulletScreenService().liveBulletScreenOpenNobleAppClick(LivePlayerHelper.getInstance().getLiveId());
         liveChatNobleOpenDialog.dismiss();
         MethodTracer.exit(95558);
     }
