@@ -3,8 +3,8 @@ package com.zalnera.common.mvvm.repository
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPUserTargetInfo
 import com.dorvinia.cylavik.authentication.mvp.repository.BaseRepository
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
-import base.session.SessionDbKeys
-import common.user.storage.UserPlusStore
+import app.storage2.UserPlusKeys
+import app.storage2.UserPlusStorage
 import com.zentezo.hy.basic.router.ModuleServiceUtil
 import common.StringUtils
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
@@ -46,8 +46,8 @@ class UserTargetInfoRepository : BaseRepository() {
         if (responsePPUserTargetInfo != null && responsePPUserTargetInfo.hasRcode() && responsePPUserTargetInfo.rcode == 0) {
             if (responsePPUserTargetInfo.hasUser()) {
                 RxDB.execute(SaveUserTargetInfoTask(responsePPUserTargetInfo))
-                val store = UserPlusStore.getInstance()
-                store.addUserPlus(responsePPUserTargetInfo.user)
+                val store = UserPlusStorage.getInstance()
+                store.savePlus(responsePPUserTargetInfo.user)
             }
         }
         MethodTracer.exit(94822);
@@ -57,7 +57,7 @@ class UserTargetInfoRepository : BaseRepository() {
      * 将响应实体数据存储到本地 session 数据库中
      */
     class SaveUserTargetInfoTask(val responsePPUserTargetInfo: ResponsePPUserTargetInfo) :
-        RxDB.DbTask<Boolean>() {
+        RxDB.RxDBTask<Boolean>() {
         override fun setData(): Boolean {
             MethodTracer.enter(92064);
             val userStorage = UserSessionManager.getSessionHelper()
@@ -74,36 +74,36 @@ class UserTargetInfoRepository : BaseRepository() {
                             // are skipped, and a zero level leaves the earlier stored value. If a
                             // type repeats, the last entry wins.
                             if (userLevel.type == 1 && userLevel.level > 0) {
-                                userStorage.setValue(SessionDbKeys.LEVEL_TYPE_ONE, userLevel.level)
-                                userStorage.setValue(SessionDbKeys.LEVEL_TYPE_ONE_COVER, userLevel.cover)
+                                userStorage.storeValue(UserPlusKeys.LEVEL_TYPE1, userLevel.level)
+                                userStorage.storeValue(UserPlusKeys.LEVEL_TYPE1_COVER, userLevel.cover)
                             }
                             if (userLevel.type == 3 && userLevel.level > 0) {
-                                userStorage.setValue(SessionDbKeys.LEVEL_TYPE_THREE, userLevel.level)
-                                userStorage.setValue(SessionDbKeys.LEVEL_TYPE_THREE_COVER, userLevel.cover)
+                                userStorage.storeValue(UserPlusKeys.LEVEL_TYPE3, userLevel.level)
+                                userStorage.storeValue(UserPlusKeys.LEVEL_TYPE3_COVER, userLevel.cover)
                             }
                         }
                     }
                     // These three counts are written whenever exProperty is present, overwriting
                     // earlier values.
-                    userStorage.setValue(SessionDbKeys.REWARD_COUNT, exProperty.rewardCount)
-                    userStorage.setValue(68, exProperty.fansCount)
-                    userStorage.setValue(69, exProperty.followCount)
+                    userStorage.storeValue(UserPlusKeys.REWARD_COUNT, exProperty.rewardCount)
+                    userStorage.storeValue(68, exProperty.fansCount)
+                    userStorage.storeValue(69, exProperty.followCount)
                     // Optional counts are written only when present, so an absent field keeps its
                     // previous session value.
                     if (exProperty.hasCrossCount()) {
-                        userStorage.setValue(
+                        userStorage.storeValue(
                             1000,
                             exProperty.crossCount
                         )
                     }
                     if (exProperty.hasRegisterDays()) {
-                        userStorage.setValue(
+                        userStorage.storeValue(
                             1003,
                             exProperty.registerDays
                         )
                     }
                     if (exProperty.hasCustomCount()) {
-                        userStorage.setValue(
+                        userStorage.storeValue(
                             1004,
                             exProperty.customCount
                         )
@@ -117,20 +117,20 @@ class UserTargetInfoRepository : BaseRepository() {
                 if (!StringUtils.isEmpty(prefix)) {
                     if (!StringUtils.isEmpty(thumbFile)) {
                         val portraitUrl = String.format("%s%s", prefix, thumbFile)
-                        userStorage.setValue(4, portraitUrl)
+                        userStorage.storeValue(4, portraitUrl)
                     }
                     if (!StringUtils.isEmpty(originalFile)) {
                         val portraitOriginalUrl =
                             String.format("%s%s", prefix, originalFile)
-                        userStorage.setValue(7, portraitOriginalUrl)
+                        userStorage.storeValue(7, portraitOriginalUrl)
                     }
                 }
                 // Band and name are written for the current user even without exProperty.
-                userStorage.setValue(
+                userStorage.storeValue(
                     70,
                     responsePPUserTargetInfo.user.band
                 )
-                userStorage.setValue(2, responsePPUserTargetInfo.user.user.name)
+                userStorage.storeValue(2, responsePPUserTargetInfo.user.user.name)
             }
             MethodTracer.exit(92064);
             return true
