@@ -14,13 +14,14 @@ import fm.lizhi.hy.social.protocol.service.RequestGetAiRolePlaySettleInfo
 import fm.lizhi.hy.social.protocol.service.RequestGetAiRolePlayValue
 import fm.lizhi.hy.social.protocol.service.SocialServiceClient
 import converter.AiVoiceCallLoopInfoConverter
+import com.zentezo.hy.common.idl.withConfig
 
 /**
  * ai语音通话vm
  */
 class AiVoiceCallViewModel : BaseV2ViewModel() {
 
-    private val mSocialService by lazy { SocialServiceClient() }
+    private val mSocialService by lazy { SocialServiceClient().withConfig() }
 
     private val repository by lazy { AiUserInfoRepository() }
 
