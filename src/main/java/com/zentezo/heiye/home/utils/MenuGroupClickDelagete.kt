@@ -30,7 +30,7 @@ import com.app.core.base.common.router.module.feedback.FeedbackEntry
 import com.app.core.base.common.util.TextUtils2
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.app.core.live.helper.LiveAuthorizeHelper
-import com.app.core.user.data.session.manager.impl.UserSessionManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
 import com.platform.service.track.ClickTracker
 import com.platform.service.track.OpenLiveTracker
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
@@ -148,7 +148,7 @@ class MenuGroupClickDelagete(var mIMenuGroupClickDelagete: IMenuGroupClickDelage
                 // The session is refreshed before authorization starts. Both steps need an
                 // existing session and an attached delegate.
                 if (UserSessionManager.getInstance().hasSession() && mIMenuGroupClickDelagete != null) {
-                    UserSessionManager.getInstance().updateSession()
+                    UserSessionManager.getInstance().getSessionUid()
                     LiveAuthorizeHelper.getInstance().startAuthorize(mIMenuGroupClickDelagete?.getBaseActivity()!! as Context)
                     OpenLiveTracker.onAuthorizeConfirmClick()
                 }

@@ -16,9 +16,9 @@ import kotlin.Metadata;
 import kotlin.Result;
 import kotlin.ResultKt;
 
-import lib.app.module.common.router.ActionHost;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import lib.base.core.session.manager.user.UserSessionManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
@@ -40,12 +40,12 @@ public final class LiveChatNobleOpenDialog extends SimpleCenterDialog {
             Result.Companion companion = Result.Companion;
             Action parseJson = Action.parseJson(new JSONObject(liveChatNobleOpenDialog.bulletScreenInfo.getAction()), "");
             parseJson.url = Uri.parse(parseJson.url).buildUpon().appendQueryParameter("source", "5").build().toString();
-            Result.constructor_impl(ActionHost.ActionDispatcher.actionService.action(parseJson, liveChatNobleOpenDialog.getContext()));
+            Result.constructor_impl(ModuleServiceUtil.HostService.actionService.action(parseJson, liveChatNobleOpenDialog.getContext()));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
             Result.constructor_impl(ResultKt.createFailure(th));
         }
-        LiveLanvoTixServiceManager.Companion.getInstance().getBulletScreenService().liveBulletScreenOpenNobleAppClick(UserSessionManager.getInstance().getCurrentId());
+        LiveLanvoTixServiceManager.Companion.getInstance().getBulletScreenService().liveBulletScreenOpenNobleAppClick(LivePlayerHelper.getInstance().getLiveId());
         liveChatNobleOpenDialog.dismiss();
         MethodTracer.exit(95558);
     }
