@@ -86,13 +86,13 @@ class ViewPool : Dispose {
     }
 
     /**
-     * Starts getLayoutId() asynchronous inflations, and only when that value is positive. Each
+     * Starts getPrefetchCount() asynchronous inflations, and only when that value is positive. Each
      * finished view is pooled under the item's view type.
      */
     fun prefetch(item: ItemProvider, parent: RecyclerView) {
         MethodTracer.i(47480)
-        if (item.getLayoutId() > 0) {
-            repeat(item.getLayoutId()) {
+        if (item.getPrefetchCount() > 0) {
+            repeat(item.getPrefetchCount()) {
                 AsyncLayoutInflater(parent.context)
                     .inflate(item.getLayoutRes(), parent) { view: View, resid: Int, parent: ViewGroup? ->
                         onItemInflated(item, parent, view, resid)

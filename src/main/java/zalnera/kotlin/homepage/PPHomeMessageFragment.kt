@@ -21,7 +21,7 @@ import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.dorvinia.cylavik.common.base.utils.CollectionUtils
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment
-import com.dorvinia.cylavik.common.base.views.fragment.IBaseHomeNavChildFragment
+import com.zentezo.hy.basic.ui.fragment.IBaseHomeNavChildFragment
 import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB

@@ -108,7 +108,7 @@ public class MultipleItemAdapter<T extends ItemBean, K extends DevViewHolder> ex
             }
         });
 
-        // Null providers are skipped. Prefetching needs both a positive layout id and a
+        // Null providers are skipped. Prefetching needs both a positive prefetch count and a
         // RecyclerView.
         for (int i = 0; i < providers.length; i++) {
             ItemProvider provider = providers[i];
@@ -116,7 +116,7 @@ public class MultipleItemAdapter<T extends ItemBean, K extends DevViewHolder> ex
                 provider.setAdapter(this);
                 itemProviderRegistry.register(provider);
                 this.getItemTypeSource().register(provider.getViewType(), provider.getLayoutRes());
-                if (provider.getLayoutId() > 0 && recyclerView != null) {
+                if (provider.getPrefetchCount() > 0 && recyclerView != null) {
                     itemViewCache.prefetch(provider, recyclerView);
                 }
             }

@@ -33,7 +33,7 @@ import com.dorvinia.cylavik.common.base.events.NetStateEvent
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.zentezo.hy.basic.utils.shape.DevShape
 import com.dorvinia.cylavik.common.base.views.fragment.BaseLazyFragment
-import com.dorvinia.cylavik.common.base.views.fragment.IBaseHomeNavChildFragment
+import com.zentezo.hy.basic.ui.fragment.IBaseHomeNavChildFragment
 import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import app.manager.ActivityStack

@@ -41,9 +41,16 @@ public abstract class ItemProvider implements Dispose, ViewHolderCreator, BasicR
     }
 
     /**
-     * How many item views the adapter inflates ahead of time for this provider; 0 inflates none.
+     * The item layout, for providers that name it here as well as in getLayoutRes; 0 unless overridden.
      */
     public int getLayoutId() {
+        return 0;
+    }
+
+    /**
+     * How many item views the adapter inflates ahead of time for this provider; 0 inflates none.
+     */
+    public int getPrefetchCount() {
         return 0;
     }
 
