@@ -38,7 +38,7 @@ class PageNavIndexManager {
      * 获取默认开启TAB页
      */
     fun getDefaultTabIndex(
-        listener: OnDefaultTabChangeListener,
+        listener: OnDefaultTabChangeListener?,
         addListener: Boolean,
     ): Int {
         MethodTracer.i(41782)
