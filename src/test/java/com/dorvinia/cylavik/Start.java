@@ -78,6 +78,17 @@ public class Start {
         }
     }
 
+    /** The next activity started, once the boot's other threads have had up to ten seconds. */
+    public static Intent nextStarted(Application app) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no activity was started");
+    }
+
     /** Lets the main looper and the boot's threads run until nothing new happens for a while. */
     private void settle(long wait) throws Exception {
         long quietSince = System.currentTimeMillis();

@@ -2,11 +2,9 @@ package com.dorvinia.cylavik.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.Start;
@@ -32,7 +30,7 @@ public class EntryPointActivityTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<EntryPointActivity> entry = Robolectric.buildActivity(EntryPointActivity.class, launch).setup();
 
-        Intent dialog = nextStarted(app);
+        Intent dialog = Start.nextStarted(app);
         assertEquals(PrivacyDialogActivity.class.getName(), dialog.getComponent().getClassName());
         entry.pause();
         ActivityController<PrivacyDialogActivity> privacy = Robolectric.buildActivity(PrivacyDialogActivity.class, dialog).setup();
@@ -42,17 +40,6 @@ public class EntryPointActivityTest {
         privacy.pause().stop().destroy();
         entry.resume();
 
-        assertEquals(LoginHomeActivity.class.getName(), nextStarted(app).getComponent().getClassName());
-    }
-
-    /** The next activity started, once the boot's other threads have had up to ten seconds. */
-    private static Intent nextStarted(Application app) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no activity was started");
+        assertEquals(LoginHomeActivity.class.getName(), Start.nextStarted(app).getComponent().getClassName());
     }
 }

@@ -51,7 +51,7 @@ public class NavBarActivityTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<EntryPointActivity> entry = Robolectric.buildActivity(EntryPointActivity.class, launch).setup();
 
-        Intent home = nextStarted(app);
+        Intent home = Start.nextStarted(app);
         assertEquals(NavBarActivity.class.getName(), home.getComponent().getClassName());
         entry.pause().stop();
         NavBarActivity nav = Robolectric.buildActivity(NavBarActivity.class, home).setup().get();
@@ -71,16 +71,5 @@ public class NavBarActivityTest {
             assertEquals(pages[tab], shown.getClass());
             assertTrue(shown.isAdded() && !shown.isHidden() && shown.getView() != null);
         }
-    }
-
-    /** The next activity started, once the boot's other threads have had up to ten seconds. */
-    private static Intent nextStarted(Application app) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no activity was started");
     }
 }
