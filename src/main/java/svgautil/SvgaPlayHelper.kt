@@ -13,22 +13,7 @@ object SvgaPlayHelper {
      * Plays the SVGA file at assetPath (inside the app's assets) in view: endlessly when loop is
      * true, once otherwise. A file that cannot be opened or parsed leaves the view as it is.
      */
-    fun playAssetSvga(view: SVGAImageView, assetPath: String, loop: Boolean) {
-        val viewRef = WeakReference(view)
-        val input = runCatching { view.context.assets.open(assetPath) }.getOrNull() ?: return
-        SVGAParser(view.context).decodeFromInputStream(input, assetPath, object : SVGAParser.ParseCompletion {
-            override fun onComplete(videoItem: SVGAVideoEntity) {
-                viewRef.get()?.apply {
-                    loops = if (loop) 0 else 1
-                    setVideoItem(videoItem)
-                    startAnimation()
-                }
-            }
-
-            override fun onError() {
-            }
-        }, true)
-    }
+    fun playAssetSvga(view: SVGAImageView, assetPath: String, loop: Boolean) = play(view, assetPath, loop)
 
     /**
      * Loads the SVGA at url (a web address, or else a path inside the app's assets) into view and
