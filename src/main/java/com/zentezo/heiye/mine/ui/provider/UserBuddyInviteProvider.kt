@@ -11,9 +11,10 @@ import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.dorvinia.cylavik.lzlogan.Logz
-import oe.UrlUtil
+import app.text.UrlUtil
 import org.json.JSONObject
-import vg.BaseItemProvider
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
+import ui.adapter.ViewHolderProvider
 
 /**
  * Each click either opens the invite page for userId (when isSelf) or runs the action carried by
@@ -22,7 +23,7 @@ import vg.BaseItemProvider
 class UserBuddyInviteProvider(
     val userId: Long,
     val isSelf: Boolean
-) : BaseItemProvider() {
+) : ViewHolderProvider() {
 
     companion object {}
 
@@ -32,23 +33,23 @@ class UserBuddyInviteProvider(
         }
     }
 
-    override fun isForViewType(item: Any, position: Int): Boolean {
+    override fun matchesItem(item: Any, position: Int): Boolean {
         return item is UserBuddyInviteBean
     }
 
-    override fun getItemLayoutRes() = R.layout.user_item_invite_card
+    override fun getViewType() = R.layout.user_item_invite_card
 
-    override fun getLayoutId() = R.layout.user_item_invite_card
+    override fun getLayoutRes() = R.layout.user_item_invite_card
 
-    override fun createViewHolder(view: View, parent: ViewGroup): LzViewHolder<ItemBean> {
+    override fun createViewHolder(view: View, parent: ViewGroup): LzViewHolder<*> {
         return ItemViewHolder(view)
     }
 
-    override fun prepareBind(context: Context, helper: LzViewHolder<ItemBean>, data: ItemBean, position: Int) {
+    override fun convert(context: Context, helper: DevViewHolder, data: ItemBean, position: Int) {
 
     }
 
-    override fun onItemClick(context: Context, helper: LzViewHolder<ItemBean>, data: ItemBean, position: Int) {
+    override fun onItemClick(context: Context, helper: DevViewHolder, data: ItemBean, position: Int) {
         super.onItemClick(context, helper, data, position)
         // On one's own profile the bean's action is never read.
         if (isSelf) {
@@ -66,7 +67,7 @@ class UserBuddyInviteProvider(
                         appendSourceParam(action)
                         ModuleServiceUtil.HostService.module.action(action, context)
 
-                        MineProfileModifyInfoLanvoTixService.instance().reportInviteCardAppClick(data.userId.toString())
+                        MineProfileModifyInfoLanvoTixService.get().reportInviteCardAppClick(data.userId.toString())
                     } catch (e: Exception) {
                         Logz.tag("UserBuddyInviteProvider").e("action is ${data.action}")
                     }
@@ -78,7 +79,7 @@ class UserBuddyInviteProvider(
     private fun appendSourceParam(action: Action) {
         // Actions without a url are dispatched unchanged.
         if (!action.url.isNullOrEmpty()) {
-            val url = UrlUtil.appendParams(action.url, "source=homepage")
+            val url = UrlUtil.appendQuery(action.url, "source=homepage")
             action.url = url
         }
     }
