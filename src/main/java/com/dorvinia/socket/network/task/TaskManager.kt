@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.selects.onTimeout
 import kotlinx.coroutines.selects.select
 
 import kotlin.coroutines.CoroutineContext
@@ -104,9 +105,9 @@ abstract class TaskManager(val mNetHook: INetHook, context: CoroutineContext) :
     abstract fun runOnStartTask(tasks: Queue<TaskProfile>, finished: List<TaskProfile>)
     abstract fun clearTasks()
     abstract fun startTask(task: Task): Boolean
-    abstract fun stopTask(taskId: Long): Boolean
+    abstract fun stopTask(taskId: Int): Boolean
 
-    fun hasTask(taskId: Long): Boolean {
+    fun hasTask(taskId: Int): Boolean {
         return mTaskList.firstOrNull { it.task.taskId == taskId } != null
     }
 

@@ -1,0 +1,13 @@
+package com.dorvinia.socket.network.task
+
+/**
+ * Times (ms) and sizes (bytes) of one task's transfer on its link.
+ */
+class TransferProfile {
+    var startSendTime = 0L
+    var lastReceivePkgTime = 0L
+    var loopStartTaskTime = 0L
+    var loopEndTaskTime = 0L
+    var sendDataSize = 0
+    var receiveDataSize = 0
+}
