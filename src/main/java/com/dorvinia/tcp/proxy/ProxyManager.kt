@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.flow.withIndex
 import kotlinx.coroutines.launch
-import network.NetworkUtils
+import app.common.NetworkUtils
 import org.json.JSONObject
 import java.util.ArrayList
 import java.util.Arrays
@@ -45,7 +45,7 @@ import kotlin.coroutines.CoroutineContext
 
 class ProxyManager(
     override val coroutineContext: CoroutineContext,
-    private var mReport: JSONObject
+    internal var mReport: JSONObject
     ) : IConnection, CoroutineScope {
 
     private var mHcSize: Int = 0
@@ -146,9 +146,7 @@ class ProxyManager(
                 NetUtil.info(
                     NetUtil.logger,
                     "EVENT_NET  the first time is ${NetUtil.now()},the conType is $conType,the networktype is ${
-                        NetworkUtils.getNetworkType(
-                            ApplicationUtils.getContext()
-                        )
+                        NetworkUtils.getNetworkName()
                     }"
                 )
                 if (conType == 0) {
@@ -167,9 +165,7 @@ class ProxyManager(
                 NetUtil.info(
                     NetUtil.logger,
                     "$TAG save contype，the conType is $conType,the time is ${mConf.cacheTime},the networktype is ${
-                        NetworkUtils.getNetworkType(
-                            ApplicationUtils.getContext()
-                        )
+                        NetworkUtils.getNetworkName()
                     } "
                 )
                 if (conType == 0) {
@@ -400,7 +396,7 @@ class ProxyManager(
     override suspend fun parse2AppDns(host: String, reportData: JSONObject, bak: Boolean, proxyCheck: Boolean): Array<InAddress> {
         NetUtil.info(NetUtil.logger, " host=$host, isbak=$bak")
         val version = ITNetRecord.HEADER_VER.toString() + ""
-        val userAgentAfx: String? = Const.getUserAgentAfx()
+        val userAgentAfx: String? = Const.userAgentAfx
         // The token carries the current time and is encrypted with the public key, so it is built
         // fresh for each request. The "Ver" header matches ver=2 inside it.
         val params = "ver=2&pver=${version}&time=${System.currentTimeMillis()}"

@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.flow
 
 private fun ProxyManager.filterTcpRouter(
     source: Flow<InAddress?>,
-    routerAddrSet: ConcurrentSkipListSet<InAddress?>,
+    routerAddrSet: ConcurrentSkipListSet<InAddress>,
 ): Flow<InAddress?> = flow {
     // Only addresses accepted by filterAddr pass. Rejected ones are dropped, so the result may be
     // empty.
     source.collect { inAddress ->
-        if (filterAddr(inAddress, 2, routerAddrSet)) emit(inAddress)
+        if (inAddress != null && filterAddr(inAddress, 2, routerAddrSet)) emit(inAddress)
     }
 }

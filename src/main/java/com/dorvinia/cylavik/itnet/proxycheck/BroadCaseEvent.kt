@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
-import com.zentezo.component.basetool.common.ActivityUtils
+import com.zentezo.component.basetool.common.ProcessUtil
 import com.dorvinia.socket.network.util.ApplicationUtils
 import com.dorvinia.socket.network.util.NetUtil
 
@@ -28,7 +28,7 @@ object BroadCaseEvent {
                     // 首先清掉，然后再重新添加
                     hcList.clear()
                     hcList = serializableExtra as HashMap<ProxyConnectKey, ProxyConnectResult>
-                    val processName = ActivityUtils.getProcessName(ApplicationUtils.context)
+                    val processName = ProcessUtil.getProcessName(ApplicationUtils.context)
                     NetUtil.info(NetUtil.logger, "HCAddressReceiver.onReceive, the hcList size is ${hcList.size},process is $processName")
                 }
             } catch (e: Exception) {
@@ -49,7 +49,7 @@ object BroadCaseEvent {
                     val dnsResolveMap = serializableExtra as DNSResolveMap
                     mHttpAppdnsMap.clear()
                     mHttpAppdnsMap = dnsResolveMap.mHttpAppdnsMap
-                    val processName = ActivityUtils.getProcessName(ApplicationUtils.context)
+                    val processName = ProcessUtil.getProcessName(ApplicationUtils.context)
                     NetUtil.info(NetUtil.logger, "DNSResolveReceiver.onReceive, mHttpAppdnsMap size is ${mHttpAppdnsMap.size},process is $processName")
                 }
             } catch (e: Exception) {

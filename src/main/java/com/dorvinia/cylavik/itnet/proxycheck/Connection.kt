@@ -94,8 +94,8 @@ class Connection(addr: InAddress, timeOut: Long) {
 
         // 2. open channels and validate
         if (sk != null) {
-            reader = NetContext.openReadChannel(sk)
-            writer = NetContext.openWriteChannel(sk, false)
+            reader = with(NetContext) { sk.openReadChannel() }
+            writer = with(NetContext) { sk.openWriteChannel(false) }
             // A failed validation closes the channels and sets status to 3, but the result is not
             // checked here.
             validateConn(reader!!, writer!!, addr)

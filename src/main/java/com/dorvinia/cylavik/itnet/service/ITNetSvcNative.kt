@@ -34,7 +34,7 @@ class ITNetSvcNative : Service() {
     /**
      * 初始化网络配置，分以下步骤：
      * 1.从ConfigCenter取出本地配置字符串进行json解析，然后交给NetSource初始化
-     * 2.设置ITNetSvcStub.setReady(true)
+     * 2.设置ITNetSvcStub.ready = true
      * 3.使用CheckConfig检查配置
      */
     private fun initNetSource() {
@@ -45,7 +45,7 @@ class ITNetSvcNative : Service() {
         NetSource.init(config)
         // Ready is flagged before the config check, so an exception from checkConfig leaves it set
         // to true.
-        ITNetSvcStub.setReady(true)
+        ITNetSvcStub.ready = true
         CheckConfig.checkConfig(config)
     }
 
@@ -99,7 +99,7 @@ class ITNetSvcNative : Service() {
         @JvmStatic
         fun init(json: ITNetAllConf) {
             NetSource.init(json)
-            ITNetSvcStub.setReady(true)
+            ITNetSvcStub.ready = true
             CheckConfig.checkConfig(json)
         }
 

@@ -153,7 +153,7 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
         }
     }
 
-    private var mProxySet = arrayOf<InAddress>()
+    internal var mProxySet = arrayOf<InAddress>()
 
     private var mITWeakNetNotify: MutableSet<ITWeakNetNotify?> = CopyOnWriteArraySet<ITWeakNetNotify?>()
 
@@ -426,7 +426,7 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
         return result
     }
 
-    private fun notifProxySuccess() {
+    internal fun notifProxySuccess() {
         MethodTracer.begin(19878);
 
 

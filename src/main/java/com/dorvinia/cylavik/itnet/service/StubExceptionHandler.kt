@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 /**
  * Coroutine handler that only logs; the key passed in decides which context slot it fills.
  */
-class StubExceptionHandler constructor(key: CoroutineContext.Key<*>, private val stub: ITNetSvcStub) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler
+internal class StubExceptionHandler constructor(key: CoroutineContext.Key<*>, private val stub: ITNetSvcStub) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler
 {
     override fun handleException(context: CoroutineContext, exception: Throwable)
     {

@@ -5,7 +5,7 @@ import com.dorvinia.socket.network.util.ApplicationUtils
 
 import java.util.Locale
 
-import x5.a_2
+import app.common.NetworkUtils
 
 object Const {
 
@@ -20,13 +20,13 @@ object Const {
      * Built once, on first use of Const, after the two fields above are set. Later changes to
      * VersionName or clientVersion do not rebuild it.
      */
-    var userAgentAfx: String = "CylaVik/${VersionName}_build${clientVersion} NetType/${a_2.a(ApplicationUtils.context)} Language/${Locale.getDefault().language}"
+    var userAgentAfx: String = "CylaVik/${VersionName}_build${clientVersion} NetType/${NetworkUtils.getNetworkName()} Language/${Locale.getDefault().language}"
         set(value) {
             MethodTracer.j(7954)
             field = value
             MethodTracer.m(7954)
         }
-    var deviceType: String = "Android ${MobileUtils.getAndroidVersionNum()}"
+    var deviceType: String = "Android ${MobileUtils.androidVersionNum}"
         set(value) {
             MethodTracer.j(7955)
             field = value

@@ -1,11 +1,15 @@
 package com.dorvinia.cylavik.itnet.util
 
+import com.dorvinia.cylavik.itnet.services.coreservices.connpool.InAddress
 import com.dorvinia.cylavik.itnet.services.stn.NetSource
+import com.dorvinia.socket.network.util.NetUtil
+import com.dorvinia.tcp.appdns.DNSInject
 import com.zentezo.component.tekiapm.http.okhttp.TekiOkHttp
 import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONArray
+import org.json.JSONObject
 import java.net.InetAddress
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
@@ -114,5 +118,40 @@ object ITHttpUtils {
             .callTimeout(timeout.toLong(), TimeUnit.MILLISECONDS)
             .build()
             .newCall(builder.build())
+    }
+
+    /**
+     * The addresses of domain by HTTP DNS (the dns module's DNSPod resolver); none when the
+     * module is absent or the query fails. reportData gets the query's cost in ms.
+     */
+    @JvmStatic
+    fun queryHttpDns(domain: String, reportData: JSONObject): Array<InetAddress> {
+        val start = NetUtil.now()
+        val addrs = DNSInject.dndResolve(DNSInject.ResolveType.DNSPOD, domain).third
+        reportData.put("cost", NetUtil.now() - start)
+        return if (addrs.isEmpty()) EMPTY_IP_LIST else addrs
+    }
+
+    /**
+     * The access points of a router's JSON answer: an array of {host, ip, port, type, ver}, the
+     * shape the access points are saved in.
+     */
+    @JvmStatic
+    fun formatJson2InAddress(json: String): List<InAddress> {
+        val array = JSONArray(json)
+        val list = ArrayList<InAddress>()
+        for (i in 0 until array.length()) {
+            val item = array.getJSONObject(i)
+            list.add(
+                InAddress(
+                    item.optString("host"),
+                    item.optInt("port"),
+                    item.optInt("type", 1),
+                    InetAddress.getByName(item.optString("ip")),
+                    item.optInt("ver", 4)
+                )
+            )
+        }
+        return list
     }
 }

@@ -1,6 +1,8 @@
 package com.dorvinia.cylavik.itnet.services.coreservices.connpool
 
+import com.dorvinia.cylavik.itnet.util.ITHttpUtils
 import java.net.InetAddress
+import org.json.JSONObject
 
 /**
  * An access point of the long link: an ip and port, the host it was found for, how it was found,
@@ -69,5 +71,16 @@ class InAddress @JvmOverloads constructor(
     companion object {
         @JvmField
         val EMPTY_ADDR: Array<InAddress> = arrayOf()
+
+        /**
+         * The access points of host on each of ports (type 1): its addresses by HTTP DNS when
+         * tryHttpDns and that finds any, else by the system DNS.
+         */
+        @JvmStatic
+        fun parse2Addr(host: String, ports: IntArray, tryHttpDns: Boolean, reportData: JSONObject?): Array<InAddress> {
+            var addrs = if (tryHttpDns) ITHttpUtils.queryHttpDns(host, reportData ?: JSONObject()) else ITHttpUtils.EMPTY_IP_LIST
+            if (addrs.isEmpty()) addrs = InetAddress.getAllByName(host)
+            return addrs.flatMap { addr -> ports.map { InAddress(host, it, 1, addr) } }.toTypedArray()
+        }
     }
 }
