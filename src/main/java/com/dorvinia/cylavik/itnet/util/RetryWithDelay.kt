@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.itnet.util
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
-import ie0.e_2
+import io.reactivex.Observable
 
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
@@ -22,7 +22,7 @@ class RetryWithDelay(
      * 以毫秒为单位的重试时间间隔
      */
     private vararg val mRetryDelayMillis: Int
-) : Function<e_2<Throwable>, ObservableSource<*>> {
+) : Function<Observable<Throwable>, ObservableSource<*>> {
     /**
      * 当前重试次数
      */
@@ -33,21 +33,21 @@ class RetryWithDelay(
      * applied to.
      */
     @Throws(Exception::class)
-    override fun apply(ob: e_2<Throwable>): ObservableSource<*> {
+    override fun apply(ob: Observable<Throwable>): ObservableSource<*> {
         MethodTracer.j(2256)
-        val source = ob.h2 { throwable ->
+        val source = ob.flatMap { throwable ->
             MethodTracer.j(6438)
             // Starts at -1, so the first failure reads index 0. With delays (500, 1000): waits 500
             // ms, then 1000 ms, and the third failure is not retried.
             mRetryCount++
             //小于规定的重试次数且满足重试条件 继续重试，否则不重试
             val next = if (mRetryCount < mRetryDelayMillis.size && mPredicate.test(throwable)) {
-                e_2.L6(mRetryDelayMillis[mRetryCount].toLong(), TimeUnit.MILLISECONDS)
+                Observable.timer(mRetryDelayMillis[mRetryCount].toLong(), TimeUnit.MILLISECONDS)
             } else {
-                e_2.b2(throwable)
+                Observable.error<Any>(throwable)
             }
             MethodTracer.m(6438)
-            return@h2 next
+            return@flatMap next
         }
         MethodTracer.m(2256)
         return source
