@@ -7,7 +7,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import okhttp3.u_2
+import okhttp3.Request
 
 class HttpsCancelableUtils {
 
@@ -20,20 +20,20 @@ class HttpsCancelableUtils {
             headers: Map<String, String>?
         ): String {
             return suspendCancellableCoroutine { cont ->
-                val reqBuilder: u_2.a_2 = u_2.a_2()
-                reqBuilder.q(url)
+                val reqBuilder: Request.Builder = Request.Builder()
+                reqBuilder.url(url!!)
                 if (headers != null) {
                     for (key in headers.keys) {
-                        reqBuilder.a(key!!, headers[key]!!)
+                        reqBuilder.addHeader(key!!, headers[key]!!)
                     }
                 }
 
-                var request  = reqBuilder.f().b()
+                var request  = reqBuilder.get().build()
 
                 if (headers != null && headers.get("Host") != null) {
                     val url =
-                        request.k().s().q(headers.get("Host")!!).h()
-                    request = request.h().s(url).b()
+                        request.url.newBuilder().host(headers.get("Host")!!).build()
+                    request = request.newBuilder().url(url).build()
                 }
                 val call = OkHttpManager.okHttpClient.newCall(request)
                 CoroutineScope(DnsManager.coroutineContext).launch {
@@ -46,7 +46,7 @@ class HttpsCancelableUtils {
 
                        val rsp =  call.execute()
                         if (cont.isActive) {
-                            cont.resume(rsp.a()!!.p())
+                            cont.resume(rsp.body!!.string())
                         }
                     } catch (e: Exception) {
                         if (cont.isActive) {

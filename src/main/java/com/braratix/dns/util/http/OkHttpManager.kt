@@ -6,51 +6,52 @@ import java.util.concurrent.TimeUnit.SECONDS
 import javax.net.ssl.SSLContext
 import javax.net.ssl.X509TrustManager
 
-import okhttp3.Protocol
-import okhttp3.g_2
-import okhttp3.h_2
-import okhttp3.r_2
+import com.dorvinia.socket.network.http.HTTPSVerifUtils
+import com.zentezo.component.tekiapm.http.okhttp.TekiOkHttp
 
-import r8.b_2
+import okhttp3.ConnectionPool
+import okhttp3.ConnectionSpec
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
 
 object OkHttpManager {
     private const val CONNTIMEOUT = 15
     private const val READTIMEOUT = 15
     private const val WRITETIMEOUT = 15
 
-    private var sConnectionPool: g_2? = null
+    private var sConnectionPool: ConnectionPool? = null
 
-    var okBuilder: r_2.b_2 =
-            b_2.c().apply {
+    var okBuilder: OkHttpClient.Builder =
+            TekiOkHttp.newBuilder().apply {
                 // 添加连接池
                 if (sConnectionPool == null) {
-                    sConnectionPool = g_2(6, (3 * 1).toLong(), TimeUnit.MINUTES)
+                    sConnectionPool = ConnectionPool(6, (3 * 1).toLong(), TimeUnit.MINUTES)
                 }
                 // 添加连接池
-                k(sConnectionPool!!)
-                i(CONNTIMEOUT.toLong(), SECONDS)
-                C(READTIMEOUT.toLong(), SECONDS)
-                J(WRITETIMEOUT.toLong(), SECONDS)
-                f(WRITETIMEOUT.toLong(), SECONDS)
+                connectionPool(sConnectionPool!!)
+                connectTimeout(CONNTIMEOUT.toLong(), SECONDS)
+                readTimeout(READTIMEOUT.toLong(), SECONDS)
+                writeTimeout(WRITETIMEOUT.toLong(), SECONDS)
+                callTimeout(WRITETIMEOUT.toLong(), SECONDS)
                  try {
                     val trustAllCert: X509TrustManager = HTTPSVerifUtils.defaultTrustMgr
                     val sslContext = SSLContext.getInstance("TLS")
                     sslContext.init(null, arrayOf(trustAllCert), null)
                     val sslSocketFactory = sslContext.socketFactory
-                    I(sslSocketFactory, trustAllCert)
+                    sslSocketFactory(sslSocketFactory, trustAllCert)
                 } catch (e: Exception) {
                 }
-                E(false)
+                retryOnConnectionFailure(false)
                 val protocolList: MutableList<Protocol> = ArrayList()
                 protocolList.add(Protocol.HTTP_2)
                 protocolList.add(Protocol.HTTP_1_1)
-                y(protocolList)
-                val tls_specs: MutableList<h_2> = ArrayList()
-                tls_specs.add(h_2.g)
-                tls_specs.add(h_2.j)
-                l(tls_specs)
+                protocols(protocolList)
+                val tls_specs: MutableList<ConnectionSpec> = ArrayList()
+                tls_specs.add(ConnectionSpec.RESTRICTED_TLS)
+                tls_specs.add(ConnectionSpec.CLEARTEXT)
+                connectionSpecs(tls_specs)
             }
 
     @Volatile
-    var okHttpClient: r_2 = OkHttpManager.okBuilder.d()
+    var okHttpClient: OkHttpClient = OkHttpManager.okBuilder.build()
 }
