@@ -11,21 +11,24 @@ import javax.net.ssl.SSLSocketFactory
 
 import kotlin.jvm.JvmStatic
 
-import okhttp3.p_2
-import okhttp3.u_2
-import okhttp3.v_2
-import okhttp3.r_2
+import com.dorvinia.socket.network.http.HTTPSVerifUtils
+import com.dorvinia.socket.network.http.ShortLinkBaseException
+
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 
 object HttpsUtils {
     @JvmStatic
-    fun configBuilder(builder: r_2.b_2, cres: InputStream?) {
+    fun configBuilder(builder: OkHttpClient.Builder, cres: InputStream?) {
         try {
             val sc = SSLContext.getInstance("TLS")
             // 单向认证
             val trustAllCerts = HTTPSVerifUtils.getTrustMgr(cres)
             sc.init(null, arrayOf(trustAllCerts), SecureRandom())
             val ssfFactory: SSLSocketFactory = sc.socketFactory
-            builder.I(ssfFactory, trustAllCerts)
+            builder.sslSocketFactory(ssfFactory, trustAllCerts)
         } catch (e: Exception) {
         }
     }
@@ -38,31 +41,31 @@ object HttpsUtils {
     @Throws(ShortLinkBaseException::class)
     @JvmStatic
     fun getForString(url: String?, headers: Map<String, String>?): String {
-        val reqBuilder: u_2.a_2 = u_2.a_2()
-        reqBuilder.q(url)
+        val reqBuilder: Request.Builder = Request.Builder()
+        reqBuilder.url(url!!)
         try {
             if (headers != null) {
                 for (key in headers.keys) {
-                    reqBuilder.a(key!!, headers[key]!!)
+                    reqBuilder.addHeader(key!!, headers[key]!!)
                 }
             }
 
-            var request  = reqBuilder.f().b()
+            var request  = reqBuilder.get().build()
 
             if (headers != null && headers.get("Host") != null) {
                 val url =
-                    request.k().s().q(headers.get("Host")!!).h()
-                request = request.h().s(url).b()
+                    request.url.newBuilder().host(headers.get("Host")!!).build()
+                request = request.newBuilder().url(url).build()
             }
 
             val response: okhttp3.Response  =
                 OkHttpManager.okHttpClient.newCall(request).execute()
-            if (response.g() == 200) {
-                if (response.a() != null) {
-                    return response.a()!!.p()
+            if (response.code == 200) {
+                if (response.body != null) {
+                    return response.body!!.string()
                 }
             } else {
-                throw ShortLinkExceptionFactoty.getException(response.g(), response.q())
+                throw ShortLinkExceptionFactoty.getException(response.code, response.message)
             }
         } catch (e: IOException) {
             NetUtil.info(NetUtil.logger, "itnet-okhttp-IOException")
@@ -90,33 +93,33 @@ object HttpsUtils {
         byteArray: ByteArray?,
         headers: Map<String, String>?
     ): ByteArray? {
-        val requestBody: v_2 =
-            v_2.create(p_2.c("application/octet-stream"), byteArray)
+        val requestBody: RequestBody =
+            RequestBody.create("application/octet-stream".toMediaTypeOrNull(), byteArray!!)
 
-        val reqBuilder: u_2.a_2 = u_2.a_2()
-        reqBuilder.q(url).l(requestBody)
+        val reqBuilder: Request.Builder = Request.Builder()
+        reqBuilder.url(url!!).post(requestBody)
         try {
             if (headers != null) {
                 for (key in headers.keys) {
-                    reqBuilder.a(key!!, headers[key]!!)
+                    reqBuilder.addHeader(key!!, headers[key]!!)
                 }
             }
-            var request = reqBuilder.b()
+            var request = reqBuilder.build()
 
             if (headers != null && headers.get("Host") != null) {
                 val url =
-                    request.k().s().q(headers.get("Host")!!).h()
-                request = request.h().s(url).b()
+                    request.url.newBuilder().host(headers.get("Host")!!).build()
+                request = request.newBuilder().url(url).build()
             }
 
             val response: okhttp3.Response =
                 OkHttpManager.okHttpClient.newCall(request).execute()
-            if (response.g() == 200) {
-                if (response.a() != null) {
-                    return response.a()!!.c()
+            if (response.code == 200) {
+                if (response.body != null) {
+                    return response.body!!.bytes()
                 }
             } else {
-                throw ShortLinkExceptionFactoty.getException(response.g(), response.q())
+                throw ShortLinkExceptionFactoty.getException(response.code, response.message)
             }
         } catch (e: IOException) {
             throw ShortLinkTimeoutException(-1, e.message!!)
@@ -141,32 +144,32 @@ object HttpsUtils {
         headers: Map<String, String>?,
         body: String?
     ): String {
-        val requestBody: v_2 =
-            v_2.create(p_2.c("application/json"), body)
+        val requestBody: RequestBody =
+            RequestBody.create("application/json".toMediaTypeOrNull(), body!!)
 
-        val reqBuilder: u_2.a_2 = u_2.a_2()
-        reqBuilder.q(url)
+        val reqBuilder: Request.Builder = Request.Builder()
+        reqBuilder.url(url!!)
         try {
             if (headers != null) {
                 for (key in headers.keys) {
-                    reqBuilder.a(key!!, headers[key]!!)
+                    reqBuilder.addHeader(key!!, headers[key]!!)
                 }
             }
-            var request = reqBuilder.l(requestBody).b()
+            var request = reqBuilder.post(requestBody).build()
 
             val response: okhttp3.Response =
                 OkHttpManager.okHttpClient.newCall(request).execute()
-            if (response.g() == 200) {
-                if (response.a() != null) {
-                    return response.a()!!.p()
+            if (response.code == 200) {
+                if (response.body != null) {
+                    return response.body!!.string()
                 }
             } else {
                 NetUtil.info(
                     NetUtil.logger,
                     NetUtil.EVENTNET_TAG + " http result "
-                            + " code is " + response.g()
+                            + " code is " + response.code
                 )
-                throw ShortLinkExceptionFactoty.getException(response.g(), response.q())
+                throw ShortLinkExceptionFactoty.getException(response.code, response.message)
             }
         } catch (e: IOException) {
             NetUtil.info(
