@@ -22,6 +22,6 @@ public class WheelTask(var domain: String, var callback: TaskCallback? = null) :
             it.execute(domain)
         }
 
-        KBus.post(CommEvent(eventId = EventId.EVENT_DNS_WHEEL_TRIGGER,msg = domain))
+        KBus.post(CommEvent(EventId.EVENT_DNS_WHEEL_TRIGGER, domain))
     }
 }
