@@ -10,7 +10,7 @@ private class PushNetworkCheckPostFcmCallback(
     private val fcmService: String,
     private val pushAppId: String,
     private val deviceId: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Posts the FCM callback straight away, without going through checkPostFcmCallback. The

@@ -10,7 +10,7 @@ private class PushNetworkNotifyCallbacks(
     private val requestInfo: INetWrokCallback.RequestInfo,
     private val call: Call,
     private val response: Response?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Every registered listener gets the same call and response, which may be null. The first
         // argument is always 1.

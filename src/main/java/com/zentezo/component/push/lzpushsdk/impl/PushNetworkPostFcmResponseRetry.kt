@@ -7,7 +7,7 @@ internal class PushNetworkPostFcmResponseRetry(
     private val fcmService: String,
     private val appId: String,
     private val deviceId: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Same retry path as PushNetworkPostFcmRetry: checkPostFcmCallback with a null final
         // argument.

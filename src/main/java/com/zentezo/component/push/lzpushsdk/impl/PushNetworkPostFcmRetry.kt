@@ -7,7 +7,7 @@ internal class PushNetworkPostFcmRetry(
     private val fcmService: String,
     private val appId: String,
     private val deviceId: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Retries go through checkPostFcmCallback with null as the last argument, not straight to
      * postFcmCallback.
