@@ -57,6 +57,10 @@ class Socket internal constructor(
                 callback.onReset()
             }
             channel.close(e)
+        } catch (e: Throwable) {
+            // Cancelled with its manager: the reader learns why instead of waiting.
+            channel.close(e)
+            throw e
         }
     }
 
