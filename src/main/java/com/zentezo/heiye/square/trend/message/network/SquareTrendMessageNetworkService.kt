@@ -26,24 +26,24 @@ class SquareTrendMessageNetworkService : SquareTrendMessageNetworkContract {
      * performanceID and messageType go into the request unchanged; conversion to the biz model
      * happens in the callback.
      */
-    override fun getTrendMessageList(performanceID: String, messageType: Int, contract: CommonArchitectureNetworkCallbackContract?) {
+    override fun getTrendMessageList(performanceID: String, messageType: Int, contract: CommonArchitectureNetworkCallbackContract<SquareTrendMessageListBizModel>?) {
         client.getTrendMessageList(GetTrendMessageListRequest(performanceID, messageType), GetTrendMessageListCallback(contract))
     }
 
-    override fun markAllMessageRead(contract: CommonArchitectureNetworkCallbackContract?) {
+    override fun markAllMessageRead(contract: CommonArchitectureNetworkCallbackContract<Boolean>?) {
         // Passes type 0 with second argument 2, unlike the single-type call below, which passes
         // the type with 1.
         client.markMessageRead(MarkMessageReadRequest(0, 2), MarkAllMessageReadCallback(contract))
     }
 
-    override fun markMessageRead(messageType: Int, contract: CommonArchitectureNetworkCallbackContract?) {
+    override fun markMessageRead(messageType: Int, contract: CommonArchitectureNetworkCallbackContract<Boolean>?) {
         client.markMessageRead(MarkMessageReadRequest(messageType, 1), MarkMessageReadCallback(contract))
     }
 
     /**
      * With a null contract, both success and failure are dropped without notice.
      */
-    class GetTrendMessageListCallback(private val contract: CommonArchitectureNetworkCallbackContract?) : CommonIDLMethodCallback<GetTrendMessageListResponse> {
+    class GetTrendMessageListCallback(private val contract: CommonArchitectureNetworkCallbackContract<SquareTrendMessageListBizModel>?) : CommonIDLMethodCallback<GetTrendMessageListResponse> {
 
         override fun onResultSuccess(result: GetTrendMessageListResponse) {
             handleResponse(result)
@@ -58,7 +58,7 @@ class SquareTrendMessageNetworkService : SquareTrendMessageNetworkContract {
         }
     }
 
-    class MarkMessageReadCallback(private val contract: CommonArchitectureNetworkCallbackContract?) : CommonIDLMethodCallback<MarkMessageReadResponse> {
+    class MarkMessageReadCallback(private val contract: CommonArchitectureNetworkCallbackContract<Boolean>?) : CommonIDLMethodCallback<MarkMessageReadResponse> {
 
         override fun onResultSuccess(result: MarkMessageReadResponse) {
             handleResponse(result)
@@ -76,7 +76,7 @@ class SquareTrendMessageNetworkService : SquareTrendMessageNetworkContract {
         }
     }
 
-    class MarkAllMessageReadCallback(private val contract: CommonArchitectureNetworkCallbackContract?) : CommonIDLMethodCallback<MarkMessageReadResponse> {
+    class MarkAllMessageReadCallback(private val contract: CommonArchitectureNetworkCallbackContract<Boolean>?) : CommonIDLMethodCallback<MarkMessageReadResponse> {
 
         override fun onResultSuccess(result: MarkMessageReadResponse) {
             handleResponse(result)

@@ -48,12 +48,10 @@ class SquareTrendMessageListItemView @JvmOverloads constructor(
                     64.dp,
                     64.dp
                 )
-                userName.text = nickName
-                // The qualifiers are needed because binding views named content and time shadow
-                // the bean's fields.
-                this.content.text = this@run.content
-                time.text = this@run.time
-                detailView.bindData(this@run.trendSimpleDetail)
+                tvUserName.text = nickName
+                tvContent.text = this@run.content
+                tvTime.text = this@run.time
+                simpleDetailView.bindData(this@run.trendSimpleDetail)
             }
         }
         MethodTracer.o(37445)
