@@ -5,8 +5,9 @@ import com.zentezo.heiye.square.R
 import com.zentezo.heiye.square.trend.feed.bean.SquareTrendFeedNiceGridViewBean
 import com.zentezo.heiye.square.trend.feed.listener.SquareTrendFeedCardOnItemEventListener
 import com.zentezo.heiye.square.trend.feed.ui.widget.SquareTrendFeedNineGridItemView
-import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
-import itemprovider.BaseItemProvider
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
+import ui.adapter.ViewHolderProvider
 
 class SquareTrendFeedNiceGridViewItemProvider(
     private var itemWidth: Int,  //item 的宽度
@@ -14,11 +15,11 @@ class SquareTrendFeedNiceGridViewItemProvider(
 
     val onItemClickListener: ((bean: SquareTrendFeedNiceGridViewBean, position: Int) -> Unit)?,
     val onItemEventListener: SquareTrendFeedCardOnItemEventListener
-) : BaseItemProvider<SquareTrendFeedNiceGridViewBean, LzViewHolder<SquareTrendFeedNiceGridViewBean>>() {
+) : ViewHolderProvider() {
 
     companion object {}
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.square_trend_feed_nice_grid_view_item_provider
     }
 
@@ -29,17 +30,18 @@ class SquareTrendFeedNiceGridViewItemProvider(
         return R.layout.square_trend_feed_nice_grid_view_item_provider
     }
 
-    override fun isForViewType(item: Any, position: Int): Boolean {
+    override fun matchesItem(item: Any, position: Int): Boolean {
         return item is SquareTrendFeedNiceGridViewBean
     }
 
     /**
      * 绑定数据
      */
-    override fun bindView(
-        context: Context, holder: LzViewHolder<SquareTrendFeedNiceGridViewBean>,
-        data: SquareTrendFeedNiceGridViewBean, position: Int
+    override fun convert(
+        context: Context, holder: DevViewHolder,
+        item: ItemBean, position: Int
     ) {
+        val data = item as SquareTrendFeedNiceGridViewBean
         // 根据容器类型 和 数据 进行展示数据
         holder.itemView.layoutParams.let {
             it.width = itemWidth
@@ -68,13 +70,13 @@ class SquareTrendFeedNiceGridViewItemProvider(
     /**
      * 点击后回调点击监听
      */
-    override fun bindAndNotifyClick(
-        context: Context, holder: LzViewHolder<SquareTrendFeedNiceGridViewBean>,
-        data: SquareTrendFeedNiceGridViewBean, position: Int
+    override fun onItemBound(
+        context: Context, holder: DevViewHolder,
+        data: ItemBean, position: Int
     ) {
         // The base click handling runs before the optional click callback.
-        super.bindAndNotifyClick(context, holder, data, position)
-        onItemClickListener?.invoke(data, position)
+        super.onItemBound(context, holder, data, position)
+        onItemClickListener?.invoke(data as SquareTrendFeedNiceGridViewBean, position)
     }
 
     /**
