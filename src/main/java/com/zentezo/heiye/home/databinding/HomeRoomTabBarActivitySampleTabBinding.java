@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zentezo.heiye.home.R;
-import com.zentezo.hy.basic.ui.widget.tab.constract.impl.SpiderPageTabLayout;
+import com.zentezo.hy.basic.ui.widget.tab.ui.widget.SpiderPageTabLayout;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
