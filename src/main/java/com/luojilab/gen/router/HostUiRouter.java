@@ -5,10 +5,10 @@ import com.zentezo.zalnera.ui.profile.activitys.UserPlusHomeActivity;
 import com.luojilab.component.componentlib.router.ui.BaseCompRouter;
 import com.dorvinia.cylavik.activities.QRCodeActivity;
 import com.dorvinia.cylavik.activities.fm.EditContentActivity;
-import com.dorvinia.cylavik.activities.profile.UserFansFollowListActivity;
+import com.zentezo.heiye.mine.ui.activity.UserFansFollowListActivity;
 import com.dorvinia.cylavik.activities.settings.FeedBackTypeActivity;
-import com.dorvinia.cylavik.activities.wallet.RechargeActivity;
-import com.dorvinia.cylavik.commonbusiness.login.views.activitys.AccountSecurityListActivity;
+import com.zentezo.heiye.home.ui.activity.NewRechargeActivity;
+import com.zentezo.heiye.mine.ui.activity.AccountSecurityListActivity;
 import com.zentezo.hy.common.webview.json.WebViewActivity;
 
 public class HostUiRouter extends BaseCompRouter {
@@ -19,7 +19,7 @@ public class HostUiRouter extends BaseCompRouter {
         super.initMap();
         routeMapper.put("/WebViewActivity", WebViewActivity.class);
         routeMapper.put("/AccountSecurityListActivity", AccountSecurityListActivity.class);
-        routeMapper.put("/RechargeActivity", RechargeActivity.class);
+        routeMapper.put("/RechargeActivity", NewRechargeActivity.class);
         routeMapper.put("/FeedBackTypeActivity", FeedBackTypeActivity.class);
         routeMapper.put("/EditContentActivity", EditContentActivity.class);
         routeMapper.put("/UserFansFollowListActivity", UserFansFollowListActivity.class);
