@@ -28,7 +28,7 @@ public final class b_2 extends SupportAnimator {
 		}
 
 		if (listener != null) {
-			animator.a(new Animator.AnimatorListener() {
+			animator.addListener(new Animator.AnimatorListener() {
 				@Override
 				public void onAnimationStart(Animator animator) {
 					MethodTracer.i(111434);
@@ -58,7 +58,7 @@ public final class b_2 extends SupportAnimator {
 				}
 			});
 		} else {
-			animator.a(null);
+			animator.addListener(null);
 		}
 		MethodTracer.o(111442);
 	}
@@ -69,7 +69,7 @@ public final class b_2 extends SupportAnimator {
 		MethodTracer.i(111439);
 		Animator animator = b.get();
 		if (animator != null) {
-			animator.h();
+			animator.start();
 		}
 		MethodTracer.o(111439);
 	}
@@ -79,7 +79,7 @@ public final class b_2 extends SupportAnimator {
 		MethodTracer.i(111440);
 		Animator animator = b.get();
 		if (animator != null) {
-			animator.f(ms);
+			animator.setDuration(ms);
 		}
 		MethodTracer.o(111440);
 	}
