@@ -45,7 +45,7 @@ public class CustomImageSizeLoader implements ModelLoader {
         // A cache hit, keyed by model, width and height, skips building both the URL and its
         // headers.
         if (modelCache != null) {
-            url = modelCache.a(model, width, height);
+            url = modelCache.get(model, width, height);
         }
 
         if (url == null) {
@@ -58,7 +58,7 @@ public class CustomImageSizeLoader implements ModelLoader {
             url = new LzGlideUrl(stringUrl, model.getOriginUrl(), model.getExtraInfo(), getHeaders(model, width, height, options));
             if (modelCache != null) {
                 // Only newly built URLs are stored. A cached URL is not written back.
-                modelCache.b(model, width, height, url);
+                modelCache.put(model, width, height, url);
             }
         }
 
@@ -69,7 +69,7 @@ public class CustomImageSizeLoader implements ModelLoader {
         // key and fetcher of urlLoadData are kept, and each alternate becomes an extra key.
         if (urlLoadData != null && !alternateUrls.isEmpty()) {
             LoadData<InputStream> loadData =
-                    new LoadData<>(urlLoadData.a, toGlideUrls(alternateUrls), urlLoadData.c);
+                    new LoadData<>(urlLoadData.sourceKey, toGlideUrls(alternateUrls), urlLoadData.fetcher);
             MethodTracer.o(96236);
             return loadData;
         }
@@ -100,7 +100,7 @@ public class CustomImageSizeLoader implements ModelLoader {
     }
 
     public Headers getHeaders(CustomImageSizeModel model, int width, int height, Options options) {
-        return Headers.b;
+        return Headers.DEFAULT;
     }
 
     @Override

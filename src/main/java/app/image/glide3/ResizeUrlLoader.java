@@ -47,7 +47,7 @@ public class ResizeUrlLoader implements ModelLoader {
         String resizedUrl = resizeRule.resize(url, width, height);
         // The original URL is kept next to the resized one. The same width and height are passed
         // on to the delegate.
-        LoadData loadData = urlLoader.buildLoadData(new LzGlideUrl(resizedUrl, url, null, Headers.b), width, height, options);
+        LoadData loadData = urlLoader.buildLoadData(new LzGlideUrl(resizedUrl, url, null, Headers.DEFAULT), width, height, options);
         MethodTracer.o(96259);
         return loadData;
     }
@@ -77,7 +77,7 @@ public class ResizeUrlLoader implements ModelLoader {
             MethodTracer.i(96258);
             // The delegate is whichever loader multiFactory provides for LzGlideUrl to
             // InputStream.
-            ModelLoader loader = new ResizeUrlLoader(multiFactory.d(LzGlideUrl.class, InputStream.class));
+            ModelLoader loader = new ResizeUrlLoader(multiFactory.build(LzGlideUrl.class, InputStream.class));
             MethodTracer.o(96258);
             return loader;
         }
