@@ -95,11 +95,11 @@ public class OkHttpUrlLoader implements ModelLoader {
                         OkHttpClient.Builder builder = TekiOkHttp.newBuilder();
                         // These durations and the flag are applied once. Changing them affects
                         // every loader that uses the shared client.
-                        builder.V(10, TimeUnit.SECONDS)
-                                .e(5, TimeUnit.SECONDS)
-                                .Z(10, TimeUnit.SECONDS)
-                                .W(true);
-                        internalClient = builder.b();
+                        builder.readTimeout(10, TimeUnit.SECONDS)
+                                .connectTimeout(5, TimeUnit.SECONDS)
+                                .writeTimeout(10, TimeUnit.SECONDS)
+                                .retryOnConnectionFailure(true);
+                        internalClient = builder.build();
                     }
                 }
             }
