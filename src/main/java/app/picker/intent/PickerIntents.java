@@ -29,7 +29,7 @@ public class PickerIntents {
         Intent intent = new Intent();
         // The activity is named by a string with the app context's package, so renaming or moving
         // that class is not caught at compile time and only fails when the intent is started.
-        intent.setComponent(new ComponentName(AppContextHolder.getInstance().getContext(), "com.dorvinia.cylavik.plugin.imagepicker.view.ImagePreviewActivity"));
+        intent.setComponent(new ComponentName(AppContextHolder.getContext(), "com.dorvinia.cylavik.plugin.imagepicker.view.ImagePreviewActivity"));
         // Extra keys must match exactly what the preview activity reads; keys are case-sensitive
         // and mix styles, e.g. "maxSelectNum" beside "preview_model".
         intent.putExtra("position", position);
@@ -63,7 +63,7 @@ public class PickerIntents {
         Intent intent = new Intent();
         // Same string-based component lookup as the preview intent, pointing at the selector
         // activity.
-        intent.setComponent(new ComponentName(AppContextHolder.getInstance().getContext(), "com.dorvinia.cylavik.plugin.imagepicker.view.ImageSelectorActivity"));
+        intent.setComponent(new ComponentName(AppContextHolder.getContext(), "com.dorvinia.cylavik.plugin.imagepicker.view.ImageSelectorActivity"));
         intent.putExtra("maxSelectNum", maxSelectNum);
         // Selector keys such as "SelectMode" and "ShowCamera" are capitalised, unlike the "extra_"
         // keys below; both sides must use identical spellings.
