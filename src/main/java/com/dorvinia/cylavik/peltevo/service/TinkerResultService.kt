@@ -37,9 +37,9 @@ class TinkerResultService : DefaultTinkerResultService() {
         Handler(Looper.getMainLooper()).post {
             MethodTracer.i(62826)
             if (result.isSuccess) {
-                RDSAgent.postEvent(AppLikeManager.getApplication(), "EVENT_SUPPORT_TINKER_APPLY_SUCCESS")
+                RDSAgent.postEvent(AppLikeManager.application, "EVENT_SUPPORT_TINKER_APPLY_SUCCESS")
             } else if (!result.isSuccess) {
-                RDSAgent.postEvent(AppLikeManager.getApplication(), "EVENT_SUPPORT_TINKER_APPLY_FAILURE")
+                RDSAgent.postEvent(AppLikeManager.application, "EVENT_SUPPORT_TINKER_APPLY_FAILURE")
             }
             MethodTracer.o(62826)
         }
@@ -49,7 +49,7 @@ class TinkerResultService : DefaultTinkerResultService() {
             deleteRawPatchFile(File(result.rawPatchFilePath))
             TinkerDatabase.get().updatePatchRecordStatus(
                 "patchResult",
-                true, "buildCode=" + TinkerManager.get().getBuildCode())
+                true, "buildCode=" + TinkerManager.get().buildCode)
             // With TinkerHelper.isEnabled() the process is killed at once; otherwise the kill
             // waits for the screen-off callback. When checkIfNeedKill is false, no restart
             // happens.
