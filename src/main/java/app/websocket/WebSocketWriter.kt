@@ -1,5 +1,6 @@
 package app.websocket
 
+import okhttp3.internal.ws.MessageDeflater
 import okio.Buffer
 import okio.BufferedSink
 import okio.ByteString
@@ -113,8 +114,8 @@ class WebSocketWriter(
                 // Masking starts at payloadStart so the header and key bytes are left unchanged.
                 val payloadStart = sinkBuffer.size
                 sinkBuffer.write(payload)
-                sinkBuffer.m(maskCursor!!)
-                maskCursor.c( payloadStart)
+                sinkBuffer.readAndWriteUnsafe(maskCursor!!)
+                maskCursor.seek(payloadStart)
                 // Masking is a XOR, so the same routine that unmasks also masks.
                 WebSocketProtocol.unmaskBuffer(maskCursor, maskKey)
                 maskCursor.close()
@@ -171,9 +172,9 @@ class WebSocketWriter(
             sinkBuffer.write(maskKey)
 
             if (length > 0) {
-                messageBuffer.m( maskCursor!!)
+                messageBuffer.readAndWriteUnsafe(maskCursor!!)
                 // The whole message buffer is masked, starting from offset 0.
-                maskCursor.c( 0)
+                maskCursor.seek(0)
                 WebSocketProtocol.unmaskBuffer(maskCursor, maskKey)
                 maskCursor.close()
             }
