@@ -101,13 +101,13 @@ class ProgressMultipartRequestBody {
                 
                 // 接近完成时记录日志
                 if (uploadSize >= partSize - 10) { // 允许10字节误差
-                    LogUtils.debug(TAG, "writeTo() 接近完成: uploadSize=$uploadSize字节, partSize=$partSize, actualLen=$writeSize字节")
+                    LogUtils.debug(TAG, "writeTo() 接近完成: uploadSize=${uploadSize}字节, partSize=$partSize, actualLen=${writeSize}字节")
                 }
             }
             
             // 最终验证上传完整性
             if (uploadSize < partSize) {
-                LogUtils.warn(TAG, "writeTo() 传输不完整: uploadSize=$uploadSize字节, partSize=${partSize}字节")
+                LogUtils.warn(TAG, "writeTo() 传输不完整: uploadSize=${uploadSize}字节, partSize=${partSize}字节")
             }
             
             sink.flush()
