@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.zentezo.heiye.user.R;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
-import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
+import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 
-import lib.common.core.base.utils.router.ActionRouter;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
@@ -37,7 +37,7 @@ public final class FansPageActivity extends BaseActivity {
         });
         ((IconFontTextView) findViewById(R.id.iftvFansSearch)).setOnClickListener(view -> {
             MethodTracer.enter(56570);
-            ActionRouter.SocialModule.socialService.startSearchFriendsActivity(this);
+            ModuleServiceUtil.HomeService.homeModuleService.startSearchFriendsActivity(this);
             MethodTracer.exit(56570);
         });
         MethodTracer.exit(56567);
@@ -45,7 +45,7 @@ public final class FansPageActivity extends BaseActivity {
 
     private final void initView() {
         MethodTracer.enter(56568);
-        Fragment fansPageFragment = ActionRouter.UserModule.userService.getFansPageFragment();
+        Fragment fansPageFragment = ModuleServiceUtil.UserService.userModuleService.getFansPageFragment(0, 0);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.flFansFragment, fansPageFragment);
         transaction.commit();
