@@ -1,7 +1,7 @@
 package com.zentezo.heiye.user.manager
 
-import com.zentezo.heiye.user.network.contract.UserINetworkService
-import com.zentezo.heiye.user.network.provider.UserNetworkServiceProvider
+import com.zentezo.heiye.mine.network.contract.UserINetworkService
+import com.zentezo.heiye.mine.network.provider.UserNetworkServiceProvider
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 class UserNetworkManager {
