@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.zentezo.heiye.user.R;
 import com.zentezo.heiye.mine.bean.PersonaOrTimbreLabel;
-import com.zentezo.heiye.user.mvvm.viewmodel.UserInfoOptionsViewModel;
+import com.zentezo.heiye.mine.mvvm.viewmodel.UserInfoOptionsViewModel;
 import com.zentezo.heiye.user.ui.adapter.PersonaTimbreAdapter;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.widget.Header;
 
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import lib.mvvm.core.lifecycle.provider.ViewModelHelper;
+import com.zentezo.hy.common.mvvm.PPViewModelProviders;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,13 +61,13 @@ public final class EditPersonaOrTimbreActivity extends BaseActivity {
         MethodTracer.enter(33682);
         UserInfoOptionsViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            LiveData data = viewModel.getLabelLiveData();
+            LiveData data = viewModel.getMLabelList();
             if (data != null) {
                 data.observe(this, (Observer<ArrayList>) list -> {
                     MethodTracer.enter(33685);
                     PersonaTimbreAdapter adapter = mPersonaTimbreAdapter;
                     if (adapter != null) {
-                        adapter.setData(list);
+                        adapter.replaceItems(list);
                     }
                     MethodTracer.exit(33685);
                 });
@@ -99,7 +99,7 @@ public final class EditPersonaOrTimbreActivity extends BaseActivity {
                 MethodTracer.enter(33686);
                 PersonaTimbreAdapter adapter = mPersonaTimbreAdapter;
                 if (adapter != null) {
-                    adapter.selectItem(position);
+                    adapter.onSwitchSelect(position);
                 }
                 MethodTracer.exit(33686);
             });
@@ -139,7 +139,7 @@ public final class EditPersonaOrTimbreActivity extends BaseActivity {
         MethodTracer.enter(33679);
         super.onCreate(bundle);
         setContentView(R.layout.user_activity_edit_persona_timbre);
-        mViewModel = ViewModelHelper.obtain(this, UserInfoOptionsViewModel.class);
+        mViewModel = PPViewModelProviders.Companion.of(this, UserInfoOptionsViewModel.class);
         initParams();
         initView();
         initData();
@@ -154,7 +154,7 @@ public final class EditPersonaOrTimbreActivity extends BaseActivity {
         if (adapter == null) {
             list = null;
         } else {
-            list = adapter.dataList;
+            list = adapter.mDataList;
         }
         if (list != null && !list.isEmpty()) {
             // the first selected label is returned, or an empty string if none is selected
