@@ -32,7 +32,7 @@ class UserProfileDetailsFragment : BaseWrapperFragment() {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getContentLayoutId(): Int {
        return R.layout.mine_profile_info_main_fragment
     }
 
@@ -40,7 +40,7 @@ class UserProfileDetailsFragment : BaseWrapperFragment() {
      * mBinding is only assigned here. Any access before this call throws
      * UninitializedPropertyAccessException.
      */
-    override fun createContentView(): View {
+    override fun getCustomView(): View {
         MethodTracer.begin(109615)
         mBinding = MineProfileInfoMainFragmentBinding.inflate(LayoutInflater.from(context))
         val view = mBinding.root
@@ -68,17 +68,17 @@ class UserProfileDetailsFragment : BaseWrapperFragment() {
         MethodTracer.begin(109618)
         // Only the song item provider is registered on this adapter.
         adapter = LzMultipleItemAdapter(
-            mBinding.recyclerView,
+            mBinding.rvSongList,
             MineProfileInfoMainSongItemProvider()
         )
 
-        mBinding.recyclerView.adapter = adapter
+        mBinding.rvSongList.adapter = adapter
         val layoutManager = LinearLayoutManager(context)
-        mBinding.recyclerView.layoutManager = layoutManager
+        mBinding.rvSongList.layoutManager = layoutManager
 
         // Scrolls and flings go to an enclosing scrolling parent instead of being handled as
         // nested scrolling.
-        mBinding.recyclerView.isNestedScrollingEnabled = false
+        mBinding.rvSongList.isNestedScrollingEnabled = false
         MethodTracer.end(109618)
     }
 
