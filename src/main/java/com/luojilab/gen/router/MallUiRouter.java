@@ -1,6 +1,6 @@
 package com.luojilab.gen.router;
 
-import com.zentezo.heiye.mall.ui.activity.MallMineGemDetailActivity;
+import com.zentezo.heiye.mine.profile.collect.ui.activity.MineProfileCollectGemDetailActivity;
 import com.luojilab.component.componentlib.router.ui.BaseCompRouter;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
@@ -12,7 +12,7 @@ public class MallUiRouter extends BaseCompRouter {
         super.initMap();
         // Runs after the parent setup; the key keeps its leading slash and maps to one activity
         // class.
-        routeMapper.put("/MallMineGemDetailAty", MallMineGemDetailActivity.class);
+        routeMapper.put("/MallMineGemDetailAty", MineProfileCollectGemDetailActivity.class);
         MethodTracer.exit(12317);
     }
 
