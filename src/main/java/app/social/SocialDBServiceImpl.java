@@ -17,7 +17,14 @@ import com.dorvinia.cylavik.sdk.platformtools.db.StorageColumnListener;
 import java.util.HashMap;
 import java.util.List;
 
+import app.chat.db.ChatExtendedFunctionStorage;
 import app.chat.db.ConversationStorage;
+import app.chat.db.FriendStorage;
+import app.chat.db.MessageListStorage;
+import app.chat.db.NotifyListStorage;
+import app.chat.db.ProgramMessageStore;
+import app.chat.db.ReadReceiptStore;
+import app.chat.db.SendReceiptTable;
 import app.registry.AccompanyModuleBase;
 
 public class SocialDBServiceImpl extends AccompanyModuleBase implements ISocialModuleDBService {
@@ -70,12 +77,25 @@ public class SocialDBServiceImpl extends AccompanyModuleBase implements ISocialM
     }
 
     /**
-     * Adds the builder of the conversation table (app.chat.db.ConversationStorage).
+     * Adds the builders of the chat tables of app.chat.db: the conversation table and the tables
+     * its stores use in the same database (messages, notifies, program comments, receipts,
+     * friends, chat extended functions).
      */
     @Override
     public void initBuildTable(HashMap cacheBuilder) {
-        BuildTable conversationTable = new ConversationStorage.ConversationTable();
-        cacheBuilder.put(conversationTable.getName(), conversationTable);
+        BuildTable[] tables = {
+                new ConversationStorage.ConversationTable(),
+                new MessageListStorage.MessageListTable(),
+                new NotifyListStorage.NotifyTable(),
+                new ProgramMessageStore.ProgramMessageTable(),
+                new ReadReceiptStore.ReadReceiptTable(),
+                new SendReceiptTable(),
+                new FriendStorage.FriendTable(),
+                new ChatExtendedFunctionStorage.ChatExtendedFunctionTable()
+        };
+        for (BuildTable table : tables) {
+            cacheBuilder.put(table.getName(), table);
+        }
     }
 
     @Override
