@@ -12,7 +12,7 @@ import com.dorvinia.cylavik.socialbusiness.R;
 import com.dorvinia.cylavik.socialbusiness.chat_business.ui.widget.SocialClipFrameLayout;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.app.basic.utils.image.ImageLoader;
+import com.zentezo.hy.common.glide.GlideImageLoader;
 
 import java.util.List;
 
@@ -45,11 +45,11 @@ public final class PlayCardHeaderView extends SocialClipFrameLayout {
      */
     public final void updateTitle(@NotNull String tabTopCImg, @NotNull String tabTopIcon, @NotNull String tabTopIntro) {
         MethodTracer.enter(113677);
-        ImageLoader imageLoader = ImageLoader.mOnPublicTrendVoiceViewListenter;
+        GlideImageLoader imageLoader = GlideImageLoader.INSTANCE;
         Context context = getContext();
         ImageView imageView = (ImageView) findViewById(R.id.iv_type);
         imageLoader.loadImage(context, tabTopIcon, imageView);
-        ImageLoader imageLoader2 = ImageLoader.mOnPublicTrendVoiceViewListenter;
+        GlideImageLoader imageLoader2 = GlideImageLoader.INSTANCE;
         Context context2 = getContext();
         ImageView imageView2 = (ImageView) findViewById(R.id.iv_center_bg);
         imageLoader2.loadImage(context2, tabTopCImg, imageView2);

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.dorvinia.cylavik.socialbusiness.R;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.app.basic.utils.image.ImageLoader;
+import com.zentezo.hy.common.glide.GlideImageLoader;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public final class PlaySpecialTopicMixImageView extends RelativeLayout {
                 if (portrait == null) {
                     portrait = "";
                 }
-                ImageLoader imageLoader = ImageLoader.mOnPublicTrendVoiceViewListenter;
+                GlideImageLoader imageLoader = GlideImageLoader.INSTANCE;
                 Context context = getContext();
                 ImageView imageView = (ImageView) findViewById(R.id.iv_avatar_1);
                 // All four slots pass the same 20, so they are rounded alike.
@@ -70,7 +70,7 @@ public final class PlaySpecialTopicMixImageView extends RelativeLayout {
                 if (portrait == null) {
                     portrait = "";
                 }
-                ImageLoader imageLoader2 = ImageLoader.mOnPublicTrendVoiceViewListenter;
+                GlideImageLoader imageLoader2 = GlideImageLoader.INSTANCE;
                 Context context2 = getContext();
                 ImageView imageView2 = (ImageView) findViewById(R.id.iv_avatar_2);
                 imageLoader2.loadRoundedImage(context2, portrait, imageView2, 20);
@@ -85,7 +85,7 @@ public final class PlaySpecialTopicMixImageView extends RelativeLayout {
                     if (portrait == null) {
                         portrait = "";
                     }
-                    ImageLoader imageLoader3 = ImageLoader.mOnPublicTrendVoiceViewListenter;
+                    GlideImageLoader imageLoader3 = GlideImageLoader.INSTANCE;
                     Context context3 = getContext();
                     ImageView imageView3 = (ImageView) findViewById(R.id.iv_avatar_4);
                     imageLoader3.loadRoundedImage(context3, portrait, imageView3, 20);
@@ -100,7 +100,7 @@ public final class PlaySpecialTopicMixImageView extends RelativeLayout {
                 if (portrait == null) {
                     portrait = "";
                 }
-                ImageLoader imageLoader4 = ImageLoader.mOnPublicTrendVoiceViewListenter;
+                GlideImageLoader imageLoader4 = GlideImageLoader.INSTANCE;
                 Context context4 = getContext();
                 ImageView imageView4 = (ImageView) findViewById(R.id.iv_avatar_3);
                 imageLoader4.loadRoundedImage(context4, portrait, imageView4, 20);
