@@ -26,10 +26,10 @@ public class ConversationHeaderItem_ViewBinding implements Unbinder {
         this.target = target;
         // Each lookup throws if its id is absent or has an incompatible type, so the header layout
         // must contain all four views.
-        target.mHeaderPanel = Utils.findRequiredViewAsType(source, R.id.llHeaderPanel, "field 'mHeaderPanel'", LinearLayout.class);
-        target.mHeaderIcon = Utils.findRequiredViewAsType(source, R.id.ivHeader, "field 'mHeaderIcon'", ImageView.class);
-        target.mBadgeView = Utils.findRequiredViewAsType(source, R.id.header_unread_count_view, "field 'mBadgeView'", FontTextView.class);
-        target.mHeaderTitle = Utils.findRequiredViewAsType(source, R.id.tvHeader, "field 'mHeaderTitle'", TextView.class);
+        target.panel = Utils.findRequiredViewAsType(source, R.id.llHeaderPanel, "field 'mHeaderPanel'", LinearLayout.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.ivHeader, "field 'mHeaderIcon'", ImageView.class);
+        target.unreadCountView = Utils.findRequiredViewAsType(source, R.id.header_unread_count_view, "field 'mBadgeView'", FontTextView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.tvHeader, "field 'mHeaderTitle'", TextView.class);
     }
 
     @Override
@@ -45,10 +45,10 @@ public class ConversationHeaderItem_ViewBinding implements Unbinder {
         }
         // Nulling these drops the header's references to the view tree.
         this.target = null;
-        target.mHeaderPanel = null;
-        target.mHeaderIcon = null;
-        target.mBadgeView = null;
-        target.mHeaderTitle = null;
+        target.panel = null;
+        target.icon = null;
+        target.unreadCountView = null;
+        target.titleView = null;
         MethodTracer.exit(120898);
     }
 }
