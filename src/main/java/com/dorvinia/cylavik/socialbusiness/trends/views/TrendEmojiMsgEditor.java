@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorvinia.cylavik.common.base.utils.ViewUtils;
+import com.zentezo.hy.basic.utils.ActivityUtils;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.widget.FixBytesEditText;
@@ -149,7 +149,7 @@ public class TrendEmojiMsgEditor extends LinearLayout {
             emojiLayout.setVisibility(View.GONE);
             onEmojiLayoutHidden();
         } else {
-            ViewUtils.hideSoftInput(editText, false);
+            ActivityUtils.hideSoftInput(editText, false);
         }
     }
 
@@ -275,7 +275,7 @@ public class TrendEmojiMsgEditor extends LinearLayout {
             @Override
             public void onClick(View view) {
                 if (sendListener != null) {
-                    sendListener.onSend(editText.getText());
+                    sendListener.onSend(editText.getText(), 0);
                 }
                 hideEmojiIfShown();
             }
@@ -289,7 +289,7 @@ public class TrendEmojiMsgEditor extends LinearLayout {
                 if (emojiLayout.getVisibility() == View.VISIBLE) {
                     emojiShown = false;
                     focusSuppressed = true;
-                    ViewUtils.showSoftInput(editText);
+                    ActivityUtils.showSoftInput(editText);
                     post(new Runnable() {
                         @Override
                         public void run() {
@@ -312,7 +312,7 @@ public class TrendEmojiMsgEditor extends LinearLayout {
                     // later. focusSuppressed stays set until then.
                     emojiShown = true;
                     focusSuppressed = true;
-                    ViewUtils.hideSoftInput(editText, false);
+                    ActivityUtils.hideSoftInput(editText, false);
                     adjustEmojiLayoutHeight();
                     setPlayViewVisible(false);
                     postDelayed(new Runnable() {
@@ -380,7 +380,7 @@ public class TrendEmojiMsgEditor extends LinearLayout {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // Every touch-down hides the keyboard. Returning false leaves the touch to the
                     // list.
-                    ViewUtils.hideSoftInput(editText, false);
+                    ActivityUtils.hideSoftInput(editText, false);
                 }
                 return false;
             }
