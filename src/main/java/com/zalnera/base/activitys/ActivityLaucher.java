@@ -52,7 +52,7 @@ public final class ActivityLaucher {
         MethodTracer.enter(69965);
         // Does nothing when the delegate is absent or not added; the callback is then not called.
         if (callbackDelegatFragment != null && callbackDelegatFragment.isAdded()) {
-            callbackDelegatFragment.startActivity(intent, callback);
+            callbackDelegatFragment.startActivityForCallback(intent, callback);
         }
         MethodTracer.exit(69965);
     }
@@ -65,7 +65,7 @@ public final class ActivityLaucher {
         return fragment;
     }
 
-    public interface Callback {
+    public interface Callback extends com.zentezo.hy.basic.ui.activity.ActivityLaucher.Callback {
         void onResult(int requestCode, @Nullable Intent data);
     }
 

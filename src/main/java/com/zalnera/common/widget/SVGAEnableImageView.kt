@@ -53,7 +53,7 @@ class SVGAEnableImageView@JvmOverloads constructor(
             // The switch is read off the main thread and applied on the main scope, so it may
             // overwrite a later setSvgaEnable call.
             val isEnable = withContext(Dispatchers.Default) {
-                host.tools.core.prefs.data.store.config.SvgaSwitch.isSvgaEnabled()
+                app.prefs.AppSettings.isSvgaEnabled()
             }
             svgaEnable = isEnable
             if (!svgaEnable){

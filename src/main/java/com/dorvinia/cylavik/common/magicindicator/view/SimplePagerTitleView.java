@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.zentezo.hy.basic.ui.widget.magicindicator.lisenter.IMeasurablePagerTitleView;
 
-import platform.base.common.core.ui.display.DisplayUtil;
+import od.DensityUtils2;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
@@ -33,7 +33,7 @@ public class SimplePagerTitleView extends AppCompatTextView implements IMeasurab
         MethodTracer.enter(92171);
         setGravity(Gravity.CENTER);
         // 10dp of horizontal padding and none vertically. The geometry getters ignore padding.
-        int padding = DisplayUtil.dpToPx(context, 10.0F);
+        int padding = DensityUtils2.dpToPx(context, 10.0F);
         setPadding(padding, 0, padding, 0);
         // One line, truncated at the end with an ellipsis when too long.
         setSingleLine();

@@ -97,10 +97,9 @@ public final class BasicTopBannerRootView extends FrameLayout {
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.playSequentially(new Animator[]{ofFloat});
             animatorSet.start();
-            Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable throwable) {
             Result.Companion companion2 = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(throwable));
+            ResultKt.createFailure(throwable);
         }
         MethodTracer.exit(77206);
     }
@@ -205,10 +204,9 @@ public final class BasicTopBannerRootView extends FrameLayout {
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.playSequentially(new Animator[]{ofFloat});
             animatorSet.start();
-            Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable throwable) {
             Result.Companion companion2 = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(throwable));
+            ResultKt.createFailure(throwable);
         }
         MethodTracer.exit(77207);
     }

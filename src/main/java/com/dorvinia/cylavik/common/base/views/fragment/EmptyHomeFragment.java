@@ -32,7 +32,6 @@ public final class EmptyHomeFragment extends BaseWrapperFragment {
 
 
 
-    @Override
     public void _$_clearFindViewByIdCache() {
     }
 }

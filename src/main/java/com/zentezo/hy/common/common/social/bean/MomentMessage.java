@@ -3,7 +3,7 @@ package com.zentezo.hy.common.common.social.bean;
 import com.zentezo.hy.basic.temp.user.bean.SimpleUser;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
-import lib.app.module.entry.NetSceneManager;
+import com.dorvinia.cylavik.AppComponent;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.common.Logger2;
 
@@ -29,7 +29,7 @@ public class MomentMessage {
         MethodTracer.enter(99326);
         MomentMessage message = new MomentMessage();
         message.id = msg.getMsgId();
-        message.time = msg.getTime();
+        message.time = (int) msg.getTime();
 
         if (msg.hasReceiver()) {
             // the part before "@" is the session id
@@ -38,10 +38,10 @@ public class MomentMessage {
                 message.sessionId = Long.parseLong(receivers[0]);
             } catch (Exception e) {
                 Logger2.error(e);
-                message.sessionId = NetSceneManager.getAccountModule().getSession().getSessionUid();
+                message.sessionId = AppComponent.get().getSessionStorage().getSessionUid();
             }
         } else {
-            message.sessionId = NetSceneManager.getAccountModule().getSession().getSessionUid();
+            message.sessionId = AppComponent.get().getSessionStorage().getSessionUid();
         }
 
         try {
