@@ -2,6 +2,7 @@ package com.zalnera.base.resx
 
 import android.content.Context
 import com.opensource.svgaplayer.SVGADynamicEntity
+import com.zentezo.hy.basic.resx.PPResxManager
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
@@ -127,7 +128,7 @@ class SvgaPlayer {
         val weakContext = WeakReference(context)
         // A null file, or a context already collected, ends the load here without calling the
         // completion.
-        PPResxManager.getResxFile(resxKey) { file ->
+        PPResxManager.loadResource(resxKey) { file ->
             weakContext.get()?.let { weakContext ->
                 if (file != null) {
                     parseSvga(weakContext, file, resxKey, parseCompletion)

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.zalnera.base.resx.PPResxManager;
+import com.zentezo.hy.basic.resx.PPResxManager;
 import com.dorvinia.cylavik.commonbusiness.R;
 
-import lib.svga.common.player.view.helper.SvgaViewLoader;
+import svgautil.SvgaPlayHelper;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.jetbrains.annotations.NotNull;
@@ -62,7 +62,7 @@ public final class SVGATipView extends ConstraintLayout {
         if (url.length() > 0) {
             // Loading is skipped whenever e() returns true.
             if (!((SVGAImageView) findViewById(R.id.ivSVAG)).e()) {
-                SvgaViewLoader.load(((SVGAImageView) findViewById(R.id.ivSVAG)), url, true);
+                SvgaPlayHelper.INSTANCE.play(((SVGAImageView) findViewById(R.id.ivSVAG)), url, true);
             }
         }
         MethodTracer.onExit(90588);
@@ -75,7 +75,7 @@ public final class SVGATipView extends ConstraintLayout {
         // The key gets no fallback to svgaUrl, so an empty key loads nothing.
         if (key.length() > 0) {
             if (!((SVGAImageView) findViewById(R.id.ivSVAG)).e()) {
-                PPResxManager.INSTANCE.loadSvgaAnimation((SVGAImageView) findViewById(R.id.ivSVAG), key);
+                PPResxManager.INSTANCE.loadSvga((SVGAImageView) findViewById(R.id.ivSVAG), key);
             }
         }
         MethodTracer.onExit(90590);

@@ -49,10 +49,10 @@ public class ImageDialog {
             this.delay = dialog.getDelay();
         }
         if (dialog.hasEndTime()) {
-            this.endTime = dialog.getEndTime();
+            this.endTime = (int) dialog.getEndTime();
         }
         if (dialog.hasStartTime()) {
-            this.startTime = dialog.getStartTime();
+            this.startTime = (int) dialog.getStartTime();
         }
         if (dialog.hasImage()) {
             this.image = dialog.getImage();

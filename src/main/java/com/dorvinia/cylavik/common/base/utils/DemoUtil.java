@@ -8,7 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.d.e_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class DemoUtil {
 
@@ -36,11 +38,11 @@ public class DemoUtil {
 
     public static <T> void dispatchResultDelayed(final DemoCallback<T> callback, final T value) {
         MethodTracer.enter(93359);
-        e_2.l(Integer.valueOf(1))
-                .c(500L, TimeUnit.MILLISECONDS)
-                .c(k.d.s.a.b())
-                .a(k.d.h.d.a.a())
-                .i(new Consumer() {
+        Observable.just(Integer.valueOf(1))
+                .delay(500L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     // The emitted number is ignored; callback always receives the value passed to
                     // dispatchResultDelayed.
                     public void dispatch(Integer num) throws Exception {

@@ -3,6 +3,7 @@ package com.dorvinia.cylavik.common.base.views.activitys;
 import android.os.Bundle;
 
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
+import com.zentezo.hy.basic.ui.activity.BaseLiveAnimActivity;
 
 import app.netbase.NetScene;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
