@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import app.base.pager.bean.LtFragmentStatePagerBean;
+import app.rx.util.LtFragmentStatePagerBean;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public final class LtFragmentStatePagerAdapter<T extends Fragment> extends Fragm
      */
     public final void addFragment(@NotNull T fragment, @Nullable String title) {
         MethodTracer.enter(75735);
-        add(new LtFragmentStatePagerBean<T>(fragment, title));
+        add(new LtFragmentStatePagerBean(fragment, title));
         MethodTracer.exit(75735);
     }
 
@@ -38,7 +38,7 @@ public final class LtFragmentStatePagerAdapter<T extends Fragment> extends Fragm
      * callers call notifyDataSetChanged themselves.
      */
     @NotNull
-    public final ArrayList<LtFragmentStatePagerBean<T>> list = new ArrayList<>();
+    public final ArrayList<LtFragmentStatePagerBean> list = new ArrayList<>();
 
     @Override
     public int getCount() {
@@ -61,7 +61,7 @@ public final class LtFragmentStatePagerAdapter<T extends Fragment> extends Fragm
     @Override
     public int getItemPosition(@NotNull Object object) {
         MethodTracer.enter(75742);
-        for (LtFragmentStatePagerBean<T> bean : list) {
+        for (LtFragmentStatePagerBean bean : list) {
             if (object.getClass().getName().equals(bean.getClass().getName())) {
                 MethodTracer.exit(75742);
                 // POSITION_NONE makes the pager drop and rebuild this page on the next data
@@ -100,7 +100,7 @@ public final class LtFragmentStatePagerAdapter<T extends Fragment> extends Fragm
      *
      * @param listBean Fragment标题对应的JavaBean
      */
-    public final void add(@NotNull LtFragmentStatePagerBean<T> listBean) {
+    public final void add(@NotNull LtFragmentStatePagerBean listBean) {
         MethodTracer.enter(75736);
         list.add(listBean);
         MethodTracer.exit(75736);
@@ -109,7 +109,7 @@ public final class LtFragmentStatePagerAdapter<T extends Fragment> extends Fragm
     /**
      * Fragment 批量添加
      */
-    public final void addAll(@Nullable List<LtFragmentStatePagerBean<T>> beans) {
+    public final void addAll(@Nullable List<LtFragmentStatePagerBean> beans) {
         MethodTracer.enter(75737);
         // Null or empty input leaves the list unchanged.
         if (!(beans == null || beans.isEmpty()))

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.dorvinia.cylavik.common.R;
 
-import app.base.common.dialog.PendingDialogManager;
+import app.manager.DialogStateTracker;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import kotlin.Metadata;
@@ -195,10 +195,10 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public void show(@NotNull FragmentManager manager, @Nullable String tag) {
         MethodTracer.enter(3670);
         if(!manager.isDestroyed() && !manager.isStateSaved()) {
-            PendingDialogManager.INSTANCE.removePending(this);
+            DialogStateTracker.INSTANCE.removeDialog(this);
             super.show(manager, tag);
         } else {
-            PendingDialogManager.INSTANCE.addPending(this, manager);
+            DialogStateTracker.INSTANCE.addDialog(this, manager);
         }
         MethodTracer.exit(3670);
     }
@@ -213,12 +213,12 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     public void showNow(@NotNull FragmentManager manager, @Nullable String tag) {
         MethodTracer.enter(3672);
-        PendingDialogManager.INSTANCE.addPending(this, manager);
+        DialogStateTracker.INSTANCE.addDialog(this, manager);
         if(!manager.isDestroyed() && !manager.isStateSaved()) {
-            PendingDialogManager.INSTANCE.removePending(this);
+            DialogStateTracker.INSTANCE.removeDialog(this);
             super.showNow(manager, tag);
         } else {
-            PendingDialogManager.INSTANCE.addPending(this, manager);
+            DialogStateTracker.INSTANCE.addDialog(this, manager);
         }
 
         MethodTracer.exit(3672);
