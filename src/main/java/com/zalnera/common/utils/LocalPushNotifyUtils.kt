@@ -80,10 +80,10 @@ object LocalPushNotifyUtils {
     private  fun sendLocalNotification(messageBean: LiveTrendMessageBean){
 
         MethodTracer.d(52918)
-        var intent = getActionIntent(messageBean.action)
+        var intent = getActionIntent(messageBean.getAction())
         // A gender of 0 selects 他. Any other value, or a missing user, selects 她.
         var contextText =
-            ResourceStrings.getString(R.string.common_live_trend_desc, if (messageBean?.simpleUser?.gender == 0) "他" else "她")
+            ResourceStrings.getString(R.string.common_live_trend_desc, if (messageBean?.getSimpleUser()?.gender == 0) "他" else "她")
         // Without a top activity, no notification is posted.
         getTopActivity()?.let {
             createBuilder2(
@@ -120,13 +120,13 @@ object LocalPushNotifyUtils {
 
         getTopActivity()?.let {
             var pushView = FollowPlayerUpMicPushMessageView(it)
-            pushView.setData(messageBean)
+            pushView.bindMessage(messageBean)
             pushView.setCustomClickListener {
                 MethodTracer.d(94675)
                 // The top activity is read again at click time, because it may have changed since
                 // the toast appeared.
                 getTopActivity()?.let {
-                    getActionIntent(messageBean.action)?.let { intent ->
+                    getActionIntent(messageBean.getAction())?.let { intent ->
                         it.startActivity(intent)
                     }
                 }

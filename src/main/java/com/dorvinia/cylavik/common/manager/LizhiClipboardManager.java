@@ -12,8 +12,8 @@ import android.os.Bundle;
 
 import androidx.annotation.UiThread;
 
-import com.zentezo.zalnera.tools.ClipboardAccessChecker;
-import com.dorvinia.cylavik.common.managers.ActivityStackManager;
+import com.zentezo.hy.common.utils.PrivacyPermissionUtils;
+import app.manager.ActivityStack;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
@@ -21,7 +21,9 @@ import app.common.Logger2;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.h.d.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -50,7 +52,7 @@ public class LizhiClipboardManager {
         public void onActivityResumed(Activity activity) {
             // The clipboard is read only on the first resume after a background phase, and only
             // when ClipboardAccessChecker allows it. The flag is cleared either way.
-            if (getInstance().isInBackground() && ClipboardAccessChecker.canAccess()) {
+            if (getInstance().isInBackground() && PrivacyPermissionUtils.isPermissionAgreed()) {
                 LizhiClipboardManager.getInstance().dispatchClipData();
             }
             getInstance().setInBackground(false);
@@ -128,16 +130,16 @@ public class LizhiClipboardManager {
 
 
     private void dispatchClipboardAsync() {
-        io.reactivex.e_2.l("").c(io.reactivex.schedulers.a_2.b())
-                .a(io.reactivex.schedulers.a_2.b())
-                .v(new Function<String, ClipData.Item>() {
+        Observable.just("").subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(new Function<String, ClipData.Item>() {
                     @Override
                     public ClipData.Item apply(String s1) throws Exception {
                         return getInstance().getClipData();
                     }
                 })
-                .a(a_2.a())
-                .i(new Consumer<ClipData.Item>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ClipData.Item>() {
                     @Override
                     public void accept(ClipData.Item o) throws Exception {
                         getInstance().notifyListeners(o);
@@ -193,7 +195,7 @@ public class LizhiClipboardManager {
                 DebugConfig.handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Activity flowActivity = ActivityStackManager.getInstance().getCurrentActivity();
+                        Activity flowActivity = ActivityStack.getInstance().getActiveActivity();
                         scheduleClipDataCheck(flowActivity);
                     }
                 }, 500L);
