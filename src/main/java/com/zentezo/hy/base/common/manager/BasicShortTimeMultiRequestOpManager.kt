@@ -1,7 +1,7 @@
 package com.zentezo.hy.base.common.manager
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import com.zentezo.hy.base.common.processor.BasicShortTimeMultiRequestOpProcessor
+import app.throttle.ActionThrottle as BasicShortTimeMultiRequestOpProcessor
 
 class BasicShortTimeMultiRequestOpManager private constructor() {
     companion object{
