@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.zentezo.hy.basic.ui.widget.FontTextView
 import com.dorvinia.cylavik.commonbusiness.R
-import mathutil.RoundUtils
-import textstyle.applyPriceTypefaceStyle
+import kotlin.math.roundToInt
+import com.dorvinia.cylavik.common.base.utils.FontStyleHelper
 
 class SkillCouponView @JvmOverloads constructor(
     context: Context?,
@@ -56,8 +56,8 @@ class SkillCouponView @JvmOverloads constructor(
                 (findCachedView(R.id.tvCouponTag) as FontTextView).also {
                     // Padding is 4dp left and 7dp right; at density 3 that is 12px and 21px.
                     it.setPadding(
-                        RoundUtils.round(resources.displayMetrics.density * 4), 0,
-                        RoundUtils.round(resources.displayMetrics.density * 7), 0
+                        (resources.displayMetrics.density * 4).roundToInt(), 0,
+                        (resources.displayMetrics.density * 7).roundToInt(), 0
                     )
                     it.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
                 }
@@ -67,14 +67,14 @@ class SkillCouponView @JvmOverloads constructor(
                 // dropped.
                 val layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     gravity = Gravity.CENTER_VERTICAL
-                    this.bottomMargin = RoundUtils.round(resources.displayMetrics.density * -1)
+                    this.bottomMargin = (resources.displayMetrics.density * -1).roundToInt()
                 }
                 findCachedView(R.id.tvUnitPrice)?.layoutParams = layoutParams
-                (findCachedView(R.id.tvPrice) as FontTextView).applyPriceTypefaceStyle()
+                FontStyleHelper.applyPriceFont(findCachedView(R.id.tvPrice) as FontTextView)
                 (findCachedView(R.id.tvCouponTag) as FontTextView).also {
                     it.setPadding(
-                        RoundUtils.round(resources.displayMetrics.density * 6), 0,
-                        RoundUtils.round(resources.displayMetrics.density * 10), 0
+                        (resources.displayMetrics.density * 6).roundToInt(), 0,
+                        (resources.displayMetrics.density * 10).roundToInt(), 0
                     )
                     it.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
                 }
