@@ -65,10 +65,14 @@ public class LiveEngineJoinHelperTest {
         assertFalse(LiveEngineManager.INSTANCE.isInCall());
 
         // Once the engine's join request is done (its event lock is free again), the RTC layer
-        // reports the join, as the engine does when its media connection is up.
-        waitFor(() -> !LiveInteractiveEngine.obtain().lockEventBlocked);
-        LiveInteractiveEngine.obtain().reportJoinChannelSuccess();
-        waitFor(LiveEngineManager.INSTANCE::isInCall);
+        // reports the join, as the engine does when its media connection is up. The engine drops
+        // a report that meets its lock taken by another event, so the report is made again then.
+        waitFor(() -> {
+            if (!LiveInteractiveEngine.obtain().lockEventBlocked) {
+                LiveInteractiveEngine.obtain().reportJoinChannelSuccess();
+            }
+            return LiveEngineManager.INSTANCE.isInCall();
+        });
         assertTrue(LiveEngineManager.INSTANCE.isInCall());
 
         LiveEngineManager.INSTANCE.leaveChannel();
