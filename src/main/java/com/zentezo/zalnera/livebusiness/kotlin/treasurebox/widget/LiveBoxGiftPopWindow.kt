@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnera.common.bean.PPSimpleGiftInfo
-import com.zalnera.common.glide.GlideImageLoader
+import com.zentezo.hy.common.glide.GlideImageLoader
 import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.dorvinia.cylavik.livebusiness.R
@@ -140,21 +140,21 @@ class LiveBoxGiftPopWindow @JvmOverloads constructor(
         override fun convert(helper: LzViewHolder<*>, item: PPSimpleGiftInfo) {
             val giftImg = helper.getView<ImageView>(R.id.gift_img)
             giftImg?.let {
-                GlideImageLoader.displayImage(
+                GlideImageLoader.loadImage(
                     mContext,
                     item.giftCover!!,
                     it
                 )
             }
 
-            helper.setText(R.id.giftCount, item.giftAmount.toString())
+            helper.setText2(R.id.giftCount, item.giftAmount.toString())
             val position = helper.layoutPosition
-            helper.setOnClickListener<ImageView>(R.id.reduceIcon, View.OnClickListener {
+            helper.setOnClickListener2(R.id.reduceIcon, View.OnClickListener {
                 // The position is read at click time, not at bind time, because removals shift the
                 // positions of the rows below.
                 callback?.invoke(helper.layoutPosition, item, TYPE_REDUCE)
             })
-            helper.setOnClickListener<ImageView>(R.id.addIcon, View.OnClickListener {
+            helper.setOnClickListener2(R.id.addIcon, View.OnClickListener {
                 callback?.invoke(helper.layoutPosition, item, TYPE_ADD)
             })
         }
