@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.dorvinia.cylavik.common.base.models.bean.BadgeImage;
+import com.zentezo.hy.basic.bean.BadgeImage;
 import com.zentezo.hy.basic.temp.live.bean.UserMount;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 

@@ -1,7 +1,7 @@
 package com.zentezo.heiye.user.bean;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
-import com.dorvinia.cylavik.common.base.models.bean.BadgeImage;
+import com.zentezo.hy.basic.bean.BadgeImage;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

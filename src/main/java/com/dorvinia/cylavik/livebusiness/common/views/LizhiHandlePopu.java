@@ -43,7 +43,7 @@ import com.zalnera.common.utils.StatsReporter;
 import com.wbtech.ums.UmsAgent;
 import com.dorvinia.cylavik.common.base.events.WalletEvent;
 import com.dorvinia.cylavik.common.base.listeners.live.OnSendGiftButtonClickListener;
-import com.dorvinia.cylavik.common.base.models.bean.BadgeImage;
+import com.zentezo.hy.basic.bean.BadgeImage;
 import com.zentezo.hy.basic.temp.live.bean.LiveGiftProduct;
 import com.zentezo.hy.basic.temp.live.bean.LiveParcelProduct;
 import com.zentezo.hy.basic.temp.live.bean.LiveUser;

@@ -1,5 +1,6 @@
 package com.dorvinia.cylavik.common.base.models.bean;
 
+import com.zentezo.hy.basic.bean.BadgeImage;
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean;
 
 import fm.lizhi.hy.live.protocol.LiveRoomManagerSuperPermissionInfo;

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorvinia.cylavik.common.base.models.bean.BadgeImage;
+import com.zentezo.hy.basic.bean.BadgeImage;
 import com.dorvinia.cylavik.common.base.models.bean.ZalneRaUser;
-import com.dorvinia.cylavik.common.base.utils.PortraitLoader;
+import app.effect3.ImageLoaderHelper;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.views.LiveUserLevelLayout;
@@ -80,7 +80,7 @@ public class AcceptUserListAdapter extends RecyclerView.Adapter<AcceptUserListAd
         // The listeners below capture this row's user, and each bind replaces them, so a recycled
         // holder always reports the user it currently shows.
         ZalneRaUser user = users.get(i);
-        PortraitLoader.load(user.portrait, acceptUserViewHolder.avatar);
+        ImageLoaderHelper.newBuilder().load(user.portrait).into(acceptUserViewHolder.avatar);
         // A null name is shown as empty text.
         acceptUserViewHolder.nameText.setText(user.name == null ? "" : user.name);
         acceptUserViewHolder.genderIcon.setText(context.getResources().getString(user.isMan() ? R.string.ic_male : R.string.ic_female));

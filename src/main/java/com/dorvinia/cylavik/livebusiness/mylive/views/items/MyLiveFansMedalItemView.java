@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.zentezo.hy.basic.temp.live.listener.ICustomLayout;
 import com.dorvinia.cylavik.common.base.listeners.live.IItemView;
-import com.dorvinia.cylavik.common.base.models.bean.BadgeImage;
+import com.zentezo.hy.basic.bean.BadgeImage;
 import com.dorvinia.cylavik.common.base.utils.image.ImageLoaderHolder;
 import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 import com.dorvinia.cylavik.livebusiness.R;

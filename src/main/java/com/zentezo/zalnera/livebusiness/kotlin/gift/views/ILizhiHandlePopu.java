@@ -27,7 +27,7 @@ import app.netbase.NetSceneQueue;
 import com.dorvinia.cylavik.common.base.events.WalletUpdateEvent;
 import com.dorvinia.cylavik.common.base.services.AppRouter;
 import com.dorvinia.cylavik.common.base.listeners.live.OnSendGiftButtonClickListener;
-import com.dorvinia.cylavik.common.base.models.bean.BadgeImage;
+import com.zentezo.hy.basic.bean.BadgeImage;
 import com.zentezo.hy.basic.temp.live.bean.LiveGiftProduct;
 import com.zentezo.hy.basic.temp.live.bean.LiveParcelProduct;
 import com.zentezo.hy.basic.temp.live.bean.LiveUser;

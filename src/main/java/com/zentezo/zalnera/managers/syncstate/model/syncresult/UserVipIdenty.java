@@ -2,7 +2,7 @@ package com.zentezo.zalnera.managers.syncstate.model.syncresult;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.zentezo.hy.common.syncstate.model.ISyncStateResult;
-import com.dorvinia.cylavik.common.base.models.bean.BadgeImage;
+import com.zentezo.hy.basic.bean.BadgeImage;
 
 import java.text.SimpleDateFormat;
 
