@@ -3,7 +3,7 @@ package com.zentezo.zalnera.livebusiness.kotlin.roomservice.network;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.storage2.UserPlusStorage;
 import app.storage2.UserStorage;
-import com.zentezo.hy.basic.database.storage.UsersRelationStorage;
+import app.storage2.RelatedUsersStore;
 import app.rx2.BaseObserver;
 import com.zentezo.hy.basic.temp.user.bean.UsersRelation;
 import com.zentezo.hy.basic.utils.PromptUtil;
@@ -14,6 +14,7 @@ import com.dorvinia.cylavik.itnet.remote.PBRxTask;
 import com.dorvinia.cylavik.protocol.PbHeadHelper;
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
@@ -46,8 +47,8 @@ public final class PopServiceNetWorker {
         final PBRxTask pBRxTask = new PBRxTask(newBuilder, ZalneRaBusiness.ResponsePPGetRoomConsumptionCardList.newBuilder());
         pBRxTask.setOP(12646);
         pBRxTask.observe()
-                .v((Function<ZalneRaBusiness.ResponsePPGetRoomConsumptionCardList.Builder, ZalneRaBusiness.ResponsePPGetRoomConsumptionCardList>) PopServiceNetWorker::buildRoomConsumptionCardListResponse)
-                .a(k.d.h.d.a.a()).subscribe(new BaseObserver<ZalneRaBusiness.ResponsePPGetRoomConsumptionCardList>() {
+                .map((Function<ZalneRaBusiness.ResponsePPGetRoomConsumptionCardList.Builder, ZalneRaBusiness.ResponsePPGetRoomConsumptionCardList>) PopServiceNetWorker::buildRoomConsumptionCardListResponse)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ZalneRaBusiness.ResponsePPGetRoomConsumptionCardList>() {
             @Override
             public void onSubscribe(@NotNull Disposable disposable) {
                 MethodTracer.begin(96296);
@@ -67,7 +68,7 @@ public final class PopServiceNetWorker {
             }
 
             @Override
-            public void handleResponse(@NotNull ZalneRaBusiness.ResponsePPGetRoomConsumptionCardList responsePPGetRoomConsumptionCardList) {
+            public void onSuccess(@NotNull ZalneRaBusiness.ResponsePPGetRoomConsumptionCardList responsePPGetRoomConsumptionCardList) {
                 MethodTracer.begin(96297);
                 // The server prompt is shown before the callback runs and regardless of the result
                 // code.
@@ -99,8 +100,8 @@ public final class PopServiceNetWorker {
         pBRxTask.setOP(12338);
         final OnReuqestResultCallback<ZalneRaBusiness.ResponsePPUserPlusInfo> onReuqestResultCallback2 = onReuqestResultCallback;
         pBRxTask.observe()
-                .v((Function<ZalneRaBusiness.ResponsePPUserPlusInfo.Builder, ZalneRaBusiness.ResponsePPUserPlusInfo>) PopServiceNetWorker::buildUserPlusInfoResponse)
-                .a(k.d.h.d.a.a()).subscribe(new BaseObserver<ZalneRaBusiness.ResponsePPUserPlusInfo>() {
+                .map((Function<ZalneRaBusiness.ResponsePPUserPlusInfo.Builder, ZalneRaBusiness.ResponsePPUserPlusInfo>) PopServiceNetWorker::buildUserPlusInfoResponse)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ZalneRaBusiness.ResponsePPUserPlusInfo>() {
             @Override
             public void onSubscribe(@NotNull Disposable disposable) {
                 MethodTracer.begin(81045);
@@ -117,7 +118,7 @@ public final class PopServiceNetWorker {
             }
 
             @Override
-            public void handleResponse(@NotNull ZalneRaBusiness.ResponsePPUserPlusInfo responsePPUserPlusInfo) {
+            public void onSuccess(@NotNull ZalneRaBusiness.ResponsePPUserPlusInfo responsePPUserPlusInfo) {
                 MethodTracer.begin(81046);
                 if (responsePPUserPlusInfo.hasPrompt()) {
                     PromptUtil.getInstance().showPrompt(responsePPUserPlusInfo.getPrompt());
@@ -125,7 +126,7 @@ public final class PopServiceNetWorker {
                 // Storage writes go through RxDB so they stay off the thread that delivers the
                 // response.
                 if (responsePPUserPlusInfo.hasUserPlus()) {
-                    RxDB.exec(new SaveUserPlusInfoCallbackTask(responsePPUserPlusInfo, onReuqestResultCallback2));
+                    RxDB.execute(new SaveUserPlusInfoCallbackTask(responsePPUserPlusInfo, onReuqestResultCallback2));
                 }
                 MethodTracer.end(81046);
             }
@@ -159,7 +160,7 @@ public final class PopServiceNetWorker {
             }
             MethodTracer.end(98013);
         } else if (responsePPUserPlusInfo.hasUserPlus()) {
-            RxDB.exec(new SaveUserPlusInfoTask(responsePPUserPlusInfo, callback));
+            RxDB.execute(new SaveUserPlusInfoTask(responsePPUserPlusInfo, callback));
             MethodTracer.end(98013);
         } else {
             MethodTracer.end(98013);
@@ -180,8 +181,8 @@ public final class PopServiceNetWorker {
         final PBRxTask pBRxTask = new PBRxTask(newBuilder, ZalneRaBusiness.ResponsePPBuyRoomConsumptionCard.newBuilder());
         pBRxTask.setOP(12647);
         pBRxTask.observe()
-                .v((Function<ZalneRaBusiness.ResponsePPBuyRoomConsumptionCard.Builder, ZalneRaBusiness.ResponsePPBuyRoomConsumptionCard>) PopServiceNetWorker::buildBuyRoomConsumptionCardResponse)
-                .a(k.d.h.d.a.a()).subscribe(new BaseObserver<ZalneRaBusiness.ResponsePPBuyRoomConsumptionCard>() {
+                .map((Function<ZalneRaBusiness.ResponsePPBuyRoomConsumptionCard.Builder, ZalneRaBusiness.ResponsePPBuyRoomConsumptionCard>) PopServiceNetWorker::buildBuyRoomConsumptionCardResponse)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ZalneRaBusiness.ResponsePPBuyRoomConsumptionCard>() {
             @Override
             public void onSubscribe(@NotNull Disposable disposable) {
                 MethodTracer.begin(98700);
@@ -198,7 +199,7 @@ public final class PopServiceNetWorker {
             }
 
             @Override
-            public void handleResponse(@NotNull ZalneRaBusiness.ResponsePPBuyRoomConsumptionCard responsePPBuyRoomConsumptionCard) {
+            public void onSuccess(@NotNull ZalneRaBusiness.ResponsePPBuyRoomConsumptionCard responsePPBuyRoomConsumptionCard) {
                 MethodTracer.begin(98701);
                 if (responsePPBuyRoomConsumptionCard.hasPrompt()) {
                     PromptUtil.getInstance().showPrompt(responsePPBuyRoomConsumptionCard.getPrompt());
@@ -256,8 +257,8 @@ public final class PopServiceNetWorker {
         final PBRxTask pBRxTask = new PBRxTask(newBuilder, ZalneRaBusiness.ResponsePPEntertainmentAuthCards.newBuilder());
         pBRxTask.setOP(12659);
         pBRxTask.observe()
-                .v((Function<ZalneRaBusiness.ResponsePPEntertainmentAuthCards.Builder, ZalneRaBusiness.ResponsePPEntertainmentAuthCards>) PopServiceNetWorker::buildEntertainmentAuthCardsResponse)
-                .a(k.d.h.d.a.a()).subscribe(new BaseObserver<ZalneRaBusiness.ResponsePPEntertainmentAuthCards>() {
+                .map((Function<ZalneRaBusiness.ResponsePPEntertainmentAuthCards.Builder, ZalneRaBusiness.ResponsePPEntertainmentAuthCards>) PopServiceNetWorker::buildEntertainmentAuthCardsResponse)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ZalneRaBusiness.ResponsePPEntertainmentAuthCards>() {
             @Override
             public void onSubscribe(@NotNull Disposable disposable) {
                 MethodTracer.begin(84598);
@@ -274,7 +275,7 @@ public final class PopServiceNetWorker {
             }
 
             @Override
-            public void handleResponse(@NotNull ZalneRaBusiness.ResponsePPEntertainmentAuthCards responsePPEntertainmentAuthCards) {
+            public void onSuccess(@NotNull ZalneRaBusiness.ResponsePPEntertainmentAuthCards responsePPEntertainmentAuthCards) {
                 MethodTracer.begin(84599);
                 if (responsePPEntertainmentAuthCards.hasPrompt()) {
                     PromptUtil.getInstance().showPrompt(responsePPEntertainmentAuthCards.getPrompt());
@@ -306,7 +307,7 @@ public final class PopServiceNetWorker {
     /**
      * Stores the returned user info and relation locally, then hands the response to the callback.
      */
-    public static final class SaveUserPlusInfoTask extends RxDB.DbTask<Boolean> {
+    public static final class SaveUserPlusInfoTask extends RxDB.RxDBTask<Boolean> {
         public final NetResultCallback<ZalneRaBusiness.ResponsePPUserPlusInfo> callback;
         public final ZalneRaBusiness.ResponsePPUserPlusInfo info;
 
@@ -316,7 +317,7 @@ public final class PopServiceNetWorker {
         }
 
         @Override
-        public Boolean subscribeOnWorkThread() {
+        public Boolean setData() {
             MethodTracer.begin(35625);
             // Runs the storage writes. toCallBackResult receives the Boolean returned here.
             Boolean result = saveUserPlusInfo();
@@ -325,9 +326,9 @@ public final class PopServiceNetWorker {
         }
 
         @Override
-        public void toCallBackResult(Boolean result) {
+        public void onSucceed(Boolean result) {
             MethodTracer.begin(35623);
-            super.toCallBackResult(result);
+            super.onSucceed(result);
             // With the shown save logic the result is always true, so the callback fires after
             // every completed save.
             if (result) {
@@ -341,12 +342,12 @@ public final class PopServiceNetWorker {
             MethodTracer.begin(35621);
             // The same userPlus object is written to both user stores, keeping them consistent for
             // this user.
-            UserPlusStorage.getInstance().saveUserPlus(this.info.getUserPlus());
-            UserStorage.getInstance().saveUser(this.info.getUserPlus());
+            UserPlusStorage.getInstance().savePlus(this.info.getUserPlus());
+            UserStorage.getInstance().addUserFromPlus(this.info.getUserPlus());
             // The relation is written only when present. A response without one leaves any stored
             // relation unchanged.
             if (this.info.hasRelation()) {
-                UsersRelationStorage.getInstance().saveRelation(UsersRelation.copyFrom(this.info.getRelation()));
+                RelatedUsersStore.getInstance().saveRelation(UsersRelation.copyFrom(this.info.getRelation()));
             }
             MethodTracer.end(35621);
             return true;
@@ -356,7 +357,7 @@ public final class PopServiceNetWorker {
     /**
      * Stores the returned user info and relation locally, then passes the response on if a callback is set.
      */
-    public static final class SaveUserPlusInfoCallbackTask extends RxDB.DbTask<Boolean> {
+    public static final class SaveUserPlusInfoCallbackTask extends RxDB.RxDBTask<Boolean> {
         public final OnReuqestResultCallback<ZalneRaBusiness.ResponsePPUserPlusInfo> callback;
         public final ZalneRaBusiness.ResponsePPUserPlusInfo info;
 
@@ -366,7 +367,7 @@ public final class PopServiceNetWorker {
         }
 
         @Override
-        public Boolean subscribeOnWorkThread() {
+        public Boolean setData() {
             MethodTracer.begin(100198);
             Boolean result = saveUserPlusInfo();
             MethodTracer.end(100198);
@@ -374,9 +375,9 @@ public final class PopServiceNetWorker {
         }
 
         @Override
-        public void toCallBackResult(Boolean result) {
+        public void onSucceed(Boolean result) {
             MethodTracer.begin(100197);
-            super.toCallBackResult(result);
+            super.onSucceed(result);
             // Unlike SaveUserPlusInfoTask, this task accepts a null callback and then only saves.
             if (result) {
                 OnReuqestResultCallback<ZalneRaBusiness.ResponsePPUserPlusInfo> onReuqestResultCallback = this.callback;
@@ -390,11 +391,11 @@ public final class PopServiceNetWorker {
         @NotNull
         public final Boolean saveUserPlusInfo() {
             MethodTracer.begin(100196);
-            UserPlusStorage.getInstance().saveUserPlus(this.info.getUserPlus());
-            UserStorage.getInstance().saveUser(this.info.getUserPlus());
+            UserPlusStorage.getInstance().savePlus(this.info.getUserPlus());
+            UserStorage.getInstance().addUserFromPlus(this.info.getUserPlus());
             // As above, an absent relation leaves the stored relation untouched.
             if (this.info.hasRelation()) {
-                UsersRelationStorage.getInstance().saveRelation(UsersRelation.copyFrom(this.info.getRelation()));
+                RelatedUsersStore.getInstance().saveRelation(UsersRelation.copyFrom(this.info.getRelation()));
             }
             MethodTracer.end(100196);
             return true;
