@@ -6,7 +6,7 @@ import com.dorvinia.cylavik.livebusiness.common.base.presenters.IViewLifeCyclePr
 import com.dorvinia.cylavik.livebusiness.common.models.bean.LiveFansMedalBean;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public interface MyLiveFansMedalComponent {
          * The model takes a rankType, but the presenter's request takes no argument, so the
          * presenter decides which rank type to request.
          */
-        e_2<LZLiveBusinessPtlbuf.ResponseFanMedalRank> requestFanMedalRank(long rankType);
+        Observable<LZLiveBusinessPtlbuf.ResponseFanMedalRank> requestFanMedalRank(long rankType);
 
     }
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.zentezo.hy.basic.temp.live.listener.ICustomLayout;
 import com.dorvinia.cylavik.common.base.listeners.live.IItemView;
 import com.zentezo.hy.basic.bean.BadgeImage;
-import com.dorvinia.cylavik.common.base.utils.image.ImageLoaderHolder;
+import app.effect3.ImageLoaderHelper;
 import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.common.models.bean.LiveFansMedalBean;
@@ -31,8 +31,8 @@ public class MyLiveFansMedalItemView extends ConstraintLayout implements ICustom
      * Both sizes are turned from dp into pixels once, when the class loads, and every row shares
      * them.
      */
-    private static final int itemHeight = DensityUtils.dipToPx(60.0f);
-    private static final int medalHeight = DensityUtils.dipToPx(20.0f);
+    private static final int itemHeight = DensityUtils.dpToPx(60.0f);
+    private static final int medalHeight = DensityUtils.dpToPx(20.0f);
 
     @BindView(6030)
     ImageView mAvatar;
@@ -72,7 +72,7 @@ public class MyLiveFansMedalItemView extends ConstraintLayout implements ICustom
         mRank.setText(rankListItem.rank + "");
         // A null portrait becomes an empty string, and the loader then shows the default cover
         // placeholder.
-        ImageLoaderHolder.newRequest().load(rankListItem.portrait == null ? "" : rankListItem.portrait).circle().defaultOptions()
+        ImageLoaderHelper.newBuilder().load(rankListItem.portrait == null ? "" : rankListItem.portrait).circle().useDefaultOptions()
                 .centerCrop().crossFade().placeholder(R.drawable.default_user_cover).into(mAvatar);
         mName.setEmojiText(StringUtils.isEmpty(rankListItem.name) ? "" : rankListItem.name);
         mScore.setText(rankListItem.score + getResources().getString(R.string.live_my_fans_medal_exp));
@@ -90,7 +90,7 @@ public class MyLiveFansMedalItemView extends ConstraintLayout implements ICustom
                 params.width = width;
                 params.height = medalHeight;
                 mMedal.setLayoutParams(params);
-                ImageLoaderHolder.newRequest().load(rankListItem.badgeImage.badgeUrl).defaultOptions()
+                ImageLoaderHelper.newBuilder().load(rankListItem.badgeImage.badgeUrl).useDefaultOptions()
                         .centerCrop().crossFade().placeholder(R.color.transparent).into(mMedal);
             }
         }
