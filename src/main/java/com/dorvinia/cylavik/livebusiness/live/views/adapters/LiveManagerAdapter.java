@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvinia.cylavik.common.base.models.bean.LiveBanUserInfo;
 import com.dorvinia.cylavik.common.base.models.bean.LiveManagerInfo;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import com.dorvinia.cylavik.common.base.utils.imageloader.ImageLoaderHolder;
+import app.effect3.ImageLoaderHelper;
 import com.dorvinia.cylavik.livebusiness.R;
 
 import java.util.List;
@@ -84,7 +84,7 @@ public class LiveManagerAdapter extends RecyclerView.Adapter<LiveManagerAdapter.
      */
     private void bindManagerInfo(LiveManagerViewHolder holder, LiveManagerInfo managerInfo) {
         holder.nicknameView.setText(managerInfo.getName());
-        ImageLoaderHolder.builder()
+        ImageLoaderHelper.newBuilder()
                          .load(managerInfo.getPortrait())
                          .circle()
                          .into(holder.avatarView);
@@ -115,7 +115,7 @@ public class LiveManagerAdapter extends RecyclerView.Adapter<LiveManagerAdapter.
         } else {
             holder.banTipView.setVisibility(View.GONE);
         }
-        ImageLoaderHolder.builder()
+        ImageLoaderHelper.newBuilder()
                 .load(banUserInfo.getPortrait())
                 .circle()
                 .into(holder.avatarView);
