@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zalnera.common.mvvm.v2.viewmodel.BaseV2ViewModel
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
-import com.dorvinia.cylavik.livebusiness.gift.mvvm.repository.LiveFirstRechargeInfoRepository
+import recharge.entrance.RechargeEntranceRepository
 
 class LiveFirstRechargeInfoViewModel:BaseV2ViewModel() {
 
-    private val repository by lazy { LiveFirstRechargeInfoRepository() }
+    private val repository by lazy { RechargeEntranceRepository() }
 
     private val entranceInfoLiveData = MutableLiveData<RechargeEntranceInfoBean>()
 
@@ -16,9 +16,9 @@ class LiveFirstRechargeInfoViewModel:BaseV2ViewModel() {
      * The tag is copied into the bean so observers can tell which call a response belongs to.
      */
     fun reqFirstRechargeEntranceInfo(tag: Int) {
-        request(
-            repository.requestRechargeEntranceInfo(),
-            onResponse = { builder ->
+        fetch(
+            repository.fetchRechargeEntrance(),
+            success = { builder ->
                 if(builder.hasPrompt()){
                     // The prompt is shown before the rcode check, so a failed response can still
                     // show its message.

@@ -4,18 +4,18 @@ import androidx.lifecycle.MutableLiveData
 import com.zentezo.hy.basic.utils.PromptUtil
 import com.zentezo.hy.common.mvvm.v2.viewmodel.BaseV2ViewModel
 import com.zentezo.zalnera.ZalneRaBusiness
-import com.dorvinia.cylavik.livebusiness.live_gift.mvvm.repository.LiveFirstRechargeInfoRepository
+import recharge.entrance.RechargeEntranceRepository
 import com.dorvinia.cylavik.lzlogan.Logz
 
 class LiveFirstRechargeInfoViewModel : BaseV2ViewModel() {
-    private val repository: LiveFirstRechargeInfoRepository by lazy {
-        LiveFirstRechargeInfoRepository()
+    private val repository: RechargeEntranceRepository by lazy {
+        RechargeEntranceRepository()
     }
 
     val entranceInfoLiveData = MutableLiveData<RechargeEntranceInfoBean>()
 
     fun reqFirstRechargeEntranceInfo(tag: Int) {
-        launch(repository.requestRechargeEntranceInfo()) { resp ->
+        fetch(repository.fetchRechargeEntrance(), { resp ->
             if (resp.hasPrompt()) {
                 PromptUtil.getInstance().showPrompt(resp.prompt)
             }
@@ -28,7 +28,7 @@ class LiveFirstRechargeInfoViewModel : BaseV2ViewModel() {
             } else {
                 Logz.tag("LiveNewUserWelfareManager").w("response code = ${resp.rcode}, tag  = $tag")
             }
-        }
+        })
     }
 
     data class RechargeEntranceInfoBean(
