@@ -9,10 +9,10 @@ import com.zentezo.zalnera.ZalneRaBusiness
 import com.opensource.svgaplayer.SVGAImageView
 import com.dorvinia.cylavik.common.base.utils.SVGAUtil
 import com.dorvinia.cylavik.library.LZImageLoader
-import com.dorvinia.cylavik.livebusiness.common.utils.ClickActionUtils
+import com.zentezo.hy.live.component.roomGift.smallEffect.util.RoomGiftRechargeUtils
 import com.dorvinia.cylavik.livebusiness.gift.mvvm.vm.LiveFirstRechargeInfoViewModel
 import com.dorvinia.cylavik.lzlogan.Logz
-import tracking.internal.data.business.EventTracker
+import app.analytics2.AnalyticsReporter
 
 /**
  * @Description 直播间新手福利入口
@@ -70,7 +70,7 @@ class LiveNewUserWelfareManager(
     }
 
     private fun bindObserve(viewModel: LiveFirstRechargeInfoViewModel) {
-        viewModel.entranceInfoLiveData.observe(aty, Observer {
+        viewModel.getEntranceInfoLiveData().observe(aty, Observer {
             // The view model is scoped to the activity and shared, so every manager on this screen
             // gets every response. Only the one tagged with this instance's hashCode, sent in
             // reqFirstRechargeEntranceInfo, is handled.
@@ -120,19 +120,19 @@ class LiveNewUserWelfareManager(
             if (isMatchEntranceInfo) {
                 svgaIv.setOnClickListener {
                     viewClickListener?.invoke()
-                    ClickActionUtils.handleClickAction(aty, entranceInfo?.clickAction, liveId)
+                    RoomGiftRechargeUtils.handleRechargeAction(aty, entranceInfo?.clickAction, liveId)
                     if (isNeedExposure) {
-                        EventTracker.trackClick(
+                        AnalyticsReporter.trackAppClick(
                             "首充入口", "直播间",
-                            businessType = stType, businessId = liveId.toString(),
-                            sourceType = "29", reportType = 1
+                            pageBusinessType = stType, pageBusinessId = liveId.toString(),
+                            occasionType = "29", encryptType = 1
                         )
                     }
                 }
                 if (isNeedExposure) {
-                    EventTracker.trackExposure(
+                    AnalyticsReporter.trackElementExposure(
                         "首充入口", "直播间", "room",
-                        stType, liveId.toString(), reportType = 1
+                        stType, liveId.toString(), encryptType = 1
                     )
                 }
             }
