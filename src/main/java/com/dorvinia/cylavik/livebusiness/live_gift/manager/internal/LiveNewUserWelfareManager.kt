@@ -7,11 +7,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import image.loader.SvgaLoader
-import event.report.EventReporter
-import app.social.common.service.charge.navigation.BalanceChecker
+import app.analytics2.AnalyticsReporter
+import com.zentezo.hy.live.component.roomGift.smallEffect.util.RoomGiftRechargeUtils
 import com.zentezo.hy.basic.ext.click
 import com.zentezo.hy.basic.ext.gone
-import com.zentezo.hy.basic.ext.setVisibleOrGone
+import com.zentezo.hy.basic.ext.visibleOrGone
 import com.zentezo.hy.basic.ext.visible
 import com.zentezo.hy.basic.ui.widget.IconFontTextView
 import com.zentezo.zalnera.ZalneRaBusiness.structHYRechargeEntrance
@@ -23,7 +23,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
-import k.d.b
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class LiveNewUserWelfareManager private constructor() {
 
@@ -101,7 +102,7 @@ class LiveNewUserWelfareManager private constructor() {
 
     fun setEntranceViewVisibleWithMultiGift(isMultiGift: Boolean) {
         // The entrance shows only when there is a single gift and the reply matched.
-        svgaIv?.setVisibleOrGone(isMultiGift.not() && isMatchEntranceInfo)
+        svgaIv?.visibleOrGone(isMultiGift.not() && isMatchEntranceInfo)
     }
 
     private fun initViewModel() {
@@ -156,13 +157,13 @@ class LiveNewUserWelfareManager private constructor() {
                 // Exposure is reported only for a matched entrance and only when the last request
                 // asked for it.
                 if (isMatchEntranceInfo && isNeedExposure) {
-                    EventReporter.postExposureEvent(
+                    AnalyticsReporter.trackElementExposure(
                         "首充入口",
                         "房间",
                         "room",
                         type,
                         liveId.toString(),
-                        reportType = 1
+                        encryptType = 1
                     )
                 }
             })
@@ -222,9 +223,9 @@ class LiveNewUserWelfareManager private constructor() {
             return
         }
         // 每秒在主线程刷新一次剩余时间
-        countdownDispose = b.d(0, 1, TimeUnit.SECONDS)
-            .a(k.d.h.d.a.a())
-            .d(Consumer {
+        countdownDispose = Flowable.interval(0, 1, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(Consumer {
                 // Post-decrement shows the value first, then counts down. With 3, the ticks show
                 // 3, 2 and 1 seconds, and the panel hides right after the third tick.
                 tvCountDownTime?.text = formatCountDownDate(currentCountDownTime--)
@@ -236,7 +237,7 @@ class LiveNewUserWelfareManager private constructor() {
                     cancelCountDown()
                 }
             })
-            .I()
+            .subscribe()
     }
 
     // 不足两位时前面补0
@@ -342,15 +343,15 @@ class LiveNewUserWelfareManager private constructor() {
     private fun gotoFirstChargePage(clickAction: String?) {
         viewClickListener?.invoke()
         Logz.tag(logTag).i("goto first charge page, countDown = ${currentCountDownTime}")
-        BalanceChecker.startRecharge(aty, clickAction, liveId)
+        RoomGiftRechargeUtils.handleRechargeAction(aty, clickAction, liveId)
         if (isNeedExposure) {
-            EventReporter.postClickEvent(
+            AnalyticsReporter.trackAppClick(
                 "首充入口",
                 "房间",
-                widgetId = "button",
-                factor1 = "${liveId}",
-                widgetType = "29",
-                reportType = 1
+                pageBusinessType = "button",
+                pageBusinessId = "${liveId}",
+                occasionType = "29",
+                encryptType = 1
             )
         }
     }
