@@ -24,12 +24,12 @@ import com.zentezo.hy.basic.temp.live.listener.ICustomLayout;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.views.BaseItemViewBinder;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
-import com.dorvinia.cylavik.common.managers.ActivityStackManager;
+import app.manager.ActivityStack;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.R2;
 import com.dorvinia.cylavik.livebusiness.common.BaseCallback;
-import com.dorvinia.cylavik.livebusiness.funmode.models.bean.LiveFunTeamWarItem;
-import com.dorvinia.cylavik.livebusiness.funmode.view.activity.LikeMomentResultActivity;
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveTeamWarResultUserBean;
+import com.zentezo.hy.live.component.lanmeBex.ui.activity.LiveLikeMomentResultActivity;
 import com.zentezo.hy.live.component.lanmeBex.teamWar.ui.widget.LiveFunTeamWarEndItemView;
 import app.common.Logger2;
 
@@ -125,10 +125,10 @@ public class LiveFunTeamWarEndView extends RelativeLayout implements ICustomLayo
         // shown, and the colours are updated in both cases.
         if (items.size() > 0) {
             adapter = new MultiTypeAdapter(items);
-            adapter.register(LiveFunTeamWarItem.class,
-                    new BaseItemViewBinder<LiveFunTeamWarItem, LiveFunTeamWarEndItemView>() {
+            adapter.register(LiveTeamWarResultUserBean.class,
+                    new BaseItemViewBinder<LiveTeamWarResultUserBean, LiveFunTeamWarEndItemView>() {
                         @Override
-                        protected void onBindItemView(LiveFunTeamWarEndItemView view, int position, LiveFunTeamWarItem item) {
+                        protected void onBindItemView(LiveFunTeamWarEndItemView view, int position, LiveTeamWarResultUserBean item) {
                             super.onBindItemView(view, position, item);
 
                         }
@@ -187,7 +187,7 @@ public class LiveFunTeamWarEndView extends RelativeLayout implements ICustomLayo
 
 
     //设置队伍条目信息,0平局，1黄队赢，2蓝队赢
-    public void setTeamWarData(List<LiveFunTeamWarItem> datas, int teamState) {
+    public void setTeamWarData(List<LiveTeamWarResultUserBean> datas, int teamState) {
         this.teamState = teamState;
         if (datas != null) {
             items.clear();
@@ -201,7 +201,7 @@ public class LiveFunTeamWarEndView extends RelativeLayout implements ICustomLayo
 
     private void finishResultActivities(){
         try {
-            List<Activity> activityList = ActivityStackManager.getInstance().getActivities(LikeMomentResultActivity.class);
+            List<Activity> activityList = ActivityStack.getInstance().getActivities(LiveLikeMomentResultActivity.class);
             if(activityList !=null){
                 for(Activity activity : activityList){
                     activity.finish();
