@@ -9,17 +9,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zentezo.zalnera.tracking.live.home.report.ReportEventKeys;
-import com.zentezo.zalnera.tracking.live.home.report.ReportMvpHelper;
-import com.dorvinia.cylavik.common.base.modules.AppRouter;
-import com.dorvinia.cylavik.common.base.modules.user.profile.UserProfileDialog;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
+import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.LiveHomeExposureUtil;
+import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager;
 import com.dorvinia.cylavik.common.base.models.bean.LiveFollowUser;
 import com.zentezo.hy.basic.bean.action.Action;
 import com.zentezo.hy.basic.router.provider.host.IActionService;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTextView;
 import com.dorvinia.cylavik.livebusiness.R;
-import com.dorvinia.cylavik.livebusiness.common.report.LiveReportUtils;
 import com.dorvinia.cylavik.livebusiness.common.views.LiveUserLevelLayout;
 import com.dorvinia.cylavik.livebusiness.common.views.widget.LiveFollowUserAvaterView;
 import app.common.Logger2;
@@ -46,7 +44,7 @@ public class LiveFollowUserListAdapter extends RecyclerView.Adapter<LiveFollowUs
     public LiveFollowUserListAdapter(Context context, List<LiveFollowUser> users) {
         this.context = context;
         this.users = users;
-        homePageStrategy = AppRouter.AppConfigHolder.liveConfigService.getLiveHomePageStrategy();
+        homePageStrategy = ModuleServiceUtil.HostService.INSTANCE.getLiveHomePageStrategy();
     }
 
     @Override
@@ -145,12 +143,12 @@ public class LiveFollowUserListAdapter extends RecyclerView.Adapter<LiveFollowUs
             public void onClick(View v) {
                 // The click is reported only for strategy 3 or when no strategy was set (-1).
                 if (homePageStrategy == 3 || homePageStrategy == -1) {
-                    ReportMvpHelper.Companion.getInstance().report(ReportEventKeys.Companion.getFollowUserClickKey(), user.id);
+                    LiveLanvoTixServiceManager.get().getRoomMemberService().reportHomeFollowClick(user.id);
                 }
                 // 根据动作跳转
                 if (TextUtils.isEmpty(user.action)) {
                     // 无自定义动作默认跳个人主页
-                    new UserProfileDialog(context, user.id, "followlist").open();
+                    ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(user.id, "followlist");
                 } else {
                     // 跳转到动作action
                     Action action = null;
@@ -159,13 +157,13 @@ public class LiveFollowUserListAdapter extends RecyclerView.Adapter<LiveFollowUs
                     try {
                         action = Action.parseJson(new JSONObject(user.action), "");
                         if (action.type == 16) {
-                            LiveReportUtils.reportActionClick("", "follow");
+                            LiveHomeExposureUtil.resetSource("follow");
                         }
                     } catch (JSONException e) {
                         Logger2.error(e);
                     }
                     // 执行action
-                    IActionService actionService = AppRouter.AppConfigHolder.actionService;
+                    IActionService actionService = ModuleServiceUtil.HostService.actionService;
                     // actionService may be null; the tap then does nothing beyond the report.
                     if (action != null && actionService != null) {
                         actionService.action(action, context, "");
