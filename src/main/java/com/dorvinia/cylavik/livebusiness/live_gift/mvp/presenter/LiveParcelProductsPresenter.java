@@ -16,10 +16,9 @@ import fm.lizhi.hy.asset.protocol.service.ResponseInteractGiftList;
 import fm.lizhi.hy.asset.protocol.service.UserAssetServiceClient;
 
 import app.common.net.rx.observer.base.ApiObserver;
-import app.base.common.service.itnet.ServiceHeaderProvider;
-import app.base.common.service.itnet.ServiceInterceptor;
+import com.zentezo.hy.common.idl.IDLHeaderHelperKt;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import app.live.module.business.gift.mvp.model.LiveParcelProductsModel;
+import app.main.modules.live.gift.panel.data.mvp.model.LiveParcelProductsModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,10 +106,8 @@ public class LiveParcelProductsPresenter extends BasePresenter implements LivePa
     @Override
     public void requestLiveProducts(Long liveId, Long targetId) {
         MethodTracer.enter(104210);
-        UserAssetServiceClient client = new UserAssetServiceClient();
-        client.interceptors(new ServiceInterceptor());
-        client.headerProvider(ServiceHeaderProvider.INSTANCE);
-        client.interactGiftList(new RequestInteractGiftList(liveId, targetId), new MethodCallback<ITResponse<ResponseInteractGiftList>>() {
+        UserAssetServiceClient client = IDLHeaderHelperKt.withConfig(new UserAssetServiceClient(), null, null, null);
+        client.interactGiftList(new RequestInteractGiftList(liveId, targetId, "", null), new MethodCallback<ITResponse<ResponseInteractGiftList>>() {
             @Override
             public void onSuccess(ITResponse<ResponseInteractGiftList> response) {
                 MethodTracer.enter(99716);
@@ -138,7 +135,7 @@ public class LiveParcelProductsPresenter extends BasePresenter implements LivePa
                 MethodTracer.enter(99717);
                 // The error path sends a null list, while a success with no data sends an empty
                 // list.
-                view.onUpdateInteractGift(-1, null);
+                view.onUpdateInteractGift(-1L, null);
                 // 请求包裹
                 requestLiveParcelProducts();
                 MethodTracer.exit(99717);
