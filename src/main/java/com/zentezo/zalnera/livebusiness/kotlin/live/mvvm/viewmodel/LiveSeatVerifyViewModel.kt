@@ -12,11 +12,10 @@ import fm.lizhi.hy.live.protocol.service.LiveServiceClient
 import fm.lizhi.hy.live.protocol.service.RequestCheckSeatUserVerify
 import fm.lizhi.hy.live.protocol.service.RequestSyncUserVerifyNo
 
-import hy.common.network.service.config.CommonHeaderProvider
-import hy.common.network.service.config.CommonInterceptor
+import com.zentezo.hy.common.idl.withConfig
 
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveSeatVerify
-import com.zentezo.zalnera.livebusiness.kotlin.live.bean.SeatVerifyInfo
+import com.zentezo.hy.live.service.lanmeBex.bean.SeatUserVerify
 
 import kotlin.jvm.JvmOverloads
 
@@ -28,11 +27,7 @@ class LiveSeatVerifyViewModel : BaseV2ViewModel() {
      * The client and its interceptor and header setup are built on the first request.
      */
     private val mLiveServiceDelegate = lazy {
-        LiveServiceClient().apply {
-            interceptors(CommonInterceptor())
-            // 设置自定义的 Header 提供者
-            headerProvider(CommonHeaderProvider.create())
-        }
+        LiveServiceClient().withConfig()
     }
 
     private val checkSeatUserVerifyLiveDataDelegate = lazy { MutableLiveData<LiveSeatVerify>() }
@@ -56,7 +51,7 @@ class LiveSeatVerifyViewModel : BaseV2ViewModel() {
             )
             // The server prompt is shown whatever the code is, even on failure.
             result.data?.prompt?.let {
-                PromptUtil.getInstance().showToast(it)
+                PromptUtil.getInstance().showPromptFromProto(it)
             }
             // Observers only get a value when code is 0. A failed check posts nothing, so the UI
             // gets no callback for it.
@@ -66,7 +61,7 @@ class LiveSeatVerifyViewModel : BaseV2ViewModel() {
                 _checkSeatUserVerifyLiveData.value = LiveSeatVerify(
                     mode, curSeat, targetSeat,
                     result.data?.verifyResult?.let {
-                        SeatVerifyInfo(
+                        SeatUserVerify(
                             it.banTime ?: 0,
                             it.content ?: "",
                             it.countdown ?: 0L,
@@ -99,7 +94,7 @@ class LiveSeatVerifyViewModel : BaseV2ViewModel() {
                 )
             )
             result.data?.prompt?.let {
-                PromptUtil.getInstance().showToast(it)
+                PromptUtil.getInstance().showPromptFromProto(it)
             }
         }
     }
