@@ -22,8 +22,8 @@ import com.dorvinia.cylavik.livebusiness.R;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
-import o.k2.v.c0;
-import o.t2.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -49,7 +49,7 @@ public final class LiveCommentInteractGiveReturnView extends ConstraintLayout {
      */
     public LiveCommentInteractGiveReturnView(@NotNull Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
-        c0.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         initView();
         initListener();
     }
@@ -65,10 +65,10 @@ public final class LiveCommentInteractGiveReturnView extends ConstraintLayout {
         MethodTracer.begin(90487);
         View.inflate(getContext(), R.layout.live_view_comment_interact, this);
         TextView textView = (TextView) findViewById(R.id.tvGiveReturn);
-        c0.d(textView, "tvGiveReturn");
+        Intrinsics.checkNotNullExpressionValue(textView, "tvGiveReturn");
         setTextStyle(textView);
         IconFontTextView iconFontTextView = (IconFontTextView) findViewById(R.id.ifTvGiveReturn);
-        c0.d(iconFontTextView, "ifTvGiveReturn");
+        Intrinsics.checkNotNullExpressionValue(iconFontTextView, "ifTvGiveReturn");
         setTextStyle(iconFontTextView);
         MethodTracer.end(90487);
     }
@@ -92,17 +92,17 @@ public final class LiveCommentInteractGiveReturnView extends ConstraintLayout {
      */
     public static final void onGiveReturnClick(LiveCommentInteractGiveReturnView liveCommentInteractGiveReturnView, View clickedView) {
         MethodTracer.begin(90494);
-        c0.e(liveCommentInteractGiveReturnView, "this$0");
+        Intrinsics.checkNotNullParameter(liveCommentInteractGiveReturnView, "this$0");
         liveCommentInteractGiveReturnView.onClickWithAction(liveCommentInteractGiveReturnView.btnGiveReturnAction);
-        LiveLanvoTixServiceManager.Companion.getInstance().getRoomChatLanvoTixService().giveReturnAppClick(liveCommentInteractGiveReturnView.liveId, liveCommentInteractGiveReturnView.toUserId);
+        LiveLanvoTixServiceManager.get().getRoomChatService().giveReturnAppClick(liveCommentInteractGiveReturnView.liveId, liveCommentInteractGiveReturnView.toUserId);
         MethodTracer.end(90494);
     }
 
     public static final void onInteractClick(LiveCommentInteractGiveReturnView liveCommentInteractGiveReturnView, View clickedView) {
         MethodTracer.begin(90496);
-        c0.e(liveCommentInteractGiveReturnView, "this$0");
+        Intrinsics.checkNotNullParameter(liveCommentInteractGiveReturnView, "this$0");
         liveCommentInteractGiveReturnView.onClickWithAction(liveCommentInteractGiveReturnView.btnInteractAction);
-        LiveLanvoTixServiceManager.Companion.getInstance().getRoomChatLanvoTixService().interactAppClick(liveCommentInteractGiveReturnView.liveId, liveCommentInteractGiveReturnView.toUserId);
+        LiveLanvoTixServiceManager.get().getRoomChatService().interactAppClick(liveCommentInteractGiveReturnView.liveId, liveCommentInteractGiveReturnView.toUserId);
         MethodTracer.end(90496);
     }
 
@@ -114,7 +114,7 @@ public final class LiveCommentInteractGiveReturnView extends ConstraintLayout {
     private final void onClickWithAction(String str) {
         MethodTracer.begin(90490);
         try {
-            if (!(str == null || q_2.a((CharSequence) str))) {
+            if (!(str == null || StringsKt.isBlank((CharSequence) str))) {
                 Action parseJson = Action.parseJson(new JSONObject(str), "");
                 // Actions of type 2690 without a user fall back to the target user of this item
                 if (!(parseJson == null || parseJson.type != 2690 || parseJson.userId > 0)) {
@@ -146,17 +146,17 @@ public final class LiveCommentInteractGiveReturnView extends ConstraintLayout {
             this.btnInteractAction = liveCommentInteractGiveReturnBean.getBtnInteractAction();
             if (liveCommentInteractGiveReturnBean.getShowBtn()) {
                 LinearLayout linearLayout = (LinearLayout) findViewById(R.id.llInteract);
-                c0.d(linearLayout, "llInteract");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "llInteract");
                 ViewExtKt.visible(linearLayout);
                 LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.llGiveReturn);
-                c0.d(linearLayout2, "llGiveReturn");
+                Intrinsics.checkNotNullExpressionValue(linearLayout2, "llGiveReturn");
                 ViewExtKt.visible(linearLayout2);
             } else {
                 LinearLayout linearLayout3 = (LinearLayout) findViewById(R.id.llInteract);
-                c0.d(linearLayout3, "llInteract");
+                Intrinsics.checkNotNullExpressionValue(linearLayout3, "llInteract");
                 ViewExtKt.gone(linearLayout3);
                 LinearLayout linearLayout4 = (LinearLayout) findViewById(R.id.llGiveReturn);
-                c0.d(linearLayout4, "llGiveReturn");
+                Intrinsics.checkNotNullExpressionValue(linearLayout4, "llGiveReturn");
                 ViewExtKt.gone(linearLayout4);
             }
             ((TextView) findViewById(R.id.tvContent)).setText(liveCommentInteractGiveReturnBean.getContent());
