@@ -7,14 +7,12 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.zentezo.hy.basic.bean.action.Action;
-import com.zentezo.hy.basic.ui.dialogs.SimpleCenterDialog;
+import com.zalnera.base.widgets.SimpleCenterDialog;
 import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager;
 import com.zentezo.hy.live.service.roomChat.bean.LiveChatBulletScreenInfo;
 import com.dorvinia.cylavik.livebusiness.R;
 
 import kotlin.Metadata;
-import kotlin.Result;
-import kotlin.ResultKt;
 
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
@@ -30,22 +28,19 @@ public final class LiveChatNobleOpenDialog extends SimpleCenterDialog {
     public final LiveChatBulletScreenInfo bulletScreenInfo;
 
     public LiveChatNobleOpenDialog(@NotNull FragmentActivity fragmentActivity, @NotNull LiveChatBulletScreenInfo liveChatBulletScreenInfo) {
-        super(fragmentActivity, 0, 2, null);
+        super(fragmentActivity, R.style.CommonDialog);
         this.bulletScreenInfo = liveChatBulletScreenInfo;
     }
 
     public static final void onSureClick(LiveChatNobleOpenDialog liveChatNobleOpenDialog, View view) {
         MethodTracer.enter(95558);
         try {
-            Result.Companion companion = Result.Companion;
             Action parseJson = Action.parseJson(new JSONObject(liveChatNobleOpenDialog.bulletScreenInfo.getAction()), "");
             parseJson.url = Uri.parse(parseJson.url).buildUpon().appendQueryParameter("source", "5").build().toString();
-            Result.constructor_impl(ModuleServiceUtil.HostService.actionService.action(parseJson, liveChatNobleOpenDialog.getContext()));
+            ModuleServiceUtil.HostService.actionService.action(parseJson, liveChatNobleOpenDialog.getContext());
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(th));
         }
-        LiveLanvoTixServiceManager.Companion.getInstance().getBulletScreenService().liveBulletScreenOpenNobleAppClick(LivePlayerHelper.getInstance().getLiveId());
+        LiveLanvoTixServiceManager.get().getRoomOperationService().liveBulletScreenOpenNobleAppClick(LivePlayerHelper.getInstance().getLiveId());
         liveChatNobleOpenDialog.dismiss();
         MethodTracer.exit(95558);
     }
@@ -53,7 +48,7 @@ public final class LiveChatNobleOpenDialog extends SimpleCenterDialog {
     @Override
     public void afterShowDialog() {
         MethodTracer.enter(95557);
-        LiveLanvoTixServiceManager.Companion.getInstance().getNobleService().openUserNobleExclusiveDialogViewScreen();
+        LiveLanvoTixServiceManager.get().getRoomChatService().openUserNobleExclusiveDialogViewScreen();
         MethodTracer.exit(95557);
     }
 
