@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.core.infra.common.pag.item.PagItem
+import effect.EffectParams
 import com.zentezo.hy.common.utils.CommSvgaResEasyUtil
 import com.zentezo.hy.live.component.roomInfo.elf.uiState.LiveRoomInfoElfCrownUiState
 import com.dorvinia.cylavik.livebusiness.databinding.LiveRoomInfoElfViewElfCrownSeatHasElfBinding
@@ -31,11 +31,11 @@ class LiveRoomInfoElfCrownSeatHasElfView constructor(context: Context, attrs: At
     fun renderView(state: LiveRoomInfoElfCrownUiState) {
         mViewBinding.run {
             // A new PagItem is built on every render; nothing carries over between calls.
-            elfEffect.setPagItem(PagItem(state.getElfEffectUrl()).apply {
+            elfEffect.play(EffectParams(state.getElfEffectUrl()).apply {
                 loop = 0
                 setSmallPagAnim(true)
             })
-            bondEffect.setPagItem(PagItem(state.getBondUlr()).apply {
+            bondEffect.play(EffectParams(state.getBondUlr()).apply {
                 loop = 0
                 setSmallPagAnim(true)
             })
