@@ -1,7 +1,7 @@
 package com.zentezo.hy.live.component.roomGift.effect.contract;
 
 import com.zentezo.hy.basic.temp.live.bean.LiveWebAnimEffect;
-import com.dorvinia.cylavik.livebusiness.live_gift.ui.LiveFloatAnimLayout;
+import com.zentezo.hy.live.component.roomGift.effectGift.ui.widget.LiveFloatAnimLayout;
 
 import kotlin.Metadata;
 

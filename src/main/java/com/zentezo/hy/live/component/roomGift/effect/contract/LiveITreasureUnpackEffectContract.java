@@ -3,6 +3,7 @@ package com.zentezo.hy.live.component.roomGift.effect.contract;
 import com.zentezo.walrus.bridge.model.treasure.WalrusTreasureResourceResult;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
+import com.zentezo.hy.live.component.roomGift.effectGift.contract.LiveIBigEffectContract;
 import kotlin.Metadata;
 
 import org.jetbrains.annotations.Nullable;
