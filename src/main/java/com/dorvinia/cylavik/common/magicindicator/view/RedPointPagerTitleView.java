@@ -16,7 +16,7 @@ import com.dorvinia.cylavik.common.R;
 import com.zentezo.hy.basic.ui.widget.magicindicator.lisenter.IMeasurablePagerTitleView;
 import com.zentezo.dorvinia.svga.widget.LtSvgaImageView;
 
-import platform.base.common.core.media.svga.SvgaUtil;
+import image.loader.SvgaLoader;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
@@ -84,7 +84,7 @@ public class RedPointPagerTitleView extends RelativeLayout implements IMeasurabl
             if (starSvgaView.getDrawable() != null) {
                 starSvgaView.startAnimation();
             } else {
-                SvgaUtil.loadSvga(starSvgaView, "svga/base_home_tab_bg_star.svga", true, false);
+                SvgaLoader.loadAsset(starSvgaView, "svga/base_home_tab_bg_star.svga", true, false);
             }
         }
         MethodTracer.exit(92211);

@@ -72,6 +72,13 @@ public class ImageUtils {
         return false;
     }
 
+    /**
+     * A path of a file on this device, as opposed to a remote url.
+     */
+    public static boolean isLocalFile(String path) {
+        return !TextUtils.isEmpty(path) && new File(path).exists();
+    }
+
     public static boolean isGif(String imagePath) {
         MethodTracer.i(95653);
         if (TextUtils.isEmpty(imagePath)) {

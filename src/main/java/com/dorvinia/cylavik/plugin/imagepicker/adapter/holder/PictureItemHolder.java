@@ -16,7 +16,7 @@ import com.dorvinia.cylavik.plugin.imagepicker.R;
 import com.dorvinia.cylavik.plugin.imagepicker.utils.ImageUtils;
 
 import app.picker.model.MediaItem;
-import helpers.ImageStorageUtils;
+import util.ImageStorageUtils;
 import resource.ResourceHelper;
 
 public class PictureItemHolder  extends RecyclerView.ViewHolder {
@@ -60,12 +60,12 @@ public class PictureItemHolder  extends RecyclerView.ViewHolder {
         MethodTracer.i(95415);
         // No request starts unless the Activity is alive; the view is then left as it is.
         if (this.isActivityAlive(view)) {
-            RequestBuilder options = (RequestBuilder)((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.u(view.getContext()).d()
-                    .W0(originPath)).Z())
-                    .f0(R.drawable.image_placeholder))
-                    .n(R.drawable.image_placeholder)
-                    .e0(200,200);
-            options.N0(view);
+            RequestBuilder options = (RequestBuilder)((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(view.getContext()).asBitmap()
+                    .load(originPath)).centerCrop())
+                    .placeholder(R.drawable.image_placeholder))
+                    .error(R.drawable.image_placeholder)
+                    .override(200,200);
+            options.into(view);
         }
         MethodTracer.o(95415);
 
@@ -74,9 +74,9 @@ public class PictureItemHolder  extends RecyclerView.ViewHolder {
         MethodTracer.i(95416);
         // Same liveness check as the local path; only the request chain differs.
         if (this.isActivityAlive(view)) {
-            RequestBuilder options = (RequestBuilder)((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.u(view.getContext()).r(loadUrl).Z()).f0(R.drawable.image_placeholder)).n(R.drawable.image_placeholder)).e0(200,200);
-            options.i();
-            options.N0(view);
+            RequestBuilder options = (RequestBuilder)((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(view.getContext()).load(loadUrl).centerCrop()).placeholder(R.drawable.image_placeholder)).error(R.drawable.image_placeholder)).override(200,200);
+            options.dontAnimate();
+            options.into(view);
         }
         MethodTracer.o(95416);
     }
