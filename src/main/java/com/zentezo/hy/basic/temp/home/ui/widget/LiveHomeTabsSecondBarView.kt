@@ -16,9 +16,9 @@ import com.zentezo.hy.basic.ui.widget.magicindicator.view.LiveHomeSecondPagerTit
 import com.zentezo.hy.basic.ui.widget.magicindicator.view.MagicIndicator
 import com.dorvinia.cylavik.common.R
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import app.core.shared.basic.ui.widget.indicator.helper.DensityUtil
-import app.core.shared.basic.ui.widget.indicator.helper.ViewPagerHelper
-import app.core.shared.basic.utils.view.ViewMeasureUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
+import od.DensityUtils2
+import od.ViewPagerBinder
 
 /**
  * Tab bar around a MagicIndicator. Title and indicator styling is read from these fields when the
@@ -80,7 +80,7 @@ class LiveHomeTabsSecondBarView @JvmOverloads constructor(
         selectedColor = ContextCompat.getColor(context, R.color.color_ff50c8)
         // Default title bottom padding, for example 30 px at density 3, until setTitlePadding
         // replaces it.
-        bottomPadding = DensityUtil.dp2px(context, 10f)
+        bottomPadding = DensityUtils2.dpToPx(context, 10f)
         initMagicIndicator(attrs, defStyleAttr)
     }
     private fun initMagicIndicator(attrs: AttributeSet?, defStyleAttr: Int) {
@@ -112,7 +112,7 @@ class LiveHomeTabsSecondBarView @JvmOverloads constructor(
 
                 val customPagerTitleView = LiveHomeSecondPagerTitleView(context)
                 // index must be below mTitles.size, which getCount reports; otherwise this throws.
-                customPagerTitleView.text = mTitles[index]
+                customPagerTitleView.setText(mTitles[index])
                 customPagerTitleView.setNormalColor(normalColor)
                 customPagerTitleView.setSelectedColor(selectedColor)
                 customPagerTitleView.setSelectedTextSize(mTitleTextSizeSelected)
@@ -145,10 +145,10 @@ class LiveHomeTabsSecondBarView @JvmOverloads constructor(
                 indicator.mode = 2
                 indicator.xOffset = xOffset
                 indicator.yOffset = yOffset
-                indicator.lineHeight = ViewMeasureUtils.dpToPx(3f)
-                indicator.lineWidth = ViewMeasureUtils.dpToPx(12f)
+                indicator.lineHeight = DensityUtils.dpToPx(3f).toFloat()
+                indicator.lineWidth = DensityUtils.dpToPx(12f).toFloat()
                 indicator.setColors(indicatorColor)
-                indicator.roundRadius = ViewMeasureUtils.dpToPx(2f)
+                indicator.roundRadius = DensityUtils.dpToPx(2f).toFloat()
                 MethodTracer.exit(90498);
                 return indicator
             }
@@ -204,7 +204,7 @@ class LiveHomeTabsSecondBarView @JvmOverloads constructor(
      */
     fun setIndicatorSelect(position: Int) {
         MethodTracer.enter(109447);
-        magicIndicator?.onPageSelected(position)
+        magicIndicator?.dispatchPageSelected(position)
         MethodTracer.exit(109447);
     }
 
@@ -260,9 +260,9 @@ class LiveHomeTabsSecondBarView @JvmOverloads constructor(
         // ignoreCriticalValue is read only here, so setIgnoreCriticalValue must be called before
         // setViewPager.
         if (ignoreCriticalValue) {
-            ViewPagerHelper.bindIgnoringCriticalValue(magicIndicator, this.mViewPager)
+            ViewPagerBinder.bindIndicatorIgnoringZeroOffset(magicIndicator, this.mViewPager)
         } else {
-            ViewPagerHelper.bind(magicIndicator, this.mViewPager)
+            ViewPagerBinder.bindIndicator(magicIndicator, this.mViewPager)
         }
         this.mViewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {

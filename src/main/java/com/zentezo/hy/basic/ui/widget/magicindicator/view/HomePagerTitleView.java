@@ -122,6 +122,15 @@ public class HomePagerTitleView extends RedPointPagerTitleView {
         normalMarginEnd = end;
     }
 
+    /**
+     * The colors the title takes when selected and when not; the current text color stays until
+     * the next state change.
+     */
+    public void setTitleColors(int selectedColor, int normalColor) {
+        setSelectedColor(selectedColor);
+        setNormalColor(normalColor);
+    }
+
     public void setEffectPath(String effectPath) {
         this.effectPath = effectPath;
     }
