@@ -85,10 +85,10 @@ public abstract class VmBaseFragment<T extends BaseViewModel<?>> extends BaseWra
             int eventType =  event.getType();
             if (eventType == EventType.INSTANCE.getShowLoading()) {
                 //展示加载弹窗
-                fragment.showLoadingDialog(event.getMessage(), true, null);
+                fragment.showMessageDialog(event.getMessage(), true, null);
             } else if (eventType == EventType.INSTANCE.getHideLoading()) {
                 //关闭加载弹窗
-                fragment.dismissLoadingDialog();
+                fragment.dismissDialog();
             } else if (eventType == EventType.INSTANCE.getShowToast()) {
                 //展示toast提示
                  ToastUtils.showToast(fragment.getContext(), event.getMessage());

@@ -20,7 +20,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.base.common.res.utils.ResourceUtils;
+import com.dorvinia.cylavik.sdk.platformtools.ResUtil;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
@@ -83,7 +83,7 @@ public abstract class VmBaseListFragment<T extends BaseViewModel<?>> extends VmB
         ClassicsFooter footer = new ClassicsFooter(getContext());
         Context it = getContext();
         if ( it != null) {
-            header.a_5(ContextCompat.getColor(it, R.color.black));
+            header.setAccentColor(ContextCompat.getColor(it, R.color.black));
         }
         ((SmartRefreshLayout) getView().findViewById(R.id.refreshLayout)).setRefreshHeader(header);
         ((SmartRefreshLayout) getView().findViewById(R.id.refreshLayout)).setRefreshFooter(footer);
@@ -242,7 +242,7 @@ public abstract class VmBaseListFragment<T extends BaseViewModel<?>> extends VmB
             }
             iconFontTextView = getView() == null ? null : getView().findViewById(R.id.emptyIcon);
             if ( iconFontTextView != null) {
-                iconFontTextView.setText(ResourceUtils.getString(res));
+                iconFontTextView.setText(ResUtil.getString(res));
             }
             TextView textView = getView() == null ? null : getView().findViewById(R.id.emptyContent);
             if ( textView != null) {
