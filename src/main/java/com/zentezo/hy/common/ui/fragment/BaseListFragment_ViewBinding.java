@@ -26,9 +26,9 @@ public class BaseListFragment_ViewBinding implements Unbinder {
     public BaseListFragment_ViewBinding(BaseListFragment target, View source) {
         this.target = target;
 
-        target.mRefreshLoadRecyclerLayout = Utils.findRequiredViewAsType(source, R.id.list_base_view, "field 'mRefreshLoadRecyclerLayout'", RefreshLoadRecyclerLayout.class);
-        target.mEmptyIcon = Utils.findRequiredViewAsType(source, R.id.ivEmptyIcon, "field 'mEmptyIcon'", ImageView.class);
-        target.mEmptyTip = Utils.findRequiredViewAsType(source, R.id.tvEmptyTips, "field 'mEmptyTip'", TextView.class);
+        target.recyclerLayout = Utils.findRequiredViewAsType(source, R.id.list_base_view, "field 'mRefreshLoadRecyclerLayout'", RefreshLoadRecyclerLayout.class);
+        target.emptyIcon = Utils.findRequiredViewAsType(source, R.id.ivEmptyIcon, "field 'mEmptyIcon'", ImageView.class);
+        target.emptyTips = Utils.findRequiredViewAsType(source, R.id.tvEmptyTips, "field 'mEmptyTip'", TextView.class);
 
     }
 
@@ -47,9 +47,9 @@ public class BaseListFragment_ViewBinding implements Unbinder {
         this.target = null;
 
         // After unbind these fields are null, so fragment code must not use them without a check.
-        target.mRefreshLoadRecyclerLayout = null;
-        target.mEmptyIcon = null;
-        target.mEmptyTip = null;
+        target.recyclerLayout = null;
+        target.emptyIcon = null;
+        target.emptyTips = null;
 
         MethodTracer.exit(86726);
     }
