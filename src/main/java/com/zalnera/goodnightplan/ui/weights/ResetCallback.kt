@@ -3,7 +3,7 @@ package com.zalnera.goodnightplan.ui.weights
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGAImageView
 import com.zentezo.hy.basic.ext.gone
-import com.zalnera.base.ext.visible
+import com.zentezo.hy.basic.ext.visible
 import com.zalnera.goodnightplan.R
 import com.dorvinia.cylavik.lzlogan.Logz
 

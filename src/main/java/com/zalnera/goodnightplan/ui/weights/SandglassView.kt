@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import com.opensource.svgaplayer.SVGAImageView
-import com.zalnera.base.resx.PPResxManager
+import com.zentezo.hy.basic.resx.PPResxManager
 import com.zalnera.goodnightplan.R
 import com.dorvinia.cylavik.lzlogan.Logz
 

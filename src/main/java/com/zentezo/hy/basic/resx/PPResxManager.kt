@@ -326,4 +326,10 @@ object PPResxManager {
 
     @JvmOverloads
     fun playSvga(view: SVGAImageView, key: String, looping: Boolean = true) = loadSvga(view, key, looping)
+
+    /** Plays the svga of a resource key a given number of loops (the view's loops; 0 or less: endless). */
+    fun playSvgaWithLoops(view: SVGAImageView, key: String, loops: Int) {
+        view.loops = loops
+        loadSvga(view, key, true)
+    }
 }
