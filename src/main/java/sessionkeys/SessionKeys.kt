@@ -17,4 +17,8 @@ object SessionKeys {
     /** The user settings, as the JSON object of key to value and visibility. */
     @JvmStatic
     fun userSettingKey(): Int = 73
+
+    /** The tip last written on the create-room page (String). */
+    @JvmStatic
+    fun createRoomTipKey(): Int = 74
 }

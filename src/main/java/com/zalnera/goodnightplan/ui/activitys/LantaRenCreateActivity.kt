@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import app.core.config.session.SessionKeys
+import sessionkeys.SessionKeys
 import app.core.support.tracking.EventTracker
 import app.core.support.mvvm.data.Resource
 import com.zalnera.base.ext.setTopOffset
@@ -110,7 +110,7 @@ class LantaRenCreateActivity : VmV2BaseActivity<VRCreateViewModel>() {
 
     private fun loadLocalCreateTip() {
         RxDB.getDBData(object : RxDB.RxGetDBDataListener<String> {
-            override fun getData(): String = SessionManager.getSession().getValue(SessionKeys.CreateRoomTipKey.getKey(), "") as String
+            override fun getData(): String = SessionManager.getSession().getValue(SessionKeys.createRoomTipKey(), "") as String
 
             override fun onSucceed(result: String?) {
                 result?.let {
