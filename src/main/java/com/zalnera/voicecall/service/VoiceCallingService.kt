@@ -12,8 +12,8 @@ import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import com.zalnera.voicecall.R
-import lib.core.common.base.notification.NotificationHelper
-import lib.core.common.base.service.ActionDispatcher
+import com.zentezo.hy.basic.router.ModuleServiceUtil
+import com.zentezo.hy.common.utils.NotificationHelper
 
 /**
  * 语音通话进行中时保持前台通知的服务。
@@ -45,7 +45,7 @@ class VoiceCallingService : Service() {
 
     private fun showNotification(context: Context) {
         val launchIntent = Intent(Intent.ACTION_MAIN)
-        launchIntent.setClassName(context, ActionDispatcher.LoginEntrance.service.getEntryPointActivityClass().name)
+        launchIntent.setClassName(context, ModuleServiceUtil.HostService.connectBridgeService.getEntryPointActivityClass().name)
         launchIntent.addCategory(Intent.CATEGORY_LAUNCHER)
         // The context here is the service, so NEW_TASK is always added.
         if (context !is Activity) {
