@@ -52,7 +52,7 @@ internal class FpsKit(kitConfig: ApmKit) : BaseKit(kitConfig) {
     override fun collect(block: (() -> Unit)?) {
         ExecutorDispatcher.dispatch(2) {
             WalrusApm.taskProvider?.let {
-                val value = it().toInt()
+                val value = (it() as? Number)?.toInt() ?: 0
                 // Zero or negative readings are dropped so they never pull down the minimum or
                 // average.
                 if (value > 0) {
@@ -60,7 +60,7 @@ internal class FpsKit(kitConfig: ApmKit) : BaseKit(kitConfig) {
                     zegoFpsList.add(value)
                 }
             }
-            val value = FPSRecoder.fps
+            val value = FPSRecoder.getCurrentFps()
             logD(TAG, "collect fps:$value")
             if (value > 0) fpsList.add(value)
 
@@ -89,7 +89,7 @@ internal class FpsKit(kitConfig: ApmKit) : BaseKit(kitConfig) {
                     avatarFps.setAvgFps(sum() / size)
                     avatarFps.setMinFps(minOrNull() ?: 0)
                     avatarFps.setMaxFps(maxOrNull() ?: 0)
-                    avatarFps.setMidFps(this.median())
+                    avatarFps.setMidFps(median(this))
                 }
 
                 logD(TAG, "report fpsList:${this.fpsList},fpsModel:${avatarFps}")
@@ -110,7 +110,7 @@ internal class FpsKit(kitConfig: ApmKit) : BaseKit(kitConfig) {
                     engineFps.setAvgFps(sum() / size)
                     engineFps.setMinFps(minOrNull() ?: 0)
                     engineFps.setMaxFps(maxOrNull() ?: 0)
-                    engineFps.setMidFps(this.median())
+                    engineFps.setMidFps(median(this))
                 }
 
                 logD(TAG, "report zegoFpsList:${this.zegoFpsList},zegoFpsModel:${engineFps}")
@@ -129,7 +129,7 @@ internal class FpsKit(kitConfig: ApmKit) : BaseKit(kitConfig) {
                 // this line.
                 if (decrementCount) reportCount--
             }.onFailure {
-                logE(TAG, throwable = it)
+                logE(TAG, error = it)
             }
         }
     }
