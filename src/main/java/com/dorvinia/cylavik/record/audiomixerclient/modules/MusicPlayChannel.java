@@ -4,12 +4,12 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.record.audiomixerclient.AudioController;
 import com.dorvinia.cylavik.record.recordutilities.JNIFFmpegDecoder;
 
-import platform.AppLog;
-import platform.ThreadHolder;
+import app.common.Logger2;
+import base.MainHandler;
 
 import java.io.File;
 
-import text.StringUtil;
+import common.StringUtils;
 
 /**
  * Feeds decoded music into the controller's mix. songPos counts frames rendered since the last
@@ -68,7 +68,7 @@ public class MusicPlayChannel implements AudioController.ChannelAction {
 
     public void resetStateAfterRecover(int songPos, long offsetMs, long sampleOffset) {
         MethodTracer.enter(55315);
-        AppLog.debug("RecordEngine resetMusicStateAfterRecover");
+        Logger2.debug("RecordEngine resetMusicStateAfterRecover");
         if (this.decoder == null) {
             MethodTracer.exit(55315);
             return;
@@ -84,7 +84,7 @@ public class MusicPlayChannel implements AudioController.ChannelAction {
         // offsetMs becomes interleaved samples at the file rate. For example, 500 ms at 44100 Hz
         // stereo gives 500 * 44100 * 2 / 1000 = 44100.
         long targetSample = playedSamples + sampleOffset * 2 + offsetMs * 1 * this.decoder.getFFSampleRate(this.decodeHandle) * this.decoder.getNumChannels(this.decodeHandle) / 1000;
-        AppLog.debug("RecordEngine seek music to sample %d", Long.valueOf(targetSample));
+        Logger2.debug("RecordEngine seek music to sample %d", Long.valueOf(targetSample));
         this.decoder.skipSamples(this.decodeHandle, targetSample);
         this.songPos = songPos;
         MethodTracer.exit(55315);
@@ -95,21 +95,21 @@ public class MusicPlayChannel implements AudioController.ChannelAction {
      */
     public synchronized void setMusicPath(String musicPath, JNIFFmpegDecoder.AudioType audioType) {
         MethodTracer.enter(55311);
-        AppLog.debug("MusicPlayChannel setMusicPath musicPath =" + musicPath);
+        Logger2.debug("MusicPlayChannel setMusicPath musicPath =" + musicPath);
         // The old decoder is destroyed first. If the new path is empty or missing, the channel is
         // left with no decoder and renders nothing.
         if (this.decoder != null) {
             this.decoder.decoderDestroy(this.decodeHandle);
             this.decoder = null;
         }
-        if (StringUtil.isNullOrEmpty(musicPath)) {
-            AppLog.warn("RecordEngine music path is null or empty!");
+        if (StringUtils.isNullOrEmpty(musicPath)) {
+            Logger2.warn("RecordEngine music path is null or empty!");
         } else if (new File(musicPath).exists()) {
             this.decoder = new JNIFFmpegDecoder();
             this.decoder.setListener(this.controller.recordListener);
             // The 4096 here is the frame size that resetStateAfterRecover assumes.
             this.decodeHandle = this.decoder.initdecoder(musicPath, 4096, audioType, 0);
-            AppLog.debug("RecordEngine init decode handle %d for music path %s", Long.valueOf(this.decodeHandle), musicPath);
+            Logger2.debug("RecordEngine init decode handle %d for music path %s", Long.valueOf(this.decodeHandle), musicPath);
             this.musicPath = musicPath;
             this.audioType = audioType;
             // Clearing songPos and reachedEnd lets rendering start again from the top of the new
@@ -124,8 +124,8 @@ public class MusicPlayChannel implements AudioController.ChannelAction {
 
     public long skipTime(long seekMs) {
         MethodTracer.enter(55312);
-        AppLog.debug("MusicPlayChannel skipTime mDecoder =" + this.decoder);
-        AppLog.debug("MusicPlayChannel skipTime seekByMillisecond =" + seekMs);
+        Logger2.debug("MusicPlayChannel skipTime mDecoder =" + this.decoder);
+        Logger2.debug("MusicPlayChannel skipTime seekByMillisecond =" + seekMs);
         // Seeks to zero or below, or to the full length or beyond, are ignored and return 0
         // without moving.
         if (this.decoder == null || seekMs <= 0 || seekMs >= this.decoder.getLength(this.decodeHandle)) {
@@ -136,7 +136,7 @@ public class MusicPlayChannel implements AudioController.ChannelAction {
         // Rebuilds songPos from the target time. For example, 1000 ms at 44100 Hz gives 44100 /
         // 2048, which truncates to 21 frames.
         this.songPos = (int) ((((((float) seekMs) * 1.0f) * ((float) this.controller.sampleRate)) / 1000.0f) / 2048.0f);
-        AppLog.debug("MusicPlayChannel skipTime mSongPosList =" + this.songPos);
+        Logger2.debug("MusicPlayChannel skipTime mSongPosList =" + this.songPos);
         MethodTracer.exit(55312);
         return skipTime;
     }
@@ -169,7 +169,7 @@ public class MusicPlayChannel implements AudioController.ChannelAction {
             if (!(this.controller.recordListener == null)) {
                 // The callback runs on the main handler's thread, not inside this synchronized
                 // render call.
-                ThreadHolder.mainHandler.post(new Runnable() {
+                MainHandler.handler.post(new Runnable() {
                     @Override
                     public void run() {
                         MethodTracer.enter(55076);
