@@ -187,12 +187,12 @@ internal class SealSoofunNotificationManager(private val sealContext: SealContex
 
 
     override fun onGameRecharge(data: String?) {
-        sealContext.sealInfo?.notificationManager?.notifyGameEvent("onSoofunGameRecharge", "dataJson" to data)
+        sealContext.sealInfo?.notificationManager?.notifyGameEvent("onSoofunGameRecharge", "dataJson" to data.orEmpty())
         SealRdsUtils.reportCallBack("onGameRecharge", "params:$data")
     }
 
     override fun onGameUsrClick(uid: String?) {
-        sealContext.sealInfo?.gameParams?.notificationDelegate?.onClickEvent("EVENT_AVATAR_CLICK", mapOf("uid" to uid))
+        sealContext.sealInfo?.gameParams?.notificationDelegate?.onClickEvent("EVENT_AVATAR_CLICK", mapOf("uid" to uid.orEmpty()))
         SealRdsUtils.reportCallBack("onGameUsrClick", "uid:$uid")
     }
 
@@ -203,7 +203,7 @@ internal class SealSoofunNotificationManager(private val sealContext: SealContex
         // hostName is encoded as its own JSON string and then embedded as a string value inside
         // the outer JSON.
         val extension = mapOf("hostName" to (hostName ?: "")).toJsonOrEmpty()
-        SoofunGameSDK.sendGameParams(SOOFUN_EVENT_SEND_PARAMS_TO_CORE, mapOf("expansion" to extension, "deductionType" to deductionType).toJsonOrEmpty())
+        SoofunGameSDK.gameActionUpdate(SOOFUN_EVENT_SEND_PARAMS_TO_CORE, mapOf("expansion" to extension, "deductionType" to deductionType).toJsonOrEmpty())
         SealRdsUtils.reportCallBack("onRebornAuth", "params:$rebornAuthInfo")
     }
 
@@ -235,7 +235,7 @@ internal class SealSoofunNotificationManager(private val sealContext: SealContex
     }
 
     override fun onGameActionChanged(type: Int, key: String?) {
-        sealContext.sealInfo?.notificationManager?.notifyGameEvent("onSoofunGameSendGameAction", "type" to type, "dataJson" to key)
+        sealContext.sealInfo?.notificationManager?.notifyGameEvent("onSoofunGameSendGameAction", "type" to type, "dataJson" to key.orEmpty())
         SealRdsUtils.reportCallBack("onGameActionChanged", "type:$type, params:$key")
     }
 

@@ -66,7 +66,7 @@ class SealSoofunCallProtocolImpl(
      * Only "getGameView" returns a value; every other method name returns null. A throw, such as
      * too few params, is logged and also yields null.
      */
-    override fun invokeMethodByName(methodName: String, vararg params: Any): Any? {
+    override fun invokeMethodByName(methodName: String, vararg params: Any?): Any? {
         var view: View? = null
         try {
             when(methodName) {
@@ -81,7 +81,7 @@ class SealSoofunCallProtocolImpl(
                 "gameActionUpdate" -> {
                     // A non-Int first param is sent as -1 and a non-String second param as an
                     // empty string.
-                    SoofunGameSDK.sendGameParams(
+                    SoofunGameSDK.gameActionUpdate(
                         (params[0] as? Int) ?: -1,
                         (params[1] as? String).orEmpty()
                     )

@@ -139,7 +139,7 @@ class SealSoofunManagerProtocolImpl(
         val currencyIcon = gameParams.extraInfo?.optString("currencyIcon", "") ?: ""
         val extConfig = ExtConfig(sceneMode, currencyIcon)
         // 8006 is used only for SealEnvType.PRODUCT; any other or null envType gets 8001.
-        val gods = when(sealContext.sealITHeaderProvider?.envType) {
+        val gods = when(sealContext.sealITHeaderProvider?.getEnvType()) {
             SealEnvType.PRODUCT -> 8006
             else -> 8001
         }
@@ -165,7 +165,7 @@ class SealSoofunManagerProtocolImpl(
                 appendQueryParameter(GAME_MODE, "3")
             }
         }.toString()
-        view.loadGame(gameConfigData = configData, webUrl)
+        view.loadGame(configData, webUrl)
         logI(TAG,"finalLoadGame-> height:${gameHeight}, gameUrl:${gameUrl}")
     }
 
@@ -184,7 +184,7 @@ class SealSoofunManagerProtocolImpl(
                 view?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
                 mOnGlobalLayoutListener = null
             }
-            SealRdsUtils.reportEvent("EVENT_SEAL_DESTROY_GAME_SUCCESS")
+            SealRdsUtils.postEvent("EVENT_SEAL_DESTROY_GAME_SUCCESS")
             // Returns true only if every step above finished. Any throw is logged and reported,
             // and returns false.
             return true

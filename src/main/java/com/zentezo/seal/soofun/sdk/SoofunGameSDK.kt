@@ -134,52 +134,52 @@ object SoofunGameSDK {
     }
 
     fun sendSeatChange(optUid: String, seat: Int) {
-        gameView?.get()?.notifyActionUpdate(
+        gameView?.get()?.doActionUpdateJsCall(
             GameParamsCaller(
                 4,
                 GameSeatInfo().apply {
                     // optType 0 carries a seat, while optType 1 in sendSeatOptOne sends the user
                     // id without one.
-                    this.setOptType(0)
-                    this.setUserId(optUid)
-                    this.setSeat(seat)
+                    this.optType = 0
+                    this.userId = optUid
+                    this.seat = seat
                 }
             ).toJsonOrEmpty()
         )
     }
 
     fun sendSeatOptOne(optUid: String) {
-        gameView?.get()?.notifyActionUpdate(
+        gameView?.get()?.doActionUpdateJsCall(
             GameParamsCaller(
                 4,
                 GameSeatInfo().apply {
-                    this.setOptType(1)
-                    this.setUserId(optUid)
+                    this.optType = 1
+                    this.userId = optUid
                 }
             ).toJsonOrEmpty()
         )
     }
 
     fun sendKickUser(optUid: String, userId: String) {
-        gameView?.get()?.notifyActionUpdate(
+        gameView?.get()?.doActionUpdateJsCall(
             GameParamsCaller(
                 6,
                 GameKickInfo().apply {
-                    this.setOptUserId(optUid)
-                    this.setUserId(userId)
+                    this.optUserId = optUid
+                    this.userId = userId
                 }
             ).toJsonOrEmpty()
         )
     }
 
     fun sendRoleChange(userId: String, isPlayer: Boolean) {
-        gameView?.get()?.notifyActionUpdate(
+        gameView?.get()?.doActionUpdateJsCall(
             GameParamsCaller(
                 5,
                 GameRoleInfo().apply {
                     // Players are sent role 2; everyone else is sent role 0.
-                    this.setRole(if (isPlayer) 2 else 0)
-                    this.setUserId(userId)
+                    this.role = if (isPlayer) 2 else 0
+                    this.userId = userId
                 }
             ).toJsonOrEmpty()
         )
@@ -187,13 +187,13 @@ object SoofunGameSDK {
 
     fun sendSeStatus(open: Boolean) {
         // Each call sends a single key, for example {"seStatus":1} when open is true.
-        gameView?.get()?.notifySoundUpdate(
+        gameView?.get()?.doSoundUpdateJsCall(
             mapOf("seStatus" to (if (open) 1 else 0)).toJsonOrEmpty()
         )
     }
 
     fun sendBgmStatus(open: Boolean) {
-        gameView?.get()?.notifySoundUpdate(
+        gameView?.get()?.doSoundUpdateJsCall(
             mapOf("bgmStatus" to (if (open) 1 else 0)).toJsonOrEmpty()
         )
     }
@@ -213,7 +213,7 @@ object SoofunGameSDK {
     }
 
     fun sendUserIdToJs(userId: String) {
-        gameView?.get()?.notifyWalletUpdate(
+        gameView?.get()?.doWalletUpdateJsCall(
             mapOf("userId" to userId).toJsonOrEmpty()
         )
     }
@@ -222,23 +222,22 @@ object SoofunGameSDK {
         // JsonParser throws on malformed params. The failure is reported with code 410003 and
         // nothing is sent to the view.
         try {
-            gameView?.get()?.notifyActionUpdate(
+            gameView?.get()?.doActionUpdateJsCall(
                 GameParamsCaller(gso, JsonParser().parse(params)).toJsonOrEmpty()
             )
         } catch (e: Throwable) {
             SealRdsUtils.postEvent("EVENT_SEAL_GAME_WEB_CALL_JS_FAILED") {
-                SealRdsUtils.putExceptionError(
-                    this,
+                with(SealRdsUtils) { putExceptionError(
                     params,
                     410003,
                     e
-                )
+                ) }
             }
         }
     }
 
     fun sendUserInfo(uid: String) {
-        gameView?.get()?.notifyActionUpdate(
+        gameView?.get()?.doActionUpdateJsCall(
             GameParamsCaller(
                 2018,
                 mapOf("userId" to uid)

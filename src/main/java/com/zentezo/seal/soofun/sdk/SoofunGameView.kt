@@ -44,21 +44,21 @@ class SoofunGameView : LWebView {
      * 拼接版本信息
      */
     fun appendSealVersion(sdkVersionName: String) {
-        settings.userAgentString?.let { currentUA ->
+        settings.getUserAgent()?.let { currentUA ->
             val versionTag = "Seal/${sdkVersionName}"
-            settings.userAgentString = if (sealUaRegex.containsMatchIn(currentUA)) {
+            settings.setUserAgent(if (sealUaRegex.containsMatchIn(currentUA)) {
                 currentUA.replace(sealUaRegex, versionTag)
             } else {
                 "${currentUA.trim()} $versionTag".trim()
-            }
+            })
         }
-        logE("SoofunMod", "settings.userAgentString = ${settings.userAgentString}")
+        logE("SoofunMod", "settings.userAgentString = ${settings.getUserAgent()}")
     }
 
-    override fun evaluateJavascript(javascript: String, callback: (String) -> Unit) {
+    fun evaluateJavascript(javascript: String, callback: (String) -> Unit) {
         var hasException = false
         try {
-            super.evaluateJavascript(javascript, callback)
+            super.evaluateJavascript(javascript) { callback(it) }
         } catch (t: Throwable) {
             hasException = true
         }
@@ -71,25 +71,25 @@ class SoofunGameView : LWebView {
     inner class InnerJSBridge {
         @JavascriptInterface
         fun gameLoaded(params: String?) {
-            SoofunGameSDK.sdk.let {
-                it.gameView = this@SoofunGameView
+            SoofunGameSDK.let {
+                it.setGameView(this@SoofunGameView)
                 it.postMessage(-100, params)
             }
         }
 
         @JavascriptInterface
         fun gameRecharge(params: String?) {
-            SoofunGameSDK.sdk.postMessage(-102, params)
+            SoofunGameSDK.postMessage(-102, params)
         }
 
         @JavascriptInterface
         fun destroy(params: String?) {
-            SoofunGameSDK.sdk.postMessage(-101, params)
+            SoofunGameSDK.postMessage(-101, params)
         }
 
         @JavascriptInterface
         fun sendGameAction(params: String?) {
-            SoofunGameSDK.sdk.dispatchParams(params ?: return)
+            SoofunGameSDK.dispatchParams(params ?: return)
         }
 
         @JavascriptInterface
@@ -137,19 +137,19 @@ class SoofunGameView : LWebView {
         setBackgroundColor(0)
 
         val settings = this.settings
-        settings.javaScriptEnabled = true
-        settings.allowFileAccess = true
-        settings.allowUniversalAccessFromFileURLs = true
-        settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
-        settings.domStorageEnabled = true
-        settings.databaseEnabled = true
+        settings.setJavaScriptEnabled(true)
+        settings.setAllowFileAccess(true)
+        settings.setAllowUniversalAccessFromFileURLs(true)
+        settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK)
+        settings.setDomStorageEnabled(true)
+        settings.setDatabaseEnabled(true)
         settings.setAppCachePath(context.filesDir.absolutePath)
         settings.setSupportZoom(true)
-        settings.useWideViewPort = true
-        settings.mediaPlaybackRequiresUserGesture = false
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+        settings.setUseWideViewPort(true)
+        settings.setMediaPlaybackRequiresUserGesture(false)
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
 
-        webViewClient = object : WebViewClientListener() {
+        setWebViewClient(object : WebViewClientListener() {
             var pageFinished = false
             var currentUrl = ""
             override fun onPageStarted(view: LWebView, url: String, favicon: Bitmap?) {
@@ -168,7 +168,7 @@ class SoofunGameView : LWebView {
             ) {
                 super.onReceivedError(view, request, rsp)
                 if (request.isForMainFrame()) {
-                    reportLoadError(rsp.errorCode, rsp.description?.toString())
+                    reportLoadError(rsp.getErrorCode(), rsp.getDescription()?.toString())
                 }
             }
 
@@ -178,7 +178,7 @@ class SoofunGameView : LWebView {
                 error: SslError2?
             ) {
                 super.onReceivedSslError(view, handler, error)
-                val msg = when (error?.primaryError) {
+                val msg = when (error?.getPrimaryError()) {
                     SslError.SSL_NOTYETVALID -> {
                         "证书尚未生效"
                     }
@@ -224,7 +224,7 @@ class SoofunGameView : LWebView {
                 }
             }
 
-        }
+        })
         addJavascriptInterface(InnerJSBridge(), "NativeBridge")
     }
 
@@ -241,7 +241,7 @@ class SoofunGameView : LWebView {
                 description ?: "页面加载失败"
             }
         }
-        SoofunGameSDK.sdk.postMessage(-103, msg)
+        SoofunGameSDK.postMessage(-103, msg)
     }
 
     fun loadGame(config: GameConfigData, gameURL: String) {
