@@ -19,9 +19,9 @@ import com.dorvinia.cylavik.library.LZImageLoader;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import com.zentezo.hy.base.router.media.preview.AlbumListRouter;
+import follow.FollowUtil;
 import com.zentezo.hy.common.ui.widget.convenientbanner.bean.CommonMediaInfo;
-import event.report.EventReporter;
+import app.analytics2.AnalyticsReporter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,7 +136,7 @@ public final class AlbumRecyclerView extends FrameLayout {
                 for (CommonMediaInfo imageBean : mData) {
                     list.add(String.valueOf(imageBean.getUrl()));
                 }
-                AlbumListRouter.startPreview(getContext(), list, position);
+                FollowUtil.previewImages(getContext(), list, position);
                 postClickEvent();
                 MethodTracer.onMethodExit(48194);
             });
@@ -149,25 +149,23 @@ public final class AlbumRecyclerView extends FrameLayout {
      */
     private void postClickEvent() {
         MethodTracer.onMethodEnter(48192);
-        EventReporter.report(
+        AnalyticsReporter.trackAppClick(
                 "相片",
                 "家族成员分发列表",
                 "im",
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
+                "",
+                "",
+                "",
+                "",
+                "",
+                "",
                 mPlayerUserId,
-                null,
-                null,
+                "",
+                "",
                 "24",
-                null,
-                null,
-                1,
-                28152,
-                null
+                "",
+                "",
+                1
         );
         MethodTracer.onMethodExit(48192);
     }
@@ -189,7 +187,7 @@ public final class AlbumRecyclerView extends FrameLayout {
         }
 
         @Override
-        protected void convert(@Nullable BaseViewHolder helper, @Nullable CommonMediaInfo item) {
+        public void convert(@Nullable BaseViewHolder helper, @Nullable CommonMediaInfo item) {
             MethodTracer.onMethodEnter(53057);
             // A null holder or image view leaves nothing to resize, but the image load is still
             // called.
