@@ -14,14 +14,14 @@ import com.dorvinia.cylavik.library.LZImageLoader;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import app.base.common.core.util.DensityUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
+import com.dorvinia.cylavik.sdk.platformtools.ColorUtils;
 
 import java.util.List;
 
-import o.k2.i_2;
-import o.k2.v.t_2;
-import o.o2.o_2;
-import o.t1;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.ranges.RangesKt;
 
 /**
  * Shows a row of online-user avatars. Up to three 28dp circular images come first, then a "+N"
@@ -36,13 +36,12 @@ public final class SoundExpandCardAvatarView extends LinearLayout {
      */
     public static final int MAX_SHOWN_AVATARS = 3;
 
-    @i_2
     public SoundExpandCardAvatarView(Context context) {
         this(context, null, 2, null);
     }
 
     // Default-argument bridge: bit 2 of mask means attributeSet was left out
-    public SoundExpandCardAvatarView(Context context, AttributeSet attributeSet, int mask, t_2 marker) {
+    public SoundExpandCardAvatarView(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet);
     }
 
@@ -57,7 +56,7 @@ public final class SoundExpandCardAvatarView extends LinearLayout {
         // A null list is handled like an empty one, and both fall through to the add icon.
         if (!(list == null || list.isEmpty())) {
             int size = list.size();
-            int coerceAtMost = o_2.b(3, size);
+            int coerceAtMost = RangesKt.coerceAtMost(3, size);
             if (coerceAtMost > 0) {
                 int index = 0;
                 do {
@@ -69,11 +68,11 @@ public final class SoundExpandCardAvatarView extends LinearLayout {
                     // margin, which keeps the spacing in the row uniform.
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dpToPx(28.0f), DensityUtils.dpToPx(28.0f));
                     layoutParams.setMarginEnd(DensityUtils.dpToPx(3.0f));
-                    t1 paramsDone = t1.a;
+                    Unit paramsDone = Unit.INSTANCE;
                     circleImageView.setLayoutParams(layoutParams);
                     // Images load in list order, so the first URLs are the ones shown.
                     LZImageLoader.getInstance().displayImage(str, circleImageView);
-                    t1 avatarDone = t1.a;
+                    Unit avatarDone = Unit.INSTANCE;
                     addView(circleImageView);
                 } while (index < coerceAtMost);
             }
@@ -83,7 +82,7 @@ public final class SoundExpandCardAvatarView extends LinearLayout {
                 FrameLayout frameLayout = new FrameLayout(getContext());
                 LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(DensityUtils.dpToPx(28.0f), DensityUtils.dpToPx(28.0f));
                 layoutParams2.setMarginEnd(DensityUtils.dpToPx(3.0f));
-                t1 moreParamsDone = t1.a;
+                Unit moreParamsDone = Unit.INSTANCE;
                 frameLayout.setLayoutParams(layoutParams2);
                 frameLayout.setBackgroundResource(R.drawable.sound_bg_circle_10ff6a4d);
                 TextView textView = new TextView(frameLayout.getContext());
@@ -91,10 +90,10 @@ public final class SoundExpandCardAvatarView extends LinearLayout {
                 textView.setTextSize(12.0f);
                 // 17 is Gravity.CENTER, which centres the count inside the circle.
                 textView.setGravity(17);
-                textView.setTextColor(DensityUtils.getColor(R.color.color_ff6a4d));
-                t1 moreTextDone = t1.a;
+                textView.setTextColor(ColorUtils.getColor(R.color.color_ff6a4d));
+                Unit moreTextDone = Unit.INSTANCE;
                 frameLayout.addView(textView);
-                t1 moreLayoutDone = t1.a;
+                Unit moreLayoutDone = Unit.INSTANCE;
                 addView(frameLayout);
                 MethodTracer.onMethodExit(48306);
                 return;
@@ -107,23 +106,21 @@ public final class SoundExpandCardAvatarView extends LinearLayout {
         iconFontTextView.setAlpha(0.5f);
         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(DensityUtils.dpToPx(28.0f), DensityUtils.dpToPx(28.0f));
         layoutParams3.setMarginEnd(DensityUtils.dpToPx(3.0f));
-        t1 addParamsDone = t1.a;
+        Unit addParamsDone = Unit.INSTANCE;
         iconFontTextView.setLayoutParams(layoutParams3);
-        iconFontTextView.enableStroke();
-        iconFontTextView.setStrokeColor(DensityUtils.getColor(R.color.color_ff6a4d));
+        iconFontTextView.setStrokeColor(ColorUtils.getColor(R.color.color_ff6a4d));
         iconFontTextView.setStrokeWidth(DensityUtils.dpToPx(1.0f));
         iconFontTextView.setText(iconFontTextView.getContext().getString(R.string.ic_sound_add));
         iconFontTextView.setTextSize(16.0f);
         iconFontTextView.setGravity(17);
-        iconFontTextView.setTextColor(DensityUtils.getColor(R.color.color_ff6a4d));
+        iconFontTextView.setTextColor(ColorUtils.getColor(R.color.color_ff6a4d));
         // Disabled, so the placeholder does not react to touches.
         iconFontTextView.setEnabled(false);
-        t1 addIconDone = t1.a;
+        Unit addIconDone = Unit.INSTANCE;
         addView(iconFontTextView);
         MethodTracer.onMethodExit(48306);
     }
 
-    @i_2
     public SoundExpandCardAvatarView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
     }
@@ -135,7 +132,7 @@ public final class SoundExpandCardAvatarView extends LinearLayout {
         public Companion() {
         }
 
-        public Companion(t_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
