@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.zalnera.loach.utils.FontUtils;
 
 public class FontTextView extends AppCompatTextView {
     /**
@@ -29,10 +28,10 @@ public class FontTextView extends AppCompatTextView {
      * Protected so subclasses can change how XML attributes pick the font.
      */
     protected void applyAttributes(Context context, AttributeSet attrs) {
-        FontUtils.applyFont(context, this, attrs);
+        com.zentezo.hy.live.component.common.ui.widget.FontTextView.applyFontFromAttrs(context, this, attrs);
     }
 
     public boolean applyFontName(Context context, String fontName) {
-        return FontUtils.applyFontName(context, this, fontName);
+        return com.zentezo.hy.live.component.common.ui.widget.FontTextView.loadTypeface(context, this, fontName);
     }
 }
