@@ -24,7 +24,11 @@ class NetCoreTest {
     fun aNetworkSensitiveTaskWithoutNetworkEndsWithMinusSix() {
         val hook = RecordingHook()
         NetSource.init(ITNetAllConf())
+        // NetCore runs in the itnet service's own process, where it makes uncaught exceptions only
+        // print; the tests after this one run in this process, so theirs is put back.
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
         NetCore.init(Looper.getMainLooper(), NetSource, hook)
+        Thread.setDefaultUncaughtExceptionHandler(handler)
         val task = Task(2, 0x1234, "", "context").apply {
             networkStatusSensitive = true
             totalTimeout = 10_000L
