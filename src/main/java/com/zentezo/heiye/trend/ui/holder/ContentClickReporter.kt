@@ -4,7 +4,7 @@ import com.zentezo.hy.basic.bean.DetailImage
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import app.shared.trend.model.bean.TrendInfo
+import com.zentezo.heiye.trend.bean.TrendInfo
 
 import org.json.JSONObject
 
@@ -19,13 +19,13 @@ class ContentClickReporter(private val trend: TrendInfo) : (Int, DetailImage) ->
     override fun invoke(index: Int, image: DetailImage) {
         MethodTracer.enter(60817)
         val map = mapOf(
-            "momentId" to trend.momentId.toString(),
+            "momentId" to trend.trendId.toString(),
             "momentType" to "3"
         )
         // runCatching drops any reporting failure so tracking never breaks the click.
         runCatching {
-            SpiderLanvoTixManager.getInstance()
-                .postEvent("EVENT_MOMENT_MOMENTSQUARE_CONTENT_CLICK", JSONObject(map), false)
+            SpiderLanvoTixManager.get()
+                .customEvent("EVENT_MOMENT_MOMENTSQUARE_CONTENT_CLICK", JSONObject(map), false)
         }
         MethodTracer.exit(60817)
     }
