@@ -29,7 +29,7 @@ class TrendVoiceTagAdapter(list: ArrayList<TrendVoiceTag>) :
     BaseRecylerAdapter<TrendVoiceTag>(list), TextView.OnEditorActionListener {
     // Last time the length limit toast was shown, used to throttle it
     private var longToastShowTime = 0L
-    override fun onCreateViewLayoutID(parent: ViewGroup?, viewType: Int): View {
+    override fun createItemView(parent: ViewGroup?, viewType: Int): View {
         MethodTracer.enter(52085)
         val view = LayoutInflater.from(parent!!.context)
             .inflate(R.layout.view_trend_voice_tag_layout, parent, false)
@@ -37,15 +37,15 @@ class TrendVoiceTagAdapter(list: ArrayList<TrendVoiceTag>) :
         return view
     }
 
-    override fun onBindViewHolder(holder: ViewHolder?, position: Int, data: TrendVoiceTag?) {
+    override fun bindItemView(holder: ViewHolder?, position: Int, data: TrendVoiceTag?) {
         MethodTracer.enter(52087)
         data?.apply {
-            val llVoiceTagLayout = holder!!.getView<FrameLayout>(R.id.llVoiceTagLayout)
+            val llVoiceTagLayout = holder!!.getView(R.id.llVoiceTagLayout) as FrameLayout
             val editVoiceTagLayout =
-                holder.getView<LinearLayout>(R.id.editVoiceTagLayout)
-            val editText = holder.getView<EditText>(R.id.editVoiceTag)
+                holder.getView(R.id.editVoiceTagLayout) as LinearLayout
+            val editText = holder.getView(R.id.editVoiceTag) as EditText
             val tvVoiceTag = holder.getTextView(R.id.tvVoiceTag)
-            val icVoiceTag = holder.getView<IconFontTextView>(R.id.icVoiceTag)
+            val icVoiceTag = holder.getView(R.id.icVoiceTag) as IconFontTextView
             llVoiceTagLayout?.apply {
                 isSelected = isChosen()
             }
@@ -113,7 +113,7 @@ class TrendVoiceTagAdapter(list: ArrayList<TrendVoiceTag>) :
                                     }
                                     // Every edit tag gets the field's current text, not only the
                                     // item for this row.
-                                    mDatas.forEach {
+                                    mDataList.forEach {
                                         if (it.isEditTag()) {
                                             it.setTagName(editText.text.toString())
                                         }
@@ -165,7 +165,7 @@ class TrendVoiceTagAdapter(list: ArrayList<TrendVoiceTag>) :
 
     fun clearSelect() {
         MethodTracer.enter(52096)
-        mDatas.forEach {
+        mDataList.forEach {
             it.setChosen(false)
         }
         notifyDataSetChanged()
@@ -175,32 +175,32 @@ class TrendVoiceTagAdapter(list: ArrayList<TrendVoiceTag>) :
     // Deselects all tags, keeping an editable first tag selected
     fun unSelectNotEdit() {
         MethodTracer.enter(52095)
-        mDatas.forEach {
+        mDataList.forEach {
             it.setChosen(false)
         }
         // With an empty list nothing is reselected or refreshed. With one item the range count is
         // 0.
-        if (mDatas.size > 0 && mDatas.get(0).isEditTag()) {
-            mDatas.get(0).setChosen(true)
+        if (mDataList.size > 0 && mDataList.get(0).isEditTag()) {
+            mDataList.get(0).setChosen(true)
             // Row 0 is not rebound, so the focused edit field keeps its text and focus.
-            notifyItemRangeChanged(1, mDatas.size - 1)
+            notifyItemRangeChanged(1, mDataList.size - 1)
         }
         MethodTracer.exit(52095)
     }
 
     fun setSelect(position: Int, force: Boolean, refreshUI: Boolean = true) {
         MethodTracer.enter(52091)
-        if (position in 0 until mDatas.size) {
+        if (position in 0 until mDataList.size) {
             // Tapping an edit tag does not select it. Only a forced call, such as IME Done, does.
-            if (mDatas[position].isEditTag() && !force) {
+            if (mDataList[position].isEditTag() && !force) {
                 // Exit before the early return so every enter has a matching exit.
                 MethodTracer.exit(52091)
                 return
             }
-            mDatas.forEach {
+            mDataList.forEach {
                 it.setChosen(false)
             }
-            mDatas[position].setChosen(true)
+            mDataList[position].setChosen(true)
             // Pass false to update the chosen flags without refreshing the list.
             if (refreshUI)
                 notifyDataSetChanged()
@@ -211,7 +211,7 @@ class TrendVoiceTagAdapter(list: ArrayList<TrendVoiceTag>) :
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         MethodTracer.enter(52090)
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            val editIndex = mDatas.indexOfFirst { it.isEditTag() }
+            val editIndex = mDataList.indexOfFirst { it.isEditTag() }
             if (editIndex >= 0) {
                 setSelect(editIndex, true)
             }
