@@ -20,15 +20,15 @@ import com.zentezo.hy.basic.temp.user.bean.User
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView
 import com.opensource.svgaplayer.SVGAImageView
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
-import h.s0.c.l0.d.p0.g.a.LzSession
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.storage2.UserStorage
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import java.util.concurrent.TimeUnit
-import k.d.e_2
-import k.d.h.d.a
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 　趣聊发表跟编辑的语音view
@@ -76,9 +76,9 @@ class PublicTrendVoiceView : LinearLayout {
     }
     // The user is loaded through RxDB. Gender 1 gets the girl styling and any other value gets the
     // boy styling. A null user or a failure leaves the layout's default look.
-    RxDB.exec(object : RxDB.RxGetDBDataListener<User> {
+    RxDB.load(object : RxDB.RxGetDBDataListener<User> {
       override fun getData(): User {
-        return UserStorage.getInstance().getUser(LzSession.getSession().sessionUid)
+        return UserStorage.getInstance().getUser(SessionManager.getSession().sessionUid)
       }
 
       override fun onSucceed(data: User?) {
@@ -174,11 +174,11 @@ class PublicTrendVoiceView : LinearLayout {
     // The previous timer is disposed first so that two countdowns never write the same label.
     stopPlayAnim()
     // 每秒一次，显示剩余秒数
-    mTimeDisposable = e_2.d(0L, 1L, TimeUnit.SECONDS)
-        .v(Function<Long, Long> { duration - it })
-        .c(a.a())
-        .a(a.a())
-        .i(Consumer<Long> {
+    mTimeDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+        .map(Function<Long, Long> { duration - it })
+        .subscribeOn(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(Consumer<Long> {
           // The companion function has no view of its own, so this view is passed in.
           updateRecordTime(this, it)
         })
@@ -186,7 +186,7 @@ class PublicTrendVoiceView : LinearLayout {
     findViewById<SVGAImageView>(R.id.svgaVoiceAnim)?.quickVisible(true)
     findViewById<View>(R.id.vVoiceAnim)?.quickVisible(false)
     findViewById<SVGAImageView>(R.id.svgaVoiceAnim)?.let {
-      PPResxManager.setSvgaAsset(it, "key_svga_trend_voice_wave")
+      PPResxManager.loadSvga(it, "key_svga_trend_voice_wave")
     }
     MethodTracer.exit(60037)
   }
