@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zentezo.heiye.trend.R
-import com.zentezo.heiye.trend.bean.TrendImage
+import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendImage
 import com.zentezo.heiye.trend.bean.TrendVoice
 import com.zentezo.heiye.trend.ui.adapter.VoicePicTrendImageAdapter
 import com.zentezo.hy.basic.ext.click
@@ -25,8 +25,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import kotlinx.android.synthetic.main.view_public_trend_pic_voice.view.*
-import reactive.core.StreamSource
-import reactive.core.android.schedulers.MainSchedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -96,12 +96,12 @@ class PublicTrendVoiceAndPicView : LinearLayout {
             // Disposes any running countdown first, so only one timer updates the time text.
             stopPlayAnim()
             //开始时间计算
-            mTimeDisposable = StreamSource.interval(0, 1, TimeUnit.SECONDS)
+            mTimeDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .map(Function<Long, Long> { t ->
                     mTrendVoice!!.voiceDuration - t
                 })
-                .subscribeOn(MainSchedulers.mainThread())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Long> { count ->
                     if (count < 0) {
                         return@Consumer
@@ -114,7 +114,7 @@ class PublicTrendVoiceAndPicView : LinearLayout {
         findViewById<SVGAImageView>(R.id.vSvgaVoiceView)?.quickVisible(true)
         findViewById<View>(R.id.vVoiceView)?.quickVisible(false)
         findViewById<SVGAImageView>(R.id.vSvgaVoiceView)?.let {
-            PPResxManager.loadSVGA(it, "key_svga_voice_wave")
+            PPResxManager.loadSvga(it, "key_svga_voice_wave")
         }
     }
 
@@ -149,7 +149,7 @@ class PublicTrendVoiceAndPicView : LinearLayout {
             // them and only refresh.
             this.mVoicePicTrendImageAdapter = VoicePicTrendImageAdapter(this.trendImages!!)
             //图片监听
-            this.mVoicePicTrendImageAdapter!!.setOnVoicePicTrendImageAdapterListener(object : VoicePicTrendImageAdapter.OnVoicePicTrendImageAdapterListenter {
+            this.mVoicePicTrendImageAdapter!!.onVoicePicTrendImageAdapterListenter = (object : VoicePicTrendImageAdapter.OnVoicePicTrendImageAdapterListenter {
 
                 override fun onAddImageAction() {
                     onVoicePicTrendImageListenter?.onAddImageAction()
@@ -190,13 +190,13 @@ class PublicTrendVoiceAndPicView : LinearLayout {
         if (trendImages!!.size == 0) {
             // The list is changed in place. An empty list gets the add-image placeholder as its
             // only item.
-            trendImages!!.add(TrendImage.ADD_IMAGE.create())
+            trendImages!!.add(TrendImage().apply { type = TrendImage.addType })
         } else {
             // Below 9 items the placeholder is appended unless it is already last, so repeated
             // calls never add a second one. At 9 or more no placeholder is added.
             if (trendImages!!.size < 9) {
-                if (trendImages!![trendImages!!.size - 1].type != TrendImage.ADD_IMAGE.imageType) {
-                    trendImages!!.add(TrendImage.ADD_IMAGE.create())
+                if (trendImages!![trendImages!!.size - 1].type != TrendImage.addType) {
+                    trendImages!!.add(TrendImage().apply { type = TrendImage.addType })
                 }
             }
         }
@@ -220,11 +220,11 @@ class PublicTrendVoiceAndPicView : LinearLayout {
         // the empty record layout and hides the edit control.
         mTrendVoice = voice
         if (null == voice) {
-            llTrendVoiceContentEmptyLayout.setVisible(true)
+            llTrendVoiceContentEmptyLayout.quickVisible(true)
             llTrendVoiceContentLayout.quickVisible(false)
             llTrendVoiceEdit.quickVisible(false)
         } else {
-            llTrendVoiceContentEmptyLayout.setVisible(false)
+            llTrendVoiceContentEmptyLayout.quickVisible(false)
             llTrendVoiceContentLayout.quickVisible(true)
             llTrendVoiceEdit.quickVisible(true)
             tvTrendRecordTime.text = voice.voiceDuration.toString() + "″"

@@ -25,3 +25,6 @@ val View.tvTrendRecordTime: TextView
 
 val View.vSvgaVoiceView: SVGAImageView
     get() = findViewById<SVGAImageView>(resources.getIdentifier("vSvgaVoiceView", "id", context.packageName))!!
+
+val View.llTrendVoiceContentEmptyLayout: FrameLayout
+    get() = findViewById<FrameLayout>(resources.getIdentifier("llTrendVoiceContentEmptyLayout", "id", context.packageName))!!
