@@ -529,7 +529,7 @@ public abstract class BaseTrendItemView extends LinearLayout {
                     // Updates the bound model so later binds see the new state, then records the
                     // relation in the local store through RxDB.
                     trendInfo.setFollowStatus(1);
-                    RxDB.exec(new FollowUserTask(userId));
+                    RxDB.execute(new FollowUserTask(userId));
                 }
             });
         }

@@ -5,14 +5,14 @@ import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 
 import org.jetbrains.annotations.NotNull;
 
-import shared.core.base.common.data.storage.UsersRelationStore;
-import shared.sdk.platform.tools.util.account.session.current.UserSession;
+import app.storage2.RelatedUsersStore;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 
 /**
- * Records in the local relation store that the session user now follows targetUserId. getData
+ * Records in the local relation store that the session user now follows targetUserId. setData
  * always reports true.
  */
-public final class FollowUserTask extends RxDB.DbTask {
+public final class FollowUserTask extends RxDB.RxDBTask<Boolean> {
     public final long targetUserId;
 
     public FollowUserTask(long targetUserId) {
@@ -21,9 +21,9 @@ public final class FollowUserTask extends RxDB.DbTask {
 
     @Override
     @NotNull
-    public Boolean getData() {
-        long userId = UserSession.getInstance().getUserId();
-        UsersRelationStore.getInstance().addRelation(UsersRelation.mergeFlag(userId, this.targetUserId, 1L, 1L));
+    public Boolean setData() {
+        long userId = SessionManager.getSession().getSessionUid();
+        RelatedUsersStore.getInstance().saveRelation(UsersRelation.mergeFlag(userId, this.targetUserId, 1L, 1L));
         Boolean result = Boolean.valueOf(true);
         return result;
     }
