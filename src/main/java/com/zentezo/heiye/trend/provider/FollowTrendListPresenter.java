@@ -2,7 +2,7 @@ package com.zentezo.heiye.trend.provider;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.common.net.rx.observer.base.ApiObserver;
-import app.modules.home.trend.bean.TrendInfo;
+import com.zentezo.heiye.trend.bean.TrendInfo;
 import app.modules.home.trend.data.model.FollowTrendModel;
 
 import com.zentezo.heiye.trend.mvvm.component.IFollowTrendListComponent;

@@ -9,7 +9,7 @@ import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import app.common.social.trend.bean.TrendSquareInfo;
+import com.zentezo.heiye.trend.bean.TrendSquareInfo;
 import app.common.social.trend.mvp.model.SquareTrendsModel;
 import app.common.basic.network.api.observer.BaseApiObserver;
 

@@ -4,7 +4,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.app.social.trend.bean.TrendInfo;
+import com.zentezo.heiye.trend.bean.TrendInfo;
 import com.app.social.trend.bean.storage.TrendStorage;
 
 import java.util.ArrayList;

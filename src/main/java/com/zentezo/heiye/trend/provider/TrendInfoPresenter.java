@@ -7,8 +7,8 @@ import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import app.common.social.trend.bean.TrendComment;
-import app.common.social.trend.bean.TrendInfo;
+import com.zentezo.heiye.trend.bean.TrendComment;
+import com.zentezo.heiye.trend.bean.TrendInfo;
 import app.common.social.trend.mvp.model.TrendInfoModel;
 import app.common.net.rx.observer.base.ApiObserver;
 

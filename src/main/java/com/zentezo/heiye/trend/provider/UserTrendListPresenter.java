@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.app.social.trend.bean.TrendInfo;
+import com.zentezo.heiye.trend.bean.TrendInfo;
 import com.app.social.trend.mvvm.model.TrendListModel;
 import app.common.net.rx.observer.base.ApiObserver;
 

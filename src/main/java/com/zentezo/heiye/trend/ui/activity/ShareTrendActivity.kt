@@ -31,7 +31,7 @@ import app.common.IntentBuilder
 import common.StringUtils
 import common.app.base.core.page.exit.AppExitHelper
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import common.app.feed.trend.bean.TrendInfo
+import com.zentezo.heiye.trend.bean.TrendInfo
 import common.app.feed.trend.bean.at
 import common.app.feed.trend.event.TrendChangeEvent
 import common.app.feed.trend.helper.TrendOpenCardCache

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.zentezo.heiye.trend.mvvm.component.ILikeOperationComponent
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import app.shared.trend.model.bean.TrendInfo
+import com.zentezo.heiye.trend.bean.TrendInfo
 
 /**
  * 点赞回调

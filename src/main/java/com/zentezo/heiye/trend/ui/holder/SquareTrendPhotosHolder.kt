@@ -12,8 +12,8 @@ import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import hy.basic.router.LiveRouter
-import hy.trend.bean.TrendInfo
-import hy.trend.bean.TrendSquareInfo
+import com.zentezo.heiye.trend.bean.TrendInfo
+import com.zentezo.heiye.trend.bean.TrendSquareInfo
 import org.json.JSONObject
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 

@@ -20,8 +20,8 @@ import com.zentezo.hy.basic.ext.visible
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import fm.lizhi.hy.asset.protocol.TrendUserInfo
-import platform.base.social.trend.bean.TrendInfo
-import platform.base.social.trend.bean.TrendSquareInfo
+import com.zentezo.heiye.trend.bean.TrendInfo
+import com.zentezo.heiye.trend.bean.TrendSquareInfo
 import platform.base.social.trend.ui.dialog.UserCardDialog
 import platform.base.module.router.service.live.LiveRouter
 import platform.base.image.loader.option.config.ImageOptions

@@ -22,8 +22,8 @@ import com.renrerel.devkit.media.MediaListener
 import com.renrerel.devkit.media.core.AudioController
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import app.main.trend.model.bean.TrendInfo
-import app.main.trend.model.bean.TrendSquareInfo
+import com.zentezo.heiye.trend.bean.TrendInfo
+import com.zentezo.heiye.trend.bean.TrendSquareInfo
 import app.main.basic.common.text.TextFormatUtil
 import app.main.basic.common.router.user.LiveRouter
 import app.main.basic.media.listener.AudioPlayerListener

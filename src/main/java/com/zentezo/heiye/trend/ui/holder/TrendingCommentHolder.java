@@ -11,7 +11,7 @@ import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder;
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import app.common.trend.model.bean.TrendComment;
+import com.zentezo.heiye.trend.bean.TrendComment;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -10,7 +10,7 @@ import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder;
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import app.common.trend.model.bean.TrendInfo;
+import com.zentezo.heiye.trend.bean.TrendInfo;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -45,7 +45,7 @@ import shared.core.base.common.utils.TimeUtils;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import image.loader.SvgaLoader;
 import shared.core.social.trend.domain.like.LikeOperationHelper;
-import shared.core.social.trend.model.TrendInfo;
+import com.zentezo.heiye.trend.bean.TrendInfo;
 import shared.sdk.platform.tools.util.TextUtil;
 import shared.sdk.platform.tools.util.account.session.current.UserSession;
 

@@ -6,7 +6,7 @@ import com.zentezo.heiye.trend.R;
 import com.zentezo.heiye.trend.mvvm.component.ILikeOperationComponent;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import shared.core.social.trend.model.TrendInfo;
+import com.zentezo.heiye.trend.bean.TrendInfo;
 
 /**
  * Changes the count by exactly one per successful like or unlike instead of using a server value.
