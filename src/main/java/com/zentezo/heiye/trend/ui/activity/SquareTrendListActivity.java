@@ -8,10 +8,10 @@ import com.zentezo.heiye.trend.R;
 import com.zentezo.heiye.trend.ui.fragment.SquareTrendListFragment;
 import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
 
-import com.router.api.core.annotation.Route;
-import com.app.component.monitor.lifecycle.exit.AppExitHelper;
+import com.luojilab.router.facade.annotation.RouteNode;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.app.basic.common.utils.StatusBarHelper;
+import com.zentezo.hy.basic.utils.StatusBarUtils;
 
 import kotlin.Deprecated;
 
@@ -20,14 +20,14 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 广场动态列表
  */
-@Route(path = "/SquareTrendListActivity")
+@RouteNode(path = "/SquareTrendListActivity")
 @Deprecated(message = "已下架，但通过Action仍可跳转")
 public final class SquareTrendListActivity extends NeedLoginOrRegisterActivity {
 
     private void setupStatusBar() {
         MethodTracer.enter(64834);
-        StatusBarHelper.applyTranslucent(this);
-        StatusBarHelper.setDarkMode(this, true);
+        StatusBarUtils.setTranslucentWithDefaultAlpha(this);
+        StatusBarUtils.applyDarkStatusBar(this);
         MethodTracer.exit(64834);
     }
 
@@ -52,7 +52,7 @@ public final class SquareTrendListActivity extends NeedLoginOrRegisterActivity {
         MethodTracer.enter(64835);
         super.onBackPressed();
         // Runs after super.onBackPressed has started finishing the activity.
-        AppExitHelper.handleBackPressed();
+        CobraClickReport.reportOnBackPressed();
         MethodTracer.exit(64835);
     }
 }
