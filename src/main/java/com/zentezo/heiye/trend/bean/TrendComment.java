@@ -7,8 +7,8 @@ import com.zentezo.zalnera.ZalneRaBusiness;
 import java.util.List;
 
 /**
- * One comment under a moment: its author, text and time, the users it replies to and, for a
- * reply, the comment it answers.
+ * One comment under a moment: its author, text and time, its likes, the users it replies to
+ * and, for a reply, the comment it answers.
  */
 public class TrendComment implements ItemBean {
 
@@ -18,6 +18,8 @@ public class TrendComment implements ItemBean {
     public SimpleUser user;
     public List<ReplyUser> replyUsers;
     public TrendComment originComment;
+    public boolean like;
+    public int likeCount;
 
     public TrendComment() {
     }
@@ -47,5 +49,13 @@ public class TrendComment implements ItemBean {
 
     public TrendComment getOriginComment() {
         return originComment;
+    }
+
+    public boolean isLike() {
+        return like;
+    }
+
+    public int getLikeCount() {
+        return likeCount;
     }
 }

@@ -30,7 +30,7 @@ import com.zentezo.hy.basic.router.provider.host.IHostModuleService;
 import com.zentezo.hy.basic.temp.user.bean.SimpleUser;
 import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 import com.zentezo.hy.basic.ui.widget.imageView.UserIconHollowImageView;
-import com.zentezo.hy.basic.utils.TimeFormatUtils;
+import com.zentezo.hy.basic.utils.TimeFormatUtil;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import app.common.Logger2;
@@ -338,7 +338,7 @@ public final class TrendCommentItemView
     }
     // Throws when the comment has no create time.
     Intrinsics.checkNotNull(createTime);
-    textView.setText(TimeFormatUtils.formatTime(context, createTime.longValue()));
+    textView.setText(TimeFormatUtil.formatTime(context, createTime.longValue()));
     renderLikeView();
     MethodTracer.end(64627);
   }
