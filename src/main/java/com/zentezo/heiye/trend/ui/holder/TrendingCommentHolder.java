@@ -59,7 +59,7 @@ public final class TrendingCommentHolder extends LzViewHolder {
         MethodTracer.exit(54321);
     }
 
-    public void bindItem(@NotNull Context context, @NotNull ItemProvider<TrendComment, DevViewHolder<ItemBean>> provider, @NotNull TrendComment data, int position) throws Exception {
+    public void bindItem(@NotNull Context context, @NotNull ItemProvider provider, @NotNull TrendComment data, int position) throws Exception {
         MethodTracer.enter(54319);
         // Base binding runs before the item view receives data. The view's setData also gets the
         // adapter position, not just the comment.
