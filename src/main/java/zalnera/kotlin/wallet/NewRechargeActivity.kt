@@ -9,9 +9,10 @@ import com.zentezo.hy.basic.utils.StatusBarUtils
 import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity
 import com.zentezo.hy.basic.ui.fragment.WebViewFragment
 import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter
-import com.dorvinia.cylavik.pay.core.PaymentInitializer
 import com.dorvinia.cylavik.pay.order.modle.PublicKey
 import common.StringUtils
+import com.zentezo.heiye.home.ui.activity.RechargePageSelectListener
+import lib.app.common.pay.config.PayConfigLoader
 import kotlinx.android.synthetic.main.activity_new_recharge.*
 
 class NewRechargeActivity: NeedLoginOrRegisterActivity() {
@@ -51,7 +52,7 @@ class NewRechargeActivity: NeedLoginOrRegisterActivity() {
         ppTabsBarView.apply {
             setViewPager(viewPager)
             setTitles(titles)
-            setPageSelectLisenter(PageSelectListener())
+            setPageSelectLisenter(RechargePageSelectListener())
         }
 
         icBackBtn.setOnClickListener { finish() }
@@ -65,7 +66,7 @@ class NewRechargeActivity: NeedLoginOrRegisterActivity() {
         // Payment setup runs only while no public key is loaded yet.
         if (StringUtils.isEmpty(PublicKey.publicKey)) {
             // 初始化支付
-            PaymentInitializer.init()
+            PayConfigLoader.loadPublicKey()
         }
         // initData must run before initView, because the adapter and tab bar read these lists.
         initData()
