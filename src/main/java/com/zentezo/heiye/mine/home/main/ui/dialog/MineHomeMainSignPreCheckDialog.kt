@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.zentezo.heiye.mine.databinding.UserDialogSignPreCheckBinding
 import com.zentezo.hy.basic.ext.click
 import com.zentezo.hy.basic.ui.dialogs.SimpleCenterDialog
-import event.GotoSignEvent
+import com.zentezo.heiye.home.event.HomeGotoSignEvent
 import org.greenrobot.eventbus.EventBus
 
 @StabilityInferred(parameters = 0)
@@ -32,15 +32,15 @@ class MineHomeMainSignPreCheckDialog(activity: FragmentActivity) :
         }
     }
 
-    override fun createView(): View {
+    override fun createContentView(): View {
         mBinding = UserDialogSignPreCheckBinding.inflate(LayoutInflater.from(context))
         return mBinding.root
     }
 
-    override fun initData() {
+    override fun onBeforeShow() {
     }
 
-    override fun initView() {
+    override fun initViews() {
         mBinding.tvDismiss.click {
             dismiss()
         }
@@ -49,7 +49,7 @@ class MineHomeMainSignPreCheckDialog(activity: FragmentActivity) :
             // Dismissed first, so the dialog is already closing when GotoSignEvent subscribers
             // react.
             dismiss()
-            EventBus.getDefault().post(GotoSignEvent())
+            EventBus.getDefault().post(HomeGotoSignEvent())
         }
     }
 }
