@@ -16,11 +16,11 @@ import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 
 import app.common.IntentBuilder;
-import app.shared.common.base.utils.LogUtil;
-import app.shared.common.base.utils.StorageUtil;
-import app.shared.common.base.utils.TextUtil;
-import app.shared.common.core.StorageConfig;
-import app.shared.common.core.prefs.AppPrefs;
+import app.common.Logger2;
+import common.StorageDirs;
+import common.StringUtils;
+import com.zentezo.hy.common.manager.CommonAccountStorageManager;
+import com.zentezo.hy.common.utils.DownloadPathHelper;
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
@@ -135,8 +135,8 @@ public class DownloadPathSettingsActivity extends BaseActivity {
                 selectedIndex = 1;
                 // Clears the saved path, then takes the path back from StorageConfig rather than
                 // building it here.
-                AppPrefs.saveDownloadPath("");
-                currentPath = StorageConfig.getInstance().getDownloadPath();
+                DownloadPathHelper.setExternalDownloadPath("");
+                currentPath = CommonAccountStorageManager.get().getStorage().getDownloadPath();
                 // 更新按钮的选择状态
                 updateCheckIcons();
                 currentPathText.setText(currentPath);
@@ -160,7 +160,7 @@ public class DownloadPathSettingsActivity extends BaseActivity {
                 // after the call, whatever the user does with the dialog.
                 DialogExtKt.showConfirmDialog(DownloadPathSettingsActivity.this, getResources().getString(R.string.tips), getResources().getString(R.string.download_path_change_path_tooltip));
                 selectedIndex = 2;
-                AppPrefs.saveDownloadPath(secondPath);
+                DownloadPathHelper.setExternalDownloadPath(secondPath);
                 currentPath = secondPath;
                 // 更新按钮的选择状态
                 updateCheckIcons();
@@ -212,10 +212,10 @@ public class DownloadPathSettingsActivity extends BaseActivity {
         } else {
             hasSecondPath = false;
         }
-        currentPath = StorageConfig.getInstance().getDownloadPath();
+        currentPath = CommonAccountStorageManager.get().getStorage().getDownloadPath();
         // The second card counts as selected only if a second root exists and the saved path
         // contains the suffix. Which root the path is on is not checked.
-        if (!TextUtil.isEmpty(currentPath) && hasSecondPath && currentPath.contains(EXTERNAL_DOWNLOAD_CACHE_PATH)) {
+        if (!StringUtils.isEmpty(currentPath) && hasSecondPath && currentPath.contains(EXTERNAL_DOWNLOAD_CACHE_PATH)) {
             selectedIndex = 2;
         }
         MethodTracer.exit(1184);
@@ -273,14 +273,14 @@ public class DownloadPathSettingsActivity extends BaseActivity {
         MethodTracer.enter(1189);
         File[] result = null;
         try {
-            result = StorageUtil.getStorageRoots(this);
+            result = StorageDirs.getExternalDirs(this);
             // Falls back to the primary external storage when the lookup returns null or throws.
             // The array returned always has at least one element.
             if (result == null) {
                 result = new File[] { Environment.getExternalStorageDirectory() };
             }
         } catch (Exception e) {
-            LogUtil.debug("yks" + e, new Object[0]);
+            Logger2.debug("yks" + e, new Object[0]);
             if (result == null) {
                 result = new File[] { Environment.getExternalStorageDirectory() };
             }
