@@ -34,7 +34,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.selects.select
 import org.json.JSONObject
-import s5.e_2
+import app.common.IdGenerator
 
 class LongLink(
     private val netSource: NetSource,
@@ -535,7 +535,7 @@ class LongLink(
     }
 
     private fun resetTransactionId() {
-        mTransactionId = e_2.a()
+        mTransactionId = IdGenerator.nextId()
     }
 
     fun buildTransactionReportData(): JSONObject {

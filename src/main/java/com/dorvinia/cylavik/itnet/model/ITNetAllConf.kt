@@ -49,6 +49,8 @@ class ITNetAllConf {
      */
     class ShortLinkIp {
         var ip: String = ""
+        /** The host name the ip serves, sent as the Host header. */
+        var host: String = ""
 
         override fun toString(): String = "ShortLinkIp(ip=$ip)"
     }

@@ -43,6 +43,10 @@ class Task(
     /** Set once the task was kept by the zombie task manager. */
     var zombie = false
 
+    /** The short link's host of the current try, and which try it is (from 1). */
+    var currentHost: String? = null
+    var retryTimes = 0
+
     companion object {
         private val sTaskId = AtomicInteger(0)
     }

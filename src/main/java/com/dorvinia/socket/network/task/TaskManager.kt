@@ -101,8 +101,8 @@ abstract class TaskManager(val mNetHook: INetHook, context: CoroutineContext) :
         removeFinish(tasks, finished)
     }
 
-    abstract fun runOnTimeout(tasks: Queue<TaskProfile>, finished: List<TaskProfile>)
-    abstract fun runOnStartTask(tasks: Queue<TaskProfile>, finished: List<TaskProfile>)
+    abstract fun runOnTimeout(tasks: Queue<TaskProfile>, finished: MutableList<TaskProfile>)
+    abstract fun runOnStartTask(tasks: Queue<TaskProfile>, finished: MutableList<TaskProfile>)
     abstract fun clearTasks()
     abstract fun startTask(task: Task): Boolean
     abstract fun stopTask(taskId: Int): Boolean

@@ -10,4 +10,10 @@ class TransferProfile {
     var loopEndTaskTime = 0L
     var sendDataSize = 0
     var receiveDataSize = 0
+    /** Sizes on the wire, headers included. */
+    var sentSize = 0
+    var receivedSize = 0
+    var readWriteTimeout = 0L
+    var errorType = 0
+    var errorCode = 0
 }

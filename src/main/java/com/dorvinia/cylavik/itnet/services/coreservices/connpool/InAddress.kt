@@ -30,6 +30,9 @@ class InAddress @JvmOverloads constructor(
     // The default source is not given in the tree: the first, TCP.
     var from: From = From.TCP
 
+    /** The key the link's records to and from this address are encrypted with; null: plain. */
+    var key: ByteArray? = null
+
     /** The type of host the address was found by, the ordinal of its source. */
     val hostType: Int
         get() = from.ordinal

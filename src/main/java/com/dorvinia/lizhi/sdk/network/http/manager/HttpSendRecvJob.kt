@@ -17,7 +17,6 @@ import java.util.LinkedHashMap
 import java.util.Queue
 import java.util.concurrent.CancellationException
 
-import timing.Clock
 
 @Suppress("SwallowedException")
 internal class HttpSendRecvJob(
@@ -34,7 +33,7 @@ internal class HttpSendRecvJob(
         MethodTracer.enter(43948)
         val task = profile.task
         var nowHttpHosts = UrlUtils.filterHttpsUrl(
-            DispatchCenterMgr.getInstance().getUrls2(ConfigCenter.getCurrentConfigBean().getAppId().toString())
+            DispatchCenterMgr.instance.getUrls2(ConfigCenter.getCurrentConfigBean().getAppId().toString())
         )
         // Dispatch-center URLs win; the net source hosts are used only when that list is null or
         // empty.
@@ -46,7 +45,7 @@ internal class HttpSendRecvJob(
         val hostList = ArrayList<Any>()
         hostList.addAll(nowHttpHosts!!)
         // Taken once, so the time passed to onResponse spans every host tried, not just the last.
-        val startTime = Clock.currentTime()
+        val startTime = System.currentTimeMillis()
         // Try each host in turn; the first response ends the task
         for ((index, obj) in hostList.withIndex()) {
             val host = if (obj is String) obj else (obj as ITNetAllConf.ShortLinkIp).ip
@@ -55,7 +54,7 @@ internal class HttpSendRecvJob(
                 // One-based: the first host records 1.
                 task.retryTimes = index + 1
                 profile.transferProfile.startSendTime = NetUtil.now()
-                profile.transferProfile.sendDataSize = reqBuf.size.toLong()
+                profile.transferProfile.sendDataSize = reqBuf.size
                 val headers = LinkedHashMap<String, String>()
                 // When the entry is an IP, the Host header carries the real host name.
                 if (obj is ITNetAllConf.ShortLinkIp) {

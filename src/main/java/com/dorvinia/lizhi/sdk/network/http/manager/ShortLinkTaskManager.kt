@@ -44,30 +44,19 @@ class ShortLinkTaskManager(
     }
 
     private fun httpSendRecv(reqBuf: ByteArray, profile: TaskProfile, synList: Queue<TaskProfile>) {
-        val dispatchResult = arrayListOf<String>()
         val job =
             launch {
-                HttpSendRecvJob(
-                    manager = this@ShortLinkTaskManager,
-                    profile = profile,
-                    sendReqBuf = reqBuf,
-                    dispatchResult = dispatchResult,
-                    synList = synList,
-                    callback = { host: String, _: Int, _: Exception ->
-                        NetUtil.now()
-                        analyDispatch(false, host, 4)
-                    }
-                ).execute()
+                HttpSendRecvJob(this@ShortLinkTaskManager, profile, reqBuf, finished, synList).run()
             }
         // Set the job before registering the completion handler. If the job has already finished,
         // the handler runs at once and clears it; the reverse order could leave a finished job
         // marked as running.
-        profile.setRunningJob(job)
+        profile.runningJob = job
 
         // A non-null running job makes runOnStartTask skip the profile and lets runOnTimeout apply
         // the read-write check.
         job.invokeOnCompletion {
-            profile.setRunningJob(null)
+            profile.runningJob = null
         }
     }
 
@@ -92,39 +81,39 @@ class ShortLinkTaskManager(
         val endTaskTime = NetUtil.now()
         // With no retries left, failHandle is forced to -14, so the retry branch below cannot fire
         // and the task always ends here.
-        if (profile.getRemainRetryCount() <= 0) {
+        if (profile.remainRetryCount <= 0) {
             failHandle = -14
         }
         // Retry only on an error (errType != 0) whose failHandle is neither -14 nor -15. Returning
         // false leaves the profile unfinished so a later send pass picks it up again.
-        if (profile.getRemainRetryCount() > 0 && errType != 0 && -14 != failHandle && -15 != failHandle) {
-            profile.setRemainRetryCount(profile.getRemainRetryCount() - 1)
-            profile.getTransferProfile().setErrorType(errType)
-            profile.getTransferProfile().setErrorCode(errCode)
+        if (profile.remainRetryCount > 0 && errType != 0 && -14 != failHandle && -15 != failHandle) {
+            profile.remainRetryCount = profile.remainRetryCount - 1
+            profile.transferProfile.errorType = errType
+            profile.transferProfile.errorCode = errCode
             profile.pushHistory()
             return false
         }
-        profile.setEndTaskTime(endTaskTime)
+        profile.endTaskTime = endTaskTime
         val newErrCode = mLinkCallback.onTaskResultShort(
             2, errType, errCode, failHandle,
-            profile.getTask(), endTaskTime - profile.getStartTaskTime()
+            profile.task, endTaskTime - profile.startTaskTime
         )
         // The callback's code is used only for a non-send-only task that still has a running job
         // and no error. Otherwise the transport errCode is kept.
-        profile.setErrCode(if (profile.getTask().getSendOnly() || profile.getRunningJob() == null || errType != 0) errCode else newErrCode)
-        profile.setErrType(errType)
-        profile.getTransferProfile().setErrorType(errType)
-        profile.getTransferProfile().setErrorCode(errCode)
+        profile.errCode = if (profile.task.sendOnly || profile.runningJob == null || errType != 0) errCode else newErrCode
+        profile.errType = errType
+        profile.transferProfile.errorType = errType
+        profile.transferProfile.errorCode = errCode
         profile.pushHistory()
         // Clears the profile reference that startTask stored in the task's user context.
-        profile.getTask().setUserContext(null)
-        getMTaskStat().onTaskLife(profile.getEndTaskTime(), profile.getStartTaskTime())
+        profile.task.userContext = null
+        mTaskStat.onTaskLife(profile.endTaskTime, profile.startTaskTime)
         finished.add(profile)
         return true
     }
 
     override fun clearTasks() {
-        getMTaskList().clear()
+        mTaskList.clear()
     }
 
     fun onResponse(
@@ -136,38 +125,38 @@ class ShortLinkTaskManager(
         finished: MutableList<TaskProfile>
     ) {
 
-        profile.getTask().getCmdId()
+        profile.task.cmdId
 
         // Recorded size adds 50 to the body, e.g. a 1000-byte body gives 1050.
-        profile.getTransferProfile().setReceivedSize(body.size + 50)
-        profile.getTransferProfile().setReceiveDataSize(body.size)
-        profile.getTransferProfile().setLastReceivePkgTime(NetUtil.now())
+        profile.transferProfile.receivedSize = body.size + 50
+        profile.transferProfile.receiveDataSize = body.size
+        profile.transferProfile.lastReceivePkgTime = NetUtil.now()
 
         // For example, a send at 5000 ms and a receive at 5300 ms gives an rtt of 300.
         val rtt: Long =
-            profile.getTransferProfile().getLastReceivePkgTime() - profile.getTransferProfile()
-                .getStartSendTime()
+            profile.transferProfile.lastReceivePkgTime - profile.transferProfile
+                .startSendTime
 
-        getMTaskStat().onTaskNet(
+        mTaskStat.onTaskNet(
             rtt,
             0,
-            profile.getTransferProfile().getSentSize(),
-            profile.getTransferProfile().getReceivedSize()
+            profile.transferProfile.sentSize,
+            profile.transferProfile.receivedSize
         )
 
         val encodeResult =
-            getMNetHook().buf2Resp(
-                profile.getTask().getTaskId(),
-                profile.getTask().getCmdId(),
-                profile.getTask().getUserContext(),
+            mNetHook.buf2Resp(
+                profile.task.taskId,
+                profile.task.cmdId,
+                profile.task.userContext,
                 body,
                 TAG
             )
-        profile.getTransferProfile().setLoopEndTaskTime(NetUtil.now())
+        profile.transferProfile.loopEndTaskTime = NetUtil.now()
 
-        getMTaskStat().onTaskWork(
-            profile.getTransferProfile().getLoopEndTaskTime(),
-            profile.getTransferProfile().getLoopStartTaskTime()
+        mTaskStat.onTaskWork(
+            profile.transferProfile.loopEndTaskTime,
+            profile.transferProfile.loopStartTaskTime
         )
         if (encodeResult != 0) {
             // Both branches end the task, but only 251 and 252 also call checkAuthed(true).
@@ -176,11 +165,11 @@ class ShortLinkTaskManager(
                 analyWeakNetWork(false, index, rtt.toInt())
                 NetUtil.info(
                     NetUtil.logger,
-                    "$TAG task buf2Resp error TaskDecode. taskId=${profile.getTask().getTaskId()};cmdId=${profile.getTask().getCmdId()}, encodeResult=$encodeResult"
+                    "$TAG task buf2Resp error TaskDecode. taskId=${profile.task.taskId};cmdId=${profile.task.cmdId}, encodeResult=$encodeResult"
                 )
-                getMNetHook().onTaskEndShort(
-                    profile.getTask().getTaskId(),
-                    profile.getTask().getCmdId(),
+                mNetHook.onTaskEndShort(
+                    profile.task.taskId,
+                    profile.task.cmdId,
                     profile,
                     4,
                     encodeResult
@@ -190,10 +179,10 @@ class ShortLinkTaskManager(
                 finished.add(profile)
             } else {
                 analyWeakNetWork(false, index, rtt.toInt())
-                getMNetHook().checkAuthed(true)
-                getMNetHook().onTaskEndShort(
-                    profile.getTask().getTaskId(),
-                    profile.getTask().getCmdId(),
+                mNetHook.checkAuthed(true)
+                mNetHook.onTaskEndShort(
+                    profile.task.taskId,
+                    profile.task.cmdId,
                     profile,
                     4,
                     encodeResult
@@ -206,7 +195,7 @@ class ShortLinkTaskManager(
             analyWeakNetWork(true, index, rtt.toInt())
             NetUtil.info(
                 NetUtil.logger,
-                "$TAG task buf2Resp ok. taskId=${profile.getTask().getTaskId()};cmdId=${profile.getTask().getCmdId()}"
+                "$TAG task buf2Resp ok. taskId=${profile.task.taskId};cmdId=${profile.task.cmdId}"
             )
             // 任务结束
             singleRespHandle(finished, profile, 0, 0, encodeResult)
@@ -234,21 +223,21 @@ class ShortLinkTaskManager(
     ) {
         for (profile in synList) {
             // The profile already has a request in flight; sending again would duplicate it.
-            if (null != profile.getRunningJob()) {
+            if (null != profile.runningJob) {
                 continue
             }
             // The codec buffer is shared across profiles and must be emptied before each encode.
-            getMCodecBuf().reset()
-            profile.getTransferProfile().setLoopStartTaskTime(NetUtil.now())
-            getMTaskStat().onTaskWait(
-                profile.getTransferProfile().getLoopStartTaskTime(),
-                profile.getStartTaskTime()
+            mCodecBuf.reset()
+            profile.transferProfile.loopStartTaskTime = NetUtil.now()
+            mTaskStat.onTaskWait(
+                profile.transferProfile.loopStartTaskTime,
+                profile.startTaskTime
             )
             val encodeResult = req2Buf(
-                profile.getTask().getTaskId(),
-                profile.getTask().getCmdId(),
-                profile.getTask().getUserContext(),
-                getMCodecBuf(),
+                profile.task.taskId,
+                profile.task.cmdId,
+                profile.task.userContext,
+                mCodecBuf,
                 TAG
             )
             // An encode failure ends the task with failHandle -14, so it is not retried.
@@ -263,15 +252,15 @@ class ShortLinkTaskManager(
                 continue
             }
             // 发送数据(body部分编码)
-            val body: ByteArray = getMCodecBuf().toByteArray()
+            val body: ByteArray = mCodecBuf.toByteArray()
             httpSendRecv(body, profile, synList)
             // 流量控制
-            if (!profile.getAntiAvalancheChecked()) {
-                profile.setAntiAvalancheChecked(true)
+            if (!profile.antiAvalancheChecked) {
+                profile.antiAvalancheChecked = true
                 // This runs after the request has already launched, so a failed check stops only
                 // the profiles that follow. The flag limits the check to once per profile, and the
                 // size is still the freshly encoded request's.
-                if (!getMNetHook().avalancheCheck(profile.getTask(), getMCodecBuf().size())) {
+                if (!mNetHook.avalancheCheck(profile.task, mCodecBuf.size())) {
                     NetUtil.warn(NetUtil.logger, "$TAG Flow control break shortlink loop")
                     break
                 }
@@ -293,15 +282,15 @@ class ShortLinkTaskManager(
         mNextTimeoutCheck = curTime + 1000
         for (profile in synList) {
             // A read-write timeout is only logged; it neither ends nor retries the task.
-            if (null != profile.getRunningJob() && 0 < profile.getTransferProfile().getStartSendTime() && curTime - profile.getTransferProfile().getStartSendTime() >= profile.getTransferProfile().getReadWriteTimeout()
+            if (null != profile.runningJob && 0 < profile.transferProfile.startSendTime && curTime - profile.transferProfile.startSendTime >= profile.transferProfile.readWriteTimeout
             ) {
-                NetUtil.info(NetUtil.logger, "$TAG task read-write timeout, taskId=${profile.getTask().getTaskId()};cmdId=${profile.getTask().getCmdId()}, startSendTime=${profile.getTransferProfile().getStartSendTime()}, readWriteTimeOut=${profile.getTransferProfile().getReadWriteTimeout()}")
+                NetUtil.info(NetUtil.logger, "$TAG task read-write timeout, taskId=${profile.task.taskId};cmdId=${profile.task.cmdId}, startSendTime=${profile.transferProfile.startSendTime}, readWriteTimeOut=${profile.transferProfile.readWriteTimeout}")
             }
             // 再检测是否超过该任务最大超时限制，若超时，则不重试直接返回任务超时
-            if (curTime - profile.getStartTaskTime() >= profile.getTaskTimeout()) {
-                NetUtil.info(NetUtil.logger, "$TAG task timeout, taskId=${profile.getTask().getTaskId()};cmdId=${profile.getTask().getCmdId()}, startSendTime=${profile.getTransferProfile().getStartSendTime()}, curTime=$curTime, timeout=${profile.getTaskTimeout()}")
+            if (curTime - profile.startTaskTime >= profile.taskTimeout) {
+                NetUtil.info(NetUtil.logger, "$TAG task timeout, taskId=${profile.task.taskId};cmdId=${profile.task.cmdId}, startSendTime=${profile.transferProfile.startSendTime}, curTime=$curTime, timeout=${profile.taskTimeout}")
                 // A task with no current host is reported with an empty host.
-                val lastDispatchParam = profile.getTask().getCurrentHost() ?: ""
+                val lastDispatchParam = profile.task.currentHost ?: ""
                 analyDispatch(
                     false,
                     lastDispatchParam,
@@ -327,29 +316,27 @@ class ShortLinkTaskManager(
 
         val profile = TaskProfile(task)
         // Short-link tasks start with no retries.
-        profile.setRemainRetryCount(0)
-        task.setUserContext(profile)
-        getMTaskList().add(profile)
-        getMTaskStat().onTaskAdd()
+        profile.remainRetryCount = 0
+        task.userContext = profile
+        mTaskList.add(profile)
+        mTaskStat.onTaskAdd()
         triggerSend()
         return true
     }
 
-    override fun stopTask(taskId: Long): Boolean {
-        getMTaskStat().onTaskCancel()
+    override fun stopTask(taskId: Int): Boolean {
+        mTaskStat.onTaskCancel()
         // The cancel is counted even when no task matches taskId.
-        val profile: TaskProfile? = NetUtil.removeIf0(getMTaskList()) {
-            taskId == it.getTask().getTaskId()
-        }
+        val profile: TaskProfile? = with(NetUtil) { mTaskList.removeIf0(TaskIdFilter(taskId)) }
         profile?.let {
             // Cancelling triggers the completion handler, which clears the running job.
-            profile.getRunningJob()?.cancel()
+            profile.runningJob?.cancel()
         }
 
         return profile != null
     }
 
-    private fun analyDispatch(success: Boolean, dispatchParam: String, errType: Int) {
+    internal fun analyDispatch(success: Boolean, dispatchParam: String, errType: Int) {
         // Dispatch statistics are reported only when the debug switch is on.
         if (DebugSwitch.flag.enabled()) {
             NetUtil.info(NetUtil.logger, "${NetUtil.EVENTNET_TAG} analyDispatch isSuccess is $success, host is $dispatchParam, callStatus is $errType")
