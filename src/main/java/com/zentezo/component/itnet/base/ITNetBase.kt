@@ -3,7 +3,9 @@ package com.zentezo.component.itnet.base
 import android.content.Context
 import android.os.Build
 import app.common.AppContextHolder
+import com.tencent.mmkv.MMKV
 import com.zentezo.component.basetool.common.ProcessUtil
+import com.zentezo.component.mmkv.MmkvSharedPreferences
 import java.util.UUID
 
 /**
@@ -32,5 +34,10 @@ val versionCodeFromManifest: Long by lazy {
  * 每次调用生成新的事务 id（32位十六进制）
  */
 fun newTransactionId(): String = UUID.randomUUID().toString().replace("-", "")
+
+/**
+ * itnet组件的键值存储（与 NetSource 同一份）
+ */
+val itNetMMKV: MMKV by lazy { MmkvSharedPreferences.getSharedPreferences(appContext) }
 
 fun isMainProcess(context: Context): Boolean = ProcessUtil.isInMainProcess(context)
