@@ -1,5 +1,6 @@
 package com.braratix.dns.util.sockets
 
+import com.dorvinia.socket.network.sockets.AWritable
 import java.net.SocketAddress
 
 /**

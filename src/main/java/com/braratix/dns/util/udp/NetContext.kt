@@ -1,8 +1,9 @@
 package com.braratix.dns.util.udp
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import com.braratix.dns.util.selector.ActorSelectorManager
-import com.braratix.dns.util.sockets.BoundDatagramSocket
+import com.dorvinia.socket.network.selector.ActorSelectorManager
+import com.dorvinia.cylavik.itnet.util.ASocketFactory
+import com.dorvinia.socket.network.sockets.BoundDatagramSocket
 import com.dorvinia.socket.network.util.NetUtil
 
 import java.nio.channels.ClosedSelectorException
