@@ -11,6 +11,7 @@ import com.dorvinia.cylavik.base.ITNetService;
 import com.dorvinia.cylavik.base.ITNetTaskWrapper;
 import com.dorvinia.cylavik.itnet.services.stn.NetSource;
 import com.sun.net.httpserver.HttpServer;
+import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.itnet.configure.ConfigCenter;
 
 import java.net.InetSocketAddress;
@@ -33,10 +34,16 @@ import org.robolectric.RobolectricTestRunner;
 public class ITNetSvcNativeTest {
 
     private HttpServer server;
+    private final String appKey = ConfigCenter.INSTANCE.getCurrentConfigBean().getAppKey();
 
+    /** The config center and the net source are the process's: the next test finds them as they were. */
     @After
     public void stop() {
         if (server != null) server.stop(0);
+        MethodTracer.INSTANCE.start();
+        MethodTracer.TimeBeat.INSTANCE.onStart();
+        ConfigCenter.INSTANCE.getCurrentConfigBean().setAppKey(appKey);
+        NetSource.INSTANCE.getAllNetConf().setShortLinkHttpHosts(new String[0]);
     }
 
     @Test
@@ -85,6 +92,9 @@ public class ITNetSvcNativeTest {
         props.putInt("op", 4660);
         props.putLong("timeout", 10_000L);
 
+        // The tracer's time beat sleeps through SystemClock, which under Robolectric moves the
+        // clock the task's timeout is counted on at once: it rests while the task runs.
+        MethodTracer.INSTANCE.stop();
         binder.send(task, props);
 
         assertTrue(ended.await(15, TimeUnit.SECONDS));
