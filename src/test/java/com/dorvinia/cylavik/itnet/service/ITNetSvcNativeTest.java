@@ -46,10 +46,16 @@ public class ITNetSvcNativeTest {
         NetSource.INSTANCE.getAllNetConf().setShortLinkHttpHosts(new String[0]);
     }
 
-    @Test
-    public void aTaskSentThroughTheServiceGetsTheServersAnswer() throws Exception {
-        byte[][] posted = new byte[1][];
-        String[] path = new String[1];
+    private final byte[][] posted = new byte[1][];
+    private final String[] path = new String[1];
+    private final byte[][] received = new byte[1][];
+
+    /**
+     * Starts the service as Android does, sends it a task of op 4660 whose body is {1, 2, 3} and
+     * whose reading of the answer gives decodeResult, and returns how the task ended (errType,
+     * errCode). The server answers {7, 8, 9}.
+     */
+    private int[] sendThroughTheService(int decodeResult) throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             path[0] = exchange.getRequestURI().getPath();
@@ -71,7 +77,6 @@ public class ITNetSvcNativeTest {
 
         CountDownLatch ended = new CountDownLatch(1);
         int[] end = new int[2];
-        byte[][] received = new byte[1][];
         ITNetTaskWrapper task = new ITNetTaskWrapper() {
             private int id;
             @Override public int getTaskId() { return id; }
@@ -80,7 +85,7 @@ public class ITNetSvcNativeTest {
             @Override public byte[] req2Buf(int taskId) { return new byte[] {1, 2, 3}; }
             @Override public int buf2Resp(int taskId, byte[] buffer, int offset, int length) {
                 received[0] = Arrays.copyOfRange(buffer, offset, offset + length);
-                return 0;
+                return decodeResult;
             }
             @Override public void onTaskEnd(int taskId, int errType, int errCode) {
                 end[0] = errType;
@@ -98,10 +103,24 @@ public class ITNetSvcNativeTest {
         binder.send(task, props);
 
         assertTrue(ended.await(15, TimeUnit.SECONDS));
+        return end;
+    }
+
+    @Test
+    public void aTaskSentThroughTheServiceGetsTheServersAnswer() throws Exception {
+        int[] end = sendThroughTheService(0);
+
         assertEquals("/op/4660", path[0]);
         assertArrayEquals(new byte[] {1, 2, 3}, posted[0]);
         assertArrayEquals(new byte[] {7, 8, 9}, received[0]);
-        assertEquals(0, end[0]);
-        assertEquals(0, end[1]);
+        assertArrayEquals(new int[] {0, 0}, end);
+    }
+
+    @Test
+    public void anAnswerTheTaskCannotReadEndsItAsADecodeFailureWithItsCode() throws Exception {
+        int[] end = sendThroughTheService(-1);
+
+        assertArrayEquals(new byte[] {7, 8, 9}, received[0]);
+        assertArrayEquals(new int[] {4, -1}, end);
     }
 }
