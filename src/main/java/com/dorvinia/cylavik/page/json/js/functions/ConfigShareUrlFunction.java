@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.common.webview.json.WebViewActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
+import com.dorvinia.cylavik.commonbusiness.webview.json.js.functions.ShareCallbackFunction;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,7 +23,7 @@ public class ConfigShareUrlFunction extends ShareCallbackFunction {
 
             if (baseActivity instanceof WebViewActivity) {
 
-                JsShareInfo shareInfo = new Gson().fromJson(jsonObject.toString(), JsShareInfo.class);
+                app.jsbridge.ConfigShareUrlFunction.ShareInfo shareInfo = new Gson().fromJson(jsonObject.toString(), app.jsbridge.ConfigShareUrlFunction.ShareInfo.class);
                 ((WebViewActivity)baseActivity).setJsShareInfo(shareInfo);
                 callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
 

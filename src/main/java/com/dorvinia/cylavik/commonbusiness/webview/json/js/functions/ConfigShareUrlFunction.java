@@ -21,7 +21,7 @@ public class ConfigShareUrlFunction extends ShareCallbackFunction {
         if(null == params || params.length() <= 0 || !(activity instanceof  WebViewActivity)) {
             callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
         } else {
-            JsShareInfo model = new Gson().fromJson(params.toString(), JsShareInfo.class);
+            app.jsbridge.ConfigShareUrlFunction.ShareInfo model = new Gson().fromJson(params.toString(), app.jsbridge.ConfigShareUrlFunction.ShareInfo.class);
             ((WebViewActivity) activity).setJsShareInfo(model);
             callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
         }
