@@ -24,7 +24,7 @@ public class RequestLogoutFunction extends JSFunction {
       callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
       return;
     }
-    String originToken = webView.getToken(targetUrl);
+    String originToken = webView.getLizhiToken(targetUrl);
     if (StringUtils.isEmpty(originToken)) {
       callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
       return;
