@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.common.base.events.webview.CloseWebViewEvent;
 import app.ui.widget.ImagePickerHelper;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.zentezo.hy.basic.utils.StatusBarUtils;
-import app.download.UriUtils;
+import app.storage3.FileUriUtils;
 import com.dorvinia.cylavik.common.base.views.activitys.JSWebViewActivity;
 import com.zentezo.hy.basic.ui.widget.RoundLayout;
 import com.zentezo.hy.basic.ui.widget.stateview.StateTextView;
@@ -35,7 +35,7 @@ import com.dorvinia.cylavik.common.base.utils.CollectionUtils;
 import app.display.DisplayUtils;
 import com.dorvinia.cylavik.sdk.webview.LWebSettings;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
-import com.dorvinia.cylavik.sdk.platformtools.ui.webview.FileChooserParams;
+import com.dorvinia.cylavik.sdk.webview.LFileChooserParams;
 import app.common.Logger2;
 
 import java.io.File;
@@ -170,13 +170,13 @@ public class H5DialogWebViewActivity extends JSWebViewActivity {
 
     @Override
     public boolean onShowFileChooser(LWebView webView, ValueCallback<Uri[]> filePathCallback,
-                                     FileChooserParams fileChooserParams) {
+                                     LFileChooserParams fileChooserParams) {
         this.filePathCallback = filePathCallback;
         final SelectMode selectMode = (fileChooserParams.getMode() == 1) ? SelectMode.SELECT_MODE_MULTIPLE : SelectMode.SELECT_MODE_SINGLE;
         FunctionConfig config = new FunctionConfig.Builder()
                 .setSelectMode(selectMode)
                 .build();
-        ImagePickerHelper.getInstance().selectImage(this, config, new ImagePickerSelectListener() {
+        ImagePickerHelper.getInstance().pickImages(this, config, new ImagePickerSelectListener() {
             @Override
             public void onImageSelected(List<BaseMedia> selectImages) {
                 if (CollectionUtils.isEmpty(selectImages)) {
@@ -185,7 +185,7 @@ public class H5DialogWebViewActivity extends JSWebViewActivity {
                 } else {
                     Uri[] uris = new Uri[selectImages.size()];
                     for (int i = 0; i < selectImages.size(); i++) {
-                        uris[i] = UriUtils.fromFile(new File(selectImages.get(i).getPath()));
+                        uris[i] = FileUriUtils.fromFile(new File(selectImages.get(i).getPath()));
                     }
                     setLValueCallbackValue(uris);
                     H5DialogWebViewActivity.this.filePathCallback = null;
@@ -244,7 +244,7 @@ public class H5DialogWebViewActivity extends JSWebViewActivity {
             jsonObject.put("orderId", orderId + "");
             jsonObject.put("udid", udid);
             if (null != mWebView) {
-                mWebView.triggerJs("payFinish", jsonObject.toString());
+                mWebView.triggerJsEvent("payFinish", jsonObject.toString());
             }
         } catch (JSONException e) {
             Logz.tag("WebView").e("H5DialogWebViewActivity occur exception, e=%s", e.toString());
@@ -277,7 +277,7 @@ public class H5DialogWebViewActivity extends JSWebViewActivity {
         int aspectWidth = (int) (DisplayUtils.getScreenWidth(this) * width);
         int aspectHeight = (int) (aspectWidth / aspectRatio);
         if (closeTextView.getVisibility() == View.VISIBLE) {
-            aspectHeight += DisplayUtils.dpToPx(50f);
+            aspectHeight += DisplayUtils.dpToPx(this, 50f);
         }
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) aspectLayout.getLayoutParams();
         if (params == null) {
@@ -286,7 +286,7 @@ public class H5DialogWebViewActivity extends JSWebViewActivity {
 
         params.width = aspectWidth;
         params.height = aspectHeight;
-        int screenHeight = DensityUtils.getVisibleHeight(this);
+        int screenHeight = DensityUtils.getVisibleHeight(getWindow().getDecorView());
         int closeHeight = closeTextView.getHeight();
         if (aspectHeight + closeHeight > screenHeight) {
             params.height = screenHeight - closeHeight;
@@ -296,7 +296,7 @@ public class H5DialogWebViewActivity extends JSWebViewActivity {
 
     private void removeFullSoftHelperListenter() {
         if (fullSoftHelper != null) {
-            fullSoftHelper.removeHelper();
+            fullSoftHelper.detach();
             fullSoftHelper = null;
         }
     }
@@ -304,7 +304,7 @@ public class H5DialogWebViewActivity extends JSWebViewActivity {
     public void addFullSoftHelperListenter() {
         if (fullSoftHelper == null && aspectLayout != null) {
             fullSoftHelper = new WebViewFullSoftHelper();
-            fullSoftHelper.addHelper(this, aspectLayout, false);
+            fullSoftHelper.attach(aspectLayout, false, false);
         }
 
     }

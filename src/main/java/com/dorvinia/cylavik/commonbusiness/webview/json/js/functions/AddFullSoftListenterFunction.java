@@ -28,15 +28,15 @@ public class AddFullSoftListenterFunction extends JSFunction {
                     }
                     if (activity instanceof WebViewActivity) {
                         if (needRemove) {
-                            ((WebViewActivity) activity).removeFullSoftHelperListenter();
+                            ((WebViewActivity) activity).removeFullSoftHelperListener();
                         } else {
-                            ((WebViewActivity) activity).addFullSoftHelperListenter();
+                            ((WebViewActivity) activity).addFullSoftHelperListener(false);
                         }
                     } else if (activity instanceof H5DialogWebViewActivity) {
                         if (needRemove) {
-                            ((H5DialogWebViewActivity) activity).removeFullSoftHelperListenter();
+                            ((H5DialogWebViewActivity) activity).removeFullSoftHelperListener();
                         } else {
-                            ((H5DialogWebViewActivity) activity).addFullSoftHelperListenter();
+                            ((H5DialogWebViewActivity) activity).addFullSoftHelperListener(false);
                         }
                     }
                 }
