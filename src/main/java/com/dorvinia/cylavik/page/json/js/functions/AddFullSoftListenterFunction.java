@@ -21,7 +21,7 @@ public class AddFullSoftListenterFunction extends JSFunction {
             if (activity instanceof JSWebViewActivity) {
                 if (!activity.isFinishing()) {
                     if (activity instanceof WebViewActivity) {
-                        ((WebViewActivity)activity).addFullSoftHelperListenter();
+                        ((WebViewActivity)activity).addFullSoftHelperListener(false);
                     } else if (activity instanceof H5DialogWebViewActivity) {
                         ((H5DialogWebViewActivity) activity).addFullSoftHelperListenter();
                     }
