@@ -32,7 +32,7 @@ class DeviceGenderViewModel : BaseViewModel<DeviceGenderRepository>()
         val genderLiveData = MutableLiveData<Int>().apply {
             observe(owner,observer)
         }
-        repository?.requestDeviceGender(giUid,GenderCallback(genderLiveData))
+        mRespository?.requestDeviceGender(giUid,GenderCallback(genderLiveData))
     }
 
     class GenderCallback(liveData: MutableLiveData<Int>)
