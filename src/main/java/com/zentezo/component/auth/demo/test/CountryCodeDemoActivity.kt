@@ -11,7 +11,7 @@ import com.zentezo.component.auth.authsdk.sdk.bean.CountryCodeBean
 import com.zentezo.component.auth.authsdk.sdk.listener.QueryCountryCodeListener
 import com.zentezo.component.auth.demo.R
 
-import clicktracking.ClickAnalytics
+import analytics.ClickAnalytics
 import kotlinx.android.synthetic.main.activity_test_country_code.*
 
 class CountryCodeDemoActivity : AppCompatActivity() {
@@ -37,7 +37,7 @@ class CountryCodeDemoActivity : AppCompatActivity() {
     private fun queryCountryCode() {
         // This throws NullPointerException when the intent had no "deviceId" extra.
         val countryCode = this.countryCode!!
-        LzAuthManager.instance.queryCountryCode(this, countryCode, object : QueryCountryCodeListener {
+        LzAuthManager.getInstance().queryCountryCode(this, countryCode, object : QueryCountryCodeListener {
             override fun onQueryCountryCodeSuccess(result: List<CountryCodeBean>) {
                 // The whole result list is shown through its toString output.
                 tv_countryCode.text = result.toString()
@@ -53,7 +53,7 @@ class CountryCodeDemoActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        ClickAnalytics.trackBack()
+        ClickAnalytics.recordBackPress()
     }
 
 }
