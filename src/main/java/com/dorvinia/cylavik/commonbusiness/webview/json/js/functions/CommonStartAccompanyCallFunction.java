@@ -6,20 +6,19 @@ import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import app.core.base.common.module.router.ActionRouter;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import kotlin.Result;
 
-import n.a0;
-import n.r0;
-import n.t1;
+import kotlin.Metadata;
+import kotlin.ResultKt;
 
 import org.json.JSONObject;
 
 import org.jetbrains.annotations.Nullable;
 
-@a0(d1 = {"\u0000$\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\u0018\u00002\u00020\u0001B\u0005¢\u0006\u0002\u0010\u0002J'\u0010\u0003\u001a\u00020\u00042\b\u0010\u0005\u001a\u0004\u0018\u00010\u00062\b\u0010\u0007\u001a\u0004\u0018\u00010\b2\b\u0010\t\u001a\u0004\u0018\u00010\nH\u0096\u0002¨\u0006\u000b"}, d2 = {"Lcom/dorvinia/cylavik/commonbusiness/webview/json/js/functions/CommonStartAccompanyCallFunction;", "Lcom/dorvinia/cylavik/common/base/models/js/JSFunction;", "()V", "invoke", "", "activity", "Lcom/dorvinia/cylavik/common/base/views/activitys/BaseActivity;", "lWebView", "Lcom/dorvinia/cylavik/sdk/webview/LWebView;", "params", "Lorg/json/JSONObject;", "common_release"}, k = 1, mv = {1, 5, 1}, xi = 48)
+@Metadata(d1 = {"\u0000$\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\u0018\u00002\u00020\u0001B\u0005¢\u0006\u0002\u0010\u0002J'\u0010\u0003\u001a\u00020\u00042\b\u0010\u0005\u001a\u0004\u0018\u00010\u00062\b\u0010\u0007\u001a\u0004\u0018\u00010\b2\b\u0010\t\u001a\u0004\u0018\u00010\nH\u0096\u0002¨\u0006\u000b"}, d2 = {"Lcom/dorvinia/cylavik/commonbusiness/webview/json/js/functions/CommonStartAccompanyCallFunction;", "Lcom/dorvinia/cylavik/common/base/models/js/JSFunction;", "()V", "invoke", "", "activity", "Lcom/dorvinia/cylavik/common/base/views/activitys/BaseActivity;", "lWebView", "Lcom/dorvinia/cylavik/sdk/webview/LWebView;", "params", "Lorg/json/JSONObject;", "common_release"}, k = 1, mv = {1, 5, 1}, xi = 48)
 public final class CommonStartAccompanyCallFunction extends JSFunction {
     @Override
     public void invoke(@Nullable BaseActivity activity, @Nullable LWebView lWebView, @Nullable JSONObject params) {
@@ -32,7 +31,7 @@ public final class CommonStartAccompanyCallFunction extends JSFunction {
                 String fromUidValue = params.optString("fromUid");
                 String toUidValue = params.optString("toUid");
                 Logz.Companion.tag("CommonStartAccompanyCallFunction").d("callId = " + callIdValue);
-                BasicIHYCallModuleService service = ActionRouter.NorviRioService.callModule;
+                BasicIHYCallModuleService service = ModuleServiceUtil.NorviRioService.norviRioModuleService;
 
                 int bizType;
                 if (bizTypeValue == null || bizTypeValue.length() == 0) {
@@ -63,10 +62,9 @@ public final class CommonStartAccompanyCallFunction extends JSFunction {
                 }
 
                 service.startCallOutPage(activity, bizType, callId, fromUid, toUid);
-                Result.constructor_impl(t1.a);
             } catch (Throwable e) {
                 Result.Companion companion = Result.Companion;
-                Result.constructor_impl(r0.a(e));
+                ResultKt.createFailure(e);
             }
         }
 
