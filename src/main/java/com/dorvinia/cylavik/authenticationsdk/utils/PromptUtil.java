@@ -13,6 +13,8 @@ import com.dorvinia.cylavik.authenticationsdk.dialogs.CommonDialog;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import app.common.AppContextHolder;
+import com.dorvinia.cylavik.authentication.utils.ActivityTracker;
+import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
 
 /**
@@ -107,7 +109,7 @@ public class PromptUtil {
                 // runs.
                 Context finalContext = null;
                 if(!(context instanceof Activity)) {
-                    finalContext = ActivityHolder.getInstance().getTopActivity();
+                    finalContext = ActivityTracker.getInstance().getTopActivity();
                 }
                 else {
                     finalContext = context;
@@ -132,7 +134,7 @@ public class PromptUtil {
             case Type.cancelConfirmDialog: {
                 Context finalContext = null;
                 if(!(context instanceof Activity)) {
-                    finalContext = ActivityHolder.getInstance().getTopActivity();
+                    finalContext = ActivityTracker.getInstance().getTopActivity();
                 }
                 else {
                     finalContext = context;
