@@ -17,10 +17,10 @@ import androidx.fragment.app.Fragment;
 
 import com.dorvinia.cylavik.authenticationsdk.R;
 import com.dorvinia.cylavik.authenticationsdk.WebActivity;
-import com.dorvinia.cylavik.authenticationsdk.utils.PopupUtils;
+import com.dorvinia.cylavik.authentication.utils.PopupPositionUtil;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
-import com.dorvinia.cylavik.authenticationsdk.widgets.InterpretEditLineItem;
+import com.dorvinia.cylavik.authentication.ui.widgets.InterpretEditLineItem;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import common.StringUtils;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
@@ -80,7 +80,7 @@ public class InputIdentityTextFragment extends Fragment {
         final PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x0));
-        int[] location = PopupUtils.calculateLocation(identitySelectButton, contentView, getContext());
+        int[] location = PopupPositionUtil.calculatePopupPosition(identitySelectButton, contentView, getContext());
         // Nudges the popup 16dp left and 8dp down from the computed spot. At density 2 that is
         // 32px and 16px.
         int offsetX = DensityUtils.dp2px(16);
