@@ -19,9 +19,9 @@ import com.dorvinia.cylavik.authenticationsdk.R;
 import com.dorvinia.cylavik.authenticationsdk.dialogs.AuthDialog;
 import com.dorvinia.cylavik.authenticationsdk.dialogs.CommonDialog;
 import com.dorvinia.cylavik.authenticationsdk.utils.BitmapUtils;
-import com.dorvinia.cylavik.authenticationsdk.views.RectView;
-import com.dorvinia.cylavik.authenticationsdk.views.SurfaceCameraView;
-import com.dorvinia.cylavik.authenticationsdk.views.TakeIdentityImage;
+import com.dorvinia.cylavik.authentication.ui.widgets.RectView;
+import com.dorvinia.cylavik.authentication.ui.widgets.SurfaceCameraView;
+import com.dorvinia.cylavik.authentication.ui.widgets.TakeIdentityImage;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
@@ -118,13 +118,13 @@ public class TakeIdentityFragment extends Fragment implements SurfaceCameraView.
 
                     result = BitmapUtils.cropJpegData(getContext(), data, rectView.getCropLeft(), rectTop, rectView.getCropWidth(),
                             height,
-                            cameraView.isFacingBack());
+                            cameraView.isFacingBackCamera());
                 } else {
                     // The outline is invisible when capture is disabled. The whole JPEG is then
                     // decoded, using the container height plus 56 dp.
                     height = (rectContainer.getHeight() + DensityUtils.dpToPx(56.0f));
                     Logz.tag("Method").i("Method onJpegData else>> height=%d", height);
-                    result = BitmapUtils.decodeJpegData(getContext(), data, cameraView.isFacingBack(), height);
+                    result = BitmapUtils.decodeJpegData(getContext(), data, cameraView.isFacingBackCamera(), height);
                 }
                 emitter.onNext(result);
             }
@@ -186,9 +186,9 @@ public class TakeIdentityFragment extends Fragment implements SurfaceCameraView.
         if (demoMode) {
             tipsText.setText(R.string.component_authentication_upload_identity_please_take_a_identity_a);
             correctImage.setImage(R.drawable.component_authentication_ic_identity_correct_font);
-            correctImage.setTip(getString(R.string.component_authentication_ic_identity_demo_success), true);
+            correctImage.setTipText(getString(R.string.component_authentication_ic_identity_demo_success), true);
             errorImage.setImage(R.drawable.component_authentication_ic_identity_error_font);
-            errorImage.setTip(getString(R.string.component_authentication_ic_identity_demo_fail), false);
+            errorImage.setTipText(getString(R.string.component_authentication_ic_identity_demo_fail), false);
         } else {
             tipsText.setText(R.string.component_authentication_upload_identity_please_take_a_other_a);
             correctImage.setVisibility(View.GONE);
@@ -201,7 +201,7 @@ public class TakeIdentityFragment extends Fragment implements SurfaceCameraView.
 
     private void updateContainerClickable() {
         // Tap-to-focus is clickable only on the back camera while capture is enabled.
-        if(cameraView.isFacingBack()){
+        if(cameraView.isFacingBackCamera()){
             if(captureEnabled) {
                 rectContainer.setClickable(true);
             }else{
@@ -218,7 +218,7 @@ public class TakeIdentityFragment extends Fragment implements SurfaceCameraView.
             public void onClick(View v) {
                 Logz.tag("Method1").i("Method1 mBtnTakePhoto onClick");
 
-                cameraView.takePicture(TakeIdentityFragment.this);
+                cameraView.takePhoto(TakeIdentityFragment.this);
             }
         });
 
@@ -227,7 +227,7 @@ public class TakeIdentityFragment extends Fragment implements SurfaceCameraView.
             public void onClick(View v) {
                 // Toggles the facing. If the first-time dialog defers the switch, this update
                 // still sees the old facing, so the dialog's runnable repeats it.
-                switchCamera(!cameraView.isFacingBack());
+                switchCamera(!cameraView.isFacingBackCamera());
                 updateContainerClickable();
             }
         });
@@ -294,9 +294,9 @@ public class TakeIdentityFragment extends Fragment implements SurfaceCameraView.
         if (this.correctImage != null && this.errorImage != null && correctImage != 0 && errorImage != 0) {
             showIdentityImages();
             this.correctImage.setImage(correctImage);
-            this.correctImage.setTip(getString(R.string.component_authentication_ic_identity_demo_success), true);
+            this.correctImage.setTipText(getString(R.string.component_authentication_ic_identity_demo_success), true);
             this.errorImage.setImage(errorImage);
-            this.errorImage.setTip(getString(R.string.component_authentication_ic_identity_demo_fail), false);
+            this.errorImage.setTipText(getString(R.string.component_authentication_ic_identity_demo_fail), false);
         } else {
             hideIdentityImages();
         }
@@ -307,12 +307,12 @@ public class TakeIdentityFragment extends Fragment implements SurfaceCameraView.
             rectView.setVisibility(View.VISIBLE);
             rectContainer.setClickable(true);
             rectContainer.setOnClickListener(this);
-            cameraView.resumeCapture();
+            cameraView.disableTouchFocus();
         } else {
             rectView.setVisibility(View.INVISIBLE);
             rectContainer.setOnClickListener(null);
             rectContainer.setClickable(false);
-            cameraView.pauseCapture();
+            cameraView.enableTouchFocus();
         }
 
         // Always applied; the ids must be valid string resources.
@@ -338,8 +338,8 @@ public class TakeIdentityFragment extends Fragment implements SurfaceCameraView.
     }
 
     public boolean isFacingBackCamera() {
-        Logz.tag("switchCamera").i("switchCamera isFacingBackCamera:%b", cameraView.isFacingBack());
-        return cameraView.isFacingBack();
+        Logz.tag("switchCamera").i("switchCamera isFacingBackCamera:%b", cameraView.isFacingBackCamera());
+        return cameraView.isFacingBackCamera();
     }
 
     public void setListener(OnTakeIdentityFragment listener) {
