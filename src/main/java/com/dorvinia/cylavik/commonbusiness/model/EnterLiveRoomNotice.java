@@ -9,9 +9,10 @@ import com.zentezo.hy.basic.temp.live.bean.UserMount;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import com.zentezo.hy.common.push.manager.FloatMessageTask;
-import app.base.common.business.welcome.WelcomeButtonConverter;
-import app.module.live.base.models.bean.UserNoble;
-import app.module.live.base.models.mapper.noble.UserNobleConverter;
+import com.zentezo.hy.basic.common.bean.BaseUserNoble;
+import com.zentezo.hy.common.bean.CommonWelcomeButtonBean;
+import app.noble.NobleConverter;
+import greet.GreetButtonMapper;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ public class EnterLiveRoomNotice extends FloatMessageTask {
     /**
      * 贵族数据
      */
-    public UserNoble userNoble;
+    public BaseUserNoble userNoble;
 
     public EnterLiveRoomVipNotice enterLiveRoomVipNotice;
 
@@ -61,7 +62,7 @@ public class EnterLiveRoomNotice extends FloatMessageTask {
     public void copyWithProtoBufLive(@NonNull LZModelsPtlbuf.enterLiveRoomNotice proto) {
         MethodTracer.begin(76635);
         if (proto.hasUserNoble()) {
-            userNoble = UserNobleConverter.convert(proto.getUserNoble());
+            userNoble = NobleConverter.INSTANCE.toNobleBean(proto.getUserNoble());
         }
         if (proto.hasUserId()) {
             userId = proto.getUserId();
@@ -97,7 +98,7 @@ public class EnterLiveRoomNotice extends FloatMessageTask {
         // bizType is always set to 1001, whatever the proto holds.
         this.setBizType(1001);
         if (proto.hasGreetButton()) {
-            welcomeButtonBean = WelcomeButtonConverter.convert(proto.getGreetButton());
+            welcomeButtonBean = GreetButtonMapper.toWelcomeButtonBean(proto.getGreetButton());
         }
         MethodTracer.end(76635);
     }
