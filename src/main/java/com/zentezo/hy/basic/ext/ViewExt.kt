@@ -21,8 +21,8 @@ fun View.setVisible() {
 /**
  * 不显示，且不占用空间
  */
-fun View.setGone() {
-    if (visibility != View.GONE) visibility = View.GONE
+fun View?.setGone() {
+    if (this != null && visibility != View.GONE) visibility = View.GONE
 }
 
 /**

@@ -42,7 +42,7 @@ public class LiveUser implements Serializable {
     public LiveUserDoing liveUserDoing;
     public String city;                 // 城市
     public List<MedalBean> medalList;   // 勋章
-    public String commentBackgroundUrl; // 评论气泡背景
+    public String commentBackgroundUrl = ""; // 评论气泡背景
     public BasicTempLiveUserPrivilegeBean userPrivilegeBean; // 用户特权
 
     public LiveUser() {
