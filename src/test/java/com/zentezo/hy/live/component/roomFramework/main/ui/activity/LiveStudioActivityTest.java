@@ -1,0 +1,122 @@
+package com.zentezo.hy.live.component.roomFramework.main.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvinia.cylavik.Start;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
+import com.zentezo.hy.common.utils.PrivacyPermissionUtils;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
+import com.zentezo.hy.live.component.roomFramework.main.ui.fragment.LiveStudioFragment;
+import com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.widget.LiveRoomGiftGiftPanelMainPanel;
+import com.zentezo.hy.live.service.roomChat.bean.LiveComment;
+
+import java.util.function.BooleanSupplier;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** A listener opens a room from its card, as the home does, and uses the room: its chat and its gift panel. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Start.PhoneTask.class)
+public class LiveStudioActivityTest {
+
+    private static final long LIVE_ID = 11L;
+
+    private ActivityController<LiveStudioActivity> room;
+    private LiveStudioFragment page;
+
+    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** What a room card's click does (HomeZalneRaCardItem, GloryViewHolder): the live module opens the room. */
+    @Before
+    public void openTheRoomFromItsCard() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PrivacyPermissionUtils.setPermissionAgreed();
+        SessionManager.getSessionHelper().login(1001L);
+        ModuleServiceUtil.LiveService.liveModuleService.startLiveStudioActivity(app, LIVE_ID);
+        Intent started = Start.nextStarted(app);
+        assertEquals(LiveStudioActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(LIVE_ID, started.getLongExtra("key_program_id", 0L));
+        room = Robolectric.buildActivity(LiveStudioActivity.class, started).setup();
+        waitFor(() -> room.get().mFragment != null && room.get().mFragment.getView() != null);
+        page = room.get().mFragment;
+    }
+
+    @After
+    public void leave() {
+        if (room != null) room.pause().stop().destroy();
+        SessionManager.getSessionHelper().logout();
+    }
+
+    @Test(timeout = 60000)
+    public void theRoomCardOpensTheRoomsPageWithItsChatAndInput() {
+        assertNotNull("the room's page", page);
+        assertTrue(page.isAdded() && page.isResumed());
+        assertEquals(LIVE_ID, LivePlayerHelper.getInstance().getLiveId());
+        assertSame(page, room.get().getSupportFragmentManager().findFragmentByTag("f" + LIVE_ID));
+        assertTrue(page.chatContainerView.isAttachedToWindow());
+        assertEquals(View.VISIBLE, page.emojiMsgEditor.getVisibility());
+    }
+
+    @Test(timeout = 60000)
+    public void aSentChatMessageShowsInTheListAndIsMarkedFailedWithoutAServer() throws Exception {
+        page.emojiMsgEditor.getEditText().setText("hello room");
+        page.emojiMsgEditor.sendButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        LiveComment sent = null;
+        RecyclerView list = page.chatContainerView.findViewById(com.dorvinia.cylavik.R.id.live_chat_list_container);
+        for (Object item : ((MultiTypeAdapter) list.getAdapter()).getItems()) {
+            if (item instanceof LiveComment && "hello room".equals(((LiveComment) item).content)) sent = (LiveComment) item;
+        }
+        assertNotNull("the message is in the room's chat list", sent);
+        assertTrue(sent.isFromLocal);
+        LiveComment message = sent;
+        // The request layer has no server here: the send fails and the message is marked failed (2).
+        assertTrue(waitFor(() -> message.sendStatus == 2));
+    }
+
+    @Test(timeout = 60000)
+    public void theGiftButtonOpensTheGiftPanel() throws Exception {
+        LiveRoomGiftGiftPanelMainPanel panel = null;
+        ViewGroup container = page.getView().findViewById(com.dorvinia.cylavik.R.id.fragment_live_studio_container);
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (container.getChildAt(i) instanceof LiveRoomGiftGiftPanelMainPanel) panel = (LiveRoomGiftGiftPanelMainPanel) container.getChildAt(i);
+        }
+        assertNotNull("the room's gift panel", panel);
+        assertEquals(View.GONE, panel.getVisibility());
+
+        page.emojiMsgEditor.giftContainer.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, panel.getVisibility());
+    }
+}
