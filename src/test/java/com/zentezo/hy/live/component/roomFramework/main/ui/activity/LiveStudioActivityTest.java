@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvinia.cylavik.Start;
@@ -104,8 +106,7 @@ public class LiveStudioActivityTest {
         assertTrue(waitFor(() -> message.sendStatus == 2));
     }
 
-    @Test(timeout = 60000)
-    public void theGiftButtonOpensTheGiftPanel() throws Exception {
+    private LiveRoomGiftGiftPanelMainPanel giftPanel() {
         LiveRoomGiftGiftPanelMainPanel panel = null;
         ViewGroup container = page.getView().findViewById(com.dorvinia.cylavik.R.id.fragment_live_studio_container);
         for (int i = 0; i < container.getChildCount(); i++) {
@@ -113,10 +114,30 @@ public class LiveStudioActivityTest {
         }
         assertNotNull("the room's gift panel", panel);
         assertEquals(View.GONE, panel.getVisibility());
+        return panel;
+    }
+
+    @Test(timeout = 60000)
+    public void theGiftButtonOpensTheGiftPanel() throws Exception {
+        LiveRoomGiftGiftPanelMainPanel panel = giftPanel();
 
         page.emojiMsgEditor.giftContainer.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.VISIBLE, panel.getVisibility());
+    }
+
+    @Test(timeout = 60000)
+    public void aLoggedOutListenersGiftTapAsksToLogInAndOpensNoPanel() throws Exception {
+        LiveRoomGiftGiftPanelMainPanel panel = giftPanel();
+        int dialogs = room.get().getSupportFragmentManager().getFragments().size();
+        SessionManager.getSessionHelper().logout();
+
+        page.emojiMsgEditor.giftContainer.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.GONE, panel.getVisibility());
+        Fragment shown = room.get().getSupportFragmentManager().getFragments().get(dialogs);
+        assertTrue("the login prompt", shown instanceof DialogFragment && ((DialogFragment) shown).getDialog().isShowing());
     }
 }
