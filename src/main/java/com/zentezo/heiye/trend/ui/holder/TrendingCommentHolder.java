@@ -11,7 +11,7 @@ import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder;
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import app.common.trend.model.bean.TrendComment;
+import com.zentezo.heiye.trend.bean.TrendComment;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -59,7 +59,7 @@ public final class TrendingCommentHolder extends LzViewHolder {
         MethodTracer.exit(54321);
     }
 
-    public void bindItem(@NotNull Context context, @NotNull ItemProvider<TrendComment, DevViewHolder<ItemBean>> provider, @NotNull TrendComment data, int position) throws Exception {
+    public void bindItem(@NotNull Context context, @NotNull ItemProvider provider, @NotNull TrendComment data, int position) throws Exception {
         MethodTracer.enter(54319);
         // Base binding runs before the item view receives data. The view's setData also gets the
         // adapter position, not just the comment.
