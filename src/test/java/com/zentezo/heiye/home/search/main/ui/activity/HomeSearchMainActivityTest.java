@@ -1,0 +1,118 @@
+package com.zentezo.heiye.home.search.main.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.dorvinia.cylavik.AppServer;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
+import com.zentezo.heiye.home.R;
+import com.zentezo.heiye.home.search.main.ui.fragment.HomeSearchMainSearchLiveFragment;
+import com.zentezo.zalnera.ZalneRaBusiness;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The home search: a query typed and sent goes to the server's search (op 12344), and the rooms it answers show. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeSearchMainActivityTest {
+
+    private static final int SEARCH_OP = 12344;
+    private AppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        SessionManager.getSessionHelper().login(1001L);
+        server = new AppServer();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+        SessionManager.getSessionHelper().logout();
+    }
+
+    private HomeSearchMainActivity search(String query) throws Exception {
+        HomeSearchMainActivity activity = Robolectric.buildActivity(HomeSearchMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText box = activity.findViewById(R.id.search_history_edittext);
+        box.setText(query);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return activity;
+    }
+
+    /** Runs the main looper (its clock too) until view shows a text view reading text, for up to 10 s. */
+    private static boolean showsText(View view, String text) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (holdsText(view, text)) return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    private static boolean holdsText(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (holdsText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aQueryReachesTheServerAndTheRoomsItFindsShow() throws Exception {
+        server.answerOp(SEARCH_OP, ZalneRaBusiness.ResponsePPSearch.newBuilder().setRcode(0).setIsLastPage(1)
+                .addLiveRooms(ZalneRaBusiness.structLZPPSimpleLiveCard.newBuilder().setLiveId(7007L).setName("Night Talk"))
+                .build().toByteArray());
+
+        View screen = search("night").getWindow().getDecorView();
+
+        assertTrue(showsText(screen, "Night Talk"));
+        assertEquals("night", ZalneRaBusiness.RequestPPSearch.parseFrom(server.opRequests.get(SEARCH_OP)).getKeyWord());
+    }
+
+    @Test
+    public void aSearchThatFindsNoRoomShowsTheEmptyView() throws Exception {
+        server.answerOp(SEARCH_OP, ZalneRaBusiness.ResponsePPSearch.newBuilder().setRcode(0).setIsLastPage(1).build().toByteArray());
+
+        HomeSearchMainActivity activity = search("nobody");
+
+        HomeSearchMainSearchLiveFragment rooms = null;
+        for (int i = 0; i < 200 && (rooms == null || rooms.emptyView == null); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            rooms = find(activity.getSupportFragmentManager());
+            Thread.sleep(50);
+        }
+        assertEquals("nobody", ZalneRaBusiness.RequestPPSearch.parseFrom(server.opRequests.get(SEARCH_OP)).getKeyWord());
+        assertTrue(rooms.emptyView.isShown());
+        assertFalse(rooms.getView().findViewById(R.id.list_result_search_home).isShown());
+    }
+
+    private static HomeSearchMainSearchLiveFragment find(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof HomeSearchMainSearchLiveFragment) return (HomeSearchMainSearchLiveFragment) fragment;
+            HomeSearchMainSearchLiveFragment found = find(fragment.getChildFragmentManager());
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
