@@ -1,0 +1,135 @@
+package com.zentezo.heiye.home.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.dorvinia.cylavik.Start;
+import com.dorvinia.cylavik.activities.EntryPointActivity;
+import com.dorvinia.cylavik.boot.core.BootTaskManager;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
+import com.sun.net.httpserver.HttpServer;
+import com.zentezo.heiye.home.R;
+import com.zentezo.hy.common.idl.IDLHeaderHelperKt;
+import com.zentezo.hy.common.utils.PrivacyPermissionUtils;
+import com.zentezo.itnet.lthrift.ITClient;
+import com.zentezo.itnet.lthrift.protocol.LJsonProtocol;
+
+import java.net.InetSocketAddress;
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * For tests that start at the home (their class runs with {@code @Config(shadows = Start.PhoneTask.class)}):
+ * the idl server of the app's own appId, at the address the app's clients take for it, and the
+ * logged-in start through the launcher. Each call (a POST to "service/method" whose body the app's
+ * protocol encodes) is decoded with that protocol and answered, as the server answers, code 0 with no data.
+ */
+public class LoggedInHome extends ExternalResource {
+
+    public static final int MESSAGE_TAB = 3;
+    public static final int MINE_TAB = 4;
+
+    private HttpServer server;
+    private final AtomicLong lastCall = new AtomicLong();
+
+    @Override
+    protected void before() throws Exception {
+        LJsonProtocol protocol = new LJsonProtocol();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            lastCall.set(System.currentTimeMillis());
+            byte[] body;
+            try {
+                Map<?, ?> call = protocol.decode(exchange.getRequestBody().readAllBytes(), Map.class);
+                body = call != null ? protocol.encode2Byte(Map.of("code", 0)) : null;
+            } catch (Exception e) {
+                body = null;
+            }
+            exchange.sendResponseHeaders(body != null ? 200 : 400, body != null ? body.length : -1);
+            if (body != null) exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        ITClient.setURls(IDLHeaderHelperKt.getDefaultHeader().getAppId(),
+                Collections.singletonList("http://127.0.0.1:" + server.getAddress().getPort()));
+    }
+
+    /** The session and the server's settings are the process's: the next test starts logged out. */
+    @Override
+    protected void after() {
+        // Calls still on their way are answered before the server goes (it waits a quiet second, 10 s at most).
+        try {
+            for (int i = 0; i < 100 && System.currentTimeMillis() - lastCall.get() < 1000; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        SessionManager.getSessionHelper().logout();
+        server.stop(0);
+    }
+
+    /** A logged-in start: the launcher opens the home, whose bar holds the five tabs. */
+    public NavBarActivity openHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // What the Application sends at boot when the agreement is already on record.
+        BootTaskManager.getSharedInstance().sendEventAsync("BOOT_HAS_ACCEPT_AGREEMENT");
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<EntryPointActivity> entry = Robolectric.buildActivity(EntryPointActivity.class, launch).setup();
+
+        Intent home = Start.nextStarted(app);
+        assertEquals(NavBarActivity.class.getName(), home.getComponent().getClassName());
+        entry.pause().stop();
+        NavBarActivity nav = Robolectric.buildActivity(NavBarActivity.class, home).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return nav;
+    }
+
+    public static void logIn() {
+        PrivacyPermissionUtils.setPermissionAgreed();
+        SessionManager.getSessionHelper().login(1001L);
+    }
+
+    public static Fragment clickTab(NavBarActivity nav, int tab) {
+        ViewGroup bottomBar = nav.findViewById(R.id.main_bottomBar);
+        bottomBar.getChildAt(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return nav.mainAdapter.getItem(tab);
+    }
+
+    /** Runs the main looper until view shows a text view reading text, for up to 10 s. */
+    public static boolean showsText(View view, String text) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (holdsText(view, text)) return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    private static boolean holdsText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (holdsText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,78 @@
+package com.zentezo.heiye.mine.home.main.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.storage2.UserPlusStorage;
+
+import com.dorvinia.cylavik.Start;
+import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+import com.zentezo.heiye.home.ui.activity.NavBarActivity;
+import com.zentezo.heiye.mine.R;
+import com.zentezo.heiye.mine.ui.activity.FansPageActivity;
+import com.zentezo.zalnera.ZalneRaBusiness;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The mine tab's head: the follow and fan counts open those lists. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Start.PhoneTask.class)
+public class MineHomeMainFragmentTest {
+
+    @Rule
+    public final LoggedInHome home = new LoggedInHome();
+
+    /** The logged-in user Ada (1001) as the app keeps her after login, with the mine tab open on her head. */
+    private View openMineTab() throws Exception {
+        LoggedInHome.logIn();
+        UserPlusStorage.getInstance().savePlus(ZalneRaBusiness.ppUserPlus.newBuilder()
+                .setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(1001L).setName("Ada"))
+                .setBand("8881001")
+                .setExProperty(ZalneRaBusiness.ppUserPlusExProperty.newBuilder().setUserId(1001L))
+                .build());
+        SessionManager.getSessionHelper().putValue(2, "Ada");
+        SessionManager.getSessionHelper().putValue(1003, 12);
+        NavBarActivity nav = home.openHome();
+        View page = LoggedInHome.clickTab(nav, LoggedInHome.MINE_TAB).getView();
+        assertTrue(LoggedInHome.showsText(page, "Ada"));
+        return page;
+    }
+
+    private static <T extends Activity> T opened(Class<T> type) throws InterruptedException {
+        Intent next = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void theFollowAndFanCountsOpenTheirLists() throws Exception {
+        View page = openMineTab();
+
+        page.findViewById(R.id.followCountTextView).performClick();
+        FansPageActivity follows = opened(FansPageActivity.class);
+        page.findViewById(R.id.fansCountTextView).performClick();
+        FansPageActivity fans = opened(FansPageActivity.class);
+
+        // The lists' page shows its three tabs (friends, follows, fans) on the one tapped.
+        assertEquals(1, ((ViewPager) follows.findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals(2, ((ViewPager) fans.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+}
