@@ -14,6 +14,13 @@ public class RClasses {
         String main = args[1];
         Path mainR = gen.resolve(main.replace('.', '/')).resolve("R.java");
         String r = Files.readString(mainR).replace("public static final class ", "public static class ");
+        // android:lStar is API 31: linked against API 29's framework-res, ColorStateListItem has no slot
+        // for it (ExplodeAars drops it), yet the libraries read ColorStateListItem_android_lStar; it
+        // takes the slot of the library's own lStar attribute, the one they fall back to.
+        if (!r.contains(" ColorStateListItem_android_lStar ")) {
+            r = r.replaceFirst("(public static final int ColorStateListItem_lStar = (\\d+);)",
+                    "$1\n        public static final int ColorStateListItem_android_lStar = $2;");
+        }
         Files.writeString(mainR, r);
         List<String> types = new ArrayList<>();
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("public static class (\\w+) \\{").matcher(r);

@@ -11,7 +11,6 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.MessagePushConfig;
-import io.rong.imlib.model.ReceivedProfile;
 import io.rong.message.RecallNotificationMessage;
 
 import java.util.ArrayList;
@@ -271,7 +270,8 @@ final class LocalImStore {
 
     /**
      * Stores the message as sent by the current user (SENDING, then SENT) and calls the send
-     * callback (attached, progress 100 for media, success); then every receive listener gets it.
+     * callback (attached, progress 100 for media, success); as with the SDK, a sent message reaches no
+     * receive listener (the sender's own callbacks report it).
      */
     void send(final Message message, String pushContent, String pushData, boolean media, final SendListener listener) {
         if (message == null) return;
@@ -301,10 +301,6 @@ final class LocalImStore {
             }
             message.setSentStatus(Message.SentStatus.SENT);
             listener.onSuccess(message);
-            ReceivedProfile profile = new ReceivedProfile(0, false);
-            for (OnReceiveMessageWrapperListener receiver : receiveListeners) {
-                receiver.onReceivedMessage(message, profile);
-            }
         });
     }
 

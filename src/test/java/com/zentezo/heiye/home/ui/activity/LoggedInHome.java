@@ -1,6 +1,7 @@
 package com.zentezo.heiye.home.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,9 +13,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.storage2.UserPlusStorage;
+
 import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.activities.EntryPointActivity;
 import com.dorvinia.cylavik.boot.core.BootTaskManager;
+import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.sun.net.httpserver.HttpServer;
 import com.zentezo.heiye.home.R;
@@ -22,6 +26,7 @@ import com.zentezo.hy.common.idl.IDLHeaderHelperKt;
 import com.zentezo.hy.common.utils.PrivacyPermissionUtils;
 import com.zentezo.itnet.lthrift.ITClient;
 import com.zentezo.itnet.lthrift.protocol.LJsonProtocol;
+import com.zentezo.zalnera.ZalneRaBusiness;
 
 import java.net.InetSocketAddress;
 import java.util.Collections;
@@ -106,6 +111,17 @@ public class LoggedInHome extends ExternalResource {
         SessionManager.getSessionHelper().login(1001L);
     }
 
+    /** The user's profile as the app keeps it after login: Ada, ID 8881001, the stored user and the session's name and register days. */
+    public static void storeProfile() {
+        UserPlusStorage.getInstance().savePlus(ZalneRaBusiness.ppUserPlus.newBuilder()
+                .setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(1001L).setName("Ada"))
+                .setBand("8881001")
+                .setExProperty(ZalneRaBusiness.ppUserPlusExProperty.newBuilder().setUserId(1001L))
+                .build());
+        SessionManager.getSessionHelper().putValue(2, "Ada");
+        SessionManager.getSessionHelper().putValue(1003, 12);
+    }
+
     public static Fragment clickTab(NavBarActivity nav, int tab) {
         ViewGroup bottomBar = nav.findViewById(R.id.main_bottomBar);
         bottomBar.getChildAt(tab).performClick();
@@ -123,13 +139,29 @@ public class LoggedInHome extends ExternalResource {
         return false;
     }
 
-    private static boolean holdsText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+    /** Taps the text view reading text under view, as a finger does: its nearest clickable view takes the tap. */
+    public static void clickText(View view, String text) {
+        View target = findText(view, text);
+        while (target != null && !target.isClickable()) {
+            target = target.getParent() instanceof View ? (View) target.getParent() : null;
+        }
+        assertNotNull("nothing clickable shows " + text, target);
+        target.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (holdsText(((ViewGroup) view).getChildAt(i), text)) return true;
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
             }
         }
-        return false;
+        return null;
+    }
+
+    private static boolean holdsText(View view, String text) {
+        return findText(view, text) != null;
     }
 }

@@ -10,11 +10,8 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.chat.db.ConversationStorage;
-import app.storage2.UserPlusStorage;
 
 import com.dorvinia.cylavik.Start;
-import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.heiye.accompany.home.main.ui.fragment.AccompanyHomeMainFragment;
 import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.ui.fragment.homepage.PPHomeV2Fragment;
@@ -22,7 +19,6 @@ import com.zentezo.heiye.mine.home.main.ui.fragment.MineHomeMainFragment;
 import com.zentezo.heiye.square.trend.feed.ui.fragment.SquareTrendFeedFragment;
 import com.zentezo.hy.basic.bean.Conversation;
 import com.zentezo.spider.ui.textview.SpiderShiningTextView;
-import com.zentezo.zalnera.ZalneRaBusiness;
 
 import zalnera.kotlin.homepage.PPHomeMessageFragment;
 
@@ -82,14 +78,7 @@ public class NavBarActivityTest {
     @Test
     public void theMineTabShowsTheUsersPage() throws Exception {
         LoggedInHome.logIn();
-        // The user's profile as the app keeps it after login: the stored user and the session's name.
-        UserPlusStorage.getInstance().savePlus(ZalneRaBusiness.ppUserPlus.newBuilder()
-                .setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(1001L).setName("Ada"))
-                .setBand("8881001")
-                .setExProperty(ZalneRaBusiness.ppUserPlusExProperty.newBuilder().setUserId(1001L))
-                .build());
-        SessionManager.getSessionHelper().putValue(2, "Ada");
-        SessionManager.getSessionHelper().putValue(1003, 12);
+        LoggedInHome.storeProfile();
         NavBarActivity nav = home.openHome();
 
         Fragment mine = LoggedInHome.clickTab(nav, LoggedInHome.MINE_TAB);

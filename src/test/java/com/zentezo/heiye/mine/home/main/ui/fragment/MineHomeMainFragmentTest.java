@@ -11,16 +11,12 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.storage2.UserPlusStorage;
 
 import com.dorvinia.cylavik.Start;
-import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
 import com.zentezo.heiye.mine.R;
 import com.zentezo.heiye.mine.ui.activity.FansPageActivity;
-import com.zentezo.zalnera.ZalneRaBusiness;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,13 +37,7 @@ public class MineHomeMainFragmentTest {
     /** The logged-in user Ada (1001) as the app keeps her after login, with the mine tab open on her head. */
     private View openMineTab() throws Exception {
         LoggedInHome.logIn();
-        UserPlusStorage.getInstance().savePlus(ZalneRaBusiness.ppUserPlus.newBuilder()
-                .setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(1001L).setName("Ada"))
-                .setBand("8881001")
-                .setExProperty(ZalneRaBusiness.ppUserPlusExProperty.newBuilder().setUserId(1001L))
-                .build());
-        SessionManager.getSessionHelper().putValue(2, "Ada");
-        SessionManager.getSessionHelper().putValue(1003, 12);
+        LoggedInHome.storeProfile();
         NavBarActivity nav = home.openHome();
         View page = LoggedInHome.clickTab(nav, LoggedInHome.MINE_TAB).getView();
         assertTrue(LoggedInHome.showsText(page, "Ada"));

@@ -1,0 +1,118 @@
+package com.dorvinia.cylavik.socialbusiness.groupchat.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.chat.db.ConversationStorage;
+
+import com.dorvinia.cylavik.Start;
+import com.dorvinia.cylavik.boot.task.RootInitRongPushTask;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
+import com.dorvinia.cylavik.socialbusiness.R;
+import com.dorvinia.cylavik.socialbusiness.chat_business.widget.ChatMsgEditorView;
+import com.dorvinia.cylavik.socialbusiness.common.managers.RongYunManager;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+import com.zentezo.heiye.home.ui.activity.NavBarActivity;
+import com.zentezo.hy.basic.bean.Conversation;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation.ConversationType;
+import io.rong.imlib.model.Message;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Group chat as the user reaches it: the message tab's group conversation opens the group's chat, whose input bar sends through the IM client. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Start.PhoneTask.class)
+public class SocialGroupChatActivityTest {
+
+    private static final long GROUP = 7007L;
+
+    @Rule
+    public final LoggedInHome home = new LoggedInHome();
+
+    @After
+    public void stopIm() {
+        RongYunManager.getInstance().logoutAndReset();
+    }
+
+    /** Signed in with the IM client connected (as PrivateChatTest), a group conversation listed, the group's chat opened from the message tab. */
+    private SocialGroupChatActivity openGroupChat() throws Exception {
+        LoggedInHome.logIn();
+        LoggedInHome.storeProfile();
+        Thread writer = new Thread(() -> SessionManager.getSessionHelper().setRongYunToken("1001"));
+        writer.start();
+        writer.join();
+        new RootInitRongPushTask().initRongIm(RuntimeEnvironment.getApplication());
+        Conversation group = new Conversation();
+        group.id = GROUP;
+        group.conversationType = 1;
+        group.messageType = Conversation.MESSAGE_TYPE_FOR_QUN_MESSAGE;
+        group.title = "Book club";
+        group.content = "welcome";
+        group.time = (int) (System.currentTimeMillis() / 1000);
+        ConversationStorage.getInstance().replaceConversation(group);
+        NavBarActivity nav = home.openHome();
+
+        Fragment messages = LoggedInHome.clickTab(nav, LoggedInHome.MESSAGE_TAB);
+        View list = messages.getView().findViewById(R.id.rvConversationList);
+        // The row shows the group's last message; a tap on it opens the chat.
+        assertTrue(LoggedInHome.showsText(list, "welcome"));
+        // Row 0 is the list's header; the conversation row's main view takes the tap.
+        ((RecyclerView) list).getChildAt(1).findViewById(R.id.main_view).performClick();
+
+        Intent chat = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(SocialGroupChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(String.valueOf(GROUP), chat.getStringExtra(SocialGroupChatActivity.KEY_GROUP_ID));
+        SocialGroupChatActivity activity = Robolectric.buildActivity(SocialGroupChatActivity.class, chat).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void aGroupConversationOpensTheGroupChatWhereASentTextReachesTheGroup() throws Exception {
+        SocialGroupChatActivity chat = openGroupChat();
+
+        ChatMsgEditorView editor = chat.findViewById(R.id.chatRoomInputLayout);
+        editor.editText.setText("see you all at nine");
+        editor.sendButton.performClick();
+
+        RecyclerView shown = chat.findViewById(R.id.ryChatList);
+        assertTrue(LoggedInHome.showsText(shown, "see you all at nine"));
+        // Listed once: by the send's own callbacks, not a second time as if received.
+        assertEquals(1, shown.getAdapter().getItemCount());
+        List<Message> latest = new ArrayList<>();
+        RongYunManager.getInstance().getLatestMessages2(ConversationType.GROUP, String.valueOf(GROUP), 1, new RongIMClient.ResultCallback<List<Message>>() {
+            @Override
+            public void onSuccess(List<Message> messages) {
+                latest.addAll(messages);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, latest.size());
+        assertEquals(Message.SentStatus.SENT, latest.get(0).getSentStatus());
+        assertEquals("1001", latest.get(0).getSenderUserId());
+    }
+}
