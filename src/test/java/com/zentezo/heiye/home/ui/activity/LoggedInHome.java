@@ -1,9 +1,9 @@
 package com.zentezo.heiye.home.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -11,8 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 
+import app.core.LzAppManager;
 import app.storage2.UserPlusStorage;
 
 import com.dorvinia.cylavik.Start;
@@ -22,14 +25,18 @@ import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.sun.net.httpserver.HttpServer;
 import com.zentezo.heiye.home.R;
+import com.zentezo.hy.basic.utils.ButtonPermissionChecker;
 import com.zentezo.hy.common.idl.IDLHeaderHelperKt;
 import com.zentezo.hy.common.utils.PrivacyPermissionUtils;
 import com.zentezo.itnet.lthrift.ITClient;
 import com.zentezo.itnet.lthrift.protocol.LJsonProtocol;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.util.ArrayDeque;
 import java.util.Collections;
+import java.util.Deque;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -51,9 +58,14 @@ public class LoggedInHome extends ExternalResource {
 
     private HttpServer server;
     private final AtomicLong lastCall = new AtomicLong();
+    private final Deque<ActivityController<? extends Activity>> opened = new ArrayDeque<>();
 
     @Override
     protected void before() throws Exception {
+        // A new process has no tap on record; the tap guard's clock (elapsedRealtime) starts again with each test.
+        Field taps = ButtonPermissionChecker.class.getDeclaredField("LAST_CLICK");
+        taps.setAccessible(true);
+        ((Map<?, ?>) taps.get(null)).clear();
         LJsonProtocol protocol = new LJsonProtocol();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
@@ -74,12 +86,28 @@ public class LoggedInHome extends ExternalResource {
                 Collections.singletonList("http://127.0.0.1:" + server.getAddress().getPort()));
     }
 
-    /** The session and the server's settings are the process's: the next test starts logged out. */
+    /**
+     * The session, the server's settings and the app's foreground state are the process's: the
+     * screens opened are left (paused, stopped, destroyed) as when the user leaves the app, and the
+     * next test starts logged out with the app in the background.
+     */
     @Override
     protected void after() {
-        // Calls still on their way are answered before the server goes (it waits a quiet second, 10 s at most).
         try {
+            // Calls still on their way are answered before the server goes (it waits a quiet second, 10 s at most).
             for (int i = 0; i < 100 && System.currentTimeMillis() - lastCall.get() < 1000; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            while (!opened.isEmpty()) {
+                ActivityController<? extends Activity> screen = opened.pop();
+                Lifecycle.State state = ((ComponentActivity) screen.get()).getLifecycle().getCurrentState();
+                if (state.isAtLeast(Lifecycle.State.RESUMED)) screen.pause();
+                if (state.isAtLeast(Lifecycle.State.STARTED)) screen.stop();
+                if (state.isAtLeast(Lifecycle.State.CREATED)) screen.destroy();
+            }
+            // The app counts as in the background once its trigger (on its own thread, after 1 s) has run.
+            for (int i = 0; i < 50 && LzAppManager.getInstance().isActivated(); i++) {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idle();
             }
@@ -90,6 +118,15 @@ public class LoggedInHome extends ExternalResource {
         server.stop(0);
     }
 
+    /** Opens the screen an intent the app started names, as the system does, and leaves it when the test ends. */
+    public <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        opened.push(screen);
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen.get();
+    }
+
     /** A logged-in start: the launcher opens the home, whose bar holds the five tabs. */
     public NavBarActivity openHome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -97,13 +134,11 @@ public class LoggedInHome extends ExternalResource {
         BootTaskManager.getSharedInstance().sendEventAsync("BOOT_HAS_ACCEPT_AGREEMENT");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<EntryPointActivity> entry = Robolectric.buildActivity(EntryPointActivity.class, launch).setup();
+        opened.push(entry);
 
         Intent home = Start.nextStarted(app);
-        assertEquals(NavBarActivity.class.getName(), home.getComponent().getClassName());
         entry.pause().stop();
-        NavBarActivity nav = Robolectric.buildActivity(NavBarActivity.class, home).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return nav;
+        return open(NavBarActivity.class, home);
     }
 
     public static void logIn() {
@@ -137,17 +172,6 @@ public class LoggedInHome extends ExternalResource {
             Thread.sleep(50);
         }
         return false;
-    }
-
-    /** Taps the text view reading text under view, as a finger does: its nearest clickable view takes the tap. */
-    public static void clickText(View view, String text) {
-        View target = findText(view, text);
-        while (target != null && !target.isClickable()) {
-            target = target.getParent() instanceof View ? (View) target.getParent() : null;
-        }
-        assertNotNull("nothing clickable shows " + text, target);
-        target.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View findText(View view, String text) {

@@ -23,6 +23,9 @@ import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
 import com.zentezo.hy.basic.bean.Conversation;
 
+import com.zentezo.heiye.hychat.chat.model.message.rc.DynamicImageMessage;
+import com.zentezo.spider.ui.emoji.bean.DynamicEmojiInfo;
+
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation.ConversationType;
 import io.rong.imlib.model.Message;
@@ -30,11 +33,11 @@ import io.rong.imlib.model.Message;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -80,25 +83,57 @@ public class SocialGroupChatActivityTest {
         ((RecyclerView) list).getChildAt(1).findViewById(R.id.main_view).performClick();
 
         Intent chat = Start.nextStarted(RuntimeEnvironment.getApplication());
-        assertEquals(SocialGroupChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(String.valueOf(GROUP), chat.getStringExtra(SocialGroupChatActivity.KEY_GROUP_ID));
-        SocialGroupChatActivity activity = Robolectric.buildActivity(SocialGroupChatActivity.class, chat).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return home.open(SocialGroupChatActivity.class, chat);
     }
 
     @Test
     public void aGroupConversationOpensTheGroupChatWhereASentTextReachesTheGroup() throws Exception {
         SocialGroupChatActivity chat = openGroupChat();
 
+        RecyclerView shown = chat.findViewById(R.id.ryChatList);
+        int before = shown.getAdapter().getItemCount();
         ChatMsgEditorView editor = chat.findViewById(R.id.chatRoomInputLayout);
         editor.editText.setText("see you all at nine");
         editor.sendButton.performClick();
 
-        RecyclerView shown = chat.findViewById(R.id.ryChatList);
         assertTrue(LoggedInHome.showsText(shown, "see you all at nine"));
         // Listed once: by the send's own callbacks, not a second time as if received.
-        assertEquals(1, shown.getAdapter().getItemCount());
+        assertEquals(before + 1, shown.getAdapter().getItemCount());
+        List<Message> latest = latestOfGroup();
+        assertEquals(1, latest.size());
+        assertEquals(Message.SentStatus.SENT, latest.get(0).getSentStatus());
+        assertEquals("1001", latest.get(0).getSenderUserId());
+    }
+
+    @Test
+    public void anEmojiPickedInTheGroupChatGoesToTheGroupAsAnEmojiMessage() throws Exception {
+        SocialGroupChatActivity chat = openGroupChat();
+        DynamicEmojiInfo smile = new DynamicEmojiInfo();
+        smile.setId(42L);
+        smile.setName("smile");
+        smile.setIconType(2);
+        smile.setPreviewIcon("https://emoji.example/smile.png");
+        smile.setResourceIcon("https://emoji.example/smile.webp");
+
+        RecyclerView shown = chat.findViewById(R.id.ryChatList);
+        int before = shown.getAdapter().getItemCount();
+
+        // What the input bar's emoji panel runs for an emoji the user may send.
+        ((ChatMsgEditorView) chat.findViewById(R.id.chatRoomInputLayout)).sendEmojiMessage(smile);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<Message> latest = latestOfGroup();
+        assertEquals(1, latest.size());
+        JSONObject emoji = new JSONObject(((DynamicImageMessage) latest.get(0).getContent()).getJsonContent());
+        assertEquals("smile", emoji.getString("name"));
+        assertEquals("https://emoji.example/smile.webp", emoji.getString("remoteUrl"));
+        assertEquals(1, emoji.getInt("type")); // a dynamic emoji
+        assertEquals(before + 1, shown.getAdapter().getItemCount());
+    }
+
+    /** The group's newest message as the IM client keeps it. */
+    private static List<Message> latestOfGroup() {
         List<Message> latest = new ArrayList<>();
         RongYunManager.getInstance().getLatestMessages2(ConversationType.GROUP, String.valueOf(GROUP), 1, new RongIMClient.ResultCallback<List<Message>>() {
             @Override
@@ -111,8 +146,6 @@ public class SocialGroupChatActivityTest {
             }
         });
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, latest.size());
-        assertEquals(Message.SentStatus.SENT, latest.get(0).getSentStatus());
-        assertEquals("1001", latest.get(0).getSenderUserId());
+        return latest;
     }
 }

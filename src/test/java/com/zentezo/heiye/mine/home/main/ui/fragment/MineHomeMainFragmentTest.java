@@ -2,11 +2,8 @@ package com.zentezo.heiye.mine.home.main.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -16,17 +13,17 @@ import com.dorvinia.cylavik.Start;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
 import com.zentezo.heiye.mine.R;
+import com.zentezo.heiye.mine.profile.main.ui.activity.MineProfileMainUserProfileActivity;
 import com.zentezo.heiye.mine.ui.activity.FansPageActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The mine tab's head: the follow and fan counts open those lists. */
+/** The mine tab's head: the user's avatar opens their profile, the follow and fan counts open those lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class MineHomeMainFragmentTest {
@@ -44,12 +41,19 @@ public class MineHomeMainFragmentTest {
         return page;
     }
 
-    private static <T extends Activity> T opened(Class<T> type) throws InterruptedException {
-        Intent next = Start.nextStarted(RuntimeEnvironment.getApplication());
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+    private <T extends Activity> T opened(Class<T> type) throws InterruptedException {
+        return home.open(type, Start.nextStarted(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void theAvatarOpensTheUsersProfile() throws Exception {
+        View page = openMineTab();
+
+        page.findViewById(R.id.cvMyPersonalAvatar).performClick();
+
+        MineProfileMainUserProfileActivity profile = opened(MineProfileMainUserProfileActivity.class);
+        assertEquals(1001L, profile.getIntent().getLongExtra("KEY_USER_ID", 0));
+        assertTrue(!profile.isFinishing() && profile.getWindow().getDecorView().isShown());
     }
 
     @Test
