@@ -185,7 +185,8 @@ public class LoggedInHome extends ExternalResource {
         return null;
     }
 
-    private static boolean holdsText(View view, String text) {
+    /** Whether view shows a text view reading text now. */
+    public static boolean holdsText(View view, String text) {
         return findText(view, text) != null;
     }
 }

@@ -1,6 +1,9 @@
 package com.dorvinia.cylavik.socialbusiness.groupchat.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,13 +27,19 @@ import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
 import com.zentezo.hy.basic.bean.Conversation;
 
+import com.zentezo.heiye.hychat.chat.dispatch.HYChatMessageDispatchProvider;
 import com.zentezo.heiye.hychat.chat.model.message.rc.DynamicImageMessage;
+import com.zentezo.heiye.hychat.chat.model.message.rc.RCGroupStatusChangeMessage;
 import com.zentezo.spider.ui.emoji.bean.DynamicEmojiInfo;
 
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.listener.OnReceiveMessageWrapperListener;
 import io.rong.imlib.model.Conversation.ConversationType;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.ReceivedProfile;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -130,6 +140,64 @@ public class SocialGroupChatActivityTest {
         assertEquals("https://emoji.example/smile.webp", emoji.getString("remoteUrl"));
         assertEquals(1, emoji.getInt("type")); // a dynamic emoji
         assertEquals(before + 1, shown.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDisbandNoticeForTheOpenGroupRemovesItsConversationAndTellsTheUser() throws Exception {
+        SocialGroupChatActivity chat = openGroupChat();
+
+        receive(statusChange(2)); // 2: disbanded
+
+        for (int i = 0; i < 100 && ConversationStorage.getInstance().getConversation(GROUP) != null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(ConversationStorage.getInstance().getConversation(GROUP));
+        assertTrue(LoggedInHome.showsText(notice(chat), chat.getString(R.string.social_group_disband)));
+    }
+
+    @Test
+    public void aStatusChangeThatIsNoDisbandLeavesTheGroupAndItsChat() throws Exception {
+        SocialGroupChatActivity chat = openGroupChat();
+
+        receive(statusChange(1));
+
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(ConversationStorage.getInstance().getConversation(GROUP));
+        assertNull(notice(chat));
+        assertFalse(chat.isFinishing());
+    }
+
+    private static RCGroupStatusChangeMessage statusChange(int type) {
+        RCGroupStatusChangeMessage change = new RCGroupStatusChangeMessage();
+        change.setGroupId(String.valueOf(GROUP));
+        change.setType(type);
+        return change;
+    }
+
+    /** Hands a message of the group to the receive listener the app registered with the IM SDK, as the SDK does. */
+    private static void receive(MessageContent content) throws Exception {
+        Message message = Message.obtain(String.valueOf(GROUP), ConversationType.GROUP, content);
+        message.setMessageDirection(Message.MessageDirection.RECEIVE);
+        message.setSenderUserId("2002");
+        message.setSentTime(System.currentTimeMillis());
+        message.setUId("group-notice-" + System.nanoTime());
+        Field field = HYChatMessageDispatchProvider.class.getDeclaredField("receiveListener");
+        field.setAccessible(true);
+        ((OnReceiveMessageWrapperListener) field.get(HYChatMessageDispatchProvider.get()))
+                .onReceivedMessage(message, new ReceivedProfile(0, false));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The notice dialog the chat shows, if any. */
+    private static View notice(SocialGroupChatActivity chat) {
+        for (Fragment shown : chat.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof DialogFragment && ((DialogFragment) shown).getDialog() != null) {
+                return ((DialogFragment) shown).getDialog().getWindow().getDecorView();
+            }
+        }
+        return null;
     }
 
     /** The group's newest message as the IM client keeps it. */
