@@ -1,9 +1,12 @@
 package com.zentezo.heiye.mine.home.main.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -54,6 +57,18 @@ public class MineHomeMainFragmentTest {
         MineProfileMainUserProfileActivity profile = opened(MineProfileMainUserProfileActivity.class);
         assertEquals(1001L, profile.getIntent().getLongExtra("KEY_USER_ID", 0));
         assertTrue(!profile.isFinishing() && profile.getWindow().getDecorView().isShown());
+    }
+
+    @Test
+    public void beforeTheUsersInfoArrivesTheAvatarOpensNothing() throws Exception {
+        // No profile stored yet, and the user-info request fails (no server for it).
+        LoggedInHome.logIn();
+        View page = LoggedInHome.clickTab(home.openHome(), LoggedInHome.MINE_TAB).getView();
+
+        page.findViewById(R.id.cvMyPersonalAvatar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
