@@ -142,8 +142,12 @@ public class LoggedInHome extends ExternalResource {
     }
 
     public static void logIn() {
+        logIn(1001L);
+    }
+
+    public static void logIn(long userId) {
         PrivacyPermissionUtils.setPermissionAgreed();
-        SessionManager.getSessionHelper().login(1001L);
+        SessionManager.getSessionHelper().login(userId);
     }
 
     /** The user's profile as the app keeps it after login: Ada, ID 8881001, the stored user and the session's name and register days. */

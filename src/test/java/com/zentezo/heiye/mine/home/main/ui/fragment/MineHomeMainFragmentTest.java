@@ -61,8 +61,8 @@ public class MineHomeMainFragmentTest {
 
     @Test
     public void beforeTheUsersInfoArrivesTheAvatarOpensNothing() throws Exception {
-        // No profile stored yet, and the user-info request fails (no server for it).
-        LoggedInHome.logIn();
+        // A user with no profile stored yet (the storage outlives a test), whose user-info request fails (no server for it).
+        LoggedInHome.logIn(1002L);
         View page = LoggedInHome.clickTab(home.openHome(), LoggedInHome.MINE_TAB).getView();
 
         page.findViewById(R.id.cvMyPersonalAvatar).performClick();
