@@ -178,7 +178,8 @@ public class LoggedInHome extends ExternalResource {
         return false;
     }
 
-    private static View findText(View view, String text) {
+    /** The text view reading text under view, if any. */
+    public static View findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

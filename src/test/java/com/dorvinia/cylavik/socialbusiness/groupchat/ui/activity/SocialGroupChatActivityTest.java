@@ -153,7 +153,13 @@ public class SocialGroupChatActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNull(ConversationStorage.getInstance().getConversation(GROUP));
-        assertTrue(LoggedInHome.showsText(notice(chat), chat.getString(R.string.social_group_disband)));
+        View notice = notice(chat);
+        assertTrue(LoggedInHome.showsText(notice, chat.getString(R.string.social_group_disband)));
+
+        // Its one button closes the chat.
+        LoggedInHome.findText(notice, chat.getString(R.string.social_confirm)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(chat.isFinishing());
     }
 
     @Test
