@@ -17,29 +17,22 @@ import androidx.viewpager.widget.ViewPager;
 import app.chat.db.ConversationStorage;
 import app.storage2.UserPlusStorage;
 
+import com.dorvinia.cylavik.IdlTestServer;
 import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.activities.EntryPointActivity;
 import com.dorvinia.cylavik.boot.core.BootTaskManager;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
-import com.sun.net.httpserver.HttpServer;
 import com.zentezo.heiye.accompany.home.main.ui.fragment.AccompanyHomeMainFragment;
 import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.ui.fragment.homepage.PPHomeV2Fragment;
 import com.zentezo.heiye.mine.home.main.ui.fragment.MineHomeMainFragment;
 import com.zentezo.heiye.square.trend.feed.ui.fragment.SquareTrendFeedFragment;
 import com.zentezo.hy.basic.bean.Conversation;
-import com.zentezo.hy.common.idl.IDLHeaderHelperKt;
 import com.zentezo.hy.common.utils.PrivacyPermissionUtils;
-import com.zentezo.itnet.lthrift.ITClient;
-import com.zentezo.itnet.lthrift.protocol.LJsonProtocol;
 import com.zentezo.spider.ui.textview.SpiderShiningTextView;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
-import java.net.InetSocketAddress;
-import java.util.Collections;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicLong;
 
 import zalnera.kotlin.homepage.PPHomeMessageFragment;
 
@@ -60,46 +53,18 @@ public class NavBarActivityTest {
     private static final int MESSAGE_TAB = 3;
     private static final int MINE_TAB = 4;
 
-    private HttpServer server;
-    private final AtomicLong lastCall = new AtomicLong();
+    private IdlTestServer server;
 
-    /**
-     * The idl server of the app's own appId, at the address the app's clients take for it: each call
-     * (a POST to "service/method" whose body the app's protocol encodes) is decoded with that protocol
-     * and answered, as the server answers, code 0 with no data.
-     */
     @Before
     public void startServer() throws Exception {
-        LJsonProtocol protocol = new LJsonProtocol();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            lastCall.set(System.currentTimeMillis());
-            byte[] body;
-            try {
-                Map<?, ?> call = protocol.decode(exchange.getRequestBody().readAllBytes(), Map.class);
-                body = call != null ? protocol.encode2Byte(Map.of("code", 0)) : null;
-            } catch (Exception e) {
-                body = null;
-            }
-            exchange.sendResponseHeaders(body != null ? 200 : 400, body != null ? body.length : -1);
-            if (body != null) exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        ITClient.setURls(IDLHeaderHelperKt.getDefaultHeader().getAppId(),
-                Collections.singletonList("http://127.0.0.1:" + server.getAddress().getPort()));
+        server = IdlTestServer.start();
     }
 
     /** The session and the server's settings are the process's: the next test starts logged out. */
     @After
     public void logOutAndStopServer() throws Exception {
-        // Calls still on their way are answered before the server goes (it waits a quiet second, 10 s at most).
-        for (int i = 0; i < 100 && System.currentTimeMillis() - lastCall.get() < 1000; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        server.stop();
         SessionManager.getSessionHelper().logout();
-        server.stop(0);
     }
 
     /** A logged-in start: the launcher opens the home, whose bar holds the five tabs. */
