@@ -13,7 +13,7 @@ import zalnera.kotlin.wallet.MyGoldFragment;
 import com.zalnera.base.widgets.PPTabsSecondBarView;
 import com.zentezo.hy.basic.ui.fragment.WebViewFragment;
 import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter;
-import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
+import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.dorvinia.cylavik.pay.order.modle.PublicKey;
 
 import lib.app.common.pay.config.PayConfigLoader;
