@@ -13,6 +13,7 @@ import android.widget.TextView;
 import auth.manager.AuthManager;
 
 import com.dorvinia.cylavik.authentication.R;
+import com.dorvinia.cylavik.authentication.utils.AppContextHolder;
 import com.dorvinia.cylavik.authentication.utils.AuthPrefs;
 import com.dorvinia.cylavik.boot.core.BootTaskManager;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,12 +44,21 @@ public class BelreDexActivityTest {
         SessionManager.getSessionHelper().login(1001L);
         PrivacyPermissionUtils.setPermissionAgreed();
         BootTaskManager.getSharedInstance().sendEventAsync("BOOT_HAS_ACCEPT_AGREEMENT");
-        for (int i = 0; i < 200 && AuthManager.INSTANCE.getHeaderProvider() == null; i++) {
+        for (int i = 0; i < 200 && !setUpForThisApp(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         AuthManager.setIdentity(new VerifyIdentity());
         AuthPrefs.setAgreedToAuthServer(true); // the user took the verify service's agreement before
+    }
+
+    /** The verify library is set up (by the boot's verify task) for this test's application. */
+    private static boolean setUpForThisApp() {
+        try {
+            return AuthManager.INSTANCE.getHeaderProvider() != null && AppContextHolder.getContext() == RuntimeEnvironment.getApplication();
+        } catch (IllegalStateException notYet) {
+            return false;
+        }
     }
 
     @After
