@@ -18,6 +18,7 @@ import com.zentezo.hy.small.game.provider.HYFenvaNiaHeaderProvider;
 import com.zentezo.itnet.lthrift.ITClient;
 import com.zentezo.seal.callback.ISealCallback;
 import com.zentezo.seal.manager.SealCallManager;
+import com.zentezo.seal.soofun.sdk.SoofunGameView;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -44,6 +45,9 @@ public class SealManagerTest {
 
     private HttpServer server;
     private final List<String> paths = new ArrayList<>();
+    /** The server's answers for the channel configs and for the game's detail (sud unless a test says otherwise). */
+    private volatile String configs = "[{\"channel\":\"sud\",\"channelAppID\":\"sud-app\",\"channelAppKey\":\"sud-key\",\"channelAppChannel\":\"\"}]";
+    private volatile String detail = "{\"channel\":\"sud\",\"channelGameId\":\"1001\",\"needReady\":true}";
 
     @Before
     public void startServer() throws Exception {
@@ -52,9 +56,9 @@ public class SealManagerTest {
             String path = exchange.getRequestURI().getPath();
             synchronized (paths) { paths.add(path.substring(path.lastIndexOf('/') + 1)); }
             String data = path.endsWith("getInitSDKConfigV2")
-                    ? "{\"initSDKConfigs\":[{\"channel\":\"sud\",\"channelAppID\":\"sud-app\",\"channelAppKey\":\"sud-key\",\"channelAppChannel\":\"\"}]}"
+                    ? "{\"initSDKConfigs\":" + configs + "}"
                     : path.endsWith("getGameDetail")
-                    ? "{\"channel\":\"sud\",\"channelGameId\":\"1001\",\"needReady\":true}"
+                    ? detail
                     : "{\"channelToken\":{\"token\":\"game-token\"}}";
             byte[] body = ("{\"code\":0,\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
@@ -65,8 +69,12 @@ public class SealManagerTest {
         ITClient.setURls("YOUR_APP_ID", Collections.singletonList("http://127.0.0.1:" + server.getAddress().getPort()));
     }
 
+    /** An init without an app id leaves no channel initialised (the manager is the process's): the next test starts from none. */
     @After
     public void stopServer() {
+        HYFenvaNiaHeaderProvider header = new HYFenvaNiaHeaderProvider();
+        header.setToken("seal-token");
+        SealManager.initSDK(RuntimeEnvironment.getApplication(), "", header, null);
         server.stop(0);
     }
 
@@ -106,6 +114,46 @@ public class SealManagerTest {
         assertEquals(1, container.getChildCount());
         assertTrue(SealManager.destroyGame());
         assertFalse(SealManager.destroyGame());
+    }
+
+    @Test(timeout = 30000)
+    public void aSoofunGameLoadsItsWebGameIntoTheRoomAndOneWithoutAGameUrlFails() throws Exception {
+        configs = "[{\"channel\":\"soofun\",\"channelAppID\":\"77\",\"channelAppKey\":\"soofun-key\",\"channelAppChannel\":\"hy\"}]";
+        detail = "{\"channel\":\"soofun\",\"channelGameId\":\"2002\",\"gameUrl\":\"https://game.example/soofun/index.html\"}";
+        List<String> events = new ArrayList<>();
+        HYFenvaNiaHeaderProvider header = new HYFenvaNiaHeaderProvider();
+        header.setToken("seal-token");
+        SealManager.initSDK(RuntimeEnvironment.getApplication(), "seal-app", header, new ISealCallback.InitSDKListener() {
+            @Override public void onSuccess(String response) { events.add("init"); }
+            @Override public void onFail(int code, ChannelErrorInfo error) { events.add("init failed " + code); }
+        });
+        waitFor(() -> !events.isEmpty());
+        Activity room = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(room);
+        container.layout(0, 0, 720, 1280);
+        ISealCallback.LoadGameListener listener = new ISealCallback.LoadGameListener() {
+            @Override public void onSuccess(SealCallManager callManager) { events.add("started"); }
+            @Override public void onFail(int code, String error) { events.add("load failed " + code); }
+        };
+        SealGameParams params = new SealGameParams();
+        params.setGameId("g3");
+        params.setChannel("soofun");
+        params.setGroupId("room-1");
+
+        SealManager.loadGame(room, params, container, listener);
+        waitFor(() -> container.getChildCount() > 0);
+        SoofunGameView game = (SoofunGameView) container.getChildAt(0);
+        assertTrue(game.getUrl(), game.getUrl().startsWith("https://game.example/soofun/index.html?game_margin_top="));
+        game.new InnerJSBridge().gameLoaded("{}"); // the game page reports it has loaded
+        waitFor(() -> events.size() > 1);
+
+        assertEquals(List.of("init", "started"), events);
+        assertTrue(SealManager.destroyGame());
+
+        detail = "{\"channel\":\"soofun\",\"channelGameId\":\"2003\"}";
+        SealManager.loadGame(room, params, container, listener);
+        waitFor(() -> events.size() > 2);
+        assertEquals(List.of("init", "started", "load failed 110004"), events);
     }
 
     @Test
