@@ -18,27 +18,21 @@ import androidx.lifecycle.Lifecycle;
 import app.core.LzAppManager;
 import app.storage2.UserPlusStorage;
 
+import com.dorvinia.cylavik.IdlTestServer;
 import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.activities.EntryPointActivity;
 import com.dorvinia.cylavik.boot.core.BootTaskManager;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
-import com.sun.net.httpserver.HttpServer;
 import com.zentezo.heiye.home.R;
 import com.zentezo.hy.basic.utils.ButtonPermissionChecker;
-import com.zentezo.hy.common.idl.IDLHeaderHelperKt;
 import com.zentezo.hy.common.utils.PrivacyPermissionUtils;
-import com.zentezo.itnet.lthrift.ITClient;
-import com.zentezo.itnet.lthrift.protocol.LJsonProtocol;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
 import java.util.ArrayDeque;
-import java.util.Collections;
 import java.util.Deque;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicLong;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -47,17 +41,14 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * For tests that start at the home (their class runs with {@code @Config(shadows = Start.PhoneTask.class)}):
- * the idl server of the app's own appId, at the address the app's clients take for it, and the
- * logged-in start through the launcher. Each call (a POST to "service/method" whose body the app's
- * protocol encodes) is decoded with that protocol and answered, as the server answers, code 0 with no data.
+ * the app's idl server (IdlTestServer) and the logged-in start through the launcher.
  */
 public class LoggedInHome extends ExternalResource {
 
     public static final int MESSAGE_TAB = 3;
     public static final int MINE_TAB = 4;
 
-    private HttpServer server;
-    private final AtomicLong lastCall = new AtomicLong();
+    private IdlTestServer server;
     private final Deque<ActivityController<? extends Activity>> opened = new ArrayDeque<>();
 
     @Override
@@ -66,24 +57,7 @@ public class LoggedInHome extends ExternalResource {
         Field taps = ButtonPermissionChecker.class.getDeclaredField("LAST_CLICK");
         taps.setAccessible(true);
         ((Map<?, ?>) taps.get(null)).clear();
-        LJsonProtocol protocol = new LJsonProtocol();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            lastCall.set(System.currentTimeMillis());
-            byte[] body;
-            try {
-                Map<?, ?> call = protocol.decode(exchange.getRequestBody().readAllBytes(), Map.class);
-                body = call != null ? protocol.encode2Byte(Map.of("code", 0)) : null;
-            } catch (Exception e) {
-                body = null;
-            }
-            exchange.sendResponseHeaders(body != null ? 200 : 400, body != null ? body.length : -1);
-            if (body != null) exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        ITClient.setURls(IDLHeaderHelperKt.getDefaultHeader().getAppId(),
-                Collections.singletonList("http://127.0.0.1:" + server.getAddress().getPort()));
+        server = IdlTestServer.start();
     }
 
     /**
@@ -94,11 +68,6 @@ public class LoggedInHome extends ExternalResource {
     @Override
     protected void after() {
         try {
-            // Calls still on their way are answered before the server goes (it waits a quiet second, 10 s at most).
-            for (int i = 0; i < 100 && System.currentTimeMillis() - lastCall.get() < 1000; i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
             while (!opened.isEmpty()) {
                 ActivityController<? extends Activity> screen = opened.pop();
                 Lifecycle.State state = ((ComponentActivity) screen.get()).getLifecycle().getCurrentState();
@@ -111,11 +80,11 @@ public class LoggedInHome extends ExternalResource {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idle();
             }
+            server.stop();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
         SessionManager.getSessionHelper().logout();
-        server.stop(0);
     }
 
     /** Opens the screen an intent the app started names, as the system does, and leaves it when the test ends. */
