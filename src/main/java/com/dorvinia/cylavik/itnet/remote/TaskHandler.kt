@@ -359,9 +359,9 @@ object TaskHandler {
                 inFlightRequests.remove(request)
                 try {
                     // End codes: (0, 0) on success, (4, code) when buf2Resp returns non-zero, (4,
-                    // HTTP status) when the body is null or decoding throws, and (2, -1) when the
-                    // request fails.
-                    val bodyBytes = requireNotNull(response.getBodyAsByteArray())
+                    // HTTP status) when the status is not 200, the body is null or decoding throws,
+                    // and (2, -1) when the request fails.
+                    val bodyBytes = requireNotNull(response.getBodyAsByteArray()?.takeIf { response.statusCode == 200 })
                     val code = taskWrapper.buf2Resp(
                         taskWrapper.taskId,
                         bodyBytes,

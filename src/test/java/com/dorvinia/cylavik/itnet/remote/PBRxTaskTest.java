@@ -10,6 +10,8 @@ import com.zentezo.zalnera.ZalneRaBusiness.RequestHYUserIdGetLive;
 import com.zentezo.zalnera.ZalneRaBusiness.ResponseHYUserIdGetLive;
 
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -26,11 +28,13 @@ public class PBRxTaskTest {
     private static final String APP = "op-test";
     private HttpServer server;
     private final CountDownLatch released = new CountDownLatch(1);
+    private final java.util.List<String> paths = Collections.synchronizedList(new java.util.ArrayList<>());
 
     private void serve(int status, byte[] body) throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             exchange.getRequestBody().readAllBytes();
+            paths.add(exchange.getRequestURI().getPath());
             if (status == 0) { // a server that never answers
                 try { released.await(20, TimeUnit.SECONDS); } catch (InterruptedException e) { return; }
                 return;
@@ -50,6 +54,21 @@ public class PBRxTaskTest {
         released.countDown();
         if (server != null) server.stop(0);
         UrlCenterKt.getUrlCenter(ITNet.get(APP)).setUrls(UrlCenter.Module.REQ_RESP, Collections.emptyList());
+    }
+
+    private String served() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** An address where nothing listens. */
+    private static String noServer() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://127.0.0.1:" + socket.getLocalPort();
+        }
+    }
+
+    private static void addresses(String... urls) {
+        UrlCenterKt.getUrlCenter(ITNet.get(APP)).setUrls(UrlCenter.Module.REQ_RESP, Arrays.asList(urls));
     }
 
     /** Sends a request with the given timeout as the app's models do and returns what the subscriber got. */
@@ -85,5 +104,30 @@ public class PBRxTaskTest {
 
         assertEquals(2, error.getErrType());
         assertEquals(-1, error.getErrCode());
+    }
+
+    @Test
+    public void aServerErrorWithAnEmptyBodyEndsTheTaskWithItsStatusNotAsAnEmptyAnswer() throws Exception {
+        serve(500, new byte[0]);
+
+        TaskException error = (TaskException) send(5000);
+
+        assertEquals(4, error.getErrType());
+        assertEquals(500, error.getErrCode());
+    }
+
+    @Test
+    public void anAddressThatFailsIsRetriedOnTheNextHttpAddressUpToTheThird() throws Exception {
+        serve(200, ResponseHYUserIdGetLive.newBuilder().setRcode(0).setLiveId(77L).build().toByteArray());
+
+        addresses(noServer(), "ftp://127.0.0.1", served());
+        ResponseHYUserIdGetLive.Builder answer = (ResponseHYUserIdGetLive.Builder) send(5000);
+        assertEquals(77L, answer.getLiveId());
+        assertEquals(Collections.singletonList("/op/12664"), paths);
+
+        addresses(noServer(), noServer(), noServer(), served());
+        TaskException error = (TaskException) send(5000);
+        assertEquals(2, error.getErrType());
+        assertEquals(1, paths.size());
     }
 }
