@@ -1,0 +1,161 @@
+package com.dorvinia.cylavik.download;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.math.BigInteger;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The download manager: at most its number of downloads at once (the rest wait their turn), a tag
+ * once at a time, a file fetched in ranged segments and checked against its md5, a server error a failure.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadManagerTest {
+    private static final byte[] CONTENT = "32 bytes of a gift effect's pack".getBytes(StandardCharsets.UTF_8);
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private HttpServer server;
+    private String base;
+    private final List<String> heard = Collections.synchronizedList(new ArrayList<>());
+
+    @Before
+    public void serve() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String range = exchange.getRequestHeaders().getFirst("Range");
+            heard.add("GET " + path + " " + range);
+            if (path.contains("missing")) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
+            String[] bounds = range.substring("bytes=".length()).split("-", -1);
+            int from = Integer.parseInt(bounds[0]);
+            int to = bounds[1].isEmpty() ? CONTENT.length - 1 : Integer.parseInt(bounds[1]);
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + CONTENT.length);
+            exchange.sendResponseHeaders(206, to - from + 1);
+            exchange.getResponseBody().write(CONTENT, from, to - from + 1);
+            exchange.close();
+        });
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void init(int maxConcurrent, boolean verify) {
+        DownloadConfiguration.DownloadConfigBuilder builder = new DownloadConfiguration.DownloadConfigBuilder()
+                .setMaxConcurrentNum(maxConcurrent).setMaxSegmentSize(10).setMaxSegmentNum(3);
+        builder.integrityVerification = verify;
+        DownloadManager.getInstance().init(RuntimeEnvironment.getApplication(), builder.build());
+    }
+
+    private DownloadRequest request(String name, String md5) {
+        DownloadRequest.DownloadRequestBuilder builder = new DownloadRequest.DownloadRequestBuilder()
+                .setUrl(base + "/" + name).setFolder(folder.getRoot()).setFileName(name).setMd5(md5);
+        builder.setPermissionRequired(false);
+        return builder.build();
+    }
+
+    private final DownloadListener listener = new DownloadListener() {
+        @Override public void onStarted(String url) { }
+        @Override public void onConnecting(String url) { }
+        @Override public void onConnected(String url, long total, boolean isRangeSupport) { }
+        @Override public void onProgress(String url, long downloadedLength, long totalLength, int percentage) { }
+        @Override public void onCompleted(String url) { heard.add("done " + url.substring(base.length())); }
+        @Override public void onDownloadPaused(String url) { heard.add("paused"); }
+        @Override public void onDownloadCanceled(String url) { heard.add("canceled"); }
+        @Override public void onFailed(String url, DownloadException failReason) { heard.add("failed " + url.substring(base.length())); }
+    };
+
+    private void awaitHeard(String line) throws InterruptedException {
+        awaitHeard(line, 1);
+    }
+
+    private void awaitHeard(String line, int times) throws InterruptedException {
+        for (int i = 0; i < 500 && Collections.frequency(heard, line) < times; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static String md5(byte[] bytes) throws Exception {
+        return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(bytes)));
+    }
+
+    @Test
+    public void aFileComesInRangedSegmentsAndIsCheckedAgainstItsMd5() throws Exception {
+        init(3, true);
+
+        assertTrue(DownloadManager.getInstance().download(request("a.svga", md5(CONTENT)), listener));
+        awaitHeard("done /a.svga");
+
+        assertArrayEquals(CONTENT, Files.readAllBytes(new File(folder.getRoot(), "a.svga").toPath()));
+        assertTrue(heard.containsAll(List.of("GET /a.svga bytes=0-", "GET /a.svga bytes=0-9",
+                "GET /a.svga bytes=10-19", "GET /a.svga bytes=20-31")));
+
+        DownloadManager.getInstance().download(request("b.svga", md5(new byte[] {1})), listener);
+        awaitHeard("failed /b.svga");
+        assertTrue(heard.contains("failed /b.svga"));
+        assertFalse(heard.contains("done /b.svga"));
+    }
+
+    @Test
+    public void aDownloadBeyondTheLimitWaitsForAFreeSlotAndARunningTagIsNotStartedAgain() throws Exception {
+        init(1, false);
+        DownloadRequest first = request("first.svga", null);
+
+        assertTrue(DownloadManager.getInstance().download(first, listener));
+        assertTrue(DownloadManager.getInstance().download(request("second.svga", null), listener));
+        assertFalse(DownloadManager.getInstance().download(first, listener));
+        awaitHeard("done /second.svga");
+        assertTrue(heard.contains("done /second.svga"));
+
+        int firstDone = heard.indexOf("done /first.svga");
+        assertTrue(heard.toString(), firstDone >= 0 && firstDone < heard.indexOf("GET /second.svga bytes=0-"));
+    }
+
+    @Test
+    public void aServerErrorFailsTheDownloadAndFreesItsTag() throws Exception {
+        init(1, false);
+
+        assertTrue(DownloadManager.getInstance().download(request("missing.svga", null), listener));
+        awaitHeard("failed /missing.svga");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(DownloadManager.getInstance().download(request("missing.svga", null), listener));
+        awaitHeard("failed /missing.svga", 2);
+        assertEquals(2, Collections.frequency(heard, "failed /missing.svga"));
+        assertFalse(new File(folder.getRoot(), "missing.svga").exists());
+    }
+}
