@@ -315,6 +315,10 @@ public class DefaultDownloader implements Downloader {
                 }
             }
             in.close();
+            // A body that ends before its segment does (a dropped connection) leaves the file short.
+            if (status == STATUS_DOWNLOADING && totalLength > 0 && segment.getStartOffset() + segment.getDownloadedSize() < end) {
+                throw new IOException("segment ended at " + (segment.getStartOffset() + segment.getDownloadedSize()) + " of " + end);
+            }
         } catch (IOException | ClassCastException e) {
             if (segmentFailure == null) {
                 segmentFailure = new DownloadException("download failed: " + e.getMessage());

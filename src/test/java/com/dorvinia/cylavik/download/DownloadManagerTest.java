@@ -61,7 +61,9 @@ public class DownloadManagerTest {
             int to = bounds[1].isEmpty() ? CONTENT.length - 1 : Integer.parseInt(bounds[1]);
             exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + CONTENT.length);
             exchange.sendResponseHeaders(206, to - from + 1);
-            exchange.getResponseBody().write(CONTENT, from, to - from + 1);
+            // a connection that drops halfway through the middle segment
+            boolean drops = path.contains("dropped") && from == 10 && to == 19;
+            exchange.getResponseBody().write(CONTENT, from, drops ? 5 : to - from + 1);
             exchange.close();
         });
         server.start();
@@ -128,6 +130,17 @@ public class DownloadManagerTest {
         awaitHeard("failed /b.svga");
         assertTrue(heard.contains("failed /b.svga"));
         assertFalse(heard.contains("done /b.svga"));
+    }
+
+    @Test
+    public void aSegmentCutOffBeforeItsEndFailsTheDownload() throws Exception {
+        init(3, false);
+
+        assertTrue(DownloadManager.getInstance().download(request("dropped.svga", null), listener));
+        awaitHeard("failed /dropped.svga");
+
+        assertTrue(heard.toString(), heard.contains("failed /dropped.svga"));
+        assertFalse(heard.contains("done /dropped.svga"));
     }
 
     @Test
