@@ -2,6 +2,7 @@ package link;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,8 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.dorvinia.cylavik.Start;
+import com.dorvinia.cylavik.provider.LanvoTixProvider;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.dorvinia.cylavik.activities.EntryPointActivity;
 import com.zalnera.login.mvp.ui.activitys.LoginHomeActivity;
 import com.zentezo.hy.common.webview.json.WebViewActivity;
@@ -46,6 +49,20 @@ public class UriRouterTest {
         assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("https://example.com/help?a=1", started.getStringExtra("url"));
         assertNull(link.getData());
+    }
+
+    @Test
+    public void aLinkFromAnAdWithOnlyItsSourceTagStillOpensItsPageAndReportsItsSource() {
+        LanvoTixProvider.get().register();
+        follow("zalnera://browser?url=" + Uri.encode("https://example.com/promo") + "&sa=ad_7");
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://example.com/promo", started.getStringExtra("url"));
+        synchronized (SensorsDataAPI.sharedInstance().events) {
+            assertTrue(SensorsDataAPI.sharedInstance().events.stream()
+                    .anyMatch(e -> e.name.equals("EVENT_SCHEME_SOURCE") && "ad_7".equals(e.properties.opt("sa"))));
+        }
     }
 
     @Test

@@ -129,7 +129,7 @@ interface CommonILanvoTixContract {
      * @param context
      * @param sp
      */
-    fun PostEventSchemeSource(context: Context?, sp: String, sa: String)
+    fun PostEventSchemeSource(context: Context?, sp: String?, sa: String?)
 
     /**
      * 前台出现后台 点击 取消后 上报

@@ -547,7 +547,7 @@ class CommonLanvoTixService : CommonILanvoTixContract {
      * Unlike most label events here, this one uses the passed context, which may be null. It also
      * catches every exception, not only JSONException.
      */
-    override fun PostEventSchemeSource(context: Context?, sp: String, sa: String) {
+    override fun PostEventSchemeSource(context: Context?, sp: String?, sa: String?) {
 
 
         try {
