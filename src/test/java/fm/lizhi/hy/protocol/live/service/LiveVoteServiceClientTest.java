@@ -99,4 +99,28 @@ public class LiveVoteServiceClientTest {
 
         assertEquals(500, error.getCode());
     }
+
+    @Test
+    public void anAddressThatRefusesIsPassedOverForTheNextAndWhenAllDoTheCallbackHearsSo() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = "{\"code\":0,\"data\":{\"performanceId\":\"p\",\"voteType\":5}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        String refusing;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            refusing = "http://127.0.0.1:" + socket.getLocalPort();
+        }
+
+        ITClient.setURls("vote-test", java.util.Arrays.asList(refusing, "http://127.0.0.1:" + server.getAddress().getPort()));
+        ITResponse<?> response = (ITResponse<?>) call();
+        assertEquals(Integer.valueOf(5), ((ResponseGetVoteInfo) response.data).voteType);
+
+        ITClient.setURls("vote-test", Collections.singletonList(refusing));
+        ITException error = (ITException) call();
+        assertEquals(ITException.Companion.getCONNECT_FAIL(), error.getCode());
+    }
 }
