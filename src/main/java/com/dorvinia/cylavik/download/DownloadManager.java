@@ -271,8 +271,8 @@ public class DownloadManager implements Downloader.OnDownloaderDestroyedListener
             if (downloader != null) {
                 downloader.cancel();
             }
-            // Removing here frees the slot at once. The later onDestroyed for this tag then finds
-            // it gone and does not start a waiting request.
+            // Removing here frees the slot at once. The later onDestroyed for this tag then lets a
+            // waiting request through if there is room.
             mDownloaderMap.remove(tag);
         }
         MethodTracer.o(90457);
@@ -332,8 +332,9 @@ public class DownloadManager implements Downloader.OnDownloaderDestroyedListener
             @Override
             public void run() {
                 MethodTracer.i(90438);
-                if (mDownloaderMap.containsKey(tag)) {
-                    mDownloaderMap.remove(tag);
+                // A downloader removed already by cancel or pause freed its slot then: a waiting
+                // request still goes through once there is room.
+                if (mDownloaderMap.remove(tag) != null || mDownloaderMap.size() < mConfig.getMaxConcurrentNum()) {
                     // Each finished downloader lets one waiting request through. download runs its
                     // checks again, and the slot was just freed.
                     PendingRequest request = requestWaitQueue.poll();

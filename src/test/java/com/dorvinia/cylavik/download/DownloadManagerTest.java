@@ -43,6 +43,7 @@ public class DownloadManagerTest {
     private HttpServer server;
     private String base;
     private final List<String> heard = Collections.synchronizedList(new ArrayList<>());
+    private final java.util.concurrent.CountDownLatch released = new java.util.concurrent.CountDownLatch(1);
 
     @Before
     public void serve() throws Exception {
@@ -51,6 +52,9 @@ public class DownloadManagerTest {
             String path = exchange.getRequestURI().getPath();
             String range = exchange.getRequestHeaders().getFirst("Range");
             heard.add("GET " + path + " " + range);
+            if (path.contains("slow")) {
+                try { released.await(10, java.util.concurrent.TimeUnit.SECONDS); } catch (InterruptedException e) { return; }
+            }
             if (path.contains("missing")) {
                 exchange.sendResponseHeaders(404, -1);
                 exchange.close();
@@ -72,6 +76,7 @@ public class DownloadManagerTest {
 
     @After
     public void stop() {
+        released.countDown();
         server.stop(0);
     }
 
@@ -156,6 +161,21 @@ public class DownloadManagerTest {
 
         int firstDone = heard.indexOf("done /first.svga");
         assertTrue(heard.toString(), firstDone >= 0 && firstDone < heard.indexOf("GET /second.svga bytes=0-"));
+    }
+
+    @Test
+    public void aWaitingDownloadStartsOnceTheOneAheadOfItIsCancelled() throws Exception {
+        init(1, false);
+        assertTrue(DownloadManager.getInstance().download(request("slow.svga", null), listener));
+        assertTrue(DownloadManager.getInstance().download(request("next.svga", null), listener));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DownloadManager.getInstance().cancel(base + "/slow.svga");
+        released.countDown();
+        awaitHeard("done /next.svga");
+
+        assertTrue(heard.toString(), heard.contains("done /next.svga"));
+        assertFalse(heard.contains("done /slow.svga"));
     }
 
     @Test
