@@ -46,6 +46,7 @@ import com.dorvinia.cylavik.sdk.webview.jswebview.LJavaScriptWebView;
 
 import com.zalnera.login.mvp.ui.activitys.LoginHomeActivity;
 
+import app.scheme.SchemeJumpHandler;
 import link.UriRouter;
 import navigation.HomeNavigator;
 import navigation.LoginNavigator;
@@ -196,15 +197,18 @@ public class HostModuleServiceImpl extends ConnectBridgeServiceImpl implements I
     }
 
     /**
-     * Runs an app url (cylavik:// or zalnera://) a web page clicked, through UriRouter as the
-     * launcher runs its links: 0 when it was handed on, 2 (bad parameters, as the callers read it)
-     * when there is no url or no activity to open it from. UriRouter gives no result, so a url of a
-     * type it doesn't know still answers 0.
+     * Runs an app url (cylavik:// or zalnera://) a web page clicked. A "clientparams" link goes to
+     * SchemeJumpHandler, whose 1, 2 (bad parameters) and 3 (unknown type) the callers read; any
+     * other through UriRouter as the launcher runs its links: 0 when it was handed on, 2 when there
+     * is no url or no activity to open it from.
      */
     @Override
     public int handleWebUrlClick(Context context, String url) {
         if (url == null || url.length() == 0) {
             return 2;
+        }
+        if (url.contains("clientparams=")) {
+            return SchemeJumpHandler.handleUri(context, url);
         }
         if (!(context instanceof Activity)) {
             return 2;
