@@ -123,11 +123,12 @@ public class PBRxTaskTest {
         addresses(noServer(), "ftp://127.0.0.1", served());
         ResponseHYUserIdGetLive.Builder answer = (ResponseHYUserIdGetLive.Builder) send(5000);
         assertEquals(77L, answer.getLiveId());
-        assertEquals(Collections.singletonList("/op/12664"), paths);
+        // (the app's own requests of the time may reach this server too)
+        assertEquals(1, Collections.frequency(paths, "/op/12664"));
 
         addresses(noServer(), noServer(), noServer(), served());
         TaskException error = (TaskException) send(5000);
         assertEquals(2, error.getErrType());
-        assertEquals(1, paths.size());
+        assertEquals(1, Collections.frequency(paths, "/op/12664"));
     }
 }
