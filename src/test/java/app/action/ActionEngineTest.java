@@ -67,4 +67,17 @@ public class ActionEngineTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         assertNull(latestToast());
     }
+
+    @Test
+    public void aLoginActionOpensTheLoginPageForSomeoneLoggedOutAndAWebLinkOpensInTheBrowser() throws Exception {
+        assertTrue(act("{\"type\":42}"));
+        Intent login = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.zalnera.login.mvp.ui.activitys.LoginHomeActivity.class.getName(), login.getComponent().getClassName());
+
+        assertTrue(act("{\"type\":6,\"url\":\"https://example.com/page\"}"));
+        Intent browser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://example.com/page", browser.getDataString());
+        assertNull(browser.getComponent());
+    }
 }

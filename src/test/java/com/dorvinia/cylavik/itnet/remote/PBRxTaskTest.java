@@ -28,6 +28,7 @@ public class PBRxTaskTest {
     private static final String APP = "op-test";
     private HttpServer server;
     private final CountDownLatch released = new CountDownLatch(1);
+    private long answerAfterMs;
     private final java.util.List<String> paths = Collections.synchronizedList(new java.util.ArrayList<>());
 
     private void serve(int status, byte[] body) throws Exception {
@@ -35,6 +36,7 @@ public class PBRxTaskTest {
         server.createContext("/", exchange -> {
             exchange.getRequestBody().readAllBytes();
             paths.add(exchange.getRequestURI().getPath());
+            try { Thread.sleep(answerAfterMs); } catch (InterruptedException e) { return; }
             if (status == 0) { // a server that never answers
                 try { released.await(20, TimeUnit.SECONDS); } catch (InterruptedException e) { return; }
                 return;
@@ -130,5 +132,15 @@ public class PBRxTaskTest {
         TaskException error = (TaskException) send(5000);
         assertEquals(2, error.getErrType());
         assertEquals(1, Collections.frequency(paths, "/op/12664"));
+    }
+
+    @Test
+    public void aTimeoutUnderFiveSecondsIsTakenAsFive() throws Exception {
+        answerAfterMs = 2500;
+        serve(200, ResponseHYUserIdGetLive.newBuilder().setRcode(0).setLiveId(9L).build().toByteArray());
+
+        Object answer = send(1000);
+
+        assertEquals(9L, ((ResponseHYUserIdGetLive.Builder) answer).getLiveId());
     }
 }
