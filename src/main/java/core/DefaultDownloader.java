@@ -130,7 +130,8 @@ public class DefaultDownloader implements Downloader {
 
     private File resolveTargetFile() {
         File folder = request.getFile() != null ? request.getFile() : config.getDownloadFolder();
-        String name = request.getFileName();
+        // The title names the file (the callers look it up by it); build() makes one from the url.
+        String name = request.getTitle() == null ? null : request.getTitle().toString();
         if (TextUtils.isEmpty(name)) {
             if (request.getFile() != null && !request.getFile().isDirectory()) {
                 return request.getFile();

@@ -178,6 +178,20 @@ public class DownloadManagerTest {
         assertFalse(heard.contains("done /slow.svga"));
     }
 
+    /** The callers (tab icons, patches, effects) look the file up by the title they gave it. */
+    @Test
+    public void aFileIsSavedUnderItsTitle() throws Exception {
+        init(3, false);
+        DownloadRequest.DownloadRequestBuilder builder = new DownloadRequest.DownloadRequestBuilder()
+                .setUrl(base + "/res/abc123.svga?v=2").setFolder(folder.getRoot()).setTitle("tab_home_selected");
+        builder.setPermissionRequired(false);
+
+        assertTrue(DownloadManager.getInstance().download(builder.build(), listener));
+        awaitHeard("done /res/abc123.svga?v=2");
+
+        assertArrayEquals(CONTENT, Files.readAllBytes(new File(folder.getRoot(), "tab_home_selected").toPath()));
+    }
+
     @Test
     public void aServerErrorFailsTheDownloadAndFreesItsTag() throws Exception {
         init(1, false);
