@@ -178,6 +178,26 @@ public class DownloadManagerTest {
         assertFalse(heard.contains("done /slow.svga"));
     }
 
+    /** A resource asked for at once (the offline resources' jump in line) goes ahead of those already waiting. */
+    @Test
+    public void aDownloadThatJumpsTheLineRunsBeforeThoseWaiting() throws Exception {
+        com.zentezo.hy.basic.managers.PPDownloadManager queue = com.zentezo.hy.basic.managers.PPDownloadManager.INSTANCE;
+        init(1, false);
+        for (String name : new String[] {"slow.svga", "b.svga", "c.svga"}) {
+            queue.download(false, request(name, null), base + "/" + name, listener);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        queue.download(true, request("d.svga", null), base + "/d.svga", listener);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        released.countDown();
+        awaitHeard("done /c.svga");
+
+        List<String> done = new ArrayList<>();
+        for (String line : heard) if (line.startsWith("done ")) done.add(line);
+        assertEquals(List.of("done /slow.svga", "done /d.svga", "done /b.svga", "done /c.svga"), done);
+    }
+
     /** The callers (tab icons, patches, effects) look the file up by the title they gave it. */
     @Test
     public void aFileIsSavedUnderItsTitle() throws Exception {
