@@ -36,7 +36,9 @@ public class PBRxTaskTest {
         server.createContext("/", exchange -> {
             exchange.getRequestBody().readAllBytes();
             paths.add(exchange.getRequestURI().getPath());
-            try { Thread.sleep(answerAfterMs); } catch (InterruptedException e) { return; }
+            if (exchange.getRequestURI().getPath().equals("/op/12664")) {
+                try { Thread.sleep(answerAfterMs); } catch (InterruptedException e) { return; }
+            }
             if (status == 0) { // a server that never answers
                 try { released.await(20, TimeUnit.SECONDS); } catch (InterruptedException e) { return; }
                 return;
@@ -45,6 +47,8 @@ public class PBRxTaskTest {
             if (body.length > 0) exchange.getResponseBody().write(body);
             exchange.close();
         });
+        // the app's own requests of the time may come here too: they are answered beside the test's
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
         TaskHandler.INSTANCE.init(APP);
         UrlCenterKt.getUrlCenter(ITNet.get(APP)).setUrls(UrlCenter.Module.REQ_RESP,
