@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import com.zentezo.zalnera.socialbusiness.kotlin.message.TrendSquarePrivateChatActivity
-import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo
+import com.zentezo.heiye.trend.bean.TrendInfo
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.views.TrendInfoActivity
 import com.zalnera.common.utils.ReportUtil
 import com.wbtech.ums.UmsAgent

@@ -7,8 +7,8 @@ import com.google.gson.Gson
 import com.zentezo.zalnera.socialbusiness.kotlin.common.views.SocialTrendCardImageText
 import com.zentezo.zalnera.socialbusiness.kotlin.message.TrendSquarePrivateChatActivity
 import com.zentezo.zalnera.socialbusiness.kotlin.message.view.widgets.DraggedImageViewerDialog
-import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo
-import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendSquareInfo
+import com.zentezo.heiye.trend.bean.TrendInfo
+import com.zentezo.heiye.trend.bean.TrendSquareInfo
 import com.wbtech.ums.UmsAgent
 import com.zentezo.hy.basic.bean.DetailImage
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean

@@ -11,8 +11,8 @@ import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.zentezo.zalnera.socialbusiness.kotlin.common.views.AutoImageView
 import com.zentezo.zalnera.socialbusiness.kotlin.message.TrendSquarePrivateChatActivity
 import com.zentezo.zalnera.socialbusiness.kotlin.message.view.widgets.TrendDraggedVideoDialog
-import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo
-import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendSquareInfo
+import com.zentezo.heiye.trend.bean.TrendInfo
+import com.zentezo.heiye.trend.bean.TrendSquareInfo
 import com.zentezo.hy.basic.ext.hide
 import com.zentezo.hy.basic.ext.show
 import com.wbtech.ums.b_2

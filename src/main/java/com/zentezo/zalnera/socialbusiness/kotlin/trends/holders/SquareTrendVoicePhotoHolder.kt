@@ -10,8 +10,8 @@ import com.google.gson.Gson
 import com.zentezo.zalnera.image.loader.options.ImageOptions
 import com.zentezo.zalnera.socialbusiness.kotlin.message.TrendSquarePrivateChatActivity
 import com.zentezo.zalnera.socialbusiness.kotlin.message.view.widgets.DraggedImageViewerDialog
-import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo
-import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendSquareInfo
+import com.zentezo.heiye.trend.bean.TrendInfo
+import com.zentezo.heiye.trend.bean.TrendSquareInfo
 import com.opensource.svgaplayer.SVGAImageView
 import com.zentezo.hy.basic.ext.StringExt
 import com.zentezo.hy.basic.ext.gone

@@ -2,7 +2,7 @@ package com.zentezo.zalnera.socialbusiness.kotlin.trends.holders
 
 import android.content.Context
 import android.view.View
-import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo
+import com.zentezo.heiye.trend.bean.TrendInfo
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.views.widgets.BaseTrendItemView
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.gson.Gson
-import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo
+import com.zentezo.heiye.trend.bean.TrendInfo
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.views.widgets.BaseTrendItemView
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.views.widgets.TrendingVoiceView
 import com.opensource.svgaplayer.SVGAImageView

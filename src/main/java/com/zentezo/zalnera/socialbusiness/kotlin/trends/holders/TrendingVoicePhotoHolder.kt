@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.google.gson.Gson
 import com.zentezo.hy.basic.bean.ImageOptionsModel
 import com.zentezo.zalnera.socialbusiness.kotlin.message.view.widgets.DraggedImageViewerDialog
-import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo
+import com.zentezo.heiye.trend.bean.TrendInfo
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.views.widgets.BaseTrendItemView
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.views.widgets.TrendingVoicePhotoView
 import com.opensource.svgaplayer.SVGAImageView

@@ -1,7 +1,7 @@
 package com.zentezo.zalnera.socialbusiness.kotlin.trends.holders
 
 import android.content.Context
-import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo
+import com.zentezo.heiye.trend.bean.TrendInfo
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendVideoInfo
 import com.opensource.svgaplayer.SVGAImageView
 import com.zentezo.hy.basic.ext.visible

@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.zentezo.zalnera.image.loader.options.AvatarImageOptions
 import com.zentezo.zalnera.socialbusiness.kotlin.message.view.widgets.TrendDraggedVideoDialog
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.holders.TrendingVideoHolder
-import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo
+import com.zentezo.heiye.trend.bean.TrendInfo
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.views.widgets.BaseTrendItemView
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.views.widgets.TrendingVideoView
 import com.zentezo.hy.basic.ext.gone

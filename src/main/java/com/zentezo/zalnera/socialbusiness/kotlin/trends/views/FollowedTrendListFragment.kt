@@ -18,7 +18,7 @@ import com.zentezo.heiye.trend.provider.TrendInfoPresenter
 import com.zentezo.zalnera.socialbusiness.kotlin.message.mvvm.viewmodel.TrendSayHiViewModel
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.components.IFollowTrendListComponent
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.components.ITrendInfoComponent
-import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo
+import com.zentezo.heiye.trend.bean.TrendInfo
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.provider.TrendingPhotosProvider
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.provider.TrendingShareProvider
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.provider.TrendingVideoProvider

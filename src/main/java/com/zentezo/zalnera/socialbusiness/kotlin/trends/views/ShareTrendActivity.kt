@@ -18,7 +18,7 @@ import com.zentezo.zalnera.social.module.trends.presenters.TrendPresenter
 import com.zentezo.zalnera.social.module.trends.managers.TrendInfoHolder
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.components.IPublicTrendComponent
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendAtUser
-import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo
+import com.zentezo.heiye.trend.bean.TrendInfo
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.views.widgets.PublicTrendBar
 import com.zentezo.hy.basic.listeners.SoftKeyBoardListener
 import com.dorvinia.cylavik.common.base.utils.ToastUtils

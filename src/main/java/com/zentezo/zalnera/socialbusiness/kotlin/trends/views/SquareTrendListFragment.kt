@@ -19,8 +19,8 @@ import com.zentezo.zalnera.socialbusiness.kotlin.trends.data.storage.TrendStorag
 import com.zentezo.zalnera.socialbusiness.kotlin.message.mvvm.viewmodel.TrendSayHiViewModel
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.components.ITrendListComponent
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.holders.BaseSquareTrendHolder
-import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo
-import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendSquareInfo
+import com.zentezo.heiye.trend.bean.TrendInfo
+import com.zentezo.heiye.trend.bean.TrendSquareInfo
 import com.zentezo.heiye.trend.provider.SquareTrendListPresenter
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.provider.TrendImageProvider
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.provider.TrendShareProvider

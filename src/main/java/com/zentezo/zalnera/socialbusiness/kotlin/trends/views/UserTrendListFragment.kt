@@ -19,7 +19,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.trends.components.ITrendInfoCom
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.components.ITrendListComponent
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.events.PublicTrendSuccessEvent
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.events.TrendDeleteEvent
-import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo
+import com.zentezo.heiye.trend.bean.TrendInfo
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.db.TrendStorage
 import com.zentezo.heiye.trend.provider.DeleteTrendPresenter
 import com.zentezo.heiye.trend.provider.TrendInfoPresenter

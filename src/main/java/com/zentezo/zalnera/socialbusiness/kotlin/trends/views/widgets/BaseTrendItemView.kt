@@ -12,7 +12,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.common.components.ISocialCommon
 import com.zentezo.heiye.trend.provider.CommonPresenter
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.components.ILikeOperationComponent
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.constants.LikeOperationConstants
-import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo
+import com.zentezo.heiye.trend.bean.TrendInfo
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.presenters.LikeOperationPresenter
 import com.zentezo.hy.basic.ext.gone
 import com.zentezo.hy.basic.ext.visible

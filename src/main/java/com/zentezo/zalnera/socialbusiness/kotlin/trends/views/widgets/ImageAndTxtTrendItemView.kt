@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import com.google.gson.Gson
 import com.zentezo.zalnera.socialbusiness.kotlin.message.view.widgets.DraggedImageViewerDialog
-import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo
+import com.zentezo.heiye.trend.bean.TrendInfo
 import com.wbtech.ums.b_2
 import com.zentezo.hy.basic.bean.DetailImage
 import app.common.AppContextHolder

@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.zentezo.zalnera.social.trend.comment.like.CommentLikeOperation
-import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendComment
+import com.zentezo.heiye.trend.bean.TrendComment
 import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.dorvinia.cylavik.common.base.utils.TimeFormatUtil
 import com.dorvinia.cylavik.library.ImageLoaderOptions
