@@ -6,7 +6,7 @@ import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.common.trend.social.mvvm.model.SocialCommonModel;
 
-import o.k2.v.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

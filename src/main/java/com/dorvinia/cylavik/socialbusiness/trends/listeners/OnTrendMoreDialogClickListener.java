@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.socialbusiness.trends.listeners;
 
-import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo;
+import com.zentezo.heiye.trend.bean.TrendInfo;
 
 /**
  * Receives a delete or report choice for the trend it carries.
