@@ -7,7 +7,7 @@ import android.view.ViewStub;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 
-import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo;
+import com.zentezo.heiye.trend.bean.TrendInfo;
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.views.TrendInfoActivity;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;

@@ -9,7 +9,7 @@ import android.widget.GridView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendInfo;
+import com.zentezo.heiye.trend.bean.TrendInfo;
 import com.zentezo.hy.basic.bean.DetailImage;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.zentezo.hy.basic.ui.widget.NoScrollGridView;
