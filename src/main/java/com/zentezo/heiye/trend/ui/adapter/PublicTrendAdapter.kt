@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zentezo.base.common.picker.ImagePicker
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.zentezo.heiye.trend.R
-import com.zentezo.heiye.trend.bean.TrendImage
+import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendImage
 import com.zentezo.hy.basic.ext.setOnClick
 import com.zentezo.hy.basic.ext.showConfirmDialog
 import com.zentezo.hy.basic.ui.activity.BaseActivity

@@ -60,7 +60,7 @@ public final class TrendingCommentTitleHolder extends LzViewHolder {
         MethodTracer.exit(61313);
     }
 
-    public void bindItem(@NotNull Context context, @NotNull ItemProvider<TrendCommentTitle, DevViewHolder<ItemBean>> provider, @NotNull TrendCommentTitle data, int position) throws Exception {
+    public void bindItem(@NotNull Context context, @NotNull ItemProvider provider, @NotNull TrendCommentTitle data, int position) throws Exception {
         MethodTracer.enter(61311);
         // Base binding runs first. Unlike the comment holder, the title view's setData takes no
         // position.

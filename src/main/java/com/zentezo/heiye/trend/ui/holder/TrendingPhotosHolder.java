@@ -94,7 +94,7 @@ public final class TrendingPhotosHolder extends LzViewHolder {
         MethodTracer.exit(61704);
     }
 
-    public void bindItem(@NotNull Context context, @NotNull ItemProvider<TrendInfo, DevViewHolder<ItemBean>> provider, @NotNull TrendInfo data, int position) throws Exception {
+    public void bindItem(@NotNull Context context, @NotNull ItemProvider provider, @NotNull TrendInfo data, int position) throws Exception {
         MethodTracer.enter(61702);
         // Binding fills only the image-and-text view. Live state is left to onViewAttachToWindow.
         super.convert(context, (ItemProvider) provider, data, position);

@@ -71,7 +71,7 @@ public final class TrendingShareHolder extends LzViewHolder {
         MethodTracer.exit(66052);
     }
 
-    public void bindItem(@NotNull Context context, @NotNull ItemProvider<TrendInfo, DevViewHolder<ItemBean>> provider, @NotNull TrendInfo data, int position) throws Exception {
+    public void bindItem(@NotNull Context context, @NotNull ItemProvider provider, @NotNull TrendInfo data, int position) throws Exception {
         MethodTracer.enter(66050);
         super.convert(context, (ItemProvider) provider, data, position);
         MethodTracer.exit(66050);

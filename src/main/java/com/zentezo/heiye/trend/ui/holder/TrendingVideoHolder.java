@@ -43,7 +43,7 @@ public final class TrendingVideoHolder extends LzViewHolder<TrendInfo> {
     }
 
     @Override // com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
-    public void convert(@NotNull Context context, @NotNull ItemProvider<TrendInfo, DevViewHolder<ItemBean>> itemProvider, @NotNull TrendInfo trendInfo, int position) throws Exception {
+    public void convert(@NotNull Context context, @NotNull ItemProvider itemProvider, @NotNull TrendInfo trendInfo, int position) throws Exception {
         MethodTracer.enter(52527);
         super.convert(context, (ItemProvider) itemProvider, trendInfo, position);
         MethodTracer.exit(52527);

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.ViewStub
 import com.zentezo.heiye.trend.R
 import com.zentezo.heiye.trend.bean.ITrendMedia
-import com.zentezo.heiye.trend.bean.TrendImage
+import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendImage
 import com.zentezo.heiye.trend.bean.TrendVoice
 import com.zentezo.heiye.trend.event.TrendVoiceDeleteEvent
 import com.zentezo.heiye.trend.ui.activity.TrendVoiceDialogActivity
