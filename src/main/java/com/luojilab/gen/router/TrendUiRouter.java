@@ -1,7 +1,7 @@
 package com.luojilab.gen.router;
 
 import com.zentezo.heiye.trend.ui.activity.GifRewardTrendInfoActivity;
-import com.zentezo.heiye.trend.ui.activity.ReadyPublicTrendActivity;
+import com.zentezo.zalnera.socialbusiness.kotlin.trends.views.ReadyPublicTrendActivity;
 import com.zentezo.heiye.trend.ui.activity.SquareTrendListActivity;
 import com.zentezo.heiye.trend.ui.activity.TrendInfoActivity;
 import com.luojilab.component.componentlib.router.ui.BaseCompRouter;
