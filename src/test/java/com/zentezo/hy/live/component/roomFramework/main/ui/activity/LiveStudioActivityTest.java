@@ -17,7 +17,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvinia.cylavik.Start;
+import com.dorvinia.cylavik.liveinteractive.LiveInteractiveEngine;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
+import com.zentezo.hy.basic.bean.file.FileModel;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.common.utils.PrivacyPermissionUtils;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
@@ -62,6 +64,9 @@ public class LiveStudioActivityTest {
     public void openTheRoomFromItsCard() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PrivacyPermissionUtils.setPermissionAgreed();
+        // What the boot's Dorime task does for a user who has accepted the agreement; this test's
+        // boot ran before it was accepted.
+        LiveInteractiveEngine.obtain().initEngine(app, FileModel.getInstance().getDorimeFilePath());
         SessionManager.getSessionHelper().login(1001L);
         ModuleServiceUtil.LiveService.liveModuleService.startLiveStudioActivity(app, LIVE_ID);
         Intent started = Start.nextStarted(app);
