@@ -130,7 +130,8 @@ public class DefaultDownloader implements Downloader {
 
     private File resolveTargetFile() {
         File folder = request.getFile() != null ? request.getFile() : config.getDownloadFolder();
-        String name = request.getFileName();
+        // The title names the file (the callers look it up by it); build() makes one from the url.
+        String name = request.getTitle() == null ? null : request.getTitle().toString();
         if (TextUtils.isEmpty(name)) {
             if (request.getFile() != null && !request.getFile().isDirectory()) {
                 return request.getFile();
@@ -315,6 +316,10 @@ public class DefaultDownloader implements Downloader {
                 }
             }
             in.close();
+            // A body that ends before its segment does (a dropped connection) leaves the file short.
+            if (status == STATUS_DOWNLOADING && totalLength > 0 && segment.getStartOffset() + segment.getDownloadedSize() < end) {
+                throw new IOException("segment ended at " + (segment.getStartOffset() + segment.getDownloadedSize()) + " of " + end);
+            }
         } catch (IOException | ClassCastException e) {
             if (segmentFailure == null) {
                 segmentFailure = new DownloadException("download failed: " + e.getMessage());
