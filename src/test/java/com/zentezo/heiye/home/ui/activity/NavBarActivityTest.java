@@ -1,136 +1,56 @@
 package com.zentezo.heiye.home.ui.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
-
-import app.chat.db.ConversationStorage;
-import app.storage2.UserPlusStorage;
-
-import com.dorvinia.cylavik.AppServer;
-import com.dorvinia.cylavik.Start;
-import com.dorvinia.cylavik.activities.EntryPointActivity;
-import com.dorvinia.cylavik.boot.core.BootTaskManager;
-import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
-import com.zentezo.heiye.accompany.home.main.ui.fragment.AccompanyHomeMainFragment;
-import com.zentezo.heiye.home.R;
-import com.zentezo.heiye.home.ui.fragment.homepage.PPHomeV2Fragment;
-import com.zentezo.heiye.mine.home.main.ui.fragment.MineHomeMainFragment;
-import com.zentezo.heiye.square.trend.feed.ui.fragment.SquareTrendFeedFragment;
-import com.zentezo.hy.basic.bean.Conversation;
-import com.zentezo.hy.common.utils.PrivacyPermissionUtils;
-import com.zentezo.spider.ui.textview.SpiderShiningTextView;
 import com.zentezo.hy.live.component.roomFramework.main.ui.activity.LiveStudioActivity;
 import com.zentezo.zalnera.ZalneRaBusiness;
-
-
 import fm.lizhi.hy.live.protocol.HomeCardGroup;
 import fm.lizhi.hy.live.protocol.HomeCardItem;
 import fm.lizhi.hy.live.protocol.HomeLiveCardItem;
 import fm.lizhi.hy.live.protocol.HomeParentTab;
 import fm.lizhi.hy.live.protocol.service.ResponseGetHomeCardList;
 import fm.lizhi.hy.live.protocol.service.ResponseGetHomeTabList;
-
 import java.util.List;
+import org.robolectric.RuntimeEnvironment;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import app.chat.db.ConversationStorage;
+
+import com.dorvinia.cylavik.Start;
+import com.zentezo.heiye.accompany.home.main.ui.fragment.AccompanyHomeMainFragment;
+import com.zentezo.heiye.home.R;
+import com.zentezo.heiye.home.ui.fragment.homepage.PPHomeV2Fragment;
+import com.zentezo.heiye.mine.home.main.ui.fragment.MineHomeMainFragment;
+import com.zentezo.heiye.square.trend.feed.ui.fragment.SquareTrendFeedFragment;
+import com.zentezo.hy.basic.bean.Conversation;
+import com.zentezo.spider.ui.textview.SpiderShiningTextView;
 
 import zalnera.kotlin.homepage.PPHomeMessageFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class NavBarActivityTest {
 
-    private static final int MESSAGE_TAB = 3;
-    private static final int MINE_TAB = 4;
-
-    private AppServer server;
-
-    /** The app's servers: each call answered as the server answers, code 0 (see AppServer). */
-    @Before
-    public void startServer() throws Exception {
-        server = new AppServer();
-    }
-
-    /** The session and the server's settings are the process's: the next test starts logged out. */
-    @After
-    public void logOutAndStopServer() throws Exception {
-        server.stop();
-        SessionManager.getSessionHelper().logout();
-    }
-
-    /** A logged-in start: the launcher opens the home, whose bar holds the five tabs. */
-    private NavBarActivity openHome() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // What the Application sends at boot when the agreement is already on record.
-        BootTaskManager.getSharedInstance().sendEventAsync("BOOT_HAS_ACCEPT_AGREEMENT");
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        ActivityController<EntryPointActivity> entry = Robolectric.buildActivity(EntryPointActivity.class, launch).setup();
-
-        Intent home = Start.nextStarted(app);
-        assertEquals(NavBarActivity.class.getName(), home.getComponent().getClassName());
-        entry.pause().stop();
-        NavBarActivity nav = Robolectric.buildActivity(NavBarActivity.class, home).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return nav;
-    }
-
-    private static void logIn() {
-        PrivacyPermissionUtils.setPermissionAgreed();
-        SessionManager.getSessionHelper().login(1001L);
-    }
-
-    private static Fragment clickTab(NavBarActivity nav, int tab) {
-        ViewGroup bottomBar = nav.findViewById(R.id.main_bottomBar);
-        bottomBar.getChildAt(tab).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return nav.mainAdapter.getItem(tab);
-    }
-
-    /** Runs the main looper until view shows a text view reading text, for up to 10 s. */
-    private static boolean showsText(View view, String text) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (holdsText(view, text)) return true;
-            Thread.sleep(50);
-        }
-        return false;
-    }
-
-    private static boolean holdsText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (holdsText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
+    @Rule
+    public final LoggedInHome home = new LoggedInHome();
 
     @Test
     public void aLoggedInStartOpensTheHomeWhoseTabsShowTheirPages() throws Exception {
-        logIn();
-        NavBarActivity nav = openHome();
+        LoggedInHome.logIn();
+        NavBarActivity nav = home.openHome();
 
         ViewGroup bottomBar = nav.findViewById(R.id.main_bottomBar);
         ViewPager pager = nav.findViewById(R.id.viewpager);
@@ -139,7 +59,7 @@ public class NavBarActivityTest {
                 PPHomeMessageFragment.class, MineHomeMainFragment.class};
         assertEquals(5, bottomBar.getChildCount());
         for (int tab = 0; tab < pages.length; tab++) {
-            Fragment shown = clickTab(nav, tab);
+            Fragment shown = LoggedInHome.clickTab(nav, tab);
             assertEquals(tab, pager.getCurrentItem());
             assertEquals(pages[tab], shown.getClass());
             assertTrue(shown.isAdded() && !shown.isHidden() && shown.getView() != null);
@@ -148,7 +68,7 @@ public class NavBarActivityTest {
 
     @Test
     public void theMessageTabListsTheUsersConversations() throws Exception {
-        logIn();
+        LoggedInHome.logIn();
         Conversation chat = new Conversation();
         chat.id = 6006L;
         chat.userId = 6006L;
@@ -157,72 +77,52 @@ public class NavBarActivityTest {
         chat.content = "see you at nine";
         chat.time = (int) (System.currentTimeMillis() / 1000);
         ConversationStorage.getInstance().replaceConversation(chat);
-        NavBarActivity nav = openHome();
+        NavBarActivity nav = home.openHome();
 
-        Fragment messages = clickTab(nav, MESSAGE_TAB);
+        Fragment messages = LoggedInHome.clickTab(nav, LoggedInHome.MESSAGE_TAB);
 
         View list = messages.getView().findViewById(com.dorvinia.cylavik.socialbusiness.R.id.rvConversationList);
-        assertTrue(showsText(list, "see you at nine"));
+        assertTrue(LoggedInHome.showsText(list, "see you at nine"));
         SpiderShiningTextView title = list.findViewById(com.dorvinia.cylavik.socialbusiness.R.id.tvTitle);
         assertEquals("Ada", title.getText());
     }
 
     @Test
     public void theMineTabShowsTheUsersPage() throws Exception {
-        logIn();
-        // The user's profile as the app keeps it after login: the stored user and the session's name.
-        UserPlusStorage.getInstance().savePlus(ZalneRaBusiness.ppUserPlus.newBuilder()
-                .setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(1001L).setName("Ada"))
-                .setBand("8881001")
-                .setExProperty(ZalneRaBusiness.ppUserPlusExProperty.newBuilder().setUserId(1001L))
-                .build());
-        SessionManager.getSessionHelper().putValue(2, "Ada");
-        SessionManager.getSessionHelper().putValue(1003, 12);
-        NavBarActivity nav = openHome();
+        LoggedInHome.logIn();
+        LoggedInHome.storeProfile();
+        NavBarActivity nav = home.openHome();
 
-        Fragment mine = clickTab(nav, MINE_TAB);
+        Fragment mine = LoggedInHome.clickTab(nav, LoggedInHome.MINE_TAB);
 
         View page = mine.getView();
-        assertTrue(showsText(page, "ID: 8881001"));
-        assertTrue(showsText(page, "Ada"));
+        assertTrue(LoggedInHome.showsText(page, "ID: 8881001"));
+        assertTrue(LoggedInHome.showsText(page, "Ada"));
     }
 
     /** The room tab's feed shows the rooms of the server's answer; tapping a room's card opens that room. */
     @Test
     public void theHomeFeedShowsTheServersRoomsAndATappedCardOpensTheRoom() throws Exception {
-        logIn();
-        server.answer("getHomeTabList", new ResponseGetHomeTabList("hot",
+        LoggedInHome.logIn();
+        home.server().answer("getHomeTabList", new ResponseGetHomeTabList("hot",
                         List.of(new HomeParentTab("hot", null, "Hot", null, null, null, null, null, null)), null))
                 .answer("getHomeCardList", new ResponseGetHomeCardList("p1", 2, null, null, null,
-                        new HomeCardGroup(List.of(roomCard(7007L, "Night Talk"))), null, null, null, null, null))
-                // the pre-enter checks: the user has no room of their own, and this room asks no password
-                .answerOp(12664, ZalneRaBusiness.ResponseHYUserIdGetLive.newBuilder().setRcode(0).build().toByteArray())
-                .answerOp(12673, ZalneRaBusiness.ResponsePreEnterLive.newBuilder().setRcode(0).build().toByteArray());
-        NavBarActivity nav = openHome();
+                        new HomeCardGroup(List.of(new HomeCardItem(1, new HomeLiveCardItem(7007L, "Night Talk", null, 12,
+                                null, null, null, null, null, null, null, null), null, null, null, null, null, null, null))),
+                        null, null, null, null, null));
+        NavBarActivity nav = home.openHome();
 
-        View page = clickTab(nav, 0).getView();
-        assertTrue(showsText(page, "Night Talk"));
-        cardShowing(page, "Night Talk").performClick();
+        View page = LoggedInHome.clickTab(nav, 0).getView();
+        assertTrue(LoggedInHome.showsText(page, "Night Talk"));
+        // the pre-enter checks: the user has no room of their own, and this room asks no password
+        home.server().answerOp(12664, ZalneRaBusiness.ResponseHYUserIdGetLive.newBuilder().setRcode(0).build().toByteArray())
+                .answerOp(12673, ZalneRaBusiness.ResponsePreEnterLive.newBuilder().setRcode(0).build().toByteArray());
+        View card = LoggedInHome.findText(page, "Night Talk");
+        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+        card.performClick();
 
         Intent room = Start.nextStarted(RuntimeEnvironment.getApplication());
         assertEquals(LiveStudioActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(7007L, room.getLongExtra("key_program_id", 0L));
-    }
-
-    private static HomeCardItem roomCard(long liveId, String name) {
-        return new HomeCardItem(1, new HomeLiveCardItem(liveId, name, null, 12, null, null, null, null, null, null,
-                null, null), null, null, null, null, null, null, null);
-    }
-
-    /** The list row (a direct child of a RecyclerView) whose views show text. */
-    private static View cardShowing(View view, String text) {
-        if (view.getParent() instanceof RecyclerView && holdsText(view, text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = cardShowing(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

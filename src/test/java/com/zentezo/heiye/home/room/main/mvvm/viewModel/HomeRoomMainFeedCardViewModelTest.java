@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.dorvinia.cylavik.AppServer;
+import com.dorvinia.cylavik.IdlTestServer;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 
 import fm.lizhi.hy.live.protocol.HomeCardGroup;
@@ -29,13 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HomeRoomMainFeedCardViewModelTest {
 
-    private AppServer server;
+    private IdlTestServer server;
     private final HomeRoomMainFeedCardViewModel viewModel = new HomeRoomMainFeedCardViewModel();
 
     @Before
     public void startServer() throws Exception {
         SessionManager.getSessionHelper().login(1001L);
-        server = new AppServer();
+        server = IdlTestServer.start();
     }
 
     @After
@@ -62,9 +62,9 @@ public class HomeRoomMainFeedCardViewModelTest {
     }
 
     private Object lastRequest() {
-        Map.Entry<String, Map<?, ?>> call = server.calls.get(server.calls.size() - 1);
-        assertEquals("getHomeCardList", call.getKey());
-        return ((Map<?, ?>) call.getValue().get("request")).get("performanceId");
+        Map<?, ?> call = server.calls.stream().filter(c -> c.getKey().equals("getHomeCardList"))
+                .reduce((first, second) -> second).orElseThrow().getValue();
+        return ((Map<?, ?>) call.get("request")).get("performanceId");
     }
 
     @Test

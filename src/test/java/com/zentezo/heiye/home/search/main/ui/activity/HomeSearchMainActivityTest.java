@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.dorvinia.cylavik.AppServer;
+import com.dorvinia.cylavik.IdlTestServer;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.search.main.ui.fragment.HomeSearchMainSearchLiveFragment;
@@ -35,12 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 public class HomeSearchMainActivityTest {
 
     private static final int SEARCH_OP = 12344;
-    private AppServer server;
+    private IdlTestServer server;
 
     @Before
     public void startServer() throws Exception {
         SessionManager.getSessionHelper().login(1001L);
-        server = new AppServer();
+        server = IdlTestServer.start();
     }
 
     @After

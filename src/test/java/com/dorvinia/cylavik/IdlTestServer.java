@@ -1,0 +1,124 @@
+package com.dorvinia.cylavik;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dorvinia.cylavik.itnet.remote.TaskHandler;
+import com.sun.net.httpserver.HttpServer;
+import com.zentezo.component.itnet.base.ITNet;
+import com.zentezo.component.itnet.dispatch.strategy.urldispatch.center.UrlCenter;
+import com.zentezo.component.itnet.dispatch.strategy.urldispatch.center.UrlCenterKt;
+import com.zentezo.hy.common.idl.IDLHeaderHelperKt;
+import com.zentezo.itnet.lthrift.ITClient;
+import com.zentezo.itnet.lthrift.protocol.LJsonProtocol;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * The idl server of the app's own appId, at the address the app's clients take for it: each call
+ * (a POST to "service/method" whose body the app's protocol encodes) is decoded with that protocol
+ * and answered, as the server answers, code 0 with no data, or with the body given for its method.
+ */
+public final class IdlTestServer {
+
+    private static final String OP_APP = "op-test";
+    private final HttpServer server;
+    private final AtomicLong lastCall = new AtomicLong();
+    private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private final Map<Integer, byte[]> ops = new ConcurrentHashMap<>();
+    private final LJsonProtocol protocol = new LJsonProtocol();
+    /** The idl calls received, each as its method and its decoded parameters. */
+    public final List<Map.Entry<String, Map<?, ?>>> calls = new CopyOnWriteArrayList<>();
+    /** The last request body received for each op (once {@link #answerOp} has pointed the op layer here). */
+    public final Map<Integer, byte[]> opRequests = new ConcurrentHashMap<>();
+
+    private IdlTestServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            lastCall.set(System.currentTimeMillis());
+            String path = exchange.getRequestURI().getPath();
+            byte[] body;
+            try {
+                byte[] posted = exchange.getRequestBody().readAllBytes();
+                String method = path.substring(path.lastIndexOf('/') + 1);
+                if (path.startsWith("/op/")) {
+                    opRequests.put(Integer.parseInt(method), posted);
+                    body = ops.get(Integer.parseInt(method));
+                } else {
+                    Map<?, ?> call = protocol.decode(posted, Map.class);
+                    if (call != null) calls.add(Map.entry(method, call));
+                    String answer = answers.get(method);
+                    body = call == null ? null : answer != null ? answer.getBytes(StandardCharsets.UTF_8)
+                            : protocol.encode2Byte(Map.of("code", 0));
+                }
+            } catch (Exception e) {
+                body = null;
+            }
+            exchange.sendResponseHeaders(body != null ? 200 : 400, body != null ? body.length : -1);
+            if (body != null) exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        ITClient.setURls(IDLHeaderHelperKt.getDefaultHeader().getAppId(),
+                Collections.singletonList("http://127.0.0.1:" + server.getAddress().getPort()));
+    }
+
+    public static IdlTestServer start() throws Exception {
+        return new IdlTestServer();
+    }
+
+    /** From now on the server answers calls of method (the last part of the path) with body (JSON). */
+    public IdlTestServer answer(String method, String body) {
+        answers.put(method, body);
+        return this;
+    }
+
+    /** From now on the server answers calls of method code 0 with this response (a struct of the app's protocol). */
+    public IdlTestServer answer(String method, Object response) throws Exception {
+        return answer(method, new String(protocol.encode2Byte(Map.of("code", 0, "data", response)), StandardCharsets.UTF_8));
+    }
+
+    /** From now on the server answers calls of method with this code and no data. */
+    public IdlTestServer fail(String method, int code) throws Exception {
+        return answer(method, new String(protocol.encode2Byte(Map.of("code", code)), StandardCharsets.UTF_8));
+    }
+
+    /** The number of calls of method received so far. */
+    public long callsOf(String method) {
+        return calls.stream().filter(c -> c.getKey().equals(method)).count();
+    }
+
+    /**
+     * From now on the op layer (a POST to /op/{op} carrying a protobuf request) goes to this server too, which
+     * answers op with these bytes (a built protobuf response) and any op given none with an HTTP error.
+     */
+    public IdlTestServer answerOp(int op, byte[] response) {
+        if (ops.isEmpty()) {
+            TaskHandler.INSTANCE.init(OP_APP);
+            UrlCenterKt.getUrlCenter(ITNet.get(OP_APP)).setUrls(UrlCenter.Module.REQ_RESP,
+                    Collections.singletonList("http://127.0.0.1:" + server.getAddress().getPort()));
+        }
+        ops.put(op, response);
+        return this;
+    }
+
+    /** Calls still on their way are answered before the server goes (it waits a quiet second, 10 s at most). */
+    public void stop() throws InterruptedException {
+        for (int i = 0; i < 100 && System.currentTimeMillis() - lastCall.get() < 1000; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.stop(0);
+        if (!ops.isEmpty()) {
+            UrlCenterKt.getUrlCenter(ITNet.get(OP_APP)).setUrls(UrlCenter.Module.REQ_RESP, Collections.emptyList());
+        }
+    }
+}

@@ -1,0 +1,225 @@
+package com.dorvinia.cylavik.socialbusiness.groupchat.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.chat.db.ConversationStorage;
+
+import com.dorvinia.cylavik.Start;
+import com.dorvinia.cylavik.boot.task.RootInitRongPushTask;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
+import com.dorvinia.cylavik.socialbusiness.R;
+import com.dorvinia.cylavik.socialbusiness.chat_business.widget.ChatMsgEditorView;
+import com.dorvinia.cylavik.socialbusiness.common.managers.RongYunManager;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+import com.zentezo.heiye.home.ui.activity.NavBarActivity;
+import com.zentezo.hy.basic.bean.Conversation;
+
+import com.zentezo.heiye.hychat.chat.dispatch.HYChatMessageDispatchProvider;
+import com.zentezo.heiye.hychat.chat.model.message.rc.DynamicImageMessage;
+import com.zentezo.heiye.hychat.chat.model.message.rc.RCGroupStatusChangeMessage;
+import com.zentezo.spider.ui.emoji.bean.DynamicEmojiInfo;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.listener.OnReceiveMessageWrapperListener;
+import io.rong.imlib.model.Conversation.ConversationType;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.ReceivedProfile;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Group chat as the user reaches it: the message tab's group conversation opens the group's chat, whose input bar sends through the IM client. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Start.PhoneTask.class)
+public class SocialGroupChatActivityTest {
+
+    private static final long GROUP = 7007L;
+
+    @Rule
+    public final LoggedInHome home = new LoggedInHome();
+
+    @After
+    public void stopIm() {
+        RongYunManager.getInstance().logoutAndReset();
+    }
+
+    /** Signed in with the IM client connected (as PrivateChatTest), a group conversation listed, the group's chat opened from the message tab. */
+    private SocialGroupChatActivity openGroupChat() throws Exception {
+        LoggedInHome.logIn();
+        LoggedInHome.storeProfile();
+        Thread writer = new Thread(() -> SessionManager.getSessionHelper().setRongYunToken("1001"));
+        writer.start();
+        writer.join();
+        new RootInitRongPushTask().initRongIm(RuntimeEnvironment.getApplication());
+        Conversation group = new Conversation();
+        group.id = GROUP;
+        group.conversationType = 1;
+        group.messageType = Conversation.MESSAGE_TYPE_FOR_QUN_MESSAGE;
+        group.title = "Book club";
+        group.content = "welcome";
+        group.time = (int) (System.currentTimeMillis() / 1000);
+        ConversationStorage.getInstance().replaceConversation(group);
+        NavBarActivity nav = home.openHome();
+
+        Fragment messages = LoggedInHome.clickTab(nav, LoggedInHome.MESSAGE_TAB);
+        View list = messages.getView().findViewById(R.id.rvConversationList);
+        // The row shows the group's last message; a tap on it opens the chat.
+        assertTrue(LoggedInHome.showsText(list, "welcome"));
+        // Row 0 is the list's header; the conversation row's main view takes the tap.
+        ((RecyclerView) list).getChildAt(1).findViewById(R.id.main_view).performClick();
+
+        Intent chat = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(String.valueOf(GROUP), chat.getStringExtra(SocialGroupChatActivity.KEY_GROUP_ID));
+        return home.open(SocialGroupChatActivity.class, chat);
+    }
+
+    @Test
+    public void aGroupConversationOpensTheGroupChatWhereASentTextReachesTheGroup() throws Exception {
+        SocialGroupChatActivity chat = openGroupChat();
+
+        RecyclerView shown = chat.findViewById(R.id.ryChatList);
+        int before = shown.getAdapter().getItemCount();
+        ChatMsgEditorView editor = chat.findViewById(R.id.chatRoomInputLayout);
+        editor.editText.setText("see you all at nine");
+        editor.sendButton.performClick();
+
+        assertTrue(LoggedInHome.showsText(shown, "see you all at nine"));
+        // Listed once: by the send's own callbacks, not a second time as if received.
+        assertEquals(before + 1, shown.getAdapter().getItemCount());
+        List<Message> latest = latestOfGroup();
+        assertEquals(1, latest.size());
+        assertEquals(Message.SentStatus.SENT, latest.get(0).getSentStatus());
+        assertEquals("1001", latest.get(0).getSenderUserId());
+    }
+
+    @Test
+    public void anEmojiPickedInTheGroupChatGoesToTheGroupAsAnEmojiMessage() throws Exception {
+        SocialGroupChatActivity chat = openGroupChat();
+        DynamicEmojiInfo smile = new DynamicEmojiInfo();
+        smile.setId(42L);
+        smile.setName("smile");
+        smile.setIconType(2);
+        smile.setPreviewIcon("https://emoji.example/smile.png");
+        smile.setResourceIcon("https://emoji.example/smile.webp");
+
+        RecyclerView shown = chat.findViewById(R.id.ryChatList);
+        int before = shown.getAdapter().getItemCount();
+
+        // What the input bar's emoji panel runs for an emoji the user may send.
+        ((ChatMsgEditorView) chat.findViewById(R.id.chatRoomInputLayout)).sendEmojiMessage(smile);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<Message> latest = latestOfGroup();
+        assertEquals(1, latest.size());
+        JSONObject emoji = new JSONObject(((DynamicImageMessage) latest.get(0).getContent()).getJsonContent());
+        assertEquals("smile", emoji.getString("name"));
+        assertEquals("https://emoji.example/smile.webp", emoji.getString("remoteUrl"));
+        assertEquals(1, emoji.getInt("type")); // a dynamic emoji
+        assertEquals(before + 1, shown.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDisbandNoticeForTheOpenGroupRemovesItsConversationAndTellsTheUser() throws Exception {
+        SocialGroupChatActivity chat = openGroupChat();
+
+        receive(statusChange(2)); // 2: disbanded
+
+        for (int i = 0; i < 100 && ConversationStorage.getInstance().getConversation(GROUP) != null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(ConversationStorage.getInstance().getConversation(GROUP));
+        View notice = notice(chat);
+        assertTrue(LoggedInHome.showsText(notice, chat.getString(R.string.social_group_disband)));
+
+        // Its one button closes the chat.
+        LoggedInHome.findText(notice, chat.getString(R.string.social_confirm)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void aStatusChangeThatIsNoDisbandLeavesTheGroupAndItsChat() throws Exception {
+        SocialGroupChatActivity chat = openGroupChat();
+
+        receive(statusChange(1));
+
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(ConversationStorage.getInstance().getConversation(GROUP));
+        assertNull(notice(chat));
+        assertFalse(chat.isFinishing());
+    }
+
+    private static RCGroupStatusChangeMessage statusChange(int type) {
+        RCGroupStatusChangeMessage change = new RCGroupStatusChangeMessage();
+        change.setGroupId(String.valueOf(GROUP));
+        change.setType(type);
+        return change;
+    }
+
+    /** Hands a message of the group to the receive listener the app registered with the IM SDK, as the SDK does. */
+    private static void receive(MessageContent content) throws Exception {
+        Message message = Message.obtain(String.valueOf(GROUP), ConversationType.GROUP, content);
+        message.setMessageDirection(Message.MessageDirection.RECEIVE);
+        message.setSenderUserId("2002");
+        message.setSentTime(System.currentTimeMillis());
+        message.setUId("group-notice-" + System.nanoTime());
+        Field field = HYChatMessageDispatchProvider.class.getDeclaredField("receiveListener");
+        field.setAccessible(true);
+        ((OnReceiveMessageWrapperListener) field.get(HYChatMessageDispatchProvider.get()))
+                .onReceivedMessage(message, new ReceivedProfile(0, false));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The notice dialog the chat shows, if any. */
+    private static View notice(SocialGroupChatActivity chat) {
+        for (Fragment shown : chat.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof DialogFragment && ((DialogFragment) shown).getDialog() != null) {
+                return ((DialogFragment) shown).getDialog().getWindow().getDecorView();
+            }
+        }
+        return null;
+    }
+
+    /** The group's newest message as the IM client keeps it. */
+    private static List<Message> latestOfGroup() {
+        List<Message> latest = new ArrayList<>();
+        RongYunManager.getInstance().getLatestMessages2(ConversationType.GROUP, String.valueOf(GROUP), 1, new RongIMClient.ResultCallback<List<Message>>() {
+            @Override
+            public void onSuccess(List<Message> messages) {
+                latest.addAll(messages);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return latest;
+    }
+}

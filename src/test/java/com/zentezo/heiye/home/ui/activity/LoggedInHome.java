@@ -1,0 +1,171 @@
+package com.zentezo.heiye.home.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+
+import app.core.LzAppManager;
+import app.storage2.UserPlusStorage;
+
+import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.Start;
+import com.dorvinia.cylavik.activities.EntryPointActivity;
+import com.dorvinia.cylavik.boot.core.BootTaskManager;
+import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
+import com.zentezo.heiye.home.R;
+import com.zentezo.hy.basic.utils.ButtonPermissionChecker;
+import com.zentezo.hy.common.utils.PrivacyPermissionUtils;
+import com.zentezo.zalnera.ZalneRaBusiness;
+
+import java.lang.reflect.Field;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.Map;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * For tests that start at the home (their class runs with {@code @Config(shadows = Start.PhoneTask.class)}):
+ * the app's idl server (IdlTestServer) and the logged-in start through the launcher.
+ */
+public class LoggedInHome extends ExternalResource {
+
+    public static final int MESSAGE_TAB = 3;
+    public static final int MINE_TAB = 4;
+
+    private IdlTestServer server;
+    private final Deque<ActivityController<? extends Activity>> opened = new ArrayDeque<>();
+
+    @Override
+    protected void before() throws Exception {
+        // A new process has no tap on record; the tap guard's clock (elapsedRealtime) starts again with each test.
+        Field taps = ButtonPermissionChecker.class.getDeclaredField("LAST_CLICK");
+        taps.setAccessible(true);
+        ((Map<?, ?>) taps.get(null)).clear();
+        server = IdlTestServer.start();
+    }
+
+    /**
+     * The session, the server's settings and the app's foreground state are the process's: the
+     * screens opened are left (paused, stopped, destroyed) as when the user leaves the app, and the
+     * next test starts logged out with the app in the background.
+     */
+    @Override
+    protected void after() {
+        try {
+            while (!opened.isEmpty()) {
+                ActivityController<? extends Activity> screen = opened.pop();
+                Lifecycle.State state = ((ComponentActivity) screen.get()).getLifecycle().getCurrentState();
+                if (state.isAtLeast(Lifecycle.State.RESUMED)) screen.pause();
+                if (state.isAtLeast(Lifecycle.State.STARTED)) screen.stop();
+                if (state.isAtLeast(Lifecycle.State.CREATED)) screen.destroy();
+            }
+            // The app counts as in the background once its trigger (on its own thread, after 1 s) has run.
+            for (int i = 0; i < 50 && LzAppManager.getInstance().isActivated(); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            server.stop();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        SessionManager.getSessionHelper().logout();
+    }
+
+    /** The app's idl server of this test. */
+    public IdlTestServer server() {
+        return server;
+    }
+
+    /** Opens the screen an intent the app started names, as the system does, and leaves it when the test ends. */
+    public <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        opened.push(screen);
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen.get();
+    }
+
+    /** A logged-in start: the launcher opens the home, whose bar holds the five tabs. */
+    public NavBarActivity openHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // What the Application sends at boot when the agreement is already on record.
+        BootTaskManager.getSharedInstance().sendEventAsync("BOOT_HAS_ACCEPT_AGREEMENT");
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<EntryPointActivity> entry = Robolectric.buildActivity(EntryPointActivity.class, launch).setup();
+        opened.push(entry);
+
+        Intent home = Start.nextStarted(app);
+        entry.pause().stop();
+        return open(NavBarActivity.class, home);
+    }
+
+    public static void logIn() {
+        logIn(1001L);
+    }
+
+    public static void logIn(long userId) {
+        PrivacyPermissionUtils.setPermissionAgreed();
+        SessionManager.getSessionHelper().login(userId);
+    }
+
+    /** The user's profile as the app keeps it after login: Ada, ID 8881001, the stored user and the session's name and register days. */
+    public static void storeProfile() {
+        UserPlusStorage.getInstance().savePlus(ZalneRaBusiness.ppUserPlus.newBuilder()
+                .setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(1001L).setName("Ada"))
+                .setBand("8881001")
+                .setExProperty(ZalneRaBusiness.ppUserPlusExProperty.newBuilder().setUserId(1001L))
+                .build());
+        SessionManager.getSessionHelper().putValue(2, "Ada");
+        SessionManager.getSessionHelper().putValue(1003, 12);
+    }
+
+    public static Fragment clickTab(NavBarActivity nav, int tab) {
+        ViewGroup bottomBar = nav.findViewById(R.id.main_bottomBar);
+        bottomBar.getChildAt(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return nav.mainAdapter.getItem(tab);
+    }
+
+    /** Runs the main looper until view shows a text view reading text, for up to 10 s. */
+    public static boolean showsText(View view, String text) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (holdsText(view, text)) return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    /** The text view reading text under view, if any. */
+    public static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Whether view shows a text view reading text now. */
+    public static boolean holdsText(View view, String text) {
+        return findText(view, text) != null;
+    }
+}

@@ -1,0 +1,87 @@
+package com.zentezo.heiye.mine.home.main.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+
+import com.dorvinia.cylavik.Start;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+import com.zentezo.heiye.home.ui.activity.NavBarActivity;
+import com.zentezo.heiye.mine.R;
+import com.zentezo.heiye.mine.profile.main.ui.activity.MineProfileMainUserProfileActivity;
+import com.zentezo.heiye.mine.ui.activity.FansPageActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The mine tab's head: the user's avatar opens their profile, the follow and fan counts open those lists. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Start.PhoneTask.class)
+public class MineHomeMainFragmentTest {
+
+    @Rule
+    public final LoggedInHome home = new LoggedInHome();
+
+    /** The logged-in user Ada (1001) as the app keeps her after login, with the mine tab open on her head. */
+    private View openMineTab() throws Exception {
+        LoggedInHome.logIn();
+        LoggedInHome.storeProfile();
+        NavBarActivity nav = home.openHome();
+        View page = LoggedInHome.clickTab(nav, LoggedInHome.MINE_TAB).getView();
+        assertTrue(LoggedInHome.showsText(page, "Ada"));
+        return page;
+    }
+
+    private <T extends Activity> T opened(Class<T> type) throws InterruptedException {
+        return home.open(type, Start.nextStarted(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void theAvatarOpensTheUsersProfile() throws Exception {
+        View page = openMineTab();
+
+        page.findViewById(R.id.cvMyPersonalAvatar).performClick();
+
+        MineProfileMainUserProfileActivity profile = opened(MineProfileMainUserProfileActivity.class);
+        assertEquals(1001L, profile.getIntent().getLongExtra("KEY_USER_ID", 0));
+        assertTrue(!profile.isFinishing() && profile.getWindow().getDecorView().isShown());
+    }
+
+    @Test
+    public void beforeTheUsersInfoArrivesTheAvatarOpensNothing() throws Exception {
+        // A user with no profile stored yet (the storage outlives a test), whose user-info request fails (no server for it).
+        LoggedInHome.logIn(1002L);
+        View page = LoggedInHome.clickTab(home.openHome(), LoggedInHome.MINE_TAB).getView();
+
+        page.findViewById(R.id.cvMyPersonalAvatar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void theFollowAndFanCountsOpenTheirLists() throws Exception {
+        View page = openMineTab();
+
+        page.findViewById(R.id.followCountTextView).performClick();
+        FansPageActivity follows = opened(FansPageActivity.class);
+        page.findViewById(R.id.fansCountTextView).performClick();
+        FansPageActivity fans = opened(FansPageActivity.class);
+
+        // The lists' page shows its three tabs (friends, follows, fans) on the one tapped.
+        assertEquals(1, ((ViewPager) follows.findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals(2, ((ViewPager) fans.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+}
