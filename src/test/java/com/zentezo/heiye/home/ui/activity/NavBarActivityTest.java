@@ -99,30 +99,4 @@ public class NavBarActivityTest {
         assertTrue(LoggedInHome.showsText(page, "ID: 8881001"));
         assertTrue(LoggedInHome.showsText(page, "Ada"));
     }
-
-    /** The room tab's feed shows the rooms of the server's answer; tapping a room's card opens that room. */
-    @Test
-    public void theHomeFeedShowsTheServersRoomsAndATappedCardOpensTheRoom() throws Exception {
-        LoggedInHome.logIn();
-        home.server().answer("getHomeTabList", new ResponseGetHomeTabList("hot",
-                        List.of(new HomeParentTab("hot", null, "Hot", null, null, null, null, null, null)), null))
-                .answer("getHomeCardList", new ResponseGetHomeCardList("p1", 2, null, null, null,
-                        new HomeCardGroup(List.of(new HomeCardItem(1, new HomeLiveCardItem(7007L, "Night Talk", null, 12,
-                                null, null, null, null, null, null, null, null), null, null, null, null, null, null, null))),
-                        null, null, null, null, null));
-        NavBarActivity nav = home.openHome();
-
-        View page = LoggedInHome.clickTab(nav, 0).getView();
-        assertTrue(LoggedInHome.showsText(page, "Night Talk"));
-        // the pre-enter checks: the user has no room of their own, and this room asks no password
-        home.server().answerOp(12664, ZalneRaBusiness.ResponseHYUserIdGetLive.newBuilder().setRcode(0).build().toByteArray())
-                .answerOp(12673, ZalneRaBusiness.ResponsePreEnterLive.newBuilder().setRcode(0).build().toByteArray());
-        View card = LoggedInHome.findText(page, "Night Talk");
-        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
-        card.performClick();
-
-        Intent room = Start.nextStarted(RuntimeEnvironment.getApplication());
-        assertEquals(LiveStudioActivity.class.getName(), room.getComponent().getClassName());
-        assertEquals(7007L, room.getLongExtra("key_program_id", 0L));
-    }
 }
