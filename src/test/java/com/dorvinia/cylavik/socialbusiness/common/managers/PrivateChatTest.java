@@ -138,11 +138,15 @@ public class PrivateChatTest {
     }
 
     /** Hands a message from peer to the receive listener the app registered with the IM SDK, as the SDK does. */
+    private static long lastSentTime;
+
     private static void receive(String peer, String text) throws Exception {
         Message message = Message.obtain(peer, ConversationType.PRIVATE, TextMessage.obtain(text));
         message.setMessageDirection(Message.MessageDirection.RECEIVE);
         message.setSenderUserId(peer);
-        message.setSentTime(System.currentTimeMillis());
+        // The server's sent times rise with each message; two received in one millisecond would tie.
+        lastSentTime = Math.max(System.currentTimeMillis(), lastSentTime + 1);
+        message.setSentTime(lastSentTime);
         message.setUId(peer + "-" + text.hashCode());
         Field field = HYChatMessageDispatchProvider.class.getDeclaredField("receiveListener");
         field.setAccessible(true);
