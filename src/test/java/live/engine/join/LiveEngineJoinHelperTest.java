@@ -22,6 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /** A listener entering a room joins its audio channel, is ready once the RTC reports the join, and leaves. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,10 +44,21 @@ public class LiveEngineJoinHelperTest {
     }
 
     @After
-    public void exit() {
+    public void exit() throws InterruptedException {
+        // The engine works on its own threads: what a test started there ends before the next test
+        // begins, so it can't undo that test's join.
+        waitFor(() -> !LiveInteractiveEngine.obtain().lockEventBlocked);
+        idleAllLoopers();
         LiveEngineManager.INSTANCE.clearAllData();
         LiveEngineJoinHelper.INSTANCE.setHadInitLive(false);
         LivePlayerHelper.getInstance().setLiveId(0L);
+        idleAllLoopers();
+    }
+
+    private static void idleAllLoopers() {
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            shadowOf(looper).idle();
+        }
     }
 
     @Test(timeout = 20000)
