@@ -57,7 +57,11 @@ public class LiveEngineJoinHelperTest {
 
     private static void idleAllLoopers() {
         for (Looper looper : ShadowLooper.getAllLoopers()) {
-            shadowOf(looper).idle();
+            try {
+                shadowOf(looper).idle();
+            } catch (IllegalStateException quit) {
+                // a looper whose thread has ended has nothing left to run
+            }
         }
     }
 
