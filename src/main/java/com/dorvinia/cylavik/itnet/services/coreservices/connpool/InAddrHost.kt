@@ -1,9 +1,9 @@
 package com.dorvinia.cylavik.itnet.services.coreservices.connpool
 
 import com.dorvinia.cylavik.itnet.services.stn.NetSource
+import com.dorvinia.cylavik.itnet.util.ITHttpUtils
 import org.json.JSONArray
 import org.json.JSONObject
-import java.net.InetAddress
 
 /**
  * A long link router: the access point hosts and the ports to try on each, the access points it
@@ -74,22 +74,8 @@ class InAddrHost(
     fun getMDiskAddress(): List<InAddress> {
         mDiskAddress?.let { return it }
         val saved = NetSource.mmkv.getString(NetSource.PUSH_SERVER_SP_NAME, null)
-        val list = ArrayList<InAddress>()
-        if (!saved.isNullOrEmpty()) {
-            val json = JSONArray(saved)
-            for (i in 0 until json.length()) {
-                val item = json.getJSONObject(i)
-                list.add(
-                    InAddress(
-                        item.optString("host"),
-                        item.optInt("port"),
-                        item.optInt("type"),
-                        InetAddress.getByName(item.optString("ip")),
-                        item.optInt("ver")
-                    )
-                )
-            }
-        }
+        // saveToDisk writes every field, in the shape a router's answer has.
+        val list = if (saved.isNullOrEmpty()) emptyList() else ITHttpUtils.formatJson2InAddress(saved)
         mDiskAddress = list
         return list
     }
