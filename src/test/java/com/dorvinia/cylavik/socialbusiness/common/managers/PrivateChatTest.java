@@ -113,6 +113,12 @@ public class PrivateChatTest {
         list.collectConversationListForMainTab();
 
         receive("3003", "hi there");
+        // Each message's row is written after its own remark lookup on a worker thread; a second
+        // message that arrives before the first one's write may be overtaken by it.
+        await(() -> {
+            Conversation row = rowOf(list.getConversations().getValue(), 3003L);
+            return row != null && row.unreadCount == 1;
+        });
         receive("3003", "are you there?");
 
         assertNotNull(eventFor("3003"));
