@@ -1,0 +1,66 @@
+package com.zentezo.heiye.mine.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import app.core.AppCore;
+
+import com.dorvinia.cylavik.Start;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+import com.zentezo.heiye.mine.R;
+import com.zentezo.zalnera.ZalneRaBusiness;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Editing one's own profile: the mine tab's edit button opens the edit page, where a new name is saved (op 12336). */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Start.PhoneTask.class)
+public class ChangeUserInfoActivityTest {
+
+    private static final int CHANGE_USER_INFO_OP = 12336;
+
+    @Rule
+    public final LoggedInHome home = new LoggedInHome();
+
+    @Test
+    public void aNewNameTypedOnTheEditPageIsShownKeptAndSentToTheServer() throws Exception {
+        home.server().answerOp(CHANGE_USER_INFO_OP,
+                ZalneRaBusiness.ResponsePPChangeUserInfo.newBuilder().setRcode(0).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        LoggedInHome.storeProfile();
+        View mine = LoggedInHome.clickTab(home.openHome(), LoggedInHome.MINE_TAB).getView();
+        assertTrue(LoggedInHome.showsText(mine, "Ada"));
+
+        mine.findViewById(R.id.ifEditView).performClick();
+        ChangeUserInfoActivity edit = home.open(ChangeUserInfoActivity.class, Start.nextStarted(RuntimeEnvironment.getApplication()));
+        assertTrue(LoggedInHome.showsText(edit.nameItem, "Ada"));
+        edit.nameItem.performClick();
+        ShadowActivity.IntentForResult editor = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(EditContentActivity.class.getName(), editor.intent.getComponent().getClassName());
+        shadowOf(edit).receiveResult(editor.intent, Activity.RESULT_OK, new Intent().putExtra("content", "Bea"));
+
+        for (int i = 0; i < 200 && !home.server().opRequests.containsKey(CHANGE_USER_INFO_OP); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        // The change request carries the new name (in the slot the app's scene maps it to).
+        String sent = ZalneRaBusiness.RequestPPChangeUserInfo.parseFrom(home.server().opRequests.get(CHANGE_USER_INFO_OP))
+                .toByteString().toStringUtf8();
+        assertTrue(sent, sent.contains("Bea"));
+        assertTrue(LoggedInHome.holdsText(edit.nameItem, "Bea"));
+        assertEquals("Bea", AppCore.getAccountStorage().getSessionDbHelper().getValue(2));
+        assertEquals("Bea", AppCore.getAccountStorage().getUserStorage().getUser(1001L).name);
+    }
+}
