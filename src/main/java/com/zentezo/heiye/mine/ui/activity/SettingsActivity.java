@@ -228,7 +228,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
      */
     public final void updateLoginVisibility() {
         MethodTracer.i(29855);
-        SessionDBHelper sessionDBHelper = AppCore.getSessionDbHelper();
+        SessionDBHelper sessionDBHelper = AppCore.getAccountStorage().getSessionDbHelper();
         if (sessionDBHelper.isLoggedIn()) {
             bindPhoneButton.setVisibility(View.VISIBLE);
         } else {
@@ -687,7 +687,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
     public void end(int errType, int errCode, String errMsg, NetScene netScene) {
         MethodTracer.i(29860);
         dismissProgressDialog();
-        SessionDBHelper sessionDBHelper = AppCore.getSessionDbHelper();
+        SessionDBHelper sessionDBHelper = AppCore.getAccountStorage().getSessionDbHelper();
         if (netScene.getCmdId() == 12387 && sessionDBHelper.isLoggedIn()) {
             // 登出回调
             if (sessionDBHelper.isLoggedIn()) {

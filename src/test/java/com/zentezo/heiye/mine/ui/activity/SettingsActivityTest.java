@@ -1,6 +1,7 @@
 package com.zentezo.heiye.mine.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,15 +12,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
+import com.zalnera.login.mvp.ui.activitys.LoginHomeActivity;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+import com.zentezo.heiye.home.ui.activity.NavBarActivity;
 import com.zentezo.heiye.mine.R;
+import com.zentezo.zalnera.ZalneRaBusiness;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +38,13 @@ import java.util.List;
 import navigation.MineNavigator;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = Start.PhoneTask.class)
 public class SettingsActivityTest {
+
+    private static final int LOGOUT_OP = 12387;
+
+    @Rule
+    public final LoggedInHome home = new LoggedInHome();
 
     /** The session and the server's settings are the process's: the next test starts logged out. */
     @After
@@ -53,6 +70,35 @@ public class SettingsActivityTest {
                 R.string.settings_check_version, R.string.user_settings_about}) {
             assertTrue(settings.getString(title) + " in " + shown, shown.contains(settings.getString(title)));
         }
+    }
+
+    @Test
+    public void loggingOutFromTheSettingsOfTheMineTabEndsTheSessionAndOpensTheLogin() throws Exception {
+        home.server().answerOp(LOGOUT_OP, ZalneRaBusiness.ResponsePPLogout.newBuilder().setRcode(0).buildPartial().toByteArray());
+        Application app = RuntimeEnvironment.getApplication();
+        LoggedInHome.logIn();
+        LoggedInHome.storeProfile();
+        NavBarActivity nav = home.openHome();
+        View mine = LoggedInHome.clickTab(nav, LoggedInHome.MINE_TAB).getView();
+        assertTrue(LoggedInHome.showsText(mine, "Ada"));
+
+        mine.findViewById(R.id.llSettingView).performClick();
+        SettingsActivity settings = home.open(SettingsActivity.class, Start.nextStarted(app));
+        View logout = settings.findViewById(R.id.settings_logout);
+        assertTrue(logout.isShown());
+        logout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = null;
+        for (Fragment f : settings.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) confirm = (DialogFragment) f;
+        }
+        confirm.getDialog().findViewById(com.dorvinia.cylavik.common.R.id.dialog_ok).performClick();
+
+        Intent login = Start.nextStarted(app);
+        assertEquals(LoginHomeActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(home.server().opRequests.containsKey(LOGOUT_OP));
+        assertFalse(SessionManager.getSessionHelper().isLoggedIn());
+        assertTrue(settings.isFinishing() && nav.isFinishing());
     }
 
     private static void texts(View view, List<String> out) {
