@@ -1,0 +1,72 @@
+package com.zentezo.heiye.mine.profile.main.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.dorvinia.cylavik.Start;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+import com.zentezo.heiye.mine.R;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
+import com.zentezo.zalnera.ZalneRaBusiness;
+
+import follow.FollowUtil;
+
+import java.time.Duration;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Another user's profile: its follow button follows them (op 12340), and tapped again and confirmed, unfollows. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Start.PhoneTask.class)
+public class MineProfileMainUserProfileActivityTest {
+
+    private static final int FOLLOW_OP = 12340;
+    private static final long OTHER = 7702L;
+
+    @Rule
+    public final LoggedInHome home = new LoggedInHome();
+
+    @Test
+    public void theFollowButtonFollowsTheUserAndAfterAConfirmUnfollows() throws Exception {
+        home.server().answerOp(FOLLOW_OP, ZalneRaBusiness.ResponsePPFollowUser.newBuilder().setRcode(0).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        home.openHome();
+        ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(OTHER, "");
+        MineProfileMainUserProfileActivity profile =
+                home.open(MineProfileMainUserProfileActivity.class, Start.nextStarted(RuntimeEnvironment.getApplication()));
+        View button = profile.findViewById(R.id.attentionButtonView);
+        assertTrue(LoggedInHome.showsText(button, profile.getString(R.string.mine_profile_main_go_attention)));
+
+        button.findViewById(R.id.llAttention).performClick();
+        assertTrue(LoggedInHome.showsText(button, profile.getString(R.string.mine_profile_main_has_attention)));
+        assertTrue(FollowUtil.isFollowed(OTHER));
+        ZalneRaBusiness.RequestPPFollowUser follow = ZalneRaBusiness.RequestPPFollowUser.parseFrom(home.server().opRequests.get(FOLLOW_OP));
+        assertEquals(OTHER, follow.getFollowId());
+        assertEquals(1, follow.getOperate());
+
+        // A second tap counts once the button's 800 ms tap guard has passed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        button.findViewById(R.id.llAttention).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = null;
+        for (Fragment f : profile.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) confirm = (DialogFragment) f;
+        }
+        confirm.getDialog().findViewById(com.dorvinia.cylavik.common.R.id.dialog_ok).performClick();
+        assertTrue(LoggedInHome.showsText(button, profile.getString(R.string.mine_profile_main_go_attention)));
+        assertEquals(2, ZalneRaBusiness.RequestPPFollowUser.parseFrom(home.server().opRequests.get(FOLLOW_OP)).getOperate());
+        assertTrue(!FollowUtil.isFollowed(OTHER));
+    }
+}
