@@ -38,7 +38,7 @@ public final class AppComponent {
 
     /** The session of the logged-in user. */
     public SessionDBHelper getSessionStorage() {
-        return AppCore.getSessionDbHelper();
+        return AppCore.getAccountStorage().getSessionDbHelper();
     }
 
     public static NetSceneQueue getSceneQueue() {

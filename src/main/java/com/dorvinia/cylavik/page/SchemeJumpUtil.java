@@ -144,14 +144,14 @@ public class SchemeJumpUtil {
 
                         if (!StringUtils.isEmpty(qrCodeValue)) {
                             //扫一扫
-                            if (AppCore.getSessionDbHelper().hasSession()) {
+                            if (AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
                                 activity.startActivity(QRCodeActivity.intentFor(activity));
                             } else {
                                 LoginNavigator.toLogin((Context) activity);
                             }
                         } else if (!StringUtils.isEmpty(myValue)) {
                             //我的
-                            if (!AppCore.getSessionDbHelper().hasSession()) {
+                            if (!AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
                                 LoginNavigator.toLogin((Context) activity);
                             }
                         } else if (!StringUtils.isEmpty(userId)) {

@@ -231,7 +231,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                         final File file = new File(imagePath.getPath());
                         if (file.exists()) {
                             // Without a session the selection is dropped silently.
-                            if (AppCore.getSessionDbHelper().hasSession()) {
+                            if (AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
                                 TaskRunnerHolder.runTask(new TriggerExecutor() {
                                     @Override
                                     public boolean execute() {
@@ -309,7 +309,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                             RxDB.execute(new RxDB.RxDBTask<Boolean>() {
                                 @Override
                                 public Boolean setData() {
-                                    AppCore.getSessionDbHelper().setValue(3, Integer.valueOf(user.gender));
+                                    AppCore.getAccountStorage().getSessionDbHelper().setValue(3, Integer.valueOf(user.gender));
                                     UserInfoHelper.instance.updateGender(user.gender);
                                     AppCore.getAccountStorage().getUserStorage().saveUser(user);
                                     return true;
@@ -364,7 +364,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                     needsUpdate = true;
                     user.name = name;
                     mUserName.setDescription(name);
-                    AppCore.getSessionDbHelper().setValue(2, name);
+                    AppCore.getAccountStorage().getSessionDbHelper().setValue(2, name);
                     nameChanged = true;
                 }
                 break;
@@ -375,7 +375,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                     needsUpdate = true;
                     user.signature = signature;
                     mUserSignature.setDescription(TextUtils.isEmpty(signature) ? getString(R.string.not_setted) : user.signature);
-                    AppCore.getSessionDbHelper().setValue(43, signature);
+                    AppCore.getAccountStorage().getSessionDbHelper().setValue(43, signature);
                 }
                 break;
             }
@@ -394,9 +394,9 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                     user.city = city;
                     mUserLocation.setDescription(user.getLocation());
                     mUserLocation.setCloseVisbility(!TextUtils.isEmpty(user.getLocation()));
-                    AppCore.getSessionDbHelper().setValue(40, country);
-                    AppCore.getSessionDbHelper().setValue(41, province);
-                    AppCore.getSessionDbHelper().setValue(42, city);
+                    AppCore.getAccountStorage().getSessionDbHelper().setValue(40, country);
+                    AppCore.getAccountStorage().getSessionDbHelper().setValue(41, province);
+                    AppCore.getAccountStorage().getSessionDbHelper().setValue(42, city);
                 }
                 break;
             }
@@ -415,9 +415,9 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                     mUserBirth.setCloseVisbility(user.age != 0);
                     mUserStar.setDescription(TextUtils.isEmpty(user.constellation) ? notset : user.constellation);
 
-                    AppCore.getSessionDbHelper().setValue(37, Long.valueOf(user.birthday));
-                    AppCore.getSessionDbHelper().setValue(38, Integer.valueOf(user.age));
-                    AppCore.getSessionDbHelper().setValue(39, user.constellation);
+                    AppCore.getAccountStorage().getSessionDbHelper().setValue(37, Long.valueOf(user.birthday));
+                    AppCore.getAccountStorage().getSessionDbHelper().setValue(38, Integer.valueOf(user.age));
+                    AppCore.getAccountStorage().getSessionDbHelper().setValue(39, user.constellation);
                 }
                 break;
             }
@@ -474,7 +474,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                 }
             }
         }
-        SessionDBHelper helper = AppCore.getSessionDbHelper();
+        SessionDBHelper helper = AppCore.getAccountStorage().getSessionDbHelper();
         // Without a session the activity closes before any listener is registered.
         if (!helper.isLoggedIn()) {
             finish();
@@ -758,9 +758,9 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                 RxDB.execute(new RxDB.RxDBTask<Boolean>() {
                     @Override
                     public Boolean setData() {
-                        AppCore.getSessionDbHelper().setValue(37, Long.valueOf(user.birthday));
-                        AppCore.getSessionDbHelper().setValue(38, Integer.valueOf(user.age));
-                        AppCore.getSessionDbHelper().setValue(39, user.constellation);
+                        AppCore.getAccountStorage().getSessionDbHelper().setValue(37, Long.valueOf(user.birthday));
+                        AppCore.getAccountStorage().getSessionDbHelper().setValue(38, Integer.valueOf(user.age));
+                        AppCore.getAccountStorage().getSessionDbHelper().setValue(39, user.constellation);
                         AppCore.getAccountStorage().getUserStorage().saveUser(user);
                         return true;
                     }
@@ -790,9 +790,9 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                     RxDB.execute(new RxDB.RxDBTask<Boolean>() {
                         @Override
                         public Boolean setData() {
-                            AppCore.getSessionDbHelper().setValue(40, "");
-                            AppCore.getSessionDbHelper().setValue(41, "");
-                            AppCore.getSessionDbHelper().setValue(42, "");
+                            AppCore.getAccountStorage().getSessionDbHelper().setValue(40, "");
+                            AppCore.getAccountStorage().getSessionDbHelper().setValue(41, "");
+                            AppCore.getAccountStorage().getSessionDbHelper().setValue(42, "");
                             return true;
                         }
                     });

@@ -93,7 +93,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
   @Override
   public void end(int errType, int errCode, String errMsg, final NetScene scene) {
     dismissProgressDialog();
-    SessionDBHelper helper=AppCore.getSessionDbHelper();
+    SessionDBHelper helper=AppCore.getAccountStorage().getSessionDbHelper();
     if (scene.getOp() == 12387&&helper.isLoggedIn()){
       if (helper.isLoggedIn()) {
         AppComponent.clearSession();
@@ -277,7 +277,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
    * are always shown one at a time.
    */
   private void refreshLoginState() {
-    SessionDBHelper helper=AppCore.getSessionDbHelper();
+    SessionDBHelper helper=AppCore.getAccountStorage().getSessionDbHelper();
     if (helper.isLoggedIn()) {
       bindPhoneButton.setVisibility(View.VISIBLE);
     } else {

@@ -79,7 +79,7 @@ public class MyCoinActivity extends NeedLoginOrRegisterActivity implements ITNet
     }
 
     private void refreshCoinBalance() {
-        SessionDBHelper sessionDBHelper = AppCore.getSessionDbHelper();
+        SessionDBHelper sessionDBHelper = AppCore.getAccountStorage().getSessionDbHelper();
         // The balance is shown only for a logged-in session. Otherwise the text view keeps
         // whatever it showed before.
         if (sessionDBHelper != null && sessionDBHelper.isLoggedIn()) {

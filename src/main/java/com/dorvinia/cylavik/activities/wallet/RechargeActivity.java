@@ -239,7 +239,7 @@ public class RechargeActivity extends LZPayActivity {
    */
   public int getLackCoin() {
     int lack = 0;
-    SessionDBHelper session = AppCore.getSessionDbHelper();
+    SessionDBHelper session = AppCore.getAccountStorage().getSessionDbHelper();
     if (session.isLoggedIn()) {
       if (product != null) {
         lack = product.price - session.getValue(60, Integer.valueOf(0)).intValue();
@@ -258,7 +258,7 @@ public class RechargeActivity extends LZPayActivity {
     /**
      * 判断是否登录过了
      */
-    SessionDBHelper session = AppCore.getSessionDbHelper();
+    SessionDBHelper session = AppCore.getAccountStorage().getSessionDbHelper();
     // Without a session the login page is opened and this activity is finished.
     if (!session.isLoggedIn()) {
       intentForLogin();
@@ -387,7 +387,7 @@ public class RechargeActivity extends LZPayActivity {
       Logger2.debug("%s" , "[onSyncWallet] " + wallet.coin);
       // The coin count is stored first because renderBalanceView reads the balance from the
       // session, not from the wallet object.
-      AppCore.getSessionDbHelper().updateCoin(wallet.coin);
+      AppCore.getAccountStorage().getSessionDbHelper().updateCoin(wallet.coin);
       renderBalanceView();
     }
   }
@@ -516,7 +516,7 @@ public class RechargeActivity extends LZPayActivity {
    */
   private void renderBalanceView() {
     if (balanceView != null) {
-      SessionDBHelper session = AppCore.getSessionDbHelper();
+      SessionDBHelper session = AppCore.getAccountStorage().getSessionDbHelper();
       if (session.isLoggedIn()) {
         int coin = session.getValue(60, Integer.valueOf(0)).intValue();
         Logger2.debug("renderBalanceView coin=%s", coin);

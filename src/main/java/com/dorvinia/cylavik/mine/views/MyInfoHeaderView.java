@@ -117,7 +117,7 @@ public class MyInfoHeaderView extends RelativeLayout implements ICustomLayout, N
      * images.
      */
     private void loadData() {
-        SessionDBHelper sessionDBHelper = AppCore.getSessionDbHelper();
+        SessionDBHelper sessionDBHelper = AppCore.getAccountStorage().getSessionDbHelper();
         Logger2.debug("initData");
         if (sessionDBHelper != null && sessionDBHelper.isLoggedIn()) {
             // These casts expect string values; any other stored type throws ClassCastException.
@@ -202,7 +202,7 @@ public class MyInfoHeaderView extends RelativeLayout implements ICustomLayout, N
     @OnClick({R.id.myAvatar, R.id.userNameTextView, R.id.userNameWaveContainer, R.id.mymore})
     void enterMyInfoDetail() {
         // The uid is read at click time, so it follows the current login.
-        long userId = AppCore.getSessionDbHelper().getSessionUid();
+        long userId = AppCore.getAccountStorage().getSessionDbHelper().getSessionUid();
         getContext().startActivity(UserPlusHomeActivity.intentFor(getContext(), userId));
     }
 
@@ -226,7 +226,7 @@ public class MyInfoHeaderView extends RelativeLayout implements ICustomLayout, N
     @OnClick({com.zentezo.heiye.R.id.followLabel, com.zentezo.heiye.R.id.followCountTextView})
     void enterFollowList() {
         UmsAgent.onEvent(getContext(), "EVENT_MY_FOLLOW");
-        long userId = AppCore.getSessionDbHelper().getSessionUid();
+        long userId = AppCore.getAccountStorage().getSessionDbHelper().getSessionUid();
         getContext()
                 .startActivity(UserFansFollowListActivity.intentFor(getContext(), userId, FollowListType.FOLLOW, true, true, true));
         // Opening the follow list hides the follow tip and marks tips read. After that, later
@@ -238,7 +238,7 @@ public class MyInfoHeaderView extends RelativeLayout implements ICustomLayout, N
     @OnClick({com.zentezo.heiye.R.id.fansLabel, com.zentezo.heiye.R.id.fansCountTextView})
     void enterFansList() {
         UmsAgent.onEvent(getContext(), "EVENT_MY_FANS");
-        long userId = AppCore.getSessionDbHelper().getSessionUid();
+        long userId = AppCore.getAccountStorage().getSessionDbHelper().getSessionUid();
         getContext()
                 .startActivity(UserFansFollowListActivity.intentFor(getContext(), userId, FollowListType.FANS, false, true, true));
     }

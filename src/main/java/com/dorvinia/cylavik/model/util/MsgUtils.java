@@ -89,7 +89,7 @@ public class MsgUtils {
      * one "updateMessageState" event, 500 ms after the last one.
      */
     private static void createNewMsgFlag() {
-        AppCore.getSessionDbHelper().markNewMessage(1);
+        AppCore.getAccountStorage().getSessionDbHelper().markNewMessage(1);
         DebugConfig.mainHandler.removeCallbacks(notifyMsgStateRunnable);
         DebugConfig.mainHandler.postDelayed(notifyMsgStateRunnable, 500);
     }
@@ -252,7 +252,7 @@ public class MsgUtils {
         socialModuleDBService.getProgramMessageStorage().addProgramMessage(generalCommentMessage);
 
         ConversationSettingStorage conversationSettingStorage = AppComponent.get().getConversationSettingStorage();
-        SessionDBHelper sessionDBHelper = AppCore.getSessionDbHelper();
+        SessionDBHelper sessionDBHelper = AppCore.getAccountStorage().getSessionDbHelper();
         // A notification needs a ready session and either no settings storage or a notifiable
         // session user. The throttle is then checked before the message's own notify flag.
         if (sessionDBHelper != null && sessionDBHelper.isReady()) {
@@ -280,14 +280,14 @@ public class MsgUtils {
         // the session database is initialized. A session that is not ready falls through, and the
         // flag stays false.
         if (!mIsFinishInitData) {
-            SessionDBHelper sessionDBHelper = AppCore.getSessionDbHelper();
+            SessionDBHelper sessionDBHelper = AppCore.getAccountStorage().getSessionDbHelper();
             if (sessionDBHelper.isReady()) {
                 if (AppComponent.get().getSessionMessageStorage()
                         .getSessionMessages(sessionDBHelper.getUid()).size() > 0) {
                     mIsFinishInitData = true;
                     Logger2.i("yks mIsFinishInitData = true");
                 } else {
-                    if (!AppCore.getSessionDbHelper().isInitialized()) {
+                    if (!AppCore.getAccountStorage().getSessionDbHelper().isInitialized()) {
                         Logger2.i("yks mIsFinishInitData = false");
                         return;
                     }
@@ -299,7 +299,7 @@ public class MsgUtils {
             JSONObject json = new JSONObject(msg.getRawData().toStringUtf8());
             Logger2.i("ykss handleSubUpdateMessage json = %s", json.toString());
 
-            SessionDBHelper sessionDBHelper = AppCore.getSessionDbHelper();
+            SessionDBHelper sessionDBHelper = AppCore.getAccountStorage().getSessionDbHelper();
             if (sessionDBHelper.isReady()) {
                 // Keys missing from the JSON leave their values at 0, so a message without radioId
                 // notifies the key for radio 0.
@@ -441,7 +441,7 @@ public class MsgUtils {
 
         Logger2.i("yks add chatMessage result code = %s", result);
 
-        SessionDBHelper sessionDBHelper = AppCore.getSessionDbHelper();
+        SessionDBHelper sessionDBHelper = AppCore.getAccountStorage().getSessionDbHelper();
         ConversationSettingStorage conversationSettingStorage = AppComponent.get().getConversationSettingStorage();
         if (sessionDBHelper != null && conversationSettingStorage != null && sessionDBHelper.isReady()) {
 
@@ -470,7 +470,7 @@ public class MsgUtils {
         Logger2.e("hubujun handleSysMessage content = %s", sysMsg.content);
         // Storing needs a ready session, but the notification and the "updateNotifyState" event
         // fire even when the session is not ready.
-        if (AppCore.getSessionDbHelper().isReady()) {
+        if (AppCore.getAccountStorage().getSessionDbHelper().isReady()) {
             socialModuleDBService.getNotifyListStorage().addNotify(sysMsg);
         }
         if (sysMsg.isNotify && showNotification()) {
@@ -517,7 +517,7 @@ public class MsgUtils {
                 String.valueOf(friendMessage.senderId), AppContextHolder.getContext().getResources().getString(R.string.accept_friend_add_new_friend_message_content));
         // The flag is set directly rather than through createNewMsgFlag, so no
         // "updateMessageState" event is posted.
-        AppCore.getSessionDbHelper().markNewMessage(1);
+        AppCore.getAccountStorage().getSessionDbHelper().markNewMessage(1);
         AppCore.getConnectionSettings().post("updateAddFriendState");
     }
 
@@ -545,7 +545,7 @@ public class MsgUtils {
     private static void handleTrendMessageUpdateMsg(LZModelsPtlbuf.msg msg) {
         TrendMessageUpdate trendMessageUpdate = TrendMessageUpdate.copyFrom(msg);
         if (trendMessageUpdate != null) {
-            SessionDBHelper sessionDBHelper = AppCore.getSessionDbHelper();
+            SessionDBHelper sessionDBHelper = AppCore.getAccountStorage().getSessionDbHelper();
             // Without a ready session, the whole update is skipped, including the conversation
             // replacement and the event.
             if (!sessionDBHelper.isReady()) {

@@ -166,7 +166,7 @@ public class GeneralCommentUtil {
 	private static long getSessionUserId() {
 	    // getSessionUid is only read after hasSession confirms a session exists. Otherwise 0 is
 	    // returned.
-	    SessionDBHelper dbHelper = AppCore.getSessionDbHelper();		
+	    SessionDBHelper dbHelper = AppCore.getAccountStorage().getSessionDbHelper();		
 		if(dbHelper.isLoggedIn()) {
 			return dbHelper.getUid();
 		} 

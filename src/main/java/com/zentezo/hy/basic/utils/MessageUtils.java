@@ -26,7 +26,7 @@ public final class MessageUtils {
     public static void renderMsgInfo(UnreadCountCallback callback, boolean containsInteractions) {
         int count = ConversationStorage.getInstance().getUnreadCountContainsStranger();
         if (!containsInteractions) {
-            SessionDBHelper sessionDbHelper = AppCore.getSessionDbHelper();
+            SessionDBHelper sessionDbHelper = AppCore.getAccountStorage().getSessionDbHelper();
             if (sessionDbHelper.isLoggedIn()) {
                 count -= (int) sessionDbHelper.getValueOrDefault(2001, 0)
                         + (int) sessionDbHelper.getValueOrDefault(2002, 0)

@@ -248,7 +248,7 @@ public class MyFragment extends BaseLazyFragment implements NotificationObserver
      * 登录了，同步一下个人信息
      */
     private void syncLevelIfLoggedIn() {
-        if (AppCore.getSessionDbHelper().hasSession()) {
+        if (AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
             onUserInfoRefreshed();
             SyncStateBus.getDefault().post(1);
         }
@@ -258,7 +258,7 @@ public class MyFragment extends BaseLazyFragment implements NotificationObserver
      * 获取id是2001(评论)、2002(分享)、2003(点赞)未读消息
      */
     private void renderMessageView() {
-        SessionDBHelper sessionDbHelper = AppCore.getSessionDbHelper();
+        SessionDBHelper sessionDbHelper = AppCore.getAccountStorage().getSessionDbHelper();
         int newCommentMsg = sessionDbHelper.isLoggedIn() ?
                 sessionDbHelper.getValue(2001, 0) : 0;
         int newShareMsg = sessionDbHelper.isLoggedIn() ?
@@ -303,7 +303,7 @@ public class MyFragment extends BaseLazyFragment implements NotificationObserver
      * 打开会话中保存的设置页跳转
      */
     private void openLizhiSetting() {
-        String json = (String) AppCore.getSessionDbHelper().getValue(100, (Object) null);
+        String json = (String) AppCore.getAccountStorage().getSessionDbHelper().getValue(100, (Object) null);
         if (!StringUtils.isBlank(json)) {
             try {
                 Action action = Action.parseJson(new JSONObject(json), null);
@@ -418,7 +418,7 @@ public class MyFragment extends BaseLazyFragment implements NotificationObserver
     @Override
     public void onResume() {
         super.onResume();
-        AppCore.getSessionDbHelper();
+        AppCore.getAccountStorage().getSessionDbHelper();
         if (mInfoHeaderView != null) {
             mInfoHeaderView.refreshUserInfo();
         }
@@ -437,7 +437,7 @@ public class MyFragment extends BaseLazyFragment implements NotificationObserver
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            SessionDBHelper sessionDBHelper = AppCore.getSessionDbHelper();
+            SessionDBHelper sessionDBHelper = AppCore.getAccountStorage().getSessionDbHelper();
             if (sessionDBHelper.isLoggedIn()) {
                 if (sessionDBHelper.getValue(34, 0) == 1) {
                     sessionDBHelper.storeValue(34, 0);
@@ -463,7 +463,7 @@ public class MyFragment extends BaseLazyFragment implements NotificationObserver
      * 请求同步数据
      */
     private void requestSyncNetScene() {
-        if (AppCore.getSessionDbHelper().hasSession()) {
+        if (AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
             AppCore.getService().pushScene(new NetSceneRequest(7));
         }
     }
@@ -572,7 +572,7 @@ public class MyFragment extends BaseLazyFragment implements NotificationObserver
      */
     private void showWealthLevelAndSync() {
         mMyWealthLevelView.setVisibility(View.VISIBLE);
-        if (AppCore.getSessionDbHelper().hasSession()) {
+        if (AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
             SyncStateBus.getDefault().post(3, 5);
         }
     }

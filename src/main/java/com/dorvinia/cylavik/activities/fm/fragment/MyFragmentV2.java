@@ -348,7 +348,7 @@ public class MyFragmentV2 extends BaseLazyFragment implements NotificationObserv
     //  发送同步 我的页面相关状态广播
     private void postSyncState() {
         // Posts only when logged in.
-        if (AppCore.getSessionDbHelper().hasSession()) {
+        if (AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
             SyncStateBus.getDefault().post(new int[]{
                     1
             });
@@ -365,7 +365,7 @@ public class MyFragmentV2 extends BaseLazyFragment implements NotificationObserv
      */
     private void requestUserInfoSync() {
         // Sends only when logged in.
-        if (AppCore.getSessionDbHelper().hasSession()) {
+        if (AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
             AppCore.getService().pushScene(new NetSceneRequest(7));
         }
     }
@@ -556,7 +556,7 @@ public class MyFragmentV2 extends BaseLazyFragment implements NotificationObserv
         // On hide, flag 34 is cleared if it was 1 and the message state update is posted. Without
         // login nothing changes. On show, the data is refreshed.
         if (hidden) {
-            SessionDBHelper sessionDBHelper = AppCore.getSessionDbHelper();
+            SessionDBHelper sessionDBHelper = AppCore.getAccountStorage().getSessionDbHelper();
             boolean hasLogin = sessionDBHelper.isLoggedIn();
             boolean showDotMyShow = hasLogin && (sessionDBHelper.getValueOrDefault(34,
                     Integer.valueOf(0)) == 1);

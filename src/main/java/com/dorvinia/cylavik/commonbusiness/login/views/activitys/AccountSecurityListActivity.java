@@ -115,7 +115,7 @@ public class AccountSecurityListActivity extends BaseActivity {
 
     private void refreshLoginMethodText() {
         String string;
-        SessionDBHelper helper = AppCore.getSessionDbHelper();
+        SessionDBHelper helper = AppCore.getAccountStorage().getSessionDbHelper();
         int intValue = helper.getValueOrDefault(22, Integer.valueOf(0)).intValue();
         String str = (String) helper.getValueOrDefault(12, (Object) "");
         switch (intValue) {
@@ -218,7 +218,7 @@ public class AccountSecurityListActivity extends BaseActivity {
     }
 
     private void refreshPasswordButton() {
-        SessionDBHelper helper = AppCore.getSessionDbHelper();
+        SessionDBHelper helper = AppCore.getAccountStorage().getSessionDbHelper();
         int intValue = helper.getValueOrDefault(22, Integer.valueOf(0)).intValue();
         String str = (String) helper.getValue(48);
         if (intValue <= 0 || intValue == 19) {
@@ -258,7 +258,7 @@ public class AccountSecurityListActivity extends BaseActivity {
      * (8). With a session, the phone row text depends on whether session key 48 is empty.
      */
     private void refreshBindStatus() {
-        SessionDBHelper helper = AppCore.getSessionDbHelper();
+        SessionDBHelper helper = AppCore.getAccountStorage().getSessionDbHelper();
         if (helper.isLoggedIn()) {
             resetAuthorizationView();
             if (StringUtils.isNullOrEmpty((String) helper.getValue(48))) {
@@ -283,7 +283,7 @@ public class AccountSecurityListActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        SessionDBHelper helper = AppCore.getSessionDbHelper();
+        SessionDBHelper helper = AppCore.getAccountStorage().getSessionDbHelper();
         switch (requestCode) {
             case 0:
                 if (this.goTo == 1) {
@@ -335,7 +335,7 @@ public class AccountSecurityListActivity extends BaseActivity {
         } else if (this.goTo == 2) {
             // goTo 2 opens the verify flow straight away only when session key 48 is non-empty.
             // Otherwise the user stays on the list.
-            SessionDBHelper helper = AppCore.getSessionDbHelper();
+            SessionDBHelper helper = AppCore.getAccountStorage().getSessionDbHelper();
             if (helper.isLoggedIn() && !StringUtils.isNullOrEmpty((String) helper.getValue(48))) {
                 openRealNameVerify();
             }
@@ -438,7 +438,7 @@ public class AccountSecurityListActivity extends BaseActivity {
      * type of 0 or below, or exactly 19, also counts as normal.
      */
     private boolean isNormalAccount() {
-        SessionDBHelper helper = AppCore.getSessionDbHelper();
+        SessionDBHelper helper = AppCore.getAccountStorage().getSessionDbHelper();
         int loginType = -1;
         if (helper.isLoggedIn()) {
             loginType = helper.getValueOrDefault(22, Integer.valueOf(-1)).intValue();

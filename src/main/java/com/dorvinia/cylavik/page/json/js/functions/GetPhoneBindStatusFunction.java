@@ -21,7 +21,7 @@ public class GetPhoneBindStatusFunction extends JSFunction {
 
     @Override
     public void invoke(BaseActivity baseActivity, final LWebView lWebView, JSONObject params) throws JSONException {
-        if ((lWebView == null || baseActivity instanceof BaseActivity) && AppCore.getSessionDbHelper().hasSession()) {
+        if ((lWebView == null || baseActivity instanceof BaseActivity) && AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
             boolean isRefresh = true;
             if (params.has("refresh")) {
                 isRefresh = !params.getBoolean("refresh");

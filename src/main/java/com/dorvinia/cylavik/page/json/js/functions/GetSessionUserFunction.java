@@ -25,9 +25,9 @@ public class GetSessionUserFunction extends JSFunction implements ITNetSceneEnd 
 
     private void onLoadUserByLocal() {
 
-        if (AppCore.getSessionDbHelper().hasSession()) {
+        if (AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
 
-            long userId = AppCore.getSessionDbHelper().getSessionUid();
+            long userId = AppCore.getAccountStorage().getSessionDbHelper().getSessionUid();
 
             User user = AppCore.getAccountStorage().getUserStorage().getUser(userId);
 
@@ -89,9 +89,9 @@ public class GetSessionUserFunction extends JSFunction implements ITNetSceneEnd 
     @Override
     public void invoke(BaseActivity baseActivity, LWebView lWebView, JSONObject jsonObject) throws JSONException {
 
-        if (AppCore.getSessionDbHelper().hasSession()) {
+        if (AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
 
-            long userId = AppCore.getSessionDbHelper().getSessionUid();
+            long userId = AppCore.getAccountStorage().getSessionDbHelper().getSessionUid();
 
             User user = AppCore.getAccountStorage().getUserStorage().getUser(userId);
 

@@ -35,7 +35,7 @@ public class GotoChargeFunction extends JSFunction {
     @Override
     public void invoke(BaseActivity baseActivity, LWebView webView, JSONObject jsonObject)
             throws JSONException {
-        if (AppCore.getSessionDbHelper().isLogin()) {
+        if (AppCore.getAccountStorage().getSessionDbHelper().isLogin()) {
             // A null intent opens nothing, but success is still reported below.
             Intent intent = RechargeActivity.intentFor(baseActivity, 0L, 0);
             if (null != intent) {

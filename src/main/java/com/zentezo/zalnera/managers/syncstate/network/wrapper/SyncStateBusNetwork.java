@@ -274,7 +274,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
         RxDB.execute((new RxDB.RxDBTask<Boolean>() {
             @Override
             public Boolean setData() {
-                SessionDBHelper session = AppCore.getSessionDbHelper();
+                SessionDBHelper session = AppCore.getAccountStorage().getSessionDbHelper();
                 // Unread counters are written only while a session exists; otherwise they are
                 // skipped without error.
                 if (session != null && session.isLoggedIn()) {
@@ -355,7 +355,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
                 @Override
                 public Boolean setData() {
                     try {
-                        SessionDBHelper sessionDBHelper = AppCore.getSessionDbHelper();
+                        SessionDBHelper sessionDBHelper = AppCore.getAccountStorage().getSessionDbHelper();
                         if (sessionDBHelper.isLoggedIn()) {
                             sessionDBHelper.setWalletCoin(wallet.getCoin());
                         }

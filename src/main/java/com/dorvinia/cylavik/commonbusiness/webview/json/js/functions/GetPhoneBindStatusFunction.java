@@ -39,7 +39,7 @@ public class GetPhoneBindStatusFunction extends JSFunction {
         // The parameter is typed BaseActivity, so the instanceof test fails only for a null
         // activity. A web view with no activity therefore fails, as does any logged-out call.
         if (((webView != null) && !(lActivity instanceof BaseActivity))
-                || !AppCore.getSessionDbHelper().hasSession()) {
+                || !AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
             callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
             MethodTracer.exit(93872);
             return;

@@ -37,7 +37,7 @@ class StartLiveProfileRepository : BaseRespository(), StartLiveProfileComponent.
 
     override fun getUserAvatarUrl(): String {
         // Session value 7 holds the original portrait URL of the signed-in user.
-        val helper = AppCore.getSessionDbHelper()
+        val helper = AppCore.getAccountStorage().getSessionDbHelper()
         return if (helper != null && helper.isLoggedIn) (helper.getValue(7) as? String) ?: "" else ""
     }
 
