@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,15 +17,27 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorvinia.cylavik.IdlTestServer;
 import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.liveinteractive.LiveInteractiveEngine;
+import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
+import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.hy.basic.bean.file.FileModel;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.common.utils.PrivacyPermissionUtils;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.zentezo.hy.live.component.roomFramework.main.ui.fragment.LiveStudioFragment;
+import com.zentezo.hy.live.component.roomGift.giftPanelNew.bean.LiveRoomGiftGiftPanelSelectedGiftBean;
+import com.zentezo.hy.live.component.roomGift.giftPanelNew.network.model.LiveRoomGiftGiftPanelNormalGiftProductBizModel;
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.widget.LiveRoomGiftGiftPanelMainPanel;
+import com.zentezo.hy.live.component.roomGift.sendGift.bean.LiveRoomGiftSendGiftParams;
+import com.zentezo.hy.live.component.roomGift.sendGift.bean.LiveRoomGiftSendGiftRequestParams;
+import com.zentezo.hy.live.component.roomGift.sendGift.chain.LiveRoomGiftSendGiftNormalGiftChain;
+import com.zentezo.hy.live.component.roomGift.sendGift.chain.LiveRoomGiftSendGiftPreHandleChain;
+import com.zentezo.hy.live.component.roomGift.sendGift.chain.LiveRoomGiftSendGiftTypeHandleChain;
+import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager;
 import com.zentezo.hy.live.service.roomChat.bean.LiveComment;
 
 import java.util.function.BooleanSupplier;
@@ -41,7 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** A listener opens a room from its card, as the home does, and uses the room: its chat and its gift panel. */
+/** A listener opens a room from its card, as the home does, and uses the room: its chat, its gift panel, its seats. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class LiveStudioActivityTest {
@@ -50,6 +63,7 @@ public class LiveStudioActivityTest {
 
     private ActivityController<LiveStudioActivity> room;
     private LiveStudioFragment page;
+    private IdlTestServer server;
 
     private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
@@ -78,8 +92,9 @@ public class LiveStudioActivityTest {
     }
 
     @After
-    public void leave() {
+    public void leave() throws Exception {
         if (room != null) room.pause().stop().destroy();
+        if (server != null) server.stop();
         SessionManager.getSessionHelper().logout();
     }
 
@@ -144,5 +159,61 @@ public class LiveStudioActivityTest {
         assertEquals(View.GONE, panel.getVisibility());
         Fragment shown = room.get().getSupportFragmentManager().getFragments().get(dialogs);
         assertTrue("the login prompt", shown instanceof DialogFragment && ((DialogFragment) shown).getDialog().isShowing());
+    }
+
+    @Test(timeout = 60000)
+    public void theSeatButtonAsksForASeatAndTheServersYesPutsTheListenerInTheQueue() throws Exception {
+        server = IdlTestServer.start();
+        server.answerOp(4709, LZLiveBusinessPtlbuf.ResponseLiveFunModeGuestOperation.newBuilder().setRcode(0).build().toByteArray());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        int shown = room.get().getSupportFragmentManager().getFragments().size();
+
+        page.emojiMsgEditor.lineIconLayout.performClick();
+        // The server's seat check (code 0, nothing to verify) leads to the prompt asking to apply.
+        assertTrue(waitFor(() -> room.get().getSupportFragmentManager().getFragments().size() > shown));
+        assertEquals(1, server.callsOf("checkSeatUserVerify"));
+        View prompt = ((DialogFragment) room.get().getSupportFragmentManager().getFragments().get(shown)).getDialog().getWindow().getDecorView();
+        assertTrue(LoggedInHome.holdsText(prompt, room.get().getString(com.dorvinia.cylavik.R.string.live_str_apply_mic_tips_content)));
+        LoggedInHome.findText(prompt, room.get().getString(com.dorvinia.cylavik.R.string.confirm)).performClick();
+
+        assertTrue(waitFor(() -> LiveRoomSeatManager.getInstance().isSelfInWaitingList(LIVE_ID)));
+        LZLiveBusinessPtlbuf.RequestLiveFunModeGuestOperation apply =
+                LZLiveBusinessPtlbuf.RequestLiveFunModeGuestOperation.parseFrom(server.opRequests.get(4709));
+        assertEquals(LIVE_ID, apply.getLiveId());
+        assertEquals(1, apply.getOperation());
+    }
+
+    /** The gift panel's send goes through its chains (checks, type, normal gift) to the room's gift presenter. */
+    @Test(timeout = 60000)
+    public void aSentGiftReachesTheServerAndItsAnswerUpdatesTheWallet() throws Exception {
+        server = IdlTestServer.start();
+        server.answerOp(4689, LZLiveBusinessPtlbuf.ResponseLiveGiveGift.newBuilder().setRcode(0)
+                .setWallet(LZModelsPtlbuf.wallet.newBuilder().setCoin(90)).build().toByteArray());
+        // The user's balance, as the wallet sync stores it (the session stores it on a worker thread).
+        SessionManager.getSessionHelper().updateCoin(100);
+        assertTrue(waitFor(() -> SessionManager.getSessionHelper().getCoin() == 100));
+        LiveRoomGiftGiftPanelSelectedGiftBean rose = new LiveRoomGiftGiftPanelSelectedGiftBean();
+        rose.setNormalGiftProductBizModel(new LiveRoomGiftGiftPanelNormalGiftProductBizModel());
+        rose.getNormalGiftProductBizModel().setProductId(501L);
+        rose.getNormalGiftProductBizModel().setPrice(10);
+        LiveRoomGiftSendGiftParams params = new LiveRoomGiftSendGiftParams();
+        params.setSelectedGiftItem(rose);
+        params.setRequestParams(new LiveRoomGiftSendGiftRequestParams());
+        params.getRequestParams().setGiftCount(1);
+        params.getRequestParams().setGiftCountString("1");
+        params.getRequestParams().setReceiverUserId(2002L);
+        params.getRequestParams().getReceiverUserIds().add(2002L);
+        params.setPresenter(page.getLiveGiftShowPresenter());
+        params.setLiveId(LIVE_ID);
+
+        new LiveRoomGiftSendGiftPreHandleChain(room.get(), new LiveRoomGiftSendGiftTypeHandleChain(room.get(),
+                new LiveRoomGiftSendGiftNormalGiftChain(room.get(), null))).handle(params);
+
+        assertTrue(waitFor(() -> SessionManager.getSessionHelper().getCoin() == 90));
+        LZLiveBusinessPtlbuf.RequestLiveGiveGift gift = LZLiveBusinessPtlbuf.RequestLiveGiveGift.parseFrom(server.opRequests.get(4689));
+        assertEquals(LIVE_ID, gift.getLiveId());
+        assertEquals(2002L, gift.getTargetUserId());
+        assertEquals(501L, gift.getProductIdCountList(0).getProductId());
+        assertEquals(1, gift.getProductIdCountList(0).getCount());
     }
 }
