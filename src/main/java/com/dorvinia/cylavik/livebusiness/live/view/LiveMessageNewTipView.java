@@ -14,12 +14,12 @@ import com.zentezo.hy.basic.ext.ViewExtKt;
 import com.dorvinia.cylavik.livebusiness.R;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import app.platform.social.common.router.live.LiveRouter;
+import navigation.SocialNavigator;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 /**
  * New-message bubble. It shows at most once per 30 s, hides itself 5 s after showing, and when
- * tapped it hides and opens the user profile.
+ * tapped it hides and opens the live room conversation list.
  */
 public final class LiveMessageNewTipView extends AppCompatTextView {
     public final int showMaxTime;
@@ -189,12 +189,12 @@ public final class LiveMessageNewTipView extends AppCompatTextView {
     }
 
     /**
-     * Hides the bubble before navigating to the profile.
+     * Hides the bubble before opening the conversation list.
      */
     public static final void onTipClick(LiveMessageNewTipView view, View clicked) {
         MethodTracer.begin(53830);
         view.hidn();
-        LiveRouter.UserProfileNavigator.navigate(view.getContext());
+        SocialNavigator.openSocialList(view.getContext());
         MethodTracer.end(53830);
     }
 }
