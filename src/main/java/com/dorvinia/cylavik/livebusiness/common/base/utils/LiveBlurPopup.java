@@ -22,8 +22,13 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import base.framework.basic.common.image.blur.BlurBitmapProcessor;
 import app.rx2.BaseObserver;
 
+import com.makeramen.roundedimageview.RoundedDrawable;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 
@@ -302,11 +307,11 @@ public class LiveBlurPopup {
         blurSubscriber = new BlurBackgroundObserver(view, blurListener);
         blurFunction = new BlurDrawableFunction(this, originBitmap,
                 scale, blurRadius, heightPercent, targetHeight, contextKey, cornerRadius);
-        k.d.e_2
-                .l(1)
-                .c(k.d.s.a.a())
-                .v(blurFunction)
-                .a(k.d.h.d.a.a())
+        Observable
+                .just(1)
+                .subscribeOn(Schedulers.io())
+                .map(blurFunction)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(blurSubscriber);
         MethodTracer.end(97299);
     }
@@ -450,7 +455,7 @@ public class LiveBlurPopup {
         }
 
         @Override
-        public void onResult(Drawable drawable) {
+        public void onSuccess(Drawable drawable) {
             MethodTracer.begin(108406);
             applyBackground(drawable);
             MethodTracer.end(108406);
@@ -633,10 +638,10 @@ public class LiveBlurPopup {
                 }
             }
 
-            h.c0.a.b drawable = new h.c0.a.b(blurBitmap);
-            drawable.a(Shader.TileMode.CLAMP);
-            drawable.b(Shader.TileMode.CLAMP);
-            drawable.a(cornerRadius, cornerRadius, 0, 0);
+            RoundedDrawable drawable = new RoundedDrawable(blurBitmap);
+            drawable.setTileModeX(Shader.TileMode.CLAMP);
+            drawable.setTileModeY(Shader.TileMode.CLAMP);
+            drawable.setCornerRadius(cornerRadius, cornerRadius, 0, 0);
             // Alpha 242 of 255 leaves the background about 95% opaque.
             drawable.setAlpha(242);
             Logger2.debug("return drawable = " + drawable.hashCode());
