@@ -10,14 +10,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorvinia.cylavik.common.base.services.AppRouter;
 import com.dorvinia.cylavik.common.base.models.bean.LiveFollowUser;
 import com.zentezo.hy.basic.bean.action.Action;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.router.provider.host.IActionService;
+import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import com.dorvinia.cylavik.common.base.utils.imageloader.ImageLoaderHolder;
+import com.dorvinia.cylavik.library.ImageLoaderOptions;
+import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.livebusiness.R;
-import com.dorvinia.cylavik.livebusiness.common.statistics.LikeMomentStatistics;
 import app.common.Logger2;
 
 import java.util.List;
@@ -62,12 +63,12 @@ public class PPHomeHeaderFollowAdapter extends RecyclerView.Adapter<PPHomeHeader
           } catch (JSONException e) {
             Logger2.error(e);
           }
-          IActionService service = AppRouter.ModuleServices.actionService;
+          IActionService service = ModuleServiceUtil.HostService.actionService;
           // The action needs both a parsed action and the action service. The click is reported
           // only after the action has been dispatched.
           if ( action != null && service != null) {
             service.action(action,context,"");
-            LikeMomentStatistics.reportFollowUserClick(followUser.id, position, followUser.status);
+            LiveLanvoTixServiceManager.get().getRoomMemberService().reportHomeFollowClick(followUser.id);
           }
         }
       });
@@ -95,14 +96,11 @@ public class PPHomeHeaderFollowAdapter extends RecyclerView.Adapter<PPHomeHeader
     public void bindUser(String portrait,String name){
       // A null name is shown as empty text.
       nameView.setText(name==null?"":name);
-      ImageLoaderHolder.getInstance()
-          .load(portrait)
-          .options()
+      LZImageLoader.getInstance().displayImage(portrait, avatarView, new ImageLoaderOptions.Builder()
           .centerCrop()
           .roundCorner(DensityUtils.dpToPx(8.0F))
-          .withDefaults()
           .placeholder(R.drawable.default_image)
-          .into(avatarView);
+          .build());
     }
 
     /**
