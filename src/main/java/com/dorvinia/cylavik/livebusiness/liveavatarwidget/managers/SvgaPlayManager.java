@@ -22,9 +22,8 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.dorvinia.cylavik.common.base.utils.SVGAUtil;
 import com.dorvinia.cylavik.common.base.utils.svga.SvgaCache;
 import com.dorvinia.cylavik.livebusiness.R;
-import com.dorvinia.cylavik.livebusiness.common.models.bean.ImageItem;
-import com.dorvinia.cylavik.livebusiness.common.models.bean.TextLayer;
-import com.dorvinia.cylavik.livebusiness.common.models.bean.TextSpan;
+import com.zentezo.dorvinia.svga.bean.SvgaImageLayer;
+import com.zentezo.dorvinia.svga.bean.SvgaTextLayer;
 import common.StringUtils;
 import com.dorvinia.cylavik.common.base.utils.CollectionUtils;
 import app.common.Logger2;
@@ -218,37 +217,37 @@ public class SvgaPlayManager {
       }
       //设置文字
       if (!StringUtils.isEmpty(config.headUrl)) {
-        drawable.c().a(config.headUrl, textPaint, SvgaPlayConfig.TEXT);
+        drawable.getDynamicItem().putText(config.headUrl, textPaint, SvgaPlayConfig.TEXT);
       }
 
       //设置动画头部
       if (!StringUtils.isEmpty(config.textValue)) {
-        drawable.c().a(config.textValue, SvgaPlayConfig.HEAD);
+        drawable.getDynamicItem().loadBitmapAsync(config.textValue, SvgaPlayConfig.HEAD);
       }
 
       if (!CollectionUtils.isEmpty(config.imageItems)) {
-        for (ImageItem item : config.imageItems) {
-          drawable.c().a(item.url, item.key);
+        for (SvgaImageLayer item : config.imageItems) {
+          drawable.getDynamicItem().loadBitmapAsync(item.getImageUrl(), item.getLayerName());
         }
       }
       if (!CollectionUtils.isEmpty(config.textLayers)) {
-        for (TextLayer textLayer : config.textLayers) {
+        for (SvgaTextLayer textLayer : config.textLayers) {
           SpannableStringBuilder spb = new SpannableStringBuilder();
-          for (TextSpan textSpan : textLayer.spans) {
-            spb.append(textSpan.text);
+          for (SvgaTextLayer.Content textSpan : textLayer.getContents()) {
+            spb.append(textSpan.getText());
             // Each span gets only its own range. Spans "ab" (size 10) and "c" (size 20) give [0,2)
             // at 16px and [2,3) at 33px.
             int spbLen = spb.length();
-            spb.setSpan(new ForegroundColorSpan((int) textSpan.color), spbLen - textSpan.text.length(),
+            spb.setSpan(new ForegroundColorSpan((int) textSpan.getColor()), spbLen - textSpan.getText().length(),
                 spbLen, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            spb.setSpan(new AbsoluteSizeSpan((int) (1.65f * textSpan.size)),
-                spbLen - textSpan.text.length(), spbLen, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            spb.setSpan(new AbsoluteSizeSpan((int) (1.65f * textSpan.getFontSize())),
+                spbLen - textSpan.getText().length(), spbLen, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
           }
           TextPaint textPaint = new TextPaint();
           textPaint.setColor(Color.WHITE);
           textPaint.setTextSize(22);
           StaticLayout mStaticLayout = new StaticLayout(spb, 0, spb.length(), textPaint, 0, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
-          drawable.c().a(mStaticLayout, textLayer.key);
+          drawable.getDynamicItem().putTextLayout(mStaticLayout, textLayer.getLayerName());
         }
       }
     }
@@ -329,8 +328,8 @@ public class SvgaPlayManager {
     public static final String IMAGE1 = "image1";
     private int textSize = 22;
     private boolean bold = false;
-    private List<ImageItem> imageItems = new ArrayList<>();
-    private List<TextLayer> textLayers = new ArrayList<>();
+    private List<SvgaImageLayer> imageItems = new ArrayList<>();
+    private List<SvgaTextLayer> textLayers = new ArrayList<>();
 
     public SvgaPlayConfig setHeadUrl(String headUrl) {
       this.headUrl = headUrl;
@@ -362,7 +361,7 @@ public class SvgaPlayManager {
       return this;
     }
 
-    public SvgaPlayConfig setTextLayers(List<TextLayer> textLayers) {
+    public SvgaPlayConfig setTextLayers(List<SvgaTextLayer> textLayers) {
       this.textLayers.clear();
       // Copies the given list, so later changes to the caller's list are not seen. The argument
       // must be non-null.
@@ -370,7 +369,7 @@ public class SvgaPlayManager {
       return this;
     }
 
-    public SvgaPlayConfig setImageItems(List<ImageItem> imageItems) {
+    public SvgaPlayConfig setImageItems(List<SvgaImageLayer> imageItems) {
       this.imageItems.clear();
       // Copies the given list; the argument must be non-null.
       this.imageItems.addAll(imageItems);
