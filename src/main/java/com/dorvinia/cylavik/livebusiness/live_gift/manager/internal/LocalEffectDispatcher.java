@@ -5,8 +5,8 @@ import com.zentezo.hy.basic.temp.live.bean.LiveGiftEffect;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import gift.BigLiveGiftEffectsEvent;
-import app.lib.base.common.live.gift.log.DispatchLogger;
+import live.floatsvga.LabeledItem;
+import app.effect3.PlayEffectLogger;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -69,19 +69,19 @@ public class LocalEffectDispatcher {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBigLiveGiftEffectsEvent(BigLiveGiftEffectsEvent event) {
+    public void onBigLiveGiftEffectsEvent(LabeledItem event) {
         MethodTracer.begin(80986);
-        if (event != null && event.packageId > 0) {
-            DispatchLogger.log("LocalEffectDispatcher onBigLiveGiftEffectsEvent %s", event.packageId);
+        if (event != null && (Long) event.data > 0) {
+            PlayEffectLogger.log("LocalEffectDispatcher onBigLiveGiftEffectsEvent %s", event.data);
             //需要保存已经下载好的包
-            if ( !readyPackageIds.contains(event.packageId)) {
-                readyPackageIds.add(event.packageId);
+            if ( !readyPackageIds.contains(event.data)) {
+                readyPackageIds.add((Long) event.data);
             }
             // The combo has already ended, so waiting effects for this package go out now. The id
             // is dropped because nothing is left waiting on it.
             if (endClicked)  { //点击已结束时立即发出，不再延迟
-                redispatchPackage(event.getSource(), event.packageId);
-                readyPackageIds.remove(event.packageId);
+                redispatchPackage(event.getLabel(), (Long) event.data);
+                readyPackageIds.remove(event.data);
             }
         }
         MethodTracer.end(80986);
@@ -143,7 +143,7 @@ public class LocalEffectDispatcher {
             // endClicked lets onBigLiveGiftEffectsEvent send this effect as soon as its package
             // download arrives.
             endClicked = true;
-            DispatchLogger.log("LocalEffectDispatcher endClick! but download not finish",
+            PlayEffectLogger.log("LocalEffectDispatcher endClick! but download not finish",
                     liveGiftEffect.getPackageId());
             BasicGlobalCheckAnalysisManager.get().postAnalysisLog(TAG, "addLocalReDispatchEffects", "\u8fde\u51fb\u5df2\u7ed3\u675f\uff0c\u4f46\u8fd8\u6ca1\u4e0b\u8f7d\u5b8c\u6210\uff0c\u5b58\u50a8\u5230\u5f85\u5206\u53d1");
             storePendingEffect(liveGiftEffect);
