@@ -14,14 +14,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zentezo.hy.basic.temp.live.listener.ICustomLayout;
-import com.dorvinia.cylavik.common.base.utils.imageloader.ImageLoaderHolder;
+import app.effect3.ImageLoaderHelper;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.R2;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import com.dorvinia.cylavik.livebusiness.funmode.models.bean.FunLikeMomentItem;
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunLikeMomentItem;
 
 /**
  * One row of the like-moment list. It shows the left user and seat and, depending on the moment
@@ -60,22 +60,22 @@ public class MyFunLikeMomentItemView extends ConstraintLayout implements ICustom
     }
 
     /**
-     * Does nothing when rightUser is null, so the right-side views keep their previous content.
-     * data.moment is not checked here. The only caller, setData, has already made sure it is
-     * non-null.
+     * Does nothing when selectedUser is null, so the right-side views keep their previous content.
+     * data.likeMomentResult is not checked here. The only caller, setData, has already made sure it
+     * is non-null.
      */
-    private void setRightUserInfo(@NonNull FunLikeMomentItem data) {
-        if (data != null && data.rightUser != null) {
-            ImageLoaderHolder.get()
-                    .load(data.rightUser != null ? data.rightUser.portrait : "")
+    private void setRightUserInfo(@NonNull LiveFunLikeMomentItem data) {
+        if (data != null && data.selectedUser != null) {
+            ImageLoaderHelper.newBuilder()
+                    .load(data.selectedUser != null ? data.selectedUser.portrait : "")
                     .placeholder(R.drawable.default_user_cover)
                     .circle()
                     .centerCrop()
                     .into(mRightAvatar);
-            mRightName.setText(data.rightUser.name);
+            mRightName.setText(data.selectedUser.name);
             // Seats are shown one-based. For example, selectedSeat 0 is shown as "1" followed by
             // the live_fun_mic_num text.
-            mRightRank.setText((data.moment.selectedSeat + 1) + getContext().getString(R.string.live_fun_mic_num));
+            mRightRank.setText((data.likeMomentResult.selectedSeat + 1) + getContext().getString(R.string.live_fun_mic_num));
         }
 
     }
@@ -90,27 +90,27 @@ public class MyFunLikeMomentItemView extends ConstraintLayout implements ICustom
     }
 
     /**
-     * Nothing is updated at all when leftUser or moment is null.
+     * Nothing is updated at all when user or likeMomentResult is null.
      */
-    public void setData(@NonNull FunLikeMomentItem data) {
-        if (data != null && data.leftUser != null && data.moment != null) {
-            ImageLoaderHolder.get()
-                    .load(data.leftUser != null ? data.leftUser.portrait : "")
+    public void setData(@NonNull LiveFunLikeMomentItem data) {
+        if (data != null && data.user != null && data.likeMomentResult != null) {
+            ImageLoaderHelper.newBuilder()
+                    .load(data.user != null ? data.user.portrait : "")
                     .placeholder(R.drawable.default_user_cover)
                     .circle()
                     .centerCrop()
                     .into(mLeftAvatar);
-            mLeftName.setText(data.leftUser.name);
+            mLeftName.setText(data.user.name);
             // Same one-based display as the right seat. For example, seat 2 is shown as "3"
             // followed by the suffix.
-            mLeftRank.setText((data.moment.seat + 1) + getContext().getString(R.string.live_fun_mic_num));
+            mLeftRank.setText((data.likeMomentResult.seat + 1) + getContext().getString(R.string.live_fun_mic_num));
 
             setRightUserInfo(data);
             // The colour and alpha are reset on every call because state 3 below changes both.
             mStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.color_3dbeff));
             mRelation.setAlpha(1);
             // 0/1: still selecting, 2: completed, 3: gave up
-            switch (data.moment.userLikeMomentState) {
+            switch (data.likeMomentResult.userLikeMomentState) {
                 // States 0 and 1 are shown the same way.
                 case 0:
                     mStatus.setVisibility(View.VISIBLE);
@@ -130,7 +130,7 @@ public class MyFunLikeMomentItemView extends ConstraintLayout implements ICustom
                     setRightUserVisible(View.VISIBLE);
                     // selectResult 0 gets the "a chooses b" icon. Any other value gets the "a and
                     // b" icon.
-                    if (data.moment.selectResult == 0) {
+                    if (data.likeMomentResult.selectResult == 0) {
                         mRelation.setText(R.string.ic_entmode_a_choose_b);
                     } else {
                         mRelation.setText(R.string.ic_entmode_a_and_b);
