@@ -8,8 +8,8 @@ internal class ExitGroupChatAction(private val fragment: SocialGroupChatInfoSett
      */
     override fun invoke(it: String) {
         MethodTracer.i(22122)
-        fragment.viewModelOf()
-            .exitGroupChat(fragment.getGroupId().toString())
+        fragment.viewModel
+            .exitGroupChat(fragment.groupId.toString())
         MethodTracer.o(22122)
     }
 }

@@ -85,7 +85,7 @@ class SocialGroupChatInfoSettingFragment : BaseLazyFragment() {
     private var userIdentity = 3
 
     /** 群聊 ID */
-    private var groupId: String? = ""
+    internal var groupId: String? = ""
 
     /** 是否为半屏模式 */
     private var isHalfScreen: Boolean = false
@@ -189,7 +189,7 @@ class SocialGroupChatInfoSettingFragment : BaseLazyFragment() {
     }
 
     /** 获取 ViewModel */
-    private val viewModel: SocialGroupChatViewModel
+    internal val viewModel: SocialGroupChatViewModel
         get() = viewModelLazy.value
 
     /**
