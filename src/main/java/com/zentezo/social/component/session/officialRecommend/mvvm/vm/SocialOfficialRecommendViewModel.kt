@@ -5,12 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.zentezo.social.component.session.officialRecommend.bean.SocialOfficialRecommendBean
 import com.zalnera.common.mvvm.v2.viewmodel.BaseV2ViewModel
-import com.dorvinia.cylavik.common.base.utils.PromptUtil
+import com.zentezo.hy.basic.utils.PromptUtil
+import com.zentezo.hy.common.idl.withConfig
 import fm.lizhi.hy.live.protocol.service.LiveServiceClient
 import fm.lizhi.hy.live.protocol.service.RequestImOfficalRecommend
 import fm.lizhi.hy.live.protocol.service.ResponseImOfficalRecommend
-import h.k0.d.i.CommonHeaderProvider
-import h.k0.d.i.RequestInterceptor
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import kotlin.Lazy
 import kotlinx.coroutines.launch
@@ -26,10 +25,7 @@ class SocialOfficialRecommendViewModel : BaseV2ViewModel() {
      */
     private val liveServiceClientDelegate: Lazy<LiveServiceClient> = lazy {
         MethodTracer.enter(106436)
-        val client = LiveServiceClient().apply {
-            interceptors(RequestInterceptor())
-            headerProvider(CommonHeaderProvider.getInstance())
-        }
+        val client = LiveServiceClient().withConfig()
         MethodTracer.exit(106436)
         client
     }
@@ -81,7 +77,7 @@ class SocialOfficialRecommendViewModel : BaseV2ViewModel() {
                         name = it.name,
                         gender = it.gender,
                     )
-                })
+                }?.toMutableList())
             }
             // This is posted on success and failure alike, so observers read the outcome here
             // rather than from the list.
