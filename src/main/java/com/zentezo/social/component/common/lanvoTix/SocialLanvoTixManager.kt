@@ -1,7 +1,7 @@
 package com.zentezo.social.component.common.lanvoTix
 
-import com.zentezo.social.component.session.common.lanvoTix.SocialISessionLanvoTixContract
-import com.zentezo.social.component.session.common.lanvoTix.SocialSessionLanvoTixService
+import com.zentezo.heiye.social.conversation.main.lanvoTix.contract.SocialConversationMainLanvoTixContract as SocialISessionLanvoTixContract
+import com.zentezo.heiye.social.conversation.main.lanvoTix.SocialConversationMainLanvoTixService as SocialSessionLanvoTixService
 
 /**
  * The private constructor leaves instance as the only way to get a manager.

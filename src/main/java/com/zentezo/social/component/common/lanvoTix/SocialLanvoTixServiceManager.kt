@@ -2,8 +2,8 @@ package com.zentezo.social.component.common.lanvoTix
 
 import com.zentezo.social.component.chat.common.lanvoTix.SocialChatLanvoTixService
 import com.zentezo.social.component.chat.common.lanvoTix.SocialIChatLanvoTixContract
-import com.zentezo.social.component.session.common.lanvoTix.SocialISessionLanvoTixContract
-import com.zentezo.social.component.session.common.lanvoTix.SocialSessionLanvoTixService
+import com.zentezo.heiye.social.conversation.main.lanvoTix.contract.SocialConversationMainLanvoTixContract as SocialISessionLanvoTixContract
+import com.zentezo.heiye.social.conversation.main.lanvoTix.SocialConversationMainLanvoTixService as SocialSessionLanvoTixService
 import com.zentezo.social.component.user.common.lanvoTix.SocialIUserLanvoTixContract
 import com.zentezo.social.component.user.common.lanvoTix.SocialUserLanvoTixService
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
