@@ -6,29 +6,31 @@ import android.view.ViewGroup
 import com.zentezo.heiye.home.R
 import com.zentezo.heiye.home.livehome.mvp.model.LiveCardHolder
 import com.zentezo.heiye.home.livehome.providers.holder.PBLiveHomeHolderItemHolder
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import com.dorvinia.cylavik.lzlogan.Logz
 
 /**
  * Binds LiveCardHolder items to the home_home_holder_item layout.
  */
-class PBLiveHomeHolderItemProvider: ItemProvider<LiveCardHolder, PBLiveHomeHolderItemHolder>() {
+class PBLiveHomeHolderItemProvider: ItemProvider() {
 
     companion object {}
 
-    override fun viewType(): Int {
+    override fun getViewType(): Int {
         return R.layout.home_home_holder_item
     }
 
-    override fun layout(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.home_home_holder_item
     }
 
-    override fun convert(context: Context, helper: PBLiveHomeHolderItemHolder, data: LiveCardHolder, pos: Int) {
-        bindData(context, helper, data, pos)
+    override fun convert(context: Context, helper: DevViewHolder, data: ItemBean, pos: Int) {
+        bindData(context, helper as PBLiveHomeHolderItemHolder, data as LiveCardHolder, pos)
     }
 
-    override fun isForViewType(item: Any, pos: Int): Boolean {
+    override fun matchesItem(item: Any, pos: Int): Boolean {
         // Claims every LiveCardHolder item, whatever its position.
         return item is LiveCardHolder
     }
