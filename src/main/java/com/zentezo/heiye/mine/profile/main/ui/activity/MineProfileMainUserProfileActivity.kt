@@ -177,7 +177,7 @@ class MineProfileMainUserProfileActivity :
     internal var isBlack = false
     private var bannerList = arrayListOf<BaseCommonMedia>()
     private var toolbarHeight = 44.getDp()
-    private var shouldFinish = false
+    internal var shouldFinish = false
     private val statusBarHeight: Int by lazy {
         MethodTracer.i(27801)
         val height = StatusBarUtils.getSystemStatusBarHeight(this)

@@ -12,7 +12,7 @@ class RelationMenuItemClickListener(private val activity: MineProfileMainUserPro
             }
         } else {
             // 1: unfollow the user, 2: remove the user from fans
-            activity.unfollowRequested = true
+            activity.shouldFinish = true
             activity.mViewModel.requestFollowAndUnFollowUser(activity.userId, false)
         }
         MethodTracer.o(27771)
