@@ -31,8 +31,10 @@ import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import app.netbase.NetScene;
 import app.common.IntentBuilder;
 import com.dorvinia.cylavik.sdk.platformtools.TriggerExecutor;
-import com.dorvinia.cylavik.sdk.platformtools.taskrunner.PlatformTaskRunner;
-import com.dorvinia.cylavik.sdk.platformtools.taskrunner.TaskRunnerHolder;
+import com.dorvinia.cylavik.sdk.platformtools.executor.PlatformTaskRunner;
+import com.dorvinia.cylavik.sdk.platformtools.executor.TaskRunnerHolder;
+import com.wbtech.ums.UmsAgent;
+import com.zentezo.heiye.mine.ui.activity.FeedBackActivity;
 import com.dorvinia.cylavik.util.AppSettings;
 import com.dorvinia.cylavik.util.FeedbackConfigLoader;
 
@@ -250,7 +252,7 @@ public class FeedBackTypeActivity extends BaseActivity implements ITNetSceneEnd,
         try {
             JSONObject json = new JSONObject();
             json.put("source", source);
-            com.wbtech.ums.b_2.a(this, "EVENT_PUBLIC_FEEDBACK_CLICK_CATEGORY", json.toString());
+            UmsAgent.onEvent(this, "EVENT_PUBLIC_FEEDBACK_CLICK_CATEGORY", json.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }

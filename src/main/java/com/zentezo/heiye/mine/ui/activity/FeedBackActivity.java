@@ -42,22 +42,24 @@ import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import com.dorvinia.cylavik.protocol.LZUserCommonPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.http.PlatformHttpUtils;
 
-import shared.analytics.event.EventTracker;
-import shared.platform.core.utils.common.AppConstants;
-import shared.platform.core.utils.common.StringUtils;
+import analytics.CobubTracker;
+import com.dorvinia.cylavik.itnet.util.Const;
+import common.StringUtils;
 import app.common.IntentBuilder;
 import app.common.Logger2;
-import shared.platform.core.network.scene.NetScene;
-import shared.app.monitor.report.click.helper.AppExitHelper;
+import app.netbase.NetScene;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import shared.app.module.common.ui.widget.view.dimen.DensityUtils;
-import shared.app.module.common.network.ResponseChecker;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
+import com.zentezo.hy.basic.utils.ResponseCodeHelper;
 import shared.app.module.common.network.io.ByteStringUtils;
-import shared.app.module.common.text.TextWatcherAdapter;
+import ui.loading.SimpleTextWatcher;
+import app.common.StreamUtils;
 import shared.app.module.common.feedback.scene.FeedbackNetScene;
 import shared.app.module.common.feedback.response.NetSceneResponse;
 import shared.app.module.engine.stats.upload.StatsUploader;
-import shared.app.module.engine.NetSceneManager;
+import app.netbase.NetSceneQueue;
+import com.dorvinia.cylavik.activities.settings.FeedBackTypeActivity;
 import shared.app.module.engine.screenshot.ScreenShotCache;
 
 import java.net.HttpURLConnection;
@@ -213,7 +215,7 @@ public class FeedBackActivity extends BaseActivity implements ITNetSceneEnd, Fee
         header.setBackgroundResource(R.drawable.user_check_in_btn);
         header.setRightTextColor(R.color.color_ffffff);
         header.setRightTextSize(12);
-        header.setRightButtonSize(DensityUtils.toPx(this, 42.0F), DensityUtils.toPx(this, 22.0F));
+        header.setRightButtonSize(DensityUtils.dpToPx(this, 42.0F), DensityUtils.dpToPx(this, 22.0F));
         header.setRightTextString(R.string.user_moyin_report_submit);
         header.setRightTextVisibility(View.VISIBLE);
         scroller = (ScrollView) findViewById(R.id.scroller);
@@ -235,7 +237,7 @@ public class FeedBackActivity extends BaseActivity implements ITNetSceneEnd, Fee
                 long beginTime = SystemClock.elapsedRealtime();
                 hideSoftKeyboard();
                 finish();
-                AppExitHelper.reportClick(v, SystemClock.elapsedRealtime() - beginTime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - beginTime, 0);
                 MethodTracer.exit(74958);
             }
         });
@@ -247,7 +249,7 @@ public class FeedBackActivity extends BaseActivity implements ITNetSceneEnd, Fee
             public void onClick(View pView) {
                 MethodTracer.enter(62739);
                 long beginTime = SystemClock.elapsedRealtime();
-                EventTracker.track(FeedBackActivity.this, "EVENT_PUBLIC_FEEDBACK_SUBMIT");
+                CobubTracker.trackEvent(FeedBackActivity.this, "EVENT_PUBLIC_FEEDBACK_SUBMIT");
                 if (isSubmitValid(FeedBackActivity.this)) {
                     hideSoftKeyboard();
                     String contactStr = getContactInput().getText().toString();
@@ -283,7 +285,7 @@ public class FeedBackActivity extends BaseActivity implements ITNetSceneEnd, Fee
                         // getImageData() was just refreshed from the current media by
                         // checkSubmit().
                         netScene.timeout = getImageData() == null ? 5000L : 10000L;
-                        NetSceneManager.getInstance().send(netScene);
+                        NetSceneQueue.getInstance().send(netScene);
                         // Cancelling the dialog cancels the pending scene, so end() is not
                         // expected for it.
                         showProgressDialog("", true, new Runnable() {
@@ -292,7 +294,7 @@ public class FeedBackActivity extends BaseActivity implements ITNetSceneEnd, Fee
                             public void run() {
                                 MethodTracer.enter(69678);
                                 if (netScene != null) {
-                                    NetSceneManager.getInstance().cancel(netScene);
+                                    NetSceneQueue.getInstance().cancel(netScene);
                                 }
                                 MethodTracer.exit(69678);
                             }
@@ -310,7 +312,7 @@ public class FeedBackActivity extends BaseActivity implements ITNetSceneEnd, Fee
                 // holds its bytes, and checkSubmit() rereads the file from media on the next tap,
                 // so no stale image carries over.
                 setImageData(null);
-                AppExitHelper.reportClick(pView, SystemClock.elapsedRealtime() - beginTime, 0);
+                CobraClickReport.reportSafely(pView, SystemClock.elapsedRealtime() - beginTime, 0);
                 MethodTracer.exit(62739);
             }
         });
@@ -351,7 +353,7 @@ public class FeedBackActivity extends BaseActivity implements ITNetSceneEnd, Fee
                         Logger2.log("request:" + jRequest.toString());
 
                         // The long press builds the same request as a tap but skips
-                        // NetSceneManager. It serializes the scene itself and posts the bytes over
+                        // NetSceneQueue. It serializes the scene itself and posts the bytes over
                         // HTTP, reading the image straight from media rather than from imageData.
                         FeedbackNetScene netScene = new FeedbackNetScene(StringUtils.encode(contactStr), jRequest.toString(), bytes);
                         byte[] bytes1 = netScene.sendRequest();
@@ -360,7 +362,7 @@ public class FeedBackActivity extends BaseActivity implements ITNetSceneEnd, Fee
                         Logger2.log(e);
                     }
                 }
-                AppExitHelper.reportClick(v, SystemClock.elapsedRealtime() - beginTime, 1);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - beginTime, 1);
                 MethodTracer.exit(80901);
                 // Returning false leaves the long press unconsumed, so the view's normal click
                 // handling on release still runs.
@@ -369,7 +371,7 @@ public class FeedBackActivity extends BaseActivity implements ITNetSceneEnd, Fee
 
         });
 
-        commentsInput.addTextChangedListener(new TextWatcherAdapter() {
+        commentsInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 MethodTracer.enter(68421);
@@ -397,7 +399,7 @@ public class FeedBackActivity extends BaseActivity implements ITNetSceneEnd, Fee
                 MethodTracer.exit(81646);
             }
         });
-        contactInput.addTextChangedListener(new TextWatcherAdapter() {
+        contactInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 MethodTracer.enter(83112);
@@ -423,7 +425,7 @@ public class FeedBackActivity extends BaseActivity implements ITNetSceneEnd, Fee
                 MethodTracer.enter(70098);
                 long beginTime = SystemClock.elapsedRealtime();
                 getContactInput().setText("");
-                AppExitHelper.reportClick(v, SystemClock.elapsedRealtime() - beginTime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - beginTime, 0);
                 MethodTracer.exit(70098);
             }
         });
@@ -466,7 +468,7 @@ public class FeedBackActivity extends BaseActivity implements ITNetSceneEnd, Fee
                         }
                     });
                 }
-                AppExitHelper.reportClick(v, SystemClock.elapsedRealtime() - beginTime, 0);
+                CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - beginTime, 0);
                 MethodTracer.exit(77924);
             }
         });
@@ -550,7 +552,7 @@ public class FeedBackActivity extends BaseActivity implements ITNetSceneEnd, Fee
         try {
             JSONObject jSource = new JSONObject();
             jSource.put("source", source);
-            EventTracker.track(this, "EVENT_PUBLIC_FEEDBACK_CLICK_SUBCATEGORY", jSource.toString());
+            CobubTracker.trackEventWithLabel(this, "EVENT_PUBLIC_FEEDBACK_CLICK_SUBCATEGORY", jSource.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -567,7 +569,7 @@ public class FeedBackActivity extends BaseActivity implements ITNetSceneEnd, Fee
         setContentLayout(R.layout.user_activity_feedback, true);
         // The listener key 8 must match the one removed in onDestroy(), or this activity stays
         // registered after it is gone.
-        NetSceneManager.getInstance().addListener(8, this);
+        NetSceneQueue.getInstance().addListener(8, this);
 
         setScreenShotRespond(false);
         readIntentExtras();
@@ -597,7 +599,7 @@ public class FeedBackActivity extends BaseActivity implements ITNetSceneEnd, Fee
     @Override
     public void onDestroy() {
         MethodTracer.enter(79391);
-        NetSceneManager.getInstance().removeListener(8, this);
+        NetSceneQueue.getInstance().removeListener(8, this);
         // Only the right button's click listener is cleared here. The long-click listener is left
         // in place.
         this.releaseRightListener();
@@ -610,7 +612,7 @@ public class FeedBackActivity extends BaseActivity implements ITNetSceneEnd, Fee
         MethodTracer.enter(79399);
         dismissProgressDialog();
 
-        if (ResponseChecker.INSTANCE.isSuccess(pErrType, pErrCode)) {
+        if (ResponseCodeHelper.isResponseSuccess(pErrType, pErrCode)) {
             FeedbackNetScene scene = (FeedbackNetScene) pScene;
             NetSceneResponse response = (NetSceneResponse) scene.request.getResponse();
             LZUserCommonPtlbuf.ResponseFeedBack responseFeedBack = response.responseFeedBack;
@@ -685,7 +687,7 @@ public class FeedBackActivity extends BaseActivity implements ITNetSceneEnd, Fee
                     responseJsonObject = new JSONObject();
 
                     Map<String, String> headers = new HashMap<>();
-                    headers.put("User-Agent", AppConstants.USER_AGENT);
+                    headers.put("User-Agent", Const.INSTANCE.getUserAgentAfx());
                     headers.put("Content-Type", "application/octet-stream");
                     PlatformHttpUtils.post(urlStr, "", headers, postData,
                             new PlatformHttpUtils.OnUrlConnectionOpenListener() {
@@ -699,7 +701,7 @@ public class FeedBackActivity extends BaseActivity implements ITNetSceneEnd, Fee
                                     responseJsonObject.put("respCode", code);
 
                                     if (code == 200) {
-                                        String respContent = ByteStringUtils.readString(connection.getInputStream());
+                                        String respContent = StreamUtils.readString(connection.getInputStream());
                                         responseJsonObject.put("respContent", respContent);
                                     }
                                     MethodTracer.exit(69547);
@@ -1146,7 +1148,7 @@ public class FeedBackActivity extends BaseActivity implements ITNetSceneEnd, Fee
         MethodTracer.enter(79411);
         super.onBackPressed();
         // The exit is reported after the default back handling has run.
-        AppExitHelper.onExit();
+        CobraClickReport.reportOnBackPressed();
         MethodTracer.exit(79411);
     }
 
