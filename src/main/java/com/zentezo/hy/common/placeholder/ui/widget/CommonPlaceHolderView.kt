@@ -13,8 +13,8 @@ import com.zentezo.hy.common.utils.CommSvgaResEasyUtil
 import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.commonbusiness.databinding.CommonViewPlaceHolderBinding
 
-import ext.dpToPx
-import ext.visibleOrGone
+import com.zentezo.hy.basic.ext.dpToPxInt
+import com.zentezo.hy.basic.ext.visibleOrGone
 
 /**
  * 名称：通用全屏缺省态占位视图
@@ -25,7 +25,7 @@ class CommonPlaceHolderView : LinearLayoutCompat {
 
     private val binding: CommonViewPlaceHolderBinding
 
-    private var imageWidth = dpToPx(105)
+    private var imageWidth = dpToPxInt(105)
 
     /**
      * Only the XML-inflation constructor exists, so the view is built from layout attributes.
@@ -47,7 +47,7 @@ class CommonPlaceHolderView : LinearLayoutCompat {
 
     fun loadImage(url: String?) {
         val imageView = binding.placeHolderImage
-        CommSvgaResEasyUtil.load(context, imageView, url, object : CommSvgaResEasyUtil.ILoadCallback {
+        CommSvgaResEasyUtil.loadImage(context, imageView, url, object : CommSvgaResEasyUtil.ILoadCallback {
             override fun onResult(isSuccess: Boolean, width: Int, height: Int) {
                 // A zero width would divide by zero below, so the current size is kept on failure
                 // or any zero dimension.
@@ -69,7 +69,7 @@ class CommonPlaceHolderView : LinearLayoutCompat {
     }
 
     fun setButtonClickListener(block: () -> Unit) {
-        binding.llPlaceHolderButton.onClick {
+        binding.buttonLayout.onClick {
             block.invoke()
         }
     }
@@ -87,7 +87,7 @@ class CommonPlaceHolderView : LinearLayoutCompat {
     }
 
     fun setButtonVisible(isVisible: Boolean) {
-        binding.llPlaceHolderButton.visibleOrGone(isVisible)
+        binding.buttonLayout.visibleOrGone(isVisible)
     }
 
     fun setContent(content: String?) {
