@@ -14,13 +14,13 @@ import com.zentezo.hy.basic.ext.onClick
 import com.zentezo.hy.basic.ext.visible
 import com.zentezo.hy.common.bean.CommonUserGiftWallEntrance
 import com.zentezo.hy.common.glide.GlideUtils
-import com.zentezo.hy.common.utils.H5ActionHelper
-import com.zentezo.spider.dialog.common.util.hide
+import com.zentezo.hy.common.utils.ActionUtils
+import com.zentezo.hy.basic.ext.hide
 import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.commonbusiness.databinding.CommonViewGiftWallentranceBinding
 import com.dorvinia.cylavik.lzlogan.Logz
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.AccountSession
-import tracker.EventTracker
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
+import app.analytics2.AnalyticsReporter
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 
 open class UserGiftWallEntranceView : ConstraintLayout {
@@ -60,14 +60,14 @@ open class UserGiftWallEntranceView : ConstraintLayout {
 
     private var binding: CommonViewGiftWallentranceBinding
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // The layout is inflated with this view as parent, so its children sit directly inside
         // this ConstraintLayout.
         binding = CommonViewGiftWallentranceBinding.inflate(LayoutInflater.from(this.context), this)
         blockDescendantFocus()
     }
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
         defStyleAttr
@@ -90,20 +90,20 @@ open class UserGiftWallEntranceView : ConstraintLayout {
     private fun reportEntranceClick(userId: Long, source: String) {
         MethodTracer.enter(65656)
         when (source) {
-            "userProfile" -> EventTracker.reportClick(
-                entranceName = "礼物墙入口",
-                entrancePage = "个人资料页",
-                entranceRecom = "homepage",
-                targetUserId = userId.toString(),
-                type = 1,
+            "userProfile" -> AnalyticsReporter.trackAppClick(
+                elementName = "礼物墙入口",
+                title = "个人资料页",
+                pageType = "homepage",
+                toUserId = userId.toString(),
+                encryptType = 1,
             )
 
-            "liveRoom" -> EventTracker.reportClick(
-                entranceName = "礼物墙入口",
-                entrancePage = "直播间用户资料卡片",
-                entranceRecom = "room",
-                targetUserId = userId.toString(),
-                type = 1,
+            "liveRoom" -> AnalyticsReporter.trackAppClick(
+                elementName = "礼物墙入口",
+                title = "直播间用户资料卡片",
+                pageType = "room",
+                toUserId = userId.toString(),
+                encryptType = 1,
             )
         }
         MethodTracer.exit(65656)
@@ -112,20 +112,20 @@ open class UserGiftWallEntranceView : ConstraintLayout {
     private fun reportEntranceExposure(userId: Long, source: String) {
         MethodTracer.enter(65655)
         when (source) {
-            "userProfile" -> EventTracker.reportExposure(
-                entranceName = "礼物墙入口",
-                entrancePage = "个人资料页",
-                entranceRecom = "homepage",
-                targetUserId = userId.toString(),
-                type = 1,
+            "userProfile" -> AnalyticsReporter.trackElementExposure(
+                elementName = "礼物墙入口",
+                title = "个人资料页",
+                pageType = "homepage",
+                toUserId = userId.toString(),
+                encryptType = 1,
             )
 
-            "liveRoom" -> EventTracker.reportExposure(
-                entranceName = "礼物墙入口",
-                entrancePage = "直播间用户资料卡片",
-                entranceRecom = "room",
-                targetUserId = userId.toString(),
-                type = 1,
+            "liveRoom" -> AnalyticsReporter.trackElementExposure(
+                elementName = "礼物墙入口",
+                title = "直播间用户资料卡片",
+                pageType = "room",
+                toUserId = userId.toString(),
+                encryptType = 1,
             )
         }
         MethodTracer.exit(65655)
@@ -142,7 +142,7 @@ open class UserGiftWallEntranceView : ConstraintLayout {
             iconArrow.setTextColor(textColor)
             lightText.setTextColor(textColor)
             lightCount.setTextColor(textColor)
-            tvLightTxt1.setTextColor(textColor)
+            lightText1.setTextColor(textColor)
             levelIconBg.setImageDrawable(
                 ColorDrawable(ContextCompat.getColor(context, levelBgColors[index]))
             )
@@ -165,7 +165,7 @@ open class UserGiftWallEntranceView : ConstraintLayout {
         // whether this is the signed-in user's own wall.
         if (entranceInfo.lightenCount <= 0) {
             binding.lightText.text = when (entranceInfo.userId) {
-                AccountSession.getInstance().getUserId() -> {
+                SessionManager.getSessionHelper().getSessionUid() -> {
                     "暂未点亮"
                 }
 
@@ -174,10 +174,10 @@ open class UserGiftWallEntranceView : ConstraintLayout {
                 }
             }
             binding.lightCount.gone()
-            binding.tvLightTxt1.hide()
+            binding.lightText1.hide()
         } else {
             binding.lightCount.visible()
-            binding.tvLightTxt1.visible()
+            binding.lightText1.visible()
             binding.lightText.text = "已点亮"
             // The count is capped for display, so 12000 shows as "9999+" while 9999 shows as is.
             binding.lightCount.text =
@@ -187,7 +187,7 @@ open class UserGiftWallEntranceView : ConstraintLayout {
         val levelIconUrl = entranceInfo.medalUrl.orEmpty()
         binding.run {
             levelName.text = entranceInfo.name
-            GlideUtils.loadDefault(context, levelIconUrl, ivLevelIcon)
+            GlideUtils.loadDefault(context, levelIconUrl, levelIcon)
         }
         binding.giftsContainer.run {
             // Clear old icons first so that rebinding does not append duplicates.
@@ -226,10 +226,10 @@ open class UserGiftWallEntranceView : ConstraintLayout {
                 if (!it.isNullOrEmpty()) {
                     // On the user's own wall the action opens without extras; for anyone else the
                     // viewed userId is passed along.
-                    if (entranceInfo.userId == AccountSession.getInstance().getUserId()) {
-                        H5ActionHelper.jump(context, it)
+                    if (entranceInfo.userId == SessionManager.getSessionHelper().getSessionUid()) {
+                        ActionUtils.executeAction(context, it)
                     } else {
-                        H5ActionHelper.jumpWithParams(
+                        ActionUtils.executeAction(
                             context, it, HashMap<String, String>().apply {
                                 put("userId", entranceInfo.userId.toString())
                             }
