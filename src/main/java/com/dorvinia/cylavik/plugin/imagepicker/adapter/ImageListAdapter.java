@@ -22,7 +22,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.picker.model.MediaItem;
-import util.AppContextProvider;
+import app.common.AppContextHolder;
 import resource.ResourceHelper;
 
 /**
@@ -194,7 +194,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Checking an item is refused with a toast once maxCount is reached, while unchecking is
         // always allowed. With maxCount 0, the default before configure, nothing can be checked.
         if (selectCount >= maxCount && willBeChecked) {
-            Toast.makeText(AppContextProvider.getContext(), ResourceHelper.getString(R.string.message_max_num, String.valueOf(maxCount)), Toast.LENGTH_LONG).show();
+            Toast.makeText(AppContextHolder.getContext(), ResourceHelper.getString(R.string.message_max_num, String.valueOf(maxCount)), Toast.LENGTH_LONG).show();
             MethodTracer.o(95335);
             return;
         }
