@@ -14,8 +14,8 @@ import com.dorvinia.cylavik.rds.RdsAgentFactory;
 import com.dorvinia.cylavik.rds.RdsParam;
 import com.dorvinia.cylavik.sdk.platformtools.http.OnNetIpChangeListener;
 
-import h.p0.c.n0.d.ApplicationHolder;
-import h.p0.c.n0.d.StringUtil;
+import app.common.AppContextHolder;
+import common.StringUtils;
 import com.dorvinia.myip.bean.LocationModel;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
@@ -70,7 +70,7 @@ public class RDSAgentReport {
                         result = "result = " + ret + ". ipAddress = " + ipAddress;
                     } else {
                         LocationModel locationModel = jsonAsLocationModel(ret);
-                        if (locationModel == null || locationModel.ip == null) {
+                        if (locationModel == null || locationModel.getMIpAddress() == null) {
                             String temp = ret;
                             //去除接口多余的 ,"isp":"\u5317\u4eac\u9633\u5149\u6570\u636e\u4e2d\u5fc3","county":""}}
                             int ispIndex = temp == null ? -1 : temp.indexOf(", \"isp\"");
@@ -79,19 +79,19 @@ public class RDSAgentReport {
                                 locationModel = jsonAsLocationModel(temp + "}}");
                             }
                         }
-                        if (locationModel != null && locationModel.ip != null) {
-                            RdsAgentFactory.getRdsAgent().setMyip(locationModel.ip);
+                        if (locationModel != null && locationModel.getMIpAddress() != null) {
+                            RdsAgentFactory.getRdsAgent().setMyip(locationModel.getMIpAddress());
                         }
-                        result = "result = " + ret + ". ipAddress = " + ipAddress + ". IP = " + (locationModel != null ? locationModel.ip : null);
+                        result = "result = " + ret + ". ipAddress = " + ipAddress + ". IP = " + (locationModel != null ? locationModel.getMIpAddress() : null);
 
                     }
 
                     // This holds only the most recent result. Each callback overwrites it.
                     IP_result = result;
 
-                    Toast.makeText(ApplicationHolder.getContext(), "onNetIpChange result = " + ret + "\r\nipAddress = " + ipAddress, Toast.LENGTH_LONG).show();
+                    Toast.makeText(AppContextHolder.getContext(), "onNetIpChange result = " + ret + "\r\nipAddress = " + ipAddress, Toast.LENGTH_LONG).show();
                     Logging.e(TAG, "onReceiveTransportDelay onNetIpChange result = " + IP_result);
-                    Toast.makeText(ApplicationHolder.getContext(), IP_result, Toast.LENGTH_LONG).show();
+                    Toast.makeText(AppContextHolder.getContext(), IP_result, Toast.LENGTH_LONG).show();
                     MethodTracer.exit(12338);
                 }
             });
@@ -106,7 +106,7 @@ public class RDSAgentReport {
                 @Override
                 public void run() {
                     MethodTracer.enter(26920);
-                    Toast.makeText(ApplicationHolder.getContext(), "onFail Exception = " + e, Toast.LENGTH_LONG).show();
+                    Toast.makeText(AppContextHolder.getContext(), "onFail Exception = " + e, Toast.LENGTH_LONG).show();
                     MethodTracer.exit(26920);
                 }
             });
@@ -228,7 +228,7 @@ public class RDSAgentReport {
      */
     public static LocationModel jsonAsLocationModel(String json) {
         MethodTracer.enter(37056);
-        if (StringUtil.isEmpty(json)) {
+        if (StringUtils.isEmpty(json)) {
             MethodTracer.exit(37056);
             return null;
         }
@@ -240,10 +240,10 @@ public class RDSAgentReport {
                 if (data.has("data")) {
                     JSONObject jsonObject = data.getJSONObject("data");
                     if (jsonObject.has("ip")) {
-                        locationModel.ip = jsonObject.getString("ip");
+                        locationModel.setMIpAddress(jsonObject.getString("ip"));
                     }
                     if (jsonObject.has("city")) {
-                        locationModel.city = jsonObject.getString("city");
+                        locationModel.setMCity(jsonObject.getString("city"));
                     }
                 }
             }
