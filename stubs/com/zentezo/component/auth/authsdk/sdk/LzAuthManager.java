@@ -68,6 +68,26 @@ public class LzAuthManager {
         authorizePlatform(activity, owner, platform, callback);
     }
 
+    /**
+     * The auth demo's name for authorizePlatform; it fails the same way.
+     */
+    public void authorize(Activity activity, LifecycleOwner owner, int platform, OnAuthorizeCallback callback) {
+        authorizePlatform(activity, owner, platform, callback);
+    }
+
+    /**
+     * The auth demo's name for authentication; it reports the same error.
+     */
+    public void authorizeAccount(Context context, String deviceId, AuthorizeInfoBean authorizeInfo, OnLZAuthAccountListener listener) {
+        authentication(context, deviceId, authorizeInfo, listener);
+    }
+
+    /**
+     * Nothing to do: without the service no platform is ever signed in.
+     */
+    public void signOut(Context context, int platform) {
+    }
+
     public void authentication(Context context, String deviceId, AuthorizeInfoBean authorizeInfo, OnLZAuthAccountListener listener) {
         if (listener != null) {
             listener.onError(CODE_SERVICE_UNAVAILABLE, MSG_SERVICE_UNAVAILABLE);

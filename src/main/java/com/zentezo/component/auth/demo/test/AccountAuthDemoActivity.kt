@@ -14,8 +14,8 @@ import com.zentezo.component.auth.authsdk.sdk.listener.OnLZAuthAccountListener
 import com.zentezo.component.auth.base.interfaces.OnAuthorizeCallback
 import com.zentezo.component.auth.base.utils.AuthLogger
 import com.zentezo.component.auth.demo.R
-import authbean.AuthError
-import authbean.AuthUserInfoBean
+import com.zentezo.component.auth.base.bean.AuthUserInfoBean
+import com.zentezo.component.auth.base.bean.AuthorizeError
 
 /**
  * 账号授权认证测试的类
@@ -40,7 +40,7 @@ class AccountAuthDemoActivity : AppCompatActivity() {
                 Toast.makeText(applicationContext, "账号鉴权失败：取消", Toast.LENGTH_LONG).show()
             }
 
-            override fun onAuthorizeFailed(platform: Int, error: AuthError?) {
+            override fun onAuthorizeFailed(platform: Int, error: AuthorizeError?) {
                 Toast.makeText(applicationContext, "账号鉴权失败：$error", Toast.LENGTH_LONG).show()
             }
 
