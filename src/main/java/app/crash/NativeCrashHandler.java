@@ -8,7 +8,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import crash.core.TombstoneReporter;
 
-import crash.hash.StringHashUtil;
+import crashutil.StringHashUtil;
 
 import java.io.File;
 import java.util.Map;

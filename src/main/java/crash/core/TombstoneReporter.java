@@ -61,7 +61,7 @@ public abstract class TombstoneReporter {
         MethodTracer.i(109831);
         Map map = CrashFileParser.readMap(logFile);
         currentInfo = CrashFileParser.toCrashInfo(map);
-        currentInfo.extra = buildCrashInfo(map);
+        currentInfo.crashData = buildCrashInfo(map);
         CrashInfo crashInfo = currentInfo;
         MethodTracer.o(109831);
         return crashInfo;
