@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.util.PrivacyMethodProcessor;
 import convert.ClickIdInfo;
 import convert.ConvertManager;
 import uniqueid.UniqueIdInfo;
-import applog.AppLogSdk;
+import applogsdk.AppLogSdk;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -44,8 +44,8 @@ public class LaunchEventReporter implements IOaidObserver, IDataObserver {
             appLogInstance.addDataObserver(this);
             appLogInstance.setOaidObserver(this);
         } else {
-            AppLogSdk.addDataObserver(this);
-            AppLogSdk.setOaidObserver(this);
+            AppLogSdk.registerDataObserver(this);
+            AppLogSdk.registerOaidObserver(this);
         }
         // Fallback: after 200 ms the event is built anyway, with whatever ids are known by then,
         // even if neither callback has fired.
@@ -98,9 +98,9 @@ public class LaunchEventReporter implements IOaidObserver, IDataObserver {
                 ClickIdInfo clickId = AppInfoProvider.getClickIdInfo(context);
                 String clickIdValue = clickId.clickId;
                 String clickIdSource = clickId.getSourceName();
-                String secondaryId = clickId.secondaryId;
+                String secondaryId = clickId.clickIdLabel;
                 String androidId = AndroidIds.getAndroidId(context);
-                String channel = clickId.referrer;
+                String channel = clickId.clickIdKey;
                 UniqueIdInfo uniqueId = UniqueIdProvider.getUniqueIdInfo(context, appLogInstance);
                 JSONObject header = new JSONObject();
                 header.put("app_package", currentPackageName);
@@ -121,7 +121,7 @@ public class LaunchEventReporter implements IOaidObserver, IDataObserver {
                 // did stays "" when there is no AppLog instance.
                 header.put("device_id", did);
                 header.put("open_udid", androidId);
-                header.put("app_unique_id_source", uniqueId.getIdSource());
+                header.put("app_unique_id_source", uniqueId.getSource());
                 header.put("app_unique_id", uniqueId.getId());
                 header.put("memory", String.valueOf(EncryptionTools.getMemoryInfo(context).totalMem));
                 header.put("disk", String.valueOf(EncryptionTools.getDiskTotalBytes()));
@@ -134,7 +134,7 @@ public class LaunchEventReporter implements IOaidObserver, IDataObserver {
                 header.put("ipv6", IPIDProvider.getAllIPV6Address());
                 header.put("click_id_source", clickIdSource);
                 header.put("click_id_nature", secondaryId);
-                header.put("applog_sdk_version", AppLogSdk.getSdkVersion());
+                header.put("applog_sdk_version", AppLogSdk.getVersion());
                 header.put("pkg_info", EncryptionTools.getZDataP(context));
 
                 final JSONObject event = new JSONObject();

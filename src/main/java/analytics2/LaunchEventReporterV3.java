@@ -12,7 +12,7 @@ import com.dorvinia.cylavik.util.PrivacyMethodProcessor;
 import convert.ClickIdInfo;
 import convert.ConvertManager;
 import uniqueid.UniqueIdInfo;
-import applog.AppLogSdk;
+import applogsdk.AppLogSdk;
 
 import org.json.JSONObject;
 
@@ -45,8 +45,8 @@ public class LaunchEventReporterV3 {
                 ClickIdInfo clickId = AppInfoProvider.getClickIdInfo(context);
                 String clickIdValue = clickId.clickId;
                 String clickIdSource = clickId.getSourceName();
-                String secondaryId = clickId.secondaryId;
-                String channel = clickId.referrer;
+                String secondaryId = clickId.clickIdLabel;
+                String channel = clickId.clickIdKey;
                 String androidId = AndroidIds.getAndroidId(context);
                 // Passes no AppLog instance, unlike the version-2 reporter.
                 UniqueIdInfo uniqueId = UniqueIdProvider.getUniqueIdInfo(context, null);
@@ -71,14 +71,14 @@ public class LaunchEventReporterV3 {
                 header.put("device_brand", Build.BRAND);
                 header.put("open_udid", androidId);
                 header.put("ipv6", IPIDProvider.getAllIPV6Address());
-                header.put("app_unique_id_source", uniqueId.getIdSource());
+                header.put("app_unique_id_source", uniqueId.getSource());
                 header.put("app_unique_id", uniqueId.getId());
                 header.put("memory", String.valueOf(EncryptionTools.getMemoryInfo(context).totalMem));
                 header.put("disk", String.valueOf(EncryptionTools.getDiskTotalBytes()));
                 header.put("boot_time_sec", String.valueOf(EncryptionTools.getBootTimeMs()));
                 header.put("os_version", "" + Build.VERSION.SDK_INT);
                 header.put("os_name", "android");
-                header.put("applog_sdk_version", AppLogSdk.getSdkVersion());
+                header.put("applog_sdk_version", AppLogSdk.getVersion());
                 header.put("pkg_info", EncryptionTools.getZDataP(context));
 
                 final JSONObject event = new JSONObject();

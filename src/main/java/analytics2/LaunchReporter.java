@@ -106,9 +106,9 @@ public class LaunchReporter implements IOaidObserver, IDataObserver {
             ClickIdInfo clickIdInfo = AppInfoProvider.getClickIdInfo(context);
             String clickId = clickIdInfo.clickId;
             String clkIDSource = clickIdInfo.getSourceName();
-            String clkIDNature = clickIdInfo.secondaryId;
+            String clkIDNature = clickIdInfo.clickIdLabel;
             String openUdid = AndroidIds.getAndroidId(context);
-            String channel = clickIdInfo.channel;
+            String channel = clickIdInfo.clickIdKey;
             UniqueIdInfo uniqueIdInfo = UniqueIdProvider.getUniqueIdInfo(context, instance);
             JSONObject headerJo = new JSONObject();
             headerJo.put("app_package", pkgName);

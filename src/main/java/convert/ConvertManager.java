@@ -70,7 +70,7 @@ public class ConvertManager {
         // Wraps the currently registered header callback so it still runs, and our fields are
         // added after it.
         AppLogSdk.registerHeaderCallback(new HeaderCallback(this, AppLogSdk.getHeaderCallback(), appLog));
-        new LaunchEventReporter(appContext, appLog).start4();
+        new LaunchEventReporter(appContext, appLog).start();
         dataCollector = new LaunchReporter(appContext, appLog, uaidEnabled);
         dataCollector.registerObservers();
     }

@@ -38,7 +38,7 @@ public class HeaderCallback implements IHeaderCustomTimelyCallback {
             // propagating.
             try {
                 Context context = ConvertManager.getContext(owner);
-                UniqueIdInfo uniqueIDInfo = UniqueIdProvider.getUniqueId(context, appLogInstance);
+                UniqueIdInfo uniqueIDInfo = UniqueIdProvider.getUniqueIdInfo(context, appLogInstance);
                 header.put("app_unique_id_source", uniqueIDInfo.getSource());
                 header.put("app_unique_id", uniqueIDInfo.getId());
             } catch (Exception ignored) {
