@@ -31,7 +31,7 @@ public final class ImagePickCallback implements ImagePickManger.PickerListener {
     @Override
     public void onImageSelected(String filePath) {
         MethodTracer.i(95091);
-        RegisterUserActivity.handleImageSelected(activity, filePath);
+        RegisterUserActivity.showHeadImage(activity, filePath);
         MethodTracer.o(95091);
     }
 }
