@@ -55,10 +55,10 @@ public class HttpTask {
             builder.connectionPool(new ConnectionPool(0, 100, TimeUnit.MILLISECONDS));
         }
         // apply TIMEOUT to each of the builder's timeouts
-        builder.e(TIMEOUT, TimeUnit.SECONDS);
-        builder.V(TIMEOUT, TimeUnit.SECONDS);
-        builder.Z(TIMEOUT, TimeUnit.SECONDS);
-        builder.d(TIMEOUT, TimeUnit.SECONDS);
+        builder.connectTimeout(TIMEOUT, TimeUnit.SECONDS);
+        builder.readTimeout(TIMEOUT, TimeUnit.SECONDS);
+        builder.writeTimeout(TIMEOUT, TimeUnit.SECONDS);
+        builder.callTimeout(TIMEOUT, TimeUnit.SECONDS);
         List<Protocol> protocols = new ArrayList<>();
         // OkHttp requires HTTP_1_1 in this list. The order prefers HTTP/2 and falls back to
         // HTTP/1.1.
