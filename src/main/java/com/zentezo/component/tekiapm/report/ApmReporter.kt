@@ -34,7 +34,12 @@ object ApmReporter {
         onUseChannel.report(eventId, content)
     }
 
-    fun forceReportRealtime(eventId: String, content: MutableMap<String, Any>): Boolean {
+    /**
+     * Null values are left out of the event.
+     */
+    fun forceReportRealtime(eventId: String, values: Map<String, Any?>): Boolean {
+        val content = HashMap<String, Any>()
+        values.forEach { (key, value) -> if (value != null) content[key] = value }
         return onUseChannel.reportRealtime(eventId, content)
     }
 

@@ -6,6 +6,8 @@ import android.os.HandlerThread
 import android.os.Looper
 import com.zentezo.component.basetool.common.AppStateWatcher
 import com.zentezo.component.basetool.common.ProcessUtil
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
 
 /**
  * APM 的工作线程：统计与上报在此串行执行，不占用主线程
@@ -15,6 +17,18 @@ val tekiApmHandler: Handler by lazy {
     thread.start()
     Handler(thread.looper)
 }
+
+/**
+ * Runs the block on the APM work thread, after what is already queued there.
+ */
+fun runInTekiApmThread(block: () -> Unit) {
+    tekiApmHandler.post(block)
+}
+
+/**
+ * Its own thread for uploads a caller waits on, so waiting on the APM thread cannot block them.
+ */
+val reportThreadExecutor: ExecutorService by lazy { Executors.newSingleThreadExecutor() }
 
 /**
  * 应用是否在前台（未知时按后台处理）
