@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 
@@ -41,9 +41,9 @@ class HttpClient(customOkHttpClientBlock: ((OkHttpClient.Builder) -> Unit)? = nu
         if (customOkHttpClientBlock == null) {
             okClient = OkManager.buildClient(defaultTimeout)
         } else {
-            val cBuilder = OkManager.buildClient(defaultTimeout).w()
+            val cBuilder = OkManager.buildClient(defaultTimeout).newBuilder()
             customOkHttpClientBlock.invoke(cBuilder)
-            okClient = cBuilder.b()
+            okClient = cBuilder.build()
         }
     }
 
@@ -55,62 +55,62 @@ class HttpClient(customOkHttpClientBlock: ((OkHttpClient.Builder) -> Unit)? = nu
         iterator?.let {
             while (it.hasNext()) {
                 val item = it.next()
-                builder.a(item.key, item.value)
+                builder.addHeader(item.key, item.value)
             }
         }
-        builder.l(request.url)
+        builder.url(request.url)
         val method = (request.method ?: "GET").uppercase()
         if (method == "GET") {
-            val r = builder.d().b()
+            val r = builder.get().build()
             MethodTracer.o(91419)
             return r
         } else {
             if (request.body != null) {
                 if (request.body is JsonBody) {
-                    builder.h(
+                    builder.post(
                         RequestBody.create(
-                            MediaType.g(request.header?.get("Content-Type")
-                                ?: "application/json;charset=UTF-8"),
+                            (request.header?.get("Content-Type")
+                                ?: "application/json;charset=UTF-8").toMediaType(),
                             (request.body as JsonBody).data
                         )
                     )
-                    val r = builder.b()
+                    val r = builder.build()
                     MethodTracer.o(91419)
                     return r
                 }
                 if (request.body is StringBody) {
-                    builder.h(
+                    builder.post(
                         RequestBody.create(
-                            MediaType.g(request.header?.get("Content-Type")
-                                ?: "text/plain;charset=UTF-8"),
+                            (request.header?.get("Content-Type")
+                                ?: "text/plain;charset=UTF-8").toMediaType(),
                             (request.body as StringBody).data
                         )
                     )
-                    val r = builder.b()
+                    val r = builder.build()
                     MethodTracer.o(91419)
                     return r
                 }
                 if (request.body is FileBody) {
-                    builder.h(
+                    builder.post(
                         RequestBody.create(
-                            MediaType.g(request.header?.get("Content-Type")
-                                ?: "application/octet-stream;charset=UTF-8"),
+                            (request.header?.get("Content-Type")
+                                ?: "application/octet-stream;charset=UTF-8").toMediaType(),
                             File((request.body as FileBody).data)
                         )
                     )
-                    val r = builder.b()
+                    val r = builder.build()
                     MethodTracer.o(91419)
                     return r
                 }
                 if (request.body is BytesBody) {
-                    builder.h(
+                    builder.post(
                         RequestBody.create(
-                            MediaType.g(request.header?.get("Content-Type")
-                                ?: "application/octet-stream;charset=UTF-8"),
+                            (request.header?.get("Content-Type")
+                                ?: "application/octet-stream;charset=UTF-8").toMediaType(),
                             (request.body as BytesBody).data
                         )
                     )
-                    val r = builder.b()
+                    val r = builder.build()
                     MethodTracer.o(91419)
                     return r
                 }
@@ -129,12 +129,12 @@ class HttpClient(customOkHttpClientBlock: ((OkHttpClient.Builder) -> Unit)? = nu
         defaultTimeout = (timeout / 1000).toInt()
         // 四个超时各取总超时的四分之一
         val timeSec = defaultTimeout / 4
-        val bld = okClient.w()
-        bld.e(timeSec.toLong(), TimeUnit.SECONDS)
-            .V(timeSec.toLong(), TimeUnit.SECONDS)
-            .Z(timeSec.toLong(), TimeUnit.SECONDS)
-            .d(timeSec.toLong(), TimeUnit.SECONDS)
-        val br = bld.b()
+        val bld = okClient.newBuilder()
+        bld.connectTimeout(timeSec.toLong(), TimeUnit.SECONDS)
+            .readTimeout(timeSec.toLong(), TimeUnit.SECONDS)
+            .writeTimeout(timeSec.toLong(), TimeUnit.SECONDS)
+            .callTimeout(timeSec.toLong(), TimeUnit.SECONDS)
+        val br = bld.build()
         MethodTracer.o(91420)
         return br
     }
@@ -144,15 +144,15 @@ class HttpClient(customOkHttpClientBlock: ((OkHttpClient.Builder) -> Unit)? = nu
         Logger.out.log(4, TAG, "sync request() url=${request.url}, method=${request.method}, timeout=${request.timeout}")
 
         val result = runBlocking {
-            CoroutineScope(coroutine).async(Dispatchers.b()) {
+            CoroutineScope(coroutine).async(Dispatchers.IO) {
                 val response = Response()
                 try {
                     val okReq = buildOkReq(request)
                     okReq?.also {
                         val res = getClient(request.timeout).newCall(okReq).execute()
-                        response.code = res.g()
-                        response.msg = res.q()
-                        response.data = res.a()?.k()
+                        response.code = res.code
+                        response.msg = res.message
+                        response.data = res.body?.string()
                         Logger.out.log(4, TAG, "sync request() url=${request.url}, code=${response.code}, msg=${response.msg}")
                         return@async response
                     }
@@ -182,7 +182,7 @@ class HttpClient(customOkHttpClientBlock: ((OkHttpClient.Builder) -> Unit)? = nu
         MethodTracer.i(91418)
         Logger.out.log(4, TAG, "aync request() url=${request.url}, method=${request.method}, timeout=${request.timeout}")
 
-        CoroutineScope(coroutine).launch(Dispatchers.b()) {
+        CoroutineScope(coroutine).launch(Dispatchers.IO) {
             val resp = Response()
             try {
                 val okReq = buildOkReq(request)
@@ -199,9 +199,9 @@ class HttpClient(customOkHttpClientBlock: ((OkHttpClient.Builder) -> Unit)? = nu
 
                         override fun onResponse(call: Call, response: okhttp3.Response) {
                             MethodTracer.i(91412)
-                            resp.code = response.g()
-                            resp.msg = response.q()
-                            resp.data = response.a()?.k()
+                            resp.code = response.code
+                            resp.msg = response.message
+                            resp.data = response.body?.string()
                             callback(taskId, resp)
                             MethodTracer.o(91412)
                         }

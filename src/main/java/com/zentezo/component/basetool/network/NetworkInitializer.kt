@@ -14,7 +14,7 @@ class NetworkInitializer : Initializer<Unit> {
         MethodTracer.o(91423)
     }
 
-    override fun dependencies(): MutableList<Class<out Initializer<*>>> {
+    override fun dependencies(): List<Class<out Initializer<*>>> {
         MethodTracer.i(91424)
         val mutableList = super.dependencies()
         MethodTracer.o(91424)
