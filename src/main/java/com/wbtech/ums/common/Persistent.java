@@ -3,7 +3,7 @@ package com.wbtech.ums.common;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.common.base.common.context.ContextProvider;
+import app.common.AppContextHolder;
 import app.stats.agent.core.SettingsSync;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
@@ -252,7 +252,7 @@ public class Persistent {
 		MethodTracer.begin(17742);
 		String re;
 		try {
-			SharedPreferences config = ContextProvider
+			SharedPreferences config = AppContextHolder
 					.getContext()
 					.getSharedPreferences(
 							"ums_agent_cache_client_data",
@@ -275,7 +275,7 @@ public class Persistent {
 		}
 		boolean re;
 		try {
-			SharedPreferences config = ContextProvider
+			SharedPreferences config = AppContextHolder
 					.getContext()
 					.getSharedPreferences(
 							"ums_agent_cache_client_data",
@@ -294,12 +294,12 @@ public class Persistent {
 		int re;
 		try {
 			// Without an application context the default of 1000 is used
-			if (ContextProvider.getContext() == null) {
+			if (AppContextHolder.getContext() == null) {
 				MethodTracer.end(17745);
 				return 1000;
 			}
 			// -1 means no value was ever stored. A read failure also returns -1.
-			re = ContextProvider.getContext().getSharedPreferences("UMS_check_apps",
+			re = AppContextHolder.getContext().getSharedPreferences("UMS_check_apps",
 					Context.MODE_PRIVATE).getInt("check_apps", -1);
 		} catch (Exception e) {
 			MethodTracer.end(17745);
@@ -313,11 +313,11 @@ public class Persistent {
 	public static void setCheckApps(int apps) {
 		MethodTracer.begin(17746);
 		try {
-			if (ContextProvider.getContext() == null) {
+			if (AppContextHolder.getContext() == null) {
 				MethodTracer.end(17746);
 				return;
 			}
-			ContextProvider.getContext()
+			AppContextHolder.getContext()
 					.getSharedPreferences("UMS_check_apps",
 							Context.MODE_PRIVATE).edit()
 					.putInt("check_apps", apps).commit();
