@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import base.core.engine.runtime.behavior.click.AppExitHelper;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import base.core.impl.common.ui.adapter.holder.RecyclerViewHolder;
+import app.viewholder.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Lists play-length choices for a team war. A tap leaves exactly one item selected.
  */
-public class LiveTeamWarTimeAdapter extends BaseRecylerAdapter {
+public class LiveTeamWarTimeAdapter extends BaseRecylerAdapter<LiveTeamWarTimeAdapter.TeamWarTimeItem> {
 
     public LiveTeamWarTimeAdapter() {
         // The defaults are 30, 40 and 60 minutes.
@@ -32,7 +32,7 @@ public class LiveTeamWarTimeAdapter extends BaseRecylerAdapter {
         return teamWar;
     }
 
-    public LiveTeamWarTimeAdapter(List list) {
+    public LiveTeamWarTimeAdapter(List<TeamWarTimeItem> list) {
         super(list);
     }
 
@@ -49,7 +49,7 @@ public class LiveTeamWarTimeAdapter extends BaseRecylerAdapter {
         TeamWarTimeItem selectedPlayTimeSetting = null;
 
         // The first selected item wins.
-        for (TeamWarTimeItem item : mOnPublicTrendVoiceViewListenter) {
+        for (TeamWarTimeItem item : mDataList) {
             if (item.selected) {
                 selectedPlayTimeSetting = item;
                 break;
@@ -74,25 +74,25 @@ public class LiveTeamWarTimeAdapter extends BaseRecylerAdapter {
      */
     public void selectFirst() {
         MethodTracer.enter(90467);
-        for (TeamWarTimeItem item : mOnPublicTrendVoiceViewListenter) {
+        for (TeamWarTimeItem item : mDataList) {
             item.selected = false;
         }
 
-        if (mOnPublicTrendVoiceViewListenter.size() > 0) {
-            mOnPublicTrendVoiceViewListenter.get(0).selected = true;
+        if (mDataList.size() > 0) {
+            mDataList.get(0).selected = true;
             notifyDataSetChanged();
         }
         MethodTracer.exit(90467);
     }
 
     @Override
-    public void bindTimeItem(RecyclerViewHolder holder, int position, Object data) {
+    public void bindItemView(ViewHolder holder, int position, TeamWarTimeItem data) {
         MethodTracer.enter(90469);
-        bindTime(holder, position, (TeamWarTimeItem) data);
+        bindTime(holder, position, data);
         MethodTracer.exit(90469);
     }
 
-    public void bindTime(RecyclerViewHolder holder, final int position, TeamWarTimeItem time) {
+    public void bindTime(ViewHolder holder, final int position, TeamWarTimeItem time) {
         MethodTracer.enter(90466);
         if (time != null) {
             // The selected flag drives the item's pressed or selected look.
@@ -103,15 +103,15 @@ public class LiveTeamWarTimeAdapter extends BaseRecylerAdapter {
                 public void onClick(View v) {
                     MethodTracer.enter(88853);
                     long beginTime = SystemClock.elapsedRealtime();
-                    for (TeamWarTimeItem item : mOnPublicTrendVoiceViewListenter) {
+                    for (TeamWarTimeItem item : mDataList) {
                         item.selected = false;
                     }
                     // Single selection: clear all items, mark the tapped one, then redraw
                     // everything.
-                    mOnPublicTrendVoiceViewListenter.get(position).selected = true;
+                    mDataList.get(position).selected = true;
                     notifyDataSetChanged();
                     // Reports how many milliseconds the click handling took.
-                    AppExitHelper.trackClick((Object) v, SystemClock.elapsedRealtime() - beginTime, 0);
+                    CobraClickReport.reportSafely((Object) v, SystemClock.elapsedRealtime() - beginTime, 0);
                     MethodTracer.exit(88853);
                 }
             });
