@@ -107,11 +107,11 @@ public class ClearCacheActivity extends BaseActivity implements ClearCacheManage
                 showClearCacheDialog(programCacheButton, getString(R.string.settings_clear_program_cache_msg), new Runnable() {
                     @Override
                     public void run() {
-                        Logz.tag(TAG).i("path=" + AppCore.getCachePath());
+                        Logz.tag(TAG).i("path=" + AppCore.getTempDirPath());
                         // These are the same two directories that loadCacheSizes adds up for the
                         // program size. Keep the two lists in step.
                         FileUtils.deleteFiles(AppComponent.getRootPath() + "onlineTmp/");
-                        FileUtils.deleteFiles(AppCore.getCachePath()); //清除文件缓存
+                        FileUtils.deleteFiles(AppCore.getTempDirPath()); //清除文件缓存
                     }
                 });
             }
@@ -138,7 +138,7 @@ public class ClearCacheActivity extends BaseActivity implements ClearCacheManage
         new Thread() {
             @Override
             public void run() {
-                final String proSize = StringUtils.formatFileSize(FileUtils.getFileSize(AppComponent.getRootPath() + "onlineTmp/") + FileUtils.getFileSize(AppCore.getCachePath()));
+                final String proSize = StringUtils.formatFileSize(FileUtils.getFileSize(AppComponent.getRootPath() + "onlineTmp/") + FileUtils.getFileSize(AppCore.getTempDirPath()));
                 final String imgSize = StringUtils.formatFileSize(FileUtils.getFileSize(AppComponent.getImageCachePath()) + FileUtils.getFileSize(AppComponent.getExtraImageCachePath()));
                 DebugConfig.mainHandler.post(new Runnable() {
                     @Override

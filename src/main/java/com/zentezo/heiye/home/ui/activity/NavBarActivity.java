@@ -883,7 +883,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         if (updateVersionUtil == null) {
             // UpdateVersionUtil is created once. showUpdateDialog is captured at that moment, so
             // it must be read from the intent before the first version check.
-            updateVersionUtil = new UpdateVersionUtil(this, (Integer) AppCore.getAppConfig().getValue(26, 16), showUpdateDialog, null);
+            updateVersionUtil = new UpdateVersionUtil(this, (Integer) AppCore.getSessionDbHelper().getValue(26, 16), showUpdateDialog, null);
         }
         // With isNoSilentDownLoad set to true, the download installs when done and the listener is
         // cleared.
