@@ -5,7 +5,7 @@ import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.sdk.webview.LWebView
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import xc.CallStatusEvent
+import teenager.TeenagerStateEvent
 
 class IsTeenagerModeFunction : JSFunction() {
 
@@ -19,7 +19,7 @@ class IsTeenagerModeFunction : JSFunction() {
         }
         val status = params.optString("Status")
         // Only the string "1" means true.
-        EventBus.getDefault().post(CallStatusEvent("1" == status))
+        EventBus.getDefault().post(TeenagerStateEvent("1" == status))
         sendStatus(true)
     }
 }

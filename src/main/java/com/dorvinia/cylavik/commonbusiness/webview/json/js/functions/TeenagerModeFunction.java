@@ -6,7 +6,7 @@ import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import xc.CallStatusEvent;
+import teenager.TeenagerStateEvent;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,7 +26,7 @@ public final class TeenagerModeFunction extends JSFunction {
         MethodTracer.enter(73067);
         if (params != null && params.has("Status")) {
             String Status = params.optString("Status");
-            EventBus.getDefault().post(new CallStatusEvent(TextUtils.equals("1",Status)));
+            EventBus.getDefault().post(new TeenagerStateEvent(TextUtils.equals("1",Status)));
             easyNoticeJsCallResult(true);
         }
         MethodTracer.exit(73067);
