@@ -48,7 +48,7 @@ class VibrateScheduler {
                 // Failures from the vibrator service are only logged, so they never escape onto
                 // the main looper.
                 kotlin.runCatching {
-                    val vibrator = ApplicationUtils.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+                    val vibrator = ApplicationUtils.getContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                     // Level 1 is 400 ms at full amplitude 255. Any other level is 200 ms at
                     // amplitude 10. Before O only the duration differs.
                     when (item.level) {

@@ -12,7 +12,7 @@ internal object PreferenceUtil {
      */
     private fun getPreferences(): MMKV {
         return MmkvSharedPreferences.getSharedPreferences(
-            ApplicationUtils.context,
+            ApplicationUtils.getContext(),
             "walrus_preferences",
             Context.MODE_PRIVATE
         )
