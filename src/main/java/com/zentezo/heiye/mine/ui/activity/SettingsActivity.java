@@ -163,7 +163,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
         checkVersionButton.setButtonTitle(R.string.settings_check_version);
         // The new badge shows only when config key 26 holds 16 or 17. The default 0 hides it.
         // onNotify repeats this exact test, so keep the two in step.
-        int config = (int) AppCore.getAppConfig().getValue(26, 0);
+        int config = (int) AppCore.getSessionDbHelper().getValue(26, 0);
         checkVersionButton.setNewBadgeVisivility(config == 17 || config == 16);
 
         personalInfoButton.setButtonTitle(R.string.user_settings_personal_info);
@@ -445,10 +445,10 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
         // Created on the first click and reused afterwards. It is constructed with config key 26,
         // falling back to 16 when the key is absent.
         if (null == updateVersionUtil) {
-            updateVersionUtil = new UpdateVersionUtil(this, (int) AppCore.getAppConfig().getValue(26, 16), true, null);
+            updateVersionUtil = new UpdateVersionUtil(this, (int) AppCore.getSessionDbHelper().getValue(26, 16), true, null);
         }
 
-        AppCore.getAppConfig().setValue(51, 1);
+        AppCore.getSessionDbHelper().putValue(51, 1);
 
         // Registered for op 10 here. onDestroy removes it, and only when this object was created.
         AppCore.getService().addSceneEndListener(10, updateVersionUtil);
@@ -579,7 +579,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
         } else if ("newAppVersionChanged".equals(key)) {
             // The version test here matches the one in initViews.
             if (null != checkVersionButton) {
-                int config = (int) AppCore.getAppConfig().getValue(26, 0);
+                int config = (int) AppCore.getSessionDbHelper().getValue(26, 0);
                 checkVersionButton.setNewBadgeVisivility(config == 17 || config == 16);
             }
         }
