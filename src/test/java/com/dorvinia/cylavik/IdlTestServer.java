@@ -39,6 +39,8 @@ public final class IdlTestServer {
     public final List<Map.Entry<String, Map<?, ?>>> calls = new CopyOnWriteArrayList<>();
     /** The last request body received for each op (once {@link #answerOp} has pointed the op layer here). */
     public final Map<Integer, byte[]> opRequests = new ConcurrentHashMap<>();
+    /** Every op request received, in order, each as its op and its body. */
+    public final List<Map.Entry<Integer, byte[]>> opCalls = new CopyOnWriteArrayList<>();
 
     private IdlTestServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -51,6 +53,7 @@ public final class IdlTestServer {
                 String method = path.substring(path.lastIndexOf('/') + 1);
                 if (path.startsWith("/op/")) {
                     opRequests.put(Integer.parseInt(method), posted);
+                    opCalls.add(Map.entry(Integer.parseInt(method), posted));
                     body = ops.get(Integer.parseInt(method));
                 } else {
                     Map<?, ?> call = protocol.decode(posted, Map.class);

@@ -1470,7 +1470,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         }
         mPresenter.resetForLive(System.currentTimeMillis(), roomLiveId, LivePlayerHelper.getInstance().getChannelId(), 0);
         mPresenter.init(this);
-        mPresenter.requestLiveMainData();
+        mPresenter.startMainDataPolling();
         LiveStudioFragment fragment = mFragment;
         if (fragment != null) {
             fragment.setDataPresenter(mPresenter);

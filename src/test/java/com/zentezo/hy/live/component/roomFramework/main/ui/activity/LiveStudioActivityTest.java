@@ -2,6 +2,7 @@ package com.zentezo.hy.live.component.roomFramework.main.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,10 @@ import com.zentezo.hy.live.component.roomGift.sendGift.chain.LiveRoomGiftSendGif
 import com.zentezo.hy.live.component.roomGift.sendGift.chain.LiveRoomGiftSendGiftTypeHandleChain;
 import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager;
 import com.zentezo.hy.live.service.roomChat.bean.LiveComment;
+import com.zentezo.hy.live.component.common.bean.CallChannel;
+import com.zentezo.hy.live.service.lanmeBex.engine.LiveEngineManager;
+
+import app.user2.LiveCache;
 
 import java.util.function.BooleanSupplier;
 
@@ -54,7 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** A listener opens a room from its card, as the home does, and uses the room: its chat, its gift panel, its seats. */
+/** A listener opens a room from its card, as the home does, uses the room (its chat, its gift panel, its seats) and leaves it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class LiveStudioActivityTest {
@@ -82,6 +87,11 @@ public class LiveStudioActivityTest {
         // boot ran before it was accepted.
         LiveInteractiveEngine.obtain().initEngine(app, FileModel.getInstance().getDorimeFilePath());
         SessionManager.getSessionHelper().login(1001L);
+        openTheRoom();
+    }
+
+    private void openTheRoom() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         ModuleServiceUtil.LiveService.liveModuleService.startLiveStudioActivity(app, LIVE_ID);
         Intent started = Start.nextStarted(app);
         assertEquals(LiveStudioActivity.class.getName(), started.getComponent().getClassName());
@@ -95,6 +105,7 @@ public class LiveStudioActivityTest {
     public void leave() throws Exception {
         if (room != null) room.pause().stop().destroy();
         if (server != null) server.stop();
+        LiveCache.getInstance().removeLive(LIVE_ID);
         SessionManager.getSessionHelper().logout();
     }
 
@@ -215,5 +226,49 @@ public class LiveStudioActivityTest {
         assertEquals(2002L, gift.getTargetUserId());
         assertEquals(501L, gift.getProductIdCountList(0).getProductId());
         assertEquals(1, gift.getProductIdCountList(0).getCount());
+    }
+
+    /** Whether the server has had the room's leave request: its main data request with flag 0. */
+    private boolean leaveRequestReceived() {
+        return server.opCalls.stream().filter(call -> call.getKey() == 4616).map(call -> {
+            try {
+                return LZLiveBusinessPtlbuf.RequestLiveMainData.parseFrom(call.getValue());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }).anyMatch(request -> request.getLiveId() == LIVE_ID && request.getFlag() == 0);
+    }
+
+    /**
+     * A listener in a live room (state 1) presses back, which offers the exit panel, and taps its exit: the app
+     * sends the leave request (main data, flag 0), drops the room's channel and closes the room.
+     */
+    @Test(timeout = 60000)
+    public void backAndTheExitPanelsExitSendTheLeaveRequestAndCloseTheRoom() throws Exception {
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
+        // The room is opened again, now with the server there to answer its first data request (state 1).
+        room.pause().stop().destroy();
+        openTheRoom();
+        assertTrue(waitFor(() -> room.get().getFragmentState() == 1));
+        // The room's channel, as the assist poll hands it to the engine.
+        CallChannel channel = new CallChannel();
+        channel.channelId = "room-11";
+        LiveEngineManager.INSTANCE.setCallChannel(channel, "test");
+
+        // The room shows its topic on entry: the first back closes it, the next offers the exit panel.
+        room.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        room.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the exit panel", page.morePanelPopup.isShowing());
+        page.morePanelPopup.getContentView().findViewById(com.dorvinia.cylavik.R.id.llExit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue("the leave request", waitFor(this::leaveRequestReceived));
+        assertEquals(0L, LivePlayerHelper.getInstance().getLiveId());
+        assertNull(LiveEngineManager.INSTANCE.getCallChannel());
+        assertTrue(room.get().isFinishing());
     }
 }
