@@ -19,6 +19,7 @@ import com.zentezo.hy.live.service.lanmeBex.engine.caller.LiveStudioEngineCaller
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +42,17 @@ public class LiveEngineJoinHelperTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * The engine is one per process and keeps the last channel an earlier test class joined. With it,
+     * the role change a join makes goes to the engine, which then updates a polling service that only
+     * a server's dispatch answer creates, and none came: the engine's thread died holding its event
+     * lock. As on a fresh start, no channel has been joined yet.
+     */
+    @Before
+    public void noChannelJoinedYet() {
+        LiveInteractiveEngine.obtain().channelInfo = null;
     }
 
     @After

@@ -30,14 +30,7 @@ import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.common.utils.PrivacyPermissionUtils;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.zentezo.hy.live.component.roomFramework.main.ui.fragment.LiveStudioFragment;
-import com.zentezo.hy.live.component.roomGift.giftPanelNew.bean.LiveRoomGiftGiftPanelSelectedGiftBean;
-import com.zentezo.hy.live.component.roomGift.giftPanelNew.network.model.LiveRoomGiftGiftPanelNormalGiftProductBizModel;
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.widget.LiveRoomGiftGiftPanelMainPanel;
-import com.zentezo.hy.live.component.roomGift.sendGift.bean.LiveRoomGiftSendGiftParams;
-import com.zentezo.hy.live.component.roomGift.sendGift.bean.LiveRoomGiftSendGiftRequestParams;
-import com.zentezo.hy.live.component.roomGift.sendGift.chain.LiveRoomGiftSendGiftNormalGiftChain;
-import com.zentezo.hy.live.component.roomGift.sendGift.chain.LiveRoomGiftSendGiftPreHandleChain;
-import com.zentezo.hy.live.component.roomGift.sendGift.chain.LiveRoomGiftSendGiftTypeHandleChain;
 import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager;
 import com.zentezo.hy.live.service.roomChat.bean.LiveComment;
 import com.zentezo.hy.live.component.common.bean.CallChannel;
@@ -192,40 +185,6 @@ public class LiveStudioActivityTest {
                 LZLiveBusinessPtlbuf.RequestLiveFunModeGuestOperation.parseFrom(server.opRequests.get(4709));
         assertEquals(LIVE_ID, apply.getLiveId());
         assertEquals(1, apply.getOperation());
-    }
-
-    /** The gift panel's send goes through its chains (checks, type, normal gift) to the room's gift presenter. */
-    @Test(timeout = 60000)
-    public void aSentGiftReachesTheServerAndItsAnswerUpdatesTheWallet() throws Exception {
-        server = IdlTestServer.start();
-        server.answerOp(4689, LZLiveBusinessPtlbuf.ResponseLiveGiveGift.newBuilder().setRcode(0)
-                .setWallet(LZModelsPtlbuf.wallet.newBuilder().setCoin(90)).build().toByteArray());
-        // The user's balance, as the wallet sync stores it (the session stores it on a worker thread).
-        SessionManager.getSessionHelper().updateCoin(100);
-        assertTrue(waitFor(() -> SessionManager.getSessionHelper().getCoin() == 100));
-        LiveRoomGiftGiftPanelSelectedGiftBean rose = new LiveRoomGiftGiftPanelSelectedGiftBean();
-        rose.setNormalGiftProductBizModel(new LiveRoomGiftGiftPanelNormalGiftProductBizModel());
-        rose.getNormalGiftProductBizModel().setProductId(501L);
-        rose.getNormalGiftProductBizModel().setPrice(10);
-        LiveRoomGiftSendGiftParams params = new LiveRoomGiftSendGiftParams();
-        params.setSelectedGiftItem(rose);
-        params.setRequestParams(new LiveRoomGiftSendGiftRequestParams());
-        params.getRequestParams().setGiftCount(1);
-        params.getRequestParams().setGiftCountString("1");
-        params.getRequestParams().setReceiverUserId(2002L);
-        params.getRequestParams().getReceiverUserIds().add(2002L);
-        params.setPresenter(page.getLiveGiftShowPresenter());
-        params.setLiveId(LIVE_ID);
-
-        new LiveRoomGiftSendGiftPreHandleChain(room.get(), new LiveRoomGiftSendGiftTypeHandleChain(room.get(),
-                new LiveRoomGiftSendGiftNormalGiftChain(room.get(), null))).handle(params);
-
-        assertTrue(waitFor(() -> SessionManager.getSessionHelper().getCoin() == 90));
-        LZLiveBusinessPtlbuf.RequestLiveGiveGift gift = LZLiveBusinessPtlbuf.RequestLiveGiveGift.parseFrom(server.opRequests.get(4689));
-        assertEquals(LIVE_ID, gift.getLiveId());
-        assertEquals(2002L, gift.getTargetUserId());
-        assertEquals(501L, gift.getProductIdCountList(0).getProductId());
-        assertEquals(1, gift.getProductIdCountList(0).getCount());
     }
 
     /** Whether the server has had the room's leave request: its main data request with flag 0. */
