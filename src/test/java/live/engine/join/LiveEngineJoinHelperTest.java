@@ -67,13 +67,24 @@ public class LiveEngineJoinHelperTest {
         idleAllLoopers();
     }
 
-    private static void idleAllLoopers() {
+    private static void idleAllLoopers() throws InterruptedException {
         for (Looper looper : ShadowLooper.getAllLoopers()) {
-            try {
+            if (looper == Looper.getMainLooper()) {
                 shadowOf(looper).idle();
-            } catch (IllegalStateException quit) {
-                // a looper whose thread has ended has nothing left to run
+                continue;
             }
+            // A background looper whose task waits on another thread (the camera's stop waits for its
+            // device thread) may not come idle: each gets two seconds.
+            Thread idler = new Thread(() -> {
+                try {
+                    shadowOf(looper).idle();
+                } catch (IllegalStateException quit) {
+                    // a looper whose thread has ended has nothing left to run
+                }
+            });
+            idler.setDaemon(true);
+            idler.start();
+            idler.join(2000);
         }
     }
 
