@@ -18,7 +18,7 @@ import com.dorvinia.cylavik.audio.SingerStatus;
 import com.dorvinia.cylavik.liveutilities.RtcEngineLoader;
 import com.dorvinia.cylavik.record.audiomix.AudioMixBuffer;
 import com.dorvinia.cylavik.record.audiomixerclient.AudioController;
-import com.dorvinia.cylavik.record2nd.audiomixerclient.modules.MusicChannel;
+import com.dorvinia.cylavik.record.audiomixerclient.modules.MusicChannel;
 import com.dorvinia.cylavik.soundconsole.LZSoundConsole;
 
 import audiodelay.AudioDelayLine;
@@ -111,6 +111,7 @@ public class SocialContactVoiceAudition extends Thread implements IRtcEngineList
             MethodTracer.o(69702);
         }
 
+        @Override
         public void onMusicPlayStateChanged(int state) {
             MethodTracer.i(69704);
             if (musicAuditionListener != null) {
@@ -138,6 +139,7 @@ public class SocialContactVoiceAudition extends Thread implements IRtcEngineList
             MethodTracer.o(69705);
         }
 
+        @Override
         public void onMusicPlayStateChanged(int state) {
         }
 
@@ -157,9 +159,9 @@ public class SocialContactVoiceAudition extends Thread implements IRtcEngineList
 
     public SocialContactVoiceAudition(int rtcType) {
         this.musicChannel = new MusicChannel();
-        this.musicChannel.setListener(this.musicplayListener);
+        this.musicChannel.setMusicListener(this.musicplayListener);
         this.effectChannel = new MusicChannel();
-        this.effectChannel.setListener(this.effectListener);
+        this.effectChannel.setMusicListener(this.effectListener);
         this.mixChannel = new AudioChannel(null);
         this.delayer = new AudioDelayLine(1024, 30);
         // Room for 204800 shorts, which is about 2.3 s of 44.1 kHz stereo (204800 / 2 / 44100).
