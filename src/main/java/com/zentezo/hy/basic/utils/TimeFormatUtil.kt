@@ -8,8 +8,8 @@ import android.content.Context
 object TimeFormatUtil {
 
     /**
-     * 发布时间展示（毫秒时间戳），与聊天时间同一规则。
+     * 发布时间展示（毫秒时间戳），与动态详情的发布时间同一规则。
      */
     @JvmStatic
-    fun formatTime(context: Context, time: Long): String? = TimeFormatUtils2.formatChatTime(context, time)
+    fun formatTime(context: Context, time: Long): String? = TimeFormatUtils2.formatPublishTime(context, time)
 }
