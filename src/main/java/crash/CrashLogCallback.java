@@ -54,7 +54,7 @@ public abstract class CrashLogCallback  implements ICrashCallback {
       writer.write(tombstoneObject.toString());
     } catch (Exception e) {
       // Failures are only logged, so a crash callback never throws from here.
-      Logger2.logError("debug failed", e);
+      Logger2.errorWithFormat(e, "debug failed");
     } finally {
       if (writer != null) {
         try {
