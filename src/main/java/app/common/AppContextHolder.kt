@@ -28,7 +28,7 @@ object AppContextHolder {
     /** Kotlin callers read it as a property, Java callers through getContext(). */
     val context: Context
         @JvmName("contextValue")
-        get() = mContext ?: mApplication ?: throw IllegalStateException("AppContextHolder without inited")
+        get() = mApplication ?: mContext ?: throw IllegalStateException("AppContextHolder without inited")
 
     @JvmStatic
     fun getContext(): Context = context
