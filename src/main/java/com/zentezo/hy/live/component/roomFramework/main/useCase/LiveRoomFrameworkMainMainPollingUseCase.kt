@@ -60,7 +60,9 @@ class LiveRoomFrameworkMainMainPollingUseCase {
                     // with rcode 0.
                     if (isSuccess && data.hasRcode() && data.rcode == 0) {
                         if (data.hasLive()) {
-                            LiveCache.getInstance().putProtoLive(data.live)
+                            val live = LiveCache.getInstance().putProtoLive(data.live)
+                            // The live message carries no host; the response's user is the room's host.
+                            if (data.hasUserPlus()) live.jockey = data.userPlus.user.userId
                         }
                         if (data.hasLiveEnterData()) {
                             LiveCache.getInstance().updateEnterData(data.liveEnterData)

@@ -35,8 +35,11 @@ import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager;
 import com.zentezo.hy.live.service.roomChat.bean.LiveComment;
 import com.zentezo.hy.live.component.common.bean.CallChannel;
 import com.zentezo.hy.live.service.lanmeBex.engine.LiveEngineManager;
+import com.zentezo.zalnera.ZalneRaBusiness;
 
 import app.user2.LiveCache;
+
+import follow.FollowUtil;
 
 import java.util.function.BooleanSupplier;
 
@@ -229,5 +232,39 @@ public class LiveStudioActivityTest {
         assertEquals(0L, LivePlayerHelper.getInstance().getLiveId());
         assertNull(LiveEngineManager.INSTANCE.getCallChannel());
         assertTrue(room.get().isFinishing());
+    }
+
+    /** The room is opened again with the server there: its data names the host (5005), and it answers follow requests yes. */
+    private long openTheRoomWithItsHost() throws Exception {
+        long host = 5005L;
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1))
+                .setUserPlus(LZModelsPtlbuf.userPlus.newBuilder().setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(host).setName("host")))
+                .build().toByteArray());
+        server.answerOp(12340, ZalneRaBusiness.ResponsePPFollowUser.newBuilder().setRcode(0).buildPartial().toByteArray());
+        room.pause().stop().destroy();
+        openTheRoom();
+        assertTrue(waitFor(() -> LivePlayerHelper.getInstance().getChannelId() == host));
+        return host;
+    }
+
+    /**
+     * A listener follows the room's host from the top bar: the app sends the follow request (op 12340, the host,
+     * type 1) through its request layer, and on the server's yes holds the host as followed and hides the button.
+     */
+    @Test(timeout = 60000)
+    public void theTopBarsFollowButtonFollowsTheHostAndHidesOnTheServersYes() throws Exception {
+        long host = openTheRoomWithItsHost();
+        View follow = page.getView().findViewById(com.dorvinia.cylavik.R.id.tvJokeyFollow);
+        assertTrue("the follow button", waitFor(() -> follow.getVisibility() == View.VISIBLE));
+
+        follow.performClick();
+
+        assertTrue("the follow request", waitFor(() -> server.opRequests.containsKey(12340)));
+        ZalneRaBusiness.RequestPPFollowUser request = ZalneRaBusiness.RequestPPFollowUser.parseFrom(server.opRequests.get(12340));
+        assertEquals(host, request.getTargetId());
+        assertEquals(1, request.getType());
+        assertTrue(waitFor(() -> FollowUtil.isFollowed(host) && follow.getVisibility() == View.GONE));
     }
 }
