@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -54,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A listener opens a room from its card, as the home does, uses the room (its chat, its gift panel, its seats) and leaves it. */
 @RunWith(RobolectricTestRunner.class)
@@ -266,5 +268,33 @@ public class LiveStudioActivityTest {
         assertEquals(host, request.getTargetId());
         assertEquals(1, request.getType());
         assertTrue(waitFor(() -> FollowUtil.isFollowed(host) && follow.getVisibility() == View.GONE));
+    }
+
+    /** The room's topic (its live's text), in the dialog on screen, if one shows it. */
+    private static Dialog topicShown(String topic) {
+        Dialog shown = ShadowDialog.getLatestDialog();
+        return shown != null && shown.isShowing() && LoggedInHome.holdsText(shown.getWindow().getDecorView(), topic) ? shown : null;
+    }
+
+    /** The room shows its topic on entry; once that is closed, the top bar's notice button shows it again. */
+    @Test(timeout = 60000)
+    public void theNoticeButtonShowsTheRoomsTopic() throws Exception {
+        String topic = "Sing with us tonight";
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1).setText(topic)).build().toByteArray());
+        room.pause().stop().destroy();
+        openTheRoom();
+        assertTrue("the topic on entry", waitFor(() -> topicShown(topic) != null));
+        Dialog onEntry = topicShown(topic);
+        onEntry.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        page.getView().findViewById(com.dorvinia.cylavik.R.id.ftNotice).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog again = topicShown(topic);
+        assertNotNull("the topic again", again);
+        assertTrue(again != onEntry);
     }
 }
