@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -35,8 +36,11 @@ import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager;
 import com.zentezo.hy.live.service.roomChat.bean.LiveComment;
 import com.zentezo.hy.live.component.common.bean.CallChannel;
 import com.zentezo.hy.live.service.lanmeBex.engine.LiveEngineManager;
+import com.zentezo.zalnera.ZalneRaBusiness;
 
 import app.user2.LiveCache;
+
+import follow.FollowUtil;
 
 import java.util.function.BooleanSupplier;
 
@@ -51,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A listener opens a room from its card, as the home does, uses the room (its chat, its gift panel, its seats) and leaves it. */
 @RunWith(RobolectricTestRunner.class)
@@ -229,5 +234,67 @@ public class LiveStudioActivityTest {
         assertEquals(0L, LivePlayerHelper.getInstance().getLiveId());
         assertNull(LiveEngineManager.INSTANCE.getCallChannel());
         assertTrue(room.get().isFinishing());
+    }
+
+    /** The room is opened again with the server there: its data names the host (5005), and it answers follow requests yes. */
+    private long openTheRoomWithItsHost() throws Exception {
+        long host = 5005L;
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1))
+                .setUserPlus(LZModelsPtlbuf.userPlus.newBuilder().setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(host).setName("host")))
+                .build().toByteArray());
+        server.answerOp(12340, ZalneRaBusiness.ResponsePPFollowUser.newBuilder().setRcode(0).buildPartial().toByteArray());
+        room.pause().stop().destroy();
+        openTheRoom();
+        assertTrue(waitFor(() -> LivePlayerHelper.getInstance().getChannelId() == host));
+        return host;
+    }
+
+    /**
+     * A listener follows the room's host from the top bar: the app sends the follow request (op 12340, the host,
+     * type 1) through its request layer, and on the server's yes holds the host as followed and hides the button.
+     */
+    @Test(timeout = 60000)
+    public void theTopBarsFollowButtonFollowsTheHostAndHidesOnTheServersYes() throws Exception {
+        long host = openTheRoomWithItsHost();
+        View follow = page.getView().findViewById(com.dorvinia.cylavik.R.id.tvJokeyFollow);
+        assertTrue("the follow button", waitFor(() -> follow.getVisibility() == View.VISIBLE));
+
+        follow.performClick();
+
+        assertTrue("the follow request", waitFor(() -> server.opRequests.containsKey(12340)));
+        ZalneRaBusiness.RequestPPFollowUser request = ZalneRaBusiness.RequestPPFollowUser.parseFrom(server.opRequests.get(12340));
+        assertEquals(host, request.getTargetId());
+        assertEquals(1, request.getType());
+        assertTrue(waitFor(() -> FollowUtil.isFollowed(host) && follow.getVisibility() == View.GONE));
+    }
+
+    /** The room's topic (its live's text), in the dialog on screen, if one shows it. */
+    private static Dialog topicShown(String topic) {
+        Dialog shown = ShadowDialog.getLatestDialog();
+        return shown != null && shown.isShowing() && LoggedInHome.holdsText(shown.getWindow().getDecorView(), topic) ? shown : null;
+    }
+
+    /** The room shows its topic on entry; once that is closed, the top bar's notice button shows it again. */
+    @Test(timeout = 60000)
+    public void theNoticeButtonShowsTheRoomsTopic() throws Exception {
+        String topic = "Sing with us tonight";
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1).setText(topic)).build().toByteArray());
+        room.pause().stop().destroy();
+        openTheRoom();
+        assertTrue("the topic on entry", waitFor(() -> topicShown(topic) != null));
+        Dialog onEntry = topicShown(topic);
+        onEntry.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        page.getView().findViewById(com.dorvinia.cylavik.R.id.ftNotice).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog again = topicShown(topic);
+        assertNotNull("the topic again", again);
+        assertTrue(again != onEntry);
     }
 }
