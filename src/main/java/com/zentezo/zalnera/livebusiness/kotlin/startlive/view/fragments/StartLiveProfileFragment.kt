@@ -17,6 +17,7 @@ import com.zentezo.hy.live.component.roomFramework.main.ui.activity.MyLiveStudio
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zentezo.zalnera.livebusiness.kotlin.startlive.mvvm.viewmodel.StartLiveProfileViewModel
 import io.reactivex.disposables.CompositeDisposable
+import live.util.LivePrefs
 import scheduler.SchedulerProvider
 
 /**
@@ -141,6 +142,7 @@ class StartLiveProfileFragment : BaseDelegateFragment() {
 
     private fun startStudio(openLive: ZalneRaBusiness.ResponsePPOpenLive) {
         val liveId = openLive.myLive.live.id
+        LivePrefs.setLiveId(liveId)
         activity?.let {
             startActivity(MyLiveStudioActivity.intentFor(it, liveId, false, false, false))
             it.finish()
