@@ -1,6 +1,6 @@
 package com.zentezo.hy.common.upload.model
 
-import app.core.AppCore
+import app.upload.UploadManager2
 import com.dorvinia.cylavik.uploadlibrary.db.AbsUploadStorage
 import com.dorvinia.cylavik.uploadlibrary.model.datamodel.BaseUpload
 import org.json.JSONException
@@ -28,9 +28,10 @@ abstract class BizBaseUpload : BaseUpload() {
     abstract fun getExtraJson(): String
 
     /**
-     * Business uploads are kept in the account's upload data store, as ActivityVoiceUpload is.
+     * Business uploads are kept in the upload manager's queue table, where addUpload inserts them
+     * (the activity-voice store casts every row to ActivityVoiceUpload).
      */
     override fun getUploadStorage(): AbsUploadStorage<*> {
-        return AppCore.getAccountStorage().getDataStore()
+        return UploadManager2.getInstance().getStorage()
     }
 }
