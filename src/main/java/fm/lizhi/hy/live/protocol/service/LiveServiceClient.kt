@@ -57,7 +57,7 @@ class LiveServiceClient constructor(fragmentManager: FragmentManager?) : ITClien
         val param: MutableMap<String, Any?> = mutableMapOf()
         param["request"] = request
         val returnType: Type = object : TypeToken<ITResponse<ResponseBlindDateReleaseHeartChoice>>() {}.getType()
-        val requester = Requester("fm.lizhi.hy.live.protocol.service.LiveService/blindDateRelaseHeartChoice", param, returnType)
+        val requester = Requester("fm.lizhi.hy.live.protocol.service.LiveService/blindDateReleaseHeartChoice", param, returnType)
         return enqueue(requester, callback)
     }
 
@@ -617,7 +617,7 @@ class LiveServiceClient constructor(fragmentManager: FragmentManager?) : ITClien
             val param: MutableMap<String, Any?> = mutableMapOf()
             param["request"] = request
             val returnType: Type = object : TypeToken<ITResponse<ResponseBlindDateReleaseHeartChoice>>() {}.getType()
-            val requester = Requester("fm.lizhi.hy.live.protocol.service.LiveService/blindDateRelaseHeartChoice", param, returnType)
+            val requester = Requester("fm.lizhi.hy.live.protocol.service.LiveService/blindDateReleaseHeartChoice", param, returnType)
             val callback = object : MethodCallback<ITResponse<ResponseBlindDateReleaseHeartChoice>> {
                 override fun onError(e: Exception) {
                     val errorResponse = ITResponse<ResponseBlindDateReleaseHeartChoice>()
