@@ -367,7 +367,7 @@ class LiveUserInfoNetworkService : LiveBaseNetworkService(), LiveIUserInfoNetwor
     }
 
     /**
-     * The callback gets the page's rcode, prompt and last-page flag; finishCallBack runs when the
+     * The callback gets the page's rcode, prompt, paging id and last-page flag; finishCallBack runs when the
      * request fails.
      */
     override fun fetchLiveManagerUserList(
@@ -390,6 +390,7 @@ class LiveUserInfoNetworkService : LiveBaseNetworkService(), LiveIUserInfoNetwor
                         listResponse.rcode = targetUsers.rcode
                     }
                     listResponse.refreshType = refreshType
+                    listResponse.performanceId = targetUsers.performanceId
                     listResponse.isLastPage = targetUsers.isLastPage
                     callback?.invoke(listResponse)
                 }
