@@ -115,6 +115,8 @@ public class LiveGiftShowPresenter implements LiveSendGiftContract.IView, LiveUs
         if (product == null || released) {
             return;
         }
+        // A gift sent from the panel means the room shows again; the screen's stop pauses and never resumes.
+        paused = false;
         long receiver = receiverUserId != 0 ? receiverUserId : (this.receiverUserId != 0 ? this.receiverUserId : receiverId);
         List<Long> receivers = receiverUserIds != null ? receiverUserIds : Collections.singletonList(receiver);
         selectedProductId = product.productId;
