@@ -2,6 +2,7 @@ package live.sync2;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
+import com.zentezo.hy.common.utils.LiveCardCache;
 import com.dorvinia.cylavik.itnet.network.ITReqResp;
 import com.dorvinia.cylavik.itnet.network.ResponseHandle;
 import com.dorvinia.cylavik.protocol.LZLivePtlbuf;
@@ -65,7 +66,7 @@ public class SyncLivesScene extends NetScene implements ResponseHandle {
                     Logger2.debug("ITRequestSyncLivesScene onResponse count=%s", rSyncLives.getPropertiesCount());
                     if (rSyncLives.getPropertiesCount() > 0) {
                         ModuleServiceUtil.LiveService.livePlayerService.updateLiveProperties(rSyncLives.getPropertiesList());
-                        ModuleServiceUtil.LiveService.livePlayerService.updateLiveProperties(rSyncLives.getPropertiesList());
+                        LiveCardCache.getInstance().updateLiveProperties(rSyncLives.getPropertiesList());
                     }
                 }
             }
