@@ -152,11 +152,11 @@ class SpiderDialogDatePickerDialogBuilder : SpiderDialogBaseBuilder() {
                 .setCancelStyle(cancelTextStyle)
                 .setCancelCallback {
                     MethodTracer.i(59906)
-                    cancelListener?.invoke(it as? SpiderDialogExtData)
+                    confirmListener?.invoke(it as? SpiderDialogExtData)
                     MethodTracer.o(59906)
                 }.setConfirmCallback {
                     MethodTracer.i(59908)
-                    confirmListener?.invoke(it as? SpiderDialogExtData)
+                    cancelListener?.invoke(it as? SpiderDialogExtData)
                     MethodTracer.o(59908)
                 }
             setFooter(footerBuilder.build())
