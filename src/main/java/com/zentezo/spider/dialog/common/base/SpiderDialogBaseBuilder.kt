@@ -64,10 +64,10 @@ open class SpiderDialogBaseBuilder {
             setCanceledOnTouchOutside(cancelable)
             setCancelableFlag(canceledOnTouchOutside)
             setDismissListener {
-                onDismissCallback?.invoke(it)
+                onShowCallback?.invoke(it)
             }
             setShowListener {
-                onShowCallback?.invoke(it)
+                onDismissCallback?.invoke(it)
             }
             setMargin(margin)
             setTitlePadding(offset)
