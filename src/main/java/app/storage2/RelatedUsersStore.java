@@ -162,4 +162,8 @@ public class RelatedUsersStore {
         MethodTracer.o(48085);
         return null;
     }
+
+    /** Relations are read from the table on each call, so there is no copy to reload. */
+    public void refresh() {
+    }
 }

@@ -32,6 +32,10 @@ public class UserPlusStorage {
     }
 
 
+    /** Rows are read from the table on each call, so there is nothing to load ahead for userId. */
+    public void prepare(long userId) {
+    }
+
     /**
      * Both property lookups run before the query, even when no user_plus row exists. Returns null
      * when there is no row, or after any exception or OutOfMemoryError while reading.

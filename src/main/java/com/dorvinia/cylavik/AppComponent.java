@@ -2,6 +2,7 @@ package com.dorvinia.cylavik;
 
 import app.core.AppCore;
 import app.netbase.NetSceneQueue;
+import app.storage2.RelatedUsersStore;
 import app.storage2.UserPlusStorage;
 import app.storage2.UserStorage;
 import com.dorvinia.cylavik.sdk.platformtools.config.AppConfig;
@@ -34,6 +35,10 @@ public final class AppComponent {
 
     public UserPlusStorage getUserPlusStorage() {
         return UserPlusStorage.getInstance();
+    }
+
+    public RelatedUsersStore getRelationStorage() {
+        return RelatedUsersStore.getInstance();
     }
 
     /** The session of the logged-in user. */

@@ -18,14 +18,14 @@ import com.zentezo.zalnera.ui.profile.activitys.UserPlusHomeActivity;
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.AppComponent;
 import app.core.AppCore;
-import com.dorvinia.cylavik.netscene.search.SearchRelatedUserScene;
-import com.dorvinia.cylavik.activities.profile.views.UserFansItem;
-import com.dorvinia.cylavik.activities.profile.views.UserFansItemBinder;
-import com.dorvinia.cylavik.common.base.events.user.UserFollowEvent;
+import app.request.SearchRelatedUsersRequest;
+import com.zentezo.heiye.mine.ui.view.UserFansItem;
+import mine.user.list.UserFansProvider;
+import app.event.FollowEvent;
 import com.zentezo.hy.basic.temp.user.bean.PPUserPlus;
 import com.zentezo.hy.basic.temp.user.bean.SimpleUser;
 import com.zentezo.hy.basic.temp.user.bean.UserFansFollowBean;
-import com.dorvinia.cylavik.common.base.utils.ToastUtils;
+import ui.util.NetworkErrorUtils;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.adapters.LZMultiTypeAdapter;
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialogHelper;
@@ -33,9 +33,9 @@ import com.zentezo.hy.basic.ui.dialogs.ShareDialog;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.zentezo.hy.basic.ui.widget.swipeviews.RefreshLoadRecyclerLayout;
 import com.zentezo.hy.basic.ui.widget.swipeviews.SwipeRecyclerView;
-import com.dorvinia.cylavik.common.profile.constants.FollowListType;
-import com.dorvinia.cylavik.commonbusiness.search.views.items.LoadingItem;
-import com.dorvinia.cylavik.commonbusiness.search.views.binders.FooterItemBinder;
+import com.dorvinia.cylavik.common.social.follow.FollowListType;
+import com.zentezo.heiye.mine.ui.view.CountItem;
+import mine.user.list.UserSearchSumProvider;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import app.netbase.NetScene;
 import common.StringUtils;
@@ -61,16 +61,16 @@ public class UserFansFollowSearchActivity extends BaseActivity implements ITNetS
     @BindView(R.id.user_fans_search_recycler_layout)
     public RefreshLoadRecyclerLayout mRefreshLoadRecyclerLayout;
     private int userListType;
-    private UserFansItemBinder fansItemBinder;
-    private FooterItemBinder footerItemBinder;
+    private UserFansProvider fansItemBinder;
+    private UserSearchSumProvider footerItemBinder;
     private String linkCard;
     private SwipeRecyclerView recyclerView;
     private LZMultiTypeAdapter adapter;
     public final int FRESH_TYPE_FRESH = 1;
     public final int FRESH_TYPE_LOAD_MORE = 2;
-    private SearchRelatedUserScene searchScene;
+    private SearchRelatedUsersRequest searchScene;
     private List items = new ArrayList();
-    private LoadingItem headerItem = new LoadingItem(0);
+    private CountItem headerItem = new CountItem(0);
     private boolean isLastPage = false;
     private boolean isLoading = false;
     private String performanceId = "";
@@ -134,7 +134,7 @@ public class UserFansFollowSearchActivity extends BaseActivity implements ITNetS
         }
         if (scene.getCmdId() == 12342) {
             isLoading = false;
-            SearchRelatedUserScene searchRelatedUserScene = (SearchRelatedUserScene) scene;
+            SearchRelatedUsersRequest searchRelatedUserScene = (SearchRelatedUsersRequest) scene;
             // Only the most recent search is handled; a reply from a cancelled or replaced scene
             // is dropped. isLoading is cleared before this check, so even a stale reply ends the
             // loading state.
@@ -144,7 +144,7 @@ public class UserFansFollowSearchActivity extends BaseActivity implements ITNetS
             // Only these error type and code combinations lead to parsing the reply. Anything else
             // shows the network error toast. In both cases the current scene is released below.
             if ((errType == 0 || errType == 4) && errCode < 246) {
-                ZalneRaBusiness.ResponsePPSearchRelatedUser response = searchRelatedUserScene.reqResp.getResponse().pbResp;
+                ZalneRaBusiness.ResponsePPSearchRelatedUser response = searchRelatedUserScene.request.typedResponse().response;
                 if (response != null && response.hasRcode() && response.getRcode() == 0) {
                     Logger2.debug("onResponse getRelationsCount=%s", response.getTotalCount());
                     Logger2.debug("onResponse getRelationsCount=%s", response.getUsersCount());
@@ -156,7 +156,7 @@ public class UserFansFollowSearchActivity extends BaseActivity implements ITNetS
                     isLastPage = response.getIsLastPage();
                 }
             } else {
-                ToastUtils.showNetSceneError(this, errType, errCode, errMsg, scene);
+                NetworkErrorUtils.showNetworkError(this, errType, errCode, errMsg, scene);
 
             }
             // Clearing this lets the next requestSearch skip cancelling a scene that has already
@@ -173,11 +173,11 @@ public class UserFansFollowSearchActivity extends BaseActivity implements ITNetS
                 finish();
             }
         });
-        fansItemBinder = new UserFansItemBinder(this, true);
-        footerItemBinder = new FooterItemBinder();
+        fansItemBinder = new UserFansProvider(this, true);
+        footerItemBinder = new UserSearchSumProvider();
         adapter = new LZMultiTypeAdapter(items);
         adapter.register(UserFansFollowBean.class, fansItemBinder);
-        adapter.register(LoadingItem.class, footerItemBinder);
+        adapter.register(CountItem.class, footerItemBinder);
         mRefreshLoadRecyclerLayout.setCanLoadMore(true);
         mRefreshLoadRecyclerLayout.setToggleLoadCount(4);
         // Pull-to-refresh is off. New searches come only from text changes, and paging comes only
@@ -241,12 +241,12 @@ public class UserFansFollowSearchActivity extends BaseActivity implements ITNetS
                     if (fansBean == null || null == fansBean.getUserPlus() || fansBean.getUserPlus().user == null) {
                         return;
                     }
-                    UserFollowEvent userFollowEvent = new UserFollowEvent(fansBean.getUserPlus().user.userId, false);
+                    FollowEvent userFollowEvent = new FollowEvent(fansBean.getUserPlus().user.userId, false);
                     EventBus.getDefault().post(userFollowEvent);
                     finish();
                 }
             });
-            new CommonDialogHelper(UserFansFollowSearchActivity.this, dialog).showDialog();
+            new CommonDialogHelper(UserFansFollowSearchActivity.this, dialog).show();
         } else {
             if (fansBean == null || null == fansBean.getUserPlus() || fansBean.getUserPlus().user == null) {
                 return;
@@ -283,7 +283,7 @@ public class UserFansFollowSearchActivity extends BaseActivity implements ITNetS
             // 取消上一次搜索
             AppCore.getService().cancelScene(searchScene);
         }
-        searchScene = new SearchRelatedUserScene(mHeader.getSearchContent(), userId, userListType, performanceId);
+        searchScene = new SearchRelatedUsersRequest(mHeader.getSearchContent(), userId, userListType);
         AppCore.getService().pushScene(searchScene);
     }
 
@@ -337,8 +337,8 @@ public class UserFansFollowSearchActivity extends BaseActivity implements ITNetS
         }
         // The total count goes to the header row only when it sits at index 0, which holds after a
         // fresh search. Each later page overwrites that count again.
-        if (items != null && !items.isEmpty() && items.get(0) != null && items.get(0) instanceof LoadingItem) {
-            ((LoadingItem) items.get(0)).setCount(count);
+        if (items != null && !items.isEmpty() && items.get(0) != null && items.get(0) instanceof CountItem) {
+            ((CountItem) items.get(0)).setCount(count);
         }
         adapter.notifyDataSetChanged();
     }

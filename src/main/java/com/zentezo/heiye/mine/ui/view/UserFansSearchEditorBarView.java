@@ -10,7 +10,7 @@ import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.mine.R;
 import com.zentezo.heiye.mine.bean.UserFansSearchItem;
-import com.zentezo.heiye.mine.ui.activity.UserFansFollowSearchActivity;
+import com.dorvinia.cylavik.activities.profile.UserFansFollowSearchActivity;
 
 import analytics.CobubTracker;
 import app.common.Logger2;
