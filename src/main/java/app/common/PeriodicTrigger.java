@@ -7,17 +7,17 @@ import android.os.Looper;
 import com.dorvinia.cylavik.sdk.platformtools.TriggerExecutor;
 
 /**
- * Runs a TriggerExecutor after a delay. When execute returns true the executor runs again after
- * the same delay, until it returns false or cancel is called. schedule replaces a pending run.
- * With mainThread the executor runs on the main looper, otherwise on one shared worker thread.
- * With rethrow an exception from the executor is thrown on; otherwise it is logged and the
- * trigger stops.
+ * Runs a TriggerExecutor after a delay. Without isContinue it runs once; with it the executor
+ * runs again after the same delay until it returns false or cancel is called (as the network
+ * Trigger beside it). schedule replaces a pending run. With mainThread (the default) the executor
+ * runs on the main looper, otherwise on one shared worker thread. An exception from the executor
+ * is logged and the trigger stops.
  */
 public class PeriodicTrigger {
     private static HandlerThread workerThread;
 
     private final TriggerExecutor executor;
-    private final boolean rethrow;
+    private final boolean isContinue;
     private final Handler handler;
     private volatile boolean cancelled = true;
     private long interval;
@@ -28,14 +28,14 @@ public class PeriodicTrigger {
             if (cancelled) {
                 return;
             }
+            if (!isContinue) {
+                cancelled = true;
+            }
             boolean again;
             try {
                 again = executor.execute();
             } catch (RuntimeException e) {
                 cancelled = true;
-                if (rethrow) {
-                    throw e;
-                }
                 Logger2.error(e);
                 return;
             }
@@ -47,13 +47,13 @@ public class PeriodicTrigger {
         }
     };
 
-    public PeriodicTrigger(TriggerExecutor executor, boolean mainThread) {
-        this(executor, mainThread, false);
+    public PeriodicTrigger(TriggerExecutor executor, boolean isContinue) {
+        this(executor, isContinue, true);
     }
 
-    public PeriodicTrigger(TriggerExecutor executor, boolean mainThread, boolean rethrow) {
+    public PeriodicTrigger(TriggerExecutor executor, boolean isContinue, boolean mainThread) {
         this.executor = executor;
-        this.rethrow = rethrow;
+        this.isContinue = isContinue;
         this.handler = new Handler(mainThread ? Looper.getMainLooper() : workerLooper());
     }
 
