@@ -120,7 +120,7 @@ class NewChatTopPushMessageView @JvmOverloads constructor(
         binding.clContent.post { runEnterAnimation(isActionUp) }
 
         countdownDisposable = Observable.intervalRange(0, countdownSeconds, 0, 1, TimeUnit.SECONDS)
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { second ->
                 MethodTracer.i(20639)
