@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.common.AppInfo;
+import com.dorvinia.cylavik.sdk.platformtools.config.AppConfig;
 import state.StringPair;
 
 /**
@@ -27,11 +28,6 @@ public class PlatformHttpUtils {
 
     public static final int CONNECT_TIMEOUT = 15000;
     public static final int READ_TIMEOUT = 30000;
-
-    /**
-     * The url used by requestNetIp when it is given an empty one.
-     */
-    public static final String DEFAULT_NET_IP_URL = "https://myip.service.example/ip";
 
     public static final Map<String, HostAddress> cache = new ConcurrentHashMap<>();
 
@@ -185,12 +181,12 @@ public class PlatformHttpUtils {
     }
 
     /**
-     * Requests this device's public IP from url (DEFAULT_NET_IP_URL when empty). first is the IP
+     * Requests this device's public IP from url (the app config's ipInfoUrl when empty). first is the IP
      * (null on failure) and second the raw reply. The listener, if set, hears of every outcome:
      * the status code, reply, time taken, url and IP; a thrown error goes to its onFail.
      */
     public static StringPair requestNetIp(boolean force, String url) {
-        String target = TextUtils.isEmpty(url) ? DEFAULT_NET_IP_URL : url;
+        String target = TextUtils.isEmpty(url) ? AppConfig.getInstance().ipInfoUrl : url;
         StringPair pair = new StringPair();
         HostAddress cached = cache.get("netip:" + target);
         if (!force && cached != null) {
