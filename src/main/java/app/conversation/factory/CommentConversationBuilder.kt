@@ -24,7 +24,7 @@ object CommentConversationBuilder {
         // The id is set even when the stored conversation was found, so a new Conversation() also
         // gets the fixed comment id 3.
         conversation.id = 3L
-        conversation.title = AppContextHolder.getContext().getString(R.string.ic_comment_message)
+        conversation.title = AppContextHolder.getContext().getString(R.string.comment_message)
         conversation.userId = message.fromUser.userId
         conversation.portrait = message.fromUser.portrait.original.file
         // When laudFlag is 1 the like notice replaces the comment body, giving "name: <like
