@@ -155,13 +155,13 @@ class   MineProfileBuddyMainItemView @JvmOverloads constructor(context: Context,
                 val widthFactor = 0.6111111f
                 val labelWidth = it.cardView.width * widthFactor
                 if (labelWidth > 0) {
-                    it.ivRelationName.layoutParams.width = labelWidth.roundToInt()
+                    it.ivRelationNameBg.layoutParams.width = labelWidth.roundToInt()
                 }
                 // For a 530 px tall card, 530 × 0.11320755 = 60 px.
                 val heightFactor = 0.11320755f
                 val labelHeight = it.cardView.height * heightFactor
                 if (labelHeight > 0) {
-                    it.ivRelationName.layoutParams.height = labelHeight.roundToInt()
+                    it.ivRelationNameBg.layoutParams.height = labelHeight.roundToInt()
                 }
             }
         }
@@ -171,7 +171,7 @@ class   MineProfileBuddyMainItemView @JvmOverloads constructor(context: Context,
         binding.let {
             it.tvReverso.background = shapeRectWhite20
             it.tvEdit.background = shapeRectWhite2f7c7ff
-            it.tvHide.background = shapeRectWhite2f7c7ff
+            it.tvHideOrShowRelation.background = shapeRectWhite2f7c7ff
 
             it.ivAvatar.apply {
                 setOnClickListener {
