@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -31,6 +32,7 @@ import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.common.utils.PrivacyPermissionUtils;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.zentezo.hy.live.component.roomFramework.main.ui.fragment.LiveStudioFragment;
+import com.zentezo.hy.live.component.roomMember.userInfoCard.ui.activity.LiveRoomMemberUserInfoCardMainActivity;
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.widget.LiveRoomGiftGiftPanelMainPanel;
 import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager;
 import com.zentezo.hy.live.service.roomChat.bean.LiveComment;
@@ -296,5 +298,35 @@ public class LiveStudioActivityTest {
         Dialog again = topicShown(topic);
         assertNotNull("the topic again", again);
         assertTrue(again != onEntry);
+    }
+
+    /**
+     * A listener taps a user's avatar in the room's chat, which opens the user's card, and taps its follow: the
+     * card sends the follow request (op 12340, the user, operate 1) and on the server's yes shows the user followed.
+     */
+    @Test(timeout = 60000)
+    public void theUserCardsFollowFollowsTheUserAndShowsItOnTheServersYes() throws Exception {
+        long user = 6006L;
+        openTheRoomWithItsHost();
+
+        page.commentView.startLiveUserInfoCardActivity(LIVE_ID, user);
+        Intent started = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(LiveRoomMemberUserInfoCardMainActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<LiveRoomMemberUserInfoCardMainActivity> card = Robolectric.buildActivity(LiveRoomMemberUserInfoCardMainActivity.class, started).setup();
+        try {
+            TextView state = card.get().findViewById(com.dorvinia.cylavik.R.id.tvFollowState);
+            assertEquals(card.get().getString(com.dorvinia.cylavik.R.string.live_card_follow), state.getText().toString());
+
+            card.get().findViewById(com.dorvinia.cylavik.R.id.llFollowOperate).performClick();
+
+            assertTrue("the follow request", waitFor(() -> server.opRequests.containsKey(12340)));
+            ZalneRaBusiness.RequestPPFollowUser request = ZalneRaBusiness.RequestPPFollowUser.parseFrom(server.opRequests.get(12340));
+            assertEquals(user, request.getFollowId());
+            assertEquals(1, request.getOperate());
+            String followed = card.get().getString(com.dorvinia.cylavik.R.string.live_card_cancel_follow);
+            assertTrue(waitFor(() -> followed.equals(state.getText().toString()) && FollowUtil.isFollowed(user)));
+        } finally {
+            card.pause().stop().destroy();
+        }
     }
 }
