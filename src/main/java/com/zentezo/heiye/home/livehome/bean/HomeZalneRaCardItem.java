@@ -22,11 +22,11 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.common.Logger2;
-import base.core.monitor.report.event.click.AppExitHelper;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import app.notification.NotificationCenter;
-import base.core.common.utils.module.ActionHost;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 
 import java.util.List;
 
@@ -163,7 +163,7 @@ public class HomeZalneRaCardItem extends FrameLayout implements NotificationObse
                 // With no card, or a held-position card, the click is only reported. No listener
                 // call or navigation happens.
                 if (card == null || HomeZalneRaCardItem.getLiveCard(HomeZalneRaCardItem.this).isHoldPosition) {
-                    AppExitHelper.onViewClick((Object) view, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+                    CobraClickReport.reportSafely((Object) view, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
                     MethodTracer.end(91492);
                 } else {
                     // The listener is notified before any navigation, whatever the card type.
@@ -177,16 +177,16 @@ public class HomeZalneRaCardItem extends FrameLayout implements NotificationObse
                             HomeZalneRaCardItem.getLiveCard(HomeZalneRaCardItem.this).type == 7) {
                         if (HomeZalneRaCardItem.getLiveCard(HomeZalneRaCardItem.this).live == null ||
                                 HomeZalneRaCardItem.this.getContext() == null) {
-                            AppExitHelper.onViewClick((Object) view, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+                            CobraClickReport.reportSafely((Object) view, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
                             MethodTracer.end(91492);
                             return;
                         } else {
                             HomeZalneRaCardItem homeZalneRaCardItem = HomeZalneRaCardItem.this;
-                            ActionHost.module.liveService.startLiveStudioActivity(homeZalneRaCardItem.getContext(),
+                            ModuleServiceUtil.LiveService.liveModuleService.startLiveStudioActivity(homeZalneRaCardItem.getContext(),
                                     HomeZalneRaCardItem.getLiveCard(HomeZalneRaCardItem.this).liveId);
                         }
                     }
-                    AppExitHelper.onViewClick((Object) view, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+                    CobraClickReport.reportSafely((Object) view, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
                     MethodTracer.end(91492);
                 }
             }
