@@ -2,8 +2,8 @@ package com.zentezo.heiye.home.network
 
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
-import request.RequestHelper
-import reactive.ReactiveStream
+import app.session2.RequestHeaderBuilder
+import io.reactivex.Observable
 
 public class ITNetBase {
 
@@ -11,9 +11,9 @@ public class ITNetBase {
         /**
          * 请求青少年模式配置，将返回的响应 Builder 构建为响应对象。
          */
-        fun requestPPCheckTeenagersConfig(): ReactiveStream<ZalneRaBusiness.ResponsePPCheckTeenagersConfig>? {
+        fun requestPPCheckTeenagersConfig(): Observable<ZalneRaBusiness.ResponsePPCheckTeenagersConfig>? {
             val request = ZalneRaBusiness.RequestPPCheckTeenagersConfig.newBuilder().apply {
-                setHead(RequestHelper.getRequestHead())
+                setHead(RequestHeaderBuilder.buildHead())
             }
             val response = ZalneRaBusiness.ResponsePPCheckTeenagersConfig.newBuilder()
             // The task fills the response builder; map then builds each emitted builder into the
@@ -21,7 +21,7 @@ public class ITNetBase {
             return PBRxTask(request, response).apply {
                 setOP(12292)
                 // The request is sent without requiring authentication.
-                needAuth = false
+                setNeedAuth(false)
             }.observe().map { builder -> builder.build() }
         }
 
