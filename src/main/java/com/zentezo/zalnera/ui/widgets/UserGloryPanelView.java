@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.zentezo.heiye.R;
-import com.zentezo.zalnera.profile.model.GloryItem;
+import com.zentezo.heiye.mine.bean.UserGlory;
 import com.zentezo.hy.basic.bean.BadgeImage;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.library.LZImageLoader;
@@ -38,7 +38,7 @@ public class UserGloryPanelView extends FrameLayout {
      * The adapter holds this same list instance. setGloryItems edits it in place, so reassigning
      * the field would leave the adapter on a stale list.
      */
-    private List<GloryItem> gloryItems = new ArrayList<>();
+    private List<UserGlory> gloryItems = new ArrayList<>();
 
     public UserGloryPanelView(@NonNull Context context) {
         super(context);
@@ -75,9 +75,9 @@ public class UserGloryPanelView extends FrameLayout {
     }
 
     private static class GloryAdapter extends RecyclerView.Adapter<GloryAdapter.GloryViewHolder> {
-        private List<GloryItem> items;
+        private List<UserGlory> items;
 
-        public GloryAdapter(List<GloryItem> items) {
+        public GloryAdapter(List<UserGlory> items) {
             this.items = items;
         }
 
@@ -89,27 +89,27 @@ public class UserGloryPanelView extends FrameLayout {
 
         @Override
         public void onBindViewHolder(@NonNull GloryViewHolder holder, int position) {
-            GloryItem item = items.get(position);
+            UserGlory item = items.get(position);
             if (item != null) {
                 LinearLayout gloryLayout = holder.itemView.findViewById(R.id.ll_glory_layout);
                 ImageView imageView = holder.itemView.findViewById(R.id.iv_glory_badge);
                 TextView nameView = holder.itemView.findViewById(R.id.iv_glory_name);
-                String glory = item.name;
+                String glory = item.gloryName;
                 nameView.setText(glory == null ? "" : glory);
-                BadgeImage badge = item.badge;
+                BadgeImage badge = item.icon;
                 // A positive aspect guards the division below. Width is height / aspect: at 3x
                 // density, 20dp is 60 px, and an aspect of 0.5 gives 120 px.
                 if (badge != null && badge.badgeAspect > 0f) {
                     imageView.setVisibility(View.VISIBLE);
                     int viewHeight = DensityUtils.dpToPx(20.0f);
-                    int viewWidth = (int) (viewHeight / item.badge.badgeAspect);
+                    int viewWidth = (int) (viewHeight / item.icon.badgeAspect);
                     // The cast requires the badge's parent in the item layout to be a
                     // LinearLayout.
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
                     layoutParams.width = viewWidth;
                     layoutParams.height = viewHeight;
                     imageView.setLayoutParams(layoutParams);
-                    LZImageLoader.getInstance().displayImage(item.badge.badgeUrl, imageView);
+                    LZImageLoader.getInstance().displayImage(item.icon.badgeUrl, imageView);
                 } else {
                     imageView.setVisibility(View.GONE);
                 }
@@ -117,7 +117,7 @@ public class UserGloryPanelView extends FrameLayout {
                     // toHexString drops leading zeros. For example, 0xFFFF0000 gives "#ffff0000"
                     // (valid ARGB), but 0x0000FF00 gives "#ff00", which parseColor rejects. The
                     // exception is caught, and the background stays as before.
-                    String colorStr = String.format("#%s", Long.toHexString(item.backgroundColor));
+                    String colorStr = String.format("#%s", Long.toHexString(item.gloryStyleColor));
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     gradientDrawable.setColor(Color.parseColor(colorStr));
                     gradientDrawable.setCornerRadius(DensityUtils.dpToPx(10.0f));
@@ -141,7 +141,7 @@ public class UserGloryPanelView extends FrameLayout {
         }
     }
 
-    public void setGloryItems(List<GloryItem> items) {
+    public void setGloryItems(List<UserGlory> items) {
         // A null list keeps the current items. An empty list clears them.
         if (items == null) return;
         gloryItems.clear();
