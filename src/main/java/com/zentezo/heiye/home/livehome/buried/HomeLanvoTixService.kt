@@ -1,7 +1,7 @@
 package com.zentezo.heiye.home.livehome.buried
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import com.app.tracking.buried.point.data.event.Builder
+import com.zentezo.spider.buried.point.bean.SpiderLanvoTixOption.Builder
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager
 
 class HomeLanvoTixService : HomeILanvoTixContract {
@@ -52,14 +52,14 @@ class HomeLanvoTixService : HomeILanvoTixContract {
     override fun homePageRankTopClick(type: Int, tagName: String) {
         MethodTracer.enter(83182)
         // exclusive_id is put on the built event, after page, element, tag and type are set.
-        SpiderLanvoTixManager.getInstance().reportClick(
+        SpiderLanvoTixManager.get().trackAppClick(
             Builder().run {
-                setPage("首页-房间")
-                setElement("TOP3榜单")
-                setTag(tagName)
+                setTitle("首页-房间")
+                setElementName("TOP3榜单")
+                setPageBusinessId(tagName)
                 // type is sent as its decimal string, e.g. 2 becomes "2".
-                setType(type.toString())
-                build()
+                setElementBusinessId(type.toString())
+                jsonObject
             }.put(
                 "exclusive_id",
                 "AC2023050801"
@@ -75,13 +75,13 @@ class HomeLanvoTixService : HomeILanvoTixContract {
         MethodTracer.enter(83181)
         // Same page, element, tag and type as the click event; only the report call and
         // exclusive_id differ, so change both together.
-        SpiderLanvoTixManager.getInstance().reportExposure(
+        SpiderLanvoTixManager.get().trackElementExposure(
             Builder().run {
-                setPage("首页-房间")
-                setElement("TOP3榜单")
-                setTag(tagName)
-                setType(type.toString())
-                build()
+                setTitle("首页-房间")
+                setElementName("TOP3榜单")
+                setPageBusinessId(tagName)
+                setElementBusinessId(type.toString())
+                jsonObject
             }.put(
                 "exclusive_id",
                 "EE2023050801"
@@ -95,11 +95,11 @@ class HomeLanvoTixService : HomeILanvoTixContract {
      */
     override fun messagePageOpenLiveAppClick() {
         MethodTracer.enter(83183)
-        SpiderLanvoTixManager.getInstance().reportClick(
+        SpiderLanvoTixManager.get().trackAppClick(
             Builder().run {
-                setPage("聊天列表")
-                setElement("创建房间")
-                build()
+                setTitle("聊天列表")
+                setElementName("创建房间")
+                jsonObject
             }.put(
                 "exclusive_id",
                 "AC2023071003"
