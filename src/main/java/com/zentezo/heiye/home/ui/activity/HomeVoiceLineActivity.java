@@ -12,15 +12,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zentezo.heiye.home.R;
-import com.zentezo.heiye.home.common.lanvoTix.HomeLanvoTixServiceManager;
+import com.zentezo.heiye.mine.home.main.lanvoTix.MineHomeMainLanvoTixService;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 
 import kotlin.jvm.JvmStatic;
 
-import lib.platform.common.monitor.page.action.BackPressTracker;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import lib.social.common.router.module.voice.line.launch.VoiceLineLauncher;
-import lib.ui.base.util.WindowUtil;
+import navigation.MineNavigator;
+import com.zentezo.hy.basic.utils.StatusBarUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -36,8 +36,8 @@ public final class HomeVoiceLineActivity extends BaseActivity {
      */
     public static final void onVoiceLineButtonClick(HomeVoiceLineActivity this$0, View view) {
         MethodTracer.enter(66759);
-        VoiceLineLauncher.launch(this$0, null);
-        HomeLanvoTixServiceManager.Companion.getInstance().getService().reportVoiceLineDialogAppClick();
+        MineNavigator.openChangeUserInfo(this$0, null);
+        MineHomeMainLanvoTixService.Companion.get().reportVoiceLineDialogAppClick();
         this$0.finish();
         MethodTracer.exit(66759);
     }
@@ -69,8 +69,8 @@ public final class HomeVoiceLineActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.home_activity_voice_line);
 
-        WindowUtil.INSTANCE.setupWindow(getWindow());
-        HomeLanvoTixServiceManager.Companion.getInstance().getService().reportVoiceLineViewScreen();
+        StatusBarUtils.setWindowTransparentStatusBar(getWindow());
+        MineHomeMainLanvoTixService.Companion.get().reportVoiceLineViewScreen();
 
         ((FrameLayout) findViewById(R.id.contentView)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,7 +108,7 @@ public final class HomeVoiceLineActivity extends BaseActivity {
         MethodTracer.enter(66761);
         super.onBackPressed();
         // Recorded only after the base back handling has run.
-        BackPressTracker.onBackPressed();
+        CobraClickReport.reportOnBackPressed();
         MethodTracer.exit(66761);
     }
 
