@@ -16,12 +16,12 @@ import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity
 import com.zentezo.hy.basic.ui.widget.tablayout.TabLayout
 import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter
 import com.luojilab.router.facade.annotation.RouteNode
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper
-import display.dpToPx
-import display.screenHeightByRatio
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
+import ui.util.ScreenUtils.dpToPx
+import ui.util.ScreenUtils.getRealHeightScaled as screenHeightByRatio
 import kotlinx.android.synthetic.main.home_activity_search_user.*
-import relation.TYPE_FANS
-import relation.TYPE_FOLLOW
+import app.request.RelatedUsersRequest.TYPE_TWO as TYPE_FANS
+import app.request.RelatedUsersRequest.TYPE_ONE as TYPE_FOLLOW
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport
 
 /**
@@ -114,9 +114,9 @@ class SearchUserActivity : NeedLoginOrRegisterActivity() {
             navigationBarColor = Color.TRANSPARENT
         }
         // Set after the window flags so the layout is drawn edge to edge behind the bars.
-        setContentLayout(R.layout.home_activity_search_user, true)
-        if (SessionDBHelper.getInstance().isLogin()) {
-            userId = SessionDBHelper.getInstance().getUid()
+        setContentViewWithLayoutId(R.layout.home_activity_search_user, true)
+        if (SessionManager.getInstance().isLogin()) {
+            userId = SessionManager.getInstance().getUid()
         }
         initViews()
         initViewPager()
@@ -146,7 +146,7 @@ class SearchUserActivity : NeedLoginOrRegisterActivity() {
         followFragment = provider.getFollowAndFansFragment(userId, TYPE_FOLLOW, false, true)
         fansFragment = provider.getFollowAndFansFragment(userId, TYPE_FANS, false, false)
         searchFragment = LiveRomeSearchFragment.newInstance()
-        searchFragment?.setSource("livehome")
+        searchFragment?.setFromSource("livehome")
         val adapter = TabViewPagerAdapter(supportFragmentManager).apply {
             addFragment(followFragment, getString(R.string.pp_live_recent_follow))
             addFragment(fansFragment, getString(R.string.fansLabel))
