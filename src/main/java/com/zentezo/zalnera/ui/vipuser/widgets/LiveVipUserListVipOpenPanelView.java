@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.zentezo.heiye.R;
-import com.zentezo.zalnera.managers.vip.VipManager;
-import com.zentezo.zalnera.tools.VipRoomNavigator;
-import com.dorvinia.cylavik.LiveVipPanelHelper;
+import com.zentezo.hy.common.common.user.manager.UserVipManager;
+import com.zentezo.heiye.mine.utils.LiveVipNavigator;
+import com.zentezo.hy.common.buried.CommonLanvoTixServiceManager;
 import com.dorvinia.cylavik.library.LZImageLoader;
 
 import java.text.SimpleDateFormat;
@@ -57,7 +57,7 @@ public class LiveVipUserListVipOpenPanelView extends RelativeLayout {
     private void showRenewState() {
         // Date takes epoch milliseconds. The pattern formats in the device's default time zone and
         // locale.
-        long endTime = VipManager.getInstance().getVipEndTime();
+        long endTime = UserVipManager.getInstance().getInvalidTime();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
         String time = simpleDateFormat.format(new Date(endTime));
 
@@ -65,7 +65,7 @@ public class LiveVipUserListVipOpenPanelView extends RelativeLayout {
         subTitleView.setText(getResources().getString(R.string.live_vip_user_list_renew_sun_title, time));
         actionButton.setText(getResources().getString(R.string.live_vip_user_list_renew_btn));
         badgeImage.setVisibility(View.VISIBLE);
-        LZImageLoader.getInstance().displayImage(VipManager.getInstance().getVipBadge().badgeUrl, badgeImage);
+        LZImageLoader.getInstance().displayImage(UserVipManager.getInstance().getVipIcon().badgeUrl, badgeImage);
     }
 
     private void showOpenState() {
@@ -84,7 +84,7 @@ public class LiveVipUserListVipOpenPanelView extends RelativeLayout {
         super.onFinishInflate();
         // Must run before showRenewState, which puts vipName into the title.
         loadVipName();
-        if (!VipManager.getInstance().isVip()) {
+        if (!UserVipManager.getInstance().isVip()) {
             showOpenState();
         } else {
             showRenewState();
@@ -92,7 +92,7 @@ public class LiveVipUserListVipOpenPanelView extends RelativeLayout {
     }
 
     private void loadVipName() {
-        vipName = VipManager.getInstance().getVipName();
+        vipName = UserVipManager.getInstance().getVipName();
     }
 
     /**
@@ -103,8 +103,8 @@ public class LiveVipUserListVipOpenPanelView extends RelativeLayout {
         actionButton.setOnClickListener((v) -> {
             // Navigation runs before the helper callback, so the callback fires after the room has
             // been requested.
-            VipRoomNavigator.navigate(context, targetUserId.longValue());
-            LiveVipPanelHelper.onVipButtonClick();
+            LiveVipNavigator.openVipPage(context, targetUserId.longValue());
+            CommonLanvoTixServiceManager.Companion.get().getCommonLanvoTixService().cobubClickNobleRecharge(UserVipManager.getInstance().isVip() ? 1 : 0);
         });
     }
 }
