@@ -81,18 +81,18 @@ class PPHomeFollowedFragment : BaseLazyFragment(), BaseRefreshFragment.OnRefresh
     fun onFollowUserTrendNotifyEvent(event: ToggleState) {
         // Enabled while hidden refreshes now; enabled while visible defers to the next visibility;
         // disabled clears the flag.
-        if (event.getEnabled() && !userVisibleHint) {
+        if (event.enabled && !userVisibleHint) {
             refreshAll()
         } else {
-            needsRefresh = event.getEnabled()
+            needsRefresh = event.enabled
         }
     }
 
     private fun refreshAll() {
         // Cleared first so the posted refresh is not requested again by propagateVisibility.
         needsRefresh = false
-        secondaryFragment?.onRefreshFinishedCheck()
-        primaryFragment?.onRefreshFinishedCheck()
+        secondaryFragment?.stopRefresh()
+        primaryFragment?.stopRefresh()
         binding.refreshLayout.post { binding.refreshLayout.autoRefresh() }
     }
 
@@ -114,7 +114,7 @@ class PPHomeFollowedFragment : BaseLazyFragment(), BaseRefreshFragment.OnRefresh
             }
         }.commit()
         val header = ClassicsHeader(context).apply {
-            d(ContextCompat.getColor(context!!, R.color.black))
+            setAccentColor(ContextCompat.getColor(context!!, R.color.black))
         }
         binding.refreshLayout.setRefreshHeader(header)
         binding.refreshLayout.setEnableLoadMore(false)
@@ -134,7 +134,7 @@ class PPHomeFollowedFragment : BaseLazyFragment(), BaseRefreshFragment.OnRefresh
     override fun propagateVisibility(isVisibleToUser: Boolean) {
         super.propagateVisibility(isVisibleToUser)
         if (this.isNext() && isVisibleToUser) {
-            "EVENT_PUBLIC_HOME_FOLLOW_EXPOSURE".quickCobub()
+            quickCobub("EVENT_PUBLIC_HOME_FOLLOW_EXPOSURE")
             // 5 * 60 * 1_000 = 300000 ms, five minutes since the last visibility change.
             if (needsRefresh || System.currentTimeMillis() - lastResumeTime >= 5 * 60 * 1_000) {
                 refreshAll()
