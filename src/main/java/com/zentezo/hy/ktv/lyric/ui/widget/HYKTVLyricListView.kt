@@ -157,8 +157,15 @@ class HYKTVLyricListView @JvmOverloads constructor(
      * 当前行变化：滚动到该行，滚动停下后放大强调该行
      */
     override fun onCurrentLineChanged(position: Int) {
-        recyclerView.addOnScrollListener(CurrentLineScrollListener(position, this))
         layoutManager.smoothScrollWithAnimator(recyclerView, position)
+        // The animator scrolls with scrollBy, which leaves the scroll state idle: a bound row is
+        // emphasised at once, and only a row not bound yet waits for the next scroll to settle.
+        val holder = recyclerView.findViewHolderForAdapterPosition(position)
+        if (holder != null) {
+            animateItemScale(holder.itemView)
+        } else {
+            recyclerView.addOnScrollListener(CurrentLineScrollListener(position, this))
+        }
     }
 
     /**
