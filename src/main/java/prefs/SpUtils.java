@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import java.util.HashMap;
 import java.util.Map;
 
-import tech.renlefen.base.utils.Utils;
+import app.common.AppContextHolder;
 
 /**
  * Holds one SharedPreferences file per name; instances are cached in SP_UTILS_MAP and reused by
@@ -20,7 +20,7 @@ public final class SpUtils {
     public SharedPreferences prefs;
 
     public SpUtils(final String spName, final int mode) {
-        prefs = Utils.getApp().getSharedPreferences(spName, mode);
+        prefs = AppContextHolder.getApp().getSharedPreferences(spName, mode);
     }
 
     public static SpUtils getInstance(String spName) {
