@@ -176,12 +176,12 @@ public class MultipleItemAdapter<T extends ItemBean, K extends DevViewHolder> ex
     }
 
     /**
-     * Uses a view from itemViewCache when one is available, otherwise falls back to getItemView(layoutId,
-     * parent).
+     * Uses a view from itemViewCache when one is available, otherwise inflates the layout registered for
+     * itemViewType (a provider's view type need not be its layout id, e.g. the trend feed's cards).
      */
     public View createItemView(int layoutId, ViewGroup parent, int itemViewType) {
         View view = itemViewCache.obtain(layoutId, parent, itemViewType);
-        return view == null ? getItemView(layoutId, parent) : view;
+        return view == null ? getItemView(getItemTypeSource().getMappedType(itemViewType), parent) : view;
     }
 
     public final BasicRecyclerViewItemViewScrollState getScrollState() {
