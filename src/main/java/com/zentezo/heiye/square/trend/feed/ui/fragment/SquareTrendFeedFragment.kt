@@ -558,9 +558,9 @@ class SquareTrendFeedFragment : CommonBaseViewModelFragment<SquareTrendMainFeedF
         MethodTracer.i(36917)
         super.onUserVisibilityChanged(isVisibleToUser)
         val currentEntry: Int = entry
-        // Only the topic, user page and music club feeds forward visibility here. The square tab
-        // feed (entry 1) does not.
-        if (currentEntry == 3 || currentEntry == 2 || currentEntry == 5) {
+        // The topic, user page and music club feeds forward visibility here. A square tab feed
+        // (entry 1) is told by the square page holding it, unless it is the home's tab itself.
+        if (currentEntry == 3 || currentEntry == 2 || currentEntry == 5 || parentFragment == null) {
             onChildVisibleHint(isVisibleToUser)
         }
         MethodTracer.o(36917)
