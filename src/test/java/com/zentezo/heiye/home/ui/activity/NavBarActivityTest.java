@@ -1,6 +1,7 @@
 package com.zentezo.heiye.home.ui.activity;
 
 import android.content.Intent;
+import com.zentezo.heiye.home.manager.LiveHomePageCacheManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zentezo.hy.live.component.roomFramework.main.ui.activity.LiveStudioActivity;
 import com.zentezo.zalnera.ZalneRaBusiness;
@@ -43,6 +44,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class NavBarActivityTest {
+
+    private static final int PRE_ENTER_LIVE_OP = 12673;
 
     @Rule
     public final LoggedInHome home = new LoggedInHome();
@@ -98,5 +101,34 @@ public class NavBarActivityTest {
         View page = mine.getView();
         assertTrue(LoggedInHome.showsText(page, "ID: 8881001"));
         assertTrue(LoggedInHome.showsText(page, "Ada"));
+    }
+
+    @Test
+    public void theRoomTabListsTheServersRoomsAndACardOpensItsRoom() throws Exception {
+        home.server().answer("getHomeTabList", new ResponseGetHomeTabList("hot",
+                List.of(new HomeParentTab("hot", null, "Hot", null, 1, 1, null, null, null)), null));
+        home.server().answer("getHomeCardList", new ResponseGetHomeCardList("p1", 2, null, null, null,
+                new HomeCardGroup(List.of(new HomeCardItem(1, new HomeLiveCardItem(7007L, "Night Talk", null, 1, null, null,
+                        null, null, null, null, null, null), null, null, null, null, null, null, null))),
+                null, null, null, null, null));
+        // The room's entry check (not the user's own room, no password).
+        home.server().answerOp(PRE_ENTER_LIVE_OP, ZalneRaBusiness.ResponsePreEnterLive.newBuilder().setRcode(0).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        try {
+            NavBarActivity nav = home.openHome();
+
+            View rooms = nav.getWindow().getDecorView();
+            assertTrue(LoggedInHome.showsText(rooms, "Night Talk"));
+            View card = LoggedInHome.findText(rooms, "Night Talk");
+            while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+            card.performClick();
+
+            Intent room = Start.nextStarted(RuntimeEnvironment.getApplication());
+            assertEquals(LiveStudioActivity.class.getName(), room.getComponent().getClassName());
+            assertEquals(7007L, room.getLongExtra("key_program_id", 0L));
+        } finally {
+            // The tab list the server gave is kept for the next start; the other tests' homes start without it.
+            LiveHomePageCacheManager.get().setParentTabsDataV2("");
+        }
     }
 }
