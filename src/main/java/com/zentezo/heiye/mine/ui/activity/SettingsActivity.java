@@ -400,7 +400,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
         UserSettingManager userSettingManager = UserSettingManager.Companion.get();
         boolean enable = !userSettingManager.isFollowListHideForOthers();
         followListSwitchButton.setSwitchStyles(enable);
-        userSettingManager.setPackStrangerMessage(enable);
+        userSettingManager.setFollowListHideForOthers(enable);
         CobraClickReport.reportSafely(0);
         MethodTracer.o(29877);
     }
