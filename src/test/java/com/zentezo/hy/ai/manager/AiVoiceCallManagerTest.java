@@ -1,12 +1,11 @@
 package com.zentezo.hy.ai.manager;
 
+import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zentezo.hy.ai.bean.AiVoiceCallConfigInfo;
@@ -69,10 +68,7 @@ public class AiVoiceCallManagerTest {
         List<String> seen = new ArrayList<>();
         manager.createVoiceCall(31L, 7L, order -> { seen.add("created " + order.getCallId()); return Unit.INSTANCE; },
                 code -> { seen.add("failed " + code); return Unit.INSTANCE; });
-        for (int i = 0; i < 500 && seen.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> !seen.isEmpty());
         assertEquals(List.of("created 77"), seen);
         observer = new AiVoiceCallManager.VoiceCallStatusObserver() {
             @Override public void onVoiceCallStatusChanged(AiVoiceCallConfigInfo config) { seen.add("status " + config.getStatus()); }

@@ -61,10 +61,7 @@ public class TeenagerConfigPresenterTest {
         LoggedInHome.logIn();
         NavBarActivity nav = home.openHome();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        for (int i = 0; i < 100 && nav.teenagerDefaultView.getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        LoggedInHome.waitFor(() -> nav.teenagerDefaultView.getVisibility() == View.VISIBLE);
 
         assertTrue(home.server().opRequests.containsKey(TEENAGER_CONFIG_OP));
         assertEquals(View.VISIBLE, nav.teenagerDefaultView.getVisibility());

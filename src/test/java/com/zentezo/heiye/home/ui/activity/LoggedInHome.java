@@ -33,6 +33,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -142,14 +143,19 @@ public class LoggedInHome extends ExternalResource {
         return nav.mainAdapter.getItem(tab);
     }
 
-    /** Runs the main looper until view shows a text view reading text, for up to 10 s. */
-    public static boolean showsText(View view, String text) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+    /** Runs the main looper until condition holds (worker threads may bring it about), for up to 30 s; whether it held. */
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (holdsText(view, text)) return true;
+            if (condition.getAsBoolean()) return true;
             Thread.sleep(50);
         }
         return false;
+    }
+
+    /** Runs the main looper until view shows a text view reading text, for up to 30 s. */
+    public static boolean showsText(View view, String text) throws InterruptedException {
+        return waitFor(() -> holdsText(view, text));
     }
 
     /** The text view reading text under view, if any. */

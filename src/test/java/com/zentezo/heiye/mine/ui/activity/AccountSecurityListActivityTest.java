@@ -1,5 +1,6 @@
 package com.zentezo.heiye.mine.ui.activity;
 
+import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -64,10 +65,7 @@ public class AccountSecurityListActivityTest {
         // library's set-up among them) run.
         PrivacyPermissionUtils.setPermissionAgreed();
         BootTaskManager.getSharedInstance().sendEventAsync("BOOT_HAS_ACCEPT_AGREEMENT");
-        for (int i = 0; i < 200 && AuthManager.INSTANCE.getHeaderProvider() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> AuthManager.INSTANCE.getHeaderProvider() != null);
     }
 
     @After
@@ -88,13 +86,13 @@ public class AccountSecurityListActivityTest {
         return Robolectric.buildActivity(AccountSecurityListActivity.class, opened).setup().get();
     }
 
-    /** The list's rows' texts, once it shows count rows (up to 10 s). */
+    /** The list's rows' texts, once it shows count rows (up to 30 s). */
     private static List<List<String>> rows(AccountSecurityListActivity page, int count) throws InterruptedException {
         RecyclerView list = page.findViewById(R.id.rvAccountSecurity);
-        for (int i = 0; i < 200 && list.getChildCount() != count; i++) {
-            Thread.sleep(50);
+        waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the frames that lay the list out
-        }
+            return list.getChildCount() == count;
+        });
         List<List<String>> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             List<String> texts = new ArrayList<>();

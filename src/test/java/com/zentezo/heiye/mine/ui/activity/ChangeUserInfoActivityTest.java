@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import app.core.AppCore;
@@ -51,10 +50,7 @@ public class ChangeUserInfoActivityTest {
         assertEquals(EditContentActivity.class.getName(), editor.intent.getComponent().getClassName());
         shadowOf(edit).receiveResult(editor.intent, Activity.RESULT_OK, new Intent().putExtra("content", "Bea"));
 
-        for (int i = 0; i < 200 && !home.server().opRequests.containsKey(CHANGE_USER_INFO_OP); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        LoggedInHome.waitFor(() -> home.server().opRequests.containsKey(CHANGE_USER_INFO_OP));
         // The change request carries the new name (in the slot the app's scene maps it to).
         String sent = ZalneRaBusiness.RequestPPChangeUserInfo.parseFrom(home.server().opRequests.get(CHANGE_USER_INFO_OP))
                 .toByteString().toStringUtf8();

@@ -1,7 +1,7 @@
 package com.zentezo.hy.common.common.live.network;
 
+import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
@@ -65,10 +65,7 @@ public class CommonLiveNetworkServiceTest {
         new CommonLiveNetworkService().getLiveIdByJockeyUserId(userId,
                 liveId -> { result.set("live " + liveId + " on " + Thread.currentThread().getName()); return Unit.INSTANCE; },
                 () -> { result.set("failure on " + Thread.currentThread().getName()); return Unit.INSTANCE; });
-        for (int i = 0; i < 400 && result.get() == null; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> result.get() != null);
         return result.get();
     }
 

@@ -1,12 +1,10 @@
 package com.zentezo.heiye.home.room.main.mvvm.viewModel;
 
+import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.dorvinia.cylavik.IdlTestServer;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
@@ -51,14 +49,9 @@ public class HomeRoomMainFeedCardViewModelTest {
                 null, null, null, null, null);
     }
 
-    /** Runs the main looper until the request under way has ended, for up to 10 s. */
+    /** Runs the main looper until the request under way has ended, for up to 30 s. */
     private void awaitAnswer() throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (!Boolean.TRUE.equals(viewModel.getMIsRequestingLiveData().getValue())) return;
-            Thread.sleep(50);
-        }
-        throw new AssertionError("the request did not end");
+        assertTrue("the request did not end", waitFor(() -> !Boolean.TRUE.equals(viewModel.getMIsRequestingLiveData().getValue())));
     }
 
     private Object lastRequest() {

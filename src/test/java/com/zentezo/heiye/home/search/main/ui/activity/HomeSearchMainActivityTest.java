@@ -58,14 +58,12 @@ public class HomeSearchMainActivityTest {
         return activity;
     }
 
-    /** Runs the main looper (its clock too) until view shows a text view reading text, for up to 10 s. */
+    /** Runs the main looper (its clock too) until view shows a text view reading text, for up to 30 s. */
     private static boolean showsText(View view, String text) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        return waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (holdsText(view, text)) return true;
-            Thread.sleep(50);
-        }
-        return false;
+            return holdsText(view, text);
+        });
     }
 
     private static boolean holdsText(View view, String text) {
@@ -96,12 +94,12 @@ public class HomeSearchMainActivityTest {
 
         HomeSearchMainActivity activity = search("nobody");
 
-        HomeSearchMainSearchLiveFragment rooms = null;
-        for (int i = 0; i < 200 && (rooms == null || rooms.emptyView == null); i++) {
+        waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            rooms = find(activity.getSupportFragmentManager());
-            Thread.sleep(50);
-        }
+            HomeSearchMainSearchLiveFragment shown = find(activity.getSupportFragmentManager());
+            return shown != null && shown.emptyView != null;
+        });
+        HomeSearchMainSearchLiveFragment rooms = find(activity.getSupportFragmentManager());
         assertEquals("nobody", ZalneRaBusiness.RequestPPSearch.parseFrom(server.opRequests.get(SEARCH_OP)).getKeyWord());
         assertTrue(rooms.emptyView.isShown());
         assertFalse(rooms.getView().findViewById(R.id.list_result_search_home).isShown());

@@ -1,5 +1,6 @@
 package com.zentezo.hy.live.component.roomFramework.main.ui.activity;
 
+import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -44,8 +45,6 @@ import app.user2.LiveCache;
 
 import follow.FollowUtil;
 
-import java.util.function.BooleanSupplier;
-
 import me.drakeet.multitype.MultiTypeAdapter;
 
 import org.junit.After;
@@ -69,14 +68,6 @@ public class LiveStudioActivityTest {
     private ActivityController<LiveStudioActivity> room;
     private LiveStudioFragment page;
     private IdlTestServer server;
-
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        return condition.getAsBoolean();
-    }
 
     /** What a room card's click does (HomeZalneRaCardItem, GloryViewHolder): the live module opens the room. */
     @Before

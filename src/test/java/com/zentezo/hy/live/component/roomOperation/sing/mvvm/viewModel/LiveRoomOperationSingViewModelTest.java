@@ -1,9 +1,7 @@
 package com.zentezo.hy.live.component.roomOperation.sing.mvvm.viewModel;
 
+import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
@@ -43,12 +41,9 @@ public class LiveRoomOperationSingViewModelTest {
         SessionManager.getSessionHelper().logout();
     }
 
-    /** Runs the main looper until the view model has published an answer, for up to 10 s. */
+    /** Runs the main looper until the view model has published an answer, for up to 30 s. */
     private static <T> T awaitValue(LiveData<T> data) throws InterruptedException {
-        for (int i = 0; i < 200 && data.getValue() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        waitFor(() -> data.getValue() != null);
         return data.getValue();
     }
 
