@@ -1,5 +1,6 @@
 package com.dorvinia.cylavik.boot;
 
+import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,10 +56,7 @@ public class NotifyReceiverTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertNotNull(started);
         Robolectric.buildService(NotifyReceiver.NotifyService.class, started).create().startCommand(0, 1);
-        for (int i = 0; i < 200 && update == null; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> update != null);
 
         assertEquals(5L, update.getLabelId());
         assertEquals(7L, update.getLabelUpdateTime());

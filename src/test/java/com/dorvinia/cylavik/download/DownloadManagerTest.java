@@ -1,5 +1,6 @@
 package com.dorvinia.cylavik.download;
 
+import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -110,10 +111,7 @@ public class DownloadManagerTest {
     }
 
     private void awaitHeard(String line, int times) throws InterruptedException {
-        for (int i = 0; i < 500 && Collections.frequency(heard, line) < times; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> Collections.frequency(heard, line) >= times);
     }
 
     private static String md5(byte[] bytes) throws Exception {

@@ -1,5 +1,6 @@
 package com.dorvinia.cylavik.authentication.ui.activity;
 
+import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -44,10 +45,7 @@ public class BelreDexActivityTest {
         SessionManager.getSessionHelper().login(1001L);
         PrivacyPermissionUtils.setPermissionAgreed();
         BootTaskManager.getSharedInstance().sendEventAsync("BOOT_HAS_ACCEPT_AGREEMENT");
-        for (int i = 0; i < 200 && !setUpForThisApp(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(BelreDexActivityTest::setUpForThisApp);
         AuthManager.setIdentity(new VerifyIdentity());
         AuthPrefs.setAgreedToAuthServer(true); // the user took the verify service's agreement before
     }

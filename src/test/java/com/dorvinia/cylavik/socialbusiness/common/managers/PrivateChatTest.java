@@ -1,5 +1,6 @@
 package com.dorvinia.cylavik.socialbusiness.common.managers;
 
+import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -179,13 +180,9 @@ public class PrivateChatTest {
         return null;
     }
 
-    /** The remark lookup and the database write run on worker threads; waits up to 10 s for them. */
+    /** The remark lookup and the database write run on worker threads; waits up to 30 s for them. */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(waitFor(condition));
     }
 
     /** Stores the session's IM token off the main thread, where the session writes it at once (on the main thread it writes on a worker). */

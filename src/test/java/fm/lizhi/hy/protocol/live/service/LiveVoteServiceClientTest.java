@@ -1,9 +1,7 @@
 package fm.lizhi.hy.protocol.live.service;
 
+import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zentezo.itnet.lthrift.ITClient;
@@ -57,10 +55,7 @@ public class LiveVoteServiceClientTest {
                     @Override public void onSuccess(ITResponse<ResponseGetVoteInfo> response) { result.set(response); }
                     @Override public void onError(Exception e) { result.set(e); }
                 });
-        for (int i = 0; i < 500 && result.get() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> result.get() != null);
         return result.get();
     }
 

@@ -148,10 +148,7 @@ public class SocialGroupChatActivityTest {
 
         receive(statusChange(2)); // 2: disbanded
 
-        for (int i = 0; i < 100 && ConversationStorage.getInstance().getConversation(GROUP) != null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        LoggedInHome.waitFor(() -> ConversationStorage.getInstance().getConversation(GROUP) == null);
         assertNull(ConversationStorage.getInstance().getConversation(GROUP));
         View notice = notice(chat);
         assertTrue(LoggedInHome.showsText(notice, chat.getString(R.string.social_group_disband)));

@@ -1,12 +1,10 @@
 package com.zentezo.hy.live.component.roomOperation.crossRoomPK.manager;
 
+import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import app.session2.RequestHeaderBuilder;
 import com.sun.net.httpserver.HttpServer;
@@ -17,7 +15,6 @@ import com.zentezo.itnet.lthrift.ITClient;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,13 +34,6 @@ public class LiveRoomOperationCrossRoomPKPollingManagerTest {
         LiveRoomOperationCrossRoomPKPollingManager.get().stopPollingTask(LIVE_ID);
         LivePlayerHelper.getInstance().setLiveId(0L);
         if (server != null) server.stop(0);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     @Test
