@@ -10,8 +10,8 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import com.zalnera.base.ext.applyPixelSize
-import com.dorvinia.cylavik.common.base.services.AppRouter
+import com.zentezo.hy.basic.ext.setHorizontalPadding
+import navigation.SocialNavigator
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.livebusiness.R
 
@@ -42,11 +42,11 @@ class LiveMessageNewTipView : AppCompatTextView {
         gravity = Gravity.CENTER_HORIZONTAL
         text = resources.getString(R.string.live_user_guide_new_message)
         visibility = View.GONE
-        applyPixelSize(DensityUtils.dpToPx(8.0f))
+        setHorizontalPadding(DensityUtils.dpToPx(8.0f))
 
         setOnClickListener {
             hidn()
-            AppRouter.Services.socialModuleService?.startLiveRoomConversationActivity(context)
+            SocialNavigator.openSocialList(context)
         }
 
         mpivotY = DensityUtils.dpToPx(38f).toFloat()
