@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.dorvinia.cylavik.livebusiness.R;
 
-import platform.app.base.router.web.WebPageLauncher;
-import platform.app.common.utils.res.ResourceUtils;
+import app.common.ResourceStrings;
+import login.helper.AgreementSpanHelper;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -29,6 +29,6 @@ public final class AgreementUrlSpan extends LiveServerAgreementDialog.AgreementL
   public void onClick(@NotNull View widget) {
     // The link text and the agreement URL from string resources are both passed to the web
     // launcher.
-    WebPageLauncher.open(LiveServerAgreementDialog.access$getActivity(dialog), text, ResourceUtils.getString(R.string.common_component_server_agreement_url, new Object[0]));
+    AgreementSpanHelper.openWebPage(LiveServerAgreementDialog.access$getActivity(dialog), text, ResourceStrings.getString(R.string.common_component_server_agreement_url, new Object[0]));
   }
 }

@@ -16,7 +16,7 @@ import com.dorvinia.cylavik.livebusiness.live_base.startlive.utils.LiveServerAgr
 
 import platform.app.common.live.startlive.events.agreement.LiveAgreementEvent;
 import app.common.AppContextHolder;
-import platform.app.common.utils.res.ResourceUtils;
+import app.common.ResourceStrings;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import kotlin.Unit;
@@ -82,11 +82,11 @@ public final class LiveServerAgreementDialog extends SimpleCenterDialog {
 
   private void showShadowView() {
     MethodTracer.enter(102516);
-    String serverAgreementPrefix = ResourceUtils
+    String serverAgreementPrefix = ResourceStrings
         .getString(R.string.live_server_agreement_prefix, new Object[0]);
-    String serverAgreementName = ResourceUtils
+    String serverAgreementName = ResourceStrings
         .getString(R.string.live_server_agreement_name, new Object[0]);
-    String serverAgreementSuffix = ResourceUtils
+    String serverAgreementSuffix = ResourceStrings
         .getString(R.string.live_server_agreement_suffix, new Object[0]);
 
     AgreementUrlSpan serverLinkSpan = new AgreementUrlSpan(this,
@@ -127,7 +127,7 @@ public final class LiveServerAgreementDialog extends SimpleCenterDialog {
    */
   public static final void onAgreeClicked(LiveServerAgreementDialog this$0, View it) {
     MethodTracer.enter(102518);
-    LiveServerAgreementUtil.Companion.markAgreed();
+    LiveServerAgreementUtil.Companion.agreeServerAgreement();
     Function1<? super View, Unit> function1 = this$0.agreeCallback;
     if (function1 != null) {
       function1.invoke(it);

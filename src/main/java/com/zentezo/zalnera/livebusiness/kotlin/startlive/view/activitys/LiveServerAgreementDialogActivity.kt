@@ -11,11 +11,11 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.zentezo.zalnera.live.business.common.events.LiveSocketEvent
+import platform.app.common.live.startlive.events.agreement.LiveAgreementEvent
 import com.zentezo.zalnera.livebusiness.kotlin.startlive.utils.LiveServerAgreementUtil
-import com.zalnera.base.ext.onClick
-import com.dorvinia.lizhi.lzauthorize.utils.WebPageLauncher
-import com.dorvinia.cylavik.authenticationsdk.widgets.Spanny
+import com.zentezo.hy.basic.ext.onClick
+import login.helper.AgreementSpanHelper
+import com.dorvinia.cylavik.authentication.ui.widgets.Spanny
 import com.zentezo.hy.basic.utils.StatusBarUtils
 import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.livebusiness.R
@@ -52,7 +52,7 @@ class LiveServerAgreementDialogActivity : BaseActivity() {
         // refusal.
         mTvNoAgreeExit.onClick {
             finish()
-            EventBus.getDefault().post(LiveSocketEvent().setAgreed(false))
+            EventBus.getDefault().post(LiveAgreementEvent().setAgreed(false))
         }
     }
 
@@ -79,13 +79,13 @@ class LiveServerAgreementDialogActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        EventBus.getDefault().post(LiveSocketEvent().setAgreed(false))
+        EventBus.getDefault().post(LiveAgreementEvent().setAgreed(false))
     }
 
     inner class AgreementClickableSpan(private val s: String?) : PPClickableSpan() {
         override fun onClick(widget: View) {
             // Opens the agreement URL from resources, passing the tapped link text along with it.
-            WebPageLauncher.open(this@LiveServerAgreementDialogActivity,
+            AgreementSpanHelper.openWebPage(this@LiveServerAgreementDialogActivity,
                     s,
                     resources.getString(R.string.live_server_agreement_url))
         }
