@@ -13,8 +13,8 @@ import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.livebusiness.R
 
-import com.platform.common.utils.resource.ResourceStringHelper
-import com.zentezo.hy.basic.utils.ObjectUtils
+import app.common.ResourceStrings
+import com.zentezo.hy.basic.ext.isNull
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.zentezo.hy.basic.utils.thread.MainThreadHelper
 import com.zentezo.hy.basic.temp.live.gift.bean.BoxGiftWindowInfo
@@ -74,13 +74,13 @@ class LiveBoxGiftPopWindow : PopupWindow {
     fun showGiftPopWindow(parent: View, giftWindoninfo: BoxGiftWindowInfo) {
         giftPic?.apply {
             // With no gift info an empty URL is passed, leaving the placeholder image.
-            LZImageLoader.getInstance().displayImage(if (ObjectUtils.isNull(giftWindoninfo.giftInfo)) "" else giftWindoninfo.giftInfo!!.imageUrl, this, imageOptions)
+            LZImageLoader.getInstance().displayImage(if (giftWindoninfo.windowGift.isNull()) "" else giftWindoninfo.windowGift!!.image, this, imageOptions)
         }
         giftPrice?.apply {
-            text = ResourceStringHelper.getString(R.string.live_studio_gold_coin_price) + giftWindoninfo.giftInfo?.price
+            text = ResourceStrings.getString(R.string.live_studio_gold_coin_price) + giftWindoninfo.windowGift?.coin
         }
         giftTip?.apply {
-            text = "${giftWindoninfo.count}次必中"
+            text = "${giftWindoninfo.lucky}次必中"
         }
 
         var location = IntArray(2)

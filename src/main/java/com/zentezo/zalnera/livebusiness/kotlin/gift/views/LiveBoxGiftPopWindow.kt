@@ -68,16 +68,16 @@ class LiveBoxGiftPopWindow(context: Context?) : PopupWindow(context) {
         giftPic?.let {
             LZImageLoader.getInstance()
                     .displayImage(
-                            if (isNull(giftWindoninfo.giftInfo))
+                            if (giftWindoninfo.windowGift.isNull())
                                 "" else
-                                giftWindoninfo.giftInfo!!.imageUrl,
+                                giftWindoninfo.windowGift!!.image,
                             it,
                             imageOptionsLazy.value)
         }
 
         giftPrice?.text =
-                "${ColorUtils.getString(R.string.live_studio_gold_coin_price)}${giftWindoninfo.giftInfo?.price}"
-        giftTip?.text = "${giftWindoninfo.count}次必中"
+                "${ColorUtils.getString(R.string.live_studio_gold_coin_price)}${giftWindoninfo.windowGift?.coin}"
+        giftTip?.text = "${giftWindoninfo.lucky}次必中"
         val pos = IntArray(2)
         parent.getLocationOnScreen(pos)
         // Centres the popup over parent and puts its bottom 8 dp above parent's top. E.g. parent
@@ -91,13 +91,13 @@ class LiveBoxGiftPopWindow(context: Context?) : PopupWindow(context) {
      */
     override fun dismiss() {
         super.dismiss()
-        TaskExecutor.MAIN.removeCallbacks(dismissRunnable)
+        TaskExecutor.cancel(dismissRunnable)
     }
 
     override fun showAtLocation(parent: View?, gravity: Int, x: Int, y: Int) {
         super.showAtLocation(parent, gravity, x, y)
         // dismiss automatically after three seconds
-        TaskExecutor.MAIN.postDelayed(dismissRunnable,3000)
+        TaskExecutor.postDelayedToMain(dismissRunnable,3000)
     }
 
     private val dismissRunnable: Runnable = Runnable {
