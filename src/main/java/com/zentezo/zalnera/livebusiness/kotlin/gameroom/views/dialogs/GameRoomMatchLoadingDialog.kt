@@ -24,7 +24,7 @@ class GameRoomMatchLoadingDialog(context: Context) : Dialog(context, R.style.Com
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_match_game_room_loading)
-        PPResxManager.i.a(mSVGAImageView, "key_svga_match_loading")
+        PPResxManager.loadSvga(mSVGAImageView, "key_svga_match_loading")
 
         // After 3 * 1000 ms the dialog dismisses itself, which runs the dismiss listener below, so
         // onFinish also fires on timeout.
