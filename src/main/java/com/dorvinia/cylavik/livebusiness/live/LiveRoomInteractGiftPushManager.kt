@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.livebusiness.live
 
-import com.dorvinia.cylavik.livebusiness.live.view.activitys.LiveStudioActivity
+import com.zentezo.hy.live.component.roomFramework.main.ui.activity.LiveStudioActivity
 import com.dorvinia.cylavik.livebusiness.live.views.LiveInteractGiftDialog
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf
 import app.manager.ActivityStack
@@ -30,9 +30,9 @@ object LiveRoomInteractGiftPushManager {
 
         // Only one dialog at a time. A push that arrives while it is showing is dropped, not
         // queued.
-        if (!LiveInteractGiftDialog.isShowing()) {
+        if (!LiveInteractGiftDialog.isDialogShowing()) {
             (topActivity as? LiveStudioActivity)?.supportFragmentManager?.let {
-                LiveInteractGiftDialog.show(it, extra)
+                LiveInteractGiftDialog.companion.show(it, extra, "LiveInteractGiftDialog")
             }
         }
 

@@ -3,6 +3,7 @@ package com.dorvinia.cylavik.livebusiness.live.views;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -12,16 +13,16 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentManager;
 
 import com.zentezo.hy.basic.bean.action.Action;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.router.provider.host.IActionService;
 import com.zentezo.hy.basic.ui.dialogs.BaseDialogFragment;
 import com.zentezo.hy.common.utils.CommSvgaResEasyUtil;
-import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager;
+import com.zentezo.hy.live.component.roomGift.giftPanel.lanvoTix.LiveRoomGiftGiftPanelLanvoTixService;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.live.LiveRoomInteractGiftPushManager;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import common.core.app.base.service.ActionHost;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 
 import kotlin.Metadata;
@@ -53,26 +54,29 @@ public final class LiveInteractGiftDialog extends BaseDialogFragment {
     public static final Companion companion = new Companion(null);
     public static boolean showing;
 
-    @Override // com.zentezo.hy.basic.ui.dialogs.BaseDialogFragment
     public void _$_clearFindViewByIdCache() {
     }
 
     @Override // com.zentezo.hy.basic.ui.dialogs.BaseDialogFragment
-    public int animMode() {
+    public int getAnimationType() {
         MethodTracer.enter(96777);
-        int mode = defaultAnimMode();
+        int mode = getNoAnimationType();
         MethodTracer.exit(96777);
         return mode;
     }
 
     @Override // com.zentezo.hy.basic.ui.dialogs.BaseDialogFragment
-    public float dialogDimAmount() {
+    public float getDimAmount() {
         return 0.7f;
     }
 
-    @Override // com.zentezo.hy.basic.ui.dialogs.BaseDialogFragment
     public int getLayoutId() {
         return R.layout.live_view_interact_gift_dialog;
+    }
+
+    @Override // com.zentezo.hy.basic.ui.dialogs.BaseDialogFragment
+    public View createContentView() {
+        return LayoutInflater.from(getContext()).inflate(getLayoutId(), null);
     }
 
     @Override // com.zentezo.hy.basic.ui.dialogs.BaseDialogFragment
@@ -84,17 +88,17 @@ public final class LiveInteractGiftDialog extends BaseDialogFragment {
         MethodTracer.enter(96780);
         super.onDismiss(dialogInterface);
         showing = false;
-        ActionHost.LiveModule.liveRoomService.handlePromptInLiveRoomPage(LiveRoomInteractGiftPushManager.instance.getFirstChargeGuidanceInfo());
+        ModuleServiceUtil.LiveService.liveModuleService.handlePromptInLiveRoomPage(LiveRoomInteractGiftPushManager.INSTANCE.getFirstChargeGuidanceInfo());
         MethodTracer.exit(96780);
     }
 
     @Override // com.zentezo.hy.basic.ui.dialogs.BaseDialogFragment
-    public boolean showBackground() {
+    public boolean shouldDim() {
         return true;
     }
 
     @Override // com.zentezo.hy.basic.ui.dialogs.BaseDialogFragment
-    public void initView(@NotNull View view) {
+    public void initViews(@NotNull View view) {
         String str;
         MethodTracer.enter(96778);
         showing = true;
@@ -110,14 +114,14 @@ public final class LiveInteractGiftDialog extends BaseDialogFragment {
             } else {
                 str = null;
             }
-            CommSvgaResEasyUtil.loadIntoDefault(commSvgaResEasyUtil, context, imageView, str, null, 8, null);
+            commSvgaResEasyUtil.loadImage(context, imageView, str, null);
         }
-        LiveLanvoTixServiceManager.Companion.getInstance().getInteractGiftService().interactGiftViewScreen(SessionManager.getInstance().getUserId());
+        LiveRoomGiftGiftPanelLanvoTixService.get().interactGiftViewScreen(SessionManager.getInstance().getUserId());
         MethodTracer.exit(96778);
     }
 
     @Override // com.zentezo.hy.basic.ui.dialogs.BaseDialogFragment
-    public void initListener(@NotNull View view) {
+    public void initListeners(@NotNull View view) {
         MethodTracer.enter(96779);
         view.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
@@ -144,11 +148,11 @@ public final class LiveInteractGiftDialog extends BaseDialogFragment {
     }
 
     public static final void onUseClick(LiveInteractGiftDialog liveInteractGiftDialog, View view) {
-        Object action;
+        Action action2 = null;
         boolean blank;
         MethodTracer.enter(96782);
         liveInteractGiftDialog.dismissAllowingStateLoss();
-        LiveLanvoTixServiceManager.Companion.getInstance().getInteractGiftService().interactGiftAppClick(SessionManager.getInstance().getUserId());
+        LiveRoomGiftGiftPanelLanvoTixService.get().interactGiftAppClick(SessionManager.getInstance().getUserId());
         Bundle arguments = liveInteractGiftDialog.getArguments();
         String string = arguments == null ? null : arguments.getString(ARG_INTERACT_ACTION);
         if (string == null || StringsKt.isBlank((CharSequence) string)) {
@@ -158,25 +162,18 @@ public final class LiveInteractGiftDialog extends BaseDialogFragment {
         }
         if (!blank) {
             try {
-                Result.Companion resultCompanion = Result.Companion;
-                action = Result.constructor_impl(Action.parseJson(new JSONObject(string), ""));
-            } catch (Throwable throwable) {
-                Result.Companion resultCompanion = Result.Companion;
-                action = Result.constructor_impl(ResultKt.createFailure(throwable));
-            }
-            Throwable failure = Result.exceptionOrNull_impl(action);
-            if (failure != null) {
+                action2 = Action.parseJson(new JSONObject(string), "");
+            } catch (Throwable failure) {
                 failure.printStackTrace();
             }
-            Action action2 = (Action) (Result.isFailure_impl(action) ? null : action);
             if (action2 != null) {
-                IActionService iActionService = ActionHost.HostModule.actionService;
+                IActionService iActionService = ModuleServiceUtil.HostService.actionService;
                 if (iActionService != null) {
                     iActionService.action(action2, liveInteractGiftDialog.getContext());
                 }
             }
         }
-        LiveRoomInteractGiftPushManager.instance.clearFirstChargeGuidanceInfo();
+        LiveRoomInteractGiftPushManager.INSTANCE.clearFirstChargeGuidanceInfo();
         MethodTracer.exit(96782);
     }
 
