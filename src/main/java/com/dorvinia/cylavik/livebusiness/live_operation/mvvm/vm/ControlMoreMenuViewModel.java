@@ -7,12 +7,12 @@ import com.zentezo.hy.basic.ui.multiadapter.ItemBean;
 import com.zentezo.hy.common.mvvm.viewmodel.BaseViewModel;
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.livebusiness.live_operation.mvvm.contract.ControlMoreMenuContract;
-import com.audio.app.livebusiness.live_operation.mvvm.respository.ControlMoreMenuRepository;
+import com.zentezo.hy.live.service.roomOperation.moreMenu.mvvm.respository.LiveControlMoreMenuRepository;
 
-import com.audio.app.livebusiness.live_operation.bean.MenuGroupTitleBean;
-import com.audio.app.livebusiness.live_operation.bean.MenuItemBeanFactory;
+import com.zentezo.hy.live.service.roomOperation.moreMenu.bean.LiveControlMoreTitleItemBean;
+import com.zentezo.hy.live.service.roomOperation.moreMenu.bean.LiveMenuItemBean;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zalnera.common.mvvm.life.NetResultCallback;
+import app.subscribe.SafeSubscriber;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -21,7 +21,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ControlMoreMenuViewModel extends BaseViewModel<ControlMoreMenuRepository> implements ControlMoreMenuContract.IViewModel {
+public final class ControlMoreMenuViewModel extends BaseViewModel<LiveControlMoreMenuRepository> implements ControlMoreMenuContract.IViewModel {
 
     @NotNull
     public final MutableLiveData<List<ItemBean>> menuGroupMutableLiveData = new MutableLiveData<>();
@@ -73,7 +73,7 @@ public final class ControlMoreMenuViewModel extends BaseViewModel<ControlMoreMen
     @Override // com.dorvinia.cylavik.livebusiness.live_operation.mvvm.contract.ControlMoreMenuContract.IViewModel
     public void requestLiveControlMoreMenu(final int type, final long liveId) {
         MethodTracer.enter(108681);
-        ControlMoreMenuRepository controlMoreMenuRepository = this.mOnPublicTrendVoiceViewListenter;
+        LiveControlMoreMenuRepository controlMoreMenuRepository = getRepo();
         // Without a repository no request is made, so no callback fires and no LiveData changes.
         if (controlMoreMenuRepository != null) {
             String performanceId = this.fetchCardPerformanceIdMap.get(Integer.valueOf(type));
@@ -81,10 +81,10 @@ public final class ControlMoreMenuViewModel extends BaseViewModel<ControlMoreMen
             if (performanceId == null) {
                 performanceId = "";
             }
-            controlMoreMenuRepository.fetchLiveControlMoreMenu(type, liveId, performanceId, new NetResultCallback<ZalneRaBusiness.ResponsePPMenuList>() {
+            controlMoreMenuRepository.fetchLiveControlMoreMenu(type, liveId, performanceId, new SafeSubscriber<ZalneRaBusiness.ResponsePPMenuList>() {
 
                 @Override
-                public void handleResponse(@NotNull ZalneRaBusiness.ResponsePPMenuList data) {
+                public void onNext(@NotNull ZalneRaBusiness.ResponsePPMenuList data) {
                     MethodTracer.enter(34534);
                     // The id is stored before the rcode check, so a failed response that carries
                     // an id still replaces the stored one.
@@ -130,10 +130,10 @@ public final class ControlMoreMenuViewModel extends BaseViewModel<ControlMoreMen
 
     @Override
     @NotNull
-    public ControlMoreMenuRepository getRespository() {
+    public LiveControlMoreMenuRepository getRepository() {
         MethodTracer.enter(108682);
         // Each call builds a new repository.
-        ControlMoreMenuRepository controlMoreMenuRepository = new ControlMoreMenuRepository();
+        LiveControlMoreMenuRepository controlMoreMenuRepository = new LiveControlMoreMenuRepository();
         MethodTracer.exit(108682);
         return controlMoreMenuRepository;
     }
@@ -160,13 +160,12 @@ public final class ControlMoreMenuViewModel extends BaseViewModel<ControlMoreMen
                 // A group with a null or empty name gets no title bean, but its items are still
                 // added.
                 if (!(menuGroup.getName() == null || menuGroup.getName().length() == 0)) {
-                    arrayList.add(new MenuGroupTitleBean(menuGroup.getName()));
+                    arrayList.add(new LiveControlMoreTitleItemBean(menuGroup.getName()));
                 }
                 Iterable<ZalneRaBusiness.structPPMenuItem> itemsList = menuGroup.getItemsList();
                 if (itemsList != null) {
                     for (ZalneRaBusiness.structPPMenuItem menuItem : itemsList) {
-                        MenuItemBeanFactory.Companion menuItemBeanFactory = MenuItemBeanFactory.instance;
-                        arrayList.add(menuItemBeanFactory.create(menuItem));
+                        arrayList.add(LiveMenuItemBean.Companion.from(menuItem));
                     }
                 }
                 // i2 is the next index, so the loop stops once the last group has been handled.
