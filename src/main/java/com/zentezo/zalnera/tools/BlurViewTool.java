@@ -10,16 +10,19 @@ import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
 
+import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import app.common.ui.widget.image.blur.BitmapBlurHelper;
-import app.common.ui.widget.image.blur.BlurBitmapProcessor;
-import k.d.e_2;
+import base.framework.basic.common.image.blur.BlurBitmapProcessor;
+import com.makeramen.roundedimageview.RoundedDrawable;
+import com.zentezo.hy.basic.utils.blur.BlurTask;
 
 /**
  * Blurs a capture of the source view and sets it as the target view's background. Both views are
@@ -87,10 +90,10 @@ public class BlurViewTool {
         blurFunction = new BlurFunction();
         observer = new BlurObserver(builder, listener);
         // map the builder to a blurred drawable and deliver it to the observer
-        e_2.l(builder)
-                .c(k.d.s.a.a())
-                .v(blurFunction)
-                .a(k.d.h.d.a.a())
+        Observable.just(builder)
+                .subscribeOn(Schedulers.io())
+                .map(blurFunction)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
         MethodTracer.end(5704);
     }
@@ -201,13 +204,13 @@ public class BlurViewTool {
          */
         private Drawable createBlurDrawable(Builder builder) {
             MethodTracer.begin(6053);
-            h.c0.a.b result = null;
+            RoundedDrawable result = null;
             View source = builder.sourceView.get();
             View target = builder.targetView.get();
             if (source != null && target != null) {
                 Bitmap sourceBitmap = BlurBitmapProcessor.getInstance().captureView(source, 1.0F);
                 if (sourceBitmap != null && !sourceBitmap.isRecycled()) {
-                    BitmapBlurHelper blurProcessor = new BitmapBlurHelper(sourceBitmap);
+                    BlurTask blurProcessor = new BlurTask(sourceBitmap);
                     Bitmap scaledDownBitmap = blurProcessor.blur(builder.blurRadius);
                     // Canvas needs a mutable bitmap, so the blur output is copied as mutable
                     // ARGB_8888 before drawing on it.
@@ -218,11 +221,11 @@ public class BlurViewTool {
                     // is white.
                     canvas.drawColor(builder.overlayColor, PorterDuff.Mode.OVERLAY);
 
-                    result = new h.c0.a.b(resultBitmap);
-                    result.a(Shader.TileMode.CLAMP);
-                    result.b(Shader.TileMode.CLAMP);
-                    result.a(ImageView.ScaleType.FIT_XY);
-                    result.a(builder.cropLeft, builder.cropTop, builder.cropRight, builder.cropBottom);
+                    result = new RoundedDrawable(resultBitmap);
+                    result.setTileModeX(Shader.TileMode.CLAMP);
+                    result.setTileModeY(Shader.TileMode.CLAMP);
+                    result.setScaleType(ImageView.ScaleType.FIT_XY);
+                    result.setCornerRadius(builder.cropLeft, builder.cropTop, builder.cropRight, builder.cropBottom);
                     result.setAlpha(builder.alpha);
                     // The drawable holds only the copy, so the capture can be recycled here.
                     if (sourceBitmap!=null&&!sourceBitmap.isRecycled()){
