@@ -10,7 +10,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationClientOption.AMapLocationMode;
 import com.amap.api.location.AMapLocationListener;
-import com.dorvinia.cylavik.permission.PermissionUtil;
+import com.dorvinia.cylavik.permission.PermissionChecker2;
 import com.dorvinia.cylavik.permission.UnSupportPermissionException;
 import app.common.AppContextHolder;
 import app.common.Logger2;
@@ -331,7 +331,7 @@ public class LizhiLocationManager {
 
     public void startLocation(boolean once, boolean needAddress, boolean gps, int mode, LizhiLocationListener listener) throws UnSupportPermissionException {
         // The permission check comes first and throws even when the listener is null.
-        if (!PermissionUtil.hasPermissions(AppContextHolder.getContext(), permissions)) {
+        if (!PermissionChecker2.hasPermissions(AppContextHolder.getContext(), permissions)) {
             UnSupportPermissionException ex = new UnSupportPermissionException("Permission lack!", permissions);
             throw ex;
         }
