@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
@@ -22,6 +22,7 @@ import com.zentezo.hy.basic.ui.widget.player.ILivePlayerHelper;
 import com.zentezo.hy.basic.ui.widget.player.LivePlayHelperListener;
 import com.zentezo.hy.basic.ui.widget.player.LivePlayerView;
 import com.zentezo.hy.basic.utils.BasicLiveStateUtils;
+import com.zentezo.hy.common.flutter.activity.HyFloatViewFlutterActivity;
 import com.zentezo.spider.toast.manager.SpiderToastManagerKt;
 import com.dorvinia.cylavik.common.R;
 import com.dorvinia.cylavik.lzlogan.Logz;
@@ -62,7 +63,7 @@ public class MiniPlayerManager implements BaseActivity.ActivityLifecycleCallback
     public CirclePlayerView circlePlayerView;
     public LivePlayerView livePlayerView;
     public ILivePlayerHelper playerHelper;
-    public AppCompatActivity activity;
+    public FragmentActivity activity;
     public boolean pendingShow;
 
     /**
@@ -112,7 +113,7 @@ public class MiniPlayerManager implements BaseActivity.ActivityLifecycleCallback
      *
      * @param activity activity
      */
-    public void attachToActivity(AppCompatActivity activity) {
+    public void attachToActivity(FragmentActivity activity) {
         MethodTracer.i(48740);
         attachWithDelay(activity, 0);
         MethodTracer.o(48740);
@@ -124,7 +125,7 @@ public class MiniPlayerManager implements BaseActivity.ActivityLifecycleCallback
      * @param activity activity
      * @param delay    显示延迟
      */
-    public void attachWithDelay(AppCompatActivity activity, int delay) {
+    public void attachWithDelay(FragmentActivity activity, int delay) {
         MethodTracer.i(48741);
         if (activity == null) {
             MethodTracer.o(48741);
@@ -153,7 +154,7 @@ public class MiniPlayerManager implements BaseActivity.ActivityLifecycleCallback
      * (delay 0) or is scheduled. While a delayed mount is pending, playerView is still null, so
      * re-adding it returns early.
      */
-    public final void ensurePlayerView(AppCompatActivity activity, int delay, View playerViewInRoot) {
+    public final void ensurePlayerView(FragmentActivity activity, int delay, View playerViewInRoot) {
         MethodTracer.i(48742);
         if (playerViewInRoot == null) {
             if (playerView == null && !pendingShow) {
@@ -219,7 +220,7 @@ public class MiniPlayerManager implements BaseActivity.ActivityLifecycleCallback
      * Moves the lifecycle callbacks to the new activity so only one activity notifies this
      * manager. Binding the same activity again registers nothing.
      */
-    public final void bindActivity(AppCompatActivity activity) {
+    public final void bindActivity(FragmentActivity activity) {
         MethodTracer.i(48747);
         Logger2.debug("add " + activity.getClass().getSimpleName());
         if (activity != this.activity) {
@@ -240,7 +241,7 @@ public class MiniPlayerManager implements BaseActivity.ActivityLifecycleCallback
      * throws for a child that already has a parent. The root comes from the bound activity; the
      * argument is only logged.
      */
-    public final void addViewToRoot(AppCompatActivity activity, View view) {
+    public final void addViewToRoot(FragmentActivity activity, View view) {
         MethodTracer.i(48750);
         if (view == null) {
             MethodTracer.o(48750);
@@ -363,7 +364,7 @@ public class MiniPlayerManager implements BaseActivity.ActivityLifecycleCallback
         MethodTracer.o(48755);
     }
 
-    public final void unregisterLifecycle(AppCompatActivity activity) {
+    public final void unregisterLifecycle(FragmentActivity activity) {
         MethodTracer.i(48745);
         if (activity == null) {
             MethodTracer.o(48745);
@@ -371,11 +372,13 @@ public class MiniPlayerManager implements BaseActivity.ActivityLifecycleCallback
         }
         if (activity instanceof BaseActivity) {
             ((BaseActivity) activity).unregisterActivityLifecycleCallbacks(this);
+        } else if (activity instanceof HyFloatViewFlutterActivity) {
+            ((HyFloatViewFlutterActivity) activity).unregisterActivityLifecycleCallbacks();
         }
         MethodTracer.o(48745);
     }
 
-    public final void registerLifecycle(AppCompatActivity activity) {
+    public final void registerLifecycle(FragmentActivity activity) {
         MethodTracer.i(48746);
         if (activity == null) {
             MethodTracer.o(48746);
@@ -383,6 +386,8 @@ public class MiniPlayerManager implements BaseActivity.ActivityLifecycleCallback
         }
         if (activity instanceof BaseActivity) {
             ((BaseActivity) activity).registerActivityLifecycleCallbacks(this);
+        } else if (activity instanceof HyFloatViewFlutterActivity) {
+            ((HyFloatViewFlutterActivity) activity).registerActivityLifecycleCallbacks(this);
         }
         MethodTracer.o(48746);
     }
@@ -419,7 +424,7 @@ public class MiniPlayerManager implements BaseActivity.ActivityLifecycleCallback
      * A BaseActivity supplies its own root, and other activities use the window decor view cast to
      * FrameLayout. A null activity gives null.
      */
-    public final FrameLayout getRootLayout(AppCompatActivity activity) {
+    public final FrameLayout getRootLayout(FragmentActivity activity) {
         MethodTracer.i(48744);
         if (activity == null) {
             MethodTracer.o(48744);
@@ -467,10 +472,10 @@ public class MiniPlayerManager implements BaseActivity.ActivityLifecycleCallback
     }
 
     /**
-     * An active call always hides the player. Otherwise only a BaseActivity with isShowPlayerView
-     * set shows it; any other activity never does.
+     * An active call always hides the player. Otherwise only a BaseActivity or a float-view Flutter
+     * page with isShowPlayerView set shows it; any other activity never does.
      */
-    public boolean isPlayerViewShown(AppCompatActivity activity) {
+    public boolean isPlayerViewShown(FragmentActivity activity) {
         MethodTracer.i(48753);
         if (BasicTempMultiCallBizManager.get().isCalling()) {
             MethodTracer.o(48753);
@@ -480,6 +485,8 @@ public class MiniPlayerManager implements BaseActivity.ActivityLifecycleCallback
         boolean isShow = false;//字段可以用来控制视图的显示状态，防止当前页面不需要显示视图时，也会显示出来的情况。
         if (activity instanceof BaseActivity) {
             isShow = ((BaseActivity) activity).isShowPlayerView;
+        } else if (activity instanceof HyFloatViewFlutterActivity) {
+            isShow = ((HyFloatViewFlutterActivity) activity).isShowPlayerView();
         }
         MethodTracer.o(48753);
         return isShow;

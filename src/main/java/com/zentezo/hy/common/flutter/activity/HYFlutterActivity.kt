@@ -6,10 +6,10 @@ import android.os.Bundle
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.ui.dialogs.CommonDialog
-import com.zentezo.hy.basic.utils.StatusBarUtils
 import com.dorvinia.cylavik.commonbusiness.R
 
-import registry.EventRegistry
+import app.manager.ActivityStack
+import helpers.StatusBarHelper
 import analytics.ClickAnalytics
 
 class HYFlutterActivity : HyFloatViewFlutterActivity() {
@@ -22,14 +22,14 @@ class HYFlutterActivity : HyFloatViewFlutterActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         MethodTracer.enter(69985)
         super.onCreate(savedInstanceState)
-        StatusBarUtils.setTranslucent(
+        StatusBarHelper.setStatusBarColor(
             this,
             R.color.transparent
         )
         window.navigationBarColor = Color.WHITE
         // Paired with unregister in onDestroy. Removing either half leaves the activity registered
         // after it is destroyed.
-        EventRegistry.instance().register(this)
+        ActivityStack.getInstance().push(this)
         MethodTracer.exit(69985)
     }
 
@@ -37,14 +37,14 @@ class HYFlutterActivity : HyFloatViewFlutterActivity() {
         MethodTracer.enter(69986)
         super.onPostResume()
         // Applies the translucent status bar again after each resume.
-        StatusBarUtils.refresh(this)
+        StatusBarHelper.refresh(this)
         MethodTracer.exit(69986)
     }
 
     override fun onDestroy() {
         MethodTracer.enter(69987)
         super.onDestroy()
-        EventRegistry.instance().unregister(this)
+        ActivityStack.getInstance().pop(this)
         MethodTracer.exit(69987)
     }
 
@@ -59,7 +59,7 @@ class HYFlutterActivity : HyFloatViewFlutterActivity() {
         // until dismissal.
         if (mProgressDialog == null) {
             mProgressDialog =
-                CommonDialog.create(this, titleId, message, cancelable, cancelListener)
+                CommonDialog.createLoadingDialogDefaultWidth(this, titleId, message, cancelable, cancelListener)
             mProgressDialog?.show()
         }
         MethodTracer.exit(69988)

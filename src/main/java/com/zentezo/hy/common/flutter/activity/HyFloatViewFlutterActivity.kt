@@ -8,7 +8,7 @@ import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.basic.utils.BasicLiveStateUtils
 
-import floatview.FloatViewConfig
+import config.FeatureSwitch
 import live.mini.MiniPlayerManager
 import analytics.ClickAnalytics
 
@@ -54,11 +54,11 @@ open class HyFloatViewFlutterActivity : HYBackPressFlutterFragmentActivity() {
         // no-mini state detaches it. If float views are disabled outside that state, the player is
         // left as it was.
         if (isAddBottomPlayerView && !BasicLiveStateUtils.isNoMiniState()) {
-            if (FloatViewConfig.enabled) {
-                MiniPlayerManager.instance().attach(this)
+            if (FeatureSwitch.enabled) {
+                MiniPlayerManager.getInstance().attachToActivity(this)
             }
         } else {
-            MiniPlayerManager.instance().detach()
+            MiniPlayerManager.getInstance().hidePlayerView()
         }
         // Runs on every resume, whatever the player branch did.
         ModuleServiceUtil.HostService.addFloatViewToBaseActivity(this)
