@@ -7,9 +7,9 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.zentezo.hy.basic.ext.TextLimiter
-import com.zentezo.hy.basic.ext.clear
+import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.basic.ext.dp
+import com.zentezo.hy.basic.ext.goAction
 import com.zentezo.hy.basic.ext.onClick
 import com.zentezo.hy.basic.maven.provider.LabelStyle
 import com.zentezo.hy.basic.ui.widget.flowlayout.FlowLayout
@@ -18,7 +18,7 @@ import com.zentezo.hy.common.effect.ui.widget.HyEffectView
 import com.dorvinia.cylavik.commonbusiness.R
 import effect.EffectParams
 import effect.SvgaOptions
-import shape.ShapeFactory
+import shape.ShapeUtils
 
 class CommonMultipleIconLayout(ctx : Context, attributeSet: AttributeSet) : FlowLayout(ctx, attributeSet) {
 
@@ -34,7 +34,7 @@ class CommonMultipleIconLayout(ctx : Context, attributeSet: AttributeSet) : Flow
         // The default look is a rounded tinted pill. A non-null bgStyle background replaces it
         // below.
         val textView = TextView(context).apply {
-            background = ShapeFactory.newShape(0)
+            background = ShapeUtils.getShape(0)
                 .cornerRadius(18f)
                 .solidColorRes(R.color.common_color_266D421D)
                 .build()
@@ -52,7 +52,7 @@ class CommonMultipleIconLayout(ctx : Context, attributeSet: AttributeSet) : Flow
             }
             onClick {
                 medalBean.textLabel?.action?.takeIf { it.isNotEmpty() }
-                    ?.let { TextLimiter.openAction(it, context) }
+                    ?.let { it.goAction(context) }
             }
         }
         // bgStyle also writes maxRow and spacing onto this layout itself, so each added label
@@ -84,7 +84,7 @@ class CommonMultipleIconLayout(ctx : Context, attributeSet: AttributeSet) : Flow
         val layout = View.inflate(context, R.layout.common_view_multi_icon, null)
         layout.onClick {
             medalBean.urlLabel?.action?.takeIf { it.isNotEmpty() }
-                ?.let { TextLimiter.openAction(it, context) }
+                ?.let { it.goAction(context) }
         }
         val hyEffectView = layout.findViewById<HyEffectView>(R.id.hyEffectViewMultiIcon)
         // A missing URL is passed as an empty string.
@@ -136,7 +136,7 @@ class CommonMultipleIconLayout(ctx : Context, attributeSet: AttributeSet) : Flow
     ) {
         // A null or empty list returns without touching the existing children.
         list?.takeIf { it.isNotEmpty() }?.forEach { item ->
-            this.clear()
+            this.setVisible()
             item?.let {
                 // A failure while building one label is swallowed, so the remaining items are
                 // still added.

@@ -5,15 +5,15 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import com.zentezo.hy.basic.bean.MedalBean
-import com.zentezo.hy.basic.ext.clear
+import com.zentezo.hy.basic.ext.setVisible
+import com.zentezo.hy.basic.ext.goAction
 import com.zentezo.hy.basic.ext.onClick
 import com.zentezo.hy.basic.maven.provider.LabelStyle
 import com.zentezo.hy.basic.ui.widget.flowlayout.FlowLayout
 import com.zentezo.hy.common.effect.ui.widget.HyEffectView
-import com.zentezo.hy.common.utils.LinkRouter
 import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.lzlogan.Logz
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDbHelper
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import effect.EffectParams
 import effect.SvgaOptions
 
@@ -34,10 +34,10 @@ class LtMultiIconLayout(ctx : Context, attributeSet: AttributeSet) : FlowLayout(
                 Logz.tag(javaClass.simpleName).d("点击勋章，跳转详情")
                 // targetUserId is passed only for a medal owned by another user. For the current
                 // user's own medal, or a userId of 0 or less, the jump happens without it.
-                if (medalBean.userId > 0 && medalBean.userId != SessionDbHelper.instance().currentUserId()) {
-                    LinkRouter.jump(context, it, mapOf(Pair("targetUserId", medalBean.userId.toString())))
+                if (medalBean.userId > 0 && medalBean.userId != SessionManager.getSessionHelper().getSessionUid()) {
+                    it.goAction(context, mapOf(Pair("targetUserId", medalBean.userId.toString())))
                 } else {
-                    LinkRouter.jump(context, it)
+                    it.goAction(context)
                 }
             }
         }
@@ -90,7 +90,7 @@ class LtMultiIconLayout(ctx : Context, attributeSet: AttributeSet) : FlowLayout(
     ) {
         // A null or empty list leaves the existing children unchanged.
         list?.takeIf { it.isNotEmpty() }?.forEach { item ->
-            this.clear()
+            this.setVisible()
             // Medals without a URL are skipped. Any exception while creating a view propagates to
             // the caller.
             if (item != null && !item.url.isNullOrBlank()) {
