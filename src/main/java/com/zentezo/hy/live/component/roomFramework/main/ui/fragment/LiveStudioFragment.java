@@ -3660,8 +3660,8 @@ public class LiveStudioFragment extends BaseFragment implements
         // null datingChoiceView is therefore the only signal that the stub has not been inflated
         // yet. Later calls just push the current seat list to the existing view.
         if (datingChoiceView == null) {
-            ((ViewStub) bottomView.findViewById(R.id.vbMiteViaChoice)).inflate();
-            datingChoiceView = (MiteViaChoiceView) bottomView.findViewById(R.id.miteViaChoiceView);
+            ((ViewStub) findChildView(R.id.vbMiteViaChoice)).inflate();
+            datingChoiceView = (MiteViaChoiceView) findChildView(R.id.miteViaChoiceView);
         } else {
             datingChoiceView.refreshSeatList(MiteViaInfoCacheManager.Companion.get().getSeatList());
         }
