@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
 
 import android.os.Looper;
 import android.view.View;
