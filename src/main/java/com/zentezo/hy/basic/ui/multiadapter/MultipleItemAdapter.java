@@ -177,11 +177,11 @@ public class MultipleItemAdapter<T extends ItemBean, K extends DevViewHolder> ex
 
     /**
      * Uses a view from itemViewCache when one is available, otherwise inflates the layout registered for
-     * itemViewType (a provider's view type need not be its layout id, e.g. the trend feed's cards).
+     * the provider's view type layoutId (which need not be a layout id itself, e.g. the trend feed's cards).
      */
     public View createItemView(int layoutId, ViewGroup parent, int itemViewType) {
         View view = itemViewCache.obtain(layoutId, parent, itemViewType);
-        return view == null ? getItemView(getItemTypeSource().getMappedType(itemViewType), parent) : view;
+        return view == null ? getItemView(getItemTypeSource().getMappedType(layoutId), parent) : view;
     }
 
     public final BasicRecyclerViewItemViewScrollState getScrollState() {
