@@ -1,12 +1,11 @@
 package com.zentezo.heiye.mine.ui.activity;
 
+import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.dorvinia.cylavik.Start;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
@@ -14,8 +13,6 @@ import com.zentezo.heiye.mine.R;
 import com.zentezo.hy.basic.ui.widget.SettingsButton;
 import com.zentezo.hy.common.common.user.manager.UserSettingManager;
 import com.zentezo.zalnera.ZalneRaBusiness;
-
-import java.util.function.BooleanSupplier;
 
 import navigation.MineNavigator;
 
@@ -35,14 +32,6 @@ public class MessageNoticeSettingActivityTest {
 
     @Rule
     public final LoggedInHome home = new LoggedInHome();
-
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        return condition.getAsBoolean();
-    }
 
     @Test
     public void theGreetingSwitchIsSavedOnTheServerAndHeldOnceItAgrees() throws Exception {

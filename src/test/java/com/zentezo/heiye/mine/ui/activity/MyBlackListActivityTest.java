@@ -1,5 +1,6 @@
 package com.zentezo.heiye.mine.ui.activity;
 
+import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,7 +21,6 @@ import com.zentezo.heiye.mine.R;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import navigation.MineNavigator;
 
@@ -42,15 +42,6 @@ public class MyBlackListActivityTest {
     @Rule
     public final LoggedInHome home = new LoggedInHome();
 
-    /** Runs the main looper, its clock too (the list's pull-down runs on it), until condition holds, for up to 30 s. */
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        return condition.getAsBoolean();
-    }
-
     @Test
     public void theBlacklistShowsTheBlockedUsersAndAConfirmedUnblockRemovesTheRow() throws Exception {
         LoggedInHome.logIn();
@@ -69,7 +60,10 @@ public class MyBlackListActivityTest {
         settings.findViewById(R.id.setting_black_list).findViewById(R.id.settings_btn).performClick();
         MyBlackListActivity blacklist = home.open(MyBlackListActivity.class, Start.nextStarted(app));
         View list = blacklist.findViewById(R.id.myBlackListRecyclerView);
-        assertTrue(waitFor(() -> LoggedInHome.holdsText(list, "Bo")));
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return LoggedInHome.holdsText(list, "Bo");
+        }));
         assertTrue(LoggedInHome.holdsText(list, "ID：8882002"));
 
         list.findViewById(R.id.item_my_black_cancel).performClick();
@@ -84,7 +78,10 @@ public class MyBlackListActivityTest {
         while (!ok.isClickable()) ok = (View) ok.getParent();
         ok.performClick();
 
-        assertTrue(waitFor(() -> !LoggedInHome.holdsText(list, "Bo")));
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !LoggedInHome.holdsText(list, "Bo");
+        }));
         ZalneRaBusiness.RequestPPUserOperateBlacklist sent =
                 ZalneRaBusiness.RequestPPUserOperateBlacklist.parseFrom(home.server().opRequests.get(OPERATE_BLACKLIST_OP));
         assertEquals(2002L, sent.getUserId());

@@ -1,5 +1,6 @@
 package com.zentezo.heiye.mine.setting.privacy.ui.activity;
 
+import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +19,6 @@ import com.zentezo.hy.common.common.user.manager.UserSettingManager;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import navigation.MineNavigator;
 
@@ -39,14 +39,6 @@ public class MineSettingPrivacyActivityTest {
 
     @Rule
     public final LoggedInHome home = new LoggedInHome();
-
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        return condition.getAsBoolean();
-    }
 
     private static ZalneRaBusiness.structPPUserSetting setting(String key, String value, boolean visible) {
         return ZalneRaBusiness.structPPUserSetting.newBuilder().setKey(key).setValue(value).setVisible(visible).build();
