@@ -1,0 +1,88 @@
+package com.zentezo.zalnera.livebusiness.kotlin.startlive.view.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dorvinia.cylavik.Start;
+import com.dorvinia.cylavik.livebusiness.R;
+import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+import com.zentezo.heiye.home.ui.activity.NavBarActivity;
+import com.zentezo.hy.basic.bean.action.Action;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
+import com.zentezo.hy.live.component.roomFramework.main.ui.activity.MyLiveStudioActivity;
+import com.zentezo.zalnera.ZalneRaBusiness;
+
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Starting one's own live: the open-live action opens the start page, whose start button (once a title is typed)
+ * publishes the live, opens it and enters the host's room. The page's requests all go out under op 0 (the tree gives
+ * no op for them), so the server's answer is switched once the publish request has come in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Start.PhoneTask.class)
+public class StartLiveProfileActivityTest {
+
+    private static final long LIVE_ID = 5005L;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Rule
+    public final LoggedInHome home = new LoggedInHome();
+
+    @Test
+    public void theOpenLiveActionsStartPagePublishesTheTitledLiveAndEntersTheHostsRoom() throws Exception {
+        home.server().answerOp(0, ZalneRaBusiness.ResponsePPPubLive.newBuilder().setRcode(0)
+                .setLive(ZalneRaBusiness.structPPSlideRecommendLive.newBuilder().setId(LIVE_ID)).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        NavBarActivity nav = home.openHome();
+        ModuleServiceUtil.HostService.actionService.action(Action.parseJson(new JSONObject("{\"type\":2688}"), ""), nav, "");
+        StartLiveProfileActivity page = home.open(StartLiveProfileActivity.class, Start.nextStarted(app));
+
+        EditText title = page.findViewById(R.id.edit_zalnera_edit_title_input);
+        title.setText("Night Show");
+        LoggedInHome.waitFor(() -> page.findViewById(R.id.stv_zalnera_start_live).isEnabled());
+        page.findViewById(R.id.stv_zalnera_start_live).performClick();
+
+        // The publish answer reaches the page only through the main looper, which is not run until the open answer is set.
+        for (int i = 0; i < 600 && published() == null; i++) Thread.sleep(50);
+        assertEquals("Night Show", published().getTitle());
+        home.server().answerOp(0, ZalneRaBusiness.ResponsePPOpenLive.newBuilder()
+                .setMyLive(ZalneRaBusiness.structPPMyLive.newBuilder().setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID)))
+                .buildPartial().toByteArray());
+
+        assertTrue(LoggedInHome.waitFor(page::isFinishing));
+        Intent room = shadowOf(app).getNextStartedActivity();
+        assertEquals(MyLiveStudioActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(LIVE_ID, room.getLongExtra("key_live_id", 0));
+        assertEquals(LIVE_ID, ZalneRaBusiness.RequestPPOpenLive.parseFrom(home.server().opRequests.get(0)).getLiveId());
+    }
+
+    /** The publish request the page sent (the op 0 request with a title), if it has come in. */
+    private ZalneRaBusiness.RequestPPPubLive published() {
+        for (Map.Entry<Integer, byte[]> call : home.server().opCalls) {
+            try {
+                ZalneRaBusiness.RequestPPPubLive request = ZalneRaBusiness.RequestPPPubLive.parseFrom(call.getValue());
+                if (call.getKey() == 0 && request.hasTitle()) return request;
+            } catch (InvalidProtocolBufferException notThisRequest) {
+                // another of the page's requests
+            }
+        }
+        return null;
+    }
+}
