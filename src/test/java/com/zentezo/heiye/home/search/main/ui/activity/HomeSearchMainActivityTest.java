@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +16,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.search.main.ui.fragment.HomeSearchMainSearchLiveFragment;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+import com.zentezo.heiye.mine.profile.main.ui.activity.MineProfileMainUserProfileActivity;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
 import java.time.Duration;
@@ -30,8 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The home search: a query typed and sent goes to the server's search (op 12344), and the rooms it answers show. */
+/** The home search: a query typed and sent goes to the server's search (op 12344), and the rooms it answers show; on the users' tab, the users it answers, each opening their profile. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchMainActivityTest {
 
@@ -104,6 +110,33 @@ public class HomeSearchMainActivityTest {
         assertEquals("nobody", ZalneRaBusiness.RequestPPSearch.parseFrom(server.opRequests.get(SEARCH_OP)).getKeyWord());
         assertTrue(rooms.emptyView.isShown());
         assertFalse(rooms.getView().findViewById(R.id.list_result_search_home).isShown());
+    }
+
+    @Test
+    public void theUsersTabShowsTheUsersTheServerFindsAndOneTappedOpensTheirProfile() throws Exception {
+        server.answerOp(SEARCH_OP, ZalneRaBusiness.ResponsePPSearch.newBuilder().setRcode(0).setIsLastPage(1)
+                .addUsers(ZalneRaBusiness.ppUserPlus.newBuilder().setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(7705L)
+                        .setName("Dora").setPortrait(LZModelsPtlbuf.photo.newBuilder().setUrl("https://example.com/")
+                                .setThumb(LZModelsPtlbuf.image.newBuilder().setFile("dora.png")))))
+                .build().toByteArray());
+        HomeSearchMainActivity activity = search("dora");
+        View screen = activity.getWindow().getDecorView();
+        waitFor(() -> server.opRequests.containsKey(SEARCH_OP));
+
+        ViewPager pager = screen.findViewById(R.id.search_viewpager);
+        pager.setCurrentItem(1);
+
+        assertTrue(showsText(screen, "Dora"));
+        // The users' tab asks for users (type 2) under the same keyword.
+        ZalneRaBusiness.RequestPPSearch users = ZalneRaBusiness.RequestPPSearch.parseFrom(server.opRequests.get(SEARCH_OP));
+        assertEquals(2, users.getType());
+        assertEquals("dora", users.getKeyWord());
+        View row = LoggedInHome.findText(screen, "Dora");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MineProfileMainUserProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(7705L, profile.getLongExtra("KEY_USER_ID", 0));
     }
 
     private static HomeSearchMainSearchLiveFragment find(FragmentManager manager) {
