@@ -48,11 +48,22 @@ public class LiveEngineJoinHelperTest {
      * The engine is one per process and keeps the last channel an earlier test class joined. With it,
      * the role change a join makes goes to the engine, which then updates a polling service that only
      * a server's dispatch answer creates, and none came: the engine's thread died holding its event
-     * lock. As on a fresh start, no channel has been joined yet.
+     * lock. As on a fresh start, no channel has been joined yet, no room is open and no engine event
+     * is under way: in one full build an event of an earlier class kept the event lock through this
+     * whole class (its holder is named below if that happens again).
      */
     @Before
-    public void noChannelJoinedYet() {
-        LiveInteractiveEngine.obtain().channelInfo = null;
+    public void noChannelJoinedYet() throws InterruptedException {
+        LiveEngineManager.INSTANCE.clearAllData();
+        LiveEngineJoinHelper.INSTANCE.setHadInitLive(false);
+        LivePlayerHelper.getInstance().setLiveId(0L);
+        LiveInteractiveEngine engine = LiveInteractiveEngine.obtain();
+        waitFor(() -> !engine.lockEventBlocked);
+        if (engine.lockEventBlocked) {
+            System.err.println("event lock left held by " + engine.lockEventName + " / " + engine.lockEventCB);
+            engine.lockEventBlocked = false;
+        }
+        engine.channelInfo = null;
     }
 
     @After
