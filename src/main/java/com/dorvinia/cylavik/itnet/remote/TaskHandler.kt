@@ -317,7 +317,7 @@ object TaskHandler {
             val cgiPath = taskWrapper.properties.getString("cgiPath", "/op/$op")
             // If the request can't be serialised, the coroutine ends without calling onTaskEnd.
             val buf = taskWrapper.req2Buf(taskWrapper.taskId) ?: return@launch
-            val request = HttpRequest.build {
+            val request = try { HttpRequest.build {
                 addHeader("version", "5")
                 addHeader("x-flow-source", "ITNet-ShortLink-HTTP")
                 method(HttpRequest.Method.Post(RequestBody.ByteRequestBody("application/octet-stream", buf)))
@@ -334,8 +334,8 @@ object TaskHandler {
                 idleTimeoutInterval(timeout, TimeUnit.MILLISECONDS)
 
                 // The chains run in this order. contextChain and urlCenterChain are only set by
-                // init(), and if either is null the builder throws inside the coroutine, not to
-                // the caller of send.
+                // init(); if either is null the build fails and the task ends as failed (2, -1),
+                // like a request that finds no server.
                 chains {
                     listOf(
                         contextChain ?: throw IllegalArgumentException("url center chain is null, please call ITNetSvcProxy.init() first"),
@@ -346,6 +346,10 @@ object TaskHandler {
                          NetworkUnavailableChain()
                     )
                 }
+            } } catch (e: IllegalArgumentException) {
+                LogUtils.error("TaskHandler", "send taskWrapper=${taskWrapper}, build request fail, ${e.message}")
+                taskWrapper.onTaskEnd(taskWrapper.taskId, 2, -1)
+                return@launch
             }
             // The request is registered before execution so cancel() can find it while it runs.
             // Both outcome branches remove it.
