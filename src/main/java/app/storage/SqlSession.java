@@ -34,20 +34,27 @@ public class SqlSession {
         database.setVersion(version);
     }
 
+    /**
+     * The transaction is DbProvider's ticket, which its holders hand across threads (the sync
+     * begins it on an IO thread and writes and ends it on its trigger's), while Android binds a
+     * transaction to the thread that began it: there every other thread's statement waited for it
+     * for good. So each statement commits by itself, and the transaction is only marked.
+     */
+    private volatile boolean inTransaction;
+
     public boolean inTransaction() {
-        return database.inTransaction();
+        return inTransaction;
     }
 
     public void beginTransaction() {
-        database.beginTransaction();
+        inTransaction = true;
     }
 
     public void setTransactionSuccessful() {
-        database.setTransactionSuccessful();
     }
 
     public void endTransaction() {
-        database.endTransaction();
+        inTransaction = false;
     }
 
     public void close() {
