@@ -43,6 +43,8 @@ import com.zentezo.zalnera.ZalneRaBusiness;
 
 import app.user2.LiveCache;
 
+import com.dorvinia.cylavik.protocol.LZUserSyncPtlbuf;
+
 import follow.FollowUtil;
 
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -319,5 +321,55 @@ public class LiveStudioActivityTest {
         } finally {
             card.pause().stop().destroy();
         }
+    }
+
+    /** The server's answer to the room's comment request (op 4618): one comment of another listener, and the wait it asks before the next poll. */
+    private static byte[] latestComments(long id, String text, int pollSeconds) {
+        LZModelsPtlbuf.responseLiveCommentsData data = LZModelsPtlbuf.responseLiveCommentsData.newBuilder()
+                .addLiveComments(LZModelsPtlbuf.liveComment.newBuilder().setId(id).setType(0).setContent(text).setCreateTime(id)
+                        .setUser(LZModelsPtlbuf.user.newBuilder().setId(7007L).setName("listener")))
+                .build();
+        return LZLiveBusinessPtlbuf.ResponseLiveLatestComments.newBuilder().setRcode(0).setRequestInterval(pollSeconds)
+                .setWrapper(LZModelsPtlbuf.responseLiveCommentsWrapper.newBuilder().setZipFormat(0).setRawData(data.toByteString()))
+                .build().toByteArray();
+    }
+
+    private boolean chatShows(String text) {
+        RecyclerView list = page.chatContainerView.findViewById(com.dorvinia.cylavik.R.id.live_chat_list_container);
+        return ((MultiTypeAdapter) list.getAdapter()).getItems().stream()
+                .anyMatch(item -> item instanceof LiveComment && text.equals(((LiveComment) item).content));
+    }
+
+    /**
+     * Another listener's comments reach the room's chat: the room's first poll brings those there, and the server's
+     * push that the room has a new comment (a sync wrap of live data, type 35, for this live) fetches the next one
+     * at once.
+     */
+    @Test(timeout = 60000)
+    public void anotherListenersCommentsShowInTheChatOnEntryAndOnTheRoomsCommentPush() throws Exception {
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
+        server.answerOp(4618, latestComments(1L, "hello from 7007", 600));
+        room.pause().stop().destroy();
+        openTheRoom();
+        assertTrue("the first poll's comment", waitFor(() -> chatShows("hello from 7007")));
+
+        server.answerOp(4618, latestComments(2L, "and again", 600));
+        Thread.sleep(1600); // pushes within 1.5 s of the last request are let go
+        LZModelsPtlbuf.liveGeneralData general = LZModelsPtlbuf.liveGeneralData.newBuilder().setFormat(0)
+                .setData(LZModelsPtlbuf.liveCommentPushInfo.newBuilder().setLiveId(LIVE_ID).build().toByteString()).build();
+        LZModelsPtlbuf.syncWrap wrap = LZModelsPtlbuf.syncWrap.newBuilder().setCmd(61477)
+                .setRawData(LZUserSyncPtlbuf.pushLiveGeneralData.newBuilder().setType(35).setLiveGeneralData(general).build().toByteString()).build();
+        // As the sync's pusher hands the host each wrap of a pushed sync.
+        ModuleServiceUtil.HostService.service.doSyncTask(wrap);
+
+        // Well before the poll's own turn (the server's ten minutes, or 30 s without a poll).
+        long until = System.currentTimeMillis() + 10000;
+        while (!chatShows("and again") && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue("the pushed comment", chatShows("and again"));
     }
 }
