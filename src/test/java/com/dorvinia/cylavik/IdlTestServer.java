@@ -4,7 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.dorvinia.cylavik.itnet.remote.TaskHandler;
+import com.dorvinia.cylavik.itnet.remote.ITNetSvcProxy;
 import com.sun.net.httpserver.HttpServer;
 import com.zentezo.component.itnet.base.ITNet;
 import com.zentezo.component.itnet.dispatch.strategy.urldispatch.center.UrlCenter;
@@ -29,7 +29,8 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public final class IdlTestServer {
 
-    private static final String OP_APP = "op-test";
+    /** The request layer's tenant: the appid of the app's itnet env file (assets/env/itnet.env). */
+    private static final String OP_APP = "57333013";
     private final HttpServer server;
     private final AtomicLong lastCall = new AtomicLong();
     private final Map<String, String> answers = new ConcurrentHashMap<>();
@@ -105,7 +106,7 @@ public final class IdlTestServer {
      */
     public IdlTestServer answerOp(int op, byte[] response) {
         if (ops.isEmpty()) {
-            TaskHandler.INSTANCE.init(OP_APP);
+            ITNetSvcProxy.INSTANCE.init();
             UrlCenterKt.getUrlCenter(ITNet.get(OP_APP)).setUrls(UrlCenter.Module.REQ_RESP,
                     Collections.singletonList("http://127.0.0.1:" + server.getAddress().getPort()));
         }

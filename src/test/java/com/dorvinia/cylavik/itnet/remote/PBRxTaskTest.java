@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PBRxTaskTest {
 
-    private static final String APP = "op-test";
+    private static final String APP = "57333013"; // the appid of assets/env/itnet.env
     private HttpServer server;
     private final CountDownLatch released = new CountDownLatch(1);
     private long answerAfterMs;
@@ -50,7 +50,7 @@ public class PBRxTaskTest {
         // the app's own requests of the time may come here too: they are answered beside the test's
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
-        TaskHandler.INSTANCE.init(APP);
+        ITNetSvcProxy.INSTANCE.init();
         UrlCenterKt.getUrlCenter(ITNet.get(APP)).setUrls(UrlCenter.Module.REQ_RESP,
                 Collections.singletonList("http://127.0.0.1:" + server.getAddress().getPort()));
     }

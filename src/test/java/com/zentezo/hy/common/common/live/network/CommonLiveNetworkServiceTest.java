@@ -11,7 +11,7 @@ import com.zentezo.component.itnet.dispatch.strategy.urldispatch.center.UrlCente
 import com.zentezo.component.itnet.dispatch.strategy.urldispatch.center.UrlCenterKt;
 import com.zentezo.zalnera.ZalneRaBusiness.RequestHYUserIdGetLive;
 import com.zentezo.zalnera.ZalneRaBusiness.ResponseHYUserIdGetLive;
-import com.dorvinia.cylavik.itnet.remote.TaskHandler;
+import com.dorvinia.cylavik.itnet.remote.ITNetSvcProxy;
 
 import java.net.InetSocketAddress;
 import java.util.Collections;
@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CommonLiveNetworkServiceTest {
 
-    private static final String APP = "op-test";
+    private static final String APP = "57333013"; // the appid of assets/env/itnet.env
     private HttpServer server;
     private final AtomicReference<String> seen = new AtomicReference<>();
 
@@ -48,8 +48,8 @@ public class CommonLiveNetworkServiceTest {
             exchange.close();
         });
         server.start();
-        // what ITNetSvcProxy.init does with the itnet appid of the app's config: the server's address is the test's
-        TaskHandler.INSTANCE.init(APP);
+        // the request layer takes its tenant from the app's itnet env file; the server's address is the test's
+        ITNetSvcProxy.INSTANCE.init();
         UrlCenterKt.getUrlCenter(ITNet.get(APP)).setUrls(UrlCenter.Module.REQ_RESP,
                 Collections.singletonList("http://127.0.0.1:" + server.getAddress().getPort()));
     }
