@@ -1,0 +1,84 @@
+package com.zentezo.hy.ktv.component.mvvm.viewModel;
+
+import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.sun.net.httpserver.HttpServer;
+import com.zentezo.hy.ktv.component.bean.HYKTVSingingInfoBean;
+import com.zentezo.hy.ktv.component.bean.HYKTVSingingStatus;
+import com.zentezo.hy.ktv.component.enums.HYKTVSongPlayMode;
+import com.zentezo.hy.ktv.component.manager.HYKTVLyricDataManager;
+import com.zentezo.hy.ktv.component.manager.HYKTVManager;
+import com.zentezo.hy.ktv.downloader.HYKTVConchDownloader;
+import com.zentezo.hy.ktv.lyric.bean.HYKTVLyricBean;
+import com.zentezo.hy.ktv.lyric.enums.HYKTVLyricType;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+
+import kotlin.Unit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The lyric of the song a chorus sings: the KTV engine the room's lyric view starts fetches it from its address and publishes its lines. */
+@RunWith(RobolectricTestRunner.class)
+public class HYKTVViewModelTest {
+
+    private HttpServer server;
+    private ActivityController<AppCompatActivity> room;
+    private HYKTVViewModel viewModel;
+
+    @After
+    public void stop() {
+        if (viewModel != null) viewModel.stopKTV();
+        if (room != null) room.pause().stop().destroy();
+        if (server != null) server.stop(0);
+    }
+
+    @Test(timeout = 60000)
+    public void theSungSongsLyricIsFetchedAndPublishedLineByLine() throws Exception {
+        byte[] lrc = "[00:01.00]First light\n[00:04.50]Second wind\n".getBytes(StandardCharsets.UTF_8);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, lrc.length);
+            exchange.getResponseBody().write(lrc);
+            exchange.close();
+        });
+        server.start();
+        // What the chorus data does before the room shows a chorus.
+        HYKTVManager.get().init(builder -> {
+            builder.setDownloader(new HYKTVConchDownloader());
+            builder.setRetryCount(0);
+            return Unit.INSTANCE;
+        });
+        // What the chorus lyric view does: the room's KTV view model, started for the room with the song sung.
+        room = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        viewModel = new ViewModelProvider(room.get()).get(HYKTVViewModel.class);
+        viewModel.startKTV(51L);
+        viewModel.updatePlayState(new HYKTVSingingInfoBean("song-3", "Dawn", "v1", Collections.emptyList(), 0L,
+                HYKTVSingingStatus.PLAYING, HYKTVSongPlayMode.ACCOMPANY,
+                "http://127.0.0.1:" + server.getAddress().getPort() + "/song-3.lrc", HYKTVLyricType.LRC,
+                51L, 0L, 88L, 0L, Collections.emptyList()));
+
+        assertTrue("the lyric is published", waitFor(() -> {
+            HYKTVLyricBean lyric = HYKTVLyricDataManager.Companion.get().getLyricFlow().getReplayCache().get(0);
+            return lyric != null && lyric.getLines() != null && !lyric.getLines().isEmpty();
+        }));
+        HYKTVLyricBean lyric = HYKTVLyricDataManager.Companion.get().getLyricFlow().getReplayCache().get(0);
+        assertEquals("song-3", lyric.getSongID());
+        assertEquals(2, lyric.getLines().size());
+        assertEquals("First light", lyric.getLines().get(0).getContent());
+        assertEquals(1000L, lyric.getLines().get(0).getBeginTime());
+        assertEquals("Second wind", lyric.getLines().get(1).getContent());
+    }
+}
