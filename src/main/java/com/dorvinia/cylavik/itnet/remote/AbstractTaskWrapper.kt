@@ -36,7 +36,13 @@ abstract class AbstractTaskWrapper() : ITNetTaskWrapper {
             field = value
             MethodTracer.o(70424)
         }
+    // Set as a property (op = N, the request classes' form), it reaches the bundle the transport
+    // reads too, as setOP does.
     var op = -1
+        set(value) {
+            field = value
+            mProperties.putInt("op", value)
+        }
 
     /**
      * Stores op both in the field and in the bundle.
@@ -196,8 +202,7 @@ abstract class AbstractTaskWrapper() : ITNetTaskWrapper {
 
     /**
      * Each instance gets a fresh id at construction. Host, path and op come from TaskProperty when
-     * present, and this op goes to the field only, not the bundle. Without the annotation, op
-     * stays -1.
+     * present. Without the annotation, op stays -1.
      */
     init {
         setTaskId(AbstractTaskWrapper.genNextId())
