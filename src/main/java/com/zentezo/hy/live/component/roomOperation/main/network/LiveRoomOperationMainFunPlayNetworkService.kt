@@ -59,6 +59,7 @@ class LiveRoomOperationMainFunPlayNetworkService : LiveRoomOperationMainFunPlayN
         }.observe()
             .map<ZalneRaBusiness.ResponsePPMenuList> { it.build() }
             .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe(FunPlayListCallback(callBack))
     }
 }
