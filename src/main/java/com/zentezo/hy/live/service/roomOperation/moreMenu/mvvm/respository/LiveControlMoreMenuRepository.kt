@@ -26,6 +26,7 @@ class LiveControlMoreMenuRepository : LifecycleRepository(), LiveIControlMoreMen
         // goes to onError.
         pbTask.observe().map { pbResp -> ((pbResp as ResponsePPMenuList.Builder).build()) }
                 .subscribeOn(SchedulerProvider.scheduler())
+                .observeOn(SchedulerProvider.scheduler())
                 .subscribe(object : LifeCycleSubscriber<ResponsePPMenuList>(this) {
                     override fun onNext(resp: ResponsePPMenuList) {
                         callback.onNext(resp)
