@@ -17,13 +17,14 @@ import fm.lizhi.hy.social.protocol.service.RequestIntimacyInfoChangeWithIMPage
 import fm.lizhi.hy.social.protocol.service.RequestSendMsgEachOtherReport
 import fm.lizhi.hy.social.protocol.service.RequestSendPokeMsgEachOther
 import fm.lizhi.hy.social.protocol.service.SocialServiceClient
+import com.zentezo.hy.common.idl.withConfig
 import io.rong.imlib.model.Message
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ChatMessagesViewModel : BaseV2ViewModel() {
-    private val socialServiceLazy = lazy { SocialServiceClient() }
+    private val socialServiceLazy = lazy { SocialServiceClient().withConfig() }
     internal val socialService
         get() = socialServiceLazy.value
 

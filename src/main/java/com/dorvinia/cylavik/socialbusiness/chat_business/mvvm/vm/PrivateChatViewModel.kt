@@ -27,6 +27,7 @@ import fm.lizhi.hy.live.protocol.service.RequestGetMusicianSongMenu
 import fm.lizhi.hy.live.protocol.service.RequestOrderMusicianSong
 import fm.lizhi.hy.social.protocol.service.GetUserRemarkRequest
 import fm.lizhi.hy.social.protocol.service.SocialServiceClient
+import com.zentezo.hy.common.idl.withConfig
 
 import app.subscribe.SafeSubscriber
 
@@ -37,8 +38,8 @@ import app.subscribe.SafeSubscriber
 class PrivateChatViewModel : BaseV2ViewModel(), PrivateChatComponent.IPrivateChatViewModel {
     companion object {}
 
-    private val socialService by lazy { SocialServiceClient() }
-    private val liveService by lazy { LiveServiceClient() }
+    private val socialService by lazy { SocialServiceClient().withConfig() }
+    private val liveService by lazy { LiveServiceClient().withConfig() }
     private val mRepository by lazy { PrivateChatRepository() }
     private val mFollowUserRepository by lazy { FollowUserRepository() }
     private val mSocialUserTargetInfoRepository by lazy { SocialUserTargetInfoRepository() }
