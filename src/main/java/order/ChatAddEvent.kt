@@ -1,7 +1,9 @@
 package order
 
+import com.dorvinia.cylavik.common.base.events.social.ConversationMoreClickEvent
+
 /**
  * Posted on the event bus to open the more-options sheet (mark all read, clear all) of the
- * conversation list.
+ * conversation list: the message page's top-right button posts it on the conversation tab.
  */
-class ChatAddEvent
+typealias ChatAddEvent = ConversationMoreClickEvent
