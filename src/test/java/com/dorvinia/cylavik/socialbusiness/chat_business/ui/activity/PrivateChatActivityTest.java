@@ -1,0 +1,108 @@
+package com.dorvinia.cylavik.socialbusiness.chat_business.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.chat.db.ConversationStorage;
+
+import com.dorvinia.cylavik.Start;
+import com.dorvinia.cylavik.boot.task.RootInitRongPushTask;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
+import com.dorvinia.cylavik.socialbusiness.R;
+import com.dorvinia.cylavik.socialbusiness.chat_business.widget.ChatMsgEditorView;
+import com.dorvinia.cylavik.socialbusiness.common.managers.RongYunManager;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+import com.zentezo.heiye.home.ui.activity.NavBarActivity;
+import com.zentezo.hy.basic.bean.Conversation;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation.ConversationType;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Private chat as the user reaches it: the message tab's friend conversation opens the chat, whose input bar sends through the IM client. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Start.PhoneTask.class)
+public class PrivateChatActivityTest {
+
+    private static final long FRIEND = 2002L;
+
+    @Rule
+    public final LoggedInHome home = new LoggedInHome();
+
+    @After
+    public void stopIm() {
+        RongYunManager.getInstance().logoutAndReset();
+    }
+
+    @Test
+    public void aFriendsConversationOpensTheChatWhereASentTextReachesTheFriend() throws Exception {
+        LoggedInHome.logIn();
+        LoggedInHome.storeProfile();
+        Thread writer = new Thread(() -> SessionManager.getSessionHelper().setRongYunToken("1001"));
+        writer.start();
+        writer.join();
+        new RootInitRongPushTask().initRongIm(RuntimeEnvironment.getApplication());
+        Conversation friend = new Conversation();
+        friend.id = FRIEND;
+        friend.userId = FRIEND;
+        friend.messageType = Conversation.MESSAGE_TYPE_FOR_PERSONAL_MESSAGE_FRIEND;
+        friend.title = "Bea";
+        friend.content = "are you coming?";
+        friend.time = (int) (System.currentTimeMillis() / 1000);
+        ConversationStorage.getInstance().replaceConversation(friend);
+        NavBarActivity nav = home.openHome();
+
+        Fragment messages = LoggedInHome.clickTab(nav, LoggedInHome.MESSAGE_TAB);
+        View list = messages.getView().findViewById(R.id.rvConversationList);
+        assertTrue(LoggedInHome.showsText(list, "are you coming?"));
+        // Row 0 is the list's header; the conversation row's main view takes the tap.
+        ((RecyclerView) list).getChildAt(1).findViewById(R.id.main_view).performClick();
+
+        Intent route = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(FRIEND, route.getLongExtra(PrivateChatActivity.KEY_USER_ID, 0L));
+        PrivateChatActivity chat = home.open(PrivateChatActivity.class, route);
+        assertTrue(!chat.isFinishing());
+
+        ChatMsgEditorView editor = chat.findViewById(R.id.chat_msg_editor_view);
+        editor.editText.setText("on my way");
+        editor.sendButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(LoggedInHome.showsText(chat.findViewById(R.id.rongYunChatList), "on my way"));
+        List<Message> latest = new ArrayList<>();
+        RongYunManager.getInstance().getLatestMessages2(ConversationType.PRIVATE, String.valueOf(FRIEND), 1, new RongIMClient.ResultCallback<List<Message>>() {
+            @Override
+            public void onSuccess(List<Message> messages) {
+                latest.addAll(messages);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, latest.size());
+        assertEquals("on my way", ((TextMessage) latest.get(0).getContent()).getContent());
+        assertEquals(Message.SentStatus.SENT, latest.get(0).getSentStatus());
+    }
+}
