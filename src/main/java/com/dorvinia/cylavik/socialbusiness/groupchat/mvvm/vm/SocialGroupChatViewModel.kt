@@ -17,6 +17,7 @@ import fm.lizhi.hy.social.protocol.service.RequestGetGroupMemberIdentity
 import fm.lizhi.hy.social.protocol.service.RequestGetGroupMembers
 import fm.lizhi.hy.social.protocol.service.RequestGroupMemberRenew
 import fm.lizhi.hy.social.protocol.service.SocialServiceClient
+import com.zentezo.hy.common.idl.withConfig
 import groupedit.GroupEditModel
 import app.groupchat.GroupProtocolMapper
 
@@ -24,7 +25,7 @@ class SocialGroupChatViewModel : BaseV2ViewModel() {
 
     companion object{
     }
-    internal val socialServiceClient: SocialServiceClient by lazy { SocialServiceClient() }
+    internal val socialServiceClient: SocialServiceClient by lazy { SocialServiceClient().withConfig() }
     private val mGroupChatService: HYChatIGroupChatServiceContract by lazy { HYChatGroupChatService() }
     /**
      * Each LiveData is built lazily on first access, either from a fetch result or from a getter.
