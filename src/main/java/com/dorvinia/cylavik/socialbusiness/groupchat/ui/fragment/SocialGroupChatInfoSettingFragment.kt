@@ -758,6 +758,7 @@ class SocialGroupChatInfoSettingFragment : BaseLazyFragment() {
     ): View? {
         binding =
             SocialDialogGroupChatInfoSettingBinding.inflate(LayoutInflater.from(context), container, false)
+        rootView = binding.root
 
         return binding.root
     }
