@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.db.ConversationStorage;
@@ -42,6 +43,7 @@ import io.rong.imlib.model.ReceivedProfile;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -172,6 +174,32 @@ public class SocialGroupChatActivityTest {
         assertFalse(chat.isFinishing());
     }
 
+    @Test
+    public void theGroupsSettingsLeaveTheGroupAndDropItsConversation() throws Exception {
+        SocialGroupChatActivity chat = openGroupChat();
+
+        // The title bar's settings icon routes to the group's settings.
+        chat.findViewById(R.id.icRoomSetting).performClick();
+        Intent route = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(String.valueOf(GROUP), route.getStringExtra("KEY_GROUP_ID"));
+        SocialGroupChatInfoSettingActivity settings = home.open(SocialGroupChatInfoSettingActivity.class, route);
+
+        // A member leaves: the exit button asks first, and its confirm sends the leave.
+        settings.findViewById(R.id.tvExit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View ask = notice(settings);
+        assertTrue(LoggedInHome.showsText(ask, settings.getString(R.string.social_group_chat_member_exit_tips)));
+        LoggedInHome.findText(ask, settings.getString(R.string.social_confirm)).performClick();
+
+        assertTrue(LoggedInHome.waitFor(settings::isFinishing));
+        Map<?, ?> leave = null;
+        for (Map.Entry<String, Map<?, ?>> call : home.server().calls) {
+            if (call.getKey().equals("groupMemberOperate")) leave = call.getValue();
+        }
+        assertTrue(String.valueOf(leave), String.valueOf(leave).contains(String.valueOf(GROUP)));
+        assertTrue(LoggedInHome.waitFor(() -> ConversationStorage.getInstance().getConversation(GROUP) == null));
+    }
+
     private static RCGroupStatusChangeMessage statusChange(int type) {
         RCGroupStatusChangeMessage change = new RCGroupStatusChangeMessage();
         change.setGroupId(String.valueOf(GROUP));
@@ -193,8 +221,8 @@ public class SocialGroupChatActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The notice dialog the chat shows, if any. */
-    private static View notice(SocialGroupChatActivity chat) {
+    /** The notice dialog the screen shows, if any. */
+    private static View notice(FragmentActivity chat) {
         for (Fragment shown : chat.getSupportFragmentManager().getFragments()) {
             if (shown instanceof DialogFragment && ((DialogFragment) shown).getDialog() != null) {
                 return ((DialogFragment) shown).getDialog().getWindow().getDecorView();
