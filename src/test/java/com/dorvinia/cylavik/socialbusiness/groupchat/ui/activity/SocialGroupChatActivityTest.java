@@ -191,7 +191,9 @@ public class SocialGroupChatActivityTest {
         assertTrue(LoggedInHome.showsText(ask, settings.getString(R.string.social_group_chat_member_exit_tips)));
         LoggedInHome.findText(ask, settings.getString(R.string.social_confirm)).performClick();
 
+        // The page and the chat behind it close.
         assertTrue(LoggedInHome.waitFor(settings::isFinishing));
+        assertTrue(chat.isFinishing());
         Map<?, ?> leave = null;
         for (Map.Entry<String, Map<?, ?>> call : home.server().calls) {
             if (call.getKey().equals("groupMemberOperate")) leave = call.getValue();
