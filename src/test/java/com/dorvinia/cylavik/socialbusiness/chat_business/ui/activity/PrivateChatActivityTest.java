@@ -28,6 +28,9 @@ import io.rong.imlib.model.Conversation.ConversationType;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
+import fm.lizhi.hy.asset.protocol.Quickrecovery;
+import fm.lizhi.hy.social.protocol.service.ResponseQuickrecoveryQuery;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,8 +57,8 @@ public class PrivateChatActivityTest {
         RongYunManager.getInstance().logoutAndReset();
     }
 
-    @Test
-    public void aFriendsConversationOpensTheChatWhereASentTextReachesTheFriend() throws Exception {
+    /** Signed in with the IM client connected (as PrivateChatTest), a friend's conversation listed, the chat opened from the message tab. */
+    private PrivateChatActivity openChat() throws Exception {
         LoggedInHome.logIn();
         LoggedInHome.storeProfile();
         Thread writer = new Thread(() -> SessionManager.getSessionHelper().setRongYunToken("1001"));
@@ -82,6 +85,12 @@ public class PrivateChatActivityTest {
         assertEquals(FRIEND, route.getLongExtra(PrivateChatActivity.KEY_USER_ID, 0L));
         PrivateChatActivity chat = home.open(PrivateChatActivity.class, route);
         assertTrue(!chat.isFinishing());
+        return chat;
+    }
+
+    @Test
+    public void aFriendsConversationOpensTheChatWhereASentTextReachesTheFriend() throws Exception {
+        PrivateChatActivity chat = openChat();
 
         ChatMsgEditorView editor = chat.findViewById(R.id.chat_msg_editor_view);
         editor.editText.setText("on my way");
@@ -89,6 +98,29 @@ public class PrivateChatActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(LoggedInHome.showsText(chat.findViewById(R.id.rongYunChatList), "on my way"));
+        Message sent = latest();
+        assertEquals("on my way", ((TextMessage) sent.getContent()).getContent());
+        assertEquals(Message.SentStatus.SENT, sent.getSentStatus());
+    }
+
+    @Test
+    public void theQuickReplyStripListsTheServersPhrasesAndATappedOneIsSent() throws Exception {
+        home.server().answer("quickrecoveryQuery", new ResponseQuickrecoveryQuery(
+                List.of(new Quickrecovery(11L, "Running late, sorry!")), 10, null, null));
+        PrivateChatActivity chat = openChat();
+
+        View strip = chat.findViewById(R.id.quickReplyView);
+        assertTrue(LoggedInHome.showsText(strip, "Running late, sorry!"));
+        View phrase = LoggedInHome.findText(strip, "Running late, sorry!");
+        while (!phrase.hasOnClickListeners()) phrase = (View) phrase.getParent();
+        phrase.performClick();
+
+        assertTrue(LoggedInHome.showsText(chat.findViewById(R.id.rongYunChatList), "Running late, sorry!"));
+        assertEquals("Running late, sorry!", ((TextMessage) latest().getContent()).getContent());
+    }
+
+    /** The friend's newest message as the IM client keeps it. */
+    private static Message latest() {
         List<Message> latest = new ArrayList<>();
         RongYunManager.getInstance().getLatestMessages2(ConversationType.PRIVATE, String.valueOf(FRIEND), 1, new RongIMClient.ResultCallback<List<Message>>() {
             @Override
@@ -101,8 +133,6 @@ public class PrivateChatActivityTest {
             }
         });
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, latest.size());
-        assertEquals("on my way", ((TextMessage) latest.get(0).getContent()).getContent());
-        assertEquals(Message.SentStatus.SENT, latest.get(0).getSentStatus());
+        return latest.get(0);
     }
 }
