@@ -20,17 +20,21 @@ import com.dorvinia.cylavik.socialbusiness.R;
 import com.dorvinia.cylavik.socialbusiness.chat_business.widget.ChatMsgEditorView;
 import com.dorvinia.cylavik.socialbusiness.common.managers.RongYunManager;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+import com.zentezo.heiye.hychat.chat.dispatch.HYChatMessageDispatchProvider;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
 import com.zentezo.hy.basic.bean.Conversation;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation.ConversationType;
+import io.rong.imlib.listener.OnReceiveMessageWrapperListener;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.ReceivedProfile;
 import io.rong.message.TextMessage;
 
 import fm.lizhi.hy.asset.protocol.Quickrecovery;
 import fm.lizhi.hy.social.protocol.service.ResponseQuickrecoveryQuery;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -117,6 +121,24 @@ public class PrivateChatActivityTest {
 
         assertTrue(LoggedInHome.showsText(chat.findViewById(R.id.rongYunChatList), "Running late, sorry!"));
         assertEquals("Running late, sorry!", ((TextMessage) latest().getContent()).getContent());
+    }
+
+    @Test
+    public void aMessageFromTheFriendShowsInTheOpenChatAndBecomesItsConversationsLatest() throws Exception {
+        PrivateChatActivity chat = openChat();
+
+        Message message = Message.obtain(String.valueOf(FRIEND), ConversationType.PRIVATE, TextMessage.obtain("at the door"));
+        message.setMessageDirection(Message.MessageDirection.RECEIVE);
+        message.setSenderUserId(String.valueOf(FRIEND));
+        message.setSentTime(System.currentTimeMillis());
+        message.setUId("friend-at-the-door");
+        Field field = HYChatMessageDispatchProvider.class.getDeclaredField("receiveListener");
+        field.setAccessible(true);
+        ((OnReceiveMessageWrapperListener) field.get(HYChatMessageDispatchProvider.get()))
+                .onReceivedMessage(message, new ReceivedProfile(0, false));
+
+        assertTrue(LoggedInHome.showsText(chat.findViewById(R.id.rongYunChatList), "at the door"));
+        assertTrue(LoggedInHome.waitFor(() -> "at the door".equals(ConversationStorage.getInstance().getConversation(FRIEND).content)));
     }
 
     /** The friend's newest message as the IM client keeps it. */
