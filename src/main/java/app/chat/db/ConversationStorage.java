@@ -303,13 +303,14 @@ public class ConversationStorage extends TableObserver implements IConversationS
 
     // ---- lists ----
 
-    /** All of the session user's conversations, newest first. */
+    /** All of the session user's conversations: the server's topped, then the user's (latest topped first), then newest first. */
     public List<Conversation> getAllConversations() {
         long uid = sessionUid();
         if (uid == 0L) {
             return new ArrayList<>();
         }
-        return queryList(Column.SESSION_ID + " = ?", args(uid), Column.TIME + " DESC", null);
+        return queryList(Column.SESSION_ID + " = ?", args(uid), Column.IS_TOPPED_BY_SERVER + " DESC, " + Column.IS_TOPPED + " DESC, "
+                + Column.TOPPED_TIME + " DESC, " + Column.TIME + " DESC", null);
     }
 
     /** The session user's conversations of the given types, newest first. */
