@@ -1,12 +1,16 @@
 package com.zentezo.heiye.social.conversation.list.ui.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.db.ConversationStorage;
 
@@ -59,6 +63,56 @@ public class SocialConversationListFragmentTest {
         item.performClick();
 
         assertTrue(LoggedInHome.waitFor(() -> ConversationStorage.getInstance().getConversation(6006L).unreadCount == 0));
+    }
+
+    @Test
+    public void aToppedConversationIsListedFirstAndAHiddenOneLeavesTheList() throws Exception {
+        LoggedInHome.logIn();
+        int now = (int) (System.currentTimeMillis() / 1000);
+        store(6006L, "Ada", "see you at nine", now);
+        store(7117L, "Bea", "old news", now - 3600);
+        NavBarActivity nav = home.openHome();
+        Fragment messagePage = LoggedInHome.clickTab(nav, LoggedInHome.MESSAGE_TAB);
+        RecyclerView list = messagePage.getView().findViewById(R.id.rvConversationList);
+        assertTrue(LoggedInHome.showsText(list, "old news"));
+        assertEquals("see you at nine", contentOfRow(list, 1));
+
+        // The older row's slide menu: top.
+        row(list, "old news").findViewById(R.id.btnTop).performClick();
+        assertTrue(LoggedInHome.waitFor(() -> "old news".equals(contentOfRow(list, 1))));
+        assertTrue(ConversationStorage.getInstance().getConversation(7117L).isTopped);
+
+        // Then hide it: it leaves the list and the store.
+        row(list, "old news").findViewById(R.id.btnHide).performClick();
+        assertTrue(LoggedInHome.waitFor(() -> !LoggedInHome.holdsText(list, "old news")));
+        assertNull(ConversationStorage.getInstance().getConversation(7117L));
+        assertTrue(LoggedInHome.holdsText(list, "see you at nine"));
+    }
+
+    private static void store(long id, String title, String content, int time) {
+        Conversation chat = new Conversation();
+        chat.id = id;
+        chat.userId = id;
+        chat.messageType = Conversation.MESSAGE_TYPE_FOR_PERSONAL_MESSAGE_FRIEND;
+        chat.title = title;
+        chat.content = content;
+        chat.time = time;
+        ConversationStorage.getInstance().replaceConversation(chat);
+    }
+
+    /** The conversation row showing text. */
+    private static View row(RecyclerView list, String text) {
+        View row = LoggedInHome.findText(list, text);
+        while (row.getParent() != list) row = (View) row.getParent();
+        return row;
+    }
+
+    /** The last message shown by the list's row at position (0 is the header), if it is laid out. */
+    private static String contentOfRow(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) return null;
+        TextView content = holder.itemView.findViewById(R.id.content_view);
+        return content == null ? null : String.valueOf(content.getText());
     }
 
     /** The sheet a fragment under the message page shows, if any. */
