@@ -63,4 +63,8 @@ abstract class SquareTrendFeedBaseTrendItemProvider(
         cardView.renderData(state)
         mediaView?.let { renderMedia(it, state, onItemEventListener) }
     }
+
+    override fun onItemClick(context: Context, holder: DevViewHolder, data: ItemBean, position: Int) {
+        (data as? SquareTrendFeedCardItemUiState)?.let { onItemEventListener.onItemClick(it, position) }
+    }
 }
