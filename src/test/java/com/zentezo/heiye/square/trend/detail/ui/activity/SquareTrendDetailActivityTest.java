@@ -1,0 +1,82 @@
+package com.zentezo.heiye.square.trend.detail.ui.activity;
+
+import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvinia.cylavik.R;
+import com.dorvinia.cylavik.Start;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+
+import fm.lizhi.hy.asset.protocol.SquareTrendComment;
+import fm.lizhi.hy.asset.protocol.SquareTrendFeedCardItem;
+import fm.lizhi.hy.social.protocol.service.GetTrendDetailResponse;
+import fm.lizhi.hy.social.protocol.service.PublishTrendResponse;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** A trend's page: it shows the comments the server gives, and a reply sent to the trend joins them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Start.PhoneTask.class)
+public class SquareTrendDetailActivityTest {
+
+    private static final long TREND = 7007L;
+
+    @Rule
+    public final LoggedInHome home = new LoggedInHome();
+
+    private static SquareTrendComment comment(long id, String text) {
+        return new SquareTrendComment("c" + id, 2, null, id, text, null, null, 0, null,
+                System.currentTimeMillis(), 0, 0, null, 0);
+    }
+
+    @Test
+    public void theTrendsPageShowsItsCommentsAndAReplySentJoinsThem() throws Exception {
+        LoggedInHome.logIn();
+        home.server().answer("getTrendDetail", new GetTrendDetailResponse(0, null, "d1", 2,
+                new SquareTrendFeedCardItem(1, TREND, null, System.currentTimeMillis(), null, "the tide came in",
+                        null, 0, 3, 1, null, null, null, null, null, null, null),
+                List.of(comment(71L, "what a shore")), null));
+        home.server().answer("publishTrend", new PublishTrendResponse(0, null, TREND, comment(72L, "lovely light")));
+        Application app = RuntimeEnvironment.getApplication();
+        // What a trend card's tap on the home's square tab does (SquareTrendFeedFragment.onItemClick).
+        SquareTrendDetailActivity.Companion.start(home.openHome(), TREND, 0L, null);
+        SquareTrendDetailActivity page = home.open(SquareTrendDetailActivity.class, Start.nextStarted(app));
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        // The comments follow the trend card and its divider.
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 2));
+        list.scrollToPosition(2);
+        assertTrue(LoggedInHome.showsText(list, "what a shore"));
+        Map<?, ?> asked = (Map<?, ?>) home.server().calls.stream()
+                .filter(c -> c.getKey().equals("getTrendDetail")).findFirst().get().getValue().get("request");
+        assertEquals(TREND, ((Number) asked.get("trendID")).longValue());
+
+        page.findViewById(R.id.tvCommentReply).performClick();
+        ((EditText) page.findViewById(R.id.sendCommentView).findViewById(R.id.etContent)).setText("lovely light");
+        page.findViewById(R.id.sendCommentView).findViewById(R.id.tvSend).performClick();
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return LoggedInHome.holdsText(list, "lovely light");
+        }));
+        Map<?, ?> sent = (Map<?, ?>) home.server().calls.stream()
+                .filter(c -> c.getKey().equals("publishTrend")).findFirst().get().getValue().get("request");
+        assertEquals(TREND, ((Number) sent.get("trendID")).longValue());
+        assertEquals("lovely light", sent.get("contentTxt"));
+    }
+}
