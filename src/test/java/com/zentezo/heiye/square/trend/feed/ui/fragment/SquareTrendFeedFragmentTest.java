@@ -8,17 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.dorvinia.cylavik.R;
+
 import com.dorvinia.cylavik.Start;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
+import com.zentezo.heiye.square.trend.feed.ui.adapter.itemView.SquareTrendFeedBaseCardItemView;
+import com.zentezo.heiye.square.trend.main.db.SquareTrendMainStorageProvider;
+import com.zentezo.heiye.square.trend.main.db.bean.SquareTrendMainStorageBean;
 
 import fm.lizhi.hy.asset.protocol.SquareTrendFeedCardGroup;
 import fm.lizhi.hy.asset.protocol.SquareTrendFeedCardItem;
 import fm.lizhi.hy.social.protocol.service.GetSquareTrendListResponse;
+import fm.lizhi.hy.social.protocol.service.LikeTrendResponse;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The home's square tab: the trends the server lists show as cards. */
+/** The home's square tab: the trends the server lists show as cards, and a card's like. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class SquareTrendFeedFragmentTest {
@@ -52,5 +59,36 @@ public class SquareTrendFeedFragmentTest {
             return LoggedInHome.holdsText(page, "sunrise over the bay");
         }));
         assertEquals(1, home.server().callsOf("getSquareTrendList"));
+    }
+
+    @Test
+    public void aTrendLikedOnItsCardGoesToTheServerAndIsKeptLiked() throws Exception {
+        List<SquareTrendFeedCardItem> cards = new ArrayList<>(List.of(new SquareTrendFeedCardItem(1, TREND, null,
+                System.currentTimeMillis(), null, "gulls at dawn", null, 0, 5, 0, null, null, null, null, null, null, null)));
+        home.server().answer("getSquareTrendList",
+                new GetSquareTrendListResponse(0, null, "p1", 2, null, new SquareTrendFeedCardGroup(cards)));
+        home.server().answer("likeTrend", new LikeTrendResponse(0, null));
+        LoggedInHome.logIn();
+        NavBarActivity nav = home.openHome();
+        View page = LoggedInHome.clickTab(nav, SQUARE_TAB).getView();
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return LoggedInHome.holdsText(page, "gulls at dawn");
+        }));
+        View card = LoggedInHome.findText(page, "gulls at dawn");
+        while (!(card instanceof SquareTrendFeedBaseCardItemView)) card = (View) card.getParent();
+        card.findViewById(R.id.ivLike).performClick();
+
+        assertTrue(waitFor(() -> home.server().callsOf("likeTrend") == 1));
+        Map<?, ?> like = (Map<?, ?>) home.server().calls.stream()
+                .filter(c -> c.getKey().equals("likeTrend")).findFirst().get().getValue().get("request");
+        assertEquals(TREND, ((Number) like.get("trendID")).longValue());
+        assertEquals(1, ((Number) like.get("operateType")).intValue());
+        // The card shows the trend's like state and count as the app keeps them.
+        SquareTrendMainStorageBean[] kept = new SquareTrendMainStorageBean[1];
+        assertTrue(waitFor(() -> {
+            SquareTrendMainStorageProvider.Companion.get().getTrend(TREND, t -> { kept[0] = t; return kotlin.Unit.INSTANCE; });
+            return kept[0] != null && kept[0].isMyLike() && kept[0].getLikeCount() == 6;
+        }));
     }
 }
