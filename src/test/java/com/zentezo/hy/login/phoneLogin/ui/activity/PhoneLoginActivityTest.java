@@ -1,0 +1,80 @@
+package com.zentezo.hy.login.phoneLogin.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import com.dorvinia.cylavik.Start;
+import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
+import com.zalnera.login.databinding.LoginActivityNormalPhoneLoginBinding;
+import com.zentezo.component.auth.authsdk.sdk.LzAuthManager;
+import com.zentezo.component.auth.authsdk.sdk.bean.AuthorizeInfoBean;
+import com.zentezo.component.auth.authsdk.sdk.bean.SendIdentityParams;
+import com.zentezo.component.auth.authsdk.sdk.listener.OnLZAuthAccountListener;
+import com.zentezo.component.auth.authsdk.sdk.listener.SendIdentifyCodeListener;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+import com.zentezo.heiye.home.ui.activity.NavBarActivity;
+import com.zentezo.hy.common.utils.PrivacyPermissionUtils;
+import com.zentezo.zalnera.ZalneRaBusiness;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/** Phone login that the server accepts: the user is signed in with the session the server gave and the home opens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {Start.PhoneTask.class, PhoneLoginActivityTest.SignInClient.class})
+public class PhoneLoginActivityTest {
+
+    private static final int LOGIN_OP = 12386;
+
+    /** The sign-in client as it answers when reachable: the code is sent, and a code entered is exchanged for an auth code. */
+    @Implements(LzAuthManager.class)
+    public static class SignInClient {
+        @Implementation
+        public void sendIdentifyCode(Context context, boolean voiceCode, SendIdentityParams params, SendIdentifyCodeListener listener) {
+            listener.onSendIdentifyCodeSuccess("{}");
+        }
+
+        @Implementation
+        public void authentication(Context context, String deviceId, AuthorizeInfoBean info, OnLZAuthAccountListener listener) {
+            listener.onSuccess("{\"code\":\"auth-" + info.password + "\"}", info);
+        }
+    }
+
+    @Rule
+    public final LoggedInHome home = new LoggedInHome();
+
+    @Test
+    public void aCodeTheServerAcceptsSignsTheUserInWithItsSessionAndOpensTheHome() throws Exception {
+        home.server().answerOp(LOGIN_OP, ZalneRaBusiness.ResponsePPLogin.newBuilder().setRcode(0).setSession("session-1001")
+                .setUser(ZalneRaBusiness.ppUserPlus.newBuilder()
+                        .setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(1001L).setName("Ada").setGender(1)))
+                .buildPartial().toByteArray());
+        Application app = RuntimeEnvironment.getApplication();
+        PrivacyPermissionUtils.setPermissionAgreed();
+        PhoneLoginActivity phone = home.open(PhoneLoginActivity.class, new Intent(app, PhoneLoginActivity.class));
+        LoginActivityNormalPhoneLoginBinding screen = phone.getMBinding();
+
+        screen.layoutNormal.editLoginInputPhone.setText("138 0000 0000");
+        screen.layoutNormal.btnPhoneVerificationCode.performClick();
+        assertTrue(LoggedInHome.waitFor(() -> Boolean.TRUE.equals(phone.getViewModel().getMSmsCodeSendResultLiveData().getValue())));
+        screen.layoutVerificationCode.verificationCodeInput.setContent("123456");
+
+        assertEquals(NavBarActivity.class.getName(), Start.nextStarted(app).getComponent().getClassName());
+        assertTrue(SessionManager.getSessionHelper().isLoggedIn());
+        assertEquals(1001L, SessionManager.getSessionHelper().getUid());
+        assertEquals("session-1001", SessionManager.getSessionHelper().getValue(14));
+        assertEquals("auth-123456", ZalneRaBusiness.RequestPPLogin.parseFrom(home.server().opRequests.get(LOGIN_OP)).getAuthCode());
+        assertTrue(phone.isFinishing());
+    }
+}
