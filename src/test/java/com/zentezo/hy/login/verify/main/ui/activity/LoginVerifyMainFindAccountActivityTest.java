@@ -1,0 +1,82 @@
+package com.zentezo.hy.login.verify.main.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.boot.core.BootTaskManager;
+import com.zalnera.login.R;
+import com.zalnera.login.mvp.ui.activitys.LoginHomeActivity;
+import com.zentezo.hy.common.utils.PrivacyPermissionUtils;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Finding an account from the login screen: the number the user gives is looked up and the account it belongs to is shown, its name masked. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginVerifyMainFindAccountActivityTest {
+
+    private IdlTestServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = IdlTestServer.start();
+        PrivacyPermissionUtils.setPermissionAgreed();
+        BootTaskManager.getSharedInstance().sendEventAsync("BOOT_HAS_ACCEPT_AGREEMENT");
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+    }
+
+    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 600; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    @Test
+    public void aNumberGivenOnTheFindAccountPageShowsTheAccountItBelongsTo() throws Exception {
+        server.answer("getAccountChangeInfo", "{\"code\":0,\"data\":{\"needChargeOrder\":false,\"limitBindTime\":0,"
+                + "\"accountAuthState\":1,\"userInfo\":{\"userId\":1001,\"name\":\"Ada Lovelace\",\"image\":\"\"}}}");
+        Application app = RuntimeEnvironment.getApplication();
+        LoginHomeActivity login = Robolectric.buildActivity(LoginHomeActivity.class,
+                LoginHomeActivity.getLoginIntent(app, 0)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        login.findViewById(R.id.llFindAccount).performClick();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(LoginVerifyMainFindAccountActivity.class.getName(), next.getComponent().getClassName());
+        LoginVerifyMainFindAccountActivity page = Robolectric.buildActivity(LoginVerifyMainFindAccountActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((EditText) page.findViewById(R.id.editLoginInputPhone)).setText("13800138000");
+        View confirm = page.findViewById(R.id.btnPhoneVerificationCode);
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+
+        assertTrue(waitFor(() -> page.findViewById(R.id.tvUserName) != null));
+        assertEquals("A***e", ((TextView) page.findViewById(R.id.tvUserName)).getText().toString());
+        assertTrue(server.calls.stream().anyMatch(c -> c.getKey().equals("getAccountChangeInfo")
+                && c.getValue().toString().contains("13800138000")));
+    }
+}
