@@ -44,7 +44,6 @@ import com.dorvinia.cylavik.sdk.LZPushManager;
 import com.dorvinia.cylavik.sdk.platformtools.config.AppConfig;
 import com.dorvinia.cylavik.sdk.webview.jswebview.LJavaScriptWebView;
 
-import com.zalnera.login.mvp.ui.activitys.LoginHomeActivity;
 
 import app.scheme.SchemeJumpHandler;
 import link.UriRouter;
@@ -122,10 +121,10 @@ public class HostModuleServiceImpl extends ConnectBridgeServiceImpl implements I
         return WebViewActivity.intentFor(context, url, title);
     }
 
-    /** Null while a login page is showing (LoginHomeActivity.getLoginIntent). */
+    /** The home, where a login scene of the home (LoginScence.createHome) goes once the user is signed in. */
     @Override
     public Intent getHomeLoginIntent(Context context) {
-        return LoginHomeActivity.getLoginIntent(context, 0);
+        return new Intent(context, getNavBarActivityClass());
     }
 
     /** Brings EntryPointActivity back to the top and lets it finish (its "can_finish" extra). */
