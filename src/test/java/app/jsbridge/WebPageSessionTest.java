@@ -27,10 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
-/** A web page of the app logs the user out: it asks for the page token, hands it back with its logout request, and the home ends the session. */
+/** A web page of the app and the signed-in user: the page is told who is signed in, and it can log the user out with the page token it was given. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
-public class WebPageLogoutTest {
+public class WebPageSessionTest {
 
     private static final int H5_TOKEN_OP = 20;
     private static final int LOGOUT_OP = 12387;
@@ -52,6 +52,19 @@ public class WebPageLogoutTest {
             return answer[0] != null;
         });
         return answer[0];
+    }
+
+    @Test
+    public void aPageAskingWhoIsSignedInIsToldTheUsersIdAndName() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoggedInHome.logIn();
+        LoggedInHome.storeProfile();
+        home.openHome();
+        new BootInitWebViewTask().setWhiteList(null);
+        WebViewActivity page = home.open(WebViewActivity.class, WebViewActivity.intentFor(app, PAGE, "Account"));
+
+        String user = call(page, "getSessionUser", "{}");
+        assertTrue(user, user.contains("\"id\":\"1001\"") && user.contains("\"name\":\"Ada\""));
     }
 
     @Test
