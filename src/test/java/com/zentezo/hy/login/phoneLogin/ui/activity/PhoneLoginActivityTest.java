@@ -4,21 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 
 import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zalnera.login.databinding.LoginActivityNormalPhoneLoginBinding;
-import com.zentezo.component.auth.authsdk.sdk.LzAuthManager;
-import com.zentezo.component.auth.authsdk.sdk.bean.AuthorizeInfoBean;
-import com.zentezo.component.auth.authsdk.sdk.bean.SendIdentityParams;
-import com.zentezo.component.auth.authsdk.sdk.listener.OnLZAuthAccountListener;
-import com.zentezo.component.auth.authsdk.sdk.listener.SendIdentifyCodeListener;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
 import com.zentezo.hy.common.utils.PrivacyPermissionUtils;
+import com.zentezo.hy.login.ReachableSignInClient;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
 import org.junit.Rule;
@@ -27,29 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 /** Phone login that the server accepts: the user is signed in with the session the server gave and the home opens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {Start.PhoneTask.class, PhoneLoginActivityTest.SignInClient.class})
+@Config(shadows = {Start.PhoneTask.class, ReachableSignInClient.class})
 public class PhoneLoginActivityTest {
 
     private static final int LOGIN_OP = 12386;
-
-    /** The sign-in client as it answers when reachable: the code is sent, and a code entered is exchanged for an auth code. */
-    @Implements(LzAuthManager.class)
-    public static class SignInClient {
-        @Implementation
-        public void sendIdentifyCode(Context context, boolean voiceCode, SendIdentityParams params, SendIdentifyCodeListener listener) {
-            listener.onSendIdentifyCodeSuccess("{}");
-        }
-
-        @Implementation
-        public void authentication(Context context, String deviceId, AuthorizeInfoBean info, OnLZAuthAccountListener listener) {
-            listener.onSuccess("{\"code\":\"auth-" + info.password + "\"}", info);
-        }
-    }
 
     @Rule
     public final LoggedInHome home = new LoggedInHome();

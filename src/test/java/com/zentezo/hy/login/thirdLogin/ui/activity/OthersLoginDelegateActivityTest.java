@@ -3,26 +3,18 @@ package com.zentezo.hy.login.thirdLogin.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.widget.CheckBox;
-
-import androidx.lifecycle.LifecycleOwner;
 
 import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zalnera.login.R;
 import com.zalnera.login.mvp.ui.activitys.LoginHomeActivity;
-import com.zentezo.component.auth.authsdk.sdk.LzAuthManager;
-import com.zentezo.component.auth.authsdk.sdk.bean.AuthorizeInfoBean;
-import com.zentezo.component.auth.authsdk.sdk.listener.OnLZAuthAccountListener;
-import com.zentezo.component.auth.base.bean.AuthUserInfoBean;
-import com.zentezo.component.auth.base.interfaces.OnAuthorizeCallback;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
 import com.zentezo.hy.common.utils.PrivacyPermissionUtils;
+import com.zentezo.hy.login.ReachableSignInClient;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
 import org.junit.Rule;
@@ -31,34 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 /** WeChat login from the login screen, for an account the server knows: the user is signed in and the home opens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {Start.PhoneTask.class, OthersLoginDelegateActivityTest.WeChatClient.class})
+@Config(shadows = {Start.PhoneTask.class, ReachableSignInClient.class})
 public class OthersLoginDelegateActivityTest {
 
     private static final int LOGIN_OP = 12386;
-
-    /** The sign-in client as it answers when WeChat is there: the user allows the app, and the WeChat account is exchanged for an auth code. */
-    @Implements(LzAuthManager.class)
-    public static class WeChatClient {
-        @Implementation
-        public void authorizePlatform(Activity activity, LifecycleOwner owner, int platform, OnAuthorizeCallback callback, Object extra1, Object extra2) {
-            AuthUserInfoBean user = new AuthUserInfoBean();
-            user.setOpenId("wx-open-1");
-            user.setToken("wx-token-1");
-            user.setNickname("Ada");
-            user.setGender(1);
-            callback.onAuthorizeSucceeded(platform, user);
-        }
-
-        @Implementation
-        public void authentication(Context context, String deviceId, AuthorizeInfoBean info, OnLZAuthAccountListener listener) {
-            listener.onSuccess("{\"code\":\"auth-" + info.account + "\"}", info);
-        }
-    }
 
     @Rule
     public final LoggedInHome home = new LoggedInHome();
@@ -79,7 +50,7 @@ public class OthersLoginDelegateActivityTest {
 
         assertEquals(NavBarActivity.class.getName(), Start.nextStarted(app).getComponent().getClassName());
         assertEquals(1001L, SessionManager.getSessionHelper().getUid());
-        assertEquals("auth-wx-open-1", ZalneRaBusiness.RequestPPLogin.parseFrom(home.server().opRequests.get(LOGIN_OP)).getAuthCode());
+        assertEquals("auth-wx-token-1", ZalneRaBusiness.RequestPPLogin.parseFrom(home.server().opRequests.get(LOGIN_OP)).getAuthCode());
         assertTrue(LoggedInHome.waitFor(login::isFinishing));
     }
 }
