@@ -103,4 +103,19 @@ public class WebViewActivityTest {
         Intent login = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(LoginHomeActivity.class.getName(), login.getComponent().getClassName());
     }
+
+    @Test
+    public void aPageAskingToOpenAWebPageActionOpensItAndIsToldItDid() {
+        allowTheAppsSites();
+        WebViewActivity activity = open(PAGE);
+        String other = "https://act.voicecast.example/event/rules.html";
+
+        assertEquals(answer("cb_toAction", "{\"status\":\"success\"}"), call(activity, "toAction",
+                "{\"action\":\"{\\\"type\\\":7,\\\"url\\\":\\\"" + other + "\\\"}\"}"));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(other, shadowOf((WebView) page.mWebView.getWebView()).getLastLoadedUrl());
+    }
 }
