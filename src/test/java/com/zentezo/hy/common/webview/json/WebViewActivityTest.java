@@ -2,6 +2,7 @@ package com.zentezo.hy.common.webview.json;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -117,5 +118,14 @@ public class WebViewActivityTest {
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(other, shadowOf((WebView) page.mWebView.getWebView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPageAskingToCloseClosesItsScreenAndIsToldItDid() {
+        allowTheAppsSites();
+        WebViewActivity activity = open(PAGE);
+
+        assertEquals(answer("cb_closeWebView", "{\"status\":\"success\"}"), call(activity, "closeWebView", "{}"));
+        assertTrue(activity.isFinishing());
     }
 }
