@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.dorvinia.cylavik.liveinteractive.LiveInteractiveEngine;
 import com.sun.net.httpserver.HttpServer;
 import com.zentezo.hy.ktv.component.bean.HYKTVSingingInfoBean;
 import com.zentezo.hy.ktv.component.bean.HYKTVSingingStatus;
@@ -30,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The lyric of the song a chorus sings: the KTV engine the room's lyric view starts fetches it from its address and publishes its lines. */
+/** The lyric of the song a chorus sings: the KTV engine the room's lyric view starts fetches it from its address and publishes its lines, and follows the song's play position. */
 @RunWith(RobolectricTestRunner.class)
 public class HYKTVViewModelTest {
 
@@ -80,5 +81,18 @@ public class HYKTVViewModelTest {
         assertEquals("First light", lyric.getLines().get(0).getContent());
         assertEquals(1000L, lyric.getLines().get(0).getBeginTime());
         assertEquals("Second wind", lyric.getLines().get(1).getContent());
+    }
+
+    @Test(timeout = 60000)
+    public void theSongsPlayPositionFromTheRoomsAudioMovesTheLyric() throws Exception {
+        room = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        viewModel = new ViewModelProvider(room.get()).get(HYKTVViewModel.class);
+        viewModel.startKTV(52L);
+
+        // The singer's accompaniment position as the room's audio engine reports it (a listener plays none itself).
+        LiveInteractiveEngine.obtain().onKTVRemoteMusicPlayPosition(5000L);
+
+        assertTrue("the lyric's position", waitFor(() -> HYKTVLyricDataManager.Companion.get().getPosition().getValue() >= 5000L));
+        assertTrue(HYKTVLyricDataManager.Companion.get().getPosition().getValue() < 7000L);
     }
 }
