@@ -19,6 +19,9 @@ import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.hy.common.webview.json.WebViewActivity;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
-/** A web page of the app and the signed-in user: the page is told who is signed in, and it can log the user out with the page token it was given. */
+/** A web page of the app and the signed-in user: the page is told who is signed in and the user's verify state (unknown when it can't be fetched), and it can log the user out with the page token it was given. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class WebPageSessionTest {
@@ -65,6 +68,21 @@ public class WebPageSessionTest {
 
         String user = call(page, "getSessionUser", "{}");
         assertTrue(user, user.contains("\"id\":\"1001\"") && user.contains("\"name\":\"Ada\""));
+    }
+
+    @Test
+    public void aPageAskingForTheUsersVerifyStateWhenItCantBeFetchedIsToldItIsUnknownWithTheTimeInMilliseconds() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoggedInHome.logIn();
+        home.openHome();
+        new BootInitWebViewTask().setWhiteList(null);
+        WebViewActivity page = home.open(WebViewActivity.class, WebViewActivity.intentFor(app, PAGE, "Account"));
+
+        long before = System.currentTimeMillis();
+        String state = call(page, "getMyVerifyState", "{}");
+        assertTrue(state, state.contains("\"state\":-1,") && state.contains("\"verifyType\":-1,"));
+        Matcher time = Pattern.compile("\"timestamp\":(\\d+)}").matcher(state);
+        assertTrue(state, time.find() && Long.parseLong(time.group(1)) >= before);
     }
 
     @Test
