@@ -2,6 +2,8 @@ package com.dorvinia.cylavik.sdk.webview.jswebview.bean
 
 import androidx.annotation.Keep
 import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
 import com.dorvinia.cylavik.sdk.webview.utils.WebViewLog
 
 /**
@@ -26,14 +28,15 @@ class JsTriggerDetail(val functionName: String) {
     fun putStatus(status: JsbStatus): JsTriggerDetail = put("status", status.value)
 
     /**
-     * Replaces the params with the given JSON object. Null, or text that is no JSON object,
+     * Replaces the params with the given JSON object, each value kept as the JSON gave it (a
+     * number stays the number written, not a double). Null, or text that is no JSON object,
      * leaves them as they are (the parse error is logged).
      */
     fun putParams(json: String?): JsTriggerDetail {
         json ?: return this
         try {
-            @Suppress("UNCHECKED_CAST")
-            val parsed = Gson().fromJson(json, HashMap::class.java) as HashMap<String, Any?>?
+            val parsed: HashMap<String, Any?>? =
+                Gson().fromJson(json, object : TypeToken<HashMap<String, JsonElement>>() {}.type)
             if (parsed != null) {
                 params = parsed
             }
