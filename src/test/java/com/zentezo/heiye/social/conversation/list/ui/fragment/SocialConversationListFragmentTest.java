@@ -1,0 +1,136 @@
+package com.zentezo.heiye.social.conversation.list.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.chat.db.ConversationStorage;
+
+import com.dorvinia.cylavik.Start;
+import com.dorvinia.cylavik.socialbusiness.R;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+import com.zentezo.heiye.home.ui.activity.NavBarActivity;
+import com.zentezo.hy.basic.bean.Conversation;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The message tab's conversation list, driven from the message page as the user drives it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Start.PhoneTask.class)
+public class SocialConversationListFragmentTest {
+
+    @Rule
+    public final LoggedInHome home = new LoggedInHome();
+
+    @Test
+    public void theMoreButtonsSheetMarksEveryConversationRead() throws Exception {
+        LoggedInHome.logIn();
+        Conversation chat = new Conversation();
+        chat.id = 6006L;
+        chat.userId = 6006L;
+        chat.messageType = Conversation.MESSAGE_TYPE_FOR_PERSONAL_MESSAGE_FRIEND;
+        chat.title = "Ada";
+        chat.content = "see you at nine";
+        chat.unreadCount = 2;
+        chat.time = (int) (System.currentTimeMillis() / 1000);
+        ConversationStorage.getInstance().replaceConversation(chat);
+        NavBarActivity nav = home.openHome();
+        Fragment messagePage = LoggedInHome.clickTab(nav, LoggedInHome.MESSAGE_TAB);
+        assertTrue(LoggedInHome.showsText(messagePage.getView(), "see you at nine"));
+
+        // The page's top-right button, on the conversation tab.
+        messagePage.getView().findViewById(com.zentezo.heiye.R.id.ppMessageAddFriend).performClick();
+
+        View sheet = sheet(messagePage);
+        assertNotNull(sheet);
+        String read = nav.getString(R.string.message_more_options_read);
+        assertTrue(LoggedInHome.showsText(sheet, read));
+        // The tap lands on the item's row, which holds the text.
+        View item = LoggedInHome.findText(sheet, read);
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        item.performClick();
+
+        assertTrue(LoggedInHome.waitFor(() -> ConversationStorage.getInstance().getConversation(6006L).unreadCount == 0));
+    }
+
+    @Test
+    public void aToppedConversationIsListedFirstAndAHiddenOneLeavesTheList() throws Exception {
+        LoggedInHome.logIn();
+        int now = (int) (System.currentTimeMillis() / 1000);
+        store(6006L, "Ada", "see you at nine", now);
+        store(7117L, "Bea", "old news", now - 3600);
+        NavBarActivity nav = home.openHome();
+        Fragment messagePage = LoggedInHome.clickTab(nav, LoggedInHome.MESSAGE_TAB);
+        RecyclerView list = messagePage.getView().findViewById(R.id.rvConversationList);
+        assertTrue(LoggedInHome.showsText(list, "old news"));
+        assertEquals("see you at nine", contentOfRow(list, 1));
+
+        // The older row's slide menu: top.
+        row(list, "old news").findViewById(R.id.btnTop).performClick();
+        assertTrue(LoggedInHome.waitFor(() -> "old news".equals(contentOfRow(list, 1))));
+        assertTrue(ConversationStorage.getInstance().getConversation(7117L).isTopped);
+
+        // Then hide it: it leaves the list and the store.
+        row(list, "old news").findViewById(R.id.btnHide).performClick();
+        assertTrue(LoggedInHome.waitFor(() -> !LoggedInHome.holdsText(list, "old news")));
+        assertNull(ConversationStorage.getInstance().getConversation(7117L));
+        assertTrue(LoggedInHome.holdsText(list, "see you at nine"));
+    }
+
+    private static void store(long id, String title, String content, int time) {
+        Conversation chat = new Conversation();
+        chat.id = id;
+        chat.userId = id;
+        chat.messageType = Conversation.MESSAGE_TYPE_FOR_PERSONAL_MESSAGE_FRIEND;
+        chat.title = title;
+        chat.content = content;
+        chat.time = time;
+        ConversationStorage.getInstance().replaceConversation(chat);
+    }
+
+    /** The conversation row showing text. */
+    private static View row(RecyclerView list, String text) {
+        View row = LoggedInHome.findText(list, text);
+        while (row.getParent() != list) row = (View) row.getParent();
+        return row;
+    }
+
+    /** The last message shown by the list's row at position (0 is the header), if it is laid out. */
+    private static String contentOfRow(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) return null;
+        TextView content = holder.itemView.findViewById(R.id.content_view);
+        return content == null ? null : String.valueOf(content.getText());
+    }
+
+    /** The sheet a fragment under the message page shows, if any. */
+    private static View sheet(Fragment page) throws InterruptedException {
+        View[] shown = new View[1];
+        LoggedInHome.waitFor(() -> (shown[0] = dialogUnder(page)) != null);
+        return shown[0];
+    }
+
+    private static View dialogUnder(Fragment parent) {
+        for (Fragment child : parent.getChildFragmentManager().getFragments()) {
+            if (!child.isAdded()) continue;
+            if (child instanceof DialogFragment && ((DialogFragment) child).getDialog() != null) {
+                return ((DialogFragment) child).getDialog().getWindow().getDecorView();
+            }
+            View found = dialogUnder(child);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
