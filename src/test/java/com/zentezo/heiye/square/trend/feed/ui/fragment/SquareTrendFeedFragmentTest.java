@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -13,6 +14,7 @@ import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.Start;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
+import com.zentezo.heiye.square.trend.detail.ui.activity.SquareTrendDetailActivity;
 import com.zentezo.heiye.square.trend.feed.ui.adapter.itemView.SquareTrendFeedBaseCardItemView;
 import com.zentezo.heiye.square.trend.main.db.SquareTrendMainStorageProvider;
 import com.zentezo.heiye.square.trend.main.db.bean.SquareTrendMainStorageBean;
@@ -31,6 +33,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The home's square tab: the trends the server lists show as cards, and a card's like. */
@@ -90,5 +93,27 @@ public class SquareTrendFeedFragmentTest {
             SquareTrendMainStorageProvider.Companion.get().getTrend(TREND, t -> { kept[0] = t; return kotlin.Unit.INSTANCE; });
             return kept[0] != null && kept[0].isMyLike() && kept[0].getLikeCount() == 6;
         }));
+    }
+
+    @Test
+    public void aTappedCardOpensItsTrendsPage() throws Exception {
+        List<SquareTrendFeedCardItem> cards = new ArrayList<>(List.of(new SquareTrendFeedCardItem(1, TREND, null,
+                System.currentTimeMillis(), null, "fog on the pier", null, 0, 5, 0, null, null, null, null, null, null, null)));
+        home.server().answer("getSquareTrendList",
+                new GetSquareTrendListResponse(0, null, "p1", 2, null, new SquareTrendFeedCardGroup(cards)));
+        LoggedInHome.logIn();
+        NavBarActivity nav = home.openHome();
+        View page = LoggedInHome.clickTab(nav, SQUARE_TAB).getView();
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return LoggedInHome.holdsText(page, "fog on the pier");
+        }));
+        View card = LoggedInHome.findText(page, "fog on the pier");
+        while (!(card instanceof SquareTrendFeedBaseCardItemView)) card = (View) card.getParent();
+        card.performClick();
+
+        Intent detail = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(SquareTrendDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(TREND, detail.getLongExtra("KEY_TREND_ID", 0L));
     }
 }
