@@ -33,6 +33,7 @@ import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.common.utils.PrivacyPermissionUtils;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.zentezo.hy.live.component.roomFramework.main.ui.fragment.LiveStudioFragment;
+import com.zentezo.hy.live.component.roomInfo.edit.ui.activity.LiveRoomInfoEditActivity;
 import com.zentezo.hy.live.component.roomMember.userInfoCard.ui.activity.LiveRoomMemberUserInfoCardMainActivity;
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.widget.LiveRoomGiftGiftPanelMainPanel;
 import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager;
@@ -371,5 +372,53 @@ public class LiveStudioActivityTest {
             Thread.sleep(50);
         }
         assertTrue("the pushed comment", chatShows("and again"));
+    }
+
+    /**
+     * The room's host renames it: the topic's edit button (shown to the room's jockey, the role the server pushes)
+     * opens the room's info page with its name, and saving a new name sends it (op 12597) and, on the server's
+     * yes, the room's live takes the new name and the page closes.
+     */
+    @Test(timeout = 60000)
+    public void theHostRenamesTheRoomFromItsTopicAndTheServersYesRenamesItsLive() throws Exception {
+        String topic = "Sing with us tonight";
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1).setText(topic))
+                .setUserPlus(LZModelsPtlbuf.userPlus.newBuilder().setRadioId(21L)
+                        .setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(5005L).setName("host")))
+                .build().toByteArray());
+        server.answerOp(12597, ZalneRaBusiness.ResponseLZPPSaveLiveInfo.newBuilder().setRcode(0).buildPartial().toByteArray());
+        room.pause().stop().destroy();
+        openTheRoom();
+        assertTrue(waitFor(() -> LivePlayerHelper.getInstance().getRoomId() == 21L && topicShown(topic) != null));
+        topicShown(topic).dismiss();
+        // The server's push of the user's role in the room (sync wrap 61467): its jockey.
+        ModuleServiceUtil.HostService.service.doSyncTask(LZModelsPtlbuf.syncWrap.newBuilder().setCmd(61467)
+                .setRawData(LZUserSyncPtlbuf.pushMyRole.newBuilder().setUserRole(LZModelsPtlbuf.userRole.newBuilder().setTargetId(21L)
+                        .addRoles(LZModelsPtlbuf.roleInfo.newBuilder().setRoleType(1).setOperation(1))).build().toByteString()).build());
+
+        page.getView().findViewById(com.dorvinia.cylavik.R.id.ftNotice).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        topicShown(topic).findViewById(com.dorvinia.cylavik.R.id.tvEdit).performClick();
+        Intent started = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(LiveRoomInfoEditActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<LiveRoomInfoEditActivity> edit = Robolectric.buildActivity(LiveRoomInfoEditActivity.class, started).setup();
+        try {
+            TextView name = edit.get().findViewById(com.dorvinia.cylavik.R.id.etTitleInput);
+            assertTrue("the room's name", waitFor(() -> "room".contentEquals(name.getText())));
+            name.setText("Late Night Songs");
+            ((TextView) edit.get().findViewById(com.dorvinia.cylavik.R.id.etInfoWelcomeText)).setText("welcome all");
+            edit.get().findViewById(com.dorvinia.cylavik.R.id.stvSave).performClick();
+
+            assertTrue("the save request", waitFor(() -> server.opRequests.containsKey(12597)));
+            ZalneRaBusiness.RequestLZPPSaveLiveInfo save = ZalneRaBusiness.RequestLZPPSaveLiveInfo.parseFrom(server.opRequests.get(12597));
+            assertEquals(LIVE_ID, save.getLiveId());
+            assertEquals("Late Night Songs", save.getTitle());
+            assertEquals("welcome all", save.getWelcome());
+            assertTrue(waitFor(() -> "Late Night Songs".equals(LiveCache.getInstance().getLive(LIVE_ID).name) && edit.get().isFinishing()));
+        } finally {
+            edit.pause().stop().destroy();
+        }
     }
 }
