@@ -393,14 +393,18 @@ public class LiveStudioActivityTest {
         openTheRoom();
         assertTrue(waitFor(() -> LivePlayerHelper.getInstance().getRoomId() == 21L && topicShown(topic) != null));
         topicShown(topic).dismiss();
-        // The server's push of the user's role in the room (sync wrap 61467): its jockey.
+        // The server's push of the user's role in the room (sync wrap 61467): its jockey (role 3 of userRole, a roleInfo).
+        com.google.protobuf.ByteString jockey = LZModelsPtlbuf.roleInfo.newBuilder().setRoleType(1).setOperation(1).build().toByteString();
+        com.google.protobuf.ByteString role = LZModelsPtlbuf.userRole.newBuilder().setTargetId(21L).build().toByteString()
+                .concat(com.google.protobuf.ByteString.copyFrom(new byte[] {26, (byte) jockey.size()})).concat(jockey);
         ModuleServiceUtil.HostService.service.doSyncTask(LZModelsPtlbuf.syncWrap.newBuilder().setCmd(61467)
-                .setRawData(LZUserSyncPtlbuf.pushMyRole.newBuilder().setUserRole(LZModelsPtlbuf.userRole.newBuilder().setTargetId(21L)
-                        .addRoles(LZModelsPtlbuf.roleInfo.newBuilder().setRoleType(1).setOperation(1))).build().toByteString()).build());
+                .setRawData(LZUserSyncPtlbuf.pushMyRole.newBuilder().setUserRole(LZModelsPtlbuf.userRole.parseFrom(role)).build().toByteString()).build());
 
         page.getView().findViewById(com.dorvinia.cylavik.R.id.ftNotice).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        topicShown(topic).findViewById(com.dorvinia.cylavik.R.id.tvEdit).performClick();
+        View editButton = topicShown(topic).findViewById(com.dorvinia.cylavik.R.id.tvEdit);
+        assertEquals("the topic's edit, for the room's jockey", View.VISIBLE, editButton.getVisibility());
+        editButton.performClick();
         Intent started = Start.nextStarted(RuntimeEnvironment.getApplication());
         assertEquals(LiveRoomInfoEditActivity.class.getName(), started.getComponent().getClassName());
         ActivityController<LiveRoomInfoEditActivity> edit = Robolectric.buildActivity(LiveRoomInfoEditActivity.class, started).setup();
