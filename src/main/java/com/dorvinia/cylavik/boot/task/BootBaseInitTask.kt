@@ -10,6 +10,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.bean.file.FileModel
 import com.zentezo.hy.basic.common.util.PageLifecycleUtil
 import com.zentezo.hy.basic.utils.activity.AppRunStatusListenerDelegate
+import com.zalnera.base.utils.AppRunStatusListenerDelegate as BaseRunStatusDelegate
 import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import com.zentezo.hy.common.svga.SvgaLocalManager
 import com.zentezo.walrus.snapshot.WalrusSnapshotCapturer
@@ -39,6 +40,7 @@ class BootBaseInitTask : BootTask("BOOT_BLOCK") {
         setRxErrorHandler()
         SvgaLocalManager.initInBackground()
         AppRunStatusListenerDelegate.getInstance().registerActivityCallbacks()
+        BaseRunStatusDelegate.getInstance().register()
         PageLifecycleUtil.registerPageLifecycleCallbacks()
         enableFlashDebugMode()
         WalrusSnapshotCapturer.init()
