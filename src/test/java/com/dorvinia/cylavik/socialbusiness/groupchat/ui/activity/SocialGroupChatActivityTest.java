@@ -40,6 +40,9 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.ReceivedProfile;
 
+import fm.lizhi.hy.asset.protocol.GroupMember;
+import fm.lizhi.hy.social.protocol.service.ResponseGetGroupBizInfo;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Group chat as the user reaches it: the message tab's group conversation opens the group's chat, whose input bar sends through the IM client. */
 @RunWith(RobolectricTestRunner.class)
@@ -142,6 +146,8 @@ public class SocialGroupChatActivityTest {
         assertEquals("https://emoji.example/smile.webp", emoji.getString("remoteUrl"));
         assertEquals(1, emoji.getInt("type")); // a dynamic emoji
         assertEquals(before + 1, shown.getAdapter().getItemCount());
+        // Its row holds the emoji's image body.
+        assertTrue(LoggedInHome.waitFor(() -> shown.findViewById(R.id.ivDynamicImage) != null));
     }
 
     @Test
@@ -200,6 +206,18 @@ public class SocialGroupChatActivityTest {
         }
         assertTrue(String.valueOf(leave), String.valueOf(leave).contains(String.valueOf(GROUP)));
         assertTrue(LoggedInHome.waitFor(() -> ConversationStorage.getInstance().getConversation(GROUP) == null));
+    }
+
+    @Test
+    public void theGroupsMemberIconShowsTheServersMembers() throws Exception {
+        home.server().answer("getGroupBizInfo", new ResponseGetGroupBizInfo(null, String.valueOf(GROUP), 20, null,
+                List.of(new GroupMember("8882002", "2002", null, 3, "Bea", 2, null, 0)), null, 100));
+        SocialGroupChatActivity chat = openGroupChat();
+
+        chat.findViewById(R.id.icRoomMember).performClick();
+
+        View shown = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(LoggedInHome.showsText(shown, "Bea"));
     }
 
     private static RCGroupStatusChangeMessage statusChange(int type) {
