@@ -37,6 +37,10 @@ abstract class AbstractTaskWrapper() : ITNetTaskWrapper {
             MethodTracer.o(70424)
         }
     var op = -1
+        set(value) {
+            field = value
+            mProperties.putInt("op", value)
+        }
 
     /**
      * Stores op both in the field and in the bundle.
@@ -196,7 +200,7 @@ abstract class AbstractTaskWrapper() : ITNetTaskWrapper {
 
     /**
      * Each instance gets a fresh id at construction. Host, path and op come from TaskProperty when
-     * present, and this op goes to the field only, not the bundle. Without the annotation, op
+     * present, and this op goes to the field and the bundle. Without the annotation, op
      * stays -1.
      */
     init {
