@@ -139,6 +139,7 @@ class MineHomeMainBottomFirstMenuItemView : FrameLayout {
             binding.menuList,
             *providers
         )?.apply {
+            setNewData(items)
             decoration?.let {
                 it.setColor(ContextCompat.getColor(context, R.color.transparent))
                 binding.menuList.addItemDecoration(it)
