@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 
@@ -16,8 +17,10 @@ import com.dorvinia.cylavik.Start;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
 import com.zentezo.heiye.mine.R;
+import com.zentezo.heiye.mine.home.recentlyVisitedRoom.ui.activity.MineHomeRecentlyVisitedRoomActivity;
 import com.zentezo.heiye.mine.profile.main.ui.activity.MineProfileMainUserProfileActivity;
 import com.zentezo.heiye.mine.ui.activity.FansPageActivity;
+import com.zentezo.zalnera.ZalneRaBusiness;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The mine tab's head: the user's avatar opens their profile, the follow and fan counts open those lists. */
+/** The mine tab: the user's avatar opens their profile, the follow and fan counts open those lists, a menu row the server lists opens its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class MineHomeMainFragmentTest {
@@ -83,5 +86,28 @@ public class MineHomeMainFragmentTest {
         // The lists' page shows its three tabs (friends, follows, fans) on the one tapped.
         assertEquals(1, ((ViewPager) follows.findViewById(R.id.viewPager)).getCurrentItem());
         assertEquals(2, ((ViewPager) fans.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void aMenuRowTheServerListsOpensItsPage() throws Exception {
+        // The mine page's menu (op 12321): one group holding the recently-visited-rooms row.
+        home.server().answerOp(12321, ZalneRaBusiness.ResponsePPMenuList.newBuilder().setRcode(0)
+                .addMenus(ZalneRaBusiness.structPPMenuGroup.newBuilder().setName("Features").setLayout(0)
+                        .addItems(ZalneRaBusiness.structPPMenuItem.newBuilder().setName("最近进房").setAction("{\"type\":2697}")))
+                .buildPartial().toByteArray());
+        View page = openMineTab();
+        // The menu is below the user's head: the user scrolls down to it.
+        RecyclerView list = page.findViewById(R.id.rvMyPersonalList);
+        assertTrue(LoggedInHome.waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return LoggedInHome.holdsText(list, "最近进房");
+        }));
+
+        View row = LoggedInHome.findText(page, "最近进房");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+
+        MineHomeRecentlyVisitedRoomActivity visited = opened(MineHomeRecentlyVisitedRoomActivity.class);
+        assertEquals("mine", visited.getIntent().getStringExtra("keySource"));
     }
 }
