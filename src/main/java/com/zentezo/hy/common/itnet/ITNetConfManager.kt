@@ -44,7 +44,7 @@ object ITNetConfManager {
             setDeviceID(DeviceIdUtils.getDeviceId())
             setChannelID(AppInfo.channelID)
         }
-        ITNet.get("YOUR_ITNET_APP_ID")
+        ITNet.get("57333013")
         // If reading the environment throws, env keeps its previous value. If changeEnv throws,
         // env already holds the new value.
         try {

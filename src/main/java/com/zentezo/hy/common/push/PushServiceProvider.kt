@@ -11,6 +11,6 @@ internal class PushServiceProvider : () -> ITNetPush {
 
     private fun createPush(): ITNetPush {
         // Used as a lazy initializer, so one client is created per manager.
-        return ITNet.get("YOUR_ITNET_APP_ID").push()
+        return ITNet.get("57333013").push()
     }
 }
