@@ -206,6 +206,7 @@ public class AppCore {
         NetEventLog.subscribeOnLooper(mainLooper, () -> AppCore.flushSessionLog());
         ITNetSvcProxy proxy = ITNetSvcProxy.INSTANCE;
         proxy.init();
+        ITNetSvcProxy.fallbackHandler = message -> ModuleServiceUtil.HostService.connectBridgeService.onNotifyPushType2(context, message);
         MethodTracer.onMethodExit(44594);
     }
 
