@@ -12,28 +12,28 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import app.core.AppCore;
-import com.zentezo.component.itnet.base.ITNet;
-import com.zentezo.component.itnet.push.ITNetPushKt;
 import com.zentezo.component.itnet.push.model.PushData;
+import com.zentezo.hy.common.push.LtInStationPushManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A push of op N on the app's itnet tenant, once the boot has set up the net proxy, reaches
- * NotifyReceiver's service as a type 2 notify with op N and the body after the 9-byte header.
+ * A push of op N arriving on the long connection the app connects (the in-station push client, of
+ * the app's itnet tenant), once the boot has set up the net proxy, reaches NotifyReceiver's service
+ * as a type 2 notify with op N and the body after the 9-byte header.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpPushToNotifyServiceTest {
 
     @Test
-    public void anOpPushOnTheAppTenantReachesTheNotifyService() {
+    public void anOpPushOnTheAppsConnectionReachesTheNotifyService() {
         Application app = RuntimeEnvironment.getApplication();
         AppCore.initNetProxy(app);
         byte[] payload = {0, 0, 0, 0, 0, 0, 0, 0, (byte) 129, 5, 6};
 
-        ITNetPushKt.push(ITNet.get("57333013")).onPush(new PushData(new PushData.TransData("t", "op:129", payload)));
+        LtInStationPushManager.get().getMPush().onPush(new PushData(new PushData.TransData("t", "op:129", payload)));
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent started = shadowOf(app).getNextStartedService();
