@@ -30,6 +30,7 @@ import com.zentezo.hy.common.utils.PrivacyPermissionUtils;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.Map;
@@ -76,10 +77,10 @@ public class LoggedInHome extends ExternalResource {
                 if (state.isAtLeast(Lifecycle.State.STARTED)) screen.stop();
                 if (state.isAtLeast(Lifecycle.State.CREATED)) screen.destroy();
             }
-            // The app counts as in the background once its trigger (on its own thread, after 1 s) has run.
+            // The app counts as in the background once its trigger (on the main looper, 1 s of the clock after the last
+            // screen stopped) has run: the clock is run on to it, as a device's runs on while the app sits in the background.
             for (int i = 0; i < 50 && LzAppManager.getInstance().isActivated(); i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
             server.stop();
         } catch (InterruptedException e) {
