@@ -144,12 +144,17 @@ public class LoggedInHome extends ExternalResource {
         return nav.mainAdapter.getItem(tab);
     }
 
-    /** Runs the main looper until condition holds (worker threads may bring it about), for up to 30 s; whether it held. */
+    /**
+     * Runs the main looper until condition holds (worker threads may bring it about), for up to 30 s; whether it held.
+     * The main looper's clock runs on with the wait, as a device's does, so what the screen posts for later (a frame,
+     * a short delay) comes about in it.
+     */
     public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return true;
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         return false;
     }
