@@ -10,11 +10,19 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.frequency.CallFrequencyLimiter;
+
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +35,24 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveEmojiMsgEditorTest {
+
+    /** The limiter is the process's: the limit this test sets and the sends it counts, put back as it found them. */
+    private final Map<Field, Object> limiterBefore = new HashMap<>();
+
+    @Before
+    public void noteTheLimiter() throws Exception {
+        for (Field field : CallFrequencyLimiter.class.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                field.setAccessible(true);
+                limiterBefore.put(field, field.get(null));
+            }
+        }
+    }
+
+    @After
+    public void putBackTheLimiter() throws Exception {
+        for (Map.Entry<Field, Object> field : limiterBefore.entrySet()) field.getKey().set(null, field.getValue());
+    }
 
     @Test
     public void theFieldSendsTheTypedTextAndHoldsBackASendBeyondTheServersLimit() {
