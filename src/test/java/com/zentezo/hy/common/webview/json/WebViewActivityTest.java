@@ -2,6 +2,7 @@ package com.zentezo.hy.common.webview.json;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -102,5 +103,29 @@ public class WebViewActivityTest {
                 call(activity, "scanRechargeCenter", "{}"));
         Intent login = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(LoginHomeActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPageAskingToOpenAWebPageActionOpensItAndIsToldItDid() {
+        allowTheAppsSites();
+        WebViewActivity activity = open(PAGE);
+        String other = "https://act.voicecast.example/event/rules.html";
+
+        assertEquals(answer("cb_toAction", "{\"status\":\"success\"}"), call(activity, "toAction",
+                "{\"action\":\"{\\\"type\\\":7,\\\"url\\\":\\\"" + other + "\\\"}\"}"));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(other, shadowOf((WebView) page.mWebView.getWebView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPageAskingToCloseClosesItsScreenAndIsToldItDid() {
+        allowTheAppsSites();
+        WebViewActivity activity = open(PAGE);
+
+        assertEquals(answer("cb_closeWebView", "{\"status\":\"success\"}"), call(activity, "closeWebView", "{}"));
+        assertTrue(activity.isFinishing());
     }
 }
