@@ -16,7 +16,9 @@ import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.mine.R;
 import com.zentezo.heiye.mine.ui.fragment.FansPageFragment;
+import com.zentezo.heiye.mine.ui.view.FansTabView;
 import com.zentezo.heiye.mine.ui.view.HomeFansItem;
+import com.zentezo.hy.basic.ui.widget.tablayout.TabLayout;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
@@ -29,12 +31,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The fans page as the mine tab's follow count opens it: its follows tab lists the users the server answers. */
+/** The fans page as the mine tab's follow and fan counts open it: its follows tab lists the users the server answers, its tabs count them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class FansPageActivityTest {
 
     private static final int RELATED_USERS_OP = 12339;
+    private static final int USER_PLUS_INFO_OP = 12338;
 
     @Rule
     public final LoggedInHome home = new LoggedInHome();
@@ -71,5 +74,29 @@ public class FansPageActivityTest {
         ZalneRaBusiness.RequestPPRelatedUserList sent =
                 ZalneRaBusiness.RequestPPRelatedUserList.parseFrom(home.server().opRequests.get(RELATED_USERS_OP));
         assertEquals(1001L, sent.getUserId());
+    }
+
+    @Test
+    public void theTabsCountTheFriendsFollowsAndFansOfTheUsersInfo() throws Exception {
+        LoggedInHome.logIn();
+        // The user's own info (op 12338), which the page asks for as it shows.
+        home.server().answerOp(USER_PLUS_INFO_OP, ZalneRaBusiness.ResponsePPUserPlusInfo.newBuilder().setRcode(0)
+                .setUserPlus(ZalneRaBusiness.ppUserPlus.newBuilder()
+                        .setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(1001L).setName("Ada"))
+                        .setExProperty(ZalneRaBusiness.ppUserPlusExProperty.newBuilder().setUserId(1001L)
+                                .setCrossCount(3).setFollowCount(5).setFansCount(7)))
+                .buildPartial().toByteArray());
+        Application app = RuntimeEnvironment.getApplication();
+
+        ModuleServiceUtil.UserService.userModuleService.startFollowAndFansPage(app, 3);
+        FansPageActivity page = home.open(FansPageActivity.class, Start.nextStarted(app));
+
+        TabLayout tabs = page.findViewById(R.id.titleTagLayout);
+        assertTrue(LoggedInHome.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return "7".contentEquals(((FansTabView) tabs.getTabAt(2).getCustomView()).getCountTxt().getText());
+        }));
+        assertEquals("3", ((FansTabView) tabs.getTabAt(0).getCustomView()).getCountTxt().getText().toString());
+        assertEquals("5", ((FansTabView) tabs.getTabAt(1).getCustomView()).getCountTxt().getText().toString());
     }
 }
