@@ -1,0 +1,102 @@
+package com.zentezo.heiye.mine.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorvinia.cylavik.Start;
+import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+import com.zentezo.heiye.mine.R;
+import com.zentezo.heiye.mine.ui.fragment.FansPageFragment;
+import com.zentezo.heiye.mine.ui.view.FansTabView;
+import com.zentezo.heiye.mine.ui.view.HomeFansItem;
+import com.zentezo.hy.basic.ui.widget.tablayout.TabLayout;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
+import com.zentezo.zalnera.ZalneRaBusiness;
+
+import java.time.Duration;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The fans page as the mine tab's follow and fan counts open it: its follows tab lists the users the server answers, its tabs count them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Start.PhoneTask.class)
+public class FansPageActivityTest {
+
+    private static final int RELATED_USERS_OP = 12339;
+    private static final int USER_PLUS_INFO_OP = 12338;
+
+    @Rule
+    public final LoggedInHome home = new LoggedInHome();
+
+    /** The name the list's first user row shows (a shining text view, drawn, not a TextView). */
+    private static String nameShown(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof HomeFansItem) return ((HomeFansItem) list.getChildAt(i)).nameView.getText();
+        }
+        return null;
+    }
+
+    @Test
+    public void theFollowsTabListsTheUsersTheServerAnswers() throws Exception {
+        LoggedInHome.logIn();
+        home.server().answerOp(RELATED_USERS_OP, ZalneRaBusiness.ResponsePPRelatedUserList.newBuilder().setRcode(0).setIsLastpage(true)
+                .addUsers(ZalneRaBusiness.ppUserPlus.newBuilder()
+                        .setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(2002L).setName("Bo")))
+                .buildPartial().toByteArray());
+        Application app = RuntimeEnvironment.getApplication();
+
+        ModuleServiceUtil.UserService.userModuleService.startFollowAndFansPage(app, 2);
+        FansPageActivity page = home.open(FansPageActivity.class, Start.nextStarted(app));
+
+        ViewPager pager = page.findViewById(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem());
+        Fragment fans = page.getSupportFragmentManager().findFragmentById(R.id.flFansFragment);
+        Fragment follows = ((FansPageFragment) fans).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments() != null && f.getArguments().getInt("user_list_type") == 1).findFirst().get();
+        assertTrue(LoggedInHome.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return "Bo".equals(nameShown(follows.getView().findViewById(R.id.recyclerView)));
+        }));
+        ZalneRaBusiness.RequestPPRelatedUserList sent =
+                ZalneRaBusiness.RequestPPRelatedUserList.parseFrom(home.server().opRequests.get(RELATED_USERS_OP));
+        assertEquals(1001L, sent.getUserId());
+    }
+
+    @Test
+    public void theTabsCountTheFriendsFollowsAndFansOfTheUsersInfo() throws Exception {
+        LoggedInHome.logIn();
+        // The user's own info (op 12338), which the page asks for as it shows.
+        home.server().answerOp(USER_PLUS_INFO_OP, ZalneRaBusiness.ResponsePPUserPlusInfo.newBuilder().setRcode(0)
+                .setUserPlus(ZalneRaBusiness.ppUserPlus.newBuilder()
+                        .setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(1001L).setName("Ada"))
+                        .setExProperty(ZalneRaBusiness.ppUserPlusExProperty.newBuilder().setUserId(1001L)
+                                .setCrossCount(3).setFollowCount(5).setFansCount(7)))
+                .buildPartial().toByteArray());
+        Application app = RuntimeEnvironment.getApplication();
+
+        ModuleServiceUtil.UserService.userModuleService.startFollowAndFansPage(app, 3);
+        FansPageActivity page = home.open(FansPageActivity.class, Start.nextStarted(app));
+
+        TabLayout tabs = page.findViewById(R.id.titleTagLayout);
+        assertTrue(LoggedInHome.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return "7".contentEquals(((FansTabView) tabs.getTabAt(2).getCustomView()).getCountTxt().getText());
+        }));
+        assertEquals("3", ((FansTabView) tabs.getTabAt(0).getCustomView()).getCountTxt().getText().toString());
+        assertEquals("5", ((FansTabView) tabs.getTabAt(1).getCustomView()).getCountTxt().getText().toString());
+    }
+}
