@@ -37,6 +37,8 @@ import com.zentezo.hy.live.component.roomInfo.edit.ui.activity.LiveRoomInfoEditA
 import com.zentezo.hy.live.component.roomMember.userInfoCard.ui.activity.LiveRoomMemberUserInfoCardMainActivity;
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.widget.LiveRoomGiftGiftPanelMainPanel;
 import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager;
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunSeat;
+import com.zentezo.hy.live.component.lanmeBex.ui.adapter.LiveFunSeatMultipleItemAdapter;
 import com.zentezo.hy.live.service.roomChat.bean.LiveComment;
 import com.zentezo.hy.live.component.common.bean.CallChannel;
 import com.zentezo.hy.live.service.lanmeBex.engine.LiveEngineManager;
@@ -424,5 +426,28 @@ public class LiveStudioActivityTest {
         } finally {
             edit.pause().stop().destroy();
         }
+    }
+
+    /**
+     * The server's push of the room's seats (a sync wrap of live data, type 1, for this live) turns the room's seats
+     * on and puts the user it names on the seat list the room shows.
+     */
+    @Test(timeout = 60000)
+    public void theServersSeatPushPutsItsUserOnTheRoomsSeats() throws Exception {
+        LZModelsPtlbuf.liveFunData seats = LZModelsPtlbuf.liveFunData.newBuilder().setLiveId(LIVE_ID).setTimestamp(1L)
+                .setFunSwitch(LZModelsPtlbuf.liveFunSwitch.newBuilder().setIsFunMode(true).setFunModeType(0))
+                .addSeats(LZModelsPtlbuf.liveFunSeat.newBuilder().setSeat(0).setState(3).setUserId(7007L))
+                .addSeats(LZModelsPtlbuf.liveFunSeat.newBuilder().setSeat(1).setState(1)).build();
+        LZModelsPtlbuf.liveGeneralData general = LZModelsPtlbuf.liveGeneralData.newBuilder().setFormat(0).setData(seats.toByteString()).build();
+        ModuleServiceUtil.HostService.service.doSyncTask(LZModelsPtlbuf.syncWrap.newBuilder().setCmd(61477)
+                .setRawData(LZUserSyncPtlbuf.pushLiveGeneralData.newBuilder().setType(1).setLiveGeneralData(general).build().toByteString()).build());
+
+        // The room's seats, once the push has turned them on: the seat list, with the pushed user on its first seat.
+        assertTrue("the pushed user on the room's first seat", waitFor(() -> {
+            RecyclerView list = page.funSeatContainer.getLiveSeatRecyclerView();
+            if (list == null || !list.isAttachedToWindow() || !(list.getAdapter() instanceof LiveFunSeatMultipleItemAdapter)) return false;
+            java.util.List<?> shown = ((LiveFunSeatMultipleItemAdapter) list.getAdapter()).getData();
+            return !shown.isEmpty() && ((LiveFunSeat) shown.get(0)).userId == 7007L;
+        }));
     }
 }
