@@ -1,6 +1,5 @@
 // Stand-in for the Flutter embedding's FlutterEngine: no Dart VM or rendering. It holds a
 // DartExecutor (the messenger) and a plugin registry that attaches plugins as they are added.
-// o() is the registry under the obfuscated name one caller uses.
 package io.flutter.embedding.engine;
 
 import android.content.Context;
@@ -26,10 +25,6 @@ public class FlutterEngine {
     }
 
     public PluginRegistry getPlugins() {
-        return plugins;
-    }
-
-    public PluginRegistry o() {
         return plugins;
     }
 

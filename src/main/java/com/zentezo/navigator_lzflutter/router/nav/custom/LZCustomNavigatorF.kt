@@ -62,7 +62,7 @@ object LZCustomNavigatorF {
                 }
             }
         ) { engine ->
-            this.iNavigatorlzFlutter?.registryPlugins(engine?.o())
+            this.iNavigatorlzFlutter?.registryPlugins(engine?.plugins)
         }
     }
 
