@@ -30,6 +30,7 @@ import com.zentezo.hy.common.utils.PrivacyPermissionUtils;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.Map;
@@ -76,10 +77,10 @@ public class LoggedInHome extends ExternalResource {
                 if (state.isAtLeast(Lifecycle.State.STARTED)) screen.stop();
                 if (state.isAtLeast(Lifecycle.State.CREATED)) screen.destroy();
             }
-            // The app counts as in the background once its trigger (on its own thread, after 1 s) has run.
+            // The app counts as in the background once its trigger (on the main looper, 1 s of the clock after the last
+            // screen stopped) has run: the clock is run on to it, as a device's runs on while the app sits in the background.
             for (int i = 0; i < 50 && LzAppManager.getInstance().isActivated(); i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
             server.stop();
         } catch (InterruptedException e) {
@@ -143,12 +144,17 @@ public class LoggedInHome extends ExternalResource {
         return nav.mainAdapter.getItem(tab);
     }
 
-    /** Runs the main looper until condition holds (worker threads may bring it about), for up to 30 s; whether it held. */
+    /**
+     * Runs the main looper until condition holds (worker threads may bring it about), for up to 30 s; whether it held.
+     * The main looper's clock runs on with the wait, as a device's does, so what the screen posts for later (a frame,
+     * a short delay) comes about in it.
+     */
     public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return true;
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         return false;
     }
