@@ -16,8 +16,7 @@ import com.dorvinia.cylavik.boot.core.BootTaskManager;
 import com.zalnera.login.R;
 import com.zalnera.login.mvp.ui.activitys.LoginHomeActivity;
 import com.zentezo.hy.common.utils.PrivacyPermissionUtils;
-
-import java.util.function.BooleanSupplier;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,15 +44,6 @@ public class LoginVerifyMainFindAccountActivityTest {
         server.stop();
     }
 
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return true;
-            Thread.sleep(50);
-        }
-        return false;
-    }
-
     @Test
     public void aNumberGivenOnTheFindAccountPageShowsTheAccountItBelongsTo() throws Exception {
         server.answer("getAccountChangeInfo", "{\"code\":0,\"data\":{\"needChargeOrder\":false,\"limitBindTime\":0,"
@@ -74,7 +64,7 @@ public class LoginVerifyMainFindAccountActivityTest {
         assertTrue(confirm.isEnabled());
         confirm.performClick();
 
-        assertTrue(waitFor(() -> page.findViewById(R.id.tvUserName) != null));
+        assertTrue(LoggedInHome.waitFor(() -> page.findViewById(R.id.tvUserName) != null));
         assertEquals("A***e", ((TextView) page.findViewById(R.id.tvUserName)).getText().toString());
         assertTrue(server.calls.stream().anyMatch(c -> c.getKey().equals("getAccountChangeInfo")
                 && c.getValue().toString().contains("13800138000")));
