@@ -10,7 +10,7 @@ import com.zentezo.zalnera.ZalneRaBusiness.RequestHYUserIdGetLive;
 import com.zentezo.zalnera.ZalneRaBusiness.ResponseHYUserIdGetLive;
 
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
@@ -59,6 +59,9 @@ public class PBRxTaskTest {
     public void stop() {
         released.countDown();
         if (server != null) server.stop(0);
+        for (Socket socket : held) {
+            try { socket.close(); } catch (java.io.IOException ignored) { }
+        }
         UrlCenterKt.getUrlCenter(ITNet.get(APP)).setUrls(UrlCenter.Module.REQ_RESP, Collections.emptyList());
     }
 
@@ -66,11 +69,14 @@ public class PBRxTaskTest {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    /** An address where nothing listens. */
-    private static String noServer() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return "http://127.0.0.1:" + socket.getLocalPort();
-        }
+    private final java.util.List<Socket> held = new java.util.ArrayList<>();
+
+    /** An address where nothing listens: its port is held (bound, never listening) until the test ends, so no two are alike. */
+    private String noServer() throws Exception {
+        Socket socket = new Socket();
+        socket.bind(new InetSocketAddress("127.0.0.1", 0));
+        held.add(socket);
+        return "http://127.0.0.1:" + socket.getLocalPort();
     }
 
     private static void addresses(String... urls) {
