@@ -16,7 +16,9 @@ import com.dorvinia.cylavik.provider.LanvoTixProvider;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.dorvinia.cylavik.activities.EntryPointActivity;
 import com.zalnera.login.mvp.ui.activitys.LoginHomeActivity;
+import com.zentezo.heiye.mine.profile.main.ui.activity.MineProfileMainUserProfileActivity;
 import com.zentezo.hy.common.webview.json.WebViewActivity;
+import com.zentezo.hy.live.component.roomFramework.main.ui.activity.LiveStudioActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +73,21 @@ public class UriRouterTest {
 
         // 2689 opens the login page for a user who is not logged in.
         assertEquals(LoginHomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aUserLinkOpensThatUsersProfileThroughTheLauncherAndALiveLinkOpensThatRoom() {
+        Robolectric.buildActivity(EntryPointActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("zalnera://open?user=2002"))).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent profile = shadowOf(app).getNextStartedActivity();
+        assertEquals(MineProfileMainUserProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(2002L, profile.getLongExtra("KEY_USER_ID", -1));
+
+        follow("zalnera://open?live=5005");
+        Intent room = shadowOf(app).getNextStartedActivity();
+        assertEquals(LiveStudioActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(5005L, room.getLongExtra("key_program_id", 0));
     }
 
     @Test
