@@ -24,7 +24,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * A system push tapped while the app is closed: its landing page keeps the push's action and goes
- * through the launcher; the home, once up, runs the action and opens the page the push names.
+ * through the launcher; the home, once up, runs the action and opens the page the push names. With
+ * the home open the action runs at once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
@@ -52,6 +53,24 @@ public class NotifyDispatchActivityTest {
         home.open(EntryPointActivity.class, Start.nextStarted(app));
         home.open(NavBarActivity.class, Start.nextStarted(app));
 
+        Intent page = Start.nextStarted(app);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(PAGE, page.getStringExtra("url"));
+    }
+
+    @Test
+    public void aPushTappedWithTheHomeOpenOpensItsPageAtOnce() throws Exception {
+        LoggedInHome.logIn();
+        Application app = RuntimeEnvironment.getApplication();
+        home.openHome();
+        Intent tap = new Intent(app, NotifyDispatchActivity.class)
+                .putExtra("action", Uri.encode("{\"type\":7,\"id\":\"12\",\"url\":\"" + PAGE + "\"}"))
+                .putExtra("groupId", "push-43")
+                .putExtra("channel", "30");
+
+        NotifyDispatchActivity landing = Robolectric.buildActivity(NotifyDispatchActivity.class, tap).setup().get();
+
+        assertTrue(landing.isFinishing());
         Intent page = Start.nextStarted(app);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(PAGE, page.getStringExtra("url"));
