@@ -259,13 +259,14 @@ class AiVoiceCallManager private constructor() {
         }
     }
 
-    /** 停止轮询、取消未完成请求并释放通话引擎；配置保留给结束页 */
+    /** 停止轮询、取消未完成请求并释放通话引擎，页面不再算通话中；配置保留给结束页 */
     fun releaseCallResources() {
         AiVoiceCallLogUtil.get().logInfo("releaseCallResources callId=${configInfo?.callId}")
         stopHeartbeat()
         networkService.clearAllFuture()
         AiVoiceCallEngine.get().release()
         callEnded = true
+        isCallActive = false
     }
 
     /** 退出通话页时清空本次通话的全部状态 */
