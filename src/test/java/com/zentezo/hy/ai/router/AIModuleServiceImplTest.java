@@ -1,21 +1,35 @@
 package com.zentezo.hy.ai.router;
 
+import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.sun.net.httpserver.HttpServer;
 import com.zentezo.heiye.ai.R;
+import com.zentezo.hy.ai.manager.AiVoiceCallManager;
+import com.zentezo.hy.ai.ui.AiVoiceCallActivity;
 import com.zentezo.hy.ai.ui.dialog.AiVoiceCallOrderSureDialog;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.router.provider.ai.IAIModuleService;
+import com.zentezo.hy.common.idl.IDLHeaderHelperKt;
+import com.zentezo.itnet.lthrift.ITClient;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,10 +40,19 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starting an AI voice call from the chat opens the order confirm dialog over the current screen; when the
- * agent's config can't be fetched the dialog tells the user and closes.
+ * agent's config can't be fetched the dialog tells the user and closes; when it can, the dialog shows the call's
+ * price, and confirming it creates the call, opens the call page and closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AIModuleServiceImplTest {
+
+    private HttpServer server;
+
+    @After
+    public void stop() {
+        AiVoiceCallManager.Companion.get().exitAndClear();
+        if (server != null) server.stop(0);
+    }
 
     @Test(timeout = 30000)
     public void aVoiceCallWhoseAgentConfigFailsToLoadClosesItsDialogWithANotice() throws Exception {
@@ -51,5 +74,41 @@ public class AIModuleServiceImplTest {
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.zentezo.spider.toast.R.id.tvToastMsg);
         assertEquals(notice, toast.getText().toString());
         chat.finish();
+    }
+
+    @Test(timeout = 60000)
+    public void aConfirmedVoiceCallShowsItsPriceCreatesTheCallAndOpensTheCallPage() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String data = path.endsWith("getAgentInfo") ? "{\"agent\":{\"agentId\":31,\"nickname\":\"Agent\"}}"
+                    : path.endsWith("getAiRolePlayValue") ? "{\"originValue\":100,\"discountValue\":80,\"discount\":0.8,\"tips\":\"per minute\"}"
+                    : "{\"callId\":77,\"status\":1}";
+            byte[] body = ("{\"code\":0,\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        ITClient.setURls(IDLHeaderHelperKt.getDefaultHeader().getAppId(),
+                Collections.singletonList("http://127.0.0.1:" + server.getAddress().getPort()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        FragmentActivity chat = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        ModuleServiceUtil.AIService.aiModuleService.startVoiceCall(31L, 7L);
+
+        AiVoiceCallOrderSureDialog dialog = (AiVoiceCallOrderSureDialog) ShadowDialog.getLatestDialog();
+        assertTrue(waitFor(() -> "80".contentEquals(dialog.mBinding.tvDiscountValue.getText())));
+        assertEquals("100", dialog.mBinding.tvOriginValue.getText().toString());
+        assertEquals(View.VISIBLE, dialog.mBinding.tvOriginValue.getVisibility());
+        assertEquals("per minute", dialog.mBinding.tvContent.getText().toString());
+        assertTrue(waitFor(() -> AiVoiceCallManager.Companion.get().getAgentData() != null));
+
+        dialog.mBinding.llBtnSure.performClick();
+
+        assertTrue(waitFor(() -> !dialog.isShowing()));
+        Intent opened = shadowOf(chat).getNextStartedActivity();
+        assertEquals(AiVoiceCallActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(77L, AiVoiceCallManager.Companion.get().getConfigInfo().getCallId());
     }
 }
