@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.livebusiness.R;
+import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
@@ -17,6 +20,7 @@ import com.zentezo.hy.basic.bean.action.Action;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.live.component.roomFramework.main.ui.activity.MyLiveStudioActivity;
 import com.zentezo.zalnera.ZalneRaBusiness;
+import com.zentezo.zalnera.livebusiness.kotlin.common.enums.MyLiveCoverState;
 
 import com.google.protobuf.InvalidProtocolBufferException;
 
@@ -71,6 +75,23 @@ public class StartLiveProfileActivityTest {
         assertEquals(MyLiveStudioActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(LIVE_ID, room.getLongExtra("key_live_id", 0));
         assertEquals(LIVE_ID, ZalneRaBusiness.RequestPPOpenLive.parseFrom(home.server().opRequests.get(0)).getLiveId());
+    }
+
+    @Test
+    public void theStartPageShowsTheCoverAuditStateOfTheHostWhoHasLivedBefore() throws Exception {
+        home.server().answerOp(4645, LZLiveBusinessPtlbuf.ResponseMyLiveCoverStatus.newBuilder().setRcode(0)
+                .setStatus(MyLiveCoverState.AUDITING.getCode()).buildPartial().toByteArray());
+        home.server().answerOp(0, ZalneRaBusiness.ResponsePPMyLivesInfo.newBuilder().setRcode(0)
+                .addMyLives(ZalneRaBusiness.structPPMyLive.newBuilder().setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID)))
+                .buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        NavBarActivity nav = home.openHome();
+        ModuleServiceUtil.HostService.actionService.action(Action.parseJson(new JSONObject("{\"type\":2688}"), ""), nav, "");
+        StartLiveProfileActivity page = home.open(StartLiveProfileActivity.class, Start.nextStarted(app));
+
+        TextView auditState = page.findViewById(R.id.iv_zalnera_audit_state);
+        assertTrue(LoggedInHome.waitFor(() -> auditState.getVisibility() == View.VISIBLE));
+        assertEquals(page.getString(R.string.live_audit_state_auditing), auditState.getText().toString());
     }
 
     /** The publish request the page sent (the op 0 request with a title), if it has come in. */
