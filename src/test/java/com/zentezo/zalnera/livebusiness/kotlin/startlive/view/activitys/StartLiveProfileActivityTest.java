@@ -74,7 +74,7 @@ public class StartLiveProfileActivityTest {
         Intent room = shadowOf(app).getNextStartedActivity();
         assertEquals(MyLiveStudioActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(LIVE_ID, room.getLongExtra("key_live_id", 0));
-        assertEquals(LIVE_ID, ZalneRaBusiness.RequestPPOpenLive.parseFrom(home.server().opRequests.get(0)).getLiveId());
+        assertEquals(LIVE_ID, opened());
     }
 
     @Test
@@ -92,6 +92,25 @@ public class StartLiveProfileActivityTest {
         TextView auditState = page.findViewById(R.id.iv_zalnera_audit_state);
         assertTrue(LoggedInHome.waitFor(() -> auditState.getVisibility() == View.VISIBLE));
         assertEquals(page.getString(R.string.live_audit_state_auditing), auditState.getText().toString());
+    }
+
+    /**
+     * The live id of the open request, the first op 0 request after the publish request that names a live (other
+     * requests of op 0, carrying only their head, may come in before or after it); 0 if none has come in.
+     */
+    private long opened() {
+        boolean afterPublish = false;
+        for (Map.Entry<Integer, byte[]> call : home.server().opCalls) {
+            if (call.getKey() != 0) continue;
+            try {
+                ZalneRaBusiness.RequestPPOpenLive open = ZalneRaBusiness.RequestPPOpenLive.parseFrom(call.getValue());
+                if (afterPublish && open.hasLiveId()) return open.getLiveId();
+                afterPublish |= ZalneRaBusiness.RequestPPPubLive.parseFrom(call.getValue()).hasTitle();
+            } catch (InvalidProtocolBufferException notThisRequest) {
+                // another of the page's requests
+            }
+        }
+        return 0;
     }
 
     /** The publish request the page sent (the op 0 request with a title), if it has come in. */
