@@ -77,6 +77,34 @@ public class LiveMultipleGiftPresenterTest {
         assertFalse(popup.popupWindow.isShowing());
     }
 
+    @Test
+    public void openedAgainThePopupShowsTheKeptCountsAtOnceAndMergesTheServersNewOnesInItsOrder() throws Exception {
+        home.server().answerOp(4692, LZLiveBusinessPtlbuf.ResponseLiveGiftCountList.newBuilder().setRcode(0)
+                .setPerformanceId("counts-1").addCount(count(10, "10", "Ten in a row", "{}")).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        NavBarActivity nav = home.openHome();
+        View anchor = nav.findViewById(R.id.main_bottomBar);
+        LiveMultipleGiftPopupWindow popup = new LiveMultipleGiftPopupWindow(nav, null);
+        popup.showForAnchor(anchor);
+        assertTrue(LoggedInHome.waitFor(() -> "counts-1".equals(popup.performanceId) && popup.popupWindow.isShowing()));
+        popup.popupWindow.dismiss();
+        home.server().answerOp(4692, LZLiveBusinessPtlbuf.ResponseLiveGiftCountList.newBuilder().setRcode(0)
+                .setPerformanceId("counts-2")
+                .addCount(count(66, "66", "Lucky", "{}"))
+                .addCount(count(10, "10", "Ten in a row", "{}"))
+                .buildPartial().toByteArray());
+
+        popup.showForAnchor(anchor);
+
+        assertEquals(1, popup.mMutiGiftAdapter.gifts.size());
+        assertTrue(popup.popupWindow.isShowing());
+        assertTrue(LoggedInHome.waitFor(() -> "counts-2".equals(popup.performanceId)));
+        assertEquals("counts-1", LZLiveBusinessPtlbuf.RequestLiveGiftCountList.parseFrom(home.server().opRequests.get(4692))
+                .getPerformanceId());
+        assertEquals(66, popup.mMutiGiftAdapter.gifts.get(0).count);
+        assertEquals(10, popup.mMutiGiftAdapter.gifts.get(1).count);
+    }
+
     private static LZModelsPtlbuf.liveGiftCount count(int count, String title, String subtitle, String countString) {
         return LZModelsPtlbuf.liveGiftCount.newBuilder().setCount(count).setTitle(title).setSubtitle(subtitle)
                 .setCountString(countString).build();
