@@ -4110,8 +4110,6 @@ public class LiveInteractiveEngine
             engineState.postReset();
         }
 
-        mainHandler.post(() -> leaveChannelFromUser());
-
         // The status becomes kUnjoined at once on the caller's thread, before any queued leave
         // work has run.
         roomStatus = RoomStatus.kUnjoined;
@@ -4122,6 +4120,8 @@ public class LiveInteractiveEngine
         callbackHandler2.removeCallbacksAndMessages(null);
 
         channelLeft = true;
+
+        mainHandler.post(() -> leaveChannelFromUser());
 
         // Posted after the purge above, so this step is not removed by it and runs after anything
         // already running on the main handler.
