@@ -2590,6 +2590,7 @@ public class LiveInteractiveEngine
         this.channelId = appId;
         this.channelName2 = channelName;
         this.localUid = uid;
+        this.isFirstJoin = true;
         interactiveRequest(appId, channelName);
         unlockEvent();
     }
