@@ -1,0 +1,112 @@
+package com.zentezo.hy.live.component.roomOperation.sing.ui.activity;
+
+import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.livebusiness.R;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
+import com.zentezo.hy.basic.temp.live.bean.RoleInfo;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
+
+import fm.lizhi.hy.live.protocol.MelnoRixUser;
+import fm.lizhi.hy.live.protocol.SingRecord;
+import fm.lizhi.hy.live.protocol.SingRoomPolling;
+import fm.lizhi.hy.live.protocol.SingSong;
+import fm.lizhi.hy.live.protocol.service.ResponseGetSingRoomPolling;
+import fm.lizhi.hy.live.protocol.service.ResponseSongOperate;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import role.UserRoleManager;
+
+/** The host opens the room's song list (the sing entrance's page): the queue comes from the server, and ending the song being sung is sent for it. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomOperationSingSongListActivityTest {
+
+    private static final long LIVE_ID = 45L;
+    private static final long ROOM_ID = 450L;
+    private IdlTestServer server;
+    private ActivityController<LiveRoomOperationSingSongListActivity> screen;
+
+    @Before
+    public void start() throws Exception {
+        SessionManager.getSessionHelper().login(1001L);
+        LivePlayerHelper.getInstance().setLiveId(LIVE_ID);
+        LivePlayerHelper.getInstance().setRoomId(ROOM_ID);
+        RoleInfo jockey = new RoleInfo();
+        jockey.roleType = 1;
+        jockey.operation = 1;
+        UserRoleManager.getInstance().getRoleCache().updateRoles(ROOM_ID, List.of(jockey));
+        server = IdlTestServer.start();
+    }
+
+    @After
+    public void stop() throws Exception {
+        if (screen != null) screen.pause().stop().destroy();
+        server.stop();
+        UserRoleManager.getInstance().getRoleCache().clear();
+        LivePlayerHelper.getInstance().setRoomId(0L);
+        LivePlayerHelper.getInstance().setLiveId(0L);
+        SessionManager.getSessionHelper().logout();
+    }
+
+    private Map<?, ?> request(String method) {
+        return (Map<?, ?>) server.calls.stream().filter(c -> c.getKey().equals(method)).findFirst().orElseThrow()
+                .getValue().get("request");
+    }
+
+    @Test(timeout = 60000)
+    public void theQueueShowsAndTheHostEndsTheSongBeingSung() throws Exception {
+        SingRecord singing = new SingRecord(71L, new MelnoRixUser(501L, "Ann", null, 1), null, new SingSong(9L, "Moon"), null);
+        SingRecord waiting = new SingRecord(72L, new MelnoRixUser(502L, "Bo", null, 2), null, new SingSong(10L, "Rain"), null);
+        server.answer("getSingRoomPolling", new ResponseGetSingRoomPolling(null,
+                new SingRoomPolling(5, 1, List.of(waiting), singing, 2)));
+        server.answer("songOperate", new ResponseSongOperate(null));
+
+        screen = Robolectric.buildActivity(LiveRoomOperationSingSongListActivity.class).setup();
+        FragmentActivity activity = screen.get();
+        RecyclerView rows = activity.findViewById(R.id.rvSongList);
+        assertTrue("the queue", waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3));
+        assertEquals(LIVE_ID, ((Number) request("getSingRoomPolling").get("liveId")).longValue());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        View being = rows.getChildAt(0);
+        assertEquals("Moon", ((TextView) being.findViewById(R.id.tvSongName)).getText().toString());
+        assertEquals("Ann", ((TextView) being.findViewById(R.id.tvSingerName)).getText().toString());
+
+        being.findViewById(R.id.tvEndSong).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogFragment).findFirst().orElseThrow();
+        confirm.getDialog().findViewById(R.id.dialog_ok).performClick();
+
+        assertTrue("the end request", waitFor(() -> server.callsOf("songOperate") == 1));
+        Map<?, ?> end = request("songOperate");
+        assertEquals(LIVE_ID, ((Number) end.get("liveId")).longValue());
+        assertEquals(71L, ((Number) end.get("songId")).longValue());
+        assertEquals(1001L, ((Number) end.get("userId")).longValue());
+        assertEquals(2, ((Number) end.get("operateType")).intValue());
+        assertTrue("the queue is fetched again", waitFor(() -> server.callsOf("getSingRoomPolling") == 2));
+    }
+}
