@@ -324,7 +324,7 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
         builder.setPositiveText(com.zentezo.hy.basic.ext.getString(R.string.live_room_operation_vote_close_dialog_confirm))
         builder.setNegativeText(com.zentezo.hy.basic.ext.getString(R.string.live_room_operation_vote_close_dialog_cancel))
         // 确认后结束当前投票
-        builder.setOnPositiveClick {
+        builder.setOnContentSelected {
             LiveRoomOperationVoteLogUtil.getLogProvider().info(
                 "LiveRoomOperationVoteStartFragment",
                 "closeVote",
