@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dorvinia.cylavik.IdlTestServer;
 import com.dorvinia.cylavik.livebusiness.R;
@@ -26,6 +27,9 @@ import fm.lizhi.hy.live.protocol.SingRoomPolling;
 import fm.lizhi.hy.live.protocol.SingSong;
 import fm.lizhi.hy.live.protocol.service.ResponseGetSingRoomPolling;
 import fm.lizhi.hy.live.protocol.service.ResponseSongOperate;
+import fm.lizhi.hy.asset.protocol.MelnoRixPanelFunPlayInfo;
+import fm.lizhi.hy.social.protocol.service.ResponseClickedFunPlay;
+import fm.lizhi.hy.social.protocol.service.ResponseFetchFunPlayConfigList;
 
 import java.util.List;
 import java.util.Map;
@@ -40,7 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import role.UserRoleManager;
 
-/** The host opens the room's song list (the sing entrance's page): the queue comes from the server, and ending the song being sung is sent for it. */
+/** The host opens the room's song list (the sing entrance's page): the queue comes from the server, and ending the song being sung is sent for it; its music play tab lists the sing panel's plays and enters the one chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomOperationSingSongListActivityTest {
 
@@ -108,5 +112,31 @@ public class LiveRoomOperationSingSongListActivityTest {
         assertEquals(1001L, ((Number) end.get("userId")).longValue());
         assertEquals(2, ((Number) end.get("operateType")).intValue());
         assertTrue("the queue is fetched again", waitFor(() -> server.callsOf("getSingRoomPolling") == 2));
+    }
+
+    @Test(timeout = 60000)
+    public void theMusicPlayTabListsTheSingPanelsPlaysAndOneIsEntered() throws Exception {
+        server.answer("getFunPlayConfigList", new ResponseFetchFunPlayConfigList(null,
+                List.of(new MelnoRixPanelFunPlayInfo(null, 1.0, 7))));
+        server.answer("gotoFunPlay", new ResponseClickedFunPlay(0, null));
+
+        screen = Robolectric.buildActivity(LiveRoomOperationSingSongListActivity.class).setup();
+        FragmentActivity activity = screen.get();
+        ((ViewPager) activity.findViewById(R.id.vpMusicFunPlay)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView plays = activity.findViewById(R.id.rvMusicPlayFun);
+        assertTrue("the plays", waitFor(() -> plays.getAdapter() != null && plays.getAdapter().getItemCount() == 1));
+        Map<?, ?> request = request("getFunPlayConfigList");
+        assertEquals(LIVE_ID, ((Number) request.get("liveID")).longValue());
+        assertEquals(2, ((Number) request.get("sceneType")).intValue());
+        plays.measure(0, 0);
+        plays.layout(0, 0, 1000, 1000);
+
+        plays.getChildAt(0).performClick();
+
+        assertTrue("the page closes", waitFor(activity::isFinishing));
+        Map<?, ?> enter = request("gotoFunPlay");
+        assertEquals(LIVE_ID, ((Number) enter.get("liveID")).longValue());
+        assertEquals(7, ((Number) enter.get("funPlayType")).intValue());
     }
 }
