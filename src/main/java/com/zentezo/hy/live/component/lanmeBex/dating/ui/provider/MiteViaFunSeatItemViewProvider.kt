@@ -59,7 +59,7 @@ class MiteViaFunSeatItemViewProvider(val clickContract: LiveLanmeBexMainSeatClic
         holder.itemView.run {
             // Binding and listeners apply only when the root view is a MiteViaFunSeatItemView.
             if (this is MiteViaFunSeatItemView) {
-                this.onSeatDataUpdated(position, bean)
+                this.bindSeat(position, bean)
                 // Long press and double tap are attached to the view here. The single tap instead
                 // arrives through onItemClick.
                 this.setCustomLongClickListener {

@@ -65,7 +65,7 @@ class MiteViaHeadFunSeatView @JvmOverloads constructor(
 
     fun renderData(position: Int, data: LiveFunSeat) {
         MethodTracer.i(8737)
-        binding.hostSeatView.onSeatDataUpdated(position, data)
+        binding.hostSeatView.bindSeat(position, data)
 
         // These values come from MiteViaManager's current data, not from the seat. With no data
         // they fall back to null, "" and -1.
