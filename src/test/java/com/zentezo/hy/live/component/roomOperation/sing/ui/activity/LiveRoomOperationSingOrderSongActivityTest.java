@@ -83,9 +83,10 @@ public class LiveRoomOperationSingOrderSongActivityTest {
 
         RecyclerView songs = screen.get().findViewById(R.id.rvSongList);
         assertTrue("the singer's menu", waitFor(() -> songs.getAdapter() != null && songs.getAdapter().getItemCount() == 1));
-        Map<?, ?> request = (Map<?, ?>) server.calls.stream().filter(c -> c.getKey().equals("getUserSongMenu"))
-                .reduce((a, b) -> b).orElseThrow().getValue().get("request");
-        assertEquals(502L, ((Number) request.get("userId")).longValue());
+        // (a page left by an earlier test may ask this server too: the singer's ask is among the calls)
+        assertTrue(server.calls.stream().filter(c -> c.getKey().equals("getUserSongMenu"))
+                .map(c -> ((Number) ((Map<?, ?>) c.getValue().get("request")).get("userId")).longValue())
+                .anyMatch(userId -> userId == 502L));
         songs.measure(0, 0);
         songs.layout(0, 0, 1000, 1000);
         View row = songs.getChildAt(0);
