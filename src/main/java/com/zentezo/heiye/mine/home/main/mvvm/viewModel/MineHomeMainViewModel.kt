@@ -43,7 +43,7 @@ class MineHomeMainViewModel : BaseV2ViewModel() {
     private val minePageRepository by lazy { MineHomeMainRepository() }
 
     private val userAssetServiceClient by lazy {
-        UserAssetServiceClient()
+        UserAssetServiceClient().withConfig()
     }
     internal val userServiceClient = UserServiceClient().withConfig()
 
