@@ -39,6 +39,8 @@ import com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.widget.LiveRoomGif
 import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager;
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunSeat;
 import com.zentezo.hy.live.component.lanmeBex.ui.adapter.LiveFunSeatMultipleItemAdapter;
+import com.zentezo.hy.live.component.lanmeBex.dating.ui.widget.MiteViaSeatChoiceStatusView;
+import com.zentezo.hy.live.component.lanmeBex.dating.ui.widget.seat.MiteViaFunSeatItemView;
 import com.zentezo.hy.live.service.roomChat.bean.LiveComment;
 import com.zentezo.hy.live.component.common.bean.CallChannel;
 import com.zentezo.hy.live.service.lanmeBex.engine.LiveEngineManager;
@@ -449,5 +451,44 @@ public class LiveStudioActivityTest {
             java.util.List<?> shown = ((LiveFunSeatMultipleItemAdapter) list.getAdapter()).getData();
             return !shown.isEmpty() && ((LiveFunSeat) shown.get(0)).userId == 7007L;
         }));
+    }
+
+    /**
+     * A dating room: the room's assist data (op 4617) names fun mode 6, and the server's seat push then shows the
+     * guest's seat as the dating seat, whose view binds the dating seat layout (its choice mark among its views).
+     */
+    @Test(timeout = 60000)
+    public void aDatingRoomShowsItsGuestOnADatingSeat() throws Exception {
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
+        server.answerOp(4617, LZLiveBusinessPtlbuf.ResponseDalmeToData.newBuilder().setRcode(0)
+                .setLiveFunSwitch(LZModelsPtlbuf.liveFunSwitch.newBuilder().setIsFunMode(true).setFunModeType(6)).buildPartial().toByteArray());
+        room.pause().stop().destroy();
+        openTheRoom();
+        assertTrue("the dating mode", waitFor(() -> LiveRoomSeatManager.getInstance().getLiveMode() == 6));
+
+        // The room's mic mode stays as it is: a change of it clears the room's seat data and mode.
+        LZModelsPtlbuf.liveFunData seats = LZModelsPtlbuf.liveFunData.newBuilder().setLiveId(LIVE_ID).setTimestamp(1L)
+                .setMicMode(LiveRoomSeatManager.getInstance().getSubMode())
+                .setFunSwitch(LZModelsPtlbuf.liveFunSwitch.newBuilder().setIsFunMode(true).setFunModeType(6))
+                .addSeats(LZModelsPtlbuf.liveFunSeat.newBuilder().setSeat(0).setState(1))
+                .addSeats(LZModelsPtlbuf.liveFunSeat.newBuilder().setSeat(1).setState(3).setUserId(7007L)).build();
+        LZModelsPtlbuf.liveGeneralData general = LZModelsPtlbuf.liveGeneralData.newBuilder().setFormat(0).setData(seats.toByteString()).build();
+        ModuleServiceUtil.HostService.service.doSyncTask(LZModelsPtlbuf.syncWrap.newBuilder().setCmd(61477)
+                .setRawData(LZUserSyncPtlbuf.pushLiveGeneralData.newBuilder().setType(1).setLiveGeneralData(general).build().toByteString()).build());
+
+        assertTrue("the guest on a dating seat", waitFor(() -> {
+            RecyclerView list = page.funSeatContainer.getLiveSeatRecyclerView();
+            if (list == null || !(list.getAdapter() instanceof LiveFunSeatMultipleItemAdapter)) return false;
+            java.util.List<?> shown = ((LiveFunSeatMultipleItemAdapter) list.getAdapter()).getData();
+            return shown.size() > 1 && ((LiveFunSeat) shown.get(1)).userId == 7007L;
+        }));
+        // The seat list makes and binds the guest's row as it does when the row scrolls into view.
+        RecyclerView list = page.funSeatContainer.getLiveSeatRecyclerView();
+        RecyclerView.ViewHolder guest = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(1));
+        list.getAdapter().bindViewHolder(guest, 1);
+        assertTrue(guest.itemView instanceof MiteViaFunSeatItemView);
+        assertTrue(guest.itemView.findViewById(com.dorvinia.cylavik.R.id.selectStatusView) instanceof MiteViaSeatChoiceStatusView);
     }
 }
