@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -11,9 +12,24 @@ import android.view.View;
 import app.core.AppCore;
 
 import com.dorvinia.cylavik.Start;
+import com.dorvinia.cylavik.middleware.imagepicker.ImagePickerManager;
+import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia;
+import com.sun.net.httpserver.HttpServer;
+import com.zentezo.component.itnet.base.ITNet;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.mine.R;
+import com.zentezo.hy.rome.upload.provider.BasicRomeUploadProvider;
 import com.zentezo.zalnera.ZalneRaBusiness;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,7 +39,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Editing one's own profile: the mine tab's edit button opens the edit page, where a new name is saved (op 12336). */
+/**
+ * Editing one's own profile: the mine tab's edit button opens the edit page, where a new name is saved (op 12336),
+ * and a picture picked as the new portrait is uploaded to the file host and its path there saved (op 12336).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class ChangeUserInfoActivityTest {
@@ -58,5 +77,54 @@ public class ChangeUserInfoActivityTest {
         assertTrue(LoggedInHome.holdsText(edit.nameItem, "Bea"));
         assertEquals("Bea", AppCore.getAccountStorage().getSessionDbHelper().getValue(2));
         assertEquals("Bea", AppCore.getAccountStorage().getUserStorage().getUser(1001L).name);
+    }
+
+    @Test
+    public void aPictureTakenAsTheNewPortraitIsUploadedAndItsPathThereSentToTheServer() throws Exception {
+        // The file host (the rome upload domain the server's app config names), taking each file PUT to it.
+        Map<String, byte[]> stored = new ConcurrentHashMap<>();
+        HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        files.createContext("/", exchange -> {
+            stored.put(exchange.getRequestURI().getPath(), exchange.getRequestBody().readAllBytes());
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        files.start();
+        try {
+            BasicRomeUploadProvider.get().updateHosts(new ArrayList<>(List.of("http://127.0.0.1:" + files.getAddress().getPort())), true);
+            home.server().answerOp(CHANGE_USER_INFO_OP,
+                    ZalneRaBusiness.ResponsePPChangeUserInfo.newBuilder().setRcode(0).buildPartial().toByteArray());
+            LoggedInHome.logIn();
+            LoggedInHome.storeProfile();
+            View mine = LoggedInHome.clickTab(home.openHome(), LoggedInHome.MINE_TAB).getView();
+            mine.findViewById(R.id.ifEditView).performClick();
+            ChangeUserInfoActivity edit = home.open(ChangeUserInfoActivity.class, Start.nextStarted(RuntimeEnvironment.getApplication()));
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+
+            // The portrait sheet's second option (change it) opens the picker, which hands back the picture taken.
+            edit.onAvatarOptionSelected("", 1);
+            File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "portrait.jpg");
+            Files.write(picture.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8, 1, 2, 3});
+            BaseMedia media = new BaseMedia();
+            media.originPath = picture.getAbsolutePath();
+            ImagePickerManager.getInstance().getSelectListener().onImageSelected(Collections.singletonList(media));
+
+            LoggedInHome.waitFor(() -> home.server().opRequests.containsKey(CHANGE_USER_INFO_OP));
+            assertEquals(1, stored.size());
+            String path = stored.keySet().iterator().next();
+            assertTrue(path, path.matches("/user/\\d{4}/\\d{2}/\\d{2}/\\w+\\.jpg"));
+            assertTrue(java.util.Arrays.equals(Files.readAllBytes(picture.toPath()), stored.get(path)));
+            // The change request carries the portrait's path on the file host (in the slot the app's scene maps it to).
+            String sent = ZalneRaBusiness.RequestPPChangeUserInfo.parseFrom(home.server().opRequests.get(CHANGE_USER_INFO_OP))
+                    .toByteString().toStringUtf8();
+            assertTrue(sent, sent.contains(path.substring(1)));
+        } finally {
+            files.stop(0);
+            // The upload client is made once, with the hosts of then: the next test's upload makes its own.
+            Field upload = BasicRomeUploadProvider.class.getDeclaredField("upload");
+            upload.setAccessible(true);
+            upload.set(BasicRomeUploadProvider.get(), null);
+            ITNet.Companion.get("57333013", "").getProperties().remove("upload");
+        }
     }
 }
