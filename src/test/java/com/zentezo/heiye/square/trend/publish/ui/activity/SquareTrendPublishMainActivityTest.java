@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -11,12 +12,24 @@ import android.widget.EditText;
 
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.Start;
+import com.dorvinia.cylavik.middleware.imagepicker.ImagePickerManager;
+import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia;
+import com.sun.net.httpserver.HttpServer;
+import com.zentezo.component.itnet.base.ITNet;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.square.trend.detail.ui.activity.SquareTrendDetailActivity;
+import com.zentezo.hy.rome.upload.provider.BasicRomeTrendSquareUploadProvider;
 
 import fm.lizhi.hy.social.protocol.service.PublishTrendResponse;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,7 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Publishing a trend: the text typed on the publish page goes to the server, and its new trend opens. */
+/**
+ * Publishing a trend: the text typed on the publish page goes to the server, and its new trend opens; pictures
+ * picked for it are uploaded first and the trend carries their paths on the file host, in the order picked.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class SquareTrendPublishMainActivityTest {
@@ -52,5 +68,63 @@ public class SquareTrendPublishMainActivityTest {
         Map<?, ?> request = (Map<?, ?>) home.server().calls.stream()
                 .filter(c -> c.getKey().equals("publishTrend")).findFirst().get().getValue().get("request");
         assertEquals("first light on the hills", request.get("contentTxt"));
+    }
+
+    @Test
+    public void picturesPickedForATrendAreUploadedAndTheTrendCarriesTheirPathsInTheOrderPicked() throws Exception {
+        // The trend square's file host (the server's app config names it), taking each file PUT to it.
+        List<String> stored = new CopyOnWriteArrayList<>();
+        HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        files.createContext("/", exchange -> {
+            stored.add(exchange.getRequestURI().getPath() + " " + new String(exchange.getRequestBody().readAllBytes()));
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        files.start();
+        try {
+            BasicRomeTrendSquareUploadProvider.get().updateHosts(new ArrayList<>(List.of("http://127.0.0.1:" + files.getAddress().getPort())), true);
+            LoggedInHome.logIn();
+            home.server().answer("publishTrend", new PublishTrendResponse(0, null, 9010L, null));
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+            SquareTrendPublishMainActivity.Companion.startActivity(app, 0L);
+            SquareTrendPublishMainActivity page = home.open(SquareTrendPublishMainActivity.class, Start.nextStarted(app));
+
+            // The picture button opens the picker, which hands back the two pictures taken.
+            page.findViewById(R.id.iftvImage).performClick();
+            LoggedInHome.waitFor(() -> ImagePickerManager.getInstance().getSelectListener() != null);
+            List<BaseMedia> picked = new ArrayList<>();
+            for (String name : new String[] {"hills.jpg", "lake.jpg"}) {
+                File picture = new File(app.getCacheDir(), name);
+                Files.write(picture.toPath(), name.getBytes());
+                BaseMedia media = new BaseMedia();
+                media.originPath = picture.getAbsolutePath();
+                picked.add(media);
+            }
+            ImagePickerManager.getInstance().getSelectListener().onImageSelected(picked);
+            shadowOf(Looper.getMainLooper()).idle();
+            page.findViewById(R.id.tvRightButton).performClick();
+
+            assertTrue(LoggedInHome.waitFor(() -> home.server().calls.stream().anyMatch(c -> c.getKey().equals("publishTrend"))));
+            assertEquals(2, stored.size());
+            Map<?, ?> request = (Map<?, ?>) home.server().calls.stream()
+                    .filter(c -> c.getKey().equals("publishTrend")).findFirst().get().getValue().get("request");
+            List<?> images = (List<?>) request.get("imageList");
+            assertEquals(2, images.size());
+            // Each image is the path its picture was stored under, in the order picked.
+            String[] sent = {"hills.jpg", "lake.jpg"};
+            for (int i = 0; i < 2; i++) {
+                String path = (String) images.get(i);
+                assertTrue(path, path.matches("trend/image/\\d{4}/\\d{2}/\\d{2}/\\w+\\.jpg"));
+                assertTrue(stored.toString(), stored.contains("/" + path + " " + sent[i]));
+            }
+        } finally {
+            files.stop(0);
+            // The upload client is made once, with the hosts of then: the next test's upload makes its own.
+            Field upload = BasicRomeTrendSquareUploadProvider.class.getDeclaredField("upload");
+            upload.setAccessible(true);
+            upload.set(BasicRomeTrendSquareUploadProvider.get(), null);
+            ITNet.Companion.get("57333013", "video").getProperties().remove("upload");
+        }
     }
 }
