@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import app.account.AccountStorage;
@@ -15,6 +16,7 @@ import app.upload.UploadManager2;
 
 import cdn.check.PictureCdnChecker;
 
+import com.zentezo.component.basetool.common.NetStateNetworkCallback;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.bean.file.FileModel;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
@@ -207,6 +209,7 @@ public class AppCore {
         ITNetSvcProxy proxy = ITNetSvcProxy.INSTANCE;
         proxy.init();
         ITNetSvcProxy.fallbackHandler = message -> ModuleServiceUtil.HostService.connectBridgeService.onNotifyPushType2(context, message);
+        ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).registerDefaultNetworkCallback(new NetStateNetworkCallback(context));
         MethodTracer.onMethodExit(44594);
     }
 
