@@ -120,6 +120,7 @@ public class ChangeUserInfoActivityTest {
             assertTrue(sent, sent.contains(path.substring(1)));
         } finally {
             files.stop(0);
+            ImagePickerManager.getInstance().reset();
             // The upload client is made once, with the hosts of then: the next test's upload makes its own.
             Field upload = BasicRomeUploadProvider.class.getDeclaredField("upload");
             upload.setAccessible(true);

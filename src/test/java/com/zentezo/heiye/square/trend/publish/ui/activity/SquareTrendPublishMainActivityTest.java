@@ -91,6 +91,7 @@ public class SquareTrendPublishMainActivityTest {
             SquareTrendPublishMainActivity page = home.open(SquareTrendPublishMainActivity.class, Start.nextStarted(app));
 
             // The picture button opens the picker, which hands back the two pictures taken.
+            ImagePickerManager.getInstance().reset();
             page.findViewById(R.id.iftvImage).performClick();
             LoggedInHome.waitFor(() -> ImagePickerManager.getInstance().getSelectListener() != null);
             List<BaseMedia> picked = new ArrayList<>();
@@ -120,6 +121,7 @@ public class SquareTrendPublishMainActivityTest {
             }
         } finally {
             files.stop(0);
+            ImagePickerManager.getInstance().reset();
             // The upload client is made once, with the hosts of then: the next test's upload makes its own.
             Field upload = BasicRomeTrendSquareUploadProvider.class.getDeclaredField("upload");
             upload.setAccessible(true);
