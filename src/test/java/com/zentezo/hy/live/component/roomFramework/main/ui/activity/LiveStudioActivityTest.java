@@ -9,8 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -28,9 +30,12 @@ import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+import com.zentezo.heiye.home.ui.activity.NavBarActivity;
 import com.zentezo.hy.basic.bean.file.FileModel;
+import com.zentezo.hy.basic.utils.BasicLiveStateUtils;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.common.utils.PrivacyPermissionUtils;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LiveDataManager;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.zentezo.hy.live.component.roomFramework.main.ui.fragment.LiveStudioFragment;
 import com.zentezo.hy.live.component.roomInfo.edit.ui.activity.LiveRoomInfoEditActivity;
@@ -101,6 +106,7 @@ public class LiveStudioActivityTest {
     public void leave() throws Exception {
         if (room != null) room.pause().stop().destroy();
         if (server != null) server.stop();
+        LiveDataManager.getInstance().exitMiniLive();
         LiveCache.getInstance().removeLive(LIVE_ID);
         SessionManager.getSessionHelper().logout();
     }
@@ -232,6 +238,62 @@ public class LiveStudioActivityTest {
         assertEquals(0L, LivePlayerHelper.getInstance().getLiveId());
         assertNull(LiveEngineManager.INSTANCE.getCallChannel());
         assertTrue(room.get().isFinishing());
+    }
+
+    /**
+     * A listener who came from the home minimizes the room: back offers the exit panel, whose minimize closes the
+     * room while its live plays on (the player keeps the live, the mini state is the listener's, no leave request
+     * is sent); the home, shown again, holds the mini player, whose tap opens the room again.
+     */
+    @Test(timeout = 60000)
+    public void theExitPanelsMinimizeKeepsTheLiveAndTheHomesMiniPlayerOpensTheRoomAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
+        room.pause().stop().destroy();
+        // The home, under the room: its start releases the live module's data (the player's live) off the main thread.
+        assertEquals(LIVE_ID, LivePlayerHelper.getInstance().getLiveId());
+        ActivityController<NavBarActivity> home = Robolectric.buildActivity(NavBarActivity.class).setup();
+        try {
+            assertTrue(waitFor(() -> LivePlayerHelper.getInstance().getLiveId() == 0L));
+            home.pause().stop();
+            while (shadowOf(app).getNextStartedActivity() != null) shadowOf(Looper.getMainLooper()).idle();
+            openTheRoom();
+            assertTrue(waitFor(() -> room.get().getFragmentState() == 1));
+
+            room.get().onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            room.get().onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("the exit panel", page.morePanelPopup.isShowing());
+            page.morePanelPopup.getContentView().findViewById(com.dorvinia.cylavik.R.id.llMini).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertTrue(room.get().isFinishing());
+            assertTrue(BasicLiveStateUtils.Companion.isListenMiniState());
+            room.pause().stop().destroy();
+            room = null;
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(LIVE_ID, LivePlayerHelper.getInstance().getLiveId());
+            assertTrue("no leave request", !leaveRequestReceived());
+
+            // The system's running task, the home on top, which the mini player asks for before it attaches to a page.
+            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+            task.topActivity = new ComponentName(app, NavBarActivity.class);
+            shadowOf(app.getSystemService(ActivityManager.class)).setTasks(java.util.Collections.singletonList(task));
+            home.restart().start().resume();
+            View player = home.get().findViewById(com.dorvinia.cylavik.R.id.live_player_view);
+            assertNotNull("the mini player", player);
+            assertEquals(View.VISIBLE, player.getVisibility());
+            player.performClick();
+            Intent again = Start.nextStarted(app);
+            assertEquals(LiveStudioActivity.class.getName(), again.getComponent().getClassName());
+            assertEquals(LIVE_ID, again.getLongExtra("key_program_id", 0L));
+        } finally {
+            home.pause().stop().destroy();
+            shadowOf(app.getSystemService(ActivityManager.class)).setTasks(java.util.Collections.emptyList());
+        }
     }
 
     /** The room is opened again with the server there: its data names the host (5005), and it answers follow requests yes. */
