@@ -39,6 +39,7 @@ import com.zentezo.hy.live.component.roomFramework.main.manager.LiveDataManager;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.zentezo.hy.live.component.roomFramework.main.ui.fragment.LiveStudioFragment;
 import com.zentezo.hy.live.component.roomInfo.edit.ui.activity.LiveRoomInfoEditActivity;
+import com.zentezo.hy.live.component.roomInfo.ui.dialog.LiveInviteEnterRoomDialog;
 import com.zentezo.hy.live.component.roomMember.userInfoCard.ui.activity.LiveRoomMemberUserInfoCardMainActivity;
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.widget.LiveRoomGiftGiftPanelMainPanel;
 import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager;
@@ -294,6 +295,40 @@ public class LiveStudioActivityTest {
             home.pause().stop().destroy();
             shadowOf(app.getSystemService(ActivityManager.class)).setTasks(java.util.Collections.emptyList());
         }
+    }
+
+    /**
+     * A listener shares the room from its top bar: the app asks the server for the room's share info (op 4621, this
+     * live) and shows it in the invite dialog, whose copy link copies the room's link and tells the room the listener
+     * shared it (a share comment, op 4615).
+     */
+    @Test(timeout = 60000)
+    public void theShareButtonShowsTheRoomsShareInfoAndItsCopiedLinkIsToldToTheRoom() throws Exception {
+        LoggedInHome.storeProfile();
+        server = IdlTestServer.start();
+        server.answerOp(4621, LZLiveBusinessPtlbuf.ResponseLiveShareInfo.newBuilder().setRcode(0)
+                .setShareInfo(LZModelsPtlbuf.liveShareInfo.newBuilder().setTitle("room").setUrl("https://example.com/live/11")).build().toByteArray());
+
+        page.getView().findViewById(com.dorvinia.cylavik.R.id.live_share).performClick();
+
+        assertTrue("the share info request", waitFor(() -> server.opRequests.containsKey(4621)));
+        assertEquals(LIVE_ID, LZLiveBusinessPtlbuf.RequestLiveShareInfo.parseFrom(server.opRequests.get(4621)).getLiveId());
+        assertTrue("the invite dialog", waitFor(() -> ShadowDialog.getLatestDialog() instanceof LiveInviteEnterRoomDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog invite = ShadowDialog.getLatestDialog();
+        invite.findViewById(com.dorvinia.cylavik.R.id.mLiveShareCopy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.content.ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager.class);
+        assertEquals("https://example.com/live/11", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(!invite.isShowing());
+        // The room is told: a share comment (type 4) naming the platform (21, the copied link) and the listener.
+        assertTrue("the share message", waitFor(() -> server.opRequests.containsKey(4615)));
+        LZLiveBusinessPtlbuf.RequestSendLiveComment told = LZLiveBusinessPtlbuf.RequestSendLiveComment.parseFrom(server.opRequests.get(4615));
+        assertEquals(LIVE_ID, told.getLiveId());
+        assertEquals(4, told.getType());
+        assertEquals(21, told.getSharePlatform());
+        assertEquals(room.get().getString(com.dorvinia.cylavik.R.string.live_share_send_msg, "Ada"), told.getContent());
     }
 
     /** The room is opened again with the server there: its data names the host (5005), and it answers follow requests yes. */
