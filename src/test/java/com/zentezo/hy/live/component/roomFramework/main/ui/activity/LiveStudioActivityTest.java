@@ -161,6 +161,30 @@ public class LiveStudioActivityTest {
         assertEquals(View.VISIBLE, panel.getVisibility());
     }
 
+    /**
+     * The gift panel, opened from the input bar, asks the server for the room's gift groups (op 4690, this live) and
+     * shows each group's gifts.
+     */
+    @Test(timeout = 60000)
+    public void theGiftPanelShowsTheGiftsTheServerListsForTheRoom() throws Exception {
+        LZModelsPtlbuf.liveGiftGroups groups = LZModelsPtlbuf.liveGiftGroups.newBuilder()
+                .addGroups(LZModelsPtlbuf.liveGiftGroup.newBuilder().setGroupId(7L).setTitle("Hot").setType(1)
+                        .addGifts(LZModelsPtlbuf.liveGiftProduct.newBuilder().setProductId(501L).setName("Moonlit Rose").setPValue(10)))
+                .build();
+        server = IdlTestServer.start();
+        server.answerOp(4690, LZLiveBusinessPtlbuf.ResponseLiveGiftGroup.newBuilder().setRcode(0)
+                .setGiftGroupsData(LZModelsPtlbuf.liveGeneralData.newBuilder().setFormat(0).setData(groups.toByteString())).build().toByteArray());
+        // The user's parcel, asked for beside the groups: empty.
+        server.answerOp(4784, LZLiveBusinessPtlbuf.ResponseLiveParcelItems.newBuilder().setRcode(0).setMd5("m1").build().toByteArray());
+        LiveRoomGiftGiftPanelMainPanel panel = giftPanel();
+
+        page.emojiMsgEditor.giftContainer.performClick();
+
+        assertTrue("the gift group request", waitFor(() -> server.opRequests.containsKey(4690)));
+        assertEquals(LIVE_ID, LZLiveBusinessPtlbuf.RequestLiveGiftGroup.parseFrom(server.opRequests.get(4690)).getLiveId());
+        assertTrue("the server's gift in the panel", waitFor(() -> LoggedInHome.holdsText(panel, "Moonlit Rose")));
+    }
+
     @Test(timeout = 60000)
     public void aLoggedOutListenersGiftTapAsksToLogInAndOpensNoPanel() throws Exception {
         LiveRoomGiftGiftPanelMainPanel panel = giftPanel();
