@@ -45,6 +45,7 @@ import com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.widget.LiveRoomGif
 import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager;
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunSeat;
 import com.zentezo.hy.live.component.lanmeBex.ui.adapter.LiveFunSeatMultipleItemAdapter;
+import com.zentezo.hy.live.component.lanmeBex.ui.dialog.LiveInviteUpMicDialog;
 import com.zentezo.hy.live.service.roomChat.bean.LiveComment;
 import com.zentezo.hy.live.component.common.bean.CallChannel;
 import com.zentezo.hy.live.service.lanmeBex.engine.LiveEngineManager;
@@ -219,6 +220,35 @@ public class LiveStudioActivityTest {
                 LZLiveBusinessPtlbuf.RequestLiveFunModeGuestOperation.parseFrom(server.opRequests.get(4709));
         assertEquals(LIVE_ID, apply.getLiveId());
         assertEquals(1, apply.getOperation());
+    }
+
+    /**
+     * The host invites the listener onto a seat: the live module shows the invite (who invites) over the room, and
+     * its accept has the room check the listener's seat verification with the server and then accept the invite
+     * (op 4709, operation 6, this live).
+     */
+    @Test(timeout = 60000)
+    public void anInviteToASeatShowsItsHostAndItsAcceptTellsTheServer() throws Exception {
+        server = IdlTestServer.start();
+        server.answerOp(4709, LZLiveBusinessPtlbuf.ResponseLiveFunModeGuestOperation.newBuilder().setRcode(0).build().toByteArray());
+
+        ModuleServiceUtil.LiveService.liveModuleService.liveRoomInviteUpMicPush(ZalneRaBusiness.structPlayerRoomInfo.newBuilder()
+                .setLiveId(LIVE_ID).setInvitePlayerType(1).setUser(ZalneRaBusiness.structPPSimpleUser.newBuilder().setUserId(5005L).setName("host"))
+                .build());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog invite = ShadowDialog.getLatestDialog();
+        assertTrue("the invite", invite instanceof LiveInviteUpMicDialog && invite.isShowing());
+        assertTrue(LoggedInHome.holdsText(invite.getWindow().getDecorView(), "host"));
+        invite.findViewById(com.dorvinia.cylavik.R.id.hlbSureBtn).performClick();
+
+        assertTrue("the accept", waitFor(() -> server.opRequests.containsKey(4709)));
+        assertEquals(1, server.callsOf("checkSeatUserVerify"));
+        LZLiveBusinessPtlbuf.RequestLiveFunModeGuestOperation accept =
+                LZLiveBusinessPtlbuf.RequestLiveFunModeGuestOperation.parseFrom(server.opRequests.get(4709));
+        assertEquals(LIVE_ID, accept.getLiveId());
+        assertEquals(6, accept.getOperation());
+        assertTrue(!invite.isShowing());
     }
 
     /** Whether the server has had the room's leave request: its main data request with flag 0. */
