@@ -123,6 +123,26 @@ public class LiveStudioActivityTest {
         assertEquals(View.VISIBLE, page.emojiMsgEditor.getVisibility());
     }
 
+    /**
+     * A listener enters a live room from its card: its top bar shows the room's name (the server's main data, op
+     * 4616), and the room takes how many listen from its assist data (op 4617, asked once the main data is in).
+     */
+    @Test(timeout = 60000)
+    public void theRoomsTopBarShowsItsNameAndHowManyListen() throws Exception {
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("Late Night Songs").setState(1)).build().toByteArray());
+        server.answerOp(4617, LZLiveBusinessPtlbuf.ResponseDalmeToData.newBuilder().setRcode(0).setListeners(23).setTotalListeners(40).build().toByteArray());
+        room.pause().stop().destroy();
+        openTheRoom();
+
+        TextView name = page.getView().findViewById(com.dorvinia.cylavik.R.id.tvNickname);
+        assertTrue("the room's name", waitFor(() -> "Late Night Songs".contentEquals(name.getText())));
+        // The count's text has no known wording here, so the count is read where the room keeps it for the top bar's
+        // status (the player's start time field holds the room's listeners).
+        assertTrue("how many listen", waitFor(() -> LivePlayerHelper.getInstance().getStartTime() == 23L));
+    }
+
     @Test(timeout = 60000)
     public void aSentChatMessageShowsInTheListAndIsMarkedFailedWithoutAServer() throws Exception {
         page.emojiMsgEditor.getEditText().setText("hello room");
