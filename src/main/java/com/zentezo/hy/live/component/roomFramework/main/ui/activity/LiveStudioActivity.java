@@ -1191,8 +1191,10 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 // does right after handleEnterParameter or switchToNewLive.
                 switchLiveRoom(recommendBean.liveId);
                 mFragment.setRoomId(recommendBean.liveId);
-                initLiveDataPresenter(recommendBean.liveId);
+                // The fragment's switch clears the room it held, its data presenter's polling among it, so the
+                // presenter starts for this live after it.
                 mFragment.switchLive(recommendBean);
+                initLiveDataPresenter(recommendBean.liveId);
                 mecommendPresenter.syncLivesStates();
             }
         }
