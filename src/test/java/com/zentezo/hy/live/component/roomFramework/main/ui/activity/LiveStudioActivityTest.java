@@ -141,6 +141,7 @@ public class LiveStudioActivityTest {
         // The count's text has no known wording here, so the count is read where the room keeps it for the top bar's
         // status (the player's start time field holds the room's listeners).
         assertTrue("how many listen", waitFor(() -> LivePlayerHelper.getInstance().getStartTime() == 23L));
+        assertEquals("the assist data asked is this live's", LIVE_ID, LZLiveBusinessPtlbuf.RequestDalmeToData.parseFrom(server.opRequests.get(4617)).getLiveId());
     }
 
     @Test(timeout = 60000)
