@@ -1,6 +1,7 @@
 package com.zentezo.hy.live.service.lanmeBex.network
 
 import app.live.convert.SeatResponseMapper
+import com.zentezo.hy.common.idl.withConfig
 import app.live.seat.LiveFunCallListModel
 import app.live.seat.LiveFunModeSeatModel
 import app.live.seat.LiveSeatGuestModel
@@ -89,7 +90,7 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
      * never load banners skip constructing it.
      */
     private val liveServiceClient: LiveServiceClient by lazy {
-        LiveServiceClient()
+        LiveServiceClient().withConfig()
     }
 
     override fun fetchLiveRoomSeatStyleOperate(roomId: Long, mode: Int, callback: (response: LiveSeatStyleResponse) -> Unit) {
