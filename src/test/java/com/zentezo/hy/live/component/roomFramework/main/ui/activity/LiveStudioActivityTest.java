@@ -9,8 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -28,12 +30,16 @@ import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+import com.zentezo.heiye.home.ui.activity.NavBarActivity;
 import com.zentezo.hy.basic.bean.file.FileModel;
+import com.zentezo.hy.basic.utils.BasicLiveStateUtils;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.common.utils.PrivacyPermissionUtils;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LiveDataManager;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.zentezo.hy.live.component.roomFramework.main.ui.fragment.LiveStudioFragment;
 import com.zentezo.hy.live.component.roomInfo.edit.ui.activity.LiveRoomInfoEditActivity;
+import com.zentezo.hy.live.component.roomInfo.ui.dialog.LiveInviteEnterRoomDialog;
 import com.zentezo.hy.live.component.roomMember.userInfoCard.ui.activity.LiveRoomMemberUserInfoCardMainActivity;
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.widget.LiveRoomGiftGiftPanelMainPanel;
 import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager;
@@ -41,6 +47,7 @@ import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunSeat;
 import com.zentezo.hy.live.component.lanmeBex.ui.adapter.LiveFunSeatMultipleItemAdapter;
 import com.zentezo.hy.live.component.lanmeBex.dating.ui.widget.MiteViaSeatChoiceStatusView;
 import com.zentezo.hy.live.component.lanmeBex.dating.ui.widget.seat.MiteViaFunSeatItemView;
+import com.zentezo.hy.live.component.lanmeBex.ui.dialog.LiveInviteUpMicDialog;
 import com.zentezo.hy.live.service.roomChat.bean.LiveComment;
 import com.zentezo.hy.live.component.common.bean.CallChannel;
 import com.zentezo.hy.live.service.lanmeBex.engine.LiveEngineManager;
@@ -103,6 +110,7 @@ public class LiveStudioActivityTest {
     public void leave() throws Exception {
         if (room != null) room.pause().stop().destroy();
         if (server != null) server.stop();
+        LiveDataManager.getInstance().exitMiniLive();
         LiveCache.getInstance().removeLive(LIVE_ID);
         SessionManager.getSessionHelper().logout();
     }
@@ -115,6 +123,27 @@ public class LiveStudioActivityTest {
         assertSame(page, room.get().getSupportFragmentManager().findFragmentByTag("f" + LIVE_ID));
         assertTrue(page.chatContainerView.isAttachedToWindow());
         assertEquals(View.VISIBLE, page.emojiMsgEditor.getVisibility());
+    }
+
+    /**
+     * A listener enters a live room from its card: its top bar shows the room's name (the server's main data, op
+     * 4616), and the room takes how many listen from its assist data (op 4617, asked once the main data is in).
+     */
+    @Test(timeout = 60000)
+    public void theRoomsTopBarShowsItsNameAndHowManyListen() throws Exception {
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("Late Night Songs").setState(1)).build().toByteArray());
+        server.answerOp(4617, LZLiveBusinessPtlbuf.ResponseDalmeToData.newBuilder().setRcode(0).setListeners(23).setTotalListeners(40).build().toByteArray());
+        room.pause().stop().destroy();
+        openTheRoom();
+
+        TextView name = page.getView().findViewById(com.dorvinia.cylavik.R.id.tvNickname);
+        assertTrue("the room's name", waitFor(() -> "Late Night Songs".contentEquals(name.getText())));
+        // The count's text has no known wording here, so the count is read where the room keeps it for the top bar's
+        // status (the player's start time field holds the room's listeners).
+        assertTrue("how many listen", waitFor(() -> LivePlayerHelper.getInstance().getStartTime() == 23L));
+        assertEquals("the assist data asked is this live's", LIVE_ID, LZLiveBusinessPtlbuf.RequestDalmeToData.parseFrom(server.opRequests.get(4617)).getLiveId());
     }
 
     @Test(timeout = 60000)
@@ -156,6 +185,30 @@ public class LiveStudioActivityTest {
         assertEquals(View.VISIBLE, panel.getVisibility());
     }
 
+    /**
+     * The gift panel, opened from the input bar, asks the server for the room's gift groups (op 4690, this live) and
+     * shows each group's gifts.
+     */
+    @Test(timeout = 60000)
+    public void theGiftPanelShowsTheGiftsTheServerListsForTheRoom() throws Exception {
+        LZModelsPtlbuf.liveGiftGroups groups = LZModelsPtlbuf.liveGiftGroups.newBuilder()
+                .addGroups(LZModelsPtlbuf.liveGiftGroup.newBuilder().setGroupId(7L).setTitle("Hot").setType(1)
+                        .addGifts(LZModelsPtlbuf.liveGiftProduct.newBuilder().setProductId(501L).setName("Moonlit Rose").setPValue(10)))
+                .build();
+        server = IdlTestServer.start();
+        server.answerOp(4690, LZLiveBusinessPtlbuf.ResponseLiveGiftGroup.newBuilder().setRcode(0)
+                .setGiftGroupsData(LZModelsPtlbuf.liveGeneralData.newBuilder().setFormat(0).setData(groups.toByteString())).build().toByteArray());
+        // The user's parcel, asked for beside the groups: empty.
+        server.answerOp(4784, LZLiveBusinessPtlbuf.ResponseLiveParcelItems.newBuilder().setRcode(0).setMd5("m1").build().toByteArray());
+        LiveRoomGiftGiftPanelMainPanel panel = giftPanel();
+
+        page.emojiMsgEditor.giftContainer.performClick();
+
+        assertTrue("the gift group request", waitFor(() -> server.opRequests.containsKey(4690)));
+        assertEquals(LIVE_ID, LZLiveBusinessPtlbuf.RequestLiveGiftGroup.parseFrom(server.opRequests.get(4690)).getLiveId());
+        assertTrue("the server's gift in the panel", waitFor(() -> LoggedInHome.holdsText(panel, "Moonlit Rose")));
+    }
+
     @Test(timeout = 60000)
     public void aLoggedOutListenersGiftTapAsksToLogInAndOpensNoPanel() throws Exception {
         LiveRoomGiftGiftPanelMainPanel panel = giftPanel();
@@ -190,6 +243,35 @@ public class LiveStudioActivityTest {
                 LZLiveBusinessPtlbuf.RequestLiveFunModeGuestOperation.parseFrom(server.opRequests.get(4709));
         assertEquals(LIVE_ID, apply.getLiveId());
         assertEquals(1, apply.getOperation());
+    }
+
+    /**
+     * The host invites the listener onto a seat: the live module shows the invite (who invites) over the room, and
+     * its accept has the room check the listener's seat verification with the server and then accept the invite
+     * (op 4709, operation 6, this live).
+     */
+    @Test(timeout = 60000)
+    public void anInviteToASeatShowsItsHostAndItsAcceptTellsTheServer() throws Exception {
+        server = IdlTestServer.start();
+        server.answerOp(4709, LZLiveBusinessPtlbuf.ResponseLiveFunModeGuestOperation.newBuilder().setRcode(0).build().toByteArray());
+
+        ModuleServiceUtil.LiveService.liveModuleService.liveRoomInviteUpMicPush(ZalneRaBusiness.structPlayerRoomInfo.newBuilder()
+                .setLiveId(LIVE_ID).setInvitePlayerType(1).setUser(ZalneRaBusiness.structPPSimpleUser.newBuilder().setUserId(5005L).setName("host"))
+                .build());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog invite = ShadowDialog.getLatestDialog();
+        assertTrue("the invite", invite instanceof LiveInviteUpMicDialog && invite.isShowing());
+        assertTrue(LoggedInHome.holdsText(invite.getWindow().getDecorView(), "host"));
+        invite.findViewById(com.dorvinia.cylavik.R.id.hlbSureBtn).performClick();
+
+        assertTrue("the accept", waitFor(() -> server.opRequests.containsKey(4709)));
+        assertEquals(1, server.callsOf("checkSeatUserVerify"));
+        LZLiveBusinessPtlbuf.RequestLiveFunModeGuestOperation accept =
+                LZLiveBusinessPtlbuf.RequestLiveFunModeGuestOperation.parseFrom(server.opRequests.get(4709));
+        assertEquals(LIVE_ID, accept.getLiveId());
+        assertEquals(6, accept.getOperation());
+        assertTrue(!invite.isShowing());
     }
 
     /** Whether the server has had the room's leave request: its main data request with flag 0. */
@@ -234,6 +316,96 @@ public class LiveStudioActivityTest {
         assertEquals(0L, LivePlayerHelper.getInstance().getLiveId());
         assertNull(LiveEngineManager.INSTANCE.getCallChannel());
         assertTrue(room.get().isFinishing());
+    }
+
+    /**
+     * A listener who came from the home minimizes the room: back offers the exit panel, whose minimize closes the
+     * room while its live plays on (the player keeps the live, the mini state is the listener's, no leave request
+     * is sent); the home, shown again, holds the mini player, whose tap opens the room again.
+     */
+    @Test(timeout = 60000)
+    public void theExitPanelsMinimizeKeepsTheLiveAndTheHomesMiniPlayerOpensTheRoomAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
+        room.pause().stop().destroy();
+        // The home, under the room: its start releases the live module's data (the player's live) off the main thread.
+        assertEquals(LIVE_ID, LivePlayerHelper.getInstance().getLiveId());
+        ActivityController<NavBarActivity> home = Robolectric.buildActivity(NavBarActivity.class).setup();
+        try {
+            assertTrue(waitFor(() -> LivePlayerHelper.getInstance().getLiveId() == 0L));
+            home.pause().stop();
+            while (shadowOf(app).getNextStartedActivity() != null) shadowOf(Looper.getMainLooper()).idle();
+            openTheRoom();
+            assertTrue(waitFor(() -> room.get().getFragmentState() == 1));
+
+            room.get().onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            room.get().onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("the exit panel", page.morePanelPopup.isShowing());
+            page.morePanelPopup.getContentView().findViewById(com.dorvinia.cylavik.R.id.llMini).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertTrue(room.get().isFinishing());
+            assertTrue(BasicLiveStateUtils.Companion.isListenMiniState());
+            room.pause().stop().destroy();
+            room = null;
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(LIVE_ID, LivePlayerHelper.getInstance().getLiveId());
+            assertTrue("no leave request", !leaveRequestReceived());
+
+            // The system's running task, the home on top, which the mini player asks for before it attaches to a page.
+            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+            task.topActivity = new ComponentName(app, NavBarActivity.class);
+            shadowOf(app.getSystemService(ActivityManager.class)).setTasks(java.util.Collections.singletonList(task));
+            home.restart().start().resume();
+            View player = home.get().findViewById(com.dorvinia.cylavik.R.id.live_player_view);
+            assertNotNull("the mini player", player);
+            assertEquals(View.VISIBLE, player.getVisibility());
+            player.performClick();
+            Intent again = Start.nextStarted(app);
+            assertEquals(LiveStudioActivity.class.getName(), again.getComponent().getClassName());
+            assertEquals(LIVE_ID, again.getLongExtra("key_program_id", 0L));
+        } finally {
+            home.pause().stop().destroy();
+            shadowOf(app.getSystemService(ActivityManager.class)).setTasks(java.util.Collections.emptyList());
+        }
+    }
+
+    /**
+     * A listener shares the room from its top bar: the app asks the server for the room's share info (op 4621, this
+     * live) and shows it in the invite dialog, whose copy link copies the room's link and tells the room the listener
+     * shared it (a share comment, op 4615).
+     */
+    @Test(timeout = 60000)
+    public void theShareButtonShowsTheRoomsShareInfoAndItsCopiedLinkIsToldToTheRoom() throws Exception {
+        LoggedInHome.storeProfile();
+        server = IdlTestServer.start();
+        server.answerOp(4621, LZLiveBusinessPtlbuf.ResponseLiveShareInfo.newBuilder().setRcode(0)
+                .setShareInfo(LZModelsPtlbuf.liveShareInfo.newBuilder().setTitle("room").setUrl("https://example.com/live/11")).build().toByteArray());
+
+        page.getView().findViewById(com.dorvinia.cylavik.R.id.live_share).performClick();
+
+        assertTrue("the share info request", waitFor(() -> server.opRequests.containsKey(4621)));
+        assertEquals(LIVE_ID, LZLiveBusinessPtlbuf.RequestLiveShareInfo.parseFrom(server.opRequests.get(4621)).getLiveId());
+        assertTrue("the invite dialog", waitFor(() -> ShadowDialog.getLatestDialog() instanceof LiveInviteEnterRoomDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog invite = ShadowDialog.getLatestDialog();
+        invite.findViewById(com.dorvinia.cylavik.R.id.mLiveShareCopy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.content.ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager.class);
+        assertEquals("https://example.com/live/11", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(!invite.isShowing());
+        // The room is told: a share comment (type 4) naming the platform (21, the copied link) and the listener.
+        assertTrue("the share message", waitFor(() -> server.opRequests.containsKey(4615)));
+        LZLiveBusinessPtlbuf.RequestSendLiveComment told = LZLiveBusinessPtlbuf.RequestSendLiveComment.parseFrom(server.opRequests.get(4615));
+        assertEquals(LIVE_ID, told.getLiveId());
+        assertEquals(4, told.getType());
+        assertEquals(21, told.getSharePlatform());
+        assertEquals(room.get().getString(com.dorvinia.cylavik.R.string.live_share_send_msg, "Ada"), told.getContent());
     }
 
     /** The room is opened again with the server there: its data names the host (5005), and it answers follow requests yes. */
