@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import io.rong.imlib.model.Conversation.ConversationType;
 import io.rong.imlib.listener.OnReceiveMessageWrapperListener;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.ReceivedProfile;
+import io.rong.message.RecallNotificationMessage;
 import io.rong.message.TextMessage;
 
 import fm.lizhi.hy.asset.protocol.Quickrecovery;
@@ -45,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Private chat as the user reaches it: the message tab's friend conversation opens the chat, whose input bar sends through the IM client. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,6 +142,30 @@ public class PrivateChatActivityTest {
 
         assertTrue(LoggedInHome.showsText(chat.findViewById(R.id.rongYunChatList), "at the door"));
         assertTrue(LoggedInHome.waitFor(() -> "at the door".equals(ConversationStorage.getInstance().getConversation(FRIEND).content)));
+    }
+
+    @Test
+    public void aSentTextLongPressedAndRecalledShowsAsRecalledInTheChatAndTheConversation() throws Exception {
+        PrivateChatActivity chat = openChat();
+        ChatMsgEditorView editor = chat.findViewById(R.id.chat_msg_editor_view);
+        editor.editText.setText("wrong chat");
+        editor.sendButton.performClick();
+        View list = chat.findViewById(R.id.rongYunChatList);
+        assertTrue(LoggedInHome.showsText(list, "wrong chat"));
+
+        View bubble = LoggedInHome.findText(list, "wrong chat");
+        while (!bubble.isLongClickable()) bubble = (View) bubble.getParent();
+        assertTrue(bubble.performLongClick());
+        ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        String[] items = {chat.getString(R.string.msg_copy), chat.getString(R.string.msg_recall)};
+        for (int i = 0; i < items.length; i++) assertEquals(items[i], menu.getAdapter().getItem(i));
+        menu.performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(latest().getContent() instanceof RecallNotificationMessage);
+        assertTrue(LoggedInHome.showsText(list, chat.getString(R.string.who_recall_message, "你")));
+        assertTrue(!LoggedInHome.holdsText(list, "wrong chat"));
+        assertTrue(LoggedInHome.waitFor(() -> chat.getString(R.string.who_recall_message, "你").equals(ConversationStorage.getInstance().getConversation(FRIEND).content)));
     }
 
     /** The friend's newest message as the IM client keeps it. */
