@@ -72,7 +72,7 @@ public class ImagePickerManager {
     }
 
     public void openCamera(Context context, FunctionConfig config, ImagePickerSelectListener listener) {
-        takePhoto(context, config, listener);
+        selectImage(context, config, listener);
     }
 
     /**
