@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.chat.db.ConversationStorage;
 
 import com.dorvinia.cylavik.Start;
+import com.dorvinia.cylavik.middleware.imagepicker.ImagePickerManager;
+import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia;
+import com.dorvinia.cylavik.middleware.imagepicker.model.SelectMode;
 import com.dorvinia.cylavik.boot.task.RootInitRongPushTask;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.dorvinia.cylavik.socialbusiness.R;
@@ -23,6 +30,7 @@ import com.dorvinia.cylavik.socialbusiness.common.managers.RongYunManager;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.hychat.chat.dispatch.HYChatMessageDispatchProvider;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.zentezo.hy.basic.bean.Conversation;
 
 import io.rong.imlib.RongIMClient;
@@ -30,12 +38,15 @@ import io.rong.imlib.model.Conversation.ConversationType;
 import io.rong.imlib.listener.OnReceiveMessageWrapperListener;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.ReceivedProfile;
+import io.rong.message.ImageMessage;
 import io.rong.message.RecallNotificationMessage;
 import io.rong.message.TextMessage;
 
 import fm.lizhi.hy.asset.protocol.Quickrecovery;
 import fm.lizhi.hy.social.protocol.service.ResponseQuickrecoveryQuery;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -166,6 +177,45 @@ public class PrivateChatActivityTest {
         assertTrue(LoggedInHome.showsText(list, chat.getString(R.string.who_recall_message, "你")));
         assertTrue(!LoggedInHome.holdsText(list, "wrong chat"));
         assertTrue(LoggedInHome.waitFor(() -> chat.getString(R.string.who_recall_message, "你").equals(ConversationStorage.getInstance().getConversation(FRIEND).content)));
+    }
+
+    @Test
+    public void aPhotoPickedFromTheMorePanelIsSentAsAnImageAndShownInTheChat() throws Exception {
+        PrivateChatActivity chat = openChat();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "beach.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        ChatMsgEditorView editor = chat.findViewById(R.id.chat_msg_editor_view);
+        editor.moreButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View picture = LoggedInHome.findText(editor.moreOptionsGrid, chat.getString(R.string.picture));
+        while (!picture.hasOnClickListeners()) picture = (View) picture.getParent();
+        picture.performClick();
+        Intent picker = shadowOf(chat).getNextStartedActivity();
+        // The album, up to 9 at once, not the camera.
+        assertEquals(SelectMode.SELECT_MODE_MULTIPLE.getValue(), picker.getIntExtra("SelectMode", -1));
+        assertEquals(9, picker.getIntExtra("maxSelectNum", 0));
+
+        BaseMedia media = new BaseMedia();
+        media.originPath = photo.getAbsolutePath();
+        ImagePickerManager.getInstance().getSelectListener().onImageSelected(List.of(media));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Message sent = latest();
+        assertTrue(sent.getContent() instanceof ImageMessage);
+        assertEquals(Uri.fromFile(photo).getPath(), ((ImageMessage) sent.getContent()).getLocalUri().getPath());
+        assertTrue(LoggedInHome.waitFor(() -> showsImage(chat.findViewById(R.id.rongYunChatList))));
+    }
+
+    /** Whether a message row's content holds an image body. */
+    private static boolean showsImage(View view) {
+        if (view.getId() == R.id.content_container && ((ViewGroup) view).getChildAt(0) instanceof RoundedImageView) return true;
+        if (!(view instanceof ViewGroup)) return false;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (showsImage(((ViewGroup) view).getChildAt(i))) return true;
+        return false;
     }
 
     /** The friend's newest message as the IM client keeps it. */
