@@ -4,12 +4,15 @@ import app.chat.db.ConversationStorage
 import com.zentezo.heiye.social.conversation.main.util.ConversationMessageMapper
 import io.rong.imlib.model.Message
 import io.rong.message.RecallNotificationMessage
+import order.MessageRefreshEvent
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Writes the conversation row for an IM message: the row is built from the message (on top of
  * the stored one), the remark given for the peer is kept on it, and a received message adds one
  * to the unread count (a recall notice adds none: its message was counted when it came).
- * Messages that map to no conversation are skipped. Runs on the caller's thread, which should be
+ * The home's unread badge is then told to refresh (MessageRefreshEvent). Messages that map to no
+ * conversation are skipped. Runs on the caller's thread, which should be
  * a database thread.
  */
 class RemarkUpdateTask(private val message: Message, private val remark: String?) : Runnable {
@@ -23,5 +26,6 @@ class RemarkUpdateTask(private val message: Message, private val remark: String?
             conversation.unreadCount += 1
         }
         ConversationStorage.getInstance().replaceConversation(conversation)
+        EventBus.getDefault().post(MessageRefreshEvent())
     }
 }
