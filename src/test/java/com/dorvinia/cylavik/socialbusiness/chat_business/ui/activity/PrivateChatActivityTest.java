@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.db.ConversationStorage;
+import app.storage2.RelatedUsersStore;
 
 import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.middleware.imagepicker.ImagePickerManager;
@@ -32,7 +33,9 @@ import com.zentezo.heiye.hychat.chat.dispatch.HYChatMessageDispatchProvider;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zentezo.hy.basic.bean.Conversation;
+import com.zentezo.hy.basic.temp.user.bean.UsersRelation;
 
+import follow.FollowUtil;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation.ConversationType;
 import io.rong.imlib.listener.OnReceiveMessageWrapperListener;
@@ -77,6 +80,22 @@ public class PrivateChatActivityTest {
 
     /** Signed in with the IM client connected (as PrivateChatTest), a friend's conversation listed, the chat opened from the message tab. */
     private PrivateChatActivity openChat() throws Exception {
+        NavBarActivity nav = openHome();
+        Fragment messages = LoggedInHome.clickTab(nav, LoggedInHome.MESSAGE_TAB);
+        View list = messages.getView().findViewById(R.id.rvConversationList);
+        assertTrue(LoggedInHome.showsText(list, "are you coming?"));
+        // Row 0 is the list's header; the conversation row's main view takes the tap.
+        ((RecyclerView) list).getChildAt(1).findViewById(R.id.main_view).performClick();
+
+        Intent route = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(FRIEND, route.getLongExtra(PrivateChatActivity.KEY_USER_ID, 0L));
+        PrivateChatActivity chat = home.open(PrivateChatActivity.class, route);
+        assertTrue(!chat.isFinishing());
+        return chat;
+    }
+
+    /** Signed in with the IM client connected (as PrivateChatTest), a friend's conversation listed, the home open. */
+    private NavBarActivity openHome() throws Exception {
         LoggedInHome.logIn();
         LoggedInHome.storeProfile();
         Thread writer = new Thread(() -> SessionManager.getSessionHelper().setRongYunToken("1001"));
@@ -91,19 +110,7 @@ public class PrivateChatActivityTest {
         friend.content = "are you coming?";
         friend.time = (int) (System.currentTimeMillis() / 1000);
         ConversationStorage.getInstance().replaceConversation(friend);
-        NavBarActivity nav = home.openHome();
-
-        Fragment messages = LoggedInHome.clickTab(nav, LoggedInHome.MESSAGE_TAB);
-        View list = messages.getView().findViewById(R.id.rvConversationList);
-        assertTrue(LoggedInHome.showsText(list, "are you coming?"));
-        // Row 0 is the list's header; the conversation row's main view takes the tap.
-        ((RecyclerView) list).getChildAt(1).findViewById(R.id.main_view).performClick();
-
-        Intent route = Start.nextStarted(RuntimeEnvironment.getApplication());
-        assertEquals(FRIEND, route.getLongExtra(PrivateChatActivity.KEY_USER_ID, 0L));
-        PrivateChatActivity chat = home.open(PrivateChatActivity.class, route);
-        assertTrue(!chat.isFinishing());
-        return chat;
+        return home.openHome();
     }
 
     @Test
@@ -141,15 +148,7 @@ public class PrivateChatActivityTest {
     public void aMessageFromTheFriendShowsInTheOpenChatAndBecomesItsConversationsLatest() throws Exception {
         PrivateChatActivity chat = openChat();
 
-        Message message = Message.obtain(String.valueOf(FRIEND), ConversationType.PRIVATE, TextMessage.obtain("at the door"));
-        message.setMessageDirection(Message.MessageDirection.RECEIVE);
-        message.setSenderUserId(String.valueOf(FRIEND));
-        message.setSentTime(System.currentTimeMillis());
-        message.setUId("friend-at-the-door");
-        Field field = HYChatMessageDispatchProvider.class.getDeclaredField("receiveListener");
-        field.setAccessible(true);
-        ((OnReceiveMessageWrapperListener) field.get(HYChatMessageDispatchProvider.get()))
-                .onReceivedMessage(message, new ReceivedProfile(0, false));
+        receive("at the door", "friend-at-the-door");
 
         assertTrue(LoggedInHome.showsText(chat.findViewById(R.id.rongYunChatList), "at the door"));
         assertTrue(LoggedInHome.waitFor(() -> "at the door".equals(ConversationStorage.getInstance().getConversation(FRIEND).content)));
@@ -210,12 +209,48 @@ public class PrivateChatActivityTest {
         assertTrue(LoggedInHome.waitFor(() -> showsImage(chat.findViewById(R.id.rongYunChatList))));
     }
 
+    @Test
+    public void aFriendsMessageRaisesTheMessageTabsBadgeAndReadingTheChatClearsIt() throws Exception {
+        NavBarActivity nav = openHome();
+        View bar = nav.findViewById(com.zentezo.heiye.home.R.id.main_bottomBar);
+        assertTrue(!LoggedInHome.holdsText(bar, "1"));
+
+        // The user follows the friend, so the friend's messages stay in the friend's own row.
+        RelatedUsersStore.getInstance().saveRelation(new UsersRelation(SessionManager.getSessionHelper().getUid(), FRIEND, 1L));
+        assertTrue(LoggedInHome.waitFor(() -> FollowUtil.isFollowed(FRIEND)));
+        receive("see you soon", "friend-see-you-soon");
+        assertTrue(LoggedInHome.waitFor(() -> ConversationStorage.getInstance().getConversation(FRIEND).unreadCount == 1));
+        assertTrue(LoggedInHome.showsText(bar, "1"));
+        assertEquals(View.VISIBLE, LoggedInHome.findText(bar, "1").getVisibility());
+
+        // Read: the chat opened from the friend's row.
+        Fragment messages = LoggedInHome.clickTab(nav, LoggedInHome.MESSAGE_TAB);
+        assertTrue(LoggedInHome.showsText(messages.getView(), "see you soon"));
+        ((RecyclerView) messages.getView().findViewById(R.id.rvConversationList)).getChildAt(1).findViewById(R.id.main_view).performClick();
+        home.open(PrivateChatActivity.class, Start.nextStarted(RuntimeEnvironment.getApplication()));
+        assertTrue(LoggedInHome.waitFor(() -> ConversationStorage.getInstance().getConversation(FRIEND).unreadCount == 0));
+        assertTrue(LoggedInHome.waitFor(() -> LoggedInHome.findText(bar, "1") == null || LoggedInHome.findText(bar, "1").getVisibility() != View.VISIBLE));
+    }
+
     /** Whether a message row's content holds an image body. */
     private static boolean showsImage(View view) {
         if (view.getId() == R.id.content_container && ((ViewGroup) view).getChildAt(0) instanceof RoundedImageView) return true;
         if (!(view instanceof ViewGroup)) return false;
         for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (showsImage(((ViewGroup) view).getChildAt(i))) return true;
         return false;
+    }
+
+    /** A text from the friend, handed to the app's receive listener as the IM SDK hands it. */
+    private static void receive(String text, String uid) throws Exception {
+        Message message = Message.obtain(String.valueOf(FRIEND), ConversationType.PRIVATE, TextMessage.obtain(text));
+        message.setMessageDirection(Message.MessageDirection.RECEIVE);
+        message.setSenderUserId(String.valueOf(FRIEND));
+        message.setSentTime(System.currentTimeMillis());
+        message.setUId(uid);
+        Field field = HYChatMessageDispatchProvider.class.getDeclaredField("receiveListener");
+        field.setAccessible(true);
+        ((OnReceiveMessageWrapperListener) field.get(HYChatMessageDispatchProvider.get()))
+                .onReceivedMessage(message, new ReceivedProfile(0, false));
     }
 
     /** The friend's newest message as the IM client keeps it. */
