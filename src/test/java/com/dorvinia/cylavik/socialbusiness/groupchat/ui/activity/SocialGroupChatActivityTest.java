@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
@@ -19,6 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.chat.db.ConversationStorage;
 
 import com.dorvinia.cylavik.Start;
+import com.dorvinia.cylavik.middleware.imagepicker.ImagePickerManager;
+import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia;
+import com.dorvinia.cylavik.middleware.imagepicker.model.SelectMode;
 import com.dorvinia.cylavik.boot.task.RootInitRongPushTask;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.dorvinia.cylavik.socialbusiness.R;
@@ -39,10 +44,13 @@ import io.rong.imlib.model.Conversation.ConversationType;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.ReceivedProfile;
+import io.rong.message.ImageMessage;
 
 import fm.lizhi.hy.asset.protocol.GroupMember;
 import fm.lizhi.hy.social.protocol.service.ResponseGetGroupBizInfo;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -148,6 +156,37 @@ public class SocialGroupChatActivityTest {
         assertEquals(before + 1, shown.getAdapter().getItemCount());
         // Its row holds the emoji's image body.
         assertTrue(LoggedInHome.waitFor(() -> shown.findViewById(R.id.ivDynamicImage) != null));
+    }
+
+    @Test
+    public void aPhotoPickedFromTheMorePanelGoesToTheGroupAsAnImage() throws Exception {
+        SocialGroupChatActivity chat = openGroupChat();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picnic.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        RecyclerView shown = chat.findViewById(R.id.ryChatList);
+        int before = shown.getAdapter().getItemCount();
+
+        ChatMsgEditorView editor = chat.findViewById(R.id.chatRoomInputLayout);
+        editor.moreButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View picture = LoggedInHome.findText(editor.moreOptionsGrid, chat.getString(R.string.picture));
+        while (!picture.hasOnClickListeners()) picture = (View) picture.getParent();
+        picture.performClick();
+        // The album, not the camera.
+        assertEquals(SelectMode.SELECT_MODE_MULTIPLE.getValue(), shadowOf(chat).getNextStartedActivity().getIntExtra("SelectMode", -1));
+
+        BaseMedia media = new BaseMedia();
+        media.originPath = photo.getAbsolutePath();
+        ImagePickerManager.getInstance().getSelectListener().onImageSelected(List.of(media));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(LoggedInHome.waitFor(() -> latestOfGroup().size() == 1 && latestOfGroup().get(0).getContent() instanceof ImageMessage));
+        assertEquals(Message.SentStatus.SENT, latestOfGroup().get(0).getSentStatus());
+        assertEquals(before + 1, shown.getAdapter().getItemCount());
+        assertNotNull(shown.findViewById(R.id.imgMessage));
     }
 
     @Test
