@@ -45,6 +45,7 @@ import io.rong.message.ImageMessage;
 import io.rong.message.RecallNotificationMessage;
 import io.rong.message.TextMessage;
 
+import com.zentezo.zalnera.ZalneRaBusiness;
 import fm.lizhi.hy.asset.protocol.Quickrecovery;
 import fm.lizhi.hy.social.protocol.service.ResponseQuickrecoveryQuery;
 
@@ -230,6 +231,20 @@ public class PrivateChatActivityTest {
         home.open(PrivateChatActivity.class, Start.nextStarted(RuntimeEnvironment.getApplication()));
         assertTrue(LoggedInHome.waitFor(() -> ConversationStorage.getInstance().getConversation(FRIEND).unreadCount == 0));
         assertTrue(LoggedInHome.waitFor(() -> LoggedInHome.findText(bar, "1") == null || LoggedInHome.findText(bar, "1").getVisibility() != View.VISIBLE));
+    }
+
+    @Test
+    public void theTitlesFollowButtonFollowsTheFriendAndHidesOnTheServersYes() throws Exception {
+        home.server().answerOp(12340, ZalneRaBusiness.ResponsePPFollowUser.newBuilder().setRcode(0).buildPartial().toByteArray());
+        PrivateChatActivity chat = openChat();
+        View follow = chat.findViewById(R.id.tvChatFollow);
+        assertTrue(LoggedInHome.waitFor(() -> follow.getVisibility() == View.VISIBLE));
+
+        follow.performClick();
+
+        assertTrue(LoggedInHome.waitFor(() -> FollowUtil.isFollowed(FRIEND) && follow.getVisibility() != View.VISIBLE));
+        assertTrue(home.server().opRequests.containsKey(12340));
+        assertEquals(Conversation.MESSAGE_TYPE_FOR_PERSONAL_MESSAGE_FRIEND, ConversationStorage.getInstance().getConversation(FRIEND).messageType);
     }
 
     /** Whether a message row's content holds an image body. */
