@@ -20,6 +20,7 @@ import app.chat.db.ConversationStorage;
 import app.storage2.RelatedUsersStore;
 
 import com.dorvinia.cylavik.Start;
+import app.ui.widget.ImagePickerHelper;
 import com.dorvinia.cylavik.middleware.imagepicker.ImagePickerManager;
 import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia;
 import com.dorvinia.cylavik.middleware.imagepicker.model.SelectMode;
@@ -77,6 +78,9 @@ public class PrivateChatActivityTest {
     @After
     public void stopIm() {
         RongYunManager.getInstance().logoutAndReset();
+        // The picker's process-wide helpers hold the last pick's listener (the chat screen).
+        ImagePickerManager.getInstance().reset();
+        ImagePickerHelper.getInstance().clearSelectListener();
     }
 
     /** Signed in with the IM client connected (as PrivateChatTest), a friend's conversation listed, the chat opened from the message tab. */

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.chat.db.ConversationStorage;
 
 import com.dorvinia.cylavik.Start;
+import app.ui.widget.ImagePickerHelper;
 import com.dorvinia.cylavik.middleware.imagepicker.ImagePickerManager;
 import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia;
 import com.dorvinia.cylavik.middleware.imagepicker.model.SelectMode;
@@ -79,6 +80,9 @@ public class SocialGroupChatActivityTest {
     @After
     public void stopIm() {
         RongYunManager.getInstance().logoutAndReset();
+        // The picker's process-wide helpers hold the last pick's listener (the chat screen).
+        ImagePickerManager.getInstance().reset();
+        ImagePickerHelper.getInstance().clearSelectListener();
     }
 
     /** Signed in with the IM client connected (as PrivateChatTest), a group conversation listed, the group's chat opened from the message tab. */
