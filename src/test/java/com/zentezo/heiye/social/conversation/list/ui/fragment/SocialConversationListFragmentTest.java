@@ -66,6 +66,34 @@ public class SocialConversationListFragmentTest {
     }
 
     @Test
+    public void theMoreButtonsSheetClearsEveryChatFromTheList() throws Exception {
+        LoggedInHome.logIn();
+        Conversation chat = new Conversation();
+        chat.id = 6006L;
+        chat.userId = 6006L;
+        chat.messageType = Conversation.MESSAGE_TYPE_FOR_PERSONAL_MESSAGE_FRIEND;
+        chat.title = "Ada";
+        chat.content = "see you at nine";
+        chat.time = (int) (System.currentTimeMillis() / 1000);
+        ConversationStorage.getInstance().replaceConversation(chat);
+        NavBarActivity nav = home.openHome();
+        Fragment messagePage = LoggedInHome.clickTab(nav, LoggedInHome.MESSAGE_TAB);
+        assertTrue(LoggedInHome.showsText(messagePage.getView(), "see you at nine"));
+
+        messagePage.getView().findViewById(com.zentezo.heiye.R.id.ppMessageAddFriend).performClick();
+        View sheet = sheet(messagePage);
+        assertNotNull(sheet);
+        String clear = nav.getString(R.string.message_more_options_clear);
+        assertTrue(LoggedInHome.showsText(sheet, clear));
+        View item = LoggedInHome.findText(sheet, clear);
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        item.performClick();
+
+        assertTrue(LoggedInHome.waitFor(() -> ConversationStorage.getInstance().getConversation(6006L) == null));
+        assertTrue(LoggedInHome.waitFor(() -> !LoggedInHome.holdsText(messagePage.getView(), "see you at nine")));
+    }
+
+    @Test
     public void aToppedConversationIsListedFirstAndAHiddenOneLeavesTheList() throws Exception {
         LoggedInHome.logIn();
         int now = (int) (System.currentTimeMillis() / 1000);
