@@ -12,12 +12,15 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.db.ConversationStorage;
 import app.storage2.RelatedUsersStore;
+import app.storage2.UserStorage;
 
 import com.dorvinia.cylavik.Start;
 import app.ui.widget.ImagePickerHelper;
@@ -34,6 +37,7 @@ import com.zentezo.heiye.hychat.chat.dispatch.HYChatMessageDispatchProvider;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zentezo.hy.basic.bean.Conversation;
+import com.zentezo.hy.basic.temp.user.bean.User;
 import com.zentezo.hy.basic.temp.user.bean.UsersRelation;
 
 import follow.FollowUtil;
@@ -249,6 +253,52 @@ public class PrivateChatActivityTest {
         assertTrue(LoggedInHome.waitFor(() -> FollowUtil.isFollowed(FRIEND) && follow.getVisibility() != View.VISIBLE));
         assertTrue(home.server().opRequests.containsKey(12340));
         assertEquals(Conversation.MESSAGE_TYPE_FOR_PERSONAL_MESSAGE_FRIEND, ConversationStorage.getInstance().getConversation(FRIEND).messageType);
+    }
+
+    @Test
+    public void theChatsMoreMenuBlocksTheFriendOnTheServersYes() throws Exception {
+        home.server().answerOp(12439, ZalneRaBusiness.ResponsePPUserOperateBlacklist.newBuilder().setRcode(0).buildPartial().toByteArray());
+        User bea = new User();
+        bea.id = FRIEND;
+        bea.name = "Bea";
+        UserStorage.getInstance().addUser(bea);
+        PrivateChatActivity chat = openChat();
+        assertTrue(LoggedInHome.showsText(chat.findViewById(R.id.tvTitle), "Bea"));
+
+        // The title bar's right icon opens the chat's menu; its block entry asks first.
+        chat.findViewById(R.id.tvRightIcon).performClick();
+        String block = chat.getString(R.string.chat_more_option_feed);
+        assertTrue(LoggedInHome.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(LoggedInHome.showsText(menu, block));
+        View entry = LoggedInHome.findText(menu, block);
+        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
+        entry.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View[] ask = new View[1];
+        assertTrue(LoggedInHome.waitFor(() -> (ask[0] = dialogOf(chat)) != null && LoggedInHome.holdsText(ask[0], chat.getString(R.string.confirm_another))));
+        LoggedInHome.findText(ask[0], chat.getString(R.string.confirm_another)).performClick();
+
+        assertTrue(LoggedInHome.waitFor(() -> home.server().opRequests.containsKey(12439)));
+        // On the server's yes the menu offers to undo the block.
+        String unblock = chat.getString(R.string.common_user_cancel_pull_black);
+        assertTrue(LoggedInHome.waitFor(() -> {
+            PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (shown.isShowing() && LoggedInHome.holdsText(shown.getContentView(), unblock)) return true;
+            // The icon opens the menu again (or closes one still open, to be opened on the next round).
+            chat.findViewById(R.id.tvRightIcon).performClick();
+            return false;
+        }));
+    }
+
+    /** The shown dialog fragment's window over the chat, if any. */
+    private static View dialogOf(PrivateChatActivity chat) {
+        for (Fragment shown : chat.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof DialogFragment && ((DialogFragment) shown).getDialog() != null) {
+                return ((DialogFragment) shown).getDialog().getWindow().getDecorView();
+            }
+        }
+        return null;
     }
 
     /** Whether a message row's content holds an image body. */
