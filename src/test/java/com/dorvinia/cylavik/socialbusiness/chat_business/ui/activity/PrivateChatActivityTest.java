@@ -6,14 +6,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.db.ConversationStorage;
+import app.storage2.RelatedUsersStore;
+import app.storage2.UserStorage;
 
 import com.dorvinia.cylavik.Start;
+import app.ui.widget.ImagePickerHelper;
+import com.dorvinia.cylavik.middleware.imagepicker.ImagePickerManager;
+import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia;
+import com.dorvinia.cylavik.middleware.imagepicker.model.SelectMode;
 import com.dorvinia.cylavik.boot.task.RootInitRongPushTask;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.dorvinia.cylavik.socialbusiness.R;
@@ -22,18 +35,27 @@ import com.dorvinia.cylavik.socialbusiness.common.managers.RongYunManager;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.hychat.chat.dispatch.HYChatMessageDispatchProvider;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.zentezo.hy.basic.bean.Conversation;
+import com.zentezo.hy.basic.temp.user.bean.User;
+import com.zentezo.hy.basic.temp.user.bean.UsersRelation;
 
+import follow.FollowUtil;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation.ConversationType;
 import io.rong.imlib.listener.OnReceiveMessageWrapperListener;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.ReceivedProfile;
+import io.rong.message.ImageMessage;
+import io.rong.message.RecallNotificationMessage;
 import io.rong.message.TextMessage;
 
+import com.zentezo.zalnera.ZalneRaBusiness;
 import fm.lizhi.hy.asset.protocol.Quickrecovery;
 import fm.lizhi.hy.social.protocol.service.ResponseQuickrecoveryQuery;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +67,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Private chat as the user reaches it: the message tab's friend conversation opens the chat, whose input bar sends through the IM client. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,10 +82,29 @@ public class PrivateChatActivityTest {
     @After
     public void stopIm() {
         RongYunManager.getInstance().logoutAndReset();
+        // The picker's process-wide helpers hold the last pick's listener (the chat screen).
+        ImagePickerManager.getInstance().reset();
+        ImagePickerHelper.getInstance().clearSelectListener();
     }
 
     /** Signed in with the IM client connected (as PrivateChatTest), a friend's conversation listed, the chat opened from the message tab. */
     private PrivateChatActivity openChat() throws Exception {
+        NavBarActivity nav = openHome();
+        Fragment messages = LoggedInHome.clickTab(nav, LoggedInHome.MESSAGE_TAB);
+        View list = messages.getView().findViewById(R.id.rvConversationList);
+        assertTrue(LoggedInHome.showsText(list, "are you coming?"));
+        // Row 0 is the list's header; the conversation row's main view takes the tap.
+        ((RecyclerView) list).getChildAt(1).findViewById(R.id.main_view).performClick();
+
+        Intent route = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(FRIEND, route.getLongExtra(PrivateChatActivity.KEY_USER_ID, 0L));
+        PrivateChatActivity chat = home.open(PrivateChatActivity.class, route);
+        assertTrue(!chat.isFinishing());
+        return chat;
+    }
+
+    /** Signed in with the IM client connected (as PrivateChatTest), a friend's conversation listed, the home open. */
+    private NavBarActivity openHome() throws Exception {
         LoggedInHome.logIn();
         LoggedInHome.storeProfile();
         Thread writer = new Thread(() -> SessionManager.getSessionHelper().setRongYunToken("1001"));
@@ -77,19 +119,7 @@ public class PrivateChatActivityTest {
         friend.content = "are you coming?";
         friend.time = (int) (System.currentTimeMillis() / 1000);
         ConversationStorage.getInstance().replaceConversation(friend);
-        NavBarActivity nav = home.openHome();
-
-        Fragment messages = LoggedInHome.clickTab(nav, LoggedInHome.MESSAGE_TAB);
-        View list = messages.getView().findViewById(R.id.rvConversationList);
-        assertTrue(LoggedInHome.showsText(list, "are you coming?"));
-        // Row 0 is the list's header; the conversation row's main view takes the tap.
-        ((RecyclerView) list).getChildAt(1).findViewById(R.id.main_view).performClick();
-
-        Intent route = Start.nextStarted(RuntimeEnvironment.getApplication());
-        assertEquals(FRIEND, route.getLongExtra(PrivateChatActivity.KEY_USER_ID, 0L));
-        PrivateChatActivity chat = home.open(PrivateChatActivity.class, route);
-        assertTrue(!chat.isFinishing());
-        return chat;
+        return home.openHome();
     }
 
     @Test
@@ -127,18 +157,169 @@ public class PrivateChatActivityTest {
     public void aMessageFromTheFriendShowsInTheOpenChatAndBecomesItsConversationsLatest() throws Exception {
         PrivateChatActivity chat = openChat();
 
-        Message message = Message.obtain(String.valueOf(FRIEND), ConversationType.PRIVATE, TextMessage.obtain("at the door"));
+        receive("at the door", "friend-at-the-door");
+
+        assertTrue(LoggedInHome.showsText(chat.findViewById(R.id.rongYunChatList), "at the door"));
+        assertTrue(LoggedInHome.waitFor(() -> "at the door".equals(ConversationStorage.getInstance().getConversation(FRIEND).content)));
+    }
+
+    @Test
+    public void aSentTextLongPressedAndRecalledShowsAsRecalledInTheChatAndTheConversation() throws Exception {
+        PrivateChatActivity chat = openChat();
+        ChatMsgEditorView editor = chat.findViewById(R.id.chat_msg_editor_view);
+        editor.editText.setText("wrong chat");
+        editor.sendButton.performClick();
+        View list = chat.findViewById(R.id.rongYunChatList);
+        assertTrue(LoggedInHome.showsText(list, "wrong chat"));
+
+        View bubble = LoggedInHome.findText(list, "wrong chat");
+        while (!bubble.isLongClickable()) bubble = (View) bubble.getParent();
+        assertTrue(bubble.performLongClick());
+        ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        String[] items = {chat.getString(R.string.msg_copy), chat.getString(R.string.msg_recall)};
+        for (int i = 0; i < items.length; i++) assertEquals(items[i], menu.getAdapter().getItem(i));
+        menu.performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(latest().getContent() instanceof RecallNotificationMessage);
+        assertTrue(LoggedInHome.showsText(list, chat.getString(R.string.who_recall_message, "你")));
+        assertTrue(!LoggedInHome.holdsText(list, "wrong chat"));
+        assertTrue(LoggedInHome.waitFor(() -> chat.getString(R.string.who_recall_message, "你").equals(ConversationStorage.getInstance().getConversation(FRIEND).content)));
+    }
+
+    @Test
+    public void aPhotoPickedFromTheMorePanelIsSentAsAnImageAndShownInTheChat() throws Exception {
+        PrivateChatActivity chat = openChat();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "beach.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        ChatMsgEditorView editor = chat.findViewById(R.id.chat_msg_editor_view);
+        editor.moreButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View picture = LoggedInHome.findText(editor.moreOptionsGrid, chat.getString(R.string.picture));
+        while (!picture.hasOnClickListeners()) picture = (View) picture.getParent();
+        picture.performClick();
+        Intent picker = shadowOf(chat).getNextStartedActivity();
+        // The album, up to 9 at once, not the camera.
+        assertEquals(SelectMode.SELECT_MODE_MULTIPLE.getValue(), picker.getIntExtra("SelectMode", -1));
+        assertEquals(9, picker.getIntExtra("maxSelectNum", 0));
+
+        BaseMedia media = new BaseMedia();
+        media.originPath = photo.getAbsolutePath();
+        ImagePickerManager.getInstance().getSelectListener().onImageSelected(List.of(media));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Message sent = latest();
+        assertTrue(sent.getContent() instanceof ImageMessage);
+        assertEquals(Uri.fromFile(photo).getPath(), ((ImageMessage) sent.getContent()).getLocalUri().getPath());
+        assertTrue(LoggedInHome.waitFor(() -> showsImage(chat.findViewById(R.id.rongYunChatList))));
+    }
+
+    @Test
+    public void aFriendsMessageRaisesTheMessageTabsBadgeAndReadingTheChatClearsIt() throws Exception {
+        NavBarActivity nav = openHome();
+        View bar = nav.findViewById(com.zentezo.heiye.home.R.id.main_bottomBar);
+        assertTrue(!LoggedInHome.holdsText(bar, "1"));
+
+        // The user follows the friend, so the friend's messages stay in the friend's own row.
+        RelatedUsersStore.getInstance().saveRelation(new UsersRelation(SessionManager.getSessionHelper().getUid(), FRIEND, 1L));
+        assertTrue(LoggedInHome.waitFor(() -> FollowUtil.isFollowed(FRIEND)));
+        receive("see you soon", "friend-see-you-soon");
+        assertTrue(LoggedInHome.waitFor(() -> ConversationStorage.getInstance().getConversation(FRIEND).unreadCount == 1));
+        assertTrue(LoggedInHome.showsText(bar, "1"));
+        assertEquals(View.VISIBLE, LoggedInHome.findText(bar, "1").getVisibility());
+
+        // Read: the chat opened from the friend's row.
+        Fragment messages = LoggedInHome.clickTab(nav, LoggedInHome.MESSAGE_TAB);
+        assertTrue(LoggedInHome.showsText(messages.getView(), "see you soon"));
+        ((RecyclerView) messages.getView().findViewById(R.id.rvConversationList)).getChildAt(1).findViewById(R.id.main_view).performClick();
+        home.open(PrivateChatActivity.class, Start.nextStarted(RuntimeEnvironment.getApplication()));
+        assertTrue(LoggedInHome.waitFor(() -> ConversationStorage.getInstance().getConversation(FRIEND).unreadCount == 0));
+        assertTrue(LoggedInHome.waitFor(() -> LoggedInHome.findText(bar, "1") == null || LoggedInHome.findText(bar, "1").getVisibility() != View.VISIBLE));
+    }
+
+    @Test
+    public void theTitlesFollowButtonFollowsTheFriendAndHidesOnTheServersYes() throws Exception {
+        home.server().answerOp(12340, ZalneRaBusiness.ResponsePPFollowUser.newBuilder().setRcode(0).buildPartial().toByteArray());
+        PrivateChatActivity chat = openChat();
+        View follow = chat.findViewById(R.id.tvChatFollow);
+        assertTrue(LoggedInHome.waitFor(() -> follow.getVisibility() == View.VISIBLE));
+
+        follow.performClick();
+
+        assertTrue(LoggedInHome.waitFor(() -> FollowUtil.isFollowed(FRIEND) && follow.getVisibility() != View.VISIBLE));
+        assertTrue(home.server().opRequests.containsKey(12340));
+        assertEquals(Conversation.MESSAGE_TYPE_FOR_PERSONAL_MESSAGE_FRIEND, ConversationStorage.getInstance().getConversation(FRIEND).messageType);
+    }
+
+    @Test
+    public void theChatsMoreMenuBlocksTheFriendOnTheServersYes() throws Exception {
+        home.server().answerOp(12439, ZalneRaBusiness.ResponsePPUserOperateBlacklist.newBuilder().setRcode(0).buildPartial().toByteArray());
+        User bea = new User();
+        bea.id = FRIEND;
+        bea.name = "Bea";
+        UserStorage.getInstance().addUser(bea);
+        PrivateChatActivity chat = openChat();
+        assertTrue(LoggedInHome.showsText(chat.findViewById(R.id.tvTitle), "Bea"));
+
+        // The title bar's right icon opens the chat's menu; its block entry asks first.
+        chat.findViewById(R.id.tvRightIcon).performClick();
+        String block = chat.getString(R.string.chat_more_option_feed);
+        assertTrue(LoggedInHome.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(LoggedInHome.showsText(menu, block));
+        View entry = LoggedInHome.findText(menu, block);
+        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
+        entry.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View[] ask = new View[1];
+        assertTrue(LoggedInHome.waitFor(() -> (ask[0] = dialogOf(chat)) != null && LoggedInHome.holdsText(ask[0], chat.getString(R.string.confirm_another))));
+        LoggedInHome.findText(ask[0], chat.getString(R.string.confirm_another)).performClick();
+
+        assertTrue(LoggedInHome.waitFor(() -> home.server().opRequests.containsKey(12439)));
+        // On the server's yes the menu offers to undo the block.
+        String unblock = chat.getString(R.string.common_user_cancel_pull_black);
+        assertTrue(LoggedInHome.waitFor(() -> {
+            PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (shown.isShowing() && LoggedInHome.holdsText(shown.getContentView(), unblock)) return true;
+            // The icon opens the menu again (or closes one still open, to be opened on the next round).
+            chat.findViewById(R.id.tvRightIcon).performClick();
+            return false;
+        }));
+    }
+
+    /** The shown dialog fragment's window over the chat, if any. */
+    private static View dialogOf(PrivateChatActivity chat) {
+        for (Fragment shown : chat.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof DialogFragment && ((DialogFragment) shown).getDialog() != null) {
+                return ((DialogFragment) shown).getDialog().getWindow().getDecorView();
+            }
+        }
+        return null;
+    }
+
+    /** Whether a message row's content holds an image body. */
+    private static boolean showsImage(View view) {
+        if (view.getId() == R.id.content_container && ((ViewGroup) view).getChildAt(0) instanceof RoundedImageView) return true;
+        if (!(view instanceof ViewGroup)) return false;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (showsImage(((ViewGroup) view).getChildAt(i))) return true;
+        return false;
+    }
+
+    /** A text from the friend, handed to the app's receive listener as the IM SDK hands it. */
+    private static void receive(String text, String uid) throws Exception {
+        Message message = Message.obtain(String.valueOf(FRIEND), ConversationType.PRIVATE, TextMessage.obtain(text));
         message.setMessageDirection(Message.MessageDirection.RECEIVE);
         message.setSenderUserId(String.valueOf(FRIEND));
         message.setSentTime(System.currentTimeMillis());
-        message.setUId("friend-at-the-door");
+        message.setUId(uid);
         Field field = HYChatMessageDispatchProvider.class.getDeclaredField("receiveListener");
         field.setAccessible(true);
         ((OnReceiveMessageWrapperListener) field.get(HYChatMessageDispatchProvider.get()))
                 .onReceivedMessage(message, new ReceivedProfile(0, false));
-
-        assertTrue(LoggedInHome.showsText(chat.findViewById(R.id.rongYunChatList), "at the door"));
-        assertTrue(LoggedInHome.waitFor(() -> "at the door".equals(ConversationStorage.getInstance().getConversation(FRIEND).content)));
     }
 
     /** The friend's newest message as the IM client keeps it. */
