@@ -1,0 +1,62 @@
+package com.zentezo.heiye.mine.profile.main.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+
+import com.dorvinia.cylavik.Start;
+import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+import com.zentezo.heiye.mine.R;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
+import com.zentezo.zalnera.ZalneRaBusiness;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Another user's profile page: the user's info the server answers (op 12338) fills its head, and its tabs follow. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Start.PhoneTask.class)
+public class MineProfileMainUserProfileTabsTest {
+
+    private static final int USER_PLUS_INFO_OP = 12338;
+    private static final long OTHER = 7703L;
+
+    @Rule
+    public final LoggedInHome home = new LoggedInHome();
+
+    @Test
+    public void theProfileShowsTheUsersNameAndItsTabs() throws Exception {
+        home.server().answerOp(USER_PLUS_INFO_OP, ZalneRaBusiness.ResponsePPUserPlusInfo.newBuilder().setRcode(0)
+                .setUserPlus(ZalneRaBusiness.ppUserPlus.newBuilder()
+                        .setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(OTHER).setName("Cyra"))
+                        .setBand("8887703"))
+                .buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        home.openHome();
+        ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(OTHER, "");
+        MineProfileMainUserProfileActivity profile =
+                home.open(MineProfileMainUserProfileActivity.class, Start.nextStarted(RuntimeEnvironment.getApplication()));
+
+        View header = profile.findViewById(R.id.headerView);
+        assertTrue(LoggedInHome.showsText(header, "Cyra"));
+        assertEquals(OTHER, ZalneRaBusiness.RequestPPUserPlusInfo.parseFrom(home.server().opRequests.get(USER_PLUS_INFO_OP)).getTargetId());
+        // No skills (the store answers none): the info, trend, collect, buddy and rocket launch tabs, the info tab first.
+        TabLayout tabs = profile.findViewById(R.id.tabLayout);
+        assertTrue(LoggedInHome.waitFor(() -> tabs.getTabCount() == 5));
+        int[] titles = {R.string.mine_profile_info_page_title, R.string.mine_profile_main_trend_title,
+                R.string.mine_profile_collect_page_title, R.string.mine_profile_buddy_elf_page_title,
+                R.string.mine_profile_rocket_launch_page_title};
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(profile.getString(titles[i]), String.valueOf(tabs.getTabAt(i).getText()));
+        }
+        assertEquals(0, tabs.getSelectedTabPosition());
+    }
+}
