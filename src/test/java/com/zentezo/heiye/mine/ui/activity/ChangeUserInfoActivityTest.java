@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import java.util.Calendar;
+
 import app.core.AppCore;
 
 import com.dorvinia.cylavik.Start;
@@ -58,5 +60,47 @@ public class ChangeUserInfoActivityTest {
         assertTrue(LoggedInHome.holdsText(edit.nameItem, "Bea"));
         assertEquals("Bea", AppCore.getAccountStorage().getSessionDbHelper().getValue(2));
         assertEquals("Bea", AppCore.getAccountStorage().getUserStorage().getUser(1001L).name);
+    }
+
+    @Test
+    public void aBirthdayPickedOnTheBirthdayPageIsShownKeptAndSentToTheServer() throws Exception {
+        home.server().answerOp(CHANGE_USER_INFO_OP,
+                ZalneRaBusiness.ResponsePPChangeUserInfo.newBuilder().setRcode(0).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        LoggedInHome.storeProfile();
+        View mine = LoggedInHome.clickTab(home.openHome(), LoggedInHome.MINE_TAB).getView();
+        assertTrue(LoggedInHome.showsText(mine, "Ada"));
+        mine.findViewById(R.id.ifEditView).performClick();
+        ChangeUserInfoActivity edit = home.open(ChangeUserInfoActivity.class, Start.nextStarted(RuntimeEnvironment.getApplication()));
+        assertTrue(LoggedInHome.showsText(edit.nameItem, "Ada"));
+
+        edit.findViewById(R.id.user_birth).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(edit).getNextStartedActivityForResult();
+        BirthdayActivity birthday = home.open(BirthdayActivity.class, picker.intent);
+        // The wheels come to rest on 15 June 1995 (years from 1900, months and days from 1), as a scroll ends.
+        birthday.datePicker.selectYear(95);
+        birthday.datePicker.selectMonth(5);
+        birthday.datePicker.selectDay(14);
+        birthday.datePicker.notifyDatePicked();
+        int age = birthday.age(1995, 6, 15);
+        assertTrue(LoggedInHome.holdsText(birthday.ageButton, String.valueOf(age)));
+        birthday.header.findViewById(R.id.header_right_button).performClick();
+        assertTrue(birthday.isFinishing());
+        Intent picked = shadowOf(birthday).getResultIntent();
+        shadowOf(edit).receiveResult(picker.intent, shadowOf(birthday).getResultCode(), picked);
+
+        // The birthday row shows the age and the sign of 15 June (the sign of 21 May to 21 June, the array's fifth).
+        String sign = edit.getResources().getStringArray(R.array.constellations)[4];
+        assertTrue(LoggedInHome.holdsText(edit.ageView, age + edit.getString(R.string.user_profile_detail_age) + "\u3001" + sign));
+        Calendar day = Calendar.getInstance();
+        day.clear();
+        day.set(1995, Calendar.JUNE, 15, 8, 0, 0);
+        LoggedInHome.waitFor(() -> home.server().opRequests.containsKey(CHANGE_USER_INFO_OP));
+        // The scene sends the birthday in the slot it maps its user id to (updateTime).
+        assertEquals(day.getTimeInMillis(),
+                ZalneRaBusiness.RequestPPChangeUserInfo.parseFrom(home.server().opRequests.get(CHANGE_USER_INFO_OP)).getUpdateTime());
+        assertEquals(day.getTimeInMillis(), AppCore.getAccountStorage().getSessionDbHelper().getValue(37));
+        assertEquals(age, AppCore.getAccountStorage().getSessionDbHelper().getValue(38));
+        assertEquals(day.getTimeInMillis(), AppCore.getAccountStorage().getUserStorage().getUser(1001L).birthday);
     }
 }
