@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Another user's profile page: the user's info the server answers (op 12338) fills its head, and its tabs follow. */
+/** Another user's profile page: the user's info the server answers (op 12338) fills its head and its info tab, and its tabs follow. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class MineProfileMainUserProfileTabsTest {
@@ -37,7 +37,9 @@ public class MineProfileMainUserProfileTabsTest {
         home.server().answerOp(USER_PLUS_INFO_OP, ZalneRaBusiness.ResponsePPUserPlusInfo.newBuilder().setRcode(0)
                 .setUserPlus(ZalneRaBusiness.ppUserPlus.newBuilder()
                         .setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(OTHER).setName("Cyra"))
-                        .setBand("8887703"))
+                        .setBand("8887703")
+                        .setExProperty(ZalneRaBusiness.ppUserPlusExProperty.newBuilder().setUserId(OTHER)
+                                .setAge(28).setCity("Lumen").setSignature("Sings at dawn")))
                 .buildPartial().toByteArray());
         LoggedInHome.logIn();
         home.openHome();
@@ -58,5 +60,10 @@ public class MineProfileMainUserProfileTabsTest {
             assertEquals(profile.getString(titles[i]), String.valueOf(tabs.getTabAt(i).getText()));
         }
         assertEquals(0, tabs.getSelectedTabPosition());
+        // The info tab shows the user's age, city and signature.
+        View pages = profile.findViewById(R.id.vpProfile);
+        assertTrue(LoggedInHome.showsText(pages, "Sings at dawn"));
+        assertTrue(LoggedInHome.holdsText(pages, "Lumen"));
+        assertTrue(LoggedInHome.holdsText(pages, "28\u5C81"));
     }
 }
