@@ -24,6 +24,7 @@ import com.dorvinia.cylavik.authentication.ui.activity.VerifyStateResultActivity
 import com.dorvinia.cylavik.boot.core.BootTaskManager;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.heiye.mine.R;
+import com.zentezo.heiye.mine.setting.privacy.ui.activity.MineSettingPrivacyThirdAccountActivity;
 import com.zentezo.hy.common.utils.PrivacyPermissionUtils;
 
 import java.time.Duration;
@@ -173,5 +174,34 @@ public class AccountSecurityListActivityTest {
         assertNull(shadowOf(page).getNextStartedActivity());
         assertEquals(page.getString(com.dorvinia.cylavik.authentication.R.string.authentication_please_check_my_verify),
                 ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theThirdAccountRowOpensTheAccountsTheServerListsWithTheirBindState() throws Exception {
+        server.answer("accountAndSecurityMenus", "{\"code\":0,\"data\":{\"accountAndSecurityMenus\":["
+                + "{\"actionType\":6,\"title\":\"Linked\",\"subTitle\":\"\"}]}}");
+        server.answer("thirdPartyAccountList", "{\"code\":0,\"data\":{\"thirdPartyAccountList\":["
+                + "{\"title\":\"Bea\",\"channelName\":\"Chat\",\"channelIconURL\":\"\",\"authState\":1,\"bindState\":1,\"accountType\":22},"
+                + "{\"title\":\"\",\"channelName\":\"Circle\",\"channelIconURL\":\"\",\"authState\":1,\"bindState\":0,\"accountType\":24}],"
+                + "\"bindPhoneInfo\":{\"areaCode\":\"86\",\"userBindPhone\":\"13800138000\"}}}");
+        AccountSecurityListActivity page = openFromSettings();
+        assertTrue(rows(page, 1).get(0).contains("Linked"));
+
+        tap(page.findViewById(R.id.rvAccountSecurity), 0);
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(MineSettingPrivacyThirdAccountActivity.class.getName(), opened.getComponent().getClassName());
+        MineSettingPrivacyThirdAccountActivity accounts = Robolectric.buildActivity(MineSettingPrivacyThirdAccountActivity.class, opened).setup().get();
+        RecyclerView list = accounts.findViewById(R.id.ryThirdAccount);
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the frames that lay the list out
+            return list.getChildCount() == 2;
+        }));
+        List<String> bound = new ArrayList<>();
+        texts(list.getChildAt(0), bound);
+        List<String> unbound = new ArrayList<>();
+        texts(list.getChildAt(1), unbound);
+        // A bound account offers to rebind; an unbound one to bind.
+        assertTrue(bound.toString(), bound.contains("Chat") && bound.contains(accounts.getString(R.string.mine_setting_privacy_permission_setting_reBind)));
+        assertTrue(unbound.toString(), unbound.contains("Circle") && unbound.contains(accounts.getString(R.string.mine_setting_privacy_permission_setting_goBind)));
     }
 }
