@@ -47,6 +47,8 @@ public class ChangeUserInfoActivityTest {
         mine.findViewById(R.id.ifEditView).performClick();
         ChangeUserInfoActivity edit = home.open(ChangeUserInfoActivity.class, Start.nextStarted(RuntimeEnvironment.getApplication()));
         assertTrue(LoggedInHome.showsText(edit.nameItem, "Ada"));
+        // The rows after the name are filled too: no signature yet.
+        assertTrue(LoggedInHome.showsText(edit.signatureItem, edit.getString(R.string.not_setted)));
         edit.nameItem.performClick();
         ShadowActivity.IntentForResult editor = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(EditContentActivity.class.getName(), editor.intent.getComponent().getClassName());
