@@ -2,7 +2,9 @@ package com.zentezo.heiye.mine.profile.main.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
@@ -11,8 +13,11 @@ import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.mine.R;
+import com.zentezo.heiye.mine.ui.activity.ChangeUserInfoActivity;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.zalnera.ZalneRaBusiness;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,5 +70,28 @@ public class MineProfileMainUserProfileTabsTest {
         assertTrue(LoggedInHome.showsText(pages, "Sings at dawn"));
         assertTrue(LoggedInHome.holdsText(pages, "Lumen"));
         assertTrue(LoggedInHome.holdsText(pages, "28\u5C81"));
+    }
+
+    @Test
+    public void onesOwnProfileOffersEditWhichOpensTheEditPage() throws Exception {
+        home.server().answerOp(USER_PLUS_INFO_OP, ZalneRaBusiness.ResponsePPUserPlusInfo.newBuilder().setRcode(0)
+                .setUserPlus(ZalneRaBusiness.ppUserPlus.newBuilder()
+                        .setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(1001L).setName("Ada"))
+                        .setExProperty(ZalneRaBusiness.ppUserPlusExProperty.newBuilder().setUserId(1001L)))
+                .buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        home.openHome();
+        ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(1001L, "");
+        MineProfileMainUserProfileActivity profile =
+                home.open(MineProfileMainUserProfileActivity.class, Start.nextStarted(RuntimeEnvironment.getApplication()));
+        assertTrue(LoggedInHome.showsText(profile.findViewById(R.id.headerView), "Ada"));
+        assertTrue(profile.findViewById(R.id.iftvEdit).getVisibility() == View.VISIBLE);
+        assertTrue(profile.findViewById(R.id.iftvMore).getVisibility() != View.VISIBLE);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        profile.findViewById(R.id.iftvEdit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ChangeUserInfoActivity.class.getName(),
+                Start.nextStarted(RuntimeEnvironment.getApplication()).getComponent().getClassName());
     }
 }
