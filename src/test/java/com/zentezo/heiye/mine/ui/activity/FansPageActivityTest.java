@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -13,8 +14,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
+import com.dorvinia.cylavik.socialbusiness.chat_business.ui.activity.PrivateChatActivity;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.mine.R;
+import com.zentezo.heiye.mine.profile.main.ui.activity.MineProfileMainUserProfileActivity;
 import com.zentezo.heiye.mine.ui.fragment.FansPageFragment;
 import com.zentezo.heiye.mine.ui.view.FansTabView;
 import com.zentezo.heiye.mine.ui.view.HomeFansItem;
@@ -98,5 +101,39 @@ public class FansPageActivityTest {
         }));
         assertEquals("3", ((FansTabView) tabs.getTabAt(0).getCustomView()).getCountTxt().getText().toString());
         assertEquals("5", ((FansTabView) tabs.getTabAt(1).getCustomView()).getCountTxt().getText().toString());
+    }
+
+    @Test
+    public void aListedUsersRowOpensTheirProfileAndItsChatButtonTheirChat() throws Exception {
+        LoggedInHome.logIn();
+        home.server().answerOp(RELATED_USERS_OP, ZalneRaBusiness.ResponsePPRelatedUserList.newBuilder().setRcode(0).setIsLastpage(true)
+                .addUsers(ZalneRaBusiness.ppUserPlus.newBuilder()
+                        .setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(2002L).setName("Bo")))
+                .buildPartial().toByteArray());
+        Application app = RuntimeEnvironment.getApplication();
+        ModuleServiceUtil.UserService.userModuleService.startFollowAndFansPage(app, 2);
+        FansPageActivity page = home.open(FansPageActivity.class, Start.nextStarted(app));
+        Fragment fans = page.getSupportFragmentManager().findFragmentById(R.id.flFansFragment);
+        Fragment follows = ((FansPageFragment) fans).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments() != null && f.getArguments().getInt("user_list_type") == 1).findFirst().get();
+        RecyclerView list = follows.getView().findViewById(R.id.recyclerView);
+        assertTrue(LoggedInHome.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return "Bo".equals(nameShown(list));
+        }));
+        HomeFansItem row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof HomeFansItem) row = (HomeFansItem) list.getChildAt(i);
+        }
+
+        row.performClick();
+        Intent profile = Start.nextStarted(app);
+        assertEquals(MineProfileMainUserProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(2002L, profile.getExtras().getLong("KEY_USER_ID"));
+
+        row.findViewById(R.id.btnPrivateChat).performClick();
+        Intent chat = Start.nextStarted(app);
+        assertEquals(PrivateChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(2002L, chat.getExtras().getLong("user_id"));
     }
 }
