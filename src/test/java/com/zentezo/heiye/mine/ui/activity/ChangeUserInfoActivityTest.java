@@ -6,15 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import app.core.AppCore;
 
 import com.dorvinia.cylavik.Start;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.mine.R;
+import com.zentezo.hy.basic.temp.user.bean.UserConfigInfo;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
 import org.junit.Rule;
@@ -104,5 +111,37 @@ public class ChangeUserInfoActivityTest {
         assertEquals(day.getTimeInMillis(), AppCore.getAccountStorage().getSessionDbHelper().getValue(37));
         assertEquals(age, AppCore.getAccountStorage().getSessionDbHelper().getValue(38));
         assertEquals(day.getTimeInMillis(), AppCore.getAccountStorage().getUserStorage().getUser(1001L).birthday);
+    }
+
+    @Test
+    public void aProfileTagEditedOnItsPageIsShownAndSentToTheServer() throws Exception {
+        home.server().answerOp(CHANGE_USER_INFO_OP,
+                ZalneRaBusiness.ResponsePPChangeUserInfo.newBuilder().setRcode(0).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        LoggedInHome.storeProfile();
+        home.openHome();
+        // The profile's tags, as the own profile's edit button hands them on.
+        ChangeUserInfoActivity edit = home.open(ChangeUserInfoActivity.class, ChangeUserInfoActivity.intentFor(
+                RuntimeEnvironment.getApplication(), new ArrayList<>(List.of(new UserConfigInfo(7L, "Persona", "")))));
+        assertTrue(LoggedInHome.showsText(edit.nameItem, "Ada"));
+        RecyclerView tags = edit.findViewById(R.id.recyclerView);
+        assertTrue(LoggedInHome.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the frames that lay the list out
+            return LoggedInHome.holdsText(tags, "Persona") && LoggedInHome.holdsText(tags, edit.getString(R.string.not_setted));
+        }));
+
+        tags.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult editor = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(EditPersonaOrTimbreActivity.class.getName(), editor.intent.getComponent().getClassName());
+        assertEquals(7L, editor.intent.getLongExtra("tagId", 0L));
+        shadowOf(edit).receiveResult(editor.intent, Activity.RESULT_OK,
+                new Intent().putExtra(EditPersonaOrTimbreActivity.EXTRA_KEY_PERSONA_TIMBRE, "Calm"));
+
+        assertTrue(LoggedInHome.showsText(tags, "Calm"));
+        LoggedInHome.waitFor(() -> home.server().opRequests.containsKey(CHANGE_USER_INFO_OP));
+        ZalneRaBusiness.structPPUserTag sent =
+                ZalneRaBusiness.RequestPPChangeUserInfo.parseFrom(home.server().opRequests.get(CHANGE_USER_INFO_OP)).getUserTag();
+        assertEquals(7L, sent.getTagId());
+        assertEquals("Calm", sent.getTagValue());
     }
 }
