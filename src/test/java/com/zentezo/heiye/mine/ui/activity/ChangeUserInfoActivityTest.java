@@ -21,9 +21,11 @@ import app.core.AppCore;
 import com.dorvinia.cylavik.Start;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.mine.R;
+import com.zentezo.hy.basic.temp.user.bean.User;
 import com.zentezo.hy.basic.temp.user.bean.UserConfigInfo;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,18 @@ public class ChangeUserInfoActivityTest {
 
     @Rule
     public final LoggedInHome home = new LoggedInHome();
+
+    /** The stored user outlives the test (the app's database is the process's): what a test set is cleared. */
+    @After
+    public void clearTheStoredEdits() {
+        User user = AppCore.getAccountStorage().getUserStorage().getUser(1001L);
+        if (user == null) return;
+        user.signature = null;
+        user.birthday = 0L;
+        user.age = 0;
+        user.constellation = null;
+        AppCore.getAccountStorage().getUserStorage().addUser(user);
+    }
 
     @Test
     public void aNewNameTypedOnTheEditPageIsShownKeptAndSentToTheServer() throws Exception {
@@ -143,5 +157,33 @@ public class ChangeUserInfoActivityTest {
                 ZalneRaBusiness.RequestPPChangeUserInfo.parseFrom(home.server().opRequests.get(CHANGE_USER_INFO_OP)).getUserTag();
         assertEquals(7L, sent.getTagId());
         assertEquals("Calm", sent.getTagValue());
+    }
+
+    @Test
+    public void aSignatureTypedOnTheEditorIsShownKeptAndSentToTheServer() throws Exception {
+        home.server().answerOp(CHANGE_USER_INFO_OP,
+                ZalneRaBusiness.ResponsePPChangeUserInfo.newBuilder().setRcode(0).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        LoggedInHome.storeProfile();
+        home.openHome();
+        ChangeUserInfoActivity edit = home.open(ChangeUserInfoActivity.class,
+                ChangeUserInfoActivity.intentFor(RuntimeEnvironment.getApplication(), null));
+        assertTrue(LoggedInHome.showsText(edit.signatureItem, edit.getString(R.string.not_setted)));
+
+        edit.signatureItem.performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(edit).getNextStartedActivityForResult();
+        EditContentActivity editor = home.open(EditContentActivity.class, opened.intent);
+        ((android.widget.EditText) editor.findViewById(R.id.content_edit)).setText("Sings at dawn");
+        editor.header.findViewById(R.id.header_right_button).performClick();
+        assertTrue(editor.isFinishing());
+        shadowOf(edit).receiveResult(opened.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+
+        assertTrue(LoggedInHome.holdsText(edit.signatureItem, "Sings at dawn"));
+        LoggedInHome.waitFor(() -> home.server().opRequests.containsKey(CHANGE_USER_INFO_OP));
+        // The scene sends the signature in the slot it maps it to (background).
+        assertEquals("Sings at dawn",
+                ZalneRaBusiness.RequestPPChangeUserInfo.parseFrom(home.server().opRequests.get(CHANGE_USER_INFO_OP)).getBackground());
+        assertEquals("Sings at dawn", AppCore.getAccountStorage().getSessionDbHelper().getValue(43));
+        assertEquals("Sings at dawn", AppCore.getAccountStorage().getUserStorage().getUser(1001L).signature);
     }
 }
