@@ -95,9 +95,13 @@ public class FansPageActivityTest {
         FansPageActivity page = home.open(FansPageActivity.class, Start.nextStarted(app));
 
         TabLayout tabs = page.findViewById(R.id.titleTagLayout);
+        // The info's counts are stored one after another off the main thread, so a refresh may show some before the rest:
+        // the wait is for all three.
         assertTrue(LoggedInHome.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return "7".contentEquals(((FansTabView) tabs.getTabAt(2).getCustomView()).getCountTxt().getText());
+            return "7".contentEquals(((FansTabView) tabs.getTabAt(2).getCustomView()).getCountTxt().getText())
+                    && "3".contentEquals(((FansTabView) tabs.getTabAt(0).getCustomView()).getCountTxt().getText())
+                    && "5".contentEquals(((FansTabView) tabs.getTabAt(1).getCustomView()).getCountTxt().getText());
         }));
         assertEquals("3", ((FansTabView) tabs.getTabAt(0).getCustomView()).getCountTxt().getText().toString());
         assertEquals("5", ((FansTabView) tabs.getTabAt(1).getCustomView()).getCountTxt().getText().toString());
