@@ -7,7 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 
 import app.core.AppCore;
 
@@ -25,12 +33,14 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import com.zentezo.hy.basic.temp.user.bean.User;
+import com.zentezo.hy.basic.temp.user.bean.UserConfigInfo;
+
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +62,18 @@ public class ChangeUserInfoActivityTest {
     @Rule
     public final LoggedInHome home = new LoggedInHome();
 
+    /** The stored user outlives the test (the app's database is the process's): what a test set is cleared. */
+    @After
+    public void clearTheStoredEdits() {
+        User user = AppCore.getAccountStorage().getUserStorage().getUser(1001L);
+        if (user == null) return;
+        user.signature = null;
+        user.birthday = 0L;
+        user.age = 0;
+        user.constellation = null;
+        AppCore.getAccountStorage().getUserStorage().addUser(user);
+    }
+
     @Test
     public void aNewNameTypedOnTheEditPageIsShownKeptAndSentToTheServer() throws Exception {
         home.server().answerOp(CHANGE_USER_INFO_OP,
@@ -64,6 +86,8 @@ public class ChangeUserInfoActivityTest {
         mine.findViewById(R.id.ifEditView).performClick();
         ChangeUserInfoActivity edit = home.open(ChangeUserInfoActivity.class, Start.nextStarted(RuntimeEnvironment.getApplication()));
         assertTrue(LoggedInHome.showsText(edit.nameItem, "Ada"));
+        // The rows after the name are filled too: no signature yet.
+        assertTrue(LoggedInHome.showsText(edit.signatureItem, edit.getString(R.string.not_setted)));
         edit.nameItem.performClick();
         ShadowActivity.IntentForResult editor = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(EditContentActivity.class.getName(), editor.intent.getComponent().getClassName());
@@ -127,5 +151,107 @@ public class ChangeUserInfoActivityTest {
             upload.set(BasicRomeUploadProvider.get(), null);
             ITNet.Companion.get("57333013", "").getProperties().remove("upload");
         }
+    }
+
+    @Test
+    public void aBirthdayPickedOnTheBirthdayPageIsShownKeptAndSentToTheServer() throws Exception {
+        home.server().answerOp(CHANGE_USER_INFO_OP,
+                ZalneRaBusiness.ResponsePPChangeUserInfo.newBuilder().setRcode(0).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        LoggedInHome.storeProfile();
+        View mine = LoggedInHome.clickTab(home.openHome(), LoggedInHome.MINE_TAB).getView();
+        assertTrue(LoggedInHome.showsText(mine, "Ada"));
+        mine.findViewById(R.id.ifEditView).performClick();
+        ChangeUserInfoActivity edit = home.open(ChangeUserInfoActivity.class, Start.nextStarted(RuntimeEnvironment.getApplication()));
+        assertTrue(LoggedInHome.showsText(edit.nameItem, "Ada"));
+
+        edit.findViewById(R.id.user_birth).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(edit).getNextStartedActivityForResult();
+        BirthdayActivity birthday = home.open(BirthdayActivity.class, picker.intent);
+        // The wheels come to rest on 15 June 1995 (years from 1900, months and days from 1), as a scroll ends.
+        birthday.datePicker.selectYear(95);
+        birthday.datePicker.selectMonth(5);
+        birthday.datePicker.selectDay(14);
+        birthday.datePicker.notifyDatePicked();
+        int age = birthday.age(1995, 6, 15);
+        assertTrue(LoggedInHome.holdsText(birthday.ageButton, String.valueOf(age)));
+        birthday.header.findViewById(R.id.header_right_button).performClick();
+        assertTrue(birthday.isFinishing());
+        Intent picked = shadowOf(birthday).getResultIntent();
+        shadowOf(edit).receiveResult(picker.intent, shadowOf(birthday).getResultCode(), picked);
+
+        // The birthday row shows the age and the sign of 15 June (the sign of 21 May to 21 June, the array's fifth).
+        String sign = edit.getResources().getStringArray(R.array.constellations)[4];
+        assertTrue(LoggedInHome.holdsText(edit.ageView, age + edit.getString(R.string.user_profile_detail_age) + "\u3001" + sign));
+        Calendar day = Calendar.getInstance();
+        day.clear();
+        day.set(1995, Calendar.JUNE, 15, 8, 0, 0);
+        LoggedInHome.waitFor(() -> home.server().opRequests.containsKey(CHANGE_USER_INFO_OP));
+        // The scene sends the birthday in the slot it maps its user id to (updateTime).
+        assertEquals(day.getTimeInMillis(),
+                ZalneRaBusiness.RequestPPChangeUserInfo.parseFrom(home.server().opRequests.get(CHANGE_USER_INFO_OP)).getUpdateTime());
+        assertEquals(day.getTimeInMillis(), AppCore.getAccountStorage().getSessionDbHelper().getValue(37));
+        assertEquals(age, AppCore.getAccountStorage().getSessionDbHelper().getValue(38));
+        assertEquals(day.getTimeInMillis(), AppCore.getAccountStorage().getUserStorage().getUser(1001L).birthday);
+    }
+
+    @Test
+    public void aProfileTagEditedOnItsPageIsShownAndSentToTheServer() throws Exception {
+        home.server().answerOp(CHANGE_USER_INFO_OP,
+                ZalneRaBusiness.ResponsePPChangeUserInfo.newBuilder().setRcode(0).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        LoggedInHome.storeProfile();
+        home.openHome();
+        // The profile's tags, as the own profile's edit button hands them on.
+        ChangeUserInfoActivity edit = home.open(ChangeUserInfoActivity.class, ChangeUserInfoActivity.intentFor(
+                RuntimeEnvironment.getApplication(), new ArrayList<>(List.of(new UserConfigInfo(7L, "Persona", "")))));
+        assertTrue(LoggedInHome.showsText(edit.nameItem, "Ada"));
+        RecyclerView tags = edit.findViewById(R.id.recyclerView);
+        assertTrue(LoggedInHome.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the frames that lay the list out
+            return LoggedInHome.holdsText(tags, "Persona") && LoggedInHome.holdsText(tags, edit.getString(R.string.not_setted));
+        }));
+
+        tags.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult editor = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(EditPersonaOrTimbreActivity.class.getName(), editor.intent.getComponent().getClassName());
+        assertEquals(7L, editor.intent.getLongExtra("tagId", 0L));
+        shadowOf(edit).receiveResult(editor.intent, Activity.RESULT_OK,
+                new Intent().putExtra(EditPersonaOrTimbreActivity.EXTRA_KEY_PERSONA_TIMBRE, "Calm"));
+
+        assertTrue(LoggedInHome.showsText(tags, "Calm"));
+        LoggedInHome.waitFor(() -> home.server().opRequests.containsKey(CHANGE_USER_INFO_OP));
+        ZalneRaBusiness.structPPUserTag sent =
+                ZalneRaBusiness.RequestPPChangeUserInfo.parseFrom(home.server().opRequests.get(CHANGE_USER_INFO_OP)).getUserTag();
+        assertEquals(7L, sent.getTagId());
+        assertEquals("Calm", sent.getTagValue());
+    }
+
+    @Test
+    public void aSignatureTypedOnTheEditorIsShownKeptAndSentToTheServer() throws Exception {
+        home.server().answerOp(CHANGE_USER_INFO_OP,
+                ZalneRaBusiness.ResponsePPChangeUserInfo.newBuilder().setRcode(0).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        LoggedInHome.storeProfile();
+        home.openHome();
+        ChangeUserInfoActivity edit = home.open(ChangeUserInfoActivity.class,
+                ChangeUserInfoActivity.intentFor(RuntimeEnvironment.getApplication(), null));
+        assertTrue(LoggedInHome.showsText(edit.signatureItem, edit.getString(R.string.not_setted)));
+
+        edit.signatureItem.performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(edit).getNextStartedActivityForResult();
+        EditContentActivity editor = home.open(EditContentActivity.class, opened.intent);
+        ((android.widget.EditText) editor.findViewById(R.id.content_edit)).setText("Sings at dawn");
+        editor.header.findViewById(R.id.header_right_button).performClick();
+        assertTrue(editor.isFinishing());
+        shadowOf(edit).receiveResult(opened.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+
+        assertTrue(LoggedInHome.holdsText(edit.signatureItem, "Sings at dawn"));
+        LoggedInHome.waitFor(() -> home.server().opRequests.containsKey(CHANGE_USER_INFO_OP));
+        // The scene sends the signature in the slot it maps it to (background).
+        assertEquals("Sings at dawn",
+                ZalneRaBusiness.RequestPPChangeUserInfo.parseFrom(home.server().opRequests.get(CHANGE_USER_INFO_OP)).getBackground());
+        assertEquals("Sings at dawn", AppCore.getAccountStorage().getSessionDbHelper().getValue(43));
+        assertEquals("Sings at dawn", AppCore.getAccountStorage().getUserStorage().getUser(1001L).signature);
     }
 }
