@@ -1,0 +1,73 @@
+package com.zentezo.heiye.home.livehome.mvp.ui.fragment;
+
+import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorvinia.cylavik.Start;
+import com.zentezo.heiye.home.R;
+import com.zentezo.heiye.home.manager.LiveHomePageCacheManager;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+import com.zentezo.heiye.home.ui.activity.NavBarActivity;
+
+import fm.lizhi.hy.live.protocol.HomeCardGroup;
+import fm.lizhi.hy.live.protocol.HomeCardItem;
+import fm.lizhi.hy.live.protocol.HomeChildTab;
+import fm.lizhi.hy.live.protocol.HomeLiveCardItem;
+import fm.lizhi.hy.live.protocol.HomeParentTab;
+import fm.lizhi.hy.live.protocol.service.ResponseGetHomeCardList;
+import fm.lizhi.hy.live.protocol.service.ResponseGetHomeTabList;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The home's room tabs: each tab the server lists is a page, and a tab with child tabs lists the rooms of its default child. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Start.PhoneTask.class)
+public class PBLiveHomePageFragmentTest {
+
+    @Rule
+    public final LoggedInHome home = new LoggedInHome();
+
+    @After
+    public void forgetTabs() {
+        // The tab list the server gave is kept for the next start; the other tests' homes start without it.
+        LiveHomePageCacheManager.get().setParentTabsDataV2("");
+    }
+
+    @Test
+    public void turningToATabWithChildTabsListsTheRoomsOfItsDefaultChild() throws Exception {
+        home.server().answer("getHomeTabList", new ResponseGetHomeTabList("hot", List.of(
+                new HomeParentTab("hot", null, "Hot", null, 1, 1, null, null, null),
+                new HomeParentTab("music", null, "Music", null, 1, 1, "folk",
+                        List.of(new HomeChildTab("pop", "Pop"), new HomeChildTab("folk", "Folk")), null)), null));
+        home.server().answer("getHomeCardList", new ResponseGetHomeCardList("p1", 2, null, null, null,
+                new HomeCardGroup(List.of(new HomeCardItem(1, new HomeLiveCardItem(7007L, "Banjo Hour", null, 1, null, null,
+                        null, null, null, null, null, null), null, null, null, null, null, null, null))),
+                null, null, null, null, null));
+        LoggedInHome.logIn();
+        NavBarActivity nav = home.openHome();
+        ViewPager tabs = nav.findViewById(R.id.viewpager_live_home);
+        assertTrue(waitFor(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 2));
+
+        tabs.setCurrentItem(1);
+
+        assertTrue(waitFor(() -> home.server().calls.stream().anyMatch(c -> c.getKey().equals("getHomeCardList")
+                && "folk".equals(((Map<?, ?>) c.getValue().get("request")).get("tabId")))));
+        View music = ((FragmentStatePagerAdapter) tabs.getAdapter()).getItem(1).getView();
+        assertTrue(LoggedInHome.showsText(music, "Banjo Hour"));
+        assertEquals(1, ((ViewPager) music.findViewById(R.id.vpSecondPage)).getCurrentItem());
+    }
+}
