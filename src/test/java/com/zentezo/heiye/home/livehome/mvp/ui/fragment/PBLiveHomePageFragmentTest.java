@@ -4,6 +4,7 @@ import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -12,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorvinia.cylavik.Start;
 import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.manager.LiveHomePageCacheManager;
+import com.zentezo.heiye.home.search.main.ui.activity.HomeSearchMainActivity;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
 
@@ -31,9 +33,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The home's room tabs: each tab the server lists is a page, and a tab with child tabs lists the rooms of its default child. */
+/** The home's room tab: each tab the server lists is a page, a tab with child tabs lists the rooms of its default child, and the search box opens the search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class PBLiveHomePageFragmentTest {
@@ -69,5 +72,16 @@ public class PBLiveHomePageFragmentTest {
         View music = ((FragmentStatePagerAdapter) tabs.getAdapter()).getItem(1).getView();
         assertTrue(LoggedInHome.showsText(music, "Banjo Hour"));
         assertEquals(1, ((ViewPager) music.findViewById(R.id.vpSecondPage)).getCurrentItem());
+    }
+
+    @Test
+    public void theSearchBoxAtTheTopOpensTheSearchPage() throws Exception {
+        LoggedInHome.logIn();
+        NavBarActivity nav = home.openHome();
+
+        nav.findViewById(R.id.layoutSearch).performClick();
+
+        Intent search = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(HomeSearchMainActivity.class.getName(), search.getComponent().getClassName());
     }
 }
