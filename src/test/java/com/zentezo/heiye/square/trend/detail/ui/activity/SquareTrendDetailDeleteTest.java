@@ -2,6 +2,7 @@ package com.zentezo.heiye.square.trend.detail.ui.activity;
 
 import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,11 +11,13 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.Start;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 
+import fm.lizhi.hy.asset.protocol.SquareTrendComment;
 import fm.lizhi.hy.asset.protocol.SquareTrendFeedCardItem;
 import fm.lizhi.hy.asset.protocol.TrendUserInfo;
 import fm.lizhi.hy.live.protocol.BasicUserInfo;
@@ -31,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Deleting one's own trend from its page: the page's menu offers delete, the confirmed delete goes to the server, and the page closes. */
+/** Deleting from a trend's page: the author's trend (the page's menu) or the user's own comment (a long press); the confirmed delete goes to the server, then the page closes or the comment leaves its list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class SquareTrendDetailDeleteTest {
@@ -85,5 +88,38 @@ public class SquareTrendDetailDeleteTest {
                 .filter(c -> c.getKey().equals("deleteTrend")).findFirst().get().getValue().get("request");
         assertEquals(TREND, ((Number) sent.get("trendID")).longValue());
         assertEquals(0L, ((Number) sent.get("commentID")).longValue());
+    }
+
+    @Test
+    public void theUsersOwnCommentDeletedFromTheTrendsPageGoesToTheServerAndLeavesTheList() throws Exception {
+        LoggedInHome.logIn();
+        TrendUserInfo me = new TrendUserInfo(new BasicUserInfo(1001L, "Ada", null, 1, 20), null, null, null, null);
+        home.server().answer("getTrendDetail", new GetTrendDetailResponse(0, null, "d1", 2,
+                new SquareTrendFeedCardItem(1, TREND, new TrendUserInfo(new BasicUserInfo(2002L, "Bo", null, 1, 20),
+                        null, null, null, null), System.currentTimeMillis(), null, "a walk by the river",
+                        null, 0, 0, 1, null, null, null, null, null, null, null),
+                List.of(new SquareTrendComment("c1", 2, me, 81L, "said too much", null, null, 0, null,
+                        System.currentTimeMillis(), 0, 0, null, 0)), null));
+        home.server().answer("deleteTrend", new DeleteTrendResponse(0, null));
+        Application app = RuntimeEnvironment.getApplication();
+        SquareTrendDetailActivity.Companion.start(home.openHome(), TREND, 0L, null);
+        SquareTrendDetailActivity page = home.open(SquareTrendDetailActivity.class, Start.nextStarted(app));
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 2));
+        list.scrollToPosition(2);
+        assertTrue(LoggedInHome.showsText(list, "said too much"));
+
+        View row = LoggedInHome.findText(list, "said too much");
+        while (row.getParent() != list) row = (View) row.getParent();
+        row.performLongClick();
+        tap(inDialog(page, app.getString(R.string.square_trend_delete)));
+        tap(inDialog(page, app.getString(R.string.confirm)));
+
+        assertTrue(waitFor(() -> LoggedInHome.findText(list, "said too much") == null));
+        Map<?, ?> sent = (Map<?, ?>) home.server().calls.stream()
+                .filter(c -> c.getKey().equals("deleteTrend")).findFirst().get().getValue().get("request");
+        assertEquals(TREND, ((Number) sent.get("trendID")).longValue());
+        assertEquals(81L, ((Number) sent.get("commentID")).longValue());
+        assertFalse(page.isFinishing());
     }
 }
