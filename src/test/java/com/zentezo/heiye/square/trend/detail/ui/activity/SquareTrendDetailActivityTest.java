@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** A trend's page: it shows the comments the server gives, and a reply sent to the trend joins them. */
+/** A trend's page: it shows the comments the server gives, a reply sent to the trend joins them, and a reply to a comment shows under it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class SquareTrendDetailActivityTest {
@@ -78,5 +81,51 @@ public class SquareTrendDetailActivityTest {
                 .filter(c -> c.getKey().equals("publishTrend")).findFirst().get().getValue().get("request");
         assertEquals(TREND, ((Number) sent.get("trendID")).longValue());
         assertEquals("lovely light", sent.get("contentTxt"));
+    }
+
+    @Test
+    public void aReplyToACommentTappedGoesToTheServerAndShowsUnderTheComment() throws Exception {
+        LoggedInHome.logIn();
+        home.server().answer("getTrendDetail", new GetTrendDetailResponse(0, null, "d1", 2,
+                new SquareTrendFeedCardItem(1, TREND, null, System.currentTimeMillis(), null, "the tide came in",
+                        null, 0, 3, 1, null, null, null, null, null, null, null),
+                List.of(comment(71L, "what a shore")), null));
+        SquareTrendComment answered = comment(71L, "what a shore");
+        answered.childCommentList = new java.util.ArrayList<>(List.of(comment(73L, "it really is")));
+        home.server().answer("publishTrend", new PublishTrendResponse(0, null, TREND, answered));
+        Application app = RuntimeEnvironment.getApplication();
+        SquareTrendDetailActivity.Companion.start(home.openHome(), TREND, 0L, null);
+        SquareTrendDetailActivity page = home.open(SquareTrendDetailActivity.class, Start.nextStarted(app));
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 2));
+        list.scrollToPosition(2);
+        assertTrue(LoggedInHome.showsText(list, "what a shore"));
+
+        View row = LoggedInHome.findText(list, "what a shore");
+        while (row.getParent() != list) row = (View) row.getParent();
+        row.performClick();
+        ((EditText) page.findViewById(R.id.sendCommentView).findViewById(R.id.etContent)).setText("it really is");
+        page.findViewById(R.id.sendCommentView).findViewById(R.id.tvSend).performClick();
+
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return LoggedInHome.holdsText(list, "it really is");
+        }));
+        Map<?, ?> sent = (Map<?, ?>) home.server().calls.stream()
+                .filter(c -> c.getKey().equals("publishTrend")).findFirst().get().getValue().get("request");
+        assertEquals(TREND, ((Number) sent.get("trendID")).longValue());
+        assertEquals(71L, ((Number) sent.get("commentID")).longValue());
+        assertEquals("it really is", sent.get("contentTxt"));
+        // The reply joins the comment's replies; the comment is not listed a second time.
+        assertEquals(1, count(list, "what a shore"));
+    }
+
+    private static int count(View view, String text) {
+        if (view instanceof TextView) return text.contentEquals(((TextView) view).getText()) ? 1 : 0;
+        int found = 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found += count(((ViewGroup) view).getChildAt(i), text);
+        }
+        return found;
     }
 }
