@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorvinia.cylavik.R;
 
 import com.dorvinia.cylavik.Start;
@@ -18,6 +20,7 @@ import com.zentezo.heiye.square.trend.detail.ui.activity.SquareTrendDetailActivi
 import com.zentezo.heiye.square.trend.feed.ui.adapter.itemView.SquareTrendFeedBaseCardItemView;
 import com.zentezo.heiye.square.trend.main.db.SquareTrendMainStorageProvider;
 import com.zentezo.heiye.square.trend.main.db.bean.SquareTrendMainStorageBean;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import fm.lizhi.hy.asset.protocol.SquareTrendFeedCardGroup;
 import fm.lizhi.hy.asset.protocol.SquareTrendFeedCardItem;
@@ -36,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The home's square tab: the trends the server lists show as cards, and a card's like. */
+/** The home's square tab: the trends the server lists show as cards, page by page, and a card's like. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class SquareTrendFeedFragmentTest {
@@ -115,5 +118,38 @@ public class SquareTrendFeedFragmentTest {
         Intent detail = Start.nextStarted(RuntimeEnvironment.getApplication());
         assertEquals(SquareTrendDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(TREND, detail.getLongExtra("KEY_TREND_ID", 0L));
+    }
+
+    @Test
+    public void pullingUpAtTheEndOfTheListBringsTheServersNextPage() throws Exception {
+        home.server().answer("getSquareTrendList", new GetSquareTrendListResponse(0, null, "p1", 1, null,
+                new SquareTrendFeedCardGroup(new ArrayList<>(List.of(new SquareTrendFeedCardItem(1, TREND, null,
+                        System.currentTimeMillis(), null, "sunrise over the bay", null, 0, 5, 0, null, null, null, null, null, null, null))))));
+        LoggedInHome.logIn();
+        NavBarActivity nav = home.openHome();
+        View page = LoggedInHome.clickTab(nav, SQUARE_TAB).getView();
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return LoggedInHome.holdsText(page, "sunrise over the bay");
+        }));
+        home.server().answer("getSquareTrendList", new GetSquareTrendListResponse(0, null, "p2", 2, null,
+                new SquareTrendFeedCardGroup(new ArrayList<>(List.of(new SquareTrendFeedCardItem(1, TREND + 1, null,
+                        System.currentTimeMillis(), null, "dusk on the pier", null, 0, 1, 0, null, null, null, null, null, null, null))))));
+
+        ((SmartRefreshLayout) page).autoLoadMore();
+
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return LoggedInHome.holdsText(list, "dusk on the pier");
+        }));
+        // The next page is asked from where the first ended; the first card stays.
+        Map<?, ?> next = (Map<?, ?>) home.server().calls.stream().filter(c -> c.getKey().equals("getSquareTrendList"))
+                .reduce((first, second) -> second).get().getValue().get("request");
+        assertEquals("p1", next.get("performanceID"));
+        assertEquals(2, home.server().callsOf("getSquareTrendList"));
+        list.scrollToPosition(0);
+        assertTrue(LoggedInHome.showsText(list, "sunrise over the bay"));
     }
 }
