@@ -55,11 +55,15 @@ public class LoggedInHome extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
-        // A new process has no tap on record; the tap guard's clock (elapsedRealtime) starts again with each test.
+        forgetTaps();
+        server = IdlTestServer.start();
+    }
+
+    /** A new process has no tap on record; the tap guard's clock (elapsedRealtime) starts again with each test. */
+    public static void forgetTaps() throws Exception {
         Field taps = ButtonPermissionChecker.class.getDeclaredField("LAST_CLICK");
         taps.setAccessible(true);
         ((Map<?, ?>) taps.get(null)).clear();
-        server = IdlTestServer.start();
     }
 
     /**

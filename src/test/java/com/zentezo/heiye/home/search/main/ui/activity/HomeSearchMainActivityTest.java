@@ -26,6 +26,7 @@ import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.search.main.ui.fragment.HomeSearchMainSearchLiveFragment;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.mine.profile.main.ui.activity.MineProfileMainUserProfileActivity;
+import com.zentezo.hy.live.component.roomFramework.main.ui.activity.LiveStudioActivity;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
 import java.time.Duration;
@@ -38,16 +39,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The home search: a query typed and sent goes to the server's search (op 12344), and the rooms it answers show; on the users' tab, the users it answers, each opening their profile. */
+/** The home search: a query typed and sent goes to the server's search (op 12344), and the rooms it answers show, one tapped entered; on the users' tab, the users it answers, each opening their profile. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchMainActivityTest {
 
     private static final int SEARCH_OP = 12344;
+    private static final int PRE_ENTER_LIVE_OP = 12673;
     private IdlTestServer server;
 
     @Before
     public void startServer() throws Exception {
         SessionManager.getSessionHelper().login(1001L);
+        LoggedInHome.forgetTaps();
         server = IdlTestServer.start();
     }
 
@@ -138,6 +141,26 @@ public class HomeSearchMainActivityTest {
         Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MineProfileMainUserProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(7705L, profile.getLongExtra("KEY_USER_ID", 0));
+    }
+
+    @Test
+    public void aRoomTappedInTheResultsIsEntered() throws Exception {
+        server.answerOp(SEARCH_OP, ZalneRaBusiness.ResponsePPSearch.newBuilder().setRcode(0).setIsLastPage(1)
+                .addLiveRooms(ZalneRaBusiness.structLZPPSimpleLiveCard.newBuilder().setLiveId(7007L).setName("Night Talk"))
+                .build().toByteArray());
+        // The room's entry check (not the user's own room, no password).
+        server.answerOp(PRE_ENTER_LIVE_OP, ZalneRaBusiness.ResponsePreEnterLive.newBuilder().setRcode(0).buildPartial().toByteArray());
+        View screen = search("night").getWindow().getDecorView();
+        assertTrue(showsText(screen, "Night Talk"));
+
+        View row = LoggedInHome.findText(screen, "Night Talk");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+
+        Intent[] room = new Intent[1];
+        assertTrue(waitFor(() -> (room[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(LiveStudioActivity.class.getName(), room[0].getComponent().getClassName());
+        assertEquals(7007L, room[0].getLongExtra("key_program_id", 0L));
     }
 
     private static HomeSearchMainSearchLiveFragment find(FragmentManager manager) {
