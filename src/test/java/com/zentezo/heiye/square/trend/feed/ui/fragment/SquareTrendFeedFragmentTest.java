@@ -16,6 +16,7 @@ import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.Start;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
+import com.zentezo.heiye.mine.profile.main.ui.activity.MineProfileMainUserProfileActivity;
 import com.zentezo.heiye.square.trend.detail.ui.activity.SquareTrendDetailActivity;
 import com.zentezo.heiye.square.trend.feed.ui.adapter.itemView.SquareTrendFeedBaseCardItemView;
 import com.zentezo.heiye.square.trend.main.db.SquareTrendMainStorageProvider;
@@ -24,6 +25,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import fm.lizhi.hy.asset.protocol.SquareTrendFeedCardGroup;
 import fm.lizhi.hy.asset.protocol.SquareTrendFeedCardItem;
+import fm.lizhi.hy.asset.protocol.TrendUserInfo;
+import fm.lizhi.hy.live.protocol.BasicUserInfo;
 import fm.lizhi.hy.social.protocol.service.GetSquareTrendListResponse;
 import fm.lizhi.hy.social.protocol.service.LikeTrendResponse;
 
@@ -39,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The home's square tab: the trends the server lists show as cards, page by page, and a card's like. */
+/** The home's square tab: the trends the server lists show as cards, page by page, and a card's like and its author. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class SquareTrendFeedFragmentTest {
@@ -118,6 +121,30 @@ public class SquareTrendFeedFragmentTest {
         Intent detail = Start.nextStarted(RuntimeEnvironment.getApplication());
         assertEquals(SquareTrendDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(TREND, detail.getLongExtra("KEY_TREND_ID", 0L));
+    }
+
+    @Test
+    public void aCardsAuthorTappedOpensTheirProfile() throws Exception {
+        List<SquareTrendFeedCardItem> cards = new ArrayList<>(List.of(new SquareTrendFeedCardItem(1, TREND,
+                new TrendUserInfo(new BasicUserInfo(2002L, "Bo", null, 1, 20), null, null, null, null),
+                System.currentTimeMillis(), null, "gulls at noon", null, 0, 5, 0, null, null, null, null, null, null, null)));
+        home.server().answer("getSquareTrendList",
+                new GetSquareTrendListResponse(0, null, "p1", 2, null, new SquareTrendFeedCardGroup(cards)));
+        LoggedInHome.logIn();
+        NavBarActivity nav = home.openHome();
+        View page = LoggedInHome.clickTab(nav, SQUARE_TAB).getView();
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return LoggedInHome.holdsText(page, "gulls at noon");
+        }));
+        View card = LoggedInHome.findText(page, "gulls at noon");
+        while (!(card instanceof SquareTrendFeedBaseCardItemView)) card = (View) card.getParent();
+
+        card.findViewById(R.id.tvNickname).performClick();
+
+        Intent profile = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(MineProfileMainUserProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(2002L, profile.getLongExtra("KEY_USER_ID", 0L));
     }
 
     @Test
