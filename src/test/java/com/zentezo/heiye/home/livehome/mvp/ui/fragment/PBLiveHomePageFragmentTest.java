@@ -4,10 +4,14 @@ import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorvinia.cylavik.Start;
@@ -16,6 +20,9 @@ import com.zentezo.heiye.home.manager.LiveHomePageCacheManager;
 import com.zentezo.heiye.home.search.main.ui.activity.HomeSearchMainActivity;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
+import com.zentezo.hy.common.lockRoom.ui.activity.CommonLockRoomPasswordVerifyActivity;
+import com.zentezo.hy.live.component.roomFramework.main.ui.activity.LiveStudioActivity;
+import com.zentezo.zalnera.ZalneRaBusiness;
 
 import fm.lizhi.hy.live.protocol.HomeCardGroup;
 import fm.lizhi.hy.live.protocol.HomeCardItem;
@@ -36,10 +43,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The home's room tab: each tab the server lists is a page, a tab with child tabs lists the rooms of its default child, and the search box opens the search. */
+/** The home's room tab: each tab the server lists is a page, a tab with child tabs lists the rooms of its default child, the search box opens the search, and a locked room's card asks for its password. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class PBLiveHomePageFragmentTest {
+
+    private static final int PRE_ENTER_LIVE_OP = 12673;
 
     @Rule
     public final LoggedInHome home = new LoggedInHome();
@@ -83,5 +92,38 @@ public class PBLiveHomePageFragmentTest {
 
         Intent search = Start.nextStarted(RuntimeEnvironment.getApplication());
         assertEquals(HomeSearchMainActivity.class.getName(), search.getComponent().getClassName());
+    }
+
+    @Test
+    public void aLockedRoomsCardAsksForItsPasswordAndTheRightOneEntersTheRoom() throws Exception {
+        home.server().answer("getHomeTabList", new ResponseGetHomeTabList("hot",
+                List.of(new HomeParentTab("hot", null, "Hot", null, 1, 1, null, null, null)), null));
+        home.server().answer("getHomeCardList", new ResponseGetHomeCardList("p1", 2, null, null, null,
+                new HomeCardGroup(List.of(new HomeCardItem(1, new HomeLiveCardItem(7009L, "Quiet Room", null, 1, null, null,
+                        null, null, null, null, null, null), null, null, null, null, null, null, null))),
+                null, null, null, null, null));
+        // The room's entry check: a password is needed (1).
+        home.server().answerOp(PRE_ENTER_LIVE_OP, ZalneRaBusiness.ResponsePreEnterLive.newBuilder().setRcode(1).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        Application app = RuntimeEnvironment.getApplication();
+        View rooms = home.openHome().getWindow().getDecorView();
+        assertTrue(LoggedInHome.showsText(rooms, "Quiet Room"));
+        View card = LoggedInHome.findText(rooms, "Quiet Room");
+        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+        card.performClick();
+
+        Intent ask = Start.nextStarted(app);
+        assertEquals(7009L, ask.getLongExtra("KEY_LIVE_ID", 0L));
+        CommonLockRoomPasswordVerifyActivity password = home.open(CommonLockRoomPasswordVerifyActivity.class, ask);
+        home.server().answerOp(PRE_ENTER_LIVE_OP, ZalneRaBusiness.ResponsePreEnterLive.newBuilder().setRcode(0).buildPartial().toByteArray());
+        View box = password.findViewById(com.dorvinia.cylavik.commonbusiness.R.id.pibInput);
+        EditText digits = (EditText) ((ViewGroup) box).getChildAt(1);
+        digits.setText("246810");
+
+        Intent room = Start.nextStarted(app);
+        assertEquals(LiveStudioActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(7009L, room.getLongExtra("key_program_id", 0L));
+        assertEquals("246810", ZalneRaBusiness.RequestPreEnterLive.parseFrom(home.server().opRequests.get(PRE_ENTER_LIVE_OP)).getPassword());
+        assertTrue(password.isFinishing());
     }
 }
