@@ -27,6 +27,7 @@ import com.zentezo.zalnera.ZalneRaBusiness;
 import fm.lizhi.hy.live.protocol.HomeCardGroup;
 import fm.lizhi.hy.live.protocol.HomeCardItem;
 import fm.lizhi.hy.live.protocol.HomeChildTab;
+import fm.lizhi.hy.live.protocol.HomeEmptyData;
 import fm.lizhi.hy.live.protocol.HomeLiveCardItem;
 import fm.lizhi.hy.live.protocol.HomeParentTab;
 import fm.lizhi.hy.live.protocol.service.ResponseGetHomeCardList;
@@ -43,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The home's room tab: each tab the server lists is a page, a tab with child tabs lists the rooms of its default child, the search box opens the search, and a locked room's card asks for its password. */
+/** The home's room tab: each tab the server lists is a page, a tab with child tabs lists the rooms of its default child, the search box opens the search, a locked room's card asks for its password, and an empty tab shows the server's tip. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class PBLiveHomePageFragmentTest {
@@ -125,5 +126,19 @@ public class PBLiveHomePageFragmentTest {
         assertEquals(7009L, room.getLongExtra("key_program_id", 0L));
         assertEquals("246810", ZalneRaBusiness.RequestPreEnterLive.parseFrom(home.server().opRequests.get(PRE_ENTER_LIVE_OP)).getPassword());
         assertTrue(password.isFinishing());
+    }
+
+    @Test
+    public void aTabWithNoRoomsShowsTheServersEmptyTip() throws Exception {
+        home.server().answer("getHomeTabList", new ResponseGetHomeTabList("hot",
+                List.of(new HomeParentTab("hot", null, "Hot", null, 1, 1, null, null, null)), null));
+        home.server().answer("getHomeCardList", new ResponseGetHomeCardList("p1", 2, null, null, null, null, null, null,
+                null, null, new HomeEmptyData(null, "nobody is on air", "{\"type\":7,\"id\":\"5\",\"url\":\"https://example.com/rooms\"}",
+                        "look around")));
+        LoggedInHome.logIn();
+        View rooms = home.openHome().getWindow().getDecorView();
+
+        assertTrue(LoggedInHome.showsText(rooms, "nobody is on air"));
+        assertTrue(LoggedInHome.findText(rooms, "nobody is on air").isShown());
     }
 }
