@@ -1,0 +1,74 @@
+package app.jsbridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dorvinia.cylavik.Start;
+import com.dorvinia.cylavik.boot.task.BootInitWebViewTask;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+import com.zentezo.heiye.mine.ui.activity.ChangeUserInfoActivity;
+import com.zentezo.hy.common.webview.json.WebViewActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+/** A web page of the app asks the app for things: a plain prompt shows its message as a toast and the page is told it was shown; asking to edit the profile opens the edit page showing the user's name. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Start.PhoneTask.class)
+public class WebPageRequestTest {
+
+    private static final String PAGE = "https://act.voicecast.example/event/index.html";
+
+    @Rule
+    public final LoggedInHome home = new LoggedInHome();
+
+    @Test
+    public void aPageAskingForAPlainPromptShowsItsMessageAsAToastAndIsToldItWasShown() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoggedInHome.logIn();
+        home.openHome();
+        new BootInitWebViewTask().setWhiteList(null);
+        WebViewActivity page = home.open(WebViewActivity.class, WebViewActivity.intentFor(app, PAGE, "Event"));
+        WebView web = (WebView) page.mWebView.getWebView();
+        ShadowWebView shadow = shadowOf(web);
+
+        String message = "{\"func\":\"showPrompt\",\"params\":{\"type\":0,\"msg\":\"Reward claimed\"},\"__callback_id\":\"cb_prompt\"}";
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, "lizhi://" + Uri.encode(message));
+        LoggedInHome.waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        Toast toast = ShadowToast.getLatestToast();
+        assertEquals("Reward claimed", ((TextView) toast.getView().findViewById(com.zentezo.spider.toast.R.id.tvToastMsg)).getText().toString());
+        String answer = shadow.getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"cb_prompt\"") && answer.contains("\"status\":\"success\""));
+    }
+
+    @Test
+    public void aPageAskingToEditTheProfileOpensTheEditPageShowingTheUsersName() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoggedInHome.logIn();
+        LoggedInHome.storeProfile();
+        home.openHome();
+        new BootInitWebViewTask().setWhiteList(null);
+        WebViewActivity page = home.open(WebViewActivity.class, WebViewActivity.intentFor(app, PAGE, "Event"));
+        WebView web = (WebView) page.mWebView.getWebView();
+
+        String message = "{\"func\":\"gotoChangeUserInfo\",\"params\":{},\"__callback_id\":\"cb_edit\"}";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "lizhi://" + Uri.encode(message));
+
+        ChangeUserInfoActivity edit = home.open(ChangeUserInfoActivity.class, Start.nextStarted(app));
+        assertTrue(LoggedInHome.showsText(edit.getWindow().getDecorView(), "Ada"));
+    }
+}
