@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dorvinia.cylavik.Start;
+import com.zentezo.component.cashier.page.CashierActivity;
 import com.dorvinia.cylavik.boot.task.BootInitWebViewTask;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.mine.ui.activity.ChangeUserInfoActivity;
@@ -25,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** A web page of the app asks the app for things: a plain prompt shows its message as a toast and the page is told it was shown; asking to edit the profile opens the edit page showing the user's name. */
+/** A web page of the app asks the app for things: a plain prompt shows its message as a toast and the page is told it was shown; asking to edit the profile opens the edit page showing the user's name; asking for the recharge center opens the full-screen pay page and the page is told it did. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class WebPageRequestTest {
@@ -70,5 +72,26 @@ public class WebPageRequestTest {
 
         ChangeUserInfoActivity edit = home.open(ChangeUserInfoActivity.class, Start.nextStarted(app));
         assertTrue(LoggedInHome.showsText(edit.getWindow().getDecorView(), "Ada"));
+    }
+
+    @Test
+    public void aPageAskingForTheRechargeCenterOpensThePayPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoggedInHome.logIn();
+        home.openHome();
+        new BootInitWebViewTask().setWhiteList(null);
+        WebViewActivity page = home.open(WebViewActivity.class, WebViewActivity.intentFor(app, PAGE, "Event"));
+        WebView web = (WebView) page.mWebView.getWebView();
+        ShadowWebView shadow = shadowOf(web);
+
+        String message = "{\"func\":\"scanRechargeCenter\",\"params\":{\"source\":3},\"__callback_id\":\"cb_recharge\"}";
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, "lizhi://" + Uri.encode(message));
+        LoggedInHome.waitFor(() -> shadow.getLastEvaluatedJavascript() != null && shadow.getLastEvaluatedJavascript().contains("cb_recharge"));
+
+        Intent pay = Start.nextStarted(app);
+        assertEquals(CashierActivity.class.getName(), pay.getComponent().getClassName());
+        assertTrue(pay.getStringExtra(CashierActivity.KEY_EXTRA_URL), pay.getStringExtra(CashierActivity.KEY_EXTRA_URL).contains("/unified-deposit/full.html"));
+        String answer = shadow.getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"cb_recharge\"") && answer.contains("\"status\":\"success\""));
     }
 }
