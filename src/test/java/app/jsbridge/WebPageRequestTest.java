@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.dorvinia.cylavik.Start;
 import com.zentezo.component.cashier.page.CashierActivity;
+import com.zalnera.login.onelogin.activity.OneLoginBindDialogActivity;
 import com.dorvinia.cylavik.boot.task.BootInitWebViewTask;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.mine.ui.activity.ChangeUserInfoActivity;
@@ -27,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** A web page of the app asks the app for things: a plain prompt shows its message as a toast and the page is told it was shown; asking to edit the profile opens the edit page showing the user's name; asking for the recharge center opens the full-screen pay page and the page is told it did. */
+/** A web page of the app asks the app for things: a plain prompt shows its message as a toast and the page is told it was shown; asking to edit the profile opens the edit page showing the user's name; asking for the recharge center opens the full-screen pay page and the page is told it did; starting identity verification for a user whose phone isn't bound opens the phone binding first. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class WebPageRequestTest {
@@ -93,5 +94,23 @@ public class WebPageRequestTest {
         assertTrue(pay.getStringExtra(CashierActivity.KEY_EXTRA_URL), pay.getStringExtra(CashierActivity.KEY_EXTRA_URL).contains("/unified-deposit/full.html"));
         String answer = shadow.getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("\"cb_recharge\"") && answer.contains("\"status\":\"success\""));
+    }
+
+    @Test
+    public void aPageStartingVerificationForAUserWithoutABoundPhoneOpensThePhoneBindingFirst() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoggedInHome.logIn();
+        home.openHome();
+        new BootInitWebViewTask().setWhiteList(null);
+        WebViewActivity page = home.open(WebViewActivity.class, WebViewActivity.intentFor(app, PAGE, "Event"));
+        WebView web = (WebView) page.mWebView.getWebView();
+        ShadowWebView shadow = shadowOf(web);
+
+        String message = "{\"func\":\"startBusinessVerifyProcess\",\"params\":{\"businessId\":10},\"__callback_id\":\"cb_verify\"}";
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, "lizhi://" + Uri.encode(message));
+        LoggedInHome.waitFor(() -> shadow.getLastEvaluatedJavascript() != null && shadow.getLastEvaluatedJavascript().contains("\"cb_verify\""));
+
+        assertEquals(OneLoginBindDialogActivity.class.getName(), Start.nextStarted(app).getComponent().getClassName());
+        assertTrue(shadow.getLastEvaluatedJavascript(), shadow.getLastEvaluatedJavascript().contains("\"status\":\"success\""));
     }
 }
