@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** A web page of the app asks the app for things: a plain prompt shows its message as a toast and the page is told it was shown; asking to edit the profile opens the edit page showing the user's name; asking for the recharge center opens the full-screen pay page and the page is told it did; starting identity verification for a user whose phone isn't bound opens the phone binding first. */
+/** A web page of the app asks the app for things: a plain prompt shows its message as a toast and the page is told it was shown; asking to edit the profile opens the edit page showing the user's name; asking for the recharge center opens the full-screen pay page and the page is told it did; starting identity verification for a user whose phone isn't bound opens the phone binding first; sharing its link with no platform named opens the system's share panel with the link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class WebPageRequestTest {
@@ -111,6 +111,28 @@ public class WebPageRequestTest {
         LoggedInHome.waitFor(() -> shadow.getLastEvaluatedJavascript() != null && shadow.getLastEvaluatedJavascript().contains("\"cb_verify\""));
 
         assertEquals(OneLoginBindDialogActivity.class.getName(), Start.nextStarted(app).getComponent().getClassName());
+        assertTrue(shadow.getLastEvaluatedJavascript(), shadow.getLastEvaluatedJavascript().contains("\"status\":\"success\""));
+    }
+
+    @Test
+    public void aPageSharingItsLinkWithNoPlatformNamedOpensTheSharePanelWithTheLinkAndIsToldItWasShared() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoggedInHome.logIn();
+        home.openHome();
+        new BootInitWebViewTask().setWhiteList(null);
+        WebViewActivity page = home.open(WebViewActivity.class, WebViewActivity.intentFor(app, PAGE, "Event"));
+        WebView web = (WebView) page.mWebView.getWebView();
+        ShadowWebView shadow = shadowOf(web);
+
+        String message = "{\"func\":\"toShare\",\"params\":{\"showType\":0,\"url\":\"https://act.voicecast.example/event/share.html\",\"title\":\"Come listen\",\"desc\":\"A room for you\",\"image-url\":\"https://img.voicecast.example/a.png\"},\"__callback_id\":\"cb_share\"}";
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, "lizhi://" + Uri.encode(message));
+        LoggedInHome.waitFor(() -> shadow.getLastEvaluatedJavascript() != null && shadow.getLastEvaluatedJavascript().contains("\"cb_share\""));
+
+        Intent panel = Start.nextStarted(app);
+        assertEquals(Intent.ACTION_CHOOSER, panel.getAction());
+        Intent send = panel.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("Come listen\nA room for you\nhttps://act.voicecast.example/event/share.html", send.getStringExtra(Intent.EXTRA_TEXT));
         assertTrue(shadow.getLastEvaluatedJavascript(), shadow.getLastEvaluatedJavascript().contains("\"status\":\"success\""));
     }
 }
