@@ -16,6 +16,8 @@ import com.dorvinia.cylavik.Start;
 import com.zentezo.component.cashier.page.CashierActivity;
 import com.zalnera.login.onelogin.activity.OneLoginBindDialogActivity;
 import com.dorvinia.cylavik.boot.task.BootInitWebViewTask;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
+import com.zalnera.login.mvp.ui.activitys.LoginHomeActivity;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.mine.ui.activity.ChangeUserInfoActivity;
 import com.zentezo.hy.common.webview.json.WebViewActivity;
@@ -26,11 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** A web page of the app asks the app for things: a plain prompt shows its message as a toast and the page is told it was shown; asking to edit the profile opens the edit page showing the user's name; asking for the recharge center opens the full-screen pay page and the page is told it did; starting identity verification for a user whose phone isn't bound opens the phone binding first; sharing its link with no platform named opens the system's share panel with the link; an alert tells the page which action the user tapped. */
+/** A web page of the app asks the app for things: a plain prompt shows its message as a toast and the page is told it was shown; asking to edit the profile opens the edit page showing the user's name; asking for the recharge center opens the full-screen pay page and the page is told it did, or with the session ended opens the login for its result and is told it failed; starting identity verification for a user whose phone isn't bound opens the phone binding first; sharing its link with no platform named opens the system's share panel with the link; an alert tells the page which action the user tapped. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class WebPageRequestTest {
@@ -158,5 +161,25 @@ public class WebPageRequestTest {
         LoggedInHome.waitFor(() -> shadow.getLastEvaluatedJavascript() != null && shadow.getLastEvaluatedJavascript().contains("\"cb_alert\""));
 
         assertTrue(shadow.getLastEvaluatedJavascript(), shadow.getLastEvaluatedJavascript().contains("\"selectIndex\":\"1\""));
+    }
+
+    @Test
+    public void aPageAskingForTheRechargeCenterAfterTheSessionEndedOpensTheLoginForItsResultAndIsToldItFailed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoggedInHome.logIn();
+        home.openHome();
+        new BootInitWebViewTask().setWhiteList(null);
+        WebViewActivity page = home.open(WebViewActivity.class, WebViewActivity.intentFor(app, PAGE, "Event"));
+        WebView web = (WebView) page.mWebView.getWebView();
+        ShadowWebView shadow = shadowOf(web);
+        SessionManager.getSessionHelper().logout();
+
+        String message = "{\"func\":\"scanRechargeCenter\",\"params\":{},\"__callback_id\":\"cb_recharge\"}";
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, "lizhi://" + Uri.encode(message));
+        LoggedInHome.waitFor(() -> shadow.getLastEvaluatedJavascript() != null && shadow.getLastEvaluatedJavascript().contains("cb_recharge"));
+        ShadowActivity.IntentForResult login = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(LoginHomeActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(4098, login.requestCode);
+        assertTrue(shadow.getLastEvaluatedJavascript(), shadow.getLastEvaluatedJavascript().contains("\"status\":\"failed\""));
     }
 }
