@@ -8,6 +8,8 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** A web page of the app asks the app for things: a plain prompt shows its message as a toast and the page is told it was shown; asking to edit the profile opens the edit page showing the user's name; asking for the recharge center opens the full-screen pay page and the page is told it did, or with the session ended opens the login for its result and is told it failed; starting identity verification for a user whose phone isn't bound opens the phone binding first; sharing its link with no platform named opens the system's share panel with the link; an alert tells the page which action the user tapped. */
+/** A web page of the app asks the app for things: a plain prompt shows its message as a toast and the page is told it was shown; asking to edit the profile opens the edit page showing the user's name; asking for the recharge center opens the full-screen pay page and the page is told it did, or with the session ended opens the login for its result and is told it failed; starting identity verification for a user whose phone isn't bound opens the phone binding first; sharing its link with no platform named opens the system's share panel with the link; an alert tells the page which action the user tapped; the share button of a shareable page shares what the page configured. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class WebPageRequestTest {
@@ -181,5 +183,32 @@ public class WebPageRequestTest {
         assertEquals(LoginHomeActivity.class.getName(), login.intent.getComponent().getClassName());
         assertEquals(4098, login.requestCode);
         assertTrue(shadow.getLastEvaluatedJavascript(), shadow.getLastEvaluatedJavascript().contains("\"status\":\"failed\""));
+    }
+
+    @Test
+    public void theShareButtonOfAShareablePageSharesWhatThePageConfigured() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoggedInHome.logIn();
+        home.openHome();
+        new BootInitWebViewTask().setWhiteList(null);
+        WebViewActivity page = home.open(WebViewActivity.class, WebViewActivity.intentFor(app, PAGE, "Event", true, false));
+        WebView web = (WebView) page.mWebView.getWebView();
+        ShadowWebView shadow = shadowOf(web);
+
+        String message = "{\"func\":\"configShareUrl\",\"params\":{\"url\":\"https://act.voicecast.example/event/share.html\",\"title\":\"Come listen\",\"desc\":\"A room for you\"},\"__callback_id\":\"cb_config\"}";
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, "lizhi://" + Uri.encode(message));
+        LoggedInHome.waitFor(() -> shadow.getLastEvaluatedJavascript() != null && shadow.getLastEvaluatedJavascript().contains("\"cb_config\""));
+        shadow.getWebChromeClient().onReceivedTitle(web, "Event");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page.header.rightButton1.getVisibility());
+        page.header.rightButton1.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent panel = Start.nextStarted(app);
+        assertEquals(Intent.ACTION_CHOOSER, panel.getAction());
+        Intent send = panel.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Come listen\nA room for you\nhttps://act.voicecast.example/event/share.html", send.getStringExtra(Intent.EXTRA_TEXT));
+        String finished = shadow.getLastEvaluatedJavascript();
+        assertTrue(finished, finished.contains("shareFinish") && finished.contains("\"statusCode\":0"));
     }
 }
