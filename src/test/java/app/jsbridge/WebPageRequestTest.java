@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** A web page of the app asks the app for things: a plain prompt shows its message as a toast and the page is told it was shown; asking to edit the profile opens the edit page showing the user's name; asking for the recharge center opens the full-screen pay page and the page is told it did, or with the session ended opens the login for its result and is told it failed; starting identity verification for a user whose phone isn't bound opens the phone binding first; sharing its link with no platform named opens the system's share panel with the link; an alert tells the page which action the user tapped; the share button of a shareable page shares what the page configured. */
+/** A web page of the app asks the app for things: a plain prompt shows its message as a toast and the page is told it was shown; asking to edit the profile opens the edit page showing the user's name; asking for the recharge center opens the full-screen pay page and the page is told it did, or with the session ended opens the login for its result and is told it failed; starting identity verification for a user whose phone isn't bound opens the phone binding first; sharing its link with no platform named opens the system's share panel with the link; an alert tells the page which action the user tapped; the share button of a shareable page shares what the page configured; a business verify state that can't be fetched is answered as failed with its reason. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class WebPageRequestTest {
@@ -210,5 +210,24 @@ public class WebPageRequestTest {
         assertEquals("Come listen\nA room for you\nhttps://act.voicecast.example/event/share.html", send.getStringExtra(Intent.EXTRA_TEXT));
         String finished = shadow.getLastEvaluatedJavascript();
         assertTrue(finished, finished.contains("shareFinish") && finished.contains("\"statusCode\":0"));
+    }
+
+    @Test
+    public void aPageAskingForABusinessVerifyStateThatCantBeFetchedIsToldItFailedWithTheReason() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoggedInHome.logIn();
+        home.openHome();
+        new BootInitWebViewTask().setWhiteList(null);
+        WebViewActivity page = home.open(WebViewActivity.class, WebViewActivity.intentFor(app, PAGE, "Event"));
+        WebView web = (WebView) page.mWebView.getWebView();
+        ShadowWebView shadow = shadowOf(web);
+
+        String message = "{\"func\":\"getBusinessVerifyState\",\"params\":{\"businessId\":10},\"__callback_id\":\"cb_state\"}";
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, "lizhi://" + Uri.encode(message));
+        LoggedInHome.waitFor(() -> shadow.getLastEvaluatedJavascript() != null && shadow.getLastEvaluatedJavascript().contains("\"cb_state\""));
+
+        String answer = shadow.getLastEvaluatedJavascript();
+        String reason = app.getString(com.dorvinia.cylavik.R.string.authentication_network_fail);
+        assertTrue(answer, answer.contains("\"verifyResult\":-1,") && answer.contains("\"failedReason\":\"" + reason + "\""));
     }
 }
