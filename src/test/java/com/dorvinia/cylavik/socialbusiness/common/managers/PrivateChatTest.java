@@ -31,6 +31,7 @@ import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import app.chat.db.ConversationStorage;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -67,6 +68,8 @@ public class PrivateChatTest {
     public void signOut() {
         EventBus.getDefault().unregister(this);
         RongYunManager.getInstance().logoutAndReset();
+        // The conversation rows outlive the test (the app's database is the process's).
+        ConversationStorage.getInstance().deleteAll();
         SessionManager.getSessionHelper().logout();
     }
 
