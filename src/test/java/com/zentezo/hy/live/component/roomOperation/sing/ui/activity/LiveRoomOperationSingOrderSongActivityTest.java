@@ -56,12 +56,16 @@ public class LiveRoomOperationSingOrderSongActivityTest {
         presenter = new LiveFunModePresenter();
         presenter.setLiveId(LIVE_ID);
         presenter.init(RuntimeEnvironment.getApplication());
+        // The seat manager is the process's: a mic mode left by an earlier test differs from this push's (0), and a
+        // push that changes the mic mode clears the room's seats.
+        LiveRoomSeatManager.getInstance().setSubMode(0);
         PushDispatcher.handlePushData(1, LZModelsPtlbuf.liveFunData.newBuilder().setLiveId(LIVE_ID).setTimestamp(1L)
                 .setFunSwitch(LZModelsPtlbuf.liveFunSwitch.newBuilder().setIsFunMode(true).setFunModeType(7))
                 .addSeats(LZModelsPtlbuf.liveFunSeat.newBuilder().setSeat(1).setState(3).setUserId(501L))
                 .addSeats(LZModelsPtlbuf.liveFunSeat.newBuilder().setSeat(2).setState(3).setUserId(502L))
                 .build().toByteArray());
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(LiveRoomSeatManager.getInstance().isUserOnSeatWithState(LIVE_ID, 502L));
     }
 
     @After
@@ -83,10 +87,9 @@ public class LiveRoomOperationSingOrderSongActivityTest {
 
         RecyclerView songs = screen.get().findViewById(R.id.rvSongList);
         assertTrue("the singer's menu", waitFor(() -> songs.getAdapter() != null && songs.getAdapter().getItemCount() == 1));
-        // (a page left by an earlier test may ask this server too: the singer's ask is among the calls)
-        assertTrue(server.calls.stream().filter(c -> c.getKey().equals("getUserSongMenu"))
-                .map(c -> ((Number) ((Map<?, ?>) c.getValue().get("request")).get("userId")).longValue())
-                .anyMatch(userId -> userId == 502L));
+        Map<?, ?> request = (Map<?, ?>) server.calls.stream().filter(c -> c.getKey().equals("getUserSongMenu"))
+                .reduce((a, b) -> b).orElseThrow().getValue().get("request");
+        assertEquals(502L, ((Number) request.get("userId")).longValue());
         songs.measure(0, 0);
         songs.layout(0, 0, 1000, 1000);
         View row = songs.getChildAt(0);
