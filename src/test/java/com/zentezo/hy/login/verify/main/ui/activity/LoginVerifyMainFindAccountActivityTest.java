@@ -1,10 +1,12 @@
 package com.zentezo.hy.login.verify.main.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +18,7 @@ import com.dorvinia.cylavik.boot.core.BootTaskManager;
 import com.zalnera.login.R;
 import com.zalnera.login.mvp.ui.activitys.LoginHomeActivity;
 import com.zentezo.hy.common.utils.PrivacyPermissionUtils;
+import com.zentezo.spider.dialog.loadingDialog.ui.dialog.SpiderDialogLoadingDialog;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 
 import org.junit.After;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Finding an account from the login screen: the number the user gives is looked up and the account it belongs to is shown, its name masked. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,9 +67,14 @@ public class LoginVerifyMainFindAccountActivityTest {
         View confirm = page.findViewById(R.id.btnPhoneVerificationCode);
         assertTrue(confirm.isEnabled());
         confirm.performClick();
+        // The view model's loading event opens the base page's loading dialog while the lookup is out ...
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof SpiderDialogLoadingDialog && loading.isShowing());
 
         assertTrue(LoggedInHome.waitFor(() -> page.findViewById(R.id.tvUserName) != null));
         assertEquals("A***e", ((TextView) page.findViewById(R.id.tvUserName)).getText().toString());
+        // ... and its stop event closes it once the answer is shown.
+        assertFalse(loading.isShowing());
         assertTrue(server.calls.stream().anyMatch(c -> c.getKey().equals("getAccountChangeInfo")
                 && c.getValue().toString().contains("13800138000")));
     }
