@@ -71,6 +71,9 @@ public class ChangeUserInfoActivityTest {
         user.birthday = 0L;
         user.age = 0;
         user.constellation = null;
+        user.country = null;
+        user.province = null;
+        user.city = null;
         AppCore.getAccountStorage().getUserStorage().addUser(user);
     }
 
@@ -193,6 +196,50 @@ public class ChangeUserInfoActivityTest {
         assertEquals(day.getTimeInMillis(), AppCore.getAccountStorage().getSessionDbHelper().getValue(37));
         assertEquals(age, AppCore.getAccountStorage().getSessionDbHelper().getValue(38));
         assertEquals(day.getTimeInMillis(), AppCore.getAccountStorage().getUserStorage().getUser(1001L).birthday);
+    }
+
+    @Test
+    public void anAreaPickedOnTheAreaPagesIsShownKeptAndSentToTheServer() throws Exception {
+        home.server().answerOp(CHANGE_USER_INFO_OP,
+                ZalneRaBusiness.ResponsePPChangeUserInfo.newBuilder().setRcode(0).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        LoggedInHome.storeProfile();
+        View mine = LoggedInHome.clickTab(home.openHome(), LoggedInHome.MINE_TAB).getView();
+        mine.findViewById(R.id.ifEditView).performClick();
+        ChangeUserInfoActivity edit = home.open(ChangeUserInfoActivity.class, Start.nextStarted(RuntimeEnvironment.getApplication()));
+        assertTrue(LoggedInHome.showsText(edit.nameItem, "Ada"));
+
+        // The area row opens the province list (the provinces of location.xml and the abroad row); a province opens its cities.
+        edit.locationItem.performClick();
+        ShadowActivity.IntentForResult provincePage = shadowOf(edit).getNextStartedActivityForResult();
+        LocationActivity provinces = home.open(LocationActivity.class, provincePage.intent);
+        assertTrue(LoggedInHome.showsText(provinces.listView, "Guangdong"));
+        assertTrue(LoggedInHome.holdsText(provinces.listView, provinces.getString(R.string.abroad)));
+        View province = LoggedInHome.findText(provinces.listView, "Guangdong");
+        provinces.listView.performItemClick(province, provinces.listView.getPositionForView(province), 0L);
+        ShadowActivity.IntentForResult cityPage = shadowOf(provinces).getNextStartedActivityForResult();
+        LocationActivity cities = home.open(LocationActivity.class, cityPage.intent);
+        assertTrue(LoggedInHome.showsText(cities.listView, "Shenzhen"));
+        assertTrue(LoggedInHome.holdsText(cities.listView, "Guangzhou"));
+        View city = LoggedInHome.findText(cities.listView, "Shenzhen");
+        cities.listView.performItemClick(city, cities.listView.getPositionForView(city), 0L);
+        assertTrue(cities.isFinishing());
+        // The city page's answer goes up through the province page to the edit page.
+        shadowOf(provinces).receiveResult(cityPage.intent, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        assertTrue(provinces.isFinishing());
+        shadowOf(edit).receiveResult(provincePage.intent, shadowOf(provinces).getResultCode(), shadowOf(provinces).getResultIntent());
+        assertTrue(LoggedInHome.holdsText(edit.locationItem, "Guangdong Shenzhen"));
+
+        LoggedInHome.waitFor(() -> home.server().opRequests.containsKey(CHANGE_USER_INFO_OP));
+        // The change request carries the province and the city (in the slots the app's scene maps them to).
+        String sent = ZalneRaBusiness.RequestPPChangeUserInfo.parseFrom(home.server().opRequests.get(CHANGE_USER_INFO_OP))
+                .toByteString().toStringUtf8();
+        assertTrue(sent, sent.contains("Guangdong") && sent.contains("Shenzhen"));
+        assertEquals("Guangdong", AppCore.getAccountStorage().getSessionDbHelper().getValue(41));
+        assertEquals("Shenzhen", AppCore.getAccountStorage().getSessionDbHelper().getValue(42));
+        User kept = AppCore.getAccountStorage().getUserStorage().getUser(1001L);
+        assertEquals(edit.getString(R.string.china), kept.country);
+        assertEquals("Shenzhen", kept.city);
     }
 
     @Test
