@@ -1,6 +1,7 @@
 package com.zentezo.heiye.mine.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,8 @@ import com.sun.net.httpserver.HttpServer;
 import com.zentezo.component.itnet.base.ITNet;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.mine.R;
+import com.zentezo.heiye.mine.ui.view.WheelRecyclerView;
+import com.zentezo.heiye.mine.ui.view.dialog.UserEditVoiceLineDialog;
 import com.zentezo.hy.rome.upload.provider.BasicRomeUploadProvider;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
@@ -40,6 +43,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import com.zentezo.hy.basic.temp.user.bean.User;
 import com.zentezo.hy.basic.temp.user.bean.UserConfigInfo;
 
+import common.prefs.CommonPrefs;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Editing one's own profile: the mine tab's edit button opens the edit page, where a new name is saved (op 12336),
@@ -74,7 +80,10 @@ public class ChangeUserInfoActivityTest {
         user.country = null;
         user.province = null;
         user.city = null;
+        user.voiceLine = null;
+        user.voiceLineCode = null;
         AppCore.getAccountStorage().getUserStorage().addUser(user);
+        CommonPrefs.instance.putString("KEY_VOICE_LINE_LIST", null);
     }
 
     @Test
@@ -240,6 +249,38 @@ public class ChangeUserInfoActivityTest {
         User kept = AppCore.getAccountStorage().getUserStorage().getUser(1001L);
         assertEquals(edit.getString(R.string.china), kept.country);
         assertEquals("Shenzhen", kept.city);
+    }
+
+    @Test
+    public void aVoiceLinePickedOnItsWheelIsSentAndShownOnceTheServerAgrees() throws Exception {
+        home.server().answerOp(CHANGE_USER_INFO_OP,
+                ZalneRaBusiness.ResponsePPChangeUserInfo.newBuilder().setRcode(0).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        LoggedInHome.storeProfile();
+        home.openHome();
+        // The voice lines as the mine page keeps them from the server (a JSON list of name, color, code).
+        CommonPrefs.instance.putString("KEY_VOICE_LINE_LIST",
+                "[{\"name\":\"Warm\",\"color\":\"#ff0000\",\"code\":\"WARM\"},{\"name\":\"Clear\",\"color\":\"#00ff00\",\"code\":\"CLEAR\"}]");
+        ChangeUserInfoActivity edit = home.open(ChangeUserInfoActivity.class,
+                ChangeUserInfoActivity.intentFor(RuntimeEnvironment.getApplication(), null));
+        assertTrue(LoggedInHome.showsText(edit.nameItem, "Ada"));
+
+        edit.voiceLineItem.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        UserEditVoiceLineDialog dialog = (UserEditVoiceLineDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        // The wheel comes to rest on the second line, as a scroll ends.
+        ((WheelRecyclerView) dialog.findViewById(R.id.wheel_view)).setSelect(1);
+        dialog.findViewById(R.id.user_voice_right_button).performClick();
+        assertFalse(dialog.isShowing());
+
+        LoggedInHome.waitFor(() -> home.server().opRequests.containsKey(CHANGE_USER_INFO_OP));
+        // The scene sends the line's code in the slot it maps it to (description).
+        String sent = ZalneRaBusiness.RequestPPChangeUserInfo.parseFrom(home.server().opRequests.get(CHANGE_USER_INFO_OP))
+                .toByteString().toStringUtf8();
+        assertTrue(sent, sent.contains("CLEAR"));
+        assertTrue(LoggedInHome.showsText(edit.voiceLineItem, "Clear"));
+        assertEquals("Clear", edit.user.voiceLine);
     }
 
     @Test
