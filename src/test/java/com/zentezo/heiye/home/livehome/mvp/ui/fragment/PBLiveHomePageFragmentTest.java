@@ -3,9 +3,11 @@ package com.zentezo.heiye.home.livehome.mvp.ui.fragment;
 import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,10 +19,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorvinia.cylavik.Start;
 import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.manager.LiveHomePageCacheManager;
+import com.zentezo.heiye.home.room.feed.matchCardNew.ui.widget.HomeRoomFeedMatchCardPageView;
 import com.zentezo.heiye.home.search.main.ui.activity.HomeSearchMainActivity;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
 import com.zentezo.hy.common.lockRoom.ui.activity.CommonLockRoomPasswordVerifyActivity;
+import com.zentezo.hy.common.webview.json.WebViewActivity;
 import com.zentezo.hy.live.component.roomFramework.main.ui.activity.LiveStudioActivity;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
@@ -29,12 +33,17 @@ import fm.lizhi.hy.live.protocol.HomeCardItem;
 import fm.lizhi.hy.live.protocol.HomeChildTab;
 import fm.lizhi.hy.live.protocol.HomeEmptyData;
 import fm.lizhi.hy.live.protocol.HomeLiveCardItem;
+import fm.lizhi.hy.live.protocol.HomeMatchCardGroup;
+import fm.lizhi.hy.live.protocol.HomeMatchCardItem;
 import fm.lizhi.hy.live.protocol.HomeParentTab;
+import fm.lizhi.hy.live.protocol.service.ResponseCardMatchOperate;
 import fm.lizhi.hy.live.protocol.service.ResponseGetHomeCardList;
 import fm.lizhi.hy.live.protocol.service.ResponseGetHomeTabList;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -44,7 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The home's room tab: each tab the server lists is a page, a tab with child tabs lists the rooms of its default child, the search box opens the search, a locked room's card asks for its password, and an empty tab shows the server's tip. */
+/** The home's room tab: each tab the server lists is a page, a tab with child tabs lists the rooms of its default child, the search box opens the search, a locked room's card asks for its password, a match card tapped enters the room the server matches, and an empty tab shows the server's tip, whose button runs the server's action. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class PBLiveHomePageFragmentTest {
@@ -129,6 +138,50 @@ public class PBLiveHomePageFragmentTest {
     }
 
     @Test
+    public void aMatchCardTappedAsksTheServerToMatchAndEntersTheRoomItAnswers() throws Exception {
+        home.server().answer("getHomeTabList", new ResponseGetHomeTabList("hot",
+                List.of(new HomeParentTab("hot", null, "Hot", null, 1, 1, null, null, null)), null));
+        HomeMatchCardItem date = new HomeMatchCardItem(1, "date", null, "Blind Date", null, null, null, null, null);
+        HomeMatchCardItem chat = new HomeMatchCardItem(1, "chat", null, "Chat", null, null, null, null, null);
+        home.server().answer("getHomeCardList", new ResponseGetHomeCardList("p1", 2, null, null, null, null, null,
+                new HomeMatchCardGroup("date", List.of(date, chat)), null, null, null));
+        home.server().answer("cardMatchOperate", new ResponseCardMatchOperate(null, "{\"type\":16,\"id\":7011}", null, null));
+        home.server().answerOp(PRE_ENTER_LIVE_OP, ZalneRaBusiness.ResponsePreEnterLive.newBuilder().setRcode(0).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        View rooms = home.openHome().getWindow().getDecorView();
+        // The page shown holds the first two cards (main's build still nests a second, bound page view in the row's).
+        View[] page = new View[1];
+        assertTrue(waitFor(() -> (page[0] = findView(rooms, v -> v instanceof HomeRoomFeedMatchCardPageView
+                && ((ViewGroup) v).getChildCount() == 2)) != null));
+
+        // The card takes a tap only 800 ms after the device's clock start, as on any device up for a while.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((ViewGroup) page[0]).getChildAt(0).performClick();
+
+        assertTrue(waitFor(() -> home.server().callsOf("cardMatchOperate") == 1));
+        Map<?, ?> match = (Map<?, ?>) home.server().calls.stream().filter(c -> c.getKey().equals("cardMatchOperate"))
+                .findFirst().get().getValue().get("request");
+        assertEquals("date", match.get("matchId"));
+        // The matching dialog stays a second at least before the room opens.
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(waitFor(() -> shadowOf(app).peekNextStartedActivity() != null));
+        Intent room = Start.nextStarted(app);
+        assertEquals(LiveStudioActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(7011L, room.getLongExtra("key_program_id", 0L));
+    }
+
+    private static View findView(View view, Predicate<View> wanted) {
+        if (wanted.test(view) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findView(((ViewGroup) view).getChildAt(i), wanted);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void aTabWithNoRoomsShowsTheServersEmptyTip() throws Exception {
         home.server().answer("getHomeTabList", new ResponseGetHomeTabList("hot",
                 List.of(new HomeParentTab("hot", null, "Hot", null, 1, 1, null, null, null)), null));
@@ -140,5 +193,15 @@ public class PBLiveHomePageFragmentTest {
 
         assertTrue(LoggedInHome.showsText(rooms, "nobody is on air"));
         assertTrue(LoggedInHome.findText(rooms, "nobody is on air").isShown());
+
+        // The tip's button reads the server's text and, tapped, runs the server's action: a web page (type 7) at its url.
+        View button = (View) LoggedInHome.findText(rooms, "look around").getParent();
+        assertTrue(button.isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        button.performClick();
+
+        Intent page = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://example.com/rooms", page.getStringExtra(WebViewActivity.URL));
     }
 }
