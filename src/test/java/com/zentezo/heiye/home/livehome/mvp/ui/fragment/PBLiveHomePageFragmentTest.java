@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,11 +24,14 @@ import com.zentezo.heiye.home.room.feed.matchCardNew.ui.widget.HomeRoomFeedMatch
 import com.zentezo.heiye.home.search.main.ui.activity.HomeSearchMainActivity;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
+import com.zentezo.hy.basic.ui.widget.viewPager.AutoRunViewPager;
 import com.zentezo.hy.common.lockRoom.ui.activity.CommonLockRoomPasswordVerifyActivity;
 import com.zentezo.hy.common.webview.json.WebViewActivity;
 import com.zentezo.hy.live.component.roomFramework.main.ui.activity.LiveStudioActivity;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
+import fm.lizhi.hy.live.protocol.HomeBannerCardDetailItem;
+import fm.lizhi.hy.live.protocol.HomeBannerCardItem;
 import fm.lizhi.hy.live.protocol.HomeCardGroup;
 import fm.lizhi.hy.live.protocol.HomeCardItem;
 import fm.lizhi.hy.live.protocol.HomeChildTab;
@@ -53,7 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The home's room tab: each tab the server lists is a page, a tab with child tabs lists the rooms of its default child, the search box opens the search, a locked room's card asks for its password, a match card tapped enters the room the server matches, and an empty tab shows the server's tip, whose button runs the server's action. */
+/** The home's room tab: each tab the server lists is a page, a tab with child tabs lists the rooms of its default child, the search box opens the search, a locked room's card asks for its password, a match card tapped enters the room the server matches, a banner of the feed tapped runs its action, and an empty tab shows the server's tip, whose button runs the server's action. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class PBLiveHomePageFragmentTest {
@@ -168,6 +172,29 @@ public class PBLiveHomePageFragmentTest {
         Intent room = Start.nextStarted(app);
         assertEquals(LiveStudioActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(7011L, room.getLongExtra("key_program_id", 0L));
+    }
+
+    @Test
+    public void aBannerOfTheFeedTappedRunsItsAction() throws Exception {
+        home.server().answer("getHomeTabList", new ResponseGetHomeTabList("hot",
+                List.of(new HomeParentTab("hot", null, "Hot", null, 1, 1, null, null, null)), null));
+        HomeBannerCardItem banners = new HomeBannerCardItem(List.of(
+                new HomeBannerCardDetailItem("{\"type\":7,\"id\":\"8\",\"url\":\"https://example.com/festival\"}", null, 801L)));
+        home.server().answer("getHomeCardList", new ResponseGetHomeCardList("p1", 2, null, null, null,
+                new HomeCardGroup(List.of(new HomeCardItem(4, null, null, null, banners, null, null, null, null))),
+                null, null, null, null, null));
+        LoggedInHome.logIn();
+        View rooms = home.openHome().getWindow().getDecorView();
+        View[] pager = new View[1];
+        assertTrue(waitFor(() -> (pager[0] = findView(rooms, v -> v instanceof AutoRunViewPager)) != null));
+
+        // A tap: down and up at one point.
+        pager[0].onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pager[0].onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 10, 0));
+
+        Intent page = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://example.com/festival", page.getStringExtra(WebViewActivity.URL));
     }
 
     private static View findView(View view, Predicate<View> wanted) {
