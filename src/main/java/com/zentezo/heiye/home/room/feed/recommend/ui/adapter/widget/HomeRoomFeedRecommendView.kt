@@ -32,8 +32,8 @@ class HomeRoomFeedRecommendView @JvmOverloads constructor(
         adapter = LzMultipleItemAdapter(
             recyclerView,
             HomeRoomFeedRecommendItemProvider(
-                { position, data -> onViewExposeCallback?.invoke(position, data) },
-                { _, data, position -> onItemClickListener?.invoke(position, data) }
+                { position, data -> onItemClickListener?.invoke(position, data) },
+                { _, data, position -> onViewExposeCallback?.invoke(position, data) }
             )
         )
         recyclerView.adapter = adapter
