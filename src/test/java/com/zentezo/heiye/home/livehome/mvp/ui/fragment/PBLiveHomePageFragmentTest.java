@@ -21,6 +21,7 @@ import com.dorvinia.cylavik.Start;
 import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.manager.LiveHomePageCacheManager;
 import com.zentezo.heiye.home.room.feed.matchCardNew.ui.widget.HomeRoomFeedMatchCardPageView;
+import com.zentezo.heiye.home.room.feed.topFixedCard.ui.adapter.itemView.HomeRoomFeedTopFixedCardItemView;
 import com.zentezo.heiye.home.search.main.ui.activity.HomeSearchMainActivity;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
@@ -36,15 +37,18 @@ import fm.lizhi.hy.live.protocol.HomeCardGroup;
 import fm.lizhi.hy.live.protocol.HomeCardItem;
 import fm.lizhi.hy.live.protocol.HomeChildTab;
 import fm.lizhi.hy.live.protocol.HomeEmptyData;
+import fm.lizhi.hy.live.protocol.HomeGameMatchCard;
 import fm.lizhi.hy.live.protocol.HomeLiveCardItem;
 import fm.lizhi.hy.live.protocol.HomeMatchCardGroup;
 import fm.lizhi.hy.live.protocol.HomeMatchCardItem;
 import fm.lizhi.hy.live.protocol.HomeParentTab;
+import fm.lizhi.hy.live.protocol.HomeTopFixedCard;
 import fm.lizhi.hy.live.protocol.service.ResponseCardMatchOperate;
 import fm.lizhi.hy.live.protocol.service.ResponseGetHomeCardList;
 import fm.lizhi.hy.live.protocol.service.ResponseGetHomeTabList;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -57,7 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The home's room tab: each tab the server lists is a page, a tab with child tabs lists the rooms of its default child, the search box opens the search, a locked room's card asks for its password, a match card tapped enters the room the server matches, a banner of the feed tapped runs its action, and an empty tab shows the server's tip, whose button runs the server's action. */
+/** The home's room tab: each tab the server lists is a page, a tab with child tabs lists the rooms of its default child, the search box opens the search, a locked room's card asks for its password, a match card tapped enters the room the server matches, a top fixed game card asks to match its game, a banner of the feed tapped runs its action, and an empty tab shows the server's tip, whose button runs the server's action. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class PBLiveHomePageFragmentTest {
@@ -195,6 +199,28 @@ public class PBLiveHomePageFragmentTest {
         Intent page = Start.nextStarted(RuntimeEnvironment.getApplication());
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://example.com/festival", page.getStringExtra(WebViewActivity.URL));
+    }
+
+    @Test
+    public void aTopFixedGameCardTappedAsksTheServerToMatchThatGame() throws Exception {
+        home.server().answer("getHomeTabList", new ResponseGetHomeTabList("hot",
+                List.of(new HomeParentTab("hot", null, "Hot", null, 1, 1, null, null, null)), null));
+        home.server().answer("getHomeCardList", new ResponseGetHomeCardList("p1", 2, null, null, null, null, null, null, null,
+                new HomeTopFixedCard(new ArrayList<>(List.of(new HomeGameMatchCard(null, 3, "Draw Guess", 55L)))), null));
+        LoggedInHome.logIn();
+        View rooms = home.openHome().getWindow().getDecorView();
+        View[] card = new View[1];
+        assertTrue(waitFor(() -> (card[0] = findView(rooms, v -> v instanceof HomeRoomFeedTopFixedCardItemView)) != null));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        card[0].performClick();
+
+        // The game's config id goes as the match id, marked as a game match (type 1).
+        assertTrue(waitFor(() -> home.server().callsOf("cardMatchOperate") == 1));
+        Map<?, ?> match = (Map<?, ?>) home.server().calls.stream().filter(c -> c.getKey().equals("cardMatchOperate"))
+                .findFirst().get().getValue().get("request");
+        assertEquals("55", match.get("matchId"));
+        assertEquals(1, ((Number) match.get("type")).intValue());
     }
 
     private static View findView(View view, Predicate<View> wanted) {
