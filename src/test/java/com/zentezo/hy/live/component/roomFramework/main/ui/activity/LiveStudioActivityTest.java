@@ -42,6 +42,8 @@ import com.zentezo.hy.live.component.roomInfo.edit.ui.activity.LiveRoomInfoEditA
 import com.zentezo.hy.live.component.roomInfo.ui.dialog.LiveInviteEnterRoomDialog;
 import com.zentezo.hy.live.component.roomMember.userInfoCard.ui.activity.LiveRoomMemberUserInfoCardMainActivity;
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.widget.LiveRoomGiftGiftPanelMainPanel;
+import com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.adapter.LiveRoomGiftGiftPanelMultipleReceiverAdapter;
+import com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.widget.giftPage.LiveRoomGiftGiftPanelGiftPageNormalGiftItemView;
 import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager;
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunSeat;
 import com.zentezo.hy.live.component.lanmeBex.ui.adapter.LiveFunSeatMultipleItemAdapter;
@@ -112,6 +114,7 @@ public class LiveStudioActivityTest {
         if (server != null) server.stop();
         LiveDataManager.getInstance().exitMiniLive();
         LiveCache.getInstance().removeLive(LIVE_ID);
+        LiveRoomSeatManager.getInstance().removeLiveData(LIVE_ID);
         SessionManager.getSessionHelper().logout();
     }
 
@@ -207,6 +210,53 @@ public class LiveStudioActivityTest {
         assertTrue("the gift group request", waitFor(() -> server.opRequests.containsKey(4690)));
         assertEquals(LIVE_ID, LZLiveBusinessPtlbuf.RequestLiveGiftGroup.parseFrom(server.opRequests.get(4690)).getLiveId());
         assertTrue("the server's gift in the panel", waitFor(() -> LoggedInHome.holdsText(panel, "Moonlit Rose")));
+    }
+
+    /**
+     * A listener with coins opens the gift panel of a room with a user on a seat, picks the server's gift and that
+     * user and taps send: the room sends the gift to the user (op 4689, this live, the gift's product), and the
+     * server's yes with the new wallet takes the listener's coins to it.
+     */
+    @Test(timeout = 60000)
+    public void aGiftPickedInThePanelIsSentToTheRoomAndTheServersWalletTakesItsCoins() throws Exception {
+        LZModelsPtlbuf.liveGiftGroups groups = LZModelsPtlbuf.liveGiftGroups.newBuilder()
+                .addGroups(LZModelsPtlbuf.liveGiftGroup.newBuilder().setGroupId(7L).setTitle("Hot").setType(1)
+                        .addGifts(LZModelsPtlbuf.liveGiftProduct.newBuilder().setProductId(501L).setName("Moonlit Rose").setPValue(10)))
+                .build();
+        server = IdlTestServer.start();
+        server.answerOp(4690, LZLiveBusinessPtlbuf.ResponseLiveGiftGroup.newBuilder().setRcode(0)
+                .setGiftGroupsData(LZModelsPtlbuf.liveGeneralData.newBuilder().setFormat(0).setData(groups.toByteString())).build().toByteArray());
+        server.answerOp(4784, LZLiveBusinessPtlbuf.ResponseLiveParcelItems.newBuilder().setRcode(0).setMd5("m1").build().toByteArray());
+        server.answerOp(4689, LZLiveBusinessPtlbuf.ResponseLiveGiveGift.newBuilder().setRcode(0)
+                .setWallet(LZModelsPtlbuf.wallet.newBuilder().setCoin(90)).build().toByteArray());
+        SessionManager.getSessionHelper().updateCoin(100);
+        pushSeats(LZModelsPtlbuf.liveFunData.newBuilder().setLiveId(LIVE_ID).setTimestamp(1L).setMicMode(LiveRoomSeatManager.getInstance().getSubMode())
+                .setFunSwitch(LZModelsPtlbuf.liveFunSwitch.newBuilder().setIsFunMode(true).setFunModeType(0))
+                .addSeats(LZModelsPtlbuf.liveFunSeat.newBuilder().setSeat(0).setState(3).setUserId(7007L)).build());
+        assertTrue("the room's seat", waitFor(() -> LiveRoomSeatManager.getInstance().getLiveData(LIVE_ID) != null));
+        LiveRoomGiftGiftPanelMainPanel panel = giftPanel();
+
+        page.emojiMsgEditor.giftContainer.performClick();
+        assertTrue("the server's gift in the panel", waitFor(() -> LoggedInHome.holdsText(panel, "Moonlit Rose")));
+        View gift = LoggedInHome.findText(panel, "Moonlit Rose");
+        while (!(gift instanceof LiveRoomGiftGiftPanelGiftPageNormalGiftItemView)) gift = (View) gift.getParent();
+        gift.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView receivers = panel.findViewById(com.dorvinia.cylavik.R.id.receiverRecyclerView);
+        LiveRoomGiftGiftPanelMultipleReceiverAdapter users = (LiveRoomGiftGiftPanelMultipleReceiverAdapter) receivers.getAdapter();
+        assertTrue("the seated user among the receivers", waitFor(() -> receivers.getChildCount() > 0 && users.users.stream().anyMatch(u -> u.userId == 7007L)));
+        for (int i = 0; i < receivers.getChildCount(); i++) {
+            View row = receivers.getChildAt(i);
+            if (users.users.get(receivers.getChildAdapterPosition(row)).userId == 7007L) row.performClick();
+        }
+        panel.findViewById(com.dorvinia.cylavik.R.id.rlSendGift).performClick();
+
+        assertTrue("the gift request", waitFor(() -> server.opRequests.containsKey(4689)));
+        LZLiveBusinessPtlbuf.RequestLiveGiveGift sent = LZLiveBusinessPtlbuf.RequestLiveGiveGift.parseFrom(server.opRequests.get(4689));
+        assertEquals(LIVE_ID, sent.getLiveId());
+        assertEquals(501L, sent.getProductIdCountList(0).getProductId());
+        assertEquals(java.util.Collections.singletonList(7007L), sent.getTargetUserIdsList());
+        assertTrue("the wallet's coins", waitFor(() -> SessionManager.getSessionHelper().getBalance() == 90));
     }
 
     @Test(timeout = 60000)
@@ -612,9 +662,7 @@ public class LiveStudioActivityTest {
                 .setFunSwitch(LZModelsPtlbuf.liveFunSwitch.newBuilder().setIsFunMode(true).setFunModeType(0))
                 .addSeats(LZModelsPtlbuf.liveFunSeat.newBuilder().setSeat(0).setState(3).setUserId(7007L))
                 .addSeats(LZModelsPtlbuf.liveFunSeat.newBuilder().setSeat(1).setState(1)).build();
-        LZModelsPtlbuf.liveGeneralData general = LZModelsPtlbuf.liveGeneralData.newBuilder().setFormat(0).setData(seats.toByteString()).build();
-        ModuleServiceUtil.HostService.service.doSyncTask(LZModelsPtlbuf.syncWrap.newBuilder().setCmd(61477)
-                .setRawData(LZUserSyncPtlbuf.pushLiveGeneralData.newBuilder().setType(1).setLiveGeneralData(general).build().toByteString()).build());
+        pushSeats(seats);
 
         // The room's seats, once the push has turned them on: the seat list, with the pushed user on its first seat.
         assertTrue("the pushed user on the room's first seat", waitFor(() -> {
@@ -623,6 +671,65 @@ public class LiveStudioActivityTest {
             java.util.List<?> shown = ((LiveFunSeatMultipleItemAdapter) list.getAdapter()).getData();
             return !shown.isEmpty() && ((LiveFunSeat) shown.get(0)).userId == 7007L;
         }));
+    }
+
+    /**
+     * The room's jockey locks an empty seat: a tap on it opens the seat's menu, whose lock asks the server to lock
+     * that seat (op 4706, this live, operation 1, the seat's index).
+     */
+    @Test(timeout = 60000)
+    public void theJockeyLocksAnEmptySeatFromItsMenu() throws Exception {
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1))
+                .setUserPlus(LZModelsPtlbuf.userPlus.newBuilder().setRadioId(21L)
+                        .setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(1001L).setName("host")))
+                .build().toByteArray());
+        server.answerOp(4706, LZLiveBusinessPtlbuf.ResponseLiveFunModeLockSeat.newBuilder().setRcode(0).buildPartial().toByteArray());
+        room.pause().stop().destroy();
+        openTheRoom();
+        assertTrue(waitFor(() -> LivePlayerHelper.getInstance().getRoomId() == 21L));
+        // The server's push of the user's role in the room (sync wrap 61467): its jockey, as in the rename test.
+        com.google.protobuf.ByteString jockey = LZModelsPtlbuf.roleInfo.newBuilder().setRoleType(1).setOperation(1).build().toByteString();
+        com.google.protobuf.ByteString role = LZModelsPtlbuf.userRole.newBuilder().setTargetId(21L).build().toByteString()
+                .concat(com.google.protobuf.ByteString.copyFrom(new byte[] {26, (byte) jockey.size()})).concat(jockey);
+        ModuleServiceUtil.HostService.service.doSyncTask(LZModelsPtlbuf.syncWrap.newBuilder().setCmd(61467)
+                .setRawData(LZUserSyncPtlbuf.pushMyRole.newBuilder().setUserRole(LZModelsPtlbuf.userRole.parseFrom(role)).build().toByteString()).build());
+        pushSeats(LZModelsPtlbuf.liveFunData.newBuilder().setLiveId(LIVE_ID).setTimestamp(1L).setMicMode(LiveRoomSeatManager.getInstance().getSubMode())
+                .setFunSwitch(LZModelsPtlbuf.liveFunSwitch.newBuilder().setIsFunMode(true).setFunModeType(0))
+                .addSeats(LZModelsPtlbuf.liveFunSeat.newBuilder().setSeat(0).setState(3).setUserId(7007L))
+                .addSeats(LZModelsPtlbuf.liveFunSeat.newBuilder().setSeat(1).setState(1)).build());
+        assertTrue("the room's seats", waitFor(() -> {
+            RecyclerView list = page.funSeatContainer.getLiveSeatRecyclerView();
+            return list != null && list.getAdapter() instanceof LiveFunSeatMultipleItemAdapter
+                    && ((LiveFunSeatMultipleItemAdapter) list.getAdapter()).getData().size() > 1 && list.getChildCount() > 1;
+        }));
+        RecyclerView list = page.funSeatContainer.getLiveSeatRecyclerView();
+        View seat = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAdapterPosition(list.getChildAt(i)) == 1) seat = list.getChildAt(i);
+        }
+        seat.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("the seat's menu", menu);
+        View lock = LoggedInHome.findText(menu.getContentView(), room.get().getString(com.dorvinia.cylavik.R.string.live_lock_seat));
+        assertNotNull("the menu's lock", lock);
+        lock.performClick();
+
+        assertTrue("the lock request", waitFor(() -> server.opRequests.containsKey(4706)));
+        LZLiveBusinessPtlbuf.RequestLiveFunModeLockSeat locked = LZLiveBusinessPtlbuf.RequestLiveFunModeLockSeat.parseFrom(server.opRequests.get(4706));
+        assertEquals(LIVE_ID, locked.getLiveId());
+        assertEquals(1, locked.getOperation());
+        assertEquals(1, locked.getSeat());
+    }
+
+    /** The server's push of the room's seats (a sync wrap of live data, type 1), handed to the host as the sync's pusher does. */
+    private static void pushSeats(LZModelsPtlbuf.liveFunData seats) {
+        LZModelsPtlbuf.liveGeneralData general = LZModelsPtlbuf.liveGeneralData.newBuilder().setFormat(0).setData(seats.toByteString()).build();
+        ModuleServiceUtil.HostService.service.doSyncTask(LZModelsPtlbuf.syncWrap.newBuilder().setCmd(61477)
+                .setRawData(LZUserSyncPtlbuf.pushLiveGeneralData.newBuilder().setType(1).setLiveGeneralData(general).build().toByteString()).build());
     }
 
     /**
