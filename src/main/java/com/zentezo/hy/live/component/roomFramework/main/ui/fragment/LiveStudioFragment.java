@@ -306,6 +306,7 @@ import role.UserRoleManager;
 import app.protocol.zalnera.UserObreNor;
 import kotlin.jvm.functions.Function1;
 import org.greenrobot.eventbus.Subscribe;
+import live.model.LiveSeatState;
 import org.greenrobot.eventbus.ThreadMode;
 import androidx.appcompat.app.AppCompatActivity;
 import com.zentezo.hy.live.component.roomPendant.bean.LiveFloatBubble;
@@ -6560,6 +6561,27 @@ public class LiveStudioFragment extends BaseFragment implements
                         .build()
         );
         MethodTracer.o(14718);
+    }
+
+    /**
+     * A gift to one user, as the seat menu, the user card, a comment's interact and the seat hosts post it (the user
+     * in startTime, the live in endTime, a product in label, the user's gift receive status in count): the panel
+     * opens with that user as its single receiver.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLiveSeatStateEvent(LiveSeatState event) {
+        if (giftShowPresenter == null) {
+            initGiftShowPresenter();
+        }
+        giftShowPresenter.setReceiverUserId(event.startTime);
+        long productId = 0L;
+        try {
+            productId = Long.parseLong(event.label);
+        } catch (Exception e) {
+        }
+        LiveRoomGiftGiftPanelEntranceManager.Companion.get().openPanel(new LiveRoomGiftGiftPanelOpenPanelDataBean.Builder()
+                .setLiveId(liveId).setGroupSource(1).setSource(LiveRoomSeatManager.getInstance().isInRoom() ? 7 : 0)
+                .setReceiverUserId(event.startTime).setProductId(productId).setGiftReceiveStatus(event.count).build());
     }
 
     @Override
