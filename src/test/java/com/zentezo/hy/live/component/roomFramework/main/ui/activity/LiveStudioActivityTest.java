@@ -244,11 +244,16 @@ public class LiveStudioActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView receivers = panel.findViewById(com.dorvinia.cylavik.R.id.receiverRecyclerView);
         LiveRoomGiftGiftPanelMultipleReceiverAdapter users = (LiveRoomGiftGiftPanelMultipleReceiverAdapter) receivers.getAdapter();
-        assertTrue("the seated user among the receivers", waitFor(() -> receivers.getChildCount() > 0 && users.users.stream().anyMatch(u -> u.userId == 7007L)));
-        for (int i = 0; i < receivers.getChildCount(); i++) {
-            View row = receivers.getChildAt(i);
-            if (users.users.get(receivers.getChildAdapterPosition(row)).userId == 7007L) row.performClick();
-        }
+        View[] seated = new View[1];
+        assertTrue("the seated user among the receivers", waitFor(() -> {
+            for (int i = 0; i < users.users.size(); i++) if (users.users.get(i).userId == 7007L) receivers.scrollToPosition(i);
+            for (int i = 0; i < receivers.getChildCount(); i++) {
+                int at = receivers.getChildAdapterPosition(receivers.getChildAt(i));
+                if (at >= 0 && users.users.get(at).userId == 7007L) seated[0] = receivers.getChildAt(i);
+            }
+            return seated[0] != null;
+        }));
+        seated[0].performClick();
         panel.findViewById(com.dorvinia.cylavik.R.id.rlSendGift).performClick();
 
         assertTrue("the gift request", waitFor(() -> server.opRequests.containsKey(4689)));
@@ -545,6 +550,33 @@ public class LiveStudioActivityTest {
             assertEquals(1, request.getOperate());
             String followed = card.get().getString(com.dorvinia.cylavik.R.string.live_card_cancel_follow);
             assertTrue(waitFor(() -> followed.equals(state.getText().toString()) && FollowUtil.isFollowed(user)));
+        } finally {
+            card.pause().stop().destroy();
+        }
+    }
+
+    /**
+     * The host's user card, opened from the room, holds a gift button (the host may always be given gifts): its tap
+     * closes the card and opens the room's gift panel with the host as its single receiver.
+     */
+    @Test(timeout = 60000)
+    public void theUserCardsGiftButtonOpensTheGiftPanelForThatUserAlone() throws Exception {
+        long host = openTheRoomWithItsHost();
+        LiveRoomGiftGiftPanelMainPanel panel = giftPanel();
+
+        page.commentView.startLiveUserInfoCardActivity(LIVE_ID, host);
+        Intent started = Start.nextStarted(RuntimeEnvironment.getApplication());
+        ActivityController<LiveRoomMemberUserInfoCardMainActivity> card = Robolectric.buildActivity(LiveRoomMemberUserInfoCardMainActivity.class, started).setup();
+        try {
+            View gift = card.get().findViewById(com.dorvinia.cylavik.R.id.llSendGift);
+            assertTrue("the card's gift button", waitFor(() -> gift.getVisibility() == View.VISIBLE));
+            gift.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertTrue(card.get().isFinishing());
+            assertEquals(View.VISIBLE, panel.getVisibility());
+            assertEquals("one receiver", View.VISIBLE, panel.findViewById(com.dorvinia.cylavik.R.id.liveGiftPanelSingleReceiverView).getVisibility());
+            assertEquals(View.GONE, panel.findViewById(com.dorvinia.cylavik.R.id.liveGiftPanelMultipleReceiverView).getVisibility());
         } finally {
             card.pause().stop().destroy();
         }
