@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -48,7 +49,9 @@ import io.rong.imlib.model.ReceivedProfile;
 import io.rong.message.ImageMessage;
 
 import fm.lizhi.hy.asset.protocol.GroupMember;
+import fm.lizhi.hy.social.protocol.service.ResponseGetGroupBaseInfo;
 import fm.lizhi.hy.social.protocol.service.ResponseGetGroupBizInfo;
+import fm.lizhi.hy.social.protocol.service.ResponseGetGroupMemberIdentity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -249,6 +252,40 @@ public class SocialGroupChatActivityTest {
         }
         assertTrue(String.valueOf(leave), String.valueOf(leave).contains(String.valueOf(GROUP)));
         assertTrue(LoggedInHome.waitFor(() -> ConversationStorage.getInstance().getConversation(GROUP) == null));
+    }
+
+    @Test
+    public void theOwnerRenamesTheGroupFromItsSettings() throws Exception {
+        home.server().answer("getGroupMemberIdentity", new ResponseGetGroupMemberIdentity(1)) // 1: owner
+                .answer("getGroupBaseInfo", new ResponseGetGroupBaseInfo(null, String.valueOf(GROUP), "Book club", null, "1001", null, 3, 1, 0))
+                .answer("getGroupBizInfo", new ResponseGetGroupBizInfo(null, String.valueOf(GROUP), 20, null, List.of(), null, 100));
+        SocialGroupChatActivity chat = openGroupChat();
+        chat.findViewById(R.id.icRoomSetting).performClick();
+        SocialGroupChatInfoSettingActivity settings = home.open(SocialGroupChatInfoSettingActivity.class,
+                Start.nextStarted(RuntimeEnvironment.getApplication()));
+        View name = settings.findViewById(R.id.sbGroupNickname);
+        assertTrue(LoggedInHome.waitFor(() -> LoggedInHome.holdsText(name, "Book club") && home.server().callsOf("getGroupBizInfo") > 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The name row opens the editor, holding the name; save sends the new one.
+        name.findViewById(R.id.settings_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment editor = settings.getSupportFragmentManager().findFragmentByTag(
+                com.dorvinia.cylavik.socialbusiness.groupchat.ui.fragment.SocialGroupChatInfoSettingSecondFragment.class.getName());
+        EditText field = editor.getView().findViewById(R.id.etEditContent);
+        assertEquals("Book club", field.getText().toString());
+        field.setText("Poetry club");
+        editor.getView().findViewById(R.id.tvSave).performClick();
+
+        // On the server's yes the editor closes, the row and the group's conversation take the name.
+        assertTrue(LoggedInHome.waitFor(() -> settings.getSupportFragmentManager().findFragmentByTag(editor.getTag()) == null));
+        Map<?, ?> edit = null;
+        for (Map.Entry<String, Map<?, ?>> call : home.server().calls) {
+            if (call.getKey().equals("editGroupInfo")) edit = call.getValue();
+        }
+        assertTrue(String.valueOf(edit), String.valueOf(edit).contains("Poetry club"));
+        assertTrue(LoggedInHome.showsText(name, "Poetry club"));
+        assertTrue(LoggedInHome.waitFor(() -> "Poetry club".equals(ConversationStorage.getInstance().getConversation(GROUP).title)));
     }
 
     @Test
