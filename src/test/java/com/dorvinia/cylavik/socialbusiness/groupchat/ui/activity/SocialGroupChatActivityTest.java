@@ -34,6 +34,7 @@ import com.dorvinia.cylavik.socialbusiness.common.managers.RongYunManager;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
 import com.zentezo.hy.basic.bean.Conversation;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 
 import com.zentezo.heiye.hychat.chat.dispatch.HYChatMessageDispatchProvider;
 import com.zentezo.heiye.hychat.chat.model.message.rc.DynamicImageMessage;
@@ -286,6 +287,29 @@ public class SocialGroupChatActivityTest {
         assertTrue(String.valueOf(edit), String.valueOf(edit).contains("Poetry club"));
         assertTrue(LoggedInHome.showsText(name, "Poetry club"));
         assertTrue(LoggedInHome.waitFor(() -> "Poetry club".equals(ConversationStorage.getInstance().getConversation(GROUP).title)));
+    }
+
+    @Test
+    public void aMemberEntersTheGroupChatFromTheGroupsDetailSheet() throws Exception {
+        home.server().answer("getGroupMemberIdentity", new ResponseGetGroupMemberIdentity(3)) // 3: member
+                .answer("getGroupBizInfo", new ResponseGetGroupBizInfo(null, String.valueOf(GROUP), 20, null, List.of(), null, 100));
+        LoggedInHome.logIn();
+        LoggedInHome.storeProfile();
+        NavBarActivity nav = home.openHome();
+
+        // What a live room's group entrance runs.
+        ModuleServiceUtil.SocialService.socialModuleService.startGroupDetailInfoDialog(nav, 0L, 0L, String.valueOf(GROUP), "room", false);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(LoggedInHome.showsText(sheet.getWindow().getDecorView(), nav.getString(R.string.social_group_chat)));
+        sheet.findViewById(R.id.clGroupChatJoin).performClick();
+
+        // The member goes in: the group's chat opens (half screen over the room) and the sheet closes.
+        Intent chat = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(SocialGroupChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(String.valueOf(GROUP), chat.getStringExtra(SocialGroupChatActivity.KEY_GROUP_ID));
+        assertTrue(chat.getBooleanExtra(SocialGroupChatActivity.KEY_IS_HALF, false));
+        assertTrue(LoggedInHome.waitFor(() -> !sheet.isShowing()));
+        assertTrue(home.server().callsOf("getGroupMemberIdentity") > 0);
     }
 
     @Test
