@@ -25,9 +25,10 @@ class ChatCustomMsgContent : MessageContent {
         @JvmField
         val CREATOR = PCreator()
 
+        /** type is the card's local message id (1 the say-hello list, 2 the user card); its msgType is the negative. */
         fun obtain(type: Int, json: String?): ChatCustomMsgContent {
             val content = ChatCustomMsgContent()
-            content.msgType = type
+            content.msgType = -type
             content.msgContent = json
             return content
         }
