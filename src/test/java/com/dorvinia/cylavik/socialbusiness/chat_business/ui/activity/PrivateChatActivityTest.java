@@ -53,6 +53,12 @@ import io.rong.message.TextMessage;
 import com.zentezo.zalnera.ZalneRaBusiness;
 import fm.lizhi.hy.asset.protocol.Quickrecovery;
 import fm.lizhi.hy.social.protocol.service.ResponseQuickrecoveryQuery;
+import fm.lizhi.hy.live.protocol.SongInfo;
+import fm.lizhi.hy.live.protocol.SongMenuItem;
+import fm.lizhi.hy.live.protocol.service.ResponseGetMusicianSongMenu;
+import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
+import com.zentezo.heiye.social.chat.privacyChat.ui.activity.SocialChatPrivacyChatSongMenuActivity;
+import java.util.Map;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -171,6 +177,39 @@ public class PrivateChatActivityTest {
         assertTrue(LoggedInHome.waitFor(() -> latest().getContent() instanceof TextMessage));
         assertEquals("Hi Bea, fancy a game tonight?", ((TextMessage) latest().getContent()).getContent());
         assertEquals(Message.SentStatus.SENT, latest().getSentStatus());
+    }
+
+    @Test
+    public void aSongOrderedFromTheMusiciansSongMenuGoesToTheServerAndClosesTheMenu() throws Exception {
+        home.server().answerOp(12401, ZalneRaBusiness.ResponsePPPlayerChatCardInfo.newBuilder().setRcode(0)
+                        .setUser(ZalneRaBusiness.structPPSimpleUser.newBuilder().setUserId(FRIEND).setName("Bea").buildPartial())
+                        .setMusicianInfo(LZModelsPtlbuf.MusicianInfo.newBuilder().setShowSongMenuEntry(true).buildPartial())
+                        .buildPartial().toByteArray())
+                .answerOp(12404, ZalneRaBusiness.ResponsePPPlayerMediaList.newBuilder().setRcode(0).buildPartial().toByteArray())
+                .answer("getMusicianSongMenu", new ResponseGetMusicianSongMenu("", new SongInfo(List.of(),
+                        List.of(new SongMenuItem(77L, "Moon River"))), null, true));
+        PrivateChatActivity chat = openChat();
+
+        // A musician's card info shows the song menu's entrance; a tap opens the menu for the friend.
+        View entrance = chat.findViewById(R.id.songMenuEntrance);
+        assertTrue(LoggedInHome.waitFor(() -> entrance.getVisibility() == View.VISIBLE));
+        entrance.findViewById(R.id.viewClickArea).performClick();
+        Intent route = Start.nextStarted(RuntimeEnvironment.getApplication());
+        SocialChatPrivacyChatSongMenuActivity menu = home.open(SocialChatPrivacyChatSongMenuActivity.class, route);
+
+        // It lists the friend's songs; ordering one asks the server and, on its yes, closes the menu.
+        View songs = menu.findViewById(R.id.rvSongMenuList);
+        assertTrue(LoggedInHome.showsText(songs, "Moon River"));
+        View row = LoggedInHome.findText(songs, "Moon River");
+        while (row.findViewById(R.id.viewOrder) == null) row = (View) row.getParent();
+        row.findViewById(R.id.viewOrder).performClick();
+
+        assertTrue(LoggedInHome.waitFor(menu::isFinishing));
+        Map<?, ?> order = null;
+        for (Map.Entry<String, Map<?, ?>> call : home.server().calls) {
+            if (call.getKey().equals("orderMusicianSong")) order = call.getValue();
+        }
+        assertTrue(String.valueOf(order), String.valueOf(order).contains("77") && String.valueOf(order).contains(String.valueOf(FRIEND)));
     }
 
     @Test
