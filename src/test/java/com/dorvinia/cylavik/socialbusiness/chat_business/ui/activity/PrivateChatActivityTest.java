@@ -49,6 +49,9 @@ import io.rong.imlib.model.ReceivedProfile;
 import io.rong.message.ImageMessage;
 import io.rong.message.RecallNotificationMessage;
 import io.rong.message.TextMessage;
+import com.zentezo.heiye.hychat.chat.model.message.rc.DynamicImageMessage;
+import com.zentezo.spider.ui.emoji.bean.DynamicEmojiInfo;
+import org.json.JSONObject;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
 import fm.lizhi.hy.asset.protocol.Quickrecovery;
@@ -210,6 +213,31 @@ public class PrivateChatActivityTest {
             if (call.getKey().equals("orderMusicianSong")) order = call.getValue();
         }
         assertTrue(String.valueOf(order), String.valueOf(order).contains("77") && String.valueOf(order).contains(String.valueOf(FRIEND)));
+    }
+
+    @Test
+    public void anEmojiPickedInThePrivateChatGoesToTheFriendAsAnEmojiMessage() throws Exception {
+        PrivateChatActivity chat = openChat();
+        DynamicEmojiInfo wink = new DynamicEmojiInfo();
+        wink.setId(43L);
+        wink.setName("wink");
+        wink.setIconType(2);
+        wink.setPreviewIcon("https://emoji.example/wink.png");
+        wink.setResourceIcon("https://emoji.example/wink.webp");
+
+        com.dorvinia.cylavik.socialbusiness.message.views.widget.RongYunMessageListView shown = chat.findViewById(R.id.rongYunChatList);
+        int before = shown.getMessageCount();
+
+        // What the input bar's emoji panel runs for an emoji the user may send.
+        ((ChatMsgEditorView) chat.findViewById(R.id.chat_msg_editor_view)).sendEmojiMessage(wink);
+
+        assertTrue(LoggedInHome.waitFor(() -> latest().getContent() instanceof DynamicImageMessage));
+        JSONObject emoji = new JSONObject(((DynamicImageMessage) latest().getContent()).getJsonContent());
+        assertEquals("wink", emoji.getString("name"));
+        assertEquals("https://emoji.example/wink.webp", emoji.getString("remoteUrl"));
+        assertEquals(Message.SentStatus.SENT, latest().getSentStatus());
+        assertEquals(String.valueOf(FRIEND), latest().getTargetId());
+        assertEquals(before + 1, shown.getMessageCount());
     }
 
     @Test
