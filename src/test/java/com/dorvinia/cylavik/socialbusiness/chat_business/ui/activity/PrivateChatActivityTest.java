@@ -241,6 +241,22 @@ public class PrivateChatActivityTest {
     }
 
     @Test
+    public void aGiftTheFriendSendsShowsInTheOpenChatAsAGiftCard() throws Exception {
+        PrivateChatActivity chat = openChat();
+
+        receive(com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.IMGiftMsg.obtain(
+                "{\"sendText\":\"You sent Bea a gift\",\"receiveText\":\"Bea sent you a gift\","
+                        + "\"gift\":{\"image\":\"https://gift.example/rose.png\",\"giftAmount\":\"3\",\"giftName\":\"Rose\"}}"),
+                "friend-gift-rose");
+
+        // The card reads as the receiver's text, with the gift's name and count.
+        View list = chat.findViewById(R.id.rongYunChatList);
+        assertTrue(LoggedInHome.showsText(list, "Bea sent you a gift"));
+        assertTrue(LoggedInHome.holdsText(list, "Rose"));
+        assertTrue(LoggedInHome.holdsText(list, "x 3"));
+    }
+
+    @Test
     public void aMessageFromTheFriendShowsInTheOpenChatAndBecomesItsConversationsLatest() throws Exception {
         PrivateChatActivity chat = openChat();
 
@@ -398,7 +414,12 @@ public class PrivateChatActivityTest {
 
     /** A text from the friend, handed to the app's receive listener as the IM SDK hands it. */
     private static void receive(String text, String uid) throws Exception {
-        Message message = Message.obtain(String.valueOf(FRIEND), ConversationType.PRIVATE, TextMessage.obtain(text));
+        receive(TextMessage.obtain(text), uid);
+    }
+
+    /** A message of the friend's, handed to the app's receive listener as the IM SDK hands it. */
+    private static void receive(io.rong.imlib.model.MessageContent content, String uid) throws Exception {
+        Message message = Message.obtain(String.valueOf(FRIEND), ConversationType.PRIVATE, content);
         message.setMessageDirection(Message.MessageDirection.RECEIVE);
         message.setSenderUserId(String.valueOf(FRIEND));
         message.setSentTime(System.currentTimeMillis());
