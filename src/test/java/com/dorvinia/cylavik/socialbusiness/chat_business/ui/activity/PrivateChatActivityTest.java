@@ -257,6 +257,18 @@ public class PrivateChatActivityTest {
     }
 
     @Test
+    public void aClickableNoticeTheFriendsChatReceivesShowsAsASystemTip() throws Exception {
+        PrivateChatActivity chat = openChat();
+
+        receive(com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.ClickableNotificationMessage.obtain(
+                "{\"content\":\"Bea is online now. Say hi\",\"highlights\":[{\"text\":\"Say hi\",\"action\":{\"type\":1,\"param\":{}}}]}"),
+                "friend-notice-online");
+
+        assertTrue(LoggedInHome.showsText(chat.findViewById(R.id.rongYunChatList), "Bea is online now. Say hi"));
+        assertTrue(LoggedInHome.findText(chat.findViewById(R.id.rongYunChatList), "Bea is online now. Say hi").isShown());
+    }
+
+    @Test
     public void aMessageFromTheFriendShowsInTheOpenChatAndBecomesItsConversationsLatest() throws Exception {
         PrivateChatActivity chat = openChat();
 
