@@ -49,10 +49,19 @@ import io.rong.imlib.model.ReceivedProfile;
 import io.rong.message.ImageMessage;
 import io.rong.message.RecallNotificationMessage;
 import io.rong.message.TextMessage;
+import com.zentezo.heiye.hychat.chat.model.message.rc.DynamicImageMessage;
+import com.zentezo.spider.ui.emoji.bean.DynamicEmojiInfo;
+import org.json.JSONObject;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
 import fm.lizhi.hy.asset.protocol.Quickrecovery;
 import fm.lizhi.hy.social.protocol.service.ResponseQuickrecoveryQuery;
+import fm.lizhi.hy.live.protocol.SongInfo;
+import fm.lizhi.hy.live.protocol.SongMenuItem;
+import fm.lizhi.hy.live.protocol.service.ResponseGetMusicianSongMenu;
+import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
+import com.zentezo.heiye.social.chat.privacyChat.ui.activity.SocialChatPrivacyChatSongMenuActivity;
+import java.util.Map;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -151,6 +160,112 @@ public class PrivateChatActivityTest {
 
         assertTrue(LoggedInHome.showsText(chat.findViewById(R.id.rongYunChatList), "Running late, sorry!"));
         assertEquals("Running late, sorry!", ((TextMessage) latest().getContent()).getContent());
+    }
+
+    @Test
+    public void aGreetingFromTheChatsSayHelloCardIsSentToTheFriend() throws Exception {
+        home.server().answerOp(12401, ZalneRaBusiness.ResponsePPPlayerChatCardInfo.newBuilder().setRcode(0)
+                .addUserRelConnectHiDesc("Hi Bea, fancy a game tonight?").buildPartial().toByteArray())
+                .answerOp(12404, ZalneRaBusiness.ResponsePPPlayerMediaList.newBuilder().setRcode(0).buildPartial().toByteArray());
+        PrivateChatActivity chat = openChat();
+
+        // The card info's greetings show as a card in the chat; a greeting's send button sends it.
+        View list = chat.findViewById(R.id.rongYunChatList);
+        assertTrue(LoggedInHome.showsText(list, "Hi Bea, fancy a game tonight?"));
+        View row = LoggedInHome.findText(list, "Hi Bea, fancy a game tonight?");
+        while (row.findViewById(R.id.tvSendMsg) == null) row = (View) row.getParent();
+        row.findViewById(R.id.tvSendMsg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(LoggedInHome.waitFor(() -> latest().getContent() instanceof TextMessage));
+        assertEquals("Hi Bea, fancy a game tonight?", ((TextMessage) latest().getContent()).getContent());
+        assertEquals(Message.SentStatus.SENT, latest().getSentStatus());
+    }
+
+    @Test
+    public void aSongOrderedFromTheMusiciansSongMenuGoesToTheServerAndClosesTheMenu() throws Exception {
+        home.server().answerOp(12401, ZalneRaBusiness.ResponsePPPlayerChatCardInfo.newBuilder().setRcode(0)
+                        .setUser(ZalneRaBusiness.structPPSimpleUser.newBuilder().setUserId(FRIEND).setName("Bea").buildPartial())
+                        .setMusicianInfo(LZModelsPtlbuf.MusicianInfo.newBuilder().setShowSongMenuEntry(true).buildPartial())
+                        .buildPartial().toByteArray())
+                .answerOp(12404, ZalneRaBusiness.ResponsePPPlayerMediaList.newBuilder().setRcode(0).buildPartial().toByteArray())
+                .answer("getMusicianSongMenu", new ResponseGetMusicianSongMenu("", new SongInfo(List.of(),
+                        List.of(new SongMenuItem(77L, "Moon River"))), null, true));
+        PrivateChatActivity chat = openChat();
+
+        // A musician's card info shows the song menu's entrance; a tap opens the menu for the friend.
+        View entrance = chat.findViewById(R.id.songMenuEntrance);
+        assertTrue(LoggedInHome.waitFor(() -> entrance.getVisibility() == View.VISIBLE));
+        entrance.findViewById(R.id.viewClickArea).performClick();
+        Intent route = Start.nextStarted(RuntimeEnvironment.getApplication());
+        SocialChatPrivacyChatSongMenuActivity menu = home.open(SocialChatPrivacyChatSongMenuActivity.class, route);
+
+        // It lists the friend's songs; ordering one asks the server and, on its yes, closes the menu.
+        View songs = menu.findViewById(R.id.rvSongMenuList);
+        assertTrue(LoggedInHome.showsText(songs, "Moon River"));
+        View row = LoggedInHome.findText(songs, "Moon River");
+        while (row.findViewById(R.id.viewOrder) == null) row = (View) row.getParent();
+        row.findViewById(R.id.viewOrder).performClick();
+
+        assertTrue(LoggedInHome.waitFor(menu::isFinishing));
+        Map<?, ?> order = null;
+        for (Map.Entry<String, Map<?, ?>> call : home.server().calls) {
+            if (call.getKey().equals("orderMusicianSong")) order = call.getValue();
+        }
+        assertTrue(String.valueOf(order), String.valueOf(order).contains("77") && String.valueOf(order).contains(String.valueOf(FRIEND)));
+    }
+
+    @Test
+    public void anEmojiPickedInThePrivateChatGoesToTheFriendAsAnEmojiMessage() throws Exception {
+        PrivateChatActivity chat = openChat();
+        DynamicEmojiInfo wink = new DynamicEmojiInfo();
+        wink.setId(43L);
+        wink.setName("wink");
+        wink.setIconType(2);
+        wink.setPreviewIcon("https://emoji.example/wink.png");
+        wink.setResourceIcon("https://emoji.example/wink.webp");
+
+        com.dorvinia.cylavik.socialbusiness.message.views.widget.RongYunMessageListView shown = chat.findViewById(R.id.rongYunChatList);
+        int before = shown.getMessageCount();
+
+        // What the input bar's emoji panel runs for an emoji the user may send.
+        ((ChatMsgEditorView) chat.findViewById(R.id.chat_msg_editor_view)).sendEmojiMessage(wink);
+
+        assertTrue(LoggedInHome.waitFor(() -> latest().getContent() instanceof DynamicImageMessage));
+        JSONObject emoji = new JSONObject(((DynamicImageMessage) latest().getContent()).getJsonContent());
+        assertEquals("wink", emoji.getString("name"));
+        assertEquals("https://emoji.example/wink.webp", emoji.getString("remoteUrl"));
+        assertEquals(Message.SentStatus.SENT, latest().getSentStatus());
+        assertEquals(String.valueOf(FRIEND), latest().getTargetId());
+        assertEquals(before + 1, shown.getMessageCount());
+    }
+
+    @Test
+    public void aGiftTheFriendSendsShowsInTheOpenChatAsAGiftCard() throws Exception {
+        PrivateChatActivity chat = openChat();
+
+        receive(com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.IMGiftMsg.obtain(
+                "{\"sendText\":\"You sent Bea a gift\",\"receiveText\":\"Bea sent you a gift\","
+                        + "\"gift\":{\"image\":\"https://gift.example/rose.png\",\"giftAmount\":\"3\",\"giftName\":\"Rose\"}}"),
+                "friend-gift-rose");
+
+        // The card reads as the receiver's text, with the gift's name and count.
+        View list = chat.findViewById(R.id.rongYunChatList);
+        assertTrue(LoggedInHome.showsText(list, "Bea sent you a gift"));
+        assertTrue(LoggedInHome.holdsText(list, "Rose"));
+        assertTrue(LoggedInHome.holdsText(list, "x 3"));
+    }
+
+    @Test
+    public void aClickableNoticeTheFriendsChatReceivesShowsAsASystemTip() throws Exception {
+        PrivateChatActivity chat = openChat();
+
+        receive(com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.ClickableNotificationMessage.obtain(
+                "{\"content\":\"Bea is online now. Say hi\",\"highlights\":[{\"text\":\"Say hi\",\"action\":{\"type\":1,\"param\":{}}}]}"),
+                "friend-notice-online");
+
+        assertTrue(LoggedInHome.showsText(chat.findViewById(R.id.rongYunChatList), "Bea is online now. Say hi"));
+        assertTrue(LoggedInHome.findText(chat.findViewById(R.id.rongYunChatList), "Bea is online now. Say hi").isShown());
     }
 
     @Test
@@ -311,7 +426,12 @@ public class PrivateChatActivityTest {
 
     /** A text from the friend, handed to the app's receive listener as the IM SDK hands it. */
     private static void receive(String text, String uid) throws Exception {
-        Message message = Message.obtain(String.valueOf(FRIEND), ConversationType.PRIVATE, TextMessage.obtain(text));
+        receive(TextMessage.obtain(text), uid);
+    }
+
+    /** A message of the friend's, handed to the app's receive listener as the IM SDK hands it. */
+    private static void receive(io.rong.imlib.model.MessageContent content, String uid) throws Exception {
+        Message message = Message.obtain(String.valueOf(FRIEND), ConversationType.PRIVATE, content);
         message.setMessageDirection(Message.MessageDirection.RECEIVE);
         message.setSenderUserId(String.valueOf(FRIEND));
         message.setSentTime(System.currentTimeMillis());

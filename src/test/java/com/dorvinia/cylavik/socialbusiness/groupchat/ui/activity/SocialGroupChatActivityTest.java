@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -33,6 +34,7 @@ import com.dorvinia.cylavik.socialbusiness.common.managers.RongYunManager;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
 import com.zentezo.hy.basic.bean.Conversation;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 
 import com.zentezo.heiye.hychat.chat.dispatch.HYChatMessageDispatchProvider;
 import com.zentezo.heiye.hychat.chat.model.message.rc.DynamicImageMessage;
@@ -48,7 +50,9 @@ import io.rong.imlib.model.ReceivedProfile;
 import io.rong.message.ImageMessage;
 
 import fm.lizhi.hy.asset.protocol.GroupMember;
+import fm.lizhi.hy.social.protocol.service.ResponseGetGroupBaseInfo;
 import fm.lizhi.hy.social.protocol.service.ResponseGetGroupBizInfo;
+import fm.lizhi.hy.social.protocol.service.ResponseGetGroupMemberIdentity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -249,6 +253,63 @@ public class SocialGroupChatActivityTest {
         }
         assertTrue(String.valueOf(leave), String.valueOf(leave).contains(String.valueOf(GROUP)));
         assertTrue(LoggedInHome.waitFor(() -> ConversationStorage.getInstance().getConversation(GROUP) == null));
+    }
+
+    @Test
+    public void theOwnerRenamesTheGroupFromItsSettings() throws Exception {
+        home.server().answer("getGroupMemberIdentity", new ResponseGetGroupMemberIdentity(1)) // 1: owner
+                .answer("getGroupBaseInfo", new ResponseGetGroupBaseInfo(null, String.valueOf(GROUP), "Book club", null, "1001", null, 3, 1, 0))
+                .answer("getGroupBizInfo", new ResponseGetGroupBizInfo(null, String.valueOf(GROUP), 20, null, List.of(), null, 100));
+        SocialGroupChatActivity chat = openGroupChat();
+        chat.findViewById(R.id.icRoomSetting).performClick();
+        SocialGroupChatInfoSettingActivity settings = home.open(SocialGroupChatInfoSettingActivity.class,
+                Start.nextStarted(RuntimeEnvironment.getApplication()));
+        View name = settings.findViewById(R.id.sbGroupNickname);
+        assertTrue(LoggedInHome.waitFor(() -> LoggedInHome.holdsText(name, "Book club") && home.server().callsOf("getGroupBizInfo") > 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The name row opens the editor, holding the name; save sends the new one.
+        name.findViewById(R.id.settings_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment editor = settings.getSupportFragmentManager().findFragmentByTag(
+                com.dorvinia.cylavik.socialbusiness.groupchat.ui.fragment.SocialGroupChatInfoSettingSecondFragment.class.getName());
+        EditText field = editor.getView().findViewById(R.id.etEditContent);
+        assertEquals("Book club", field.getText().toString());
+        field.setText("Poetry club");
+        editor.getView().findViewById(R.id.tvSave).performClick();
+
+        // On the server's yes the editor closes, the row and the group's conversation take the name.
+        assertTrue(LoggedInHome.waitFor(() -> settings.getSupportFragmentManager().findFragmentByTag(editor.getTag()) == null));
+        Map<?, ?> edit = null;
+        for (Map.Entry<String, Map<?, ?>> call : home.server().calls) {
+            if (call.getKey().equals("editGroupInfo")) edit = call.getValue();
+        }
+        assertTrue(String.valueOf(edit), String.valueOf(edit).contains("Poetry club"));
+        assertTrue(LoggedInHome.showsText(name, "Poetry club"));
+        assertTrue(LoggedInHome.waitFor(() -> "Poetry club".equals(ConversationStorage.getInstance().getConversation(GROUP).title)));
+    }
+
+    @Test
+    public void aMemberEntersTheGroupChatFromTheGroupsDetailSheet() throws Exception {
+        home.server().answer("getGroupMemberIdentity", new ResponseGetGroupMemberIdentity(3)) // 3: member
+                .answer("getGroupBizInfo", new ResponseGetGroupBizInfo(null, String.valueOf(GROUP), 20, null, List.of(), null, 100));
+        LoggedInHome.logIn();
+        LoggedInHome.storeProfile();
+        NavBarActivity nav = home.openHome();
+
+        // What a live room's group entrance runs.
+        ModuleServiceUtil.SocialService.socialModuleService.startGroupDetailInfoDialog(nav, 0L, 0L, String.valueOf(GROUP), "room", false);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(LoggedInHome.showsText(sheet.getWindow().getDecorView(), nav.getString(R.string.social_group_chat)));
+        sheet.findViewById(R.id.clGroupChatJoin).performClick();
+
+        // The member goes in: the group's chat opens (half screen over the room) and the sheet closes.
+        Intent chat = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(SocialGroupChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(String.valueOf(GROUP), chat.getStringExtra(SocialGroupChatActivity.KEY_GROUP_ID));
+        assertTrue(chat.getBooleanExtra(SocialGroupChatActivity.KEY_IS_HALF, false));
+        assertTrue(LoggedInHome.waitFor(() -> !sheet.isShowing()));
+        assertTrue(home.server().callsOf("getGroupMemberIdentity") > 0);
     }
 
     @Test
