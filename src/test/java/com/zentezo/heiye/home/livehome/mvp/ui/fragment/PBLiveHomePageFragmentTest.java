@@ -43,6 +43,8 @@ import fm.lizhi.hy.live.protocol.HomeMatchCardGroup;
 import fm.lizhi.hy.live.protocol.HomeMatchCardItem;
 import fm.lizhi.hy.live.protocol.HomeParentTab;
 import fm.lizhi.hy.live.protocol.HomeTopFixedCard;
+import fm.lizhi.hy.live.protocol.HomeRecommendGroup;
+import fm.lizhi.hy.live.protocol.OfficalRecommendRoom;
 import fm.lizhi.hy.live.protocol.service.ResponseCardMatchOperate;
 import fm.lizhi.hy.live.protocol.service.ResponseGetHomeCardList;
 import fm.lizhi.hy.live.protocol.service.ResponseGetHomeTabList;
@@ -61,7 +63,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The home's room tab: each tab the server lists is a page, a tab with child tabs lists the rooms of its default child, the search box opens the search, a locked room's card asks for its password, a match card tapped enters the room the server matches, a top fixed game card asks to match its game, a banner of the feed tapped runs its action, and an empty tab shows the server's tip, whose button runs the server's action. */
+/** The home's room tab: each tab the server lists is a page, a tab with child tabs lists the rooms of its default child, the search box opens the search, a locked room's card asks for its password, a match card tapped enters the room the server matches, a top fixed game card asks to match its game, a banner of the feed tapped runs its action, a recommended room tapped enters it, and an empty tab shows the server's tip, whose button runs the server's action. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class PBLiveHomePageFragmentTest {
@@ -221,6 +223,28 @@ public class PBLiveHomePageFragmentTest {
                 .findFirst().get().getValue().get("request");
         assertEquals("55", match.get("matchId"));
         assertEquals(1, ((Number) match.get("type")).intValue());
+    }
+
+    @Test
+    public void aRecommendedRoomTappedEntersThatRoom() throws Exception {
+        home.server().answer("getHomeTabList", new ResponseGetHomeTabList("hot",
+                List.of(new HomeParentTab("hot", null, "Hot", null, 1, 1, null, null, null)), null));
+        home.server().answer("getHomeCardList", new ResponseGetHomeCardList("p1", 2, null, new HomeRecommendGroup(List.of(
+                new OfficalRecommendRoom(7013L, null, "Night Owls", null, 9, null, 13L, null, null, null, null))),
+                null, null, null, null, null, null, null));
+        home.server().answerOp(PRE_ENTER_LIVE_OP, ZalneRaBusiness.ResponsePreEnterLive.newBuilder().setRcode(0).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        View rooms = home.openHome().getWindow().getDecorView();
+        assertTrue(LoggedInHome.showsText(rooms, "Night Owls"));
+        View card = LoggedInHome.findText(rooms, "Night Owls");
+        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        card.performClick();
+
+        Intent room = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(LiveStudioActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(7013L, room.getLongExtra("key_program_id", 0L));
     }
 
     private static View findView(View view, Predicate<View> wanted) {
