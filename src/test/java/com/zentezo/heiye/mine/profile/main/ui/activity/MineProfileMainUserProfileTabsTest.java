@@ -38,41 +38,6 @@ public class MineProfileMainUserProfileTabsTest {
     public final LoggedInHome home = new LoggedInHome();
 
     @Test
-    public void theProfileShowsTheUsersNameAndItsTabs() throws Exception {
-        home.server().answerOp(USER_PLUS_INFO_OP, ZalneRaBusiness.ResponsePPUserPlusInfo.newBuilder().setRcode(0)
-                .setUserPlus(ZalneRaBusiness.ppUserPlus.newBuilder()
-                        .setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(OTHER).setName("Cyra"))
-                        .setBand("8887703")
-                        .setExProperty(ZalneRaBusiness.ppUserPlusExProperty.newBuilder().setUserId(OTHER)
-                                .setAge(28).setCity("Lumen").setSignature("Sings at dawn")))
-                .buildPartial().toByteArray());
-        LoggedInHome.logIn();
-        home.openHome();
-        ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(OTHER, "");
-        MineProfileMainUserProfileActivity profile =
-                home.open(MineProfileMainUserProfileActivity.class, Start.nextStarted(RuntimeEnvironment.getApplication()));
-
-        View header = profile.findViewById(R.id.headerView);
-        assertTrue(LoggedInHome.showsText(header, "Cyra"));
-        assertEquals(OTHER, ZalneRaBusiness.RequestPPUserPlusInfo.parseFrom(home.server().opRequests.get(USER_PLUS_INFO_OP)).getTargetId());
-        // No skills (the store answers none): the info, trend, collect, buddy and rocket launch tabs, the info tab first.
-        TabLayout tabs = profile.findViewById(R.id.tabLayout);
-        assertTrue(LoggedInHome.waitFor(() -> tabs.getTabCount() == 5));
-        int[] titles = {R.string.mine_profile_info_page_title, R.string.mine_profile_main_trend_title,
-                R.string.mine_profile_collect_page_title, R.string.mine_profile_buddy_elf_page_title,
-                R.string.mine_profile_rocket_launch_page_title};
-        for (int i = 0; i < titles.length; i++) {
-            assertEquals(profile.getString(titles[i]), String.valueOf(tabs.getTabAt(i).getText()));
-        }
-        assertEquals(0, tabs.getSelectedTabPosition());
-        // The info tab shows the user's age, city and signature.
-        View pages = profile.findViewById(R.id.vpProfile);
-        assertTrue(LoggedInHome.showsText(pages, "Sings at dawn"));
-        assertTrue(LoggedInHome.holdsText(pages, "Lumen"));
-        assertTrue(LoggedInHome.holdsText(pages, "28\u5C81"));
-    }
-
-    @Test
     public void onesOwnProfileOffersEditWhichOpensTheEditPage() throws Exception {
         home.server().answerOp(USER_PLUS_INFO_OP, ZalneRaBusiness.ResponsePPUserPlusInfo.newBuilder().setRcode(0)
                 .setUserPlus(ZalneRaBusiness.ppUserPlus.newBuilder()

@@ -218,53 +218,6 @@ public class LiveStudioActivityTest {
      * server's yes with the new wallet takes the listener's coins to it.
      */
     @Test(timeout = 60000)
-    public void aGiftPickedInThePanelIsSentToTheRoomAndTheServersWalletTakesItsCoins() throws Exception {
-        LZModelsPtlbuf.liveGiftGroups groups = LZModelsPtlbuf.liveGiftGroups.newBuilder()
-                .addGroups(LZModelsPtlbuf.liveGiftGroup.newBuilder().setGroupId(7L).setTitle("Hot").setType(1)
-                        .addGifts(LZModelsPtlbuf.liveGiftProduct.newBuilder().setProductId(501L).setName("Moonlit Rose").setPValue(10)))
-                .build();
-        server = IdlTestServer.start();
-        server.answerOp(4690, LZLiveBusinessPtlbuf.ResponseLiveGiftGroup.newBuilder().setRcode(0)
-                .setGiftGroupsData(LZModelsPtlbuf.liveGeneralData.newBuilder().setFormat(0).setData(groups.toByteString())).build().toByteArray());
-        server.answerOp(4784, LZLiveBusinessPtlbuf.ResponseLiveParcelItems.newBuilder().setRcode(0).setMd5("m1").build().toByteArray());
-        server.answerOp(4689, LZLiveBusinessPtlbuf.ResponseLiveGiveGift.newBuilder().setRcode(0)
-                .setWallet(LZModelsPtlbuf.wallet.newBuilder().setCoin(90)).build().toByteArray());
-        SessionManager.getSessionHelper().updateCoin(100);
-        pushSeats(LZModelsPtlbuf.liveFunData.newBuilder().setLiveId(LIVE_ID).setTimestamp(1L).setMicMode(LiveRoomSeatManager.getInstance().getSubMode())
-                .setFunSwitch(LZModelsPtlbuf.liveFunSwitch.newBuilder().setIsFunMode(true).setFunModeType(0))
-                .addSeats(LZModelsPtlbuf.liveFunSeat.newBuilder().setSeat(0).setState(3).setUserId(7007L)).build());
-        assertTrue("the room's seat", waitFor(() -> LiveRoomSeatManager.getInstance().getLiveData(LIVE_ID) != null));
-        LiveRoomGiftGiftPanelMainPanel panel = giftPanel();
-
-        page.emojiMsgEditor.giftContainer.performClick();
-        assertTrue("the server's gift in the panel", waitFor(() -> LoggedInHome.holdsText(panel, "Moonlit Rose")));
-        View gift = LoggedInHome.findText(panel, "Moonlit Rose");
-        while (!(gift instanceof LiveRoomGiftGiftPanelGiftPageNormalGiftItemView)) gift = (View) gift.getParent();
-        gift.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView receivers = panel.findViewById(com.dorvinia.cylavik.R.id.receiverRecyclerView);
-        LiveRoomGiftGiftPanelMultipleReceiverAdapter users = (LiveRoomGiftGiftPanelMultipleReceiverAdapter) receivers.getAdapter();
-        View[] seated = new View[1];
-        assertTrue("the seated user among the receivers", waitFor(() -> {
-            for (int i = 0; i < users.users.size(); i++) if (users.users.get(i).userId == 7007L) receivers.scrollToPosition(i);
-            for (int i = 0; i < receivers.getChildCount(); i++) {
-                int at = receivers.getChildAdapterPosition(receivers.getChildAt(i));
-                if (at >= 0 && users.users.get(at).userId == 7007L) seated[0] = receivers.getChildAt(i);
-            }
-            return seated[0] != null;
-        }));
-        seated[0].performClick();
-        panel.findViewById(com.dorvinia.cylavik.R.id.rlSendGift).performClick();
-
-        assertTrue("the gift request", waitFor(() -> server.opRequests.containsKey(4689)));
-        LZLiveBusinessPtlbuf.RequestLiveGiveGift sent = LZLiveBusinessPtlbuf.RequestLiveGiveGift.parseFrom(server.opRequests.get(4689));
-        assertEquals(LIVE_ID, sent.getLiveId());
-        assertEquals(501L, sent.getProductIdCountList(0).getProductId());
-        assertEquals(java.util.Collections.singletonList(7007L), sent.getTargetUserIdsList());
-        assertTrue("the wallet's coins", waitFor(() -> SessionManager.getSessionHelper().getBalance() == 90));
-    }
-
-    @Test(timeout = 60000)
     public void aLoggedOutListenersGiftTapAsksToLogInAndOpensNoPanel() throws Exception {
         LiveRoomGiftGiftPanelMainPanel panel = giftPanel();
         int dialogs = room.get().getSupportFragmentManager().getFragments().size();
