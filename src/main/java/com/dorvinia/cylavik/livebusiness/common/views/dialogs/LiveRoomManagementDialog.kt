@@ -51,16 +51,14 @@ class LiveRoomManagementDialog(activity: FragmentActivity) : SimpleBottomDialog(
     }
 
 
-    override fun showDialog() {
-        super.showDialog()
+    override fun showIfActive() {
+        super.showIfActive()
         // The response reaches the content view through mSendPublicScreenLiveData, observed in
         // createContentView.
         getControlMoreMenuViewModel().requestLiveControlMoreMenu(2, UserSessionManager.getInstance().getUserId())
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
 
     override fun onDestroy() {
