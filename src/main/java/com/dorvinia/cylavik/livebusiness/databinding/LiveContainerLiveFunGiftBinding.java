@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
-import com.zentezo.hy.basic.ui.widget.springindicator.SpringIndicator;
+import com.zentezo.hy.basic.ui.widget.springindicator.LZSpringIndicator;
 import com.dorvinia.cylavik.livebusiness.R;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
@@ -24,7 +24,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
  */
 public final class LiveContainerLiveFunGiftBinding implements ViewBinding {
     @NonNull
-    public final SpringIndicator funGiftIndicator;
+    public final LZSpringIndicator funGiftIndicator;
     @NonNull
     public final IconFontTextView funGiftPriceIcon;
     @NonNull
@@ -46,7 +46,7 @@ public final class LiveContainerLiveFunGiftBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
-    public LiveContainerLiveFunGiftBinding(@NonNull ConstraintLayout rootView, @NonNull SpringIndicator funGiftIndicator, @NonNull IconFontTextView funGiftPriceIcon, @NonNull ImageView funGiftReceiverAvatar, @NonNull TextView funGiftReceiverHomePage, @NonNull TextView funGiftReceiverName, @NonNull TextView funGiftRecharge, @NonNull LiveMultipleGiftButtonBinding funGiftSendBtnContainer, @NonNull TextView funGiftSendToText, @NonNull ViewPager funGiftViewPager, @NonNull TextView funGiftWallet) {
+    public LiveContainerLiveFunGiftBinding(@NonNull ConstraintLayout rootView, @NonNull LZSpringIndicator funGiftIndicator, @NonNull IconFontTextView funGiftPriceIcon, @NonNull ImageView funGiftReceiverAvatar, @NonNull TextView funGiftReceiverHomePage, @NonNull TextView funGiftReceiverName, @NonNull TextView funGiftRecharge, @NonNull LiveMultipleGiftButtonBinding funGiftSendBtnContainer, @NonNull TextView funGiftSendToText, @NonNull ViewPager funGiftViewPager, @NonNull TextView funGiftWallet) {
         this.root = rootView;
         this.funGiftIndicator = funGiftIndicator;
         this.funGiftPriceIcon = funGiftPriceIcon;
@@ -88,7 +88,7 @@ public final class LiveContainerLiveFunGiftBinding implements ViewBinding {
         MethodTracer.onMethodEnter(86800);
         // Views are looked up in field order, and the first one found missing sets missingId. When
         // several are absent, only the earliest is reported.
-        SpringIndicator springIndicator = (SpringIndicator) rootView.findViewById(R.id.fun_gift_indicator);
+        LZSpringIndicator springIndicator = (LZSpringIndicator) rootView.findViewById(R.id.fun_gift_indicator);
         if (springIndicator != null) {
             IconFontTextView iconFontTextView = (IconFontTextView) rootView.findViewById(R.id.fun_gift_price_icon);
             if (iconFontTextView != null) {
