@@ -6,8 +6,12 @@ package kotlinx.android.synthetic.main.live_dialog_effect_preview
 import android.app.Dialog
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorvinia.cylavik.R
 import com.zentezo.walrus.widget.WalrusAnimView
+
+val Dialog.cl_root: ConstraintLayout
+    get() = findViewById<ConstraintLayout>(R.id.cl_root)!!
 
 val Dialog.ll_loading: LinearLayout
     get() = findViewById<LinearLayout>(R.id.ll_loading)!!

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.zentezo.hy.basic.bean.LiveEffectInfo
 import com.zentezo.hy.basic.ext.gone
 import com.zentezo.hy.basic.ext.visible
-import com.zentezo.hy.basic.ui.dialogs.SimpleCenterDialog
+import com.zalnera.base.widgets.SimpleCenterDialog
 import com.zentezo.walrus.bridge.listener.WalrusAnimListener
 import com.zentezo.walrus.bridge.model.WalrusAnimParams
 import com.zentezo.walrus.common.dynamic.WalrusDynamicEntity
@@ -68,7 +68,7 @@ class EffectPreviewDialog(
         mLiveEffectInfo.dynamicImageMap.forEach { (k, v) ->
             if (TextUtils.equals(k, "aiGiftImage")) {
                 url2Bitmap(v) {
-                    walrusDynamicEntity.setDynamicImage("aiGiftImage", it)
+                    walrusDynamicEntity.addDynamicImage("aiGiftImage", it)
                     wav_preview.visible()
                     ll_loading.gone()
                     playAnim()
@@ -80,8 +80,8 @@ class EffectPreviewDialog(
     private fun playAnim() {
         wav_preview.playAnim(
             type = mLiveEffectInfo.effectType,
-            walrusAnimParams = WalrusAnimParams(
-                videoPath = mLiveEffectInfo.resourcePath
+            params = WalrusAnimParams(
+                resource = mLiveEffectInfo.resourcePath
             ).apply {
                 // The label is needed because inside apply, plain `speed` would refer to the
                 // params' own field.
