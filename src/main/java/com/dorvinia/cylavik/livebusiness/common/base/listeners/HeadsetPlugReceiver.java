@@ -34,10 +34,10 @@ public class HeadsetPlugReceiver extends BroadcastReceiver {
             // Repeated unplug events, or one arriving before any update, change nothing. Other
             // state values are ignored.
             if (intent.getIntExtra("state", 0) == 0 && mIsWiredHeadsetOn) {
-                LiveEngineManager.INSTANCE.setSpeakerphoneOn(true);
+                LiveEngineManager.INSTANCE.onMicStateChange(false);
                 updateWiredHeadsetState();
             } else if (intent.getIntExtra("state", 0) == 1) {
-                LiveEngineManager.INSTANCE.setSpeakerphoneOn(false);
+                LiveEngineManager.INSTANCE.onMicStateChange(true);
                 updateWiredHeadsetState();
             }
         }
