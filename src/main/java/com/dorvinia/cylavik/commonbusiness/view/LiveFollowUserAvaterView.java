@@ -17,7 +17,7 @@ import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.commonbusiness.R;
 
 import com.dorvinia.cylavik.common.base.utils.DimenUtils;
-import com.app.core.common.base.utils.image.ImageLoader;
+import app.effect3.ImageLoaderHelper;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 public class LiveFollowUserAvaterView extends FrameLayout {
@@ -77,7 +77,7 @@ public class LiveFollowUserAvaterView extends FrameLayout {
 
     public void setAvater(String faceUrl) {
         MethodTracer.enter(63033);
-        ImageLoader.getInstance().load(faceUrl).circle().applyCircle().centerCrop().applyCenterCrop().placeholder(R.drawable.base_default_user_cover).into(avatarView);
+        ImageLoaderHelper.newBuilder().load(faceUrl).circle().centerCrop().placeholder(R.drawable.base_default_user_cover).into(avatarView);
         MethodTracer.exit(63033);
     }
 
@@ -85,17 +85,17 @@ public class LiveFollowUserAvaterView extends FrameLayout {
         MethodTracer.enter(63022);
         try {
             String format = String.format("#%s", Long.toHexString(color));
-            borderLayout.setGradientColors(Color.parseColor(format), Color.parseColor(format));
+            borderLayout.setBorderColors(Color.parseColor(format), Color.parseColor(format));
         } catch (Exception e) {
             e.printStackTrace();
-            borderLayout.setGradientColors(Color.WHITE, Color.WHITE);
+            borderLayout.setBorderColors(Color.WHITE, Color.WHITE);
         }
         MethodTracer.exit(63022);
     }
 
     public void setBorderNormalColor(int color) {
         MethodTracer.enter(63024);
-        borderLayout.setGradientColors(color, color);
+        borderLayout.setBorderColors(color, color);
         MethodTracer.exit(63024);
     }
 
@@ -117,13 +117,13 @@ public class LiveFollowUserAvaterView extends FrameLayout {
                 String format = String.format("#%s", Long.toHexString(color));
                 stateView.setVisibility(View.VISIBLE);
                 stateView.setNormalBackgroundByParse(Color.parseColor(format));
-                borderLayout.setGradientColors(Color.parseColor(format), Color.parseColor(format));
+                borderLayout.setBorderColors(Color.parseColor(format), Color.parseColor(format));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
             stateView.setVisibility(View.GONE);
-            borderLayout.setGradientColors(Color.TRANSPARENT, Color.TRANSPARENT);
+            borderLayout.setBorderColors(Color.TRANSPARENT, Color.TRANSPARENT);
         }
         MethodTracer.exit(63019);
     }

@@ -6,18 +6,18 @@ import com.dorvinia.lizhi.sdk.network.http.HttpRequest
 import com.dorvinia.lizhi.sdk.network.http.rx.IRxHttpRequest
 import com.dorvinia.socket.network.http.HTTPSVerifUtils
 import com.dorvinia.socket.network.http.OkHttpProxy
-import ie0.e_2
+import io.reactivex.Observable
 import java.lang.reflect.Type
 import java.nio.charset.Charset
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.TrustManager
+import okhttp3.FormBody
+import okhttp3.Headers.Companion.toHeaders
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import okhttp3.Response
-import okhttp3.l_2
-import okhttp3.n_2
-import okhttp3.p_2
-import okhttp3.r_2
-import okhttp3.u_2
-import okhttp3.v_2
 
 class OkHttpDelegate<T : Any> : IRxHttpRequest<T>() {
 
@@ -27,12 +27,12 @@ class OkHttpDelegate<T : Any> : IRxHttpRequest<T>() {
          * A new client is built on every call, so timeouts are taken from this request alone and
          * given in milliseconds.
          */
-        private fun getOkHttpClient(request: HttpRequest): r_2 {
+        private fun getOkHttpClient(request: HttpRequest): OkHttpClient {
             MethodTracer.j(43119)
-            val builder = r_2.b_2().apply {
-                J(request.writeTimeOut, TimeUnit.MILLISECONDS)
-                i(request.connTimeOut, TimeUnit.MILLISECONDS)
-                C(request.readTimeOut, TimeUnit.MILLISECONDS)
+            val builder = OkHttpClient.Builder().apply {
+                writeTimeout(request.writeTimeOut, TimeUnit.MILLISECONDS)
+                connectTimeout(request.connTimeOut, TimeUnit.MILLISECONDS)
+                readTimeout(request.readTimeOut, TimeUnit.MILLISECONDS)
             }
             // When a stream is supplied, the trust manager built from it is handed to the proxy;
             // otherwise the proxy's default trust is kept.
@@ -52,7 +52,7 @@ class OkHttpDelegate<T : Any> : IRxHttpRequest<T>() {
         }
     }
 
-    private fun buildRequest(request: HttpRequest): u_2 {
+    private fun buildRequest(request: HttpRequest): Request {
         MethodTracer.j(43719)
         // Only POST carries a body, matched case-insensitively; other methods are sent with no
         // body even if body fields are set.
@@ -62,8 +62,8 @@ class OkHttpDelegate<T : Any> : IRxHttpRequest<T>() {
             when (request.bodyType) {
                 1 -> {
                     if (request.body != null) {
-                        v_2.create(
-                                p_2.d(request.contentType),
+                        RequestBody.create(
+                                request.contentType.toMediaTypeOrNull(),
                                 request.body
                         )
                     } else {
@@ -72,7 +72,7 @@ class OkHttpDelegate<T : Any> : IRxHttpRequest<T>() {
                 }
                 2 -> {
                     if (request.strBody != null) {
-                        v_2.create(p_2.d(request.contentType), request.strBody)
+                        RequestBody.create(request.contentType.toMediaTypeOrNull(), request.strBody)
                     } else {
                         null
                     }
@@ -80,18 +80,18 @@ class OkHttpDelegate<T : Any> : IRxHttpRequest<T>() {
                 // A form body is built even when formBody is empty, with UTF-8 applied to the
                 // content type.
                 3 -> {
-                    l_2.a_2(p_2.d(request.contentType)?.b(Charset.forName("UTF-8")))
+                    FormBody.Builder(request.contentType.toMediaTypeOrNull()?.charset(Charset.forName("UTF-8")))
                             .also {
                                 for (entry in request.formBody.entries) {
-                                    it.a(entry.key, entry.value)
+                                    it.add(entry.key, entry.value)
                                 }
                             }
-                            .c()
+                            .build()
                 }
                 4 -> {
                     if (request.fileBody != null) {
-                        v_2.create(
-                                p_2.d(request.contentType),
+                        RequestBody.create(
+                                request.contentType.toMediaTypeOrNull(),
                                 request.fileBody
                         )
                     } else {
@@ -103,26 +103,26 @@ class OkHttpDelegate<T : Any> : IRxHttpRequest<T>() {
         } else {
             null
         }
-        val okHttpRequest = u_2.a_2()
-                .q(request.url)
-                .j(request.method, requestBody)
-                .i(n_2.j(request.headers))
-                .b()
+        val okHttpRequest = Request.Builder()
+                .url(request.url)
+                .method(request.method, requestBody)
+                .headers(request.headers.toHeaders())
+                .build()
         MethodTracer.m(43719)
         return okHttpRequest
     }
 
-    fun <T> request(request: HttpRequest, tClass: Class<T>): e_2<T> {
+    fun <T> request(request: HttpRequest, tClass: Class<T>): Observable<T> {
         MethodTracer.j(43725)
-        val requestObservable: e_2<HttpRequest> = e_2.i3(request)
+        val requestObservable: Observable<HttpRequest> = Observable.just(request)
         // The call runs synchronously inside a mapping stage, so it occupies whichever thread the
         // chain is subscribed on.
-        val okHttpResponseObservable = requestObservable.w3 { request ->
+        val okHttpResponseObservable = requestObservable.map { request ->
             buildRequest(request)
-        }.w3 { okHttpRequest ->
+        }.map { okHttpRequest ->
             getOkHttpClient(request).newCall(okHttpRequest).execute()
         }
-        val observable = okHttpResponseObservable.w3 { response ->
+        val observable = okHttpResponseObservable.map { response ->
             transformResponse(response, tClass)
         }
         MethodTracer.m(43725)
@@ -132,15 +132,15 @@ class OkHttpDelegate<T : Any> : IRxHttpRequest<T>() {
     /**
      * A null request or returnType throws only when the chain runs, not when it is built.
      */
-    override fun request(request: HttpRequest?, returnType: Type?): e_2<T>? {
+    override fun request(request: HttpRequest?, returnType: Type?): Observable<T>? {
         MethodTracer.j(43726)
-        val requestObservable: e_2<HttpRequest> = e_2.i3(request)
-        val okHttpResponseObservable = requestObservable.w3 { request ->
+        val requestObservable: Observable<HttpRequest> = Observable.just(request)
+        val okHttpResponseObservable = requestObservable.map { request ->
             buildRequest(request)
-        }.w3 { okHttpRequest ->
+        }.map { okHttpRequest ->
             getOkHttpClient(request!!).newCall(okHttpRequest).execute()
         }
-        val observable = okHttpResponseObservable.w3 { response ->
+        val observable = okHttpResponseObservable.map { response ->
             transformResponse(response, returnType!!)
         }
         MethodTracer.m(43726)
@@ -151,17 +151,17 @@ class OkHttpDelegate<T : Any> : IRxHttpRequest<T>() {
         MethodTracer.j(43721)
         val result: T?
         if (returnType == ByteArray::class.java) {
-            result =response.a()!!.c() as T?
+            result =response.body!!.bytes() as T?
         } else if (returnType == Any::class.java || returnType == String::class.java) {
-            result = if (response.a() != null) {
-                response.a()!!.p() as T?
+            result = if (response.body != null) {
+                response.body!!.string() as T?
             } else {
                 null
             }
         } else {
             // With no body, null is passed to Gson, which returns null instead of a parsed object.
             result = Gson().fromJson<T>(
-                    if (response.a() != null) response.a()!!.p() else null,
+                    if (response.body != null) response.body!!.string() else null,
                     returnType
             )
         }
@@ -179,16 +179,16 @@ class OkHttpDelegate<T : Any> : IRxHttpRequest<T>() {
         val baseType: Type = Any::class.java
         val result: T?
         if (tClass == ByteArray::class.java) {
-            result =response.a()!!.c() as T?
+            result =response.body!!.bytes() as T?
         } else if (tClass == baseType || tClass == stringType) {
-            result = if (response.a() != null) {
-                response.a()!!.p() as T?
+            result = if (response.body != null) {
+                response.body!!.string() as T?
             } else {
                 null
             }
         } else {
             result = Gson().fromJson<T>(
-                    if (response.a() != null) response.a()!!.p() else null,
+                    if (response.body != null) response.body!!.string() else null,
                     tClass
             )
         }

@@ -1,7 +1,7 @@
 package com.dorvinia.lizhi.sdk.network.http.rx
 
 import com.dorvinia.lizhi.sdk.network.http.HttpRequest
-import ie0.e_2
+import io.reactivex.Observable
 import java.lang.reflect.Type
 
 abstract class IRxHttpRequest<T> {
@@ -9,5 +9,5 @@ abstract class IRxHttpRequest<T> {
     /**
      * returnType chooses how the response body is converted.
      */
-    abstract fun request(request: HttpRequest?, returnType: Type?): e_2<T>?
+    abstract fun request(request: HttpRequest?, returnType: Type?): Observable<T>?
 }

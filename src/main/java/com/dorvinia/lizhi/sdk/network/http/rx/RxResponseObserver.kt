@@ -2,12 +2,12 @@ package com.dorvinia.lizhi.sdk.network.http.rx
 
 import com.dorvinia.lizhi.sdk.network.http.exception.BaseException
 
-import io.reactivex.observers.d_2
+import io.reactivex.observers.DisposableObserver
 
 /**
  * Maps every error to a BaseException and passes only its code and message to the listener.
  */
-class RxResponseObserver<T>(private val mResponseListener: RxResponseListener<T>) : d_2<T>() {
+class RxResponseObserver<T : Any>(private val mResponseListener: RxResponseListener<T>) : DisposableObserver<T>() {
     /**
      * Left empty, so the listener hears nothing on completion and learns of results only through
      * onNext.
