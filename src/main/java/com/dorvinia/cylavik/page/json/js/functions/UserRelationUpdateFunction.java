@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import zalnera.kotlin.profile.events.UserRelationUpdateEvent;
+import zalnera.kotlin.profile.event.UserRelationRefreshEvent;
 
 public class UserRelationUpdateFunction extends JSFunction {
     /**
@@ -17,6 +17,6 @@ public class UserRelationUpdateFunction extends JSFunction {
      */
     @Override
     public void invoke(BaseActivity activity, LWebView webView, JSONObject jsonObject) throws JSONException {
-        EventBus.getDefault().post(new UserRelationUpdateEvent());
+        EventBus.getDefault().post(new UserRelationRefreshEvent());
     }
 }
