@@ -33,7 +33,7 @@ public class LoginSmsCodeHelper {
         this.listener = listener;
         Logz.d("checkSmsCode");
         // If this returns false, reading starts only when onPermissionsResult reports a grant.
-        if(PermissionUtil.checkPermissions(fragment, SMS_PERMISSION_REQUEST_CODE, SMS_PERMISSIONS)){
+        if(PermissionUtil.requestPermission(fragment, SMS_PERMISSION_REQUEST_CODE, SMS_PERMISSIONS[0], SMS_PERMISSIONS[1])){
             startReadSmsCode(fragment);
         }
     }
