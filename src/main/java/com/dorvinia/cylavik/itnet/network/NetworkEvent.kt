@@ -7,7 +7,7 @@ import com.dorvinia.cylavik.base.services.coreservices.IOnNetworkChange
 import com.dorvinia.cylavik.sdk.platformtools.TriggerExecutor
 import com.dorvinia.socket.network.util.NetUtil
 
-import trigger.TriggerTimer
+import app.common.PeriodicTrigger
 
 /**
  * Listener callbacks are held in a RemoteCallbackList, so callbacks from dead processes are
@@ -55,7 +55,7 @@ class NetworkEvent : INetworkEvent.Stub() {
             NetUtil.info(NetUtil.logger, " the message is ${e.message}")
         }
     }
-    private val mTrigger: TriggerTimer = TriggerTimer(
+    private val mTrigger: PeriodicTrigger = PeriodicTrigger(
         object : TriggerExecutor {
             override fun execute(): Boolean {
                 val N = mPool.beginBroadcast()
@@ -111,7 +111,7 @@ class NetworkEvent : INetworkEvent.Stub() {
         }
         if (notify) {
             // schedule an update to listeners in 1 second
-            mTrigger.startTimer(1000)
+            mTrigger.schedule(1000)
         }
     }
 
