@@ -71,6 +71,10 @@ public class AppConfig {
     public int authLevel;
     public int commentAuthLevel;
     public int emotionAuthLevel;
+    /** Bit sets of the actions (AuthUtils) open to admins, VIPs and users; extend keys of the same names. */
+    public int adminFlags;
+    public int vipFlags;
+    public int userFlags;
     /** Whether the BQMM emoji and gif message types are on; the extend key "bqmmEnabled". */
     public boolean bqmmEnabled;
 
@@ -189,6 +193,9 @@ public class AppConfig {
             authLevel = object.optInt("authLevel", authLevel);
             commentAuthLevel = object.optInt("commentAuthLevel", commentAuthLevel);
             emotionAuthLevel = object.optInt("emotionAuthLevel", emotionAuthLevel);
+            adminFlags = object.optInt("adminFlags", adminFlags);
+            vipFlags = object.optInt("vipFlags", vipFlags);
+            userFlags = object.optInt("userFlags", userFlags);
             bqmmEnabled = object.optBoolean("bqmmEnabled", bqmmEnabled);
             JSONArray replaces = object.optJSONArray("urlReplaces");
             if (replaces != null) {
@@ -285,5 +292,17 @@ public class AppConfig {
 
     public int getEmotionAuthLevel() {
         return emotionAuthLevel;
+    }
+
+    public int getAdminFlags() {
+        return adminFlags;
+    }
+
+    public int getVipFlags() {
+        return vipFlags;
+    }
+
+    public int getUserFlags() {
+        return userFlags;
     }
 }
