@@ -75,7 +75,7 @@ class RealNtpImpl(private val context: Context) : RealTime {
     private fun dns(host: String): String {
         MethodTracer.i(94258)
         // Only the first resolved address is used.
-        val hostAddress = PrivacyMethodProcessor.getHostAddress(InetAddress.getByName(host))
+        val hostAddress = PrivacyMethodProcessor.getHostAddress(InetAddress.getByName(host))!!
         MethodTracer.o(94258)
         return hostAddress
     }
