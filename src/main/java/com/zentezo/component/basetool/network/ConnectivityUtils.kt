@@ -38,4 +38,9 @@ object ConnectivityUtils {
     /** The network's name as requests send it: "none", "wifi", "2g" .. "5g" or "mobile". */
     @JvmStatic
     fun getCurrentNetworkType(context: Context?): String = NetworkUtils.getNetworkName()
+
+    /** Whether the device is on a mobile network (connected, and not Wi-Fi). */
+    @JvmStatic
+    fun isMobile(context: Context?): Boolean =
+        getNetworkClass(context).let { it != NETWORK_CLASS_NONE && it != NETWORK_CLASS_WIFI }
 }

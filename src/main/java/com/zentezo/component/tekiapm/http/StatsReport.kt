@@ -32,4 +32,20 @@ object StatsReport {
             )
         )
     }
+
+    /**
+     * 流量异常的上报
+     * @param type 0 全部, 1 后台, 2 移动网络 (TrafficAnomalyMonitor.TYPE_*)
+     */
+    @JvmStatic
+    fun flowAnomalyEvent(type: Int, isForeground: Boolean, sendSize: Long, receiveSize: Long) {
+        ApmReporter.report(
+            "HttpModule", "EVENT_INFRA_TEKI_APM_NET_FLOW_ANOMALY", mapOf(
+                "type" to type,
+                "isForeground" to if (isForeground) 1 else 0,
+                "sendSize" to sendSize,
+                "recvSize" to receiveSize
+            )
+        )
+    }
 }
