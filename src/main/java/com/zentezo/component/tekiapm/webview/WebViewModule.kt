@@ -56,7 +56,7 @@ class WebViewModule : InnerApmModule {
         WebViewConfig.enable = false
     }
 
-    override fun onSetTekiApmCallback(tekiApmCallback: TekiApmCallback) {
+    override fun onSetTekiApmCallback(tekiApmCallback: TekiApmCallback?) {
     }
 
     override fun call(event: String, vararg args: Any?) {
