@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.payload.MapPayload;
 import common.IdGenerator;
-import us.c_2;
+import tracker.Preconditions;
 
 public abstract class BaseEvent {
     public final long timestamp;
@@ -16,10 +16,10 @@ public abstract class BaseEvent {
     public final List attributes;
 
     public BaseEvent(Builder builder) {
-        c_2.a(Builder.attributesOf(builder));
-        c_2.a(Builder.eventIdOf(builder));
+        Preconditions.checkNotNull(Builder.attributesOf(builder));
+        Preconditions.checkNotNull(Builder.eventIdOf(builder));
         String str = "eventId cannot be empty";
-        c_2.c(!Builder.eventIdOf(builder).isEmpty(), str);
+        Preconditions.checkArgument(!Builder.eventIdOf(builder).isEmpty(), str);
         // The builder's list itself is stored, not a copy, so events built from one builder share
         // it.
         this.attributes = Builder.attributesOf(builder);
@@ -29,9 +29,9 @@ public abstract class BaseEvent {
 
     public MapPayload writeTo(MapPayload payload) {
         MethodTracer.i(101275);
-        payload.add("ei", getEventId());
+        payload.a("ei", getEventId());
         // The timestamp is written as a decimal string of milliseconds.
-        payload.add("ts", Long.toString(getTimestamp()));
+        payload.a("ts", Long.toString(getTimestamp()));
         MethodTracer.o(101275);
         return payload;
     }

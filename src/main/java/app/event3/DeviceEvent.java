@@ -46,14 +46,14 @@ public class DeviceEvent extends BaseEvent {
     public MapPayload toMap() {
         MethodTracer.i(101288);
         MapPayload payload = new MapPayload();
-        payload.add("en", eventName);
-        payload.add("ti", title);
-        payload.add("di", deviceId);
-        payload.add("pv", platformVersion);
-        payload.add("pn", packageName);
-        payload.add("si", sessionId);
-        payload.add("ms", model);
-        payload.add("ect", networkType);
+        payload.a("en", eventName);
+        payload.a("ti", title);
+        payload.a("di", deviceId);
+        payload.a("pv", platformVersion);
+        payload.a("pn", packageName);
+        payload.a("si", sessionId);
+        payload.a("ms", model);
+        payload.a("ect", networkType);
         // Brand code is passed to put as an Integer, unlike the string fields passed to add; it is
         // 0 unless set.
         payload.put("br", Integer.valueOf(brandCode));
