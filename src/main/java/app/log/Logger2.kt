@@ -1,5 +1,7 @@
 package app.log
 
+import logger.SvgaLogConfig.INSTANCE as LogConfig
+
 /**
  * Every call is dropped while logging is disabled or no logger is set, so callers need no checks
  * of their own.
