@@ -4,8 +4,12 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
 import java.io.Closeable;
+import java.io.File;
+import java.io.IOException;
 
+import app.common.FileUtils2;
 import app.common.StreamUtils;
+import platform.core.common.runtime.utils.ImageFileUtils;
 
 /**
  * File helpers of the image picker.
@@ -33,5 +37,14 @@ public class ImageStorageUtils {
         }
         String format = mime.substring(mime.indexOf('/') + 1);
         return format.equals("jpeg") ? "jpg" : format;
+    }
+
+    /**
+     * Copies a downloaded image into a new photo file of its own and returns that file.
+     */
+    public static File copyToPhotoFile(File file) throws IOException {
+        File photoFile = ImageFileUtils.createImageFile();
+        FileUtils2.copyFileContent(file, photoFile);
+        return photoFile;
     }
 }

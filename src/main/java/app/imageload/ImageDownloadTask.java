@@ -9,7 +9,7 @@ import java.io.File;
 
 import app.common.Logger2;
 import app.picker.model.ImageFile;
-import storage.ImageStorageUtils;
+import util.ImageStorageUtils;
 
 /**
  * 图片下载task
@@ -37,7 +37,7 @@ public class ImageDownloadTask {
         try {
             File file;
             Logger2.debug("ImageDownloader start");
-            file = (File) Glide.u(context).r(url).F0(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            file = (File) Glide.with(context).download(url).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             if (file != null) {
                 Logger2.debug("ImageDownloader copyToPhotoFile");
                 // The copy replaces the cached file, so callers receive the copied file rather
