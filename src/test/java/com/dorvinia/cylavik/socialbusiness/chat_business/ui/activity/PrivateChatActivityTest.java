@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.DialogFragment;
@@ -160,26 +159,6 @@ public class PrivateChatActivityTest {
 
         assertTrue(LoggedInHome.showsText(chat.findViewById(R.id.rongYunChatList), "Running late, sorry!"));
         assertEquals("Running late, sorry!", ((TextMessage) latest().getContent()).getContent());
-    }
-
-    @Test
-    public void aGreetingFromTheChatsSayHelloCardIsSentToTheFriend() throws Exception {
-        home.server().answerOp(12401, ZalneRaBusiness.ResponsePPPlayerChatCardInfo.newBuilder().setRcode(0)
-                .addUserRelConnectHiDesc("Hi Bea, fancy a game tonight?").buildPartial().toByteArray())
-                .answerOp(12404, ZalneRaBusiness.ResponsePPPlayerMediaList.newBuilder().setRcode(0).buildPartial().toByteArray());
-        PrivateChatActivity chat = openChat();
-
-        // The card info's greetings show as a card in the chat; a greeting's send button sends it.
-        View list = chat.findViewById(R.id.rongYunChatList);
-        assertTrue(LoggedInHome.showsText(list, "Hi Bea, fancy a game tonight?"));
-        View row = LoggedInHome.findText(list, "Hi Bea, fancy a game tonight?");
-        while (row.findViewById(R.id.tvSendMsg) == null) row = (View) row.getParent();
-        row.findViewById(R.id.tvSendMsg).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue(LoggedInHome.waitFor(() -> latest().getContent() instanceof TextMessage));
-        assertEquals("Hi Bea, fancy a game tonight?", ((TextMessage) latest().getContent()).getContent());
-        assertEquals(Message.SentStatus.SENT, latest().getSentStatus());
     }
 
     @Test

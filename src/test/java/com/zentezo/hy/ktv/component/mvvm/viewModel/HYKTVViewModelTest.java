@@ -92,7 +92,17 @@ public class HYKTVViewModelTest {
         // The singer's accompaniment position as the room's audio engine reports it (a listener plays none itself).
         LiveInteractiveEngine.obtain().onKTVRemoteMusicPlayPosition(5000L);
 
-        assertTrue("the lyric's position", waitFor(() -> HYKTVLyricDataManager.Companion.get().getPosition().getValue() >= 5000L));
+        boolean moved = waitFor(() -> HYKTVLyricDataManager.Companion.get().getPosition().getValue() >= 5000L);
+        LiveInteractiveEngine engine = LiveInteractiveEngine.obtain();
+        StringBuilder threads = new StringBuilder();
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            String stack = java.util.Arrays.toString(t.getValue());
+            if (stack.contains("liveinteractive") || t.getKey() == engine.mainHandler.getLooper().getThread()) {
+                threads.append(t.getKey().getName()).append(' ').append(t.getKey().getState()).append(' ').append(stack).append('\n');
+            }
+        }
+        assertTrue("the lyric's position (lock " + engine.lockEventBlocked + ", left " + engine.channelLeft + ", music "
+                + engine.isMusicPlaying() + ", handlers " + engine.eventListener.handlers + ")\n" + threads, moved);
         assertTrue(HYKTVLyricDataManager.Companion.get().getPosition().getValue() < 7000L);
     }
 }
