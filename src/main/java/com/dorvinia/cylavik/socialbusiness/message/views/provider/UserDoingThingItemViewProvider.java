@@ -21,7 +21,7 @@ import com.dorvinia.cylavik.socialbusiness.R;
 
 import me.drakeet.multitype.Item;
 
-import items.DoingThingUser;
+import model.UserDoingThing;
 
 /**
  * Supplies rows inflated from social_view_user_doing_thing_item. Binding only records the adapter
@@ -45,13 +45,13 @@ public class UserDoingThingItemViewProvider extends ItemBindProvider {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Item item, int position) {
         MethodTracer.enter(120895);
-        // Both casts assume this provider is registered only for DoingThingUser items and only
+        // Both casts assume this provider is registered only for UserDoingThing items and only
         // receives holders it created. Any other type throws ClassCastException.
-        bindItem(((UserDoingThingItemViewProvider.ViewHolder) holder), (DoingThingUser) item, position);
+        bindItem(((UserDoingThingItemViewProvider.ViewHolder) holder), (UserDoingThing) item, position);
         MethodTracer.exit(120895);
     }
 
-    public void bindItem(final @NonNull UserDoingThingItemViewProvider.ViewHolder holder, final @NonNull DoingThingUser doingThingUser, int position) {
+    public void bindItem(final @NonNull UserDoingThingItemViewProvider.ViewHolder holder, final @NonNull UserDoingThing doingThingUser, int position) {
         MethodTracer.enter(120893);
         holder.setPosition(position);
         MethodTracer.exit(120893);
