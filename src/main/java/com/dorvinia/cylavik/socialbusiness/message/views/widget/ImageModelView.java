@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.wbtech.ums.UmsAgent;
-import com.dorvinia.cylavik.common.base.services.AppRouter;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.bean.Photo;
 import com.zentezo.hy.basic.bean.action.Action;
 import com.zentezo.hy.basic.router.provider.host.IActionService;
@@ -90,7 +90,7 @@ public class ImageModelView extends FrameLayout {
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.image_view) {
-            IActionService mActionService = AppRouter.AppConfigHolder.actionService;
+            IActionService mActionService = ModuleServiceUtil.HostService.actionService;
             if (action != null && mActionService != null) {
                 mActionService.action(action, getContext(), "");
             }
