@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import com.zentezo.hy.basic.temp.social.bean.PPMessage
 import com.zentezo.hy.basic.utils.PromptUtil
 import com.zentezo.hy.common.mvvm.model.ListResult
-import com.zentezo.hy.common.mvvm.repository.Repository
 import com.zentezo.hy.common.mvvm.v2.viewmodel.fetchData
 import com.zentezo.hy.common.mvvm.viewmodel.BaseViewModel
 import com.zentezo.zalnera.socialbusiness.kotlin.user_business.mvvm.interf.TrendMessageListComponent
@@ -25,7 +24,7 @@ class TrendCommentListViewModel : BaseViewModel<TrendMessageListRepository>(), T
     /**
      * Each call builds a new TrendMessageListRepository.
      */
-    override fun getRepository(): Repository {
+    override fun getRepository(): TrendMessageListRepository {
         return createRepository()
     }
 
@@ -49,8 +48,8 @@ class TrendCommentListViewModel : BaseViewModel<TrendMessageListRepository>(), T
         // true sends 1 and false sends 2.
         val followOpr = if (follow) 1 else 2
         fetchData(
-            request = {
-                repository?.requestPPFollowUser(followOpr, userId)
+            block = {
+                repo?.requestPPFollowUser(followOpr, userId)
             },
             success = { result ->
                 if (result?.hasPrompt() == true) {
@@ -72,10 +71,10 @@ class TrendCommentListViewModel : BaseViewModel<TrendMessageListRepository>(), T
 
     override fun requestLoadMoreMessage(type: Int) {
         fetchData(
-            request = {
-                repository?.fetchRequestPPGetMessageList(
+            block = {
+                repo?.fetchRequestPPGetMessageList(
                     type = type,
-                    action = 2,
+                    refreshType = 2,
                     performanceId = this.performanceId
                 )
             },
@@ -104,8 +103,8 @@ class TrendCommentListViewModel : BaseViewModel<TrendMessageListRepository>(), T
         // block reads this field when it runs.
         performanceId = ""
         fetchData(
-            request = {
-                repository?.fetchRequestPPGetMessageList(type = type, action = 1, performanceId = this.performanceId)
+            block = {
+                repo?.fetchRequestPPGetMessageList(type = type, refreshType = 1, performanceId = this.performanceId)
             },
             success = { result ->
                 if (result?.hasPrompt() == true) {
@@ -124,7 +123,7 @@ class TrendCommentListViewModel : BaseViewModel<TrendMessageListRepository>(), T
                 }
                 fetchRequestPPGetMessageListResult.value = true
             },
-            failed = {
+            error = {
                 fetchRequestPPGetMessageListResult.value = false
                 Logz.e(it.errMessage)
             }
