@@ -135,7 +135,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
     var popWindow: SpiderDialogPopWindow? = null
 
     // 是否被用户看见
-    private var isVisibleToUser = false
+    internal var isVisibleToUser = false
 
     // 剧本是否正在播放
     internal var isGuideShowing = false

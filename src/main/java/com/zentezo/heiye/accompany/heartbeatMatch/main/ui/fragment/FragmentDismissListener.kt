@@ -11,8 +11,8 @@ class FragmentDismissListener(
      */
     override fun onDismiss() {
         fragment.isGuideShowing = false
-        if (fragment.isFragmentVisible()) {
-            fragment.setTopCardVoicePlaying(true)
+        if (fragment.isVisibleToUser) {
+            fragment.controlTopCardVoice(true)
         }
     }
 }

@@ -9,5 +9,5 @@ import com.zentezo.hy.basic.ext.string
 internal suspend fun AccompanyHeartbeatMatchMainFragment.judgeReloadRequestStep() {
     showMessageDialog(R.string.loading.string(), true, null)
     isSwitchingGender = true
-    fetchAnchorListFor(3)
+    fetchMatchAnchorList(3)
 }
