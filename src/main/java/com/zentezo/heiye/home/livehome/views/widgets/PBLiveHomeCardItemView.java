@@ -32,7 +32,7 @@ import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import com.zentezo.dorvinia.svga.widget.LtSvgaImageView;
 
-import mark.MarkBeanConverter;
+import com.zentezo.heiye.home.livehome.bean.MarkBeanConverter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ import effect.EffectParams;
 
 import app.common.AppContextHolder;
 
-import shape.ShapeBuilder;
+import com.dorvinia.cylavik.common.base.utils.shape.ShapeBuilder;
 
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
