@@ -59,3 +59,9 @@ val Dialog.tv_name: TextView
 
 val Dialog.vp: ViewPager
     get() = findViewById<ViewPager>(context.resources.getIdentifier("vp", "id", context.packageName))!!
+
+val Dialog.view_mask: android.view.View
+    get() = findViewById<android.view.View>(R.id.view_mask)!!
+
+val Dialog.view_svga_indicator: android.view.View
+    get() = findViewById<android.view.View>(R.id.view_svga_indicator)!!

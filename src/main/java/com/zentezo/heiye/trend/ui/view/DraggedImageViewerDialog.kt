@@ -33,11 +33,10 @@ import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.library.glide.listener.ImageLoadingListener
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import com.zentezo.hy.base.text.TextFormatter
+import app.emoji.EmojiConversionUtil
 import app.manager.ActivityStack
-import com.zentezo.hy.base.router.ActionHost
-import com.zentezo.hy.base.router.live.LiveRouter
-import com.zentezo.ui.dialog.util.tag.DialogTagHelper
+import com.zentezo.hy.basic.router.ModuleServiceUtil
+import com.zentezo.spider.dialog.common.util.SpiderDialogUtil
 
 import kotlinx.android.synthetic.main.dialog_dragged_image_viewer.*
 
@@ -133,7 +132,7 @@ class DraggedImageViewerDialog(context: Context) : Dialog(context, R.style.Dialo
             }
         })
 
-        fl_root.setDispatchMode(true)
+        fl_root.dispatchMode = true
         fl_root.setOnViewDraggableListener(this)
         fl_root.setOnDraggedDismissListener(object : DragViewContainer.OnDraggedContainerListener {
             override fun dismiss(view: View) {
@@ -176,13 +175,13 @@ class DraggedImageViewerDialog(context: Context) : Dialog(context, R.style.Dialo
                                         // A reporting failure is swallowed here, so it cannot stop
                                         // the success toast.
                                         runCatching {
-                                            SpiderLanvoTixManager.getInstance().onSensorDataReport("EVENT_MOMENT_FEED_PHOTO_VIDEO_SAVE_CLICK", JSONObject(mapOf("type" to "1")), false)
+                                            SpiderLanvoTixManager.get().trackEvent("EVENT_MOMENT_FEED_PHOTO_VIDEO_SAVE_CLICK", JSONObject(mapOf("type" to "1")), false)
                                         }
                                         showToast(R.string.common_str_save_image_success)
                                     }
                                     MethodTracer.end(60490)
                                 }, true)
-                                .show(activity.supportFragmentManager, DialogTagHelper.generateTag())
+                                .show(activity.supportFragmentManager, SpiderDialogUtil.formatNow())
                     }
                 }
                 MethodTracer.end(60488)
@@ -250,7 +249,7 @@ class DraggedImageViewerDialog(context: Context) : Dialog(context, R.style.Dialo
 
         LZImageLoader.getInstance().displayImage(avatar, iv_avatar)
         tv_name.text = name
-        tv_content.text = TextFormatter.format(content)
+        tv_content.text = EmojiConversionUtil.getInstance().toSpannable(content)
         // Posted because lineCount is only valid after the text has been laid out.
         tv_content.post {
             checkContentOverflow()
@@ -275,14 +274,14 @@ class DraggedImageViewerDialog(context: Context) : Dialog(context, R.style.Dialo
             // and the profile navigator is used only when none is set.
             if (userId > 0) {
                 mSayHiCallback?.invoke(it)
-                    ?: LiveRouter.UserProfileNavigator.start(context, userId)
+                    ?: ModuleServiceUtil.SocialService.socialModuleService.startPrivateChatActivity(context, userId)
             }
             MethodTracer.end(66352)
         }
         val toUserProfiler = { _: View ->
             MethodTracer.begin(37586)
             if (userId > 0) {
-                ActionHost.userRouter.userPlusNavigator.startUserPlusActivity(userId, "")
+                ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(userId, "")
             }
             MethodTracer.end(37586)
         }

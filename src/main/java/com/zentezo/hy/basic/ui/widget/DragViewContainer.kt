@@ -212,6 +212,8 @@ class DragViewContainer : FrameLayout, GestureDetector.OnGestureListener {
         viewDraggableListener = listener
     }
 
+    fun isDragging() = dragging
+
     interface OnDraggedContainerListener {
         fun onDragged(progress: Float)
         fun dismiss(v: View)
