@@ -1,8 +1,8 @@
 package com.zalnera.accompany.applike;
 
 import com.luojilab.component.componentlib.applicationlike.IApplicationLike;
-import com.zalnera.accompany.services.AccompanyModuleService;
-import com.dorvinia.cylavik.common.base.services.AppRouterService;
+import accompany.service.AccompanyModuleServiceImpl;
+import router.RouterService;
 import com.zentezo.hy.basic.router.provider.accompany.IAccompanyModuleService;
 
 /**
@@ -10,20 +10,20 @@ import com.zentezo.hy.basic.router.provider.accompany.IAccompanyModuleService;
  */
 public class AccompanyAppLike implements IApplicationLike {
 
-    private AppRouterService routerService;
+    private RouterService routerService;
 
     public AccompanyAppLike() {
-        this.routerService = AppRouterService.getInstance();
+        this.routerService = RouterService.getInstance();
     }
 
     @Override
     public void onCreate() {
         // Registers under the interface key. onStop removes the registration made here.
-        routerService.register(IAccompanyModuleService.class, new AccompanyModuleService());
+        routerService.addService(IAccompanyModuleService.class, new AccompanyModuleServiceImpl());
     }
 
     @Override
     public void onStop() {
-        routerService.unregister(IAccompanyModuleService.class);
+        routerService.removeService(IAccompanyModuleService.class);
     }
 }

@@ -5,8 +5,8 @@ import com.zentezo.hy.basic.router.provider.accompany.IAccompanyModuleService;
 
 import accompany.service.AccompanyModuleServiceImpl;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import shared.platform.common.base.utils.module.ModuleManager;
-import shared.platform.common.base.utils.module.ServiceManager;
+import router.RouterNavigator;
+import router.RouterService;
 
 /**
  * 伴奏模块applike入口
@@ -18,8 +18,8 @@ public final class AccompanyAppLike implements IApplicationLike {
         MethodTracer.enter(28003);
         // The name "accompany" must stay identical to the one in onStop, or unregisterModule will
         // not match it.
-        ModuleManager.getInstance().registerModule("accompany");
-        ServiceManager.getInstance().registerService(IAccompanyModuleService.class, new AccompanyModuleServiceImpl());
+        RouterNavigator.getInstance().registerHost("accompany");
+        RouterService.getInstance().addService(IAccompanyModuleService.class, new AccompanyModuleServiceImpl());
         MethodTracer.exit(28003);
     }
 
@@ -27,8 +27,8 @@ public final class AccompanyAppLike implements IApplicationLike {
     public void onStop() {
         MethodTracer.enter(28004);
         // Undoes onCreate in reverse order: the service first, then the module name.
-        ServiceManager.getInstance().unregisterService(IAccompanyModuleService.class);
-        ModuleManager.getInstance().unregisterModule("accompany");
+        RouterService.getInstance().removeService(IAccompanyModuleService.class);
+        RouterNavigator.getInstance().unregisterHost("accompany");
         MethodTracer.exit(28004);
     }
 }
