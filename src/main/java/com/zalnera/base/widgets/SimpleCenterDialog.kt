@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
  * Centered variant of the same overlay scheme, with an optional DismissListener and a hook that
  * runs after showing.
  */
-abstract class SimpleCenterDialog(private val activity: FragmentActivity, val themeResId: Int = R.style.CommonDialog) :
+abstract class SimpleCenterDialog @JvmOverloads constructor(private val activity: FragmentActivity, val themeResId: Int = R.style.CommonDialog) :
     BaseLtAbstractDialog(activity, themeResId), LifecycleObserver {
     private var shadowView: View? = null
     private var listener: DismissListener? = null

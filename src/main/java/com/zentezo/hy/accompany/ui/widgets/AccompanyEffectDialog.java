@@ -11,7 +11,7 @@ import com.zentezo.walrus.bridge.WalrusAnimType;
 import com.zentezo.walrus.bridge.listener.WalrusAnimListener;
 import com.zalnera.base.widgets.SimpleCenterDialog;
 
-import shared.modules.feature.effect.model.bean.EffectInfo;
+import effect.EffectParams;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.jetbrains.annotations.NotNull;
@@ -81,13 +81,13 @@ public final class AccompanyEffectDialog extends SimpleCenterDialog {
             view.setVisibility(View.VISIBLE);
         }
         Uri effectUri = Uri.parse(url);
-        EffectInfo tCEffectInfo = new EffectInfo(effectUri);
+        EffectParams tCEffectInfo = new EffectParams(effectUri.toString());
         // A loop count of 1 plays the effect once, so onAnimationEnd is reached and closes the
         // dialog.
         tCEffectInfo.setLoop(1);
         HyEffectView effectView = (HyEffectView) findViewById(R.id.effectView);
         if (effectView != null) {
-            effectView.play(tCEffectInfo, WalrusAnimType.TYPE_PAG);
+            effectView.play(tCEffectInfo);
         }
         HyEffectView effectView2 = (HyEffectView) findViewById(R.id.effectView);
         if (effectView2 != null) {
@@ -97,7 +97,7 @@ public final class AccompanyEffectDialog extends SimpleCenterDialog {
                     MethodTracer.enter(30176);
                     // Cancel, start and error have no handling of their own here. They defer to
                     // the interface's default implementations.
-                    WalrusAnimListener.DefaultImpls.onAnimationCancel(this);
+                    WalrusAnimListener.super.onAnimationCancel();
                     MethodTracer.exit(30176);
                 }
 
@@ -121,14 +121,14 @@ public final class AccompanyEffectDialog extends SimpleCenterDialog {
                 @Override
                 public void onAnimationStart() {
                     MethodTracer.enter(30177);
-                    WalrusAnimListener.DefaultImpls.onAnimationStart(this);
+                    WalrusAnimListener.super.onAnimationStart();
                     MethodTracer.exit(30177);
                 }
 
                 @Override
                 public void onError(@Nullable String s) {
                     MethodTracer.enter(30178);
-                    WalrusAnimListener.DefaultImpls.onError(this, s);
+                    WalrusAnimListener.super.onError(s);
                     MethodTracer.exit(30178);
                 }
             });
