@@ -6,8 +6,8 @@ import com.zentezo.black.widow.config.module.BWIDLHeaderRequest
 import com.zentezo.heiye.accompany.bean.AccompanyConfigInfo
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.rds.RDSAgent
-import host.account.service.provider.AccountProvider
-import app.header.HeaderProvider
+import com.zentezo.hy.common.idl.getIDLHeader
+import app.session2.RequestHeaderBuilder
 
 class AccompanyManager {
     /**
@@ -31,8 +31,8 @@ class AccompanyManager {
 
     fun initBlackWidow(context: Context) {
         Logz.tag(TAG)
-            .i("initBWComponent userID:${AccountProvider.instance.getUid()}")
-        BWManager.a().a().setContext(context).setAppId(AccountProvider.instance.getAppId())
+            .i("initBWComponent userID:${getIDLHeader().uid}")
+        BWManager.g.get().b().setContext(context).setAppId(getIDLHeader().appId)
             .setPromptHandler {
             }.setLogHandler { tag, msg ->
                 Logz.tag(tag).i(msg)
@@ -41,16 +41,16 @@ class AccompanyManager {
             }.setIDLHeader {
                 // Header values are read each time this block runs, not once at init, so uid,
                 // session key and token follow later account changes.
-                val header = HeaderProvider.getIDLHeader()
+                val header = RequestHeaderBuilder.buildHead()
                 val baseHeader = BWIDLHeaderRequest.Builder()
-                    .a(header.getStage())
-                    .c(header.getDeviceID())
-                    .a(header.getUid())
-                    .e(header.getSessionKey())
-                    .d(header.getLang())
-                    .b(header.getChannelID())
-                    .a((header.getAppID()).toString())
-                    .a(mapOf("subAppId" to header.getSubAppID().toString(), "token" to header.getToken()))
+                    .i(header.getStage())
+                    .e(header.getDeviceID())
+                    .j(header.getUid())
+                    .h(header.getSessionKey())
+                    .g(header.getLang())
+                    .d(header.getChannelID())
+                    .c((header.getAppID()).toString())
+                    .f(mapOf("subAppId" to header.getSubAppID().toString(), "token" to header.getToken()))
                     .a()
                 baseHeader
             }

@@ -4,8 +4,7 @@ import com.zentezo.heiye.accompany.bean.AccompanyCardDialogInfo
 import com.zentezo.heiye.accompany.bean.AccompanyConfigInfo
 import com.zentezo.heiye.accompany.bean.AccompanyUser
 import com.zentezo.hy.accompany.network.contract.AccompanyINetworkService
-import common.network.ServiceHeaderProviders
-import common.network.ServiceInterceptor
+import com.zentezo.hy.common.idl.withConfig
 import fm.lizhi.hy.asset.protocol.service.AccompanyConfigRequest
 import fm.lizhi.hy.asset.protocol.service.CardDialogRequest
 import fm.lizhi.hy.asset.protocol.service.ManualReceiveCardRequest
@@ -25,17 +24,11 @@ class AccompanyNetworkServiceProvider : AccompanyINetworkService {
      * interceptor and header provider are attached before any request is sent.
      */
     private val userServiceLazy = lazy {
-        UserServiceClient().apply {
-            interceptors(ServiceInterceptor())
-            headerProvider(ServiceHeaderProviders.defaultProvider())
-        }
+        UserServiceClient().withConfig()
     }
 
     private val userAssetServiceLazy = lazy {
-        UserAssetServiceClient().apply {
-            interceptors(ServiceInterceptor())
-            headerProvider(ServiceHeaderProviders.defaultProvider())
-        }
+        UserAssetServiceClient().withConfig()
     }
 
     private val userServiceClient: UserServiceClient

@@ -1,11 +1,10 @@
 package com.zentezo.hy.accompany.network
 
 import com.zentezo.heiye.accompany.bean.AccompanyCardDialogInfo
-import com.zentezo.hy.accompany.data.mapper.toCardDialogInfo
 import accompany.log.AccompanyLogger
 import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zentezo.itnet.lthrift.service.MethodCallback
-import com.dorvinia.cylavik.common.base.utils.PromptUtil
+import com.zentezo.hy.basic.utils.PromptUtil
 import fm.lizhi.hy.asset.protocol.service.CardDialogResponse
 
 /**
@@ -13,26 +12,26 @@ import fm.lizhi.hy.asset.protocol.service.CardDialogResponse
  * so the caller gets no signal for them.
  */
 class CheckCardDialogCallback(private val callback: (AccompanyCardDialogInfo) -> Unit) :
-    MethodCallback<ITResponse<CardDialogResponse>> {
+    MethodCallback<ITResponse<CardDialogResponse?>> {
 
     override fun onError(e: Exception) {
-        AccompanyLogger.log("checkCardDialog ${e?.message}")
+        AccompanyLogger.logInfo("checkCardDialog ${e?.message}")
     }
 
-    override fun onSuccess(result: ITResponse<CardDialogResponse>) {
+    override fun onSuccess(result: ITResponse<CardDialogResponse?>) {
         handleCardDialogResponse(result)
     }
 
-    fun handleCardDialogResponse(response: ITResponse<CardDialogResponse>?) {
+    fun handleCardDialogResponse(response: ITResponse<CardDialogResponse?>?) {
         // The prompt is shown before the code check, so a server message reaches the user even
         // when the code is non-zero.
         response?.data?.prompt?.let {
-            PromptUtil.getInstance().showPrompt(it)
+            PromptUtil.getInstance().showPromptFromProto(it)
         }
-        AccompanyLogger.log("checkCardDialog code = ${response?.code} msg = ${response?.msg}")
+        AccompanyLogger.logInfo("checkCardDialog code = ${response?.code} msg = ${response?.msg}")
         if (response?.code == 0) {
             response.data?.let {
-                callback.invoke(it.toCardDialogInfo())
+                callback.invoke(AccompanyCardDialogInfo.from(it))
             }
         }
     }

@@ -1,11 +1,10 @@
 package com.zentezo.hy.accompany.network
 
 import com.zentezo.heiye.accompany.bean.AccompanyUser
-import com.zentezo.hy.accompany.data.mapper.toAccompanyUser
 import accompany.log.AccompanyLogger
 import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zentezo.itnet.lthrift.service.MethodCallback
-import com.dorvinia.cylavik.common.base.utils.PromptUtil
+import com.zentezo.hy.basic.utils.PromptUtil
 import fm.lizhi.hy.live.protocol.SimpleUser
 import fm.lizhi.hy.user.protocol.service.ResponseBatchGetUserSimpleInfo
 
@@ -17,7 +16,7 @@ class RequestSimpleUserInfoCallback(private val callback: (List<AccompanyUser>) 
     MethodCallback<ITResponse<ResponseBatchGetUserSimpleInfo>> {
 
     override fun onError(e: Exception) {
-        AccompanyLogger.log("requestSimpleUserInfo ${e?.message}")
+        AccompanyLogger.logInfo("requestSimpleUserInfo ${e?.message}")
     }
 
     override fun onSuccess(result: ITResponse<ResponseBatchGetUserSimpleInfo>) {
@@ -26,16 +25,16 @@ class RequestSimpleUserInfoCallback(private val callback: (List<AccompanyUser>) 
 
     fun handleSimpleUserInfoResponse(response: ITResponse<ResponseBatchGetUserSimpleInfo>?) {
         response?.data?.prompt?.let {
-            PromptUtil.getInstance().showPrompt(it)
+            PromptUtil.getInstance().showPromptFromProto(it)
         }
-        AccompanyLogger.log("requestSimpleUserInfo code = ${response?.code} msg = ${response?.msg}")
+        AccompanyLogger.logInfo("requestSimpleUserInfo code = ${response?.code} msg = ${response?.msg}")
         if (response?.code == 0) {
             // Null data or a null userList yields an empty list instead of skipping the callback.
             // Users keep the order of userList.
             val users = mutableListOf<AccompanyUser>()
             response.data?.let {
                 for (user in (it.userList ?: emptyList<SimpleUser>())) {
-                    users.add(user.toAccompanyUser())
+                    users.add(AccompanyUser.from(user))
                 }
             }
             callback.invoke(users)
