@@ -3,7 +3,7 @@ package com.zentezo.hy.accompany.manager
 import android.content.Context
 import android.os.CountDownTimer
 
-import com.zalnera.base.utils.AppRunStatusListenerDelegate
+import com.zentezo.hy.basic.utils.activity.AppRunStatusListenerDelegate
 import com.zalnera.common.utils.EditRecordListenter
 import com.renrerel.devkit.media.MediaListener
 
@@ -28,7 +28,7 @@ class VoicePlayManager {
     }
 
     private fun initListener() {
-        mEditRecordListener?.setMediaListener(object : MediaListener {
+        mEditRecordListener?.mMediaListener = object : MediaListener {
             override fun onPrepared() {
             }
 
@@ -66,7 +66,7 @@ class VoicePlayManager {
             override fun onAutoCompletion() {
             }
 
-        })
+        }
     }
 
     private fun startCount() {
@@ -92,7 +92,7 @@ class VoicePlayManager {
     }
 
     private fun initBackgroundListener() {
-        AppRunStatusListenerDelegate.getInstance().addListener(object : AppRunStatusListenerDelegate.OnRunStatusListener {
+        AppRunStatusListenerDelegate.getInstance().addRunStatusListener(object : AppRunStatusListenerDelegate.OnRunStatusListener {
             override fun onAppForeground() {
 
             }
