@@ -9,8 +9,8 @@ import com.zentezo.hy.accompany.R
 import com.zentezo.hy.accompany.manager.VoicePlayManager
 import com.zentezo.hy.common.call.util.CommonMultiCallBizManager
 import com.zentezo.hy.basic.bean.VoiceData
-import app.base.common.utils.view.svga.SvgaHelper
-import activityref.ActivityHolder
+import svgautil.SvgaPlayHelper
+import app.manager.ActivityStack
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import kotlinx.android.synthetic.main.accompany_view_tiny_voice.view.*
 
@@ -31,7 +31,7 @@ class AccompanyTinyVoiceView @JvmOverloads constructor(
         setOnClickListener {
             // When checkCanPlay() returns false the click is ignored, so neither isPlaying nor the
             // icons change.
-            if (CommonMultiCallBizManager.getInstance().checkCanPlay()) {
+            if (CommonMultiCallBizManager.get().canSendOrReceiveMsg()) {
                 if (isPlaying) {
                     stopVoice()
                 } else {
@@ -56,10 +56,10 @@ class AccompanyTinyVoiceView @JvmOverloads constructor(
         ivPlayIconView?.setBackgroundResource(R.drawable.accompany_bg_pause)
         ivPlayWaveIcon?.setVisibility(View.GONE)
         startEffect()
-        ActivityHolder.getInstance().getTopActivity()?.let {
+        ActivityStack.getInstance().getTopActivity()?.let {
             // Only a true completion flag resets the view; until then isPlaying stays true and the
             // next click stops playback.
-            VoicePlayManager.getInstance().playVoice(it, playerMedia?.url ?: "", playerMedia?.duration ?: 0) { isCompleted ->
+            VoicePlayManager.instance.playVoice(it, playerMedia?.url ?: "", playerMedia?.duration ?: 0) { isCompleted ->
                 if (isCompleted) {
                     stopVoice()
                 }
@@ -73,7 +73,7 @@ class AccompanyTinyVoiceView @JvmOverloads constructor(
         //播放音乐音浪动画
         svgaPlayWaveIcon?.setVisibility(View.VISIBLE)
         svgaPlayWaveIcon?.let {
-            SvgaHelper.playAssetSvga(it, "svga/voice_wave_purple.svga", true)
+            SvgaPlayHelper.playAssetSvga(it, "svga/voice_wave_purple.svga", true)
         }
         MethodTracer.exit(39359)
     }
@@ -93,7 +93,7 @@ class AccompanyTinyVoiceView @JvmOverloads constructor(
         ivPlayIconView?.setBackgroundResource(R.drawable.accompany_bg_play)
         ivPlayWaveIcon?.setVisibility(View.VISIBLE)
         stopEffect()
-        VoicePlayManager.getInstance().stopVoice()
+        VoicePlayManager.instance.stopVoice()
         MethodTracer.exit(39357)
     }
 
@@ -104,7 +104,7 @@ class AccompanyTinyVoiceView @JvmOverloads constructor(
         // started playback, so detaching an idle view leaves other audio running.
         stopEffect()
         if (isPlaying) {
-            VoicePlayManager.getInstance().stopVoice()
+            VoicePlayManager.instance.stopVoice()
         }
         MethodTracer.exit(39361)
     }
