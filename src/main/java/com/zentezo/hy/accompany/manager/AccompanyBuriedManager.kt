@@ -1,8 +1,8 @@
 package com.zentezo.hy.accompany.manager
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import com.zentezo.hy.accompany.buried.AccompanyLanvoTixService
-import com.zentezo.hy.accompany.buried.contract.AccompanyILanvoTixContract
+import com.zentezo.heiye.accompany.market.main.lanvoTix.AccompanyMarketMainLanvoTixService
+import com.zentezo.heiye.accompany.market.main.lanvoTix.contract.AccompanyMarketMainLanvoTixContract
 
 class AccompanyBuriedManager {
     companion object {
@@ -11,21 +11,21 @@ class AccompanyBuriedManager {
         /**
          * Kotlin's lazy is synchronized by default, so every thread gets the same instance.
          */
-        private val instance: AccompanyBuriedManager by lazy {
+        val instanceLazy: AccompanyBuriedManager by lazy {
             AccompanyBuriedManager()
         }
 
-        fun getInstance() = instance
+        fun getInstance() = instanceLazy
     }
 
     /**
      * The service is built on the first read of accompanyBuriedService and reused afterwards.
      */
     private val accompanyBuriedServiceLazy = lazy {
-        AccompanyLanvoTixService()
+        AccompanyMarketMainLanvoTixService()
     }
 
-    val accompanyBuriedService: AccompanyILanvoTixContract
+    val accompanyBuriedService: AccompanyMarketMainLanvoTixContract
         get() {
             MethodTracer.d(38428)
             val he = accompanyBuriedServiceLazy.value
