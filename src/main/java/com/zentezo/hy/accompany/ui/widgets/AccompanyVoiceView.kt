@@ -9,9 +9,9 @@ import com.zentezo.hy.accompany.R
 import com.zentezo.heiye.accompany.bean.AccompanyUser
 import com.zentezo.hy.accompany.manager.AccompanyBuriedManager
 import com.zentezo.hy.accompany.manager.VoicePlayManager
-import app.record.common.utils.EditRecordListenter
+import com.zalnera.common.utils.EditRecordListenter
 import com.zentezo.hy.basic.bean.VoiceData
-import app.base.common.utils.view.svga.SvgaHelper
+import svgautil.SvgaPlayHelper
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import kotlinx.android.synthetic.main.accompany_view_voice.view.*
 
@@ -22,7 +22,7 @@ class AccompanyVoiceView @JvmOverloads constructor(
 
     private var isPlaying = false
     private var editRecordListener: EditRecordListenter? = null
-    private var listener: AccompanyIVoicePlayListener? = null
+    private var listener: AccompanyIVoiceOnClick? = null
     private var accompanyUser: AccompanyUser? = null
 
     init {
@@ -91,7 +91,7 @@ class AccompanyVoiceView @JvmOverloads constructor(
         startEffect()
         // Only a true completion flag resets the view; otherwise isPlaying stays true until the
         // next click.
-        VoicePlayManager.getInstance().playVoice(context, playerMedia?.url ?: "", playerMedia?.duration ?: 0) { isCompleted ->
+        VoicePlayManager.instance.playVoice(context, playerMedia?.url ?: "", playerMedia?.duration ?: 0) { isCompleted ->
             if (isCompleted) {
                 stopVoice()
             }
@@ -104,7 +104,7 @@ class AccompanyVoiceView @JvmOverloads constructor(
         MethodTracer.enter(42566)
         isPlaying = false
         hiddenPlayEffect()
-        VoicePlayManager.getInstance().stopVoice()
+        VoicePlayManager.instance.stopVoice()
         MethodTracer.exit(42566)
     }
 
@@ -124,7 +124,7 @@ class AccompanyVoiceView @JvmOverloads constructor(
         //播放音乐音浪动画
         svgaPlayWaveIcon?.setVisibility(View.VISIBLE)
         svgaPlayWaveIcon?.let {
-            SvgaHelper.playAssetSvga(it, "svga/voice_wave_white.svga", true)
+            SvgaPlayHelper.playAssetSvga(it, "svga/voice_wave_white.svga", true)
         }
         MethodTracer.exit(42569)
     }
@@ -145,7 +145,7 @@ class AccompanyVoiceView @JvmOverloads constructor(
         // The player is shared, so it is stopped only if this view started it; the animation stops
         // regardless.
         if (isPlaying) {
-            VoicePlayManager.getInstance().stopVoice()
+            VoicePlayManager.instance.stopVoice()
         }
         MethodTracer.exit(42571)
     }
