@@ -3,7 +3,7 @@ package com.zentezo.heiye.home.network
 import com.zentezo.heiye.home.network.constract.HomeIMyPersonalService
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.dorvinia.cylavik.itnet.remote.PBCoTask
-import lib.platform.network.ClientPromptHelper
+import app.session2.RequestHeaderBuilder
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**
@@ -45,10 +45,10 @@ class HomeMyPersonalService private constructor() : HomeIMyPersonalService {
         // returned message.
         val res =
             PBCoTask(ZalneRaBusiness.RequestPPUserPlusInfo.newBuilder().apply {
-                clientPrompt = ClientPromptHelper.getClientPrompt()
+                head = RequestHeaderBuilder.buildHead()
                 this.userId = userId
             }, ZalneRaBusiness.ResponsePPUserPlusInfo.newBuilder()).apply {
-                OP = 12338
+                setOP(12338)
             }.sendAsync().await().build()
         MethodTracer.exit(36556)
         return res
