@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.zentezo.heiye.home.network.HomeMyPersonalService
 import com.zentezo.heiye.home.network.constract.HomeIMyPersonalService
 import com.zentezo.hy.basic.common.bean.BaseUserNoble
-import com.zentezo.hy.base.common.converter.UserNobleConverter
+import app.noble.NobleConverter
 import com.zalnera.common.mvvm.v2.viewmodel.BaseV2ViewModel
 import com.zalnera.common.mvvm.v2.viewmodel.fetchData
 
@@ -27,12 +27,11 @@ class HomeMyPersonalNobleEntranceInfoViewModel : BaseV2ViewModel() {
     fun getNobleEntranceInfo(userId: Long) {
         // onSuccess assigns value rather than postValue, so it must run on the main thread.
         fetchData(
-            viewModel = this,
-            fetchSource = {
+            block = {
                 service.fetchUserPlusInfo(userId)
             },
-            onSuccess = { data ->
-                mNobleEntranceInfoLiveData.value = UserNobleConverter.convert(data)
+            success = { data ->
+                mNobleEntranceInfoLiveData.value = NobleConverter.INSTANCE.toNoble(data)
             })
     }
 }
