@@ -5,26 +5,23 @@ import androidx.lifecycle.MutableLiveData
 import com.zentezo.spider.toast.manager.showToast
 import com.zalnera.common.mvvm.v2.viewmodel.BaseV2ViewModel
 import com.zentezo.hy.basic.bean.MedalBean
-import com.dorvinia.cylavik.common.base.utils.PromptUtil
+import com.zentezo.heiye.mine.home.main.bean.UserMinePageMenuItemMoreInfoBean
+import com.zentezo.hy.basic.utils.PromptUtil
 
 import fm.lizhi.hy.asset.protocol.service.RequestUserAsset
 import fm.lizhi.hy.asset.protocol.service.UserAssetServiceClient
 
-import com.network.lthrift.client.UserAssetHeaders
-import com.network.lthrift.client.UserAssetInterceptor
+import com.zentezo.hy.common.idl.withConfig
 
 class MenuMoreInfoViewModel : BaseV2ViewModel() {
     private val service: UserAssetServiceClient by lazy {
-        UserAssetServiceClient().apply {
-            interceptors(UserAssetInterceptor())
-            headerProvider(UserAssetHeaders.get())
-        }
+        UserAssetServiceClient().withConfig()
     }
 
-    val medalListLiveData = MutableLiveData<MenuMoreInfoBean>()
+    val medalListLiveData = MutableLiveData<UserMinePageMenuItemMoreInfoBean>()
 
     fun fetchMoreInfo(typeId: Long) {
-        request {
+        launchMain {
             val requestATB = RequestUserAsset(typeId)
             val responseATB = service.getUserMedalList(requestATB)
             val result = if (responseATB.code == 0) {
@@ -35,7 +32,7 @@ class MenuMoreInfoViewModel : BaseV2ViewModel() {
                 }?.let {
                     // The let yields Unit once the LiveData is set, so result is non-null only
                     // when a list was delivered.
-                    val item = MenuMoreInfoBean(typeId, it)
+                    val item = UserMinePageMenuItemMoreInfoBean(typeId, it.toMutableList())
                     medalListLiveData.value = item
                 }
             } else null
@@ -43,7 +40,7 @@ class MenuMoreInfoViewModel : BaseV2ViewModel() {
             if (result == null) {
                 // If the response carries no prompt, nothing is shown.
                 responseATB.data?.prompt?.let {
-                    PromptUtil.getInstance().showPrompt(it)
+                    PromptUtil.getInstance().showPromptFromProto(it)
                     showToast("")
                 }
             }
