@@ -1,15 +1,15 @@
 package com.zentezo.heiye.home.mvvm.respository
 
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
-import com.app.platform.user.data.local.storage.UserInfoManager
-import com.zentezo.heiye.home.mvvm.datasource.MyPersonalDataSource
+import app.storage2.UserPlusStorage
+import app.zalnera.tasks.PPBusinessRequests
 import com.zentezo.zalnera.ZalneRaBusiness
-import com.zalnera.common.mvvm.v2.repository.BaseRemoteRepository
+import base.page.PageBase
 import com.zentezo.hy.basic.temp.user.bean.UserPlus
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import kotlinx.coroutines.Deferred
 
-class MyPersonalRepostitory : BaseRemoteRepository<MyPersonalDataSource>() {
+class MyPersonalRepostitory : PageBase() {
 
     class UserPlusCallback(val result: (UserPlus?) -> Unit) : RxDB.RxGetDBDataListener<UserPlus> {
 
@@ -28,7 +28,7 @@ class MyPersonalRepostitory : BaseRemoteRepository<MyPersonalDataSource>() {
          * Uses the session uid current when the read runs, not when the callback was built.
          */
         override fun getData(): UserPlus? {
-            return UserInfoManager.getInstance().getUserPlus(UserSessionManager.getInstance().getSessionUid())
+            return UserPlusStorage.getInstance().getUserPlus(UserSessionManager.getSessionHelper().sessionUid)
         }
 
     }
@@ -36,22 +36,22 @@ class MyPersonalRepostitory : BaseRemoteRepository<MyPersonalDataSource>() {
     fun getUserInfoByLocal(result: (UserPlus?) -> Unit) {
         // Without a session there is no uid to look up, so answer null at once and skip the
         // database read.
-        if (!UserSessionManager.getInstance().hasSession()) {
+        if (!UserSessionManager.getSessionHelper().hasSession()) {
             result(null)
             return
         }
-        RxDB.getDBData(UserPlusCallback(result))
+        RxDB.load(UserPlusCallback(result))
     }
 
     fun getUserInfoByRemote(): Deferred<ZalneRaBusiness.ResponsePPUserPlusInfo.Builder> {
-        return remoteDataSource.fetchUserPlusInfo()
+        return remoteDataSource.requestUserPlusInfo()
     }
 
     fun getMyPageMenuList(type: Int, performanceId: String): Deferred<ZalneRaBusiness.ResponsePPMenuList.Builder> {
-        return remoteDataSource.fetchMyPageMenuList(type, performanceId)
+        return remoteDataSource.requestMenuList(type, performanceId)
     }
 
-    override val remoteDataSource: MyPersonalDataSource by lazy {
-        MyPersonalDataSource()
+    override val remoteDataSource: PPBusinessRequests by lazy {
+        PPBusinessRequests()
     }
 }
