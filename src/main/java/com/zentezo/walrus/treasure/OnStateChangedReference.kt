@@ -10,7 +10,7 @@ private class OnStateChangedReference(value: Any?) :
         "onStateChanged",
         "onStateChanged(Lcom/zentezo/walrus/treasure/TreasurePlayTaskState;)V",
         0
-    ), (TreasurePlayTaskState) -> Unit {
+    ), (TreasurePlayTaskState) -> Any? {
     /**
      * The bound receiver must be a TreasurePlayTask, or this cast throws.
      */

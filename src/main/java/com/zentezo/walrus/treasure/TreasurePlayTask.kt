@@ -339,7 +339,7 @@ internal class TreasurePlayTask(private val entity: WalrusChildAnimParams, priva
     /**
      * 播放状态发生改变
      */
-    private fun onStateChanged(state: TreasurePlayTaskState) {
+    internal fun onStateChanged(state: TreasurePlayTaskState) {
         if (state == TreasurePlayTaskState.Stopped) {
             this.provider.onTaskStopped()
         }

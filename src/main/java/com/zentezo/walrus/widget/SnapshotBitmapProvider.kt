@@ -15,7 +15,7 @@ internal class SnapshotBitmapProvider(
 ) : () -> Bitmap? {
     override fun invoke(): Bitmap? {
         MethodTracer.i(54674)
-        val bitmap = animViewRef.get()?.getAgent(type)?.getSnapshot()
+        val bitmap = animViewRef.get()?.getOrCreateAgent(type)?.getSnapshot()
         MethodTracer.o(54674)
         return bitmap
     }

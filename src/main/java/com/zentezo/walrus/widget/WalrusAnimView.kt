@@ -722,7 +722,7 @@ open class WalrusAnimView : WalrusView, IWalrusAnimView {
      * 获取动画代理，不存在时返回默认代理
      * @param animType 动画类型
      */
-    private fun getOrCreateAgent(animType: WalrusAnimType?): WalrusAnimAgent {
+    internal fun getOrCreateAgent(animType: WalrusAnimType?): WalrusAnimAgent {
         // Every non-null type hits the map because it is pre-filled for all enum values. A null
         // type gets a new TYPE_PAG agent on each call that is never stored, so state set on it is
         // lost.
