@@ -91,7 +91,7 @@ class SvgaAnimUtilService : AnimUtilService {
             // between frames.
             val dynamicEntity = SVGADynamicEntity()
             initDynamic(activity, walrusDynamicEntity, dynamicEntity)
-            val drawable = SVGADrawable(svgavie, dynamicEntity)
+            val drawable = SVGADrawable(svgavie, dynamicEntity.dynamicItem)
             // These fields have no public setter, so they are set through reflection
             Reflect.on(drawable).set("cleared", false)
             Reflect.on(drawable).set("currentFrame", index)
@@ -114,9 +114,9 @@ class SvgaAnimUtilService : AnimUtilService {
         // A null entity or a null map leaves the SVGA's own content in place. Image entries whose
         // bitmap is null are skipped.
         walrusDynamicEntity?.dynamicBitmapMap?.forEach {
-            val bitmap = it.value.bitmap
+            val bitmap = it.value.getBitmap()
             if (bitmap != null) {
-                dynamicEntity.setDynamicImage(bitmap, it.key);
+                dynamicEntity.setBitmap(bitmap, it.key);
             }
         }
         walrusDynamicEntity?.dynamicTextMap?.forEach {
