@@ -1,25 +1,26 @@
 package com.zentezo.walrus.apm.kits
 
 import com.zentezo.walrus.apm.config.ApmKit
-import event.EventReporter
+import apm.ApmEventReporter
+import com.zentezo.walrus.apm.ext.logD
+import com.zentezo.walrus.apm.ext.logE
+import com.zentezo.walrus.apm.ext.median
+import com.zentezo.walrus.common.executor.WalrusExecutor
 import java.util.concurrent.CopyOnWriteArrayList
-import memory.MemoryInfo
+import memory.SampleCounter
 import model.MemoryModel
-import thread.ThreadUtils
-import utils.Logger
-import utils.MathUtils
 
 /**
  * 内存测试
  */
-class MemoryKit(
+internal class MemoryKit(
     kitConfig: ApmKit
-) : Kit(kitConfig) {
+) : BaseKit(kitConfig) {
     companion object {
         const val TAG = "WalrusApm-MemoryKit"
     }
 
-    override val name: String
+    val name: String
         get() = "memory"
 
     private val memoryModel = MemoryModel()
@@ -37,9 +38,9 @@ class MemoryKit(
     }
 
     override fun collect(function: (() -> Unit)?) {
-        ThreadUtils.execute(2) {
-            val memorySize = MemoryInfo.getMemorySize()
-            Logger.d(TAG, "collect memorySize:${memorySize}")
+        WalrusExecutor.execute2 {
+            val memorySize = SampleCounter.getCount()
+            logD(TAG, "collect memorySize:${memorySize}")
             memoryList.add(memorySize)
             function?.invoke()
         }
@@ -65,10 +66,10 @@ class MemoryKit(
                     memoryModel.avgMemory = memoryList.sum() / memoryList.size
                     memoryModel.minMemory = memoryList.minOrNull() ?: 0
                     memoryModel.maxMemory = memoryList.maxOrNull() ?: 0
-                    memoryModel.midMemory = MathUtils.median(memoryList)
+                    memoryModel.midMemory = median(memoryList)
                 }
-                Logger.d(TAG, "report memoryList:$memoryList,memoryModel:$memoryModel")
-                EventReporter.report(
+                logD(TAG, "report memoryList:$memoryList,memoryModel:$memoryModel")
+                ApmEventReporter.report(
                     "EVENT_AVATAR_SHOW_MEMORY",
                     mapOf(
                         "avgMemory" to memoryModel.avgMemory,
@@ -82,7 +83,7 @@ class MemoryKit(
                     )
                 )
             }.onFailure {
-                Logger.e(TAG, throwable = it)
+                logE(TAG, error = it)
             }
 
             // Runs outside runCatching, so the count drops even when the report fails, and only
@@ -93,12 +94,12 @@ class MemoryKit(
         }
     }
 
-    override fun preStart() {
-        memoryModel.beforeShowMemory = MemoryInfo.getMemorySize()
-        Logger.d(TAG, "preStart beforeShowMemory:${memoryModel.beforeShowMemory}")
+    override fun onInit() {
+        memoryModel.beforeShowMemory = SampleCounter.getCount()
+        logD(TAG, "preStart beforeShowMemory:${memoryModel.beforeShowMemory}")
     }
 
-    override fun setTaskInfo(taskId: String, memory: Int, extra: Map<String, Any>, num: Int) {
+    override fun start(taskId: String, memory: Int, extra: Map<String, Any>, num: Int) {
         this.count = num
         memoryModel.avatarQualityLevel = memory
         this.extra.clear()
@@ -106,7 +107,7 @@ class MemoryKit(
         this.extra.putAll(extra)
     }
 
-    override fun start(taskId: String?, function: (() -> Unit)?) {
+    override fun stop(taskId: String?, function: (() -> Unit)?) {
         collect(function)
     }
 }
