@@ -18,6 +18,7 @@ import com.zentezo.walrus.pag.audio.exoplayer.WalrusExoPlayer
 import com.zentezo.walrus.pag.player.PAGPlayListener
 import com.zentezo.walrus.pag.player.PAGPlayViewDelegate
 import com.zentezo.walrus.pag.player.PAGPlayViewProtocol
+import com.dorvinia.cylavik.util.PrivacyMethodProcessor
 import org.libpag.PAGFile
 
 /**
@@ -46,7 +47,7 @@ class WalrusPAGAnimView @JvmOverloads constructor(
         PAGPlayViewDelegate(context).apply {
             initView(this)
             //接入容器设置的生成图片的方法
-            setGeneratePAGImageViewBlock(walrusView?.getGeneratePAGImageViewBlock())
+            generatePAGImageViewBlock = walrusView?.getGeneratePAGImageViewBlock()
         }
     }
 
@@ -211,7 +212,7 @@ class WalrusPAGAnimView @JvmOverloads constructor(
             }
 
             override fun onAnimationStart() {
-                WalrusLogger.logWalrusMessage(TAG, "${mAnimParams?.traceId} onAnimationStart")
+                PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "${mAnimParams?.traceId} onAnimationStart")
                 mPendingCancelTraceId = null
                 mAudioPlayer?.play()
             }
@@ -222,7 +223,7 @@ class WalrusPAGAnimView @JvmOverloads constructor(
             // While an older animation is being replaced, its end is logged under
             // mPendingCancelTraceId. onAnimationStart clears that id.
             override fun onAnimationEnd(errMsg: String) {
-                WalrusLogger.logWalrusMessage(
+                PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, 
                     TAG,
                     "${mPendingCancelTraceId ?: mAnimParams?.traceId} onAnimationEnd"
                 )
@@ -231,7 +232,7 @@ class WalrusPAGAnimView @JvmOverloads constructor(
                 if (mAnimParams?.clearAfterStop == true) {
                     // When clearAfterStop is set, the composition is detached, then the cleared
                     // frame is flushed to the view, then the cache is freed.
-                    mPAGPlayer.composition = null
+                    mPAGPlayer.setComposition(null)
                     mPAGPlayer.flush()
                     mPAGPlayer.freeCache()
                 }
@@ -241,7 +242,7 @@ class WalrusPAGAnimView @JvmOverloads constructor(
             }
 
             override fun onAnimationCancel() {
-                WalrusLogger.logWalrusMessage(
+                PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, 
                     TAG,
                     "${mPendingCancelTraceId ?: mAnimParams?.traceId} onAnimationCancel"
                 )
@@ -258,7 +259,7 @@ class WalrusPAGAnimView @JvmOverloads constructor(
     }
 
     // Public APIs
-    override fun getEffectDuration(): Long = provider.getPAGPlayer().getPagDuration() / 1000
+    override fun getEffectDuration(): Long = provider.getPAGPlayer().pagDuration / 1000
 
     /**
      * The value is getPagDuration divided by 1000, for example 2,500,000 becomes 2,500.
@@ -270,7 +271,7 @@ class WalrusPAGAnimView @JvmOverloads constructor(
     override fun getWalrusView(): IWalrusView? = walrusView
 
     override fun isRunning(): Boolean =
-        when (currentTask?.getState()) {
+        when (currentTask?.state) {
             // Preparing counts as running, so size changes during loading do not re-attach the
             // view.
             WalrusPAGPlayTaskState.Playing,WalrusPAGPlayTaskState.Preparing -> true
@@ -279,7 +280,7 @@ class WalrusPAGAnimView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        WalrusLogger.logWalrusMessage(TAG, "${mAnimParams?.traceId} onDetachedFromWindow")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "${mAnimParams?.traceId} onDetachedFromWindow")
         // The player is dropped on detach. initAudioPlayer creates a new one when a later file has
         // audio.
         mAudioPlayer?.destroy()
@@ -296,7 +297,7 @@ class WalrusPAGAnimView @JvmOverloads constructor(
     }
 
     override fun onViewSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
-        WalrusLogger.logWalrusMessage(
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, 
             TAG,
             "${mAnimParams?.traceId} onViewSizeChanged w/h:$w/$h, oldW/oldH:$oldw/$oldh, currentTask:$currentTask, mw/mh:$measuredWidth/$measuredHeight"
         )
@@ -307,8 +308,8 @@ class WalrusPAGAnimView @JvmOverloads constructor(
                 // the post call, not the posted block.
                 if (!isRunning() || oldh == 0 || oldw == 0) {
                     removeAllViews()
-                    mPAGPlayer.view.parent?.let { (it as ViewGroup).removeView(mPAGPlayer.view) }
-                    addView(mPAGPlayer.view, LayoutParams(-1, -1))
+                    mPAGPlayer.getView().parent?.let { (it as ViewGroup).removeView(mPAGPlayer.getView()) }
+                    addView(mPAGPlayer.getView(), LayoutParams(-1, -1))
                 }
                 visibility = View.VISIBLE
             }
@@ -333,7 +334,7 @@ class WalrusPAGAnimView @JvmOverloads constructor(
         // Below API 24, onVisibilityAggregated is not called by the framework, so window focus
         // controls muting instead.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            WalrusLogger.logWalrusMessage(
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, 
                 TAG,
                 "${mAnimParams?.traceId} onWindowFocusChanged:low version check: hasWindowFocus=$hasWindowFocus"
             )
@@ -356,7 +357,7 @@ class WalrusPAGAnimView @JvmOverloads constructor(
         }
         // 最先赋值
         mAnimParams = entity
-        WalrusLogger.logWalrusMessage(
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, 
             TAG,
             "${mAnimParams?.traceId} play params effectFile:${entity.effectFile}, isSmallPagAnim:${entity.isSmallPagAnim}, loop:${entity.loop}, speed:${entity.speed}, playInRange:${entity.playInRange}, playInFrameRange:${entity.playInFrameRange}"
         )
@@ -370,7 +371,7 @@ class WalrusPAGAnimView @JvmOverloads constructor(
             provider
         )
         currentTask?.setPrepareDone { task ->
-            WalrusLogger.logWalrusMessage(TAG, "${mAnimParams?.traceId} onPrepareDone")
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "${mAnimParams?.traceId} onPrepareDone")
             // A prepare callback from a replaced task is ignored. Only the newest task may start.
             if (currentTask != task) {
                 WalrusLogger.logError(TAG, "${mAnimParams?.traceId} task is changed.")
@@ -395,7 +396,7 @@ class WalrusPAGAnimView @JvmOverloads constructor(
      * 回放已播放的动效，可选动效倍速。
      */
     override fun replay(speed: Float?) {
-        WalrusLogger.logWalrusMessage(TAG, "${mAnimParams?.traceId} replay speed:$speed")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "${mAnimParams?.traceId} replay speed:$speed")
         speed?.let {
             // The new speed is written into the stored params, so later replays use it too. play
             // then receives the same trace id, so no pending cancel is recorded.
@@ -415,7 +416,7 @@ class WalrusPAGAnimView @JvmOverloads constructor(
     }
 
     override fun stop() {
-        WalrusLogger.logWalrusMessage(TAG, "${mAnimParams?.traceId} stop")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "${mAnimParams?.traceId} stop")
         currentTask?.callToStop(true, false)
     }
 }

@@ -11,7 +11,7 @@ import com.zentezo.walrus.common.dynamic.WalrusDynamicEntity
 import com.zentezo.walrus.common.dynamic.WalrusTextStyle
 import com.zentezo.walrus.common.executor.WalrusExecutor
 import com.zentezo.walrus.common.utils.MainThreadUtil
-import com.zentezo.walrus.common.utils.WalrusFileUtil
+import com.zentezo.walrus.common.utils.FileUtil
 import com.zentezo.walrus.common.utils.WalrusLogger
 import com.dorvinia.cylavik.util.PrivacyMethodProcessor
 import org.libpag.PAGComposition
@@ -21,6 +21,7 @@ import org.libpag.PAGImage
 import org.libpag.PAGLayer
 import org.libpag.PAGScaleMode
 import org.libpag.PAGTimeStretchMode
+import java.io.File
 import kotlin.math.min
 
 class WalrusPAGPlayTaskImpl(
@@ -46,7 +47,7 @@ class WalrusPAGPlayTaskImpl(
         // Loading starts only if the state machine accepts Preparing, and it runs on the executor
         // instead of the caller's thread.
         if (stateMachine.changeState(WalrusPAGPlayTaskState.Preparing)) {
-            WalrusExecutor.execute {
+            WalrusExecutor.execute2 {
                 runCatching {
                     WalrusLogger.logDebug(TAG, "${params.traceId} loadPAGFile")
 
@@ -60,7 +61,7 @@ class WalrusPAGPlayTaskImpl(
                             TAG,
                             "${params.traceId} PAGFile Load Exception. fileUrl:${params.fileUrl}, filePath:${filePath}"
                         )
-                        provider.listener?.onError(params.traceId, "PAGFile Load Exception.")
+                        provider.getListener()?.onError(params.traceId, "PAGFile Load Exception.")
                         stateMachine.changeState(WalrusPAGPlayTaskState.Stopped)
                         // A file that fails to parse is deleted so that the same bad file is not
                         // loaded again from this path.
@@ -70,9 +71,9 @@ class WalrusPAGPlayTaskImpl(
                                 TAG,
                                 "${params.traceId} 移除解析失败的pag文件, fileUrl:${params.fileUrl}, filePath:${filePath}"
                             )
-                            WalrusFileUtil.deleteFile(filePath)
+                            FileUtil.deleteRecursively(File(filePath))
                         }
-                        return@execute
+                        return@execute2
                     }
 
                     if (file != null) {
@@ -102,7 +103,7 @@ class WalrusPAGPlayTaskImpl(
                     }
                 }.onFailure {
                     WalrusLogger.logError(TAG, "${params.traceId} loadPAGFile Exception:$it")
-                    provider.listener?.onError(params.traceId, "loadPAGFile Exception:$it")
+                    provider.getListener()?.onError(params.traceId, "loadPAGFile Exception:$it")
                 }
             }
         }
@@ -156,7 +157,7 @@ class WalrusPAGPlayTaskImpl(
             container
         }
 
-        val scaleMode = provider.scaleType
+        val scaleMode = provider.getScaleType()
 
         // 控制填充方式
         when {
@@ -239,9 +240,9 @@ class WalrusPAGPlayTaskImpl(
         // through DynamicEntityListener.
         params.dynamicEntity?.registerListener(dynamicListener)
         params.dynamicEntity?.let { entity ->
-            WalrusLogger.logDebug(TAG, "${params.traceId} replace dynamic params, imageSize:${params.dynamicEntity?.dynamicImageKeys?.size},textSize:${params.dynamicEntity?.dynamicTextKeys?.size}")
+            WalrusLogger.logDebug(TAG, "${params.traceId} replace dynamic params, imageSize:${params.dynamicEntity?.getDynamicImageKeys()?.size},textSize:${params.dynamicEntity?.getDynamicTextKeys()?.size}")
 
-            entity.dynamicImageKeys.forEach { key ->
+            entity.getDynamicImageKeys().forEach { key ->
                 val bitmap = entity.getDynamicBitmap(key)
                 WalrusLogger.logDebug(
                     TAG,
@@ -251,7 +252,7 @@ class WalrusPAGPlayTaskImpl(
                 replaceImage(pagFile, key, bitmap)
             }
 
-            entity.dynamicTextKeys.forEach { key ->
+            entity.getDynamicTextKeys().forEach { key ->
                 val textPair = entity.getDynamicTextPair(key)
                 WalrusLogger.logDebug(
                     TAG,
@@ -342,9 +343,9 @@ class WalrusPAGPlayTaskImpl(
                     style.font?.let { font ->
                         var pagFont: PAGFont? = null
                         // fontPath takes precedence over assetPath.
-                        if (font.fontPath != null) {
-                            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "${params.traceId} setFont:${font.fontPath}")
-                            pagFont = PAGFont.RegisterFont(font.fontPath)
+                        if (font.filePath != null) {
+                            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "${params.traceId} setFont:${font.filePath}")
+                            pagFont = PAGFont.RegisterFont(font.filePath)
                         } else if (font.assetPath != null) {
                             PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "${params.traceId} setFont:${font.assetPath}")
                             pagFont = PAGFont.RegisterFont(
@@ -383,9 +384,9 @@ class WalrusPAGPlayTaskImpl(
         val endX = (pagFile.duration() * range[1]).toLong()
         pagFile.setStartTime(-1 * startX)
         pagFile.setDuration(endX)
-        provider.getPAGPlayer().setPagDuration(endX - startX)
+        provider.getPAGPlayer().pagDuration = endX - startX
 
-        provider.audioPlayer?.setPlayInRange(range)
+        provider.getAudioPlayer()?.setPlayInRange(range)
         PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "${params.traceId} 设置进度区间播放:${range[0]}~${range[1]}")
     }
 
@@ -397,8 +398,8 @@ class WalrusPAGPlayTaskImpl(
         // Audio and file timing are reset before anything new is applied. Otherwise a repeated
         // start would scale or cut a duration already changed by the previous one, since
         // setPlaySpeed divides the current duration.
-        provider.audioPlayer?.setSpeed(1F)
-        provider.audioPlayer?.setPlayInRange(null)
+        provider.getAudioPlayer()?.setSpeed(1F)
+        provider.getAudioPlayer()?.setPlayInRange(null)
 
         pagFile.setTimeStretchMode(PAGTimeStretchMode.None)
         pagFile.setDuration(0)
@@ -438,8 +439,8 @@ class WalrusPAGPlayTaskImpl(
             WalrusLogger.logDebug(TAG, "${params.traceId} 设置播放倍速:$realSpeed")
             pagFile.setTimeStretchMode(PAGTimeStretchMode.Scale)
             pagFile.setDuration(endX)
-            provider.getPAGPlayer().setPagDuration(endX)
-            provider.audioPlayer?.setSpeed(speed)
+            provider.getPAGPlayer().pagDuration = endX
+            provider.getAudioPlayer()?.setSpeed(speed)
         } else {
             WalrusLogger.logError(TAG, "${params.traceId} 设置播放倍速失败，pagFile的duration读取异常：$duration")
         }
@@ -454,14 +455,14 @@ class WalrusPAGPlayTaskImpl(
                 try {
                     provider.initAudioPlayer(file)
                     provider.getPAGPlayer().traceId = params.traceId
-                    provider.getPAGPlayer().setSmallPAGAnim(params.isSmallPagAnim)
+                    provider.getPAGPlayer().isSmallPAGAnim = params.isSmallPagAnim
                     // makeComposition reads this flag, so it must be set first. onSizeChanged
                     // reuses the value from the last start.
                     frameRangeValid = checkFrameRangeValid(params.playInRange)
                     val composition = makeComposition(
                         file,
-                        provider.containerWidth,
-                        provider.containerHeight
+                        provider.getContainerWidth(),
+                        provider.getContainerHeight()
                     )
                     setPlayRangeOrSpeed(
                         file,
@@ -476,11 +477,11 @@ class WalrusPAGPlayTaskImpl(
                     provider.getPAGPlayer().resetToStartFrame()
                     provider.getPAGPlayer().flush()
                     provider.getPAGPlayer().play()
-                    provider.listener?.onStart(params.traceId)
+                    provider.getListener()?.onStart(params.traceId)
                     PrivacyMethodProcessor.logWalrusMessage(
                         WalrusLogger,
                         TAG,
-                        "${params.traceId} play start, smallPAG=${params.isSmallPagAnim}, loop=${params.loop}, speed=${params.speed}, renderScale=${params.renderScale}, range=${params.playInRange?.contentToString()}, container=${provider.containerWidth}x${provider.containerHeight}fileSize=${file.width()}x${file.height()}"
+                        "${params.traceId} play start, smallPAG=${params.isSmallPagAnim}, loop=${params.loop}, speed=${params.speed}, renderScale=${params.renderScale}, range=${params.playInRange?.contentToString()}, container=${provider.getContainerWidth()}x${provider.getContainerHeight()}fileSize=${file.width()}x${file.height()}"
                     )
                 }
                 catch (crash: Exception) {
@@ -488,11 +489,11 @@ class WalrusPAGPlayTaskImpl(
                         TAG,
                         "${params.traceId} flush操作异常: ${crash.message}"
                     )
-                    provider.listener?.onError(params.traceId, "flush操作异常: ${crash.message}")
+                    provider.getListener()?.onError(params.traceId, "flush操作异常: ${crash.message}")
                 }
             } else {
                 WalrusLogger.logError(TAG, "${params.traceId} PAGFile is null when callToStart")
-                provider.listener?.onError(params.traceId, "PAGFile is null when callToStart")
+                provider.getListener()?.onError(params.traceId, "PAGFile is null when callToStart")
                 // Stopping keeps the task from staying in Playing with no file.
                 callToStop(false, false, "PAGFile is null when callToStart")
             }
@@ -511,15 +512,15 @@ class WalrusPAGPlayTaskImpl(
         if (stateMachine.changeState(WalrusPAGPlayTaskState.Stopped)) {
             onPrepareDone = null
 
-            provider.audioPlayer?.stop()
+            provider.getAudioPlayer()?.stop()
             provider.getPAGPlayer().stop()
-            if (isCancel) provider.listener?.onCancel(params.traceId)
-            if (isSuccess) provider.listener?.onSuccess(params.traceId)
-            if (errMsg.isNotEmpty()) provider.listener?.onError(params.traceId, errMsg)
+            if (isCancel) provider.getListener()?.onCancel(params.traceId)
+            if (isSuccess) provider.getListener()?.onSuccess(params.traceId)
+            if (errMsg.isNotEmpty()) provider.getListener()?.onError(params.traceId, errMsg)
         }
     }
 
-    override fun getState() = stateMachine.currentState
+    override val state get() = stateMachine.currentState
 
     override fun onSizeChanged(w: Int, h: Int, oldW: Int, oldH: Int) {
         PrivacyMethodProcessor.logWalrusMessage(
@@ -544,7 +545,7 @@ class WalrusPAGPlayTaskImpl(
             )
             // Replacement runs on the executor, and it is skipped if the file has not been loaded
             // yet.
-            WalrusExecutor.execute {
+            WalrusExecutor.execute2 {
                 pagFile?.let {
                     replaceImage(it, key, bitmap)
                 }
@@ -561,7 +562,7 @@ class WalrusPAGPlayTaskImpl(
                 TAG,
                 "${params.traceId} onDynamicTextChange $key text:$text PAGFile:${pagFile.toString()}"
             )
-            WalrusExecutor.execute {
+            WalrusExecutor.execute2 {
                 pagFile?.let {
                     replaceText(
                         key,
