@@ -1,6 +1,9 @@
 package com.zentezo.walrus.common.executor
 
 import com.zentezo.walrus.common.utils.WalrusLogger
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.RejectedExecutionException
 import java.util.concurrent.ThreadFactory
@@ -43,6 +46,15 @@ internal object WalrusExecutor {
     fun getPool(): ThreadPoolExecutor {
         return poolLazy.value
     }
+
+    private val namedExecutors = ConcurrentHashMap<String, Executor>()
+
+    /**
+     * One single-thread executor per name, so the tasks posted under a name run one at a time, in
+     * order.
+     */
+    fun getExecutor(name: String): Executor =
+        namedExecutors.computeIfAbsent(name) { Executors.newSingleThreadExecutor { r -> Thread(r, "$TAG-$name") } }
 
     fun execute2(runnable: Runnable) {
         try {
