@@ -7,7 +7,7 @@ import com.zentezo.bizarch.dolphin.round.interfaces.DolphinRoundStateMachineDele
 import com.zentezo.bizarch.dolphin.round.model.detachedCopy
 import com.zentezo.bizarch.dolphin.round.model.toSessionModel
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import model.DolphinRoundSnapshotModel
+import dolphin.round.model.DolphinRoundSnapshotModel
 
 /**
  * @ClassName DolphinRoundStateMachine
@@ -76,7 +76,7 @@ class DolphinRoundStateMachine {
                 actions += { delegate ->
                     delegate.onSessionTransition(
                         machine = this,
-                        newStatus = snapshot.status
+                        status = snapshot.status
                     )
                 }
             }
@@ -161,7 +161,7 @@ class DolphinRoundStateMachine {
                 actions += { delegate ->
                     delegate.onScorerSeatsUpdate(
                         machine = this,
-                        scorerSeats = snapshot.scorerSeats.map { it.detachedCopy() }
+                        seats = snapshot.scorerSeats.map { it.detachedCopy() }
                     )
                 }
             }
@@ -174,7 +174,7 @@ class DolphinRoundStateMachine {
                 actions += { delegate ->
                     delegate.onPopularityScoreUpdate(
                         machine = this,
-                        popularityScore = currentRound.popularityScore
+                        score = currentRound.popularityScore
                     )
                 }
             }
@@ -196,7 +196,7 @@ class DolphinRoundStateMachine {
                     delegate.onRoleSetChanged(
                         machine = this,
                         roleSet = roleSet,
-                        oldRoleSet = oldRoleSet
+                        previousRoleSet = oldRoleSet
                     )
                 }
             }
@@ -251,12 +251,12 @@ class DolphinRoundStateMachine {
         var roleSet = DolphinRoundRoleSet.EMPTY
         // The zero check keeps an unset initiator from matching.
         if (snapshot.initiatorUserID != 0L && userId == snapshot.initiatorUserID) {
-            roleSet = roleSet.plus(DolphinRoundRoleSet.INITIATOR)
+            roleSet = roleSet.union(DolphinRoundRoleSet.INITIATOR)
         }
         val isParticipant = snapshot.teamA.members.any { member -> member.userId == userId } ||
             snapshot.teamB.members.any { member -> member.userId == userId }
         if (isParticipant) {
-            roleSet = roleSet.plus(DolphinRoundRoleSet.PARTICIPANT)
+            roleSet = roleSet.union(DolphinRoundRoleSet.PARTICIPANT)
         }
         // A seat whose status is EMPTY does not make its user a scorer, even when the user id
         // matches.
@@ -264,7 +264,7 @@ class DolphinRoundStateMachine {
             seat.user.userId == userId && seat.status != DolphinRoundScorerSeatStatus.EMPTY
         }
         if (isScorer) {
-            roleSet = roleSet.plus(DolphinRoundRoleSet.SCORER)
+            roleSet = roleSet.union(DolphinRoundRoleSet.SCORER)
         }
         return roleSet
     }
@@ -273,13 +273,34 @@ class DolphinRoundStateMachine {
         val currentSnapshot = snapshot ?: this.snapshot ?: return false
         // The current sing record's user takes precedence, and singerUserID is used only when that
         // record's user id is zero.
-        val singerId = currentSnapshot.currentRound.currentSingRecord.user.userId
+        val singerId = currentSnapshot.currentRound.currentSingRecord.singer.userId
         return if (singerId != 0L) {
             singerId == userId
         } else {
             currentSnapshot.currentRound.singerUserID == userId
         }
     }
+
+    private fun sameContentAs(snapshot: DolphinRoundSnapshotModel, old: DolphinRoundSnapshotModel): Boolean =
+        snapshot == old
+
+    private fun sessionDataChanged(snapshot: DolphinRoundSnapshotModel, old: DolphinRoundSnapshotModel?): Boolean =
+        old == null || snapshot.toSessionModel() != old.toSessionModel()
+
+    private fun roundDataChanged(snapshot: DolphinRoundSnapshotModel, old: DolphinRoundSnapshotModel?): Boolean =
+        snapshot.currentRound != old?.currentRound
+
+    private fun teamMembersChanged(snapshot: DolphinRoundSnapshotModel, old: DolphinRoundSnapshotModel?): Boolean =
+        snapshot.teamA.members != old?.teamA?.members || snapshot.teamB.members != old.teamB.members
+
+    private fun teamScoresChanged(snapshot: DolphinRoundSnapshotModel, old: DolphinRoundSnapshotModel?): Boolean =
+        snapshot.teamA.totalScore != old?.teamA?.totalScore || snapshot.teamB.totalScore != old.teamB.totalScore
+
+    private fun scorerSeatsChanged(snapshot: DolphinRoundSnapshotModel, old: DolphinRoundSnapshotModel?): Boolean =
+        snapshot.scorerSeats != old?.scorerSeats
+
+    private fun popularityScoreChanged(snapshot: DolphinRoundSnapshotModel, old: DolphinRoundSnapshotModel?): Boolean =
+        snapshot.currentRound.popularityScore != old?.currentRound?.popularityScore
 
     private fun buildLogParams(snapshot: DolphinRoundSnapshotModel): Map<String, Any?> {
         return mapOf(

@@ -1,6 +1,6 @@
 package com.zentezo.bizarch.dolphin.round.model
 
-import model.DolphinRoundSnapshotModel
+import dolphin.round.model.DolphinRoundSnapshotModel
 import dolphin.round.model.SessionModel
 
 /**
@@ -8,13 +8,13 @@ import dolphin.round.model.SessionModel
  */
 fun DolphinRoundSnapshotModel.toSessionModel(): SessionModel =
     SessionModel(
-        sessionID = sessionId,
-        bizID = bizId,
-        status = sessionStatus,
-        initiatorUserID = initiatorUserId,
-        totalRounds = sessionTotalRounds,
-        currentRoundNum = sessionRoundNumber,
-        songListSize = sessionSongListSize,
+        sessionID = sessionID,
+        bizID = bizID,
+        status = status,
+        initiatorUserID = initiatorUserID,
+        totalRounds = totalRounds,
+        currentRoundNum = currentRoundNum,
+        songListSize = songListSize,
         settleResult = settleResult?.let {
             // The users are copied so the session's settle result shares no user objects with the
             // snapshot.
