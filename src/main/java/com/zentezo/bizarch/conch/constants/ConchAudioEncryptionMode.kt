@@ -6,5 +6,11 @@ package com.zentezo.bizarch.conch.constants
  */
 enum class ConchAudioEncryptionMode(val value: Int) {
     NORMAL(0),
-    ENHANCED(1)
+    ENHANCED(1);
+
+    companion object {
+        /** The song's server resource type carries the mode's code; anything else is NORMAL. */
+        fun fromServerResourceType(type: String): ConchAudioEncryptionMode =
+            values().firstOrNull { it.value.toString() == type } ?: NORMAL
+    }
 }

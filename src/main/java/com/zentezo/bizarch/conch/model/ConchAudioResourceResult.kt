@@ -12,5 +12,6 @@ data class ConchAudioResourceResult(
     val errorCode: ConchErrorCode,
     val errorMessage: String? = null,
     val filePath: String? = null,
-    val encryptionMode: ConchAudioEncryptionMode = ConchAudioEncryptionMode.NORMAL
+    val encryptionMode: ConchAudioEncryptionMode = ConchAudioEncryptionMode.NORMAL,
+    val audioData: ByteArray? = null
 )

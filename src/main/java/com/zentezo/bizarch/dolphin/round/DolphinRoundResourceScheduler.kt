@@ -921,18 +921,18 @@ class DolphinRoundResourceScheduler {
         if (resourceType == ConchSongResourceType.Unknown) return null
         if (songInfo.songID.isEmpty() || songInfo.segmentID.isEmpty()) return null
         return ConchSongResourceParam(
-            songId = songInfo.songID,
-            songResourceType = resourceType,
+            songID = songInfo.songID,
+            resourceType = resourceType,
             resourceScope = ConchResourceScope.SEGMENT,
-            segmentId = songInfo.segmentID,
-            playInfo = buildSongPlayInfo(songInfo)
+            segmentID = songInfo.segmentID,
+            songPlayInfo = buildSongPlayInfo(songInfo)
         )
     }
 
     private fun buildSongPlayInfo(songInfo: DolphinRoundSongInfo): ConchSongPlayInfo =
         ConchSongPlayInfo(
-            version = songInfo.versionCode,
-            title = songInfo.songName.takeIf { it.isNotEmpty() },
+            validationCode = songInfo.versionCode,
+            songName = songInfo.songName,
             accompPlayInfo = buildAccompPlayInfo(songInfo),
             lyricPlayInfo = buildLyricPlayInfo(songInfo),
             pitchPlayInfo = buildPitchPlayInfo(songInfo)
@@ -944,7 +944,7 @@ class DolphinRoundResourceScheduler {
         val url = songInfo.playURLList.firstOrNull()?.url ?: return null
         if (songInfo.sid.isEmpty() || songInfo.ticket.isEmpty()) return null
         return ConchAccompPlayInfo(
-            playUrl = url,
+            downloadURL = url,
             sid = songInfo.sid,
             ticket = songInfo.ticket,
             encryptionMode = ConchAudioEncryptionMode.fromServerResourceType(songInfo.resourceType)

@@ -19,6 +19,11 @@ enum class DolphinRoundStatus {
     RESPOND_SCORED,
     COMPLETED;
 
+    /** The count, result and ready stages before a sing, which need the song's resources at once. */
+    val needsHighPriorityResource: Boolean
+        get() = this == GRAB_COUNT || this == GRAB_RESULT || this == GRAB_READY ||
+            this == RESPOND_COUNT || this == RESPOND_RESULT || this == RESPOND_READY
+
     /** The scoring stages of either half, as LiveLanmeBexRoundSingingManager.isScoreRound checks. */
     fun isScoringPhase(): Boolean = this == GRAB_SCORE || this == RESPOND_SCORE
 
