@@ -55,8 +55,8 @@ internal object DolphinRoundMapper {
         return DolphinRoundSnapshotModel(
             sessionID = snapshot.sessionId ?: 0L,
             bizID = bizID,
-            sessionStatus = parseSessionStatus(snapshot.status),
-            createdBy = snapshot.createdBy ?: 0L,
+            status = parseSessionStatus(snapshot.status),
+            initiatorUserID = snapshot.createdBy ?: 0L,
             totalRounds = snapshot.totalRounds ?: 12,
             currentRoundNum = snapshot.currentRoundNum ?: 0,
             songListSize = snapshot.songListSize ?: 0,
@@ -170,14 +170,14 @@ internal object DolphinRoundMapper {
     fun toSingConfig(config: RoundSingConfig): DolphinRoundScoreConfig {
         val singLoopConfigs = config.singLoopConfigs
         return DolphinRoundScoreConfig(
-            prepareCountdown = singLoopConfigs?.prepareCountdown ?: 3,
-            waitRespondCountdown = singLoopConfigs?.waitRespondCountdown ?: 0,
-            grabCountdown = singLoopConfigs?.grabCountdown ?: 10,
-            respondCountdown = singLoopConfigs?.respondCountdown ?: 10,
-            grabReadyCountdown = singLoopConfigs?.grabReadyCountdown ?: 5,
-            respondReadyCountdown = singLoopConfigs?.respondReadyCountdown ?: 5,
-            scoredCountdown = singLoopConfigs?.scoredCountdown ?: 0,
-            scoreRules = config.scoreRules.orEmpty().map { it.toScoreRule() },
+            prepareDurationSec = singLoopConfigs?.prepareCountdown ?: 3,
+            waitRespondDurationSec = singLoopConfigs?.waitRespondCountdown ?: 0,
+            grabCountDurationSec = singLoopConfigs?.grabCountdown ?: 10,
+            respondCountDurationSec = singLoopConfigs?.respondCountdown ?: 10,
+            grabReadyDurationSec = singLoopConfigs?.grabReadyCountdown ?: 5,
+            respondReadyDurationSec = singLoopConfigs?.respondReadyCountdown ?: 5,
+            scoredDisplayDurationSec = singLoopConfigs?.scoredCountdown ?: 0,
+            scoreOptions = config.scoreRules.orEmpty().map { it.toScoreRule() },
             perfectThreshold = singLoopConfigs?.perfectThreshold ?: 0,
             pitchScoreDifficulty = (singLoopConfigs?.scoringLevel ?: 2).toDifficulty(),
         )
@@ -187,10 +187,10 @@ internal object DolphinRoundMapper {
         val resolvedLevel = scoreLevel.orEmpty()
         val resolvedDesc = scoreDesc.orEmpty()
         return DolphinRoundJudgeScoreOption(
-            description = scoreDesc ?: resolvedLevel,
-            scoreValue = score ?: 0,
-            level = resolvedLevel,
-            description2 = resolvedDesc,
+            label = scoreDesc ?: resolvedLevel,
+            score = score ?: 0,
+            scoreLevel = resolvedLevel,
+            scoreDesc = resolvedDesc,
             cardImageURL = cardImage.orEmpty(),
         )
     }
@@ -205,7 +205,7 @@ internal object DolphinRoundMapper {
             recordType = recordType.orEmpty(),
             joinType = parseJoinType(joinType),
             recordStatus = parseRecordStatus(recordStatus),
-            popularityScoreMax = popularityScoreMax ?: false,
+            isPopularityScoreMaxReached = popularityScoreMax ?: false,
             scorerVoteDetails = scorerVoteDetails.orEmpty().map { it.toScorerVote() },
             songID = songId.toIDString(),
             segmentID = segmentId.toIDString(),
@@ -232,7 +232,7 @@ internal object DolphinRoundMapper {
         }
         return DolphinRoundSingResult(
             systemScore = systemScore,
-            scorerScore = scorerScore,
+            judgeScore = scorerScore,
             popularityScore = popularityScore,
             totalScore = totalScore,
         )
@@ -244,10 +244,10 @@ internal object DolphinRoundMapper {
             .map { it.toSingRecordInfo() }
             .filter { it.singer.userId != 0L }
         return DolphinRoundTeam(
-            type = type,
+            teamType = type,
             totalScore = this?.totalScore?.toInt() ?: 0,
             members = this?.members.orEmpty().map { it.toUserInfo() },
-            roundRecordsDetail = mappedRecords.map { it.totalScore },
+            recordDetail = mappedRecords.map { it.totalScore },
             roundRecords = mappedRecords,
         )
     }
@@ -269,7 +269,7 @@ internal object DolphinRoundMapper {
 
     private fun ScorerVoteDetail.toScorerVote(): ScorerVoteDetail2 {
         return ScorerVoteDetail2(
-            scorerUserId = userId ?: 0L,
+            scorerUserID = userId ?: 0L,
             seatIndex = seatIndex ?: 0,
             score = score?.toInt() ?: 0,
             scoreLevel = scoreLevel.orEmpty(),
@@ -280,10 +280,10 @@ internal object DolphinRoundMapper {
 
     private fun SettleResult.toSettlement(): SettleResult2 {
         return SettleResult2(
-            winnerTeamId = parseWinnerSide(winnerTeamId),
+            winnerSide = parseWinnerSide(winnerTeamId),
             mvpUser = mvpUser.toUserInfo(),
             popularityKingUser = popularityKingUser.toUserInfo(),
-            displayRemainingSeconds = displayRemainingSeconds ?: 0,
+            showRemainingSeconds = displayRemainingSeconds ?: 0,
         )
     }
 
@@ -474,7 +474,7 @@ internal object DolphinRoundMapper {
         voteDetails.forEach { vote ->
             // A seat matches by index or by scorer id.
             val seat = snapshot.scorerSeats.firstOrNull { seat ->
-                seat.seatIndex == vote.seatIndex || seat.user.userId == vote.scorerUserId
+                seat.seatIndex == vote.seatIndex || seat.user.userId == vote.scorerUserID
             } ?: return@forEach
 
             val voteStatus = vote.scoreStatus
