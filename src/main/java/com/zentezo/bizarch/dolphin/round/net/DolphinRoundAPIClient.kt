@@ -91,7 +91,7 @@ internal class DolphinRoundAPIClient {
         ) {
             it.getRoundSingSnapshot(RequestGetRoundSingSnapshot(bizId = bizId))
         }
-        val snapshot = DolphinRoundMapper.toRoundSnapshot(response = response, bizID = bizId)
+        val snapshot = DolphinRoundMapper.toRoundSnapshot(snapshot = response, bizID = bizId)
         // A snapshot without an active session is still returned normally, not treated as a
         // failure.
         if (!snapshot.hasActiveSession()) {
@@ -102,8 +102,8 @@ internal class DolphinRoundAPIClient {
         DLog.logInfo(TAG, formatLog("fetch round snapshot succeeded", mapOf(
             "bizID" to bizId,
             "sessionID" to snapshot.sessionID,
-            "sessionStatus" to snapshot.sessionStatus,
-            "roundID" to snapshot.currentRound.id,
+            "sessionStatus" to snapshot.status,
+            "roundID" to snapshot.currentRound.roundID,
             "roundStatus" to snapshot.currentRound.status,
         )))
         return snapshot
@@ -249,7 +249,7 @@ internal class DolphinRoundAPIClient {
     }
 
     private fun formatLog(message: String, params: Map<String, Any?>): String {
-        return DLog.formatMessage(tag = clientSource, message = message, metadata = params)
+        return DLog.formatMessage(traceId = clientSource, message = message, metadata = params)
     }
 
     // 失败后最多重试 3 次，重试间隔从 2 秒起每次翻倍
@@ -306,17 +306,15 @@ internal class DolphinRoundAPIClient {
             // listener like a failed request before it propagates.
             val client = getSingClient()
             DolphinNetHelper.commonRequest(
-                name = name,
-                tag = clientSource,
+                interfaceName = name,
+                traceID = clientSource,
                 headerProvider = headerProvider,
-                extraQuery = mapOf("bizID" to bizId),
-                needAuth = needAuth,
-                requestContext = RequestContext(
-                    name = name,
-                    tag = clientSource,
-                    bizId = bizId,
-                    source = fetchSource,
-                    forceRefresh = forceRefresh,
+                metadata = mapOf("bizID" to bizId),
+                context = RequestContext(
+                    interfaceName = name,
+                    traceID = clientSource,
+                    bizID = bizId,
+                    fetchSource = fetchSource,
                 ),
             ) {
                 request(client)
@@ -327,10 +325,10 @@ internal class DolphinRoundAPIClient {
         } catch (error: DolphinNetException) {
             // 上报网络失败，再转换成 DolphinRoundAPIError 抛出
             listener?.reportNetworkFail(
-                api = toLogName(name = name),
-                statusCode = error.responseCode,
-                error = error.responseMessage,
-                params = fetchSource?.let { mapOf("fetchSource" to it) }.orEmpty()
+                operation = toLogName(name = name),
+                errorCode = error.responseCode,
+                errorMsg = error.responseMessage,
+                extra = fetchSource?.let { mapOf("fetchSource" to it) }.orEmpty()
             )
             // Callers see only the code and message; the original DolphinNetException is not
             // attached as the cause.
@@ -341,10 +339,10 @@ internal class DolphinRoundAPIClient {
         } catch (error: Exception) {
             // 兜底处理其他异常：上报通用错误并继续向上层抛出
             listener?.reportNetworkFail(
-                api = toLogName(name = name),
-                statusCode = 0,
-                error = error.message ?: "",
-                params = fetchSource?.let { mapOf("fetchSource" to it) }.orEmpty()
+                operation = toLogName(name = name),
+                errorCode = 0,
+                errorMsg = error.message ?: "",
+                extra = fetchSource?.let { mapOf("fetchSource" to it) }.orEmpty()
             )
             throw error
         }
