@@ -4,7 +4,8 @@ import com.zentezo.bizarch.dolphin.api.push.DolphinPushMessageCenter
 import com.zentezo.bizarch.dolphin.base.utils.DLog
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import dolphin.round.model.DolphinRoundPushEvent
-import push.PushModel
+import push.model.PushModel
+import com.zentezo.bizarch.dolphin.api.push.DolphinPushProvider
 import live.topic.RomaTopicKeys
 
 class DolphinRoundPushHandler(
@@ -25,10 +26,10 @@ class DolphinRoundPushHandler(
         // A second subscribe is a no-op until unsubscribe() resets started.
         if (started) {
             DLog.logInfo(
-                msg = DLog.formatMessage(
-                    logTag = sceneInstanceID,
-                    subject = "round push subscribe skipped",
-                    info = mapOf(
+                message = DLog.formatMessage(
+                    traceId = sceneInstanceID,
+                    message = "round push subscribe skipped",
+                    metadata = mapOf(
                         "bizID" to bizID,
                         "reason" to "already_started"
                     )
@@ -42,27 +43,32 @@ class DolphinRoundPushHandler(
         // clears it, and the check below can undo the subscription.
         started = true
         val topic = buildTopic()
-        val token = DolphinPushMessageCenter.instance.subscribe(
+        val token = DolphinPushMessageCenter.subscribe(
             topic = topic,
             bizType = DOLPHIN_ROUND_BIZ_TYPE,
-            sceneInstanceId = {
-                MethodTracer.i(60492)
-                val id = sceneInstanceID
-                MethodTracer.o(60492)
-                id
+            provider = object : DolphinPushProvider {
+                override val traceID: String?
+                    get() {
+                        MethodTracer.i(60492)
+                        val id = sceneInstanceID
+                        MethodTracer.o(60492)
+                        return id
+                    }
             },
-            onMessage = { pushModel -> onPushMessage(pushModel) }
+            listener = object : DolphinPushMessageCenter.Listener {
+                override fun onPush(model: PushModel) = onPushMessage(model)
+            }
         )
         // 订阅过程中已被取消，立即退订
         if (!started) {
             // This token was never stored, so unsubscribe() cannot release it; it must be released
             // here.
-            DolphinPushMessageCenter.instance.unsubscribe(token)
+            DolphinPushMessageCenter.unsubscribe(token)
             DLog.logInfo(
-                msg = DLog.formatMessage(
-                    logTag = sceneInstanceID,
-                    subject = "round push subscribe cancelled",
-                    info = mapOf(
+                message = DLog.formatMessage(
+                    traceId = sceneInstanceID,
+                    message = "round push subscribe cancelled",
+                    metadata = mapOf(
                         "bizID" to bizID,
                         "topic" to topic
                     )
@@ -74,10 +80,10 @@ class DolphinRoundPushHandler(
         }
         subscriptionToken = token
         DLog.logInfo(
-            msg = DLog.formatMessage(
-                logTag = sceneInstanceID,
-                subject = "round push subscribed",
-                info = mapOf(
+            message = DLog.formatMessage(
+                traceId = sceneInstanceID,
+                message = "round push subscribed",
+                metadata = mapOf(
                     "bizID" to bizID,
                     "topic" to topic,
                     "bizType" to DOLPHIN_ROUND_BIZ_TYPE
@@ -95,10 +101,10 @@ class DolphinRoundPushHandler(
         started = false
         val token = subscriptionToken ?: run {
             DLog.logInfo(
-                msg = DLog.formatMessage(
-                    logTag = sceneInstanceID,
-                    subject = "round push unsubscribe skipped",
-                    info = mapOf(
+                message = DLog.formatMessage(
+                    traceId = sceneInstanceID,
+                    message = "round push unsubscribe skipped",
+                    metadata = mapOf(
                         "bizID" to bizID,
                         "reason" to "token_nil"
                     )
@@ -110,12 +116,12 @@ class DolphinRoundPushHandler(
         }
         // Cleared before unsubscribing, so a repeated unsubscribe() only logs and returns.
         subscriptionToken = null
-        DolphinPushMessageCenter.instance.unsubscribe(token)
+        DolphinPushMessageCenter.unsubscribe(token)
         DLog.logInfo(
-            msg = DLog.formatMessage(
-                logTag = sceneInstanceID,
-                subject = "round push unsubscribed",
-                info = mapOf(
+            message = DLog.formatMessage(
+                traceId = sceneInstanceID,
+                message = "round push unsubscribed",
+                metadata = mapOf(
                     "bizID" to bizID
                 )
             ),
@@ -139,11 +145,11 @@ class DolphinRoundPushHandler(
         val pushBizId = pushModel.bizId
         if (pushBizId == null) {
             DLog.logInfo(
-                msg = DLog.formatMessage(
-                    logTag = sceneInstanceID,
-                    subject = "round push ignored",
-                    info = mapOf(
-                        "pushTraceID" to pushModel.pushTraceId,
+                message = DLog.formatMessage(
+                    traceId = sceneInstanceID,
+                    message = "round push ignored",
+                    metadata = mapOf(
+                        "pushTraceID" to pushModel.traceId,
                         "bizID" to bizID,
                         "reason" to "biz_id_empty",
                         "sceneID" to pushModel.sceneId,
@@ -157,11 +163,11 @@ class DolphinRoundPushHandler(
         }
         if (pushBizId != bizID) {
             DLog.logInfo(
-                msg = DLog.formatMessage(
-                    logTag = sceneInstanceID,
-                    subject = "round push ignored",
-                    info = mapOf(
-                        "pushTraceID" to pushModel.pushTraceId,
+                message = DLog.formatMessage(
+                    traceId = sceneInstanceID,
+                    message = "round push ignored",
+                    metadata = mapOf(
+                        "pushTraceID" to pushModel.traceId,
                         "bizID" to bizID,
                         "pushBizID" to pushBizId,
                         "reason" to "biz_id_mismatch",
@@ -176,11 +182,11 @@ class DolphinRoundPushHandler(
         }
 
         DLog.logInfo(
-            msg = DLog.formatMessage(
-                logTag = sceneInstanceID,
-                subject = "round push received",
-                info = mapOf(
-                    "pushTraceID" to pushModel.pushTraceId,
+            message = DLog.formatMessage(
+                traceId = sceneInstanceID,
+                message = "round push received",
+                metadata = mapOf(
+                    "pushTraceID" to pushModel.traceId,
                     "bizID" to bizID,
                     "sceneID" to pushModel.sceneId,
                     "dataVersion" to pushModel.dataVersion,
@@ -193,7 +199,7 @@ class DolphinRoundPushHandler(
         // Runs on whatever thread delivers the push; no thread switch happens here.
         onEvent(
             DolphinRoundPushEvent(
-                bizId = pushBizId
+                bizID = pushBizId
             )
         )
         MethodTracer.o(60490)
@@ -205,9 +211,9 @@ class DolphinRoundPushHandler(
      */
     fun buildTopic(): String {
         MethodTracer.i(60491)
-        val result = RomaTopicKeys.instance.buildTopicKey(
-            platFormId = appPlatformId,
-            bizId = bizID
+        val result = RomaTopicKeys.buildTopicKey(
+            appPlatformId = appPlatformId,
+            liveId = bizID
         )
         MethodTracer.o(60491)
         return result
