@@ -9,8 +9,8 @@ enum class ConchAudioEncryptionMode(val value: Int) {
     ENHANCED(1);
 
     companion object {
-        /** The song's server resource type carries the mode's code; anything else is NORMAL. */
+        /** The song's server resource type names the mode by code or name; anything else is NORMAL. */
         fun fromServerResourceType(type: String): ConchAudioEncryptionMode =
-            values().firstOrNull { it.value.toString() == type } ?: NORMAL
+            values().firstOrNull { it.value.toString() == type || it.name.equals(type, true) } ?: NORMAL
     }
 }
