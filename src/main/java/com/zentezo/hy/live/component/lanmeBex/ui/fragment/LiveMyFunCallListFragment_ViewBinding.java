@@ -23,7 +23,7 @@ public class LiveMyFunCallListFragment_ViewBinding implements Unbinder {
     public LiveMyFunCallListFragment_ViewBinding(LiveMyFunCallListFragment target, View source) {
         this.target = target;
 
-        target.mCallSwipeLayout = Utils.findRequiredViewAsType(source, R.id.live_entmode_refresh_recycler_layout, "field 'mCallSwipeLayout'", RefreshLoadRecyclerLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.live_entmode_refresh_recycler_layout, "field 'refreshLayout'", RefreshLoadRecyclerLayout.class);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class LiveMyFunCallListFragment_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        target.mCallSwipeLayout = null;
+        target.refreshLayout = null;
 
         MethodTracer.end(114034);
     }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.hy.common.effect.ui.widget.HyEffectView;
+import com.zentezo.hy.effect.ui.widget.HYEffectView;
 import com.dorvinia.cylavik.livebusiness.R;
 
 /**
@@ -22,7 +22,7 @@ public class LiveAvatarWidgetView_ViewBinding implements Unbinder {
     public LiveAvatarWidgetView_ViewBinding(
             LiveAvatarWidgetView widgetView, View source) {
         this.widgetView = widgetView;
-        widgetView.hyEffectView = Utils.findRequiredViewAsType(source, R.id.effectView, "field 'hyEffectView'", HyEffectView.class);
+        widgetView.effectView = Utils.findRequiredViewAsType(source, R.id.effectView, "field 'effectView'", HYEffectView.class);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class LiveAvatarWidgetView_ViewBinding implements Unbinder {
             throw exception;
         }
         widgetView = null;
-        target.hyEffectView = null;
+        target.effectView = null;
         MethodTracer.exit(113884);
     }
 }
