@@ -26,9 +26,9 @@ public class LikeMomentResultItemView_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is absent or the view is not of the stated type, so layout
         // and field types must match.
-        target.mUserLeftRiv = Utils.findRequiredViewAsType(source, R.id.riv_userleft, "field 'mUserLeftRiv'", ImageView.class);
-        target.mUserRightRiv = Utils.findRequiredViewAsType(source, R.id.riv_userright, "field 'mUserRightRiv'", ImageView.class);
-        target.mResultMatchTv = Utils.findRequiredViewAsType(source, R.id.tv_resultmatch, "field 'mResultMatchTv'", TextView.class);
+        target.userLeftAvatar = Utils.findRequiredViewAsType(source, R.id.riv_userleft, "field 'userLeftAvatar'", ImageView.class);
+        target.userRightAvatar = Utils.findRequiredViewAsType(source, R.id.riv_userright, "field 'userRightAvatar'", ImageView.class);
+        target.matchResultText = Utils.findRequiredViewAsType(source, R.id.tv_resultmatch, "field 'matchResultText'", TextView.class);
     }
 
     @Override
@@ -43,9 +43,9 @@ public class LikeMomentResultItemView_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        target.mUserLeftRiv = null;
-        target.mUserRightRiv = null;
-        target.mResultMatchTv = null;
+        target.userLeftAvatar = null;
+        target.userRightAvatar = null;
+        target.matchResultText = null;
 
         MethodTracer.end(114066);
     }

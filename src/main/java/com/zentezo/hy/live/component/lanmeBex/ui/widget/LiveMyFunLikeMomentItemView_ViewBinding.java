@@ -32,16 +32,16 @@ public class LiveMyFunLikeMomentItemView_ViewBinding implements Unbinder {
             View source) {
         this.target = target;
 
-        target.mLeftAvatar = Utils.findRequiredViewAsType(source, R.id.fun_like_moment_item_left_avatar, "field 'mLeftAvatar'", ImageView.class);
+        target.leftAvatar = Utils.findRequiredViewAsType(source, R.id.fun_like_moment_item_left_avatar, "field 'leftAvatar'", ImageView.class);
         // Names expect EmojiTextView and ranks expect ShapeTvTextView. The layout must declare
         // these classes or subclasses of them for the cast to succeed.
-        target.mLeftName = Utils.findRequiredViewAsType(source, R.id.fun_like_moment_item_left_name, "field 'mLeftName'", EmojiTextView.class);
-        target.mLeftRank = Utils.findRequiredViewAsType(source, R.id.fun_like_moment_item_left_rank, "field 'mLeftRank'", ShapeTvTextView.class);
-        target.mRightAvatar = Utils.findRequiredViewAsType(source, R.id.fun_like_moment_item_right_avatar, "field 'mRightAvatar'", ImageView.class);
-        target.mRightName = Utils.findRequiredViewAsType(source, R.id.fun_like_moment_item_right_name, "field 'mRightName'", EmojiTextView.class);
-        target.mRightRank = Utils.findRequiredViewAsType(source, R.id.fun_like_moment_item_right_rank, "field 'mRightRank'", ShapeTvTextView.class);
-        target.mRelation = Utils.findRequiredViewAsType(source, R.id.fun_like_moment_item_relation, "field 'mRelation'", IconFontTextView.class);
-        target.mStatus = Utils.findRequiredViewAsType(source, R.id.fun_like_moment_item_status, "field 'mStatus'", TextView.class);
+        target.leftName = Utils.findRequiredViewAsType(source, R.id.fun_like_moment_item_left_name, "field 'leftName'", EmojiTextView.class);
+        target.leftRank = Utils.findRequiredViewAsType(source, R.id.fun_like_moment_item_left_rank, "field 'leftRank'", ShapeTvTextView.class);
+        target.rightAvatar = Utils.findRequiredViewAsType(source, R.id.fun_like_moment_item_right_avatar, "field 'rightAvatar'", ImageView.class);
+        target.rightName = Utils.findRequiredViewAsType(source, R.id.fun_like_moment_item_right_name, "field 'rightName'", EmojiTextView.class);
+        target.rightRank = Utils.findRequiredViewAsType(source, R.id.fun_like_moment_item_right_rank, "field 'rightRank'", ShapeTvTextView.class);
+        target.relation = Utils.findRequiredViewAsType(source, R.id.fun_like_moment_item_relation, "field 'relation'", IconFontTextView.class);
+        target.status = Utils.findRequiredViewAsType(source, R.id.fun_like_moment_item_status, "field 'status'", TextView.class);
     }
 
     @Override
@@ -59,14 +59,14 @@ public class LiveMyFunLikeMomentItemView_ViewBinding implements Unbinder {
         // Cleared first so the check above rejects any later call.
         this.target = null;
 
-        target.mLeftAvatar = null;
-        target.mLeftName = null;
-        target.mLeftRank = null;
-        target.mRightAvatar = null;
-        target.mRightName = null;
-        target.mRightRank = null;
-        target.mRelation = null;
-        target.mStatus = null;
+        target.leftAvatar = null;
+        target.leftName = null;
+        target.leftRank = null;
+        target.rightAvatar = null;
+        target.rightName = null;
+        target.rightRank = null;
+        target.relation = null;
+        target.status = null;
         MethodTracer.exit(114253);
     }
 }

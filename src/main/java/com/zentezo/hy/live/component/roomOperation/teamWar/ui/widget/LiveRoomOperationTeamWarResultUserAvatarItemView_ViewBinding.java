@@ -26,10 +26,10 @@ public class LiveRoomOperationTeamWarResultUserAvatarItemView_ViewBinding implem
             LiveRoomOperationTeamWarResultUserAvatarItemView itemView, View source) {
         this.itemView = itemView;
         // Throws if source lacks the id or the view is not of the given type.
-        itemView.mAvatar = Utils.findRequiredViewAsType(source, R.id.item_avatar, "field 'mAvatar'", ImageView.class);
-        itemView.mName = Utils.findRequiredViewAsType(source, R.id.item_name, "field 'mName'", TextView.class);
-        itemView.mGradientBorderLayout = Utils.findRequiredViewAsType(source, R.id.item_end_main_avatar_layout, "field 'mGradientBorderLayout'", GradientBorderLayout.class);
-        itemView.ivMvp = Utils.findRequiredViewAsType(source, R.id.item_mvp, "field 'ivMvp'", ImageView.class);
+        itemView.avatarImage = Utils.findRequiredViewAsType(source, R.id.item_avatar, "field 'avatarImage'", ImageView.class);
+        itemView.nameText = Utils.findRequiredViewAsType(source, R.id.item_name, "field 'nameText'", TextView.class);
+        itemView.avatarBorderLayout = Utils.findRequiredViewAsType(source, R.id.item_end_main_avatar_layout, "field 'avatarBorderLayout'", GradientBorderLayout.class);
+        itemView.mvpImage = Utils.findRequiredViewAsType(source, R.id.item_mvp, "field 'mvpImage'", ImageView.class);
     }
 
     @Override
@@ -45,10 +45,10 @@ public class LiveRoomOperationTeamWarResultUserAvatarItemView_ViewBinding implem
             throw exception;
         }
         itemView = null;
-        target.mAvatar = null;
-        target.mName = null;
-        target.mGradientBorderLayout = null;
-        target.ivMvp = null;
+        target.avatarImage = null;
+        target.nameText = null;
+        target.avatarBorderLayout = null;
+        target.mvpImage = null;
         MethodTracer.exit(113807);
     }
 }
