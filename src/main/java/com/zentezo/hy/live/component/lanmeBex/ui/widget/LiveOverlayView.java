@@ -120,7 +120,7 @@ public class LiveOverlayView extends ConstraintLayout implements ICustomLayout {
         MethodTracer.o(16594);
     }
 
-    private void handleCloseClick(View v) {
+    void handleCloseClick(View v) {
         MethodTracer.i(16595);
         CobraClickReport.startTrace(v);
         if (listener != null) {

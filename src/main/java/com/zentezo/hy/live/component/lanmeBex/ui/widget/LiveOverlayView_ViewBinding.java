@@ -17,7 +17,7 @@ public class LiveOverlayView_ViewBinding implements Unbinder {
   public LiveOverlayView target;
 
   /**
-   * Kept separately so unbind can still detach the click listener after target.mCloseIcon is
+   * Kept separately so unbind can still detach the click listener after target.closeButton is
    * nulled.
    */
   public View closeView;
@@ -27,10 +27,10 @@ public class LiveOverlayView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleView = Utils.findRequiredViewAsType(source, R.id.live_over_lay_title, "field 'mTitleView'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.live_over_lay_title, "field 'titleView'", TextView.class);
     // Looked up as a plain View with no cast, so any view class works for this id.
-    view = Utils.findRequiredView(source, R.id.live_over_lay_close, "field 'mCloseIcon' and method 'onClose'");
-    target.mCloseIcon = view;
+    view = Utils.findRequiredView(source, R.id.live_over_lay_close, "field 'closeButton' and method 'handleCloseClick'");
+    target.closeButton = view;
     closeView = view;
     // The debouncing listener ignores taps that arrive before it re-enables itself on the main
     // loop, so a quick double tap calls onClose only once.
@@ -38,7 +38,7 @@ public class LiveOverlayView_ViewBinding implements Unbinder {
       @Override
       public void doClick(View clicked) {
         MethodTracer.enter(114260);
-        target.onClose();
+        target.handleCloseClick(clicked);
         MethodTracer.exit(114260);
       }
     });
@@ -56,8 +56,8 @@ public class LiveOverlayView_ViewBinding implements Unbinder {
     }
     this.target = null;
 
-    target.mTitleView = null;
-    target.mCloseIcon = null;
+    target.titleView = null;
+    target.closeButton = null;
 
     // Removing the listener releases the anonymous class's reference to target.
     closeView.setOnClickListener(null);

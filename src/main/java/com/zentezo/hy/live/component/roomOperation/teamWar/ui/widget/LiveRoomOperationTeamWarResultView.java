@@ -246,7 +246,7 @@ public class LiveRoomOperationTeamWarResultView extends RelativeLayout implement
         MethodTracer.o(16109);
     }
 
-    private void onSureClick(View view) {
+    void onSureClick(View view) {
         MethodTracer.i(16111);
         // The click report brackets the callback, so the callback's work is traced.
         CobraClickReport.startTrace(view);

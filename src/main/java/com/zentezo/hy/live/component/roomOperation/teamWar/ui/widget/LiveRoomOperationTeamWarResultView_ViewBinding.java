@@ -28,21 +28,21 @@ public class LiveRoomOperationTeamWarResultView_ViewBinding implements Unbinder 
     public LiveRoomOperationTeamWarResultView_ViewBinding(LiveRoomOperationTeamWarResultView activity,
                                                           View source) {
         this.activity = activity;
-        activity.mImageWarView = Utils.findRequiredViewAsType(source, R.id.team_war_title,
-                "field 'mImageWarView'", ImageView.class);
-        activity.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.team_war_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-        activity.mteamWarNullTip = Utils.findRequiredViewAsType(source, R.id.team_war_null_tip, "field 'mteamWarNullTip'", TextView.class);
-        // The single found view is both mEndSure and the click source. castView throws if it is
+        activity.titleImage = Utils.findRequiredViewAsType(source, R.id.team_war_title,
+                "field 'titleImage'", ImageView.class);
+        activity.userRecyclerView = Utils.findRequiredViewAsType(source, R.id.team_war_recyclerview, "field 'userRecyclerView'", RecyclerView.class);
+        activity.emptyTipText = Utils.findRequiredViewAsType(source, R.id.team_war_null_tip, "field 'emptyTipText'", TextView.class);
+        // The single found view is both sureButton and the click source. castView throws if it is
         // not a ShapeTvTextView.
-        View view = Utils.findRequiredView(source, R.id.team_war_end_sure, "field 'mEndSure' and method 'onSureClick'");
-        activity.mEndSure = Utils.castView(view, R.id.team_war_end_sure, "field 'mEndSure'", ShapeTvTextView.class);
+        View view = Utils.findRequiredView(source, R.id.team_war_end_sure, "field 'sureButton' and method 'onSureClick'");
+        activity.sureButton = Utils.castView(view, R.id.team_war_end_sure, "field 'sureButton'", ShapeTvTextView.class);
         sureButtonView = view;
         // Debounced, so rapid repeat taps are dropped instead of calling onSureClick again.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 MethodTracer.enter(113820);
-                activity.onSureClick();
+                activity.onSureClick(clickedView);
                 MethodTracer.exit(113820);
             }
         });
@@ -60,10 +60,10 @@ public class LiveRoomOperationTeamWarResultView_ViewBinding implements Unbinder 
             throw exception;
         }
         activity = null;
-        target.mImageWarView = null;
-        target.mRecyclerView = null;
-        target.mteamWarNullTip = null;
-        target.mEndSure = null;
+        target.titleImage = null;
+        target.userRecyclerView = null;
+        target.emptyTipText = null;
+        target.sureButton = null;
         // The listener holds the view passed to the constructor, so it is removed before the
         // reference is dropped. Swapping these two lines would throw a NullPointerException.
         sureButtonView.setOnClickListener(null);
