@@ -334,7 +334,7 @@ public class LiveFunCallListFragment extends BaseWrapperFragment {
         MethodTracer.o(16246);
     }
 
-    private void onConnectClick(View v) {
+    void onConnectClick(View v) {
         MethodTracer.i(16285);
         CobraClickReport.startTrace(v);
         requestMic();

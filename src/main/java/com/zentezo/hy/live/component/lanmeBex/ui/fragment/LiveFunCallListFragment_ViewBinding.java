@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.lodingview.AVLoadingIndicatorView;
-import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
+import com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveLanmeBexWaitMicView;
 import com.zentezo.hy.basic.ui.widget.swipeviews.RefreshLoadRecyclerLayout;
 import com.dorvinia.cylavik.livebusiness.R;
 
@@ -33,24 +33,22 @@ public class LiveFunCallListFragment_ViewBinding implements Unbinder {
         View view;
         // Each required lookup throws if the id is missing from source or has another view type,
         // so the layout must supply all of them.
-        target.mLoadRecyclerLayout = Utils.findRequiredViewAsType(source, R.id.client_call_micro_recycler_view, "field 'mLoadRecyclerLayout'", RefreshLoadRecyclerLayout.class);
-        target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.live_call_list_loading, "field 'mLoadingView'", AVLoadingIndicatorView.class);
-        view = Utils.findRequiredView(source, R.id.client_call_micro_btn, "field 'mCallBtn' and method 'onCallMicroClick'");
-        target.mCallBtn = Utils.castView(view, R.id.client_call_micro_btn, "field 'mCallBtn'", ShapeTvTextView.class);
-        // Kept apart from target.mCallBtn because that field is nulled in unbind() before the
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.client_call_micro_recycler_view, "field 'refreshLayout'", RefreshLoadRecyclerLayout.class);
+        target.loadingView = Utils.findRequiredViewAsType(source, R.id.live_call_list_loading, "field 'loadingView'", AVLoadingIndicatorView.class);
+        view = Utils.findRequiredView(source, R.id.client_call_micro_btn, "field 'waitMicView' and method 'onConnectClick'");
+        target.waitMicView = Utils.castView(view, R.id.client_call_micro_btn, "field 'waitMicView'", LiveLanmeBexWaitMicView.class);
+        // Kept apart from target.waitMicView because that field is nulled in unbind() before the
         // listener is removed.
         viewClientCallMicroBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 MethodTracer.begin(113987);
-                // castParam hands the clicked view to onCallMicroClick as a TextView; this holds
-                // only while the button stays a TextView subtype.
-                target.onCallMicroClick(Utils.castParam(v, "doClick", 0, "onCallMicroClick", 0, TextView.class));
+                target.onConnectClick(v);
                 MethodTracer.end(113987);
             }
         });
-        target.mEmptyLayout = Utils.findRequiredViewAsType(source, R.id.ll_empty_layout, "field 'mEmptyLayout'", LinearLayout.class);
+        target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.ll_empty_layout, "field 'emptyLayout'", LinearLayout.class);
     }
 
     @Override
@@ -67,10 +65,10 @@ public class LiveFunCallListFragment_ViewBinding implements Unbinder {
         // Cleared first, so a repeated unbind() stops at the null check above.
         this.target = null;
 
-        target.mLoadRecyclerLayout = null;
-        target.mLoadingView = null;
-        target.mCallBtn = null;
-        target.mEmptyLayout = null;
+        target.refreshLayout = null;
+        target.loadingView = null;
+        target.waitMicView = null;
+        target.emptyLayout = null;
 
         viewClientCallMicroBtn.setOnClickListener(null);
         viewClientCallMicroBtn = null;

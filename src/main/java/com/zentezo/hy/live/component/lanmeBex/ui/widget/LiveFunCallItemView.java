@@ -74,7 +74,7 @@ public class LiveFunCallItemView extends ConstraintLayout implements ICustomLayo
      * The click trace is started and reported around the listener call, so both happen even when
      * no listener is set.
      */
-    private void onUpMicClick(View view) {
+    void onUpMicClick(View view) {
         MethodTracer.i(16369);
         CobraClickReport.startTrace(view);
         notifyConnectChanged(upMicView);

@@ -34,8 +34,8 @@ public class LiveFunCallItemView_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.call_item_avatar, "field 'mAvatar' and method 'onItemAvatarClick'");
-        target.mAvatar = Utils.castView(view, R.id.call_item_avatar, "field 'mAvatar'", RoundedImageView.class);
+        view = Utils.findRequiredView(source, R.id.call_item_avatar, "field 'avatarView' and method 'onAvatarClick'");
+        target.avatarView = Utils.castView(view, R.id.call_item_avatar, "field 'avatarView'", RoundedImageView.class);
         viewCallItemAvatar = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,13 +43,13 @@ public class LiveFunCallItemView_ViewBinding implements Unbinder {
                 MethodTracer.begin(114072);
                 // The clicked view is passed on uncast, so the handler receives the avatar view
                 // itself.
-                target.onItemAvatarClick(v);
+                target.onAvatarClick(v);
                 MethodTracer.end(114072);
             }
         });
-        target.mName = Utils.findRequiredViewAsType(source, R.id.call_item_name, "field 'mName'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.tvUpMic, "field 'tvUpMic' and method 'onConnectChangedClick'");
-        target.tvUpMic = Utils.castView(view, R.id.tvUpMic, "field 'tvUpMic'", TextView.class);
+        target.nameView = Utils.findRequiredViewAsType(source, R.id.call_item_name, "field 'nameView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvUpMic, "field 'upMicView' and method 'onUpMicClick'");
+        target.upMicView = Utils.castView(view, R.id.tvUpMic, "field 'upMicView'", TextView.class);
         viewTvUpMic = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,13 +57,13 @@ public class LiveFunCallItemView_ViewBinding implements Unbinder {
                 MethodTracer.begin(114073);
                 // castParam requires the clicked view to be a TextView. This listener sits only on
                 // tvUpMic, which is already cast to TextView above, so the cast matches.
-                target.onConnectChangedClick(Utils.castParam(v, "doClick", 0, "onConnectChangedClick", 0, TextView.class));
+                target.onUpMicClick(Utils.castParam(v, "doClick", 0, "onUpMicClick", 0, TextView.class));
                 MethodTracer.end(114073);
             }
         });
-        target.mLlUserAge = Utils.findRequiredViewAsType(source, R.id.llUserAge, "field 'mLlUserAge'", LinearLayout.class);
-        target.tvAge = Utils.findRequiredViewAsType(source, R.id.tvAge, "field 'tvAge'", TextView.class);
-        target.mIconGender = Utils.findRequiredViewAsType(source, R.id.iconGender, "field 'mIconGender'", FontTextView.class);
+        target.ageContainer = Utils.findRequiredViewAsType(source, R.id.llUserAge, "field 'ageContainer'", LinearLayout.class);
+        target.ageView = Utils.findRequiredViewAsType(source, R.id.tvAge, "field 'ageView'", TextView.class);
+        target.genderIcon = Utils.findRequiredViewAsType(source, R.id.iconGender, "field 'genderIcon'", FontTextView.class);
     }
 
     @Override
@@ -80,12 +80,12 @@ public class LiveFunCallItemView_ViewBinding implements Unbinder {
         // views again.
         this.target = null;
 
-        target.mAvatar = null;
-        target.mName = null;
-        target.tvUpMic = null;
-        target.mLlUserAge = null;
-        target.tvAge = null;
-        target.mIconGender = null;
+        target.avatarView = null;
+        target.nameView = null;
+        target.upMicView = null;
+        target.ageContainer = null;
+        target.ageView = null;
+        target.genderIcon = null;
 
         viewCallItemAvatar.setOnClickListener(null);
         viewCallItemAvatar = null;
