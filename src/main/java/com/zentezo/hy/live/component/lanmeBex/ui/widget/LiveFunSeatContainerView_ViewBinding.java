@@ -21,7 +21,7 @@ import com.zentezo.hy.live.component.lanmeBex.dating.ui.widget.MiteViaHostOperat
 import com.zentezo.hy.live.component.lanmeBex.dating.ui.widget.MiteViaProcessCountDownView;
 import com.zentezo.hy.live.component.lanmeBex.dating.ui.widget.MiteViaSeatStageView;
 import com.zentezo.hy.live.component.lanmeBex.sing.ui.widget.LiveLanmeBexSingHorizontalSeatHostItemView;
-import com.zentezo.hy.live.component.lanmeBex.sing.ui.widget.LiveLanmeBexSingSongEntranceView;
+import com.zentezo.hy.live.component.lanmeBex.sing.ui.widget.LiveLanmeBexSingChoiceSongButtonView;
 import com.zentezo.hy.live.component.lanmeBex.sing.ui.widget.LiveLanmeBexSingVerticalSeatHostItemView;
 import com.dorvinia.cylavik.livebusiness.R;
 
@@ -41,23 +41,23 @@ public class LiveFunSeatContainerView_ViewBinding implements Unbinder {
   public LiveFunSeatContainerView_ViewBinding(LiveFunSeatContainerView target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.fun_seat_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTeamWarIconVs = Utils.findRequiredViewAsType(source, R.id.fun_seat_vs, "field 'mTeamWarIconVs'", ImageView.class);
-    target.mMelnoRixHorizontalVs = Utils.findRequiredViewAsType(source, R.id.melnoRixHorizontalVs, "field 'mMelnoRixHorizontalVs'", ImageView.class);
-    target.llSeatContainer = Utils.findRequiredViewAsType(source, R.id.llSeatContainer, "field 'llSeatContainer'", ConstraintLayout.class);
-    target.miteViaCountDown = Utils.findRequiredViewAsType(source, R.id.miteViaCountDown, "field 'miteViaCountDown'", MiteViaProcessCountDownView.class);
-    target.miteViaHostOperationView = Utils.findRequiredViewAsType(source, R.id.miteViaHostOperationView, "field 'miteViaHostOperationView'", MiteViaHostOperationView.class);
-    target.miteViaCancelSelect = Utils.findRequiredViewAsType(source, R.id.miteViaCancelSelect, "field 'miteViaCancelSelect'", MiteViaCancelSelectView.class);
-    target.liveSeatTranslationEffectView = Utils.findRequiredViewAsType(source, R.id.liveSeatTranslationEffectView, "field 'liveSeatTranslationEffectView'", MiteViaEffectView.class);
-    target.miteViaSeatStage = Utils.findRequiredViewAsType(source, R.id.miteViaSeatStage, "field 'miteViaSeatStage'", MiteViaSeatStageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.fun_seat_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.vsImageView = Utils.findRequiredViewAsType(source, R.id.fun_seat_vs, "field 'vsImageView'", ImageView.class);
+    target.horizontalVsImageView = Utils.findRequiredViewAsType(source, R.id.melnoRixHorizontalVs, "field 'horizontalVsImageView'", ImageView.class);
+    target.seatContainer = Utils.findRequiredViewAsType(source, R.id.llSeatContainer, "field 'seatContainer'", ConstraintLayout.class);
+    target.datingCountDownView = Utils.findRequiredViewAsType(source, R.id.miteViaCountDown, "field 'datingCountDownView'", MiteViaProcessCountDownView.class);
+    target.datingHostOperationView = Utils.findRequiredViewAsType(source, R.id.miteViaHostOperationView, "field 'datingHostOperationView'", MiteViaHostOperationView.class);
+    target.datingCancelSelectView = Utils.findRequiredViewAsType(source, R.id.miteViaCancelSelect, "field 'datingCancelSelectView'", MiteViaCancelSelectView.class);
+    target.datingEffectView = Utils.findRequiredViewAsType(source, R.id.liveSeatTranslationEffectView, "field 'datingEffectView'", MiteViaEffectView.class);
+    target.datingSeatStageView = Utils.findRequiredViewAsType(source, R.id.miteViaSeatStage, "field 'datingSeatStageView'", MiteViaSeatStageView.class);
     // From here the field names do not match the ids (melnoRixStage, melnoRixEntrance,
     // liveRoomSingHorizontalFunSeatHostItemView). The layout id is what the lookup uses.
-    target.mLiveLanmeBexSingVerticalSeatHostItemView = Utils.findRequiredViewAsType(source, R.id.melnoRixStage, "field 'mLiveLanmeBexSingVerticalSeatHostItemView'", LiveLanmeBexSingVerticalSeatHostItemView.class);
-    target.mLiveLanmeBexSingSongEntranceView = Utils.findRequiredViewAsType(source, R.id.melnoRixEntrance, "field 'mLiveLanmeBexSingSongEntranceView'", LiveLanmeBexSingSongEntranceView.class);
-    target.mLiveFunSeatLineView =  Utils.findRequiredViewAsType(source, R.id.liveFunSeatLineView, "field 'mLiveFunSeatLineView'", LiveLanmeBexBondLineView.class);
-    target.liveFunCpRoomBgCardView = Utils.findRequiredViewAsType(source, R.id.liveFunCpRoomBgCardView, "field 'liveFunCpRoomBgCardView'", LiveFunCpRoomBgCardView.class);
-    target.mLiveLanmeBexSingHorizontalSeatHostItemView = Utils.findRequiredViewAsType(source, R.id.liveRoomSingHorizontalFunSeatHostItemView, "field 'mLiveLanmeBexSingHorizontalSeatHostItemView'", LiveLanmeBexSingHorizontalSeatHostItemView.class);
-    target.mFlSeatBottom = Utils.findRequiredViewAsType(source, R.id.flSeatBottom, "field 'mFlSeatBottom'", FrameLayout.class);
+    target.verticalSingHostView = Utils.findRequiredViewAsType(source, R.id.melnoRixStage, "field 'verticalSingHostView'", LiveLanmeBexSingVerticalSeatHostItemView.class);
+    target.choiceSongButtonView = Utils.findRequiredViewAsType(source, R.id.melnoRixEntrance, "field 'choiceSongButtonView'", LiveLanmeBexSingChoiceSongButtonView.class);
+    target.bondLineView =  Utils.findRequiredViewAsType(source, R.id.liveFunSeatLineView, "field 'bondLineView'", LiveLanmeBexBondLineView.class);
+    target.cpRoomBgCardView = Utils.findRequiredViewAsType(source, R.id.liveFunCpRoomBgCardView, "field 'cpRoomBgCardView'", LiveFunCpRoomBgCardView.class);
+    target.horizontalSingHostView = Utils.findRequiredViewAsType(source, R.id.liveRoomSingHorizontalFunSeatHostItemView, "field 'horizontalSingHostView'", LiveLanmeBexSingHorizontalSeatHostItemView.class);
+    target.seatBottomLayout = Utils.findRequiredViewAsType(source, R.id.flSeatBottom, "field 'seatBottomLayout'", FrameLayout.class);
   }
 
   /**
@@ -79,21 +79,21 @@ public class LiveFunSeatContainerView_ViewBinding implements Unbinder {
     // of touching the view again.
     this.target = null;
 
-    target.mRecyclerView = null;
-    target.mTeamWarIconVs = null;
-    target.mMelnoRixHorizontalVs = null;
-    target.llSeatContainer = null;
-    target.miteViaCountDown = null;
-    target.miteViaHostOperationView = null;
-    target.miteViaCancelSelect = null;
-    target.liveSeatTranslationEffectView = null;
-    target.miteViaSeatStage = null;
-    target.mLiveLanmeBexSingVerticalSeatHostItemView = null;
-    target.mLiveLanmeBexSingSongEntranceView = null;
-    target.mLiveFunSeatLineView = null;
-    target.liveFunCpRoomBgCardView = null;
-    target.mLiveLanmeBexSingHorizontalSeatHostItemView = null;
-    target.mFlSeatBottom = null;
+    target.recyclerView = null;
+    target.vsImageView = null;
+    target.horizontalVsImageView = null;
+    target.seatContainer = null;
+    target.datingCountDownView = null;
+    target.datingHostOperationView = null;
+    target.datingCancelSelectView = null;
+    target.datingEffectView = null;
+    target.datingSeatStageView = null;
+    target.verticalSingHostView = null;
+    target.choiceSongButtonView = null;
+    target.bondLineView = null;
+    target.cpRoomBgCardView = null;
+    target.horizontalSingHostView = null;
+    target.seatBottomLayout = null;
     MethodTracer.exit(114232);
   }
 }
