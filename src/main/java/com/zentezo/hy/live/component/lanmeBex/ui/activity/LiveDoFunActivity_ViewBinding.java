@@ -29,8 +29,8 @@ public class LiveDoFunActivity_ViewBinding implements Unbinder {
         // Looked up as a plain View so it can serve both the field and the listener. castView then
         // checks that it is a ShapeTvTextView.
         View view =
-                Utils.findRequiredView(source, R.id.live_fun_do_like_moment_none, "field 'mShapeTextView' and method 'onGiveUpclick'");
-        activity.mShapeTextView = Utils.castView(view, R.id.live_fun_do_like_moment_none, "field 'mShapeTextView'", ShapeTvTextView.class);
+                Utils.findRequiredView(source, R.id.live_fun_do_like_moment_none, "field 'noneTextView' and method 'onGiveUpclick'");
+        activity.noneTextView = Utils.castView(view, R.id.live_fun_do_like_moment_none, "field 'noneTextView'", ShapeTvTextView.class);
         giveUpButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,12 +41,12 @@ public class LiveDoFunActivity_ViewBinding implements Unbinder {
                 MethodTracer.exit(113908);
             }
         });
-        activity.mDoLikeMomentTittle = Utils.findRequiredViewAsType(source, R.id.live_fun_do_like_moment_tittle, "field 'mDoLikeMomentTittle'", TextView.class);
-        activity.mMomentTip = Utils.findRequiredViewAsType(source, R.id.live_fun_do_like_moment_tip, "field 'mMomentTip'", TextView.class);
-        activity.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.live_fun_do_like_moment_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        activity.titleTextView = Utils.findRequiredViewAsType(source, R.id.live_fun_do_like_moment_tittle, "field 'titleTextView'", TextView.class);
+        activity.tipTextView = Utils.findRequiredViewAsType(source, R.id.live_fun_do_like_moment_tip, "field 'tipTextView'", TextView.class);
+        activity.recyclerView = Utils.findRequiredViewAsType(source, R.id.live_fun_do_like_moment_recyclerView, "field 'recyclerView'", RecyclerView.class);
         // Kept as a plain View, so any view type with this id is accepted.
-        activity.mBackground = Utils.findRequiredView(source, R.id.fun_do_like_moment_background, "field 'mBackground'");
-        activity.mConstraintLayout = Utils.findRequiredViewAsType(source, R.id.fun_do_like_moment, "field 'mConstraintLayout'", ConstraintLayout.class);
+        activity.backgroundView = Utils.findRequiredView(source, R.id.fun_do_like_moment_background, "field 'backgroundView'");
+        activity.mRootLayout = Utils.findRequiredViewAsType(source, R.id.fun_do_like_moment, "field 'mRootLayout'", ConstraintLayout.class);
     }
 
     @Override
@@ -61,12 +61,12 @@ public class LiveDoFunActivity_ViewBinding implements Unbinder {
             throw exception;
         }
         activity = null;
-        target.mShapeTextView = null;
-        target.mDoLikeMomentTittle = null;
-        target.mMomentTip = null;
-        target.mRecyclerView = null;
-        target.mBackground = null;
-        target.mConstraintLayout = null;
+        target.noneTextView = null;
+        target.titleTextView = null;
+        target.tipTextView = null;
+        target.recyclerView = null;
+        target.backgroundView = null;
+        target.mRootLayout = null;
         // Listener removal must come before giveUpButtonView is nulled, or this line would
         // dereference null.
         giveUpButtonView.setOnClickListener(null);

@@ -28,23 +28,23 @@ public class LiveLikeMomentResultActivity_ViewBinding implements Unbinder {
     @UiThread
     public LiveLikeMomentResultActivity_ViewBinding(final LiveLikeMomentResultActivity activity, View source) {
         this.activity = activity;
-        activity.mLikeMomentResultRv = Utils.findRequiredViewAsType(source, R.id.rv_likeMomentResult, "field 'mLikeMomentResultRv'", RecyclerView.class);
-        activity.mMainRootRl = Utils.findRequiredViewAsType(source, R.id.ll_main_root, "field 'mMainRootRl'", RelativeLayout.class);
-        activity.mMacthTipsLl = Utils.findRequiredViewAsType(source, R.id.ll_match_tips, "field 'mMacthTipsLl'", LinearLayout.class);
-        activity.mDrawView = Utils.findRequiredViewAsType(source, R.id.rl_likemoment_draw, "field 'mDrawView'", ScrollView.class);
-        activity.mShareTv = Utils.findRequiredViewAsType(source, R.id.tv_share, "field 'mShareTv'", TextView.class);
-        activity.mLikeCountTv = Utils.findRequiredViewAsType(source, R.id.tv_likecount, "field 'mLikeCountTv'", TextView.class);
+        activity.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_likeMomentResult, "field 'recyclerView'", RecyclerView.class);
+        activity.rootLayout = Utils.findRequiredViewAsType(source, R.id.ll_main_root, "field 'rootLayout'", RelativeLayout.class);
+        activity.matchTipsLayout = Utils.findRequiredViewAsType(source, R.id.ll_match_tips, "field 'matchTipsLayout'", LinearLayout.class);
+        activity.drawScrollView = Utils.findRequiredViewAsType(source, R.id.rl_likemoment_draw, "field 'drawScrollView'", ScrollView.class);
+        activity.shareButton = Utils.findRequiredViewAsType(source, R.id.tv_share, "field 'shareButton'", TextView.class);
+        activity.likeCountText = Utils.findRequiredViewAsType(source, R.id.tv_likecount, "field 'likeCountText'", TextView.class);
         // No type is checked here, so any view with this id is accepted.
-        activity.mSafeNightTv = Utils.findRequiredView(source, R.id.tv_safenight, "field 'mSafeNightTv'");
-        activity.mPopularLl = Utils.findRequiredViewAsType(source, R.id.ll_popular, "field 'mPopularLl'", LinearLayout.class);
-        activity.mResultMatchLl = Utils.findRequiredViewAsType(source, R.id.ll_resultmatch, "field 'mResultMatchLl'", LinearLayout.class);
-        activity.mUserLeft = Utils.findRequiredViewAsType(source, R.id.ll_leftUser, "field 'mUserLeft'", LinearLayout.class);
-        activity.mUserRight = Utils.findRequiredViewAsType(source, R.id.ll_rightUser, "field 'mUserRight'", LinearLayout.class);
-        activity.mUserleftHeader = Utils.findRequiredViewAsType(source, R.id.riv_userleft_header, "field 'mUserleftHeader'", RoundImageView.class);
-        activity.mUserleftUsername = Utils.findRequiredViewAsType(source, R.id.etv_userleft_username, "field 'mUserleftUsername'", EmojiTextView.class);
-        activity.mUserrightHeader = Utils.findRequiredViewAsType(source, R.id.riv_userright_header, "field 'mUserrightHeader'", RoundImageView.class);
-        activity.mUserRightUsername = Utils.findRequiredViewAsType(source, R.id.etv_userright_username, "field 'mUserRightUsername'", EmojiTextView.class);
-        activity.mBeMarketTv = Utils.findRequiredViewAsType(source, R.id.tv_beMarket, "field 'mBeMarketTv'", TextView.class);
+        activity.safeNightView = Utils.findRequiredView(source, R.id.tv_safenight, "field 'safeNightView'");
+        activity.popularLayout = Utils.findRequiredViewAsType(source, R.id.ll_popular, "field 'popularLayout'", LinearLayout.class);
+        activity.resultMatchLayout = Utils.findRequiredViewAsType(source, R.id.ll_resultmatch, "field 'resultMatchLayout'", LinearLayout.class);
+        activity.leftUserLayout = Utils.findRequiredViewAsType(source, R.id.ll_leftUser, "field 'leftUserLayout'", LinearLayout.class);
+        activity.rightUserLayout = Utils.findRequiredViewAsType(source, R.id.ll_rightUser, "field 'rightUserLayout'", LinearLayout.class);
+        activity.leftUserHeader = Utils.findRequiredViewAsType(source, R.id.riv_userleft_header, "field 'leftUserHeader'", RoundImageView.class);
+        activity.leftUserName = Utils.findRequiredViewAsType(source, R.id.etv_userleft_username, "field 'leftUserName'", EmojiTextView.class);
+        activity.rightUserHeader = Utils.findRequiredViewAsType(source, R.id.riv_userright_header, "field 'rightUserHeader'", RoundImageView.class);
+        activity.rightUserName = Utils.findRequiredViewAsType(source, R.id.etv_userright_username, "field 'rightUserName'", EmojiTextView.class);
+        activity.beMarketText = Utils.findRequiredViewAsType(source, R.id.tv_beMarket, "field 'beMarketText'", TextView.class);
     }
 
     @Override
@@ -63,22 +63,22 @@ public class LiveLikeMomentResultActivity_ViewBinding implements Unbinder {
         // After this, the activity no longer holds its views, and any later use of these fields
         // reads null.
         activity = null;
-        target.mLikeMomentResultRv = null;
-        target.mMainRootRl = null;
-        target.mMacthTipsLl = null;
-        target.mDrawView = null;
-        target.mShareTv = null;
-        target.mLikeCountTv = null;
-        target.mSafeNightTv = null;
-        target.mPopularLl = null;
-        target.mResultMatchLl = null;
-        target.mUserLeft = null;
-        target.mUserRight = null;
-        target.mUserleftHeader = null;
-        target.mUserleftUsername = null;
-        target.mUserrightHeader = null;
-        target.mUserRightUsername = null;
-        target.mBeMarketTv = null;
+        target.recyclerView = null;
+        target.rootLayout = null;
+        target.matchTipsLayout = null;
+        target.drawScrollView = null;
+        target.shareButton = null;
+        target.likeCountText = null;
+        target.safeNightView = null;
+        target.popularLayout = null;
+        target.resultMatchLayout = null;
+        target.leftUserLayout = null;
+        target.rightUserLayout = null;
+        target.leftUserHeader = null;
+        target.leftUserName = null;
+        target.rightUserHeader = null;
+        target.rightUserName = null;
+        target.beMarketText = null;
         MethodTracer.exit(113938);
     }
 }
