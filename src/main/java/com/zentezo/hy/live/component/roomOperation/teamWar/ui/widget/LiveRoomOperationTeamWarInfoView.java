@@ -20,16 +20,16 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.temp.live.listener.ICustomLayout;
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunTeamWar;
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunTeamWarTeamInfo;
-import com.zentezo.hy.live.service.lanmeBex.manager.LanmeBexManager;
+import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager;
 import com.zentezo.hy.live.service.lanmeBex.platfrom.contract.LiveIPlayPlatformService;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.R2;
 
 import kotlin.Unit;
 
-import screen.ScreenUtil;
+import ui.util.ScreenUtils;
 
-import platform.LivePlatformServiceProvider;
+import platform.LivePlatformService;
 
 /**
  * Shows both teams' level, charm and progress bar, plus one shared countdown. Every constructor
@@ -86,7 +86,7 @@ public class LiveRoomOperationTeamWarInfoView extends ConstraintLayout implement
         ButterKnife.bind(this);
         // The service is looked up from the hosting activity, so this view must be created with a
         // FragmentActivity context or the cast throws.
-        playPlatformService = (LiveIPlayPlatformService) LivePlatformServiceProvider.Companion.getService((FragmentActivity) context);
+        playPlatformService = (LiveIPlayPlatformService) LivePlatformService.Companion.getInstance().getActivityContract((FragmentActivity) context);
         // Countdown ticks come from the service, and this view only stores and shows what each
         // tick delivers.
         playPlatformService.setOnTeamWarInfoCountdownListener(this::onCountdownTick);
@@ -151,8 +151,8 @@ public class LiveRoomOperationTeamWarInfoView extends ConstraintLayout implement
     public final void setViewSize(View view, int widthDp, int heightDp) {
         MethodTracer.begin(114112);
         ViewGroup.LayoutParams lp = view.getLayoutParams();
-        lp.width = ScreenUtil.dp2px(widthDp);
-        lp.height = ScreenUtil.dp2px(heightDp);
+        lp.width = ScreenUtils.dpToPx(widthDp);
+        lp.height = ScreenUtils.dpToPx(heightDp);
         view.setLayoutParams(lp);
         MethodTracer.end(114112);
     }
@@ -162,7 +162,7 @@ public class LiveRoomOperationTeamWarInfoView extends ConstraintLayout implement
         // Dating modes get the like icon at 16x14dp with 18sp per-side styles, and other modes get
         // the heat icon at 12x10dp with 17sp. The appearance is applied after the size, so any
         // text size set by the style replaces these values.
-        if (LanmeBexManager.getInstance().isDatingMode() || LanmeBexManager.getInstance().isFunDatingMode()) {
+        if (LiveRoomSeatManager.getInstance().isDatingMode() || LiveRoomSeatManager.getInstance().isModeSix()) {
             ivLeftIcon.setImageResource(R.drawable.live_icon_dating_fun_seat_like);
             ivRightIcon.setImageResource(R.drawable.live_icon_dating_fun_seat_like);
             setViewSize(ivLeftIcon, 16, 14);
