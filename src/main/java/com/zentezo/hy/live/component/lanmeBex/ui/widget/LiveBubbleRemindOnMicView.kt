@@ -8,13 +8,13 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.zentezo.hy.basic.ext.bindAutoDispose
+import com.zentezo.hy.basic.ext.dp
+import com.zentezo.hy.basic.ext.ioToMain
 import com.dorvinia.cylavik.livebusiness.R
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import common.utils.CommonUtils
 import ui.util.ScreenUtils
-import live.mode.LiveModeSkinDelegate
+import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager
 
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -81,7 +81,7 @@ class LiveBubbleRemindOnMicView(ctx: Context, attrs: AttributeSet?) :
             // hide the bubble five seconds after it is created
             disposable =
                 Observable.timer(5L, TimeUnit.SECONDS)
-                    .bindAutoDispose()
+                    .ioToMain()
                     .subscribe {
                         MethodTracer.begin(107543)
                         visibility = View.GONE
@@ -109,21 +109,21 @@ class LiveBubbleRemindOnMicView(ctx: Context, attrs: AttributeSet?) :
     private fun getLocation(position: Int, bounds: Rect): FloatArray {
         MethodTracer.begin(107541)
         val location = floatArrayOf(0f, 0f)
-        val modeKey = LiveModeSkinDelegate.getInstance().fetchCurrentMode()
+        val modeKey = LiveRoomSeatManager.getInstance().liveMode
         // in mode 6 the side seat aligns the bubble with the seat's left edge instead of centering it
         if (modeKey == 6 && position == POSITION_SIDE) {
             location[0] = bounds.left.toFloat()
             // Puts the bubble's bottom edge at the seat's top, then moves it 2dp down so the two
             // overlap slightly.
             location[1] =
-                (bounds.top - measuredHeight).toFloat() + CommonUtils.dp2px(2)
+                (bounds.top - measuredHeight).toFloat() + 2.dp
         } else {
             // Centers the bubble over the seat. For example, a seat at left 100 and width 80 with
             // a 200-wide bubble gives 100 - (100 - 40) = 40, so both centers fall at 140.
             location[0] =
                 bounds.left.toFloat() - (measuredWidth / 2 - bounds.width() / 2).toFloat()
             location[1] =
-                (bounds.top - measuredHeight).toFloat() + CommonUtils.dp2px(2)
+                (bounds.top - measuredHeight).toFloat() + 2.dp
         }
         MethodTracer.end(107541)
         return location
@@ -131,7 +131,7 @@ class LiveBubbleRemindOnMicView(ctx: Context, attrs: AttributeSet?) :
 
     private fun getTitle(position: Int, title: String?): String {
         MethodTracer.begin(107542)
-        val modeKey = LiveModeSkinDelegate.getInstance().fetchCurrentMode()
+        val modeKey = LiveRoomSeatManager.getInstance().liveMode
         // Only mode 0 with the center position, or modes 6 and 7 with the side position, shows the
         // fixed text. Every other case shows the given title.
         val mesTip = when (modeKey) {
