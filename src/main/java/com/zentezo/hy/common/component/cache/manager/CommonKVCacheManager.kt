@@ -1,8 +1,8 @@
 package com.zentezo.hy.common.component.cache.manager
 
-import com.app.base.common.component.cache.impl.CommonKVCacheImpl
+import com.zentezo.hy.base.cache.provider.BasicKVCacheProvider
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import com.zentezo.hy.common.component.cache.contract.CommonIKVCacheContract
+import com.zentezo.hy.base.cache.contract.BasicIKVCacheContract
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 import java.security.MessageDigest
@@ -13,12 +13,12 @@ class CommonKVCacheManager {
      * Built on first use and held by the manager, so all callers of the shared proxy see one
      * cache; default lazy is synchronized.
      */
-    private val svgaCacheProxy: Lazy<CommonIKVCacheContract<String, Long>> =
+    private val svgaCacheProxy: Lazy<BasicIKVCacheContract<String, Long>> =
         lazy {
             MethodTracer.enter(84822)
 
             MethodTracer.enter(84821)
-            val cacheTemp = CommonKVCacheImpl<String, Long>()
+            val cacheTemp = BasicKVCacheProvider<String, Long>()
             MethodTracer.exit(84821)
 
             MethodTracer.exit(84822)
@@ -57,7 +57,7 @@ class CommonKVCacheManager {
         }
 
         @JvmStatic
-        fun getSharedSvgaCacheProxy(): CommonIKVCacheContract<String, Long> {
+        fun getSharedSvgaCacheProxy(): BasicIKVCacheContract<String, Long> {
             MethodTracer.enter(82639)
             val record =fetchInstance().getSvgaCacheProxy()
             MethodTracer.exit(82639)
@@ -65,7 +65,7 @@ class CommonKVCacheManager {
         }
     }
 
-    private fun getSvgaCacheProxy(): CommonIKVCacheContract<String, Long> {
+    private fun getSvgaCacheProxy(): BasicIKVCacheContract<String, Long> {
         MethodTracer.enter(84652)
         val record =svgaCacheProxy.value
         MethodTracer.exit(84652)
