@@ -8,7 +8,7 @@ import com.zentezo.hy.common.common.live.utils.CommonLiveLogUtil
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePreEnterLive
-import com.platform.network.request.RequestInfoProvider
+import app.session2.RequestHeaderBuilder
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -52,7 +52,7 @@ class CommonLiveEnterLivePreCheckRepository {
         CommonLiveLogUtil.logProvider.i(TAG, "checkLivePassword", "liveId = $liveId")
 
         val pPRequestPreEnterLiveBuilder = ZalneRaBusiness.RequestPreEnterLive.newBuilder()
-        pPRequestPreEnterLiveBuilder.setRequestInfo(RequestInfoProvider.getRequestInfo())
+        pPRequestPreEnterLiveBuilder.setHead(RequestHeaderBuilder.buildHead())
         pPRequestPreEnterLiveBuilder.setLiveId(liveId)
 
         // The response builder receives the parsed reply, which is then built into an immutable
@@ -73,7 +73,7 @@ class CommonLiveEnterLivePreCheckRepository {
             private var success: ((Int) -> Unit)?,
             private var error: (() -> Unit)?
     ) : BaseObserver<ResponsePreEnterLive>() {
-        override fun onSuccess(response: ResponsePreEnterLive?) {
+        override fun onSuccess(response: ResponsePreEnterLive) {
             MethodTracer.d(64405)
             handleResponse(response)
             MethodTracer.e(64405)
