@@ -1,6 +1,6 @@
 package com.zentezo.hy.common.service.common.buried
 
-import com.zentezo.spider.buried.point.builder.Builder
+import com.zentezo.spider.buried.point.bean.SpiderLanvoTixOption.Builder
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager
 
 class CommonLanvoTixService : CommonLanvoTixContract {
@@ -20,23 +20,23 @@ class CommonLanvoTixService : CommonLanvoTixContract {
      * Uses the same element name and exclusive_id key as doingsFloatClick; change both together.
      */
     override fun doingsFloatElementExposure(title: String, exclusiveId: String) {
-        SpiderLanvoTixManager.getInstance().postExposure(
+        SpiderLanvoTixManager.get().trackContentExposure(
             Builder().apply {
                 setElementName("浮标")
                 setTitle(title)
             }
-                .build()
+                .jsonObject
                 .put("exclusive_id", exclusiveId)
         )
     }
 
     override fun doingsFloatClick(title: String, exclusiveId: String) {
-        SpiderLanvoTixManager.getInstance().postClick(
+        SpiderLanvoTixManager.get().trackContentClick(
             Builder().apply {
                 setElementName("浮标")
                 setTitle(title)
             }
-                .build()
+                .jsonObject
                 .put("exclusive_id", exclusiveId)
         )
     }
@@ -45,9 +45,9 @@ class CommonLanvoTixService : CommonLanvoTixContract {
      * exclusive_id is fixed here rather than passed in; both ids are sent as strings.
      */
     override fun reportInvitedRoomResultBack(liveId: Long, userId: Long) {
-        val put = Builder().setPageName("InvitedRoom").setLiveId(liveId.toString()).build()
+        val put = Builder().setResultType("InvitedRoom").setPageBusinessId(liveId.toString()).jsonObject
         put.put("exclusive_id","RB2023081605")
         put.put("toUserId", userId.toString())
-        SpiderLanvoTixManager.getInstance().postResultBack(put)
+        SpiderLanvoTixManager.get().trackResultBack(put)
     }
 }
