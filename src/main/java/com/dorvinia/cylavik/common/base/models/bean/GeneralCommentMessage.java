@@ -2,7 +2,11 @@ package com.dorvinia.cylavik.common.base.models.bean;
 
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
-import lib.common.util.log.output.Logger;
+import app.common.Logger2;
+import com.zentezo.hy.basic.bean.PlayList;
+import com.zentezo.hy.basic.bean.Special;
+import com.zentezo.hy.basic.temp.live.bean.Voice;
+import com.zentezo.hy.basic.temp.user.bean.SimpleUser;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONObject;
@@ -61,7 +65,7 @@ public class GeneralCommentMessage {
         try {
             id = pbMsg.getMsgId();
             JSONObject json = new JSONObject(pbMsg.getRawData().toStringUtf8());
-            Logger.debug(" GeneralCommentMessage json=%s", json.toString());
+            Logger2.debug(" GeneralCommentMessage json=%s", json.toString());
             if (json.has("fromUser")) {
                 fromUser = new SimpleUser(json.getJSONObject("fromUser"));
             }
@@ -110,7 +114,7 @@ public class GeneralCommentMessage {
             laudFlag = laudStatus;
             readState = READ_STATE_UNREAD;
         } catch (Exception e) {
-            Logger.error(e);
+            Logger2.error(e);
         }
         MethodTracer.exit(87429);
     }
