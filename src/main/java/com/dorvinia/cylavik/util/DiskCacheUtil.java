@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.text.format.Formatter;
 
-import com.dorvinia.cylavik.library.CacheConfig;
-import com.dorvinia.cylavik.sdk.platformtools.FileUtils;
+import com.dorvinia.cylavik.library.GlideImageLoader;
+import app.common.FileUtils2;
 
 import java.io.File;
 
@@ -24,7 +24,7 @@ public class DiskCacheUtil {
 
     private static final long CLEAR_DELAY_MS = 5000;
 
-    private static final long CLEAR_RESERVE_BYTES = CacheConfig.maxDiskCacheSize / 10;
+    private static final long CLEAR_RESERVE_BYTES = GlideImageLoader.maxCacheSize / 10;
 
     private Handler handler;
 
@@ -54,7 +54,7 @@ public class DiskCacheUtil {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (FileUtils.getFolderSize(new File(imageCacheDir)) > MAX_CACHE_BYTES) {
+                if (FileUtils2.getFileSize(new File(imageCacheDir)) > MAX_CACHE_BYTES) {
                     clearOldFiles(imageCacheDir, context);
                 }
             }
@@ -62,8 +62,8 @@ public class DiskCacheUtil {
     }
 
     private void clearOldFiles(String path, Context context) {
-        long cacheSize = FileUtils.getFolderSize(new File(imageCacheDir));
-        File[] files = FileUtils.listFiles(path);
+        long cacheSize = FileUtils2.getFileSize(new File(imageCacheDir));
+        File[] files = FileUtils2.listFiles2(path);
         if (files == null || files.length == 0) {
             return;
         }
