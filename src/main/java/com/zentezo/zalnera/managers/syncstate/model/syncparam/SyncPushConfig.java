@@ -1,5 +1,6 @@
 package com.zentezo.zalnera.managers.syncstate.model.syncparam;
 
+import com.zentezo.hy.common.syncstate.model.syncparam.ISyncParam;
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 
