@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.dorvinia.cylavik.common.base.models.bean.Conversation;
+import com.zentezo.hy.basic.bean.Conversation;
 import com.zentezo.hy.basic.temp.trend.bean.TrendMessageUpdate;
 import com.zentezo.hy.basic.router.provider.IBaseService;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
