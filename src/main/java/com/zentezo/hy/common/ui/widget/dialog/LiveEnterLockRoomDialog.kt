@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.zentezo.hy.basic.ui.dialogs.NewSimpleBottomDialog
 import com.zentezo.hy.common.common.live.bean.LivePreEnterItem
-import com.zentezo.hy.common.common.live.mvvm.vm.LivePreEnterCheckViewModel
+import com.zentezo.hy.common.lockRoom.mvvm.viewModel.CommonLockRoomPreCheckViewModel
 import com.zentezo.hy.common.ui.widget.PasswordInputBoxView
 import com.zentezo.spider.toast.manager.showToast
 import com.dorvinia.cylavik.commonbusiness.R
@@ -36,7 +36,7 @@ class LiveEnterLockRoomDialog(
             callback: (() -> Unit)? = null
         ) {
             MethodTracer.enter(62581)
-            LiveEnterLockRoomDialog(activity, liveId, callback).showDialog()
+            LiveEnterLockRoomDialog(activity, liveId, callback).showWithMask()
             MethodTracer.exit(62581)
         }
     }
@@ -49,7 +49,7 @@ class LiveEnterLockRoomDialog(
      */
     private val viewModel by lazy {
         MethodTracer.enter(86578)
-        return@lazy ViewModelProvider(activity).get(LivePreEnterCheckViewModel::class.java)
+        return@lazy ViewModelProvider(activity).get(CommonLockRoomPreCheckViewModel::class.java)
             .also {
                 MethodTracer.exit(86578)
             }
@@ -96,8 +96,8 @@ class LiveEnterLockRoomDialog(
         with(viewModel) {
             // Observers are bound to the activity's lifecycle, not the dialog's, so they stay
             // active after dismissal until removeObserver runs.
-            getEnterResult().observe(activity, enterObserver)
-            getNetworkError().observe(activity, errorObserver)
+            checkLockLiveData.observe(activity, enterObserver)
+            errorLiveData.observe(activity, errorObserver)
         }
         MethodTracer.exit(79300)
     }
@@ -105,8 +105,8 @@ class LiveEnterLockRoomDialog(
     fun removeObserver() {
         MethodTracer.enter(79301)
         with(viewModel) {
-            getEnterResult().removeObserver(enterObserver)
-            getNetworkError().removeObserver(errorObserver)
+            checkLockLiveData.removeObserver(enterObserver)
+            errorLiveData.removeObserver(errorObserver)
         }
         MethodTracer.exit(79301)
     }
@@ -120,7 +120,7 @@ class LiveEnterLockRoomDialog(
         MethodTracer.exit(79304)
     }
 
-    override fun initView(contentView: View) {
+    override fun onContentViewCreated(contentView: View) {
         MethodTracer.enter(79299)
         // Keeps the soft keyboard open so the password box can take input right away.
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
@@ -131,7 +131,7 @@ class LiveEnterLockRoomDialog(
                 Logz
                     .tag("LiveEnterLockRoomDialog")
                     .d("result: $result")
-                viewModel.checkPassword(liveId, result)
+                viewModel.checkLockRoomPassword(liveId, result)
                 MethodTracer.exit(59284)
             }
         })
