@@ -10,7 +10,7 @@ import com.zentezo.hy.basic.temp.live.bean.LiveUser;
 import com.zentezo.hy.basic.bean.Photo;
 import com.zentezo.hy.basic.temp.user.bean.SimpleUser;
 import com.zentezo.hy.basic.temp.user.bean.User;
-import com.dorvinia.cylavik.common.base.models.options.DefaultPortraitOptions;
+import com.zentezo.hy.basic.bean.ImageOptionsModel;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import app.common.Logger2;
 import common.StringUtils;
@@ -68,7 +68,7 @@ public class UserRoundIconView extends AppCompatImageView {
         // loading.
         if (oldFile == null || (!StringUtils.isEmpty(oldFile)
             && !oldFile.equals(file))) {
-          LZImageLoader.getInstance().displayImage(file, this, DefaultPortraitOptions.OPTIONS);
+          LZImageLoader.getInstance().displayImage(file, this, ImageOptionsModel.SUserConverOptions);
           // The tag records the requested path, not whether the load succeeded.
           setTag(getId(), file);
           Logger2.debug("setUser file = %s ", file);
@@ -93,16 +93,16 @@ public class UserRoundIconView extends AppCompatImageView {
       if (file != null) {
         if (oldFile == null || (!StringUtils.isEmpty(oldFile)
             && !oldFile.equals(file))) {
-          LZImageLoader.getInstance().displayImage(file, this, DefaultPortraitOptions.OPTIONS);
+          LZImageLoader.getInstance().displayImage(file, this, ImageOptionsModel.SUserConverOptions);
           setTag(getId(), file);
           Logger2.debug("setUser file = %s ", file);
         }
       } else {
         // A null portrait passes an empty path to the loader and leaves the tag unchanged.
-        LZImageLoader.getInstance().displayImage("", this, DefaultPortraitOptions.OPTIONS);
+        LZImageLoader.getInstance().displayImage("", this, ImageOptionsModel.SUserConverOptions);
       }
     } else {
-      LZImageLoader.getInstance().displayImage("", this, DefaultPortraitOptions.OPTIONS);
+      LZImageLoader.getInstance().displayImage("", this, ImageOptionsModel.SUserConverOptions);
     }
   }
 
@@ -141,7 +141,7 @@ public class UserRoundIconView extends AppCompatImageView {
       if (file != null) {
         if (oldFile == null || (!StringUtils.isEmpty(oldFile)
             && !oldFile.equals(file))) {
-          LZImageLoader.getInstance().displayImage(file, this, DefaultPortraitOptions.OPTIONS);
+          LZImageLoader.getInstance().displayImage(file, this, ImageOptionsModel.SUserConverOptions);
           setTag(getId(), file);
           Logger2.debug("setUser file = %s ，tag=%s", file, oldFile);
         }
@@ -166,7 +166,7 @@ public class UserRoundIconView extends AppCompatImageView {
       }
       if (oldFile == null || (!StringUtils.isEmpty(oldFile)
           && !oldFile.equals(file))) {
-        LZImageLoader.getInstance().displayImage(file, this, DefaultPortraitOptions.OPTIONS);
+        LZImageLoader.getInstance().displayImage(file, this, ImageOptionsModel.SUserConverOptions);
         setTag(getId(), file);
         Logger2.debug("setUserUrl file = %s ", file);
       }
