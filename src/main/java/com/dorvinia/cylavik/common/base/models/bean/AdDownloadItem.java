@@ -1,6 +1,7 @@
 package com.dorvinia.cylavik.common.base.models.bean;
 
-import internal.client.core.utils.base.UrlKeyUtils;
+import app.common.CryptoUtils;
+import com.zentezo.hy.basic.splashAd.bean.SplashAdPreloadData;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
@@ -25,7 +26,7 @@ public class AdDownloadItem {
         // Any type other than TYPE_IMAGE selects videoUrl. The md5 below is taken from the same
         // URL.
         this.url = type == TYPE_IMAGE ? splashAdPreloadData.imageUrl : splashAdPreloadData.videoUrl;
-        this.md5 = UrlKeyUtils.md5(type == TYPE_IMAGE ? splashAdPreloadData.imageUrl : splashAdPreloadData.videoUrl);
+        this.md5 = CryptoUtils.md5(type == TYPE_IMAGE ? splashAdPreloadData.imageUrl : splashAdPreloadData.videoUrl);
     }
 
     public static int TYPE_IMAGE = 1;
