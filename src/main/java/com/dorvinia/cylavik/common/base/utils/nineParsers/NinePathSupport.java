@@ -4,15 +4,15 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.NinePatchDrawable;
 
-import app.core.main.common.base.utils.ninepatch.drawer.ChatLeftBubbleDrawer;
-import app.core.main.common.base.utils.ninepatch.drawer.ChatRightBubbleDrawer;
-import app.core.main.common.base.utils.ninepatch.drawer.FindPlayerSkillDrawer;
-import app.core.main.common.base.utils.ninepatch.drawer.NinePathDrawer;
-import app.core.main.common.base.utils.ninepatch.drawer.LiveBarrageDrawer;
-import app.core.main.common.base.utils.ninepatch.drawer.CommentBubbleDrawer;
-import app.core.main.common.base.utils.ninepatch.drawer.EnterRoomNoiseDrawer;
-import app.core.main.common.base.utils.ninepatch.drawer.LiveFloatCommentBubbleDrawer;
-import app.core.main.common.base.utils.ninepatch.drawer.RichTextBubbleDrawer;
+import app.imagecrop.DefaultPatchLayout;
+import app.imagecrop.WidePatchLayout;
+import app.imagecrop.FixedPatchLayout;
+import app.imagecrop.NinePatchProcessor;
+import app.imagecrop.ScaledPatchLayout;
+import app.imagecrop.OffsetPatchLayout;
+import app.imagecrop.CompactPatchLayout;
+import app.imagecrop.PaddedCrop;
+import app.imagecrop.InsetCrop;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public class NinePathSupport {
     /**
      * Keyed by TYPE; holds at most one drawer per enum constant.
      */
-    public static Map<TYPE, NinePathDrawer> drawerCache = new HashMap<>();
+    public static Map<TYPE, NinePatchProcessor> drawerCache = new HashMap<>();
 
     public enum TYPE {
         COMMENT_BUBBLE,
@@ -44,7 +44,7 @@ public class NinePathSupport {
      */
     public static NinePatchDrawable getNinePatchDrawable(NinePathSupport.TYPE type, Context context, Bitmap bitmap) {
         MethodTracer.begin(25667);
-        NinePathDrawer ninePathDrawer = null;
+        NinePatchProcessor ninePathDrawer = null;
         if (drawerCache != null && drawerCache.containsKey(type)) {
             ninePathDrawer = drawerCache.get(type);
         } else {
@@ -52,28 +52,28 @@ public class NinePathSupport {
             // null, so this method returns null for it.
             switch (type) {
                 case COMMENT_BUBBLE:
-                    ninePathDrawer = new CommentBubbleDrawer();
+                    ninePathDrawer = new OffsetPatchLayout();
                     break;
                 case LIVE_BARRAGE:
-                    ninePathDrawer = new LiveBarrageDrawer();
+                    ninePathDrawer = new ScaledPatchLayout();
                     break;
                 case ENTER_ROOM_NOICE:
-                    ninePathDrawer = new EnterRoomNoiseDrawer();
+                    ninePathDrawer = new CompactPatchLayout();
                     break;
                 case FIND_PLAYER_SKILL:
-                    ninePathDrawer = new FindPlayerSkillDrawer();
+                    ninePathDrawer = new FixedPatchLayout();
                     break;
                 case CHAT_LEFT_BUBBLE:
-                    ninePathDrawer = new ChatLeftBubbleDrawer();
+                    ninePathDrawer = new DefaultPatchLayout();
                     break;
                 case CHAT_RIGHT_BUBBLE:
-                    ninePathDrawer = new ChatRightBubbleDrawer();
+                    ninePathDrawer = new WidePatchLayout();
                     break;
                 case LIVE_FLOAT_COMMENT_BUBBLE:
-                    ninePathDrawer = new LiveFloatCommentBubbleDrawer();
+                    ninePathDrawer = new PaddedCrop();
                     break;
                 case RICH_TEXT_BUBBLE:
-                    ninePathDrawer = new RichTextBubbleDrawer();
+                    ninePathDrawer = new InsetCrop();
                     break;
             }
             // Only real drawers are cached, so an unmatched type gives null again on each call
@@ -84,7 +84,7 @@ public class NinePathSupport {
         }
         // Each call builds a new drawable from the shared drawer and the given bitmap.
         if (ninePathDrawer != null) {
-            NinePatchDrawable drawable = ninePathDrawer.createDrawable(context, bitmap);
+            NinePatchDrawable drawable = ninePathDrawer.decodeDrawable(context, bitmap);
             MethodTracer.end(25667);
             return drawable;
         }
