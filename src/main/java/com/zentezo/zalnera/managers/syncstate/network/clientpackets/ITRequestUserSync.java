@@ -3,11 +3,11 @@ package com.zentezo.zalnera.managers.syncstate.network.clientpackets;
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.zentezo.hy.common.syncstate.model.SyncTarget;
 import com.zentezo.zalnera.managers.syncstate.model.syncparam.SyncPushConfig;
-import com.dorvinia.cylavik.transport.packets.request.BaseRequest;
+import request.RequestBody2;
 
 import java.util.List;
 
-public class ITRequestUserSync extends BaseRequest {
+public class ITRequestUserSync extends RequestBody2 {
 
     public List<SyncTarget> syncTargets;
     public SyncPushConfig pushConfig;
@@ -17,10 +17,10 @@ public class ITRequestUserSync extends BaseRequest {
      * The push config is added only when it is set.
      */
     @Override
-    public byte[] write()
+    public byte[] encode()
     {
         ZalneRaBusiness.RequestUserSync.Builder rb = ZalneRaBusiness.RequestUserSync.newBuilder();
-        rb.setHead(getPbHead());
+        rb.setHead(getHead());
 
         if(syncTargets!=null&&!syncTargets.isEmpty()){
             for(SyncTarget syncTarget: syncTargets){

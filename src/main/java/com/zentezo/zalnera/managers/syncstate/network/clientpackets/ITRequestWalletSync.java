@@ -2,11 +2,11 @@ package com.zentezo.zalnera.managers.syncstate.network.clientpackets;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.zentezo.hy.common.syncstate.model.SyncTarget;
-import com.dorvinia.cylavik.transport.packets.request.BaseRequest;
+import request.RequestBody2;
 
 import java.util.List;
 
-public class ITRequestWalletSync  extends BaseRequest {
+public class ITRequestWalletSync  extends RequestBody2 {
 
     public List<SyncTarget> syncTargets;
 
@@ -20,10 +20,10 @@ public class ITRequestWalletSync  extends BaseRequest {
      * targets.
      */
     @Override
-    public byte[] write()
+    public byte[] encode()
     {
         ZalneRaBusiness.RequestWalletSync.Builder rb = ZalneRaBusiness.RequestWalletSync.newBuilder();
-        rb.setHead(getPbHead());
+        rb.setHead(getHead());
 
         if(syncTargets!=null&&!syncTargets.isEmpty()){
             for(SyncTarget syncTarget: syncTargets){
