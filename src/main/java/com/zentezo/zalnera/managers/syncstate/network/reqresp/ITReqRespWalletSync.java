@@ -3,8 +3,8 @@ package com.zentezo.zalnera.managers.syncstate.network.reqresp;
 import com.zentezo.zalnera.managers.syncstate.network.clientpackets.ITRequestWalletSync;
 import com.zentezo.zalnera.managers.syncstate.network.serverpackets.ITResponseWalletSync;
 import app.netbase.BaseReqResp;
-import com.dorvinia.cylavik.transport.packets.request.BaseRequest;
-import com.zentezo.component.externalscoped.BaseResponse;
+import request.RequestBody2;
+import response.ResponseBody2;
 
 /**
  * Each instance owns one wallet sync request and one response, both created together in the
@@ -22,12 +22,12 @@ public class ITReqRespWalletSync extends BaseReqResp {
     }
 
     @Override
-    protected BaseRequest getRequestImpl() {
+    public RequestBody2 buildRequest() {
         return req;
     }
 
     @Override
-    protected BaseResponse getResponseImpl() {
+    public ResponseBody2 buildResponse() {
         return resp;
     }
 

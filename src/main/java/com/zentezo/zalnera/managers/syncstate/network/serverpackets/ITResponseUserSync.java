@@ -1,18 +1,18 @@
 package com.zentezo.zalnera.managers.syncstate.network.serverpackets;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
-import com.zentezo.itnet.lthrift.service.ITResponse;
+import response.ResponseBody2;
 import app.common.Logger2;
 
 /**
  * Decodes a user-sync reply and exposes it through pbResp for the scene-end handler.
  */
-public class ITResponseUserSync extends ITResponse {
+public class ITResponseUserSync extends ResponseBody2 {
 
     public ZalneRaBusiness.ResponseUserSync pbResp;
 
     @Override
-    public int read(byte[] data) {
+    public int parseLength(byte[] data) {
         try {
             pbResp = ZalneRaBusiness.ResponseUserSync.parseFrom(data);
             return pbResp.getRcode();

@@ -1,18 +1,18 @@
 package com.zentezo.zalnera.managers.syncstate.network.serverpackets;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
-import com.zentezo.itnet.lthrift.service.ITResponse;
+import response.ResponseBody2;
 import app.common.Logger2;
 
 /**
  * Decodes a wallet-sync reply and exposes it through pbResp for the scene-end handler.
  */
-public class ITResponseWalletSync extends ITResponse {
+public class ITResponseWalletSync extends ResponseBody2 {
 
     public ZalneRaBusiness.ResponseWalletSync pbResp;
 
     @Override
-    public int read(byte[] data) {
+    public int parseLength(byte[] data) {
         try {
             pbResp = ZalneRaBusiness.ResponseWalletSync.parseFrom(data);
             return pbResp.getRcode();
