@@ -45,7 +45,7 @@ public class ITUserObreNor extends NetScene implements ResponseHandle {
     }
 
     @Override
-    public int dispatch() {
+    public int onDoScene() {
         ITRequestUserSync requestUserSync = (ITRequestUserSync) reqResp.getRequest();
         // Request fields are set on each dispatch, so changes made to syncTargets before dispatch
         // are sent.
@@ -59,7 +59,7 @@ public class ITUserObreNor extends NetScene implements ResponseHandle {
     }
 
     @Override
-    public int getOp() {
+    public int getCmdId() {
         return reqResp.getOP();
     }
 
@@ -75,6 +75,6 @@ public class ITUserObreNor extends NetScene implements ResponseHandle {
         } catch (Exception e) {
             Logz.e(e);
         }
-        mEnd.end(i1, i2, s,this);
+        sceneEnd.end(i1, i2, s,this);
     }
 }

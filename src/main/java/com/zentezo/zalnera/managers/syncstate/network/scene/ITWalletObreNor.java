@@ -23,7 +23,7 @@ public class ITWalletObreNor extends NetScene implements ResponseHandle {
     }
 
     @Override
-    public int dispatch() {
+    public int onDoScene() {
         ITRequestWalletSync requestUserSync = (ITRequestWalletSync) reqResp.getRequest();
         // The target list is handed to the request at dispatch time, not in the constructor.
         requestUserSync.syncTargets = syncTargets;
@@ -31,13 +31,13 @@ public class ITWalletObreNor extends NetScene implements ResponseHandle {
     }
 
     @Override
-    public int getOp() {
+    public int getCmdId() {
         return reqResp.getOP();
     }
 
 
     @Override
     public void onResponse(int i, int i1, int i2, String s, ITReqResp iTReqResp) {
-        mEnd.end(i1, i2, s,this);
+        sceneEnd.end(i1, i2, s,this);
     }
 }
