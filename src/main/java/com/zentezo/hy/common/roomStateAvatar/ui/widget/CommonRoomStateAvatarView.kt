@@ -7,12 +7,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.zentezo.hy.basic.ext.dp
+import com.zentezo.hy.basic.ext.dpToPxInt
 import com.zentezo.hy.basic.ext.getColor
 import com.zentezo.hy.basic.ext.getString
 import com.zentezo.hy.basic.ext.hide
 import com.zentezo.hy.basic.ext.setMarginBottom
-import com.zentezo.hy.basic.ext.setVisible
+import com.zentezo.hy.basic.ext.visibleOrGone
 import com.zentezo.hy.basic.ext.show
 import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.hy.common.glide.GlideUtils
@@ -20,7 +20,7 @@ import com.zentezo.hy.common.roomStateAvatar.useCase.CommonRoomStateAvatarViewUs
 import com.zentezo.hy.common.utils.CommSvgaResEasyUtil
 import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.commonbusiness.databinding.CommonViewRoomStateAvatarBinding
-import listener.DebounceClickListener
+import app.ui.widget.DebouncedClickListener
 import effect.EffectParams
 import effect.SvgaOptions
 
@@ -74,7 +74,7 @@ class CommonRoomStateAvatarView : ConstraintLayout {
     private fun setAvatarViewSize(size: Int) {
         // 0 means the attribute was absent, and the size from the layout XML is kept.
         if (size <= 0) return
-        binding.ivAvatar.layoutParams = binding.ivAvatar.layoutParams.also {
+        binding.avatar.layoutParams = binding.avatar.layoutParams.also {
             it.width = size
             it.height = size
         }
@@ -191,7 +191,7 @@ class CommonRoomStateAvatarView : ConstraintLayout {
         // 直播中或房间内才展示波纹
         val shouldLoad = mCurrentRoomState == 1 || mCurrentRoomState == 2
         // The view is hidden as well as stopped when the state has no wave.
-        binding.livingWave.setVisible(shouldLoad)
+        binding.livingWave.visibleOrGone(shouldLoad)
         if (!shouldLoad) {
             stopWaveAnim()
             return
@@ -217,7 +217,7 @@ class CommonRoomStateAvatarView : ConstraintLayout {
         if (binding.livingWave.isRunning()) {
             return
         }
-        binding.livingWave.startAnim(
+        binding.livingWave.play(
             EffectParams(
                 "svga/anim_wave_white.svga"
             ).apply { setLoop(-1) }
@@ -245,7 +245,7 @@ class CommonRoomStateAvatarView : ConstraintLayout {
         if (binding.livingBg.isRunning()) {
             return
         }
-        binding.livingBg.startAnim(
+        binding.livingBg.play(
             EffectParams(
                 "svga/common_room_state_avatar_bg_living.svga"
             ).apply { setLoop(-1) }
@@ -302,7 +302,7 @@ class CommonRoomStateAvatarView : ConstraintLayout {
         if (binding.avatarWidget.isRunning()) {
             return
         }
-        binding.avatarWidget.startAnim(
+        binding.avatarWidget.play(
             EffectParams(widgetUrl).apply {
                 setSvgaOptions(
                     SvgaOptions().apply {
@@ -312,8 +312,8 @@ class CommonRoomStateAvatarView : ConstraintLayout {
                         setAutoRelease(false)
                         // measuredHeight and measuredWidth are 0 before the first layout pass, so
                         // 72dp is used as the decode size until then.
-                        setHeight(if (binding.avatarWidget.measuredHeight == 0) dp(72) else binding.avatarWidget.measuredHeight)
-                        setWidth(if (binding.avatarWidget.measuredWidth == 0) dp(72) else binding.avatarWidget.measuredWidth)
+                        setHeight(if (binding.avatarWidget.measuredHeight == 0) dpToPxInt(72) else binding.avatarWidget.measuredHeight)
+                        setWidth(if (binding.avatarWidget.measuredWidth == 0) dpToPxInt(72) else binding.avatarWidget.measuredWidth)
                         setCacheKey("KEY_CACHE_SQUARE_TREND_FEED_AVATAR_WIDGET")
                     }
                 )
@@ -328,9 +328,9 @@ class CommonRoomStateAvatarView : ConstraintLayout {
         // When the gray flag is on, Glide decodes the avatar at a fixed 80dp size. Otherwise the
         // SVGA resource helper loads it.
         if (ModuleServiceUtil.LiveService.service.isHitGray4ImagePerformanceOpt()) {
-            GlideUtils.loadAvatar(context, binding.ivAvatar, avatar, dp(80), dp(80))
+            GlideUtils.loadAvatar(context, binding.avatar, avatar, dpToPxInt(80), dpToPxInt(80))
         } else {
-            CommSvgaResEasyUtil.loadImage(context, binding.ivAvatar, avatar)
+            CommSvgaResEasyUtil.loadImage(context, binding.avatar, avatar)
         }
     }
 
@@ -348,50 +348,50 @@ class CommonRoomStateAvatarView : ConstraintLayout {
             1 -> { // 直播中
                 // borderEnabled is read only here. After setBorderEnabled, the avatar border width
                 // changes only on the next setRoomState call.
-                binding.roomStateLayout.setVisible(borderEnabled)
+                binding.roomStateLayout.visibleOrGone(borderEnabled)
                 binding.onlineIcon.hide()
                 binding.roomStateLayout.setBackgroundResource(R.drawable.common_room_state_avatar_shape_rect_20dp_gradient_fc8eff_8248ff_stroke_1dp_white_30)
                 binding.nameText.text = getString(R.string.common_room_state_avatar_living)
                 binding.nameText.setTextColor(getColor(R.color.standard_white))
                 if (borderEnabled) {
-                    binding.ivAvatar.setBorderWidth(dp(2))
-                    binding.ivAvatar.setBorderColor(getColor(R.color.common_color_be78ff))
+                    binding.avatar.setBorderWidth(dpToPxInt(2))
+                    binding.avatar.setBorderColor(getColor(R.color.common_color_be78ff))
                 } else {
-                    binding.ivAvatar.setBorderWidth(0)
+                    binding.avatar.setBorderWidth(0)
                 }
             }
 
             2 -> { // 房间内
-                binding.roomStateLayout.setVisible(borderEnabled)
+                binding.roomStateLayout.visibleOrGone(borderEnabled)
                 binding.onlineIcon.hide()
                 binding.roomStateLayout.setBackgroundResource(R.drawable.common_room_state_avatar_shape_rect_20dp_gradient_fc62ff_fc8eff_stroke_1dp_white_30)
                 binding.nameText.text = getString(R.string.common_room_state_avatar_in_room)
                 binding.nameText.setTextColor(getColor(R.color.standard_white))
                 if (borderEnabled) {
-                    binding.ivAvatar.setBorderWidth(dp(2))
-                    binding.ivAvatar.setBorderColor(getColor(R.color.common_color_ff80dd))
+                    binding.avatar.setBorderWidth(dpToPxInt(2))
+                    binding.avatar.setBorderColor(getColor(R.color.common_color_ff80dd))
                 } else {
-                    binding.ivAvatar.setBorderWidth(0)
+                    binding.avatar.setBorderWidth(0)
                 }
             }
 
             3 -> { //在线
-                binding.roomStateLayout.setVisible(borderEnabled)
+                binding.roomStateLayout.visibleOrGone(borderEnabled)
                 binding.onlineIcon.show()
                 binding.roomStateLayout.setBackgroundResource(R.drawable.common_room_state_avatar_shape_rect_20dp_solid_white_stroke_1dp_2cd75e)
                 binding.nameText.text = getString(R.string.common_room_state_avatar_online)
                 binding.nameText.setTextColor(getColor(R.color.common_color_2CD75E))
                 if (borderEnabled) {
-                    binding.ivAvatar.setBorderWidth(dp(2))
-                    binding.ivAvatar.setBorderColor(getColor(R.color.common_color_2CD75E))
+                    binding.avatar.setBorderWidth(dpToPxInt(2))
+                    binding.avatar.setBorderColor(getColor(R.color.common_color_2CD75E))
                 } else {
-                    binding.ivAvatar.setBorderWidth(0)
+                    binding.avatar.setBorderWidth(0)
                 }
             }
 
             else -> {       // 无状态,隐藏角标
                 binding.roomStateLayout.hide()
-                binding.ivAvatar.setBorderWidth(0)
+                binding.avatar.setBorderWidth(0)
             }
         }
     }
@@ -412,8 +412,8 @@ class CommonRoomStateAvatarView : ConstraintLayout {
     /**
      * Clicks within 800 ms of the previous one are dropped.
      */
-    private val clickListener = object : DebounceClickListener(800) {
-        override fun onDebounceClick(v: View) {
+    private val clickListener = object : DebouncedClickListener(800) {
+        override fun onNoDoubleClick(v: View) {
             // Both callbacks must be present. Which one runs is decided by the use case from the
             // current room state.
             if (jumpLiveRoomBlock != null && jumpPrivateChatPageBlock != null) {
@@ -441,8 +441,8 @@ class CommonRoomStateAvatarView : ConstraintLayout {
         borderEnabled = enabled
         // Only visibility changes here. The living background's animation and the avatar border
         // follow on the next update or setRoomState call.
-        binding.roomStateLayout.setVisible(enabled)
-        binding.livingBg.setVisible(enabled)
+        binding.roomStateLayout.visibleOrGone(enabled)
+        binding.livingBg.visibleOrGone(enabled)
     }
 
     companion object
