@@ -7,13 +7,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LSslError;
-import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LSslErrorHandler;
+import com.dorvinia.cylavik.sdk.webview.SslError2;
+import com.dorvinia.cylavik.sdk.webview.SslErrorAction;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
-import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebViewClient;
+import com.dorvinia.cylavik.sdk.webview.WebViewClientListener;
 import com.dorvinia.cylavik.share.base.activities.BaseAuthorizeActivity;
 import com.zentezo.hy.basic.ui.widget.ProgressWebView;
-import com.dorvinia.cylavik.share.base.views.SimpleHeader;
+import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.share.douban.R;
 
 /**
@@ -24,7 +24,7 @@ public class DouBanAuthorize extends BaseAuthorizeActivity {
 
     private static final String loadUrlKey="load_url";
 
-    SimpleHeader header;
+    Header header;
 
     ProgressWebView webView;
 
@@ -48,10 +48,10 @@ public class DouBanAuthorize extends BaseAuthorizeActivity {
 
         webView.setWebChromeClient(null);
 
-        webView.setWebViewClient(new LWebViewClient() {
+        webView.setWebViewClient(new WebViewClientListener() {
 
             @Override
-            public void onReceivedSslError(LWebView view, LSslErrorHandler handler, LSslError error) {
+            public void onReceivedSslError(LWebView view, SslErrorAction handler, SslError2 error) {
                 super.onReceivedSslError(view, handler, error);
             }
 
@@ -103,7 +103,7 @@ public class DouBanAuthorize extends BaseAuthorizeActivity {
 
         setContentView(R.layout.activity_authorize);
 
-        header = (SimpleHeader)findViewById(R.id.header);
+        header = (Header)findViewById(R.id.header);
 
         webView = (ProgressWebView) findViewById(R.id.authorize_webview);
 

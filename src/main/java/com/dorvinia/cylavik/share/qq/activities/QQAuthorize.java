@@ -8,15 +8,15 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import common.StringUtils;
-import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LSslError;
-import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LSslErrorHandler;
-import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebResourceRequest;
+import com.dorvinia.cylavik.sdk.webview.SslError2;
+import com.dorvinia.cylavik.sdk.webview.SslErrorAction;
+import com.dorvinia.cylavik.sdk.webview.WebRequestBase;
 import com.dorvinia.cylavik.sdk.webview.LWebSettings;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
-import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebViewClient;
+import com.dorvinia.cylavik.sdk.webview.WebViewClientListener;
 import com.dorvinia.cylavik.share.base.activities.BaseAuthorizeActivity;
 import com.zentezo.hy.basic.ui.widget.ProgressWebView;
-import com.dorvinia.cylavik.share.base.views.SimpleHeader;
+import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.share.qq.R;
 
 /**
@@ -52,9 +52,9 @@ public class QQAuthorize extends BaseAuthorizeActivity {
 
     private void initViews(){
 
-        SimpleHeader header = (SimpleHeader)findViewById(R.id.header);
+        Header header = (Header)findViewById(R.id.header);
 
-        header.setHeaderTitle(R.string.qq_client);
+        header.setTitle(R.string.qq_client);
 
         header.setLeftButtonOnClickListener(new View.OnClickListener() {
             @Override
@@ -78,17 +78,17 @@ public class QQAuthorize extends BaseAuthorizeActivity {
 
         webView.setWebChromeClient(null);
 
-        webView.setWebViewClient(new LWebViewClient(){
+        webView.setWebViewClient(new WebViewClientListener(){
 
             @Override
-            public void onReceivedSslError(LWebView view, LSslErrorHandler handler, LSslError error) {
+            public void onReceivedSslError(LWebView view, SslErrorAction handler, SslError2 error) {
                 super.onReceivedSslError(view, handler, error);
             }
 
             // Both shouldOverrideUrlLoading overloads go through handleAuthorizeUrl, so
             // request-based and string-based callbacks treat URLs the same way.
             @Override
-            public boolean shouldOverrideUrlLoading(LWebView view, LWebResourceRequest request) {
+            public boolean shouldOverrideUrlLoading(LWebView view, WebRequestBase request) {
 
                 String requestUrl = request.getUrl().toString();
 

@@ -7,14 +7,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LSslError;
-import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LSslErrorHandler;
+import com.dorvinia.cylavik.sdk.webview.SslError2;
+import com.dorvinia.cylavik.sdk.webview.SslErrorAction;
 import com.dorvinia.cylavik.sdk.webview.LWebSettings;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
-import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebViewClient;
+import com.dorvinia.cylavik.sdk.webview.WebViewClientListener;
 import com.dorvinia.cylavik.share.base.activities.BaseAuthorizeActivity;
 import com.zentezo.hy.basic.ui.widget.ProgressWebView;
-import com.dorvinia.cylavik.share.base.views.SimpleHeader;
+import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.share.qq.R;
 
 /**
@@ -29,9 +29,9 @@ public class QZoneShareActivity extends BaseAuthorizeActivity {
 
     private void initViews(){
 
-        SimpleHeader header = (SimpleHeader)findViewById(R.id.header);
+        Header header = (Header)findViewById(R.id.header);
 
-        header.setHeaderTitle(R.string.qzone);
+        header.setTitle(R.string.qzone);
 
         header.setLeftButtonOnClickListener(new View.OnClickListener() {
             @Override
@@ -52,12 +52,12 @@ public class QZoneShareActivity extends BaseAuthorizeActivity {
         settings.setUseWideViewPort(true);
         // The site sees a desktop Windows browser. The wide viewport and built-in zoom set above
         // let that layout be panned and zoomed on a phone.
-        settings.setUserAgentString("Mozilla/5.0 (Windows; U; Windows NT 5.2) AppleWebKit/525.13 (KHTML,like Gecko) Chrome/0.2.149.27 Safari/525.13");
+        settings.setUserAgent("Mozilla/5.0 (Windows; U; Windows NT 5.2) AppleWebKit/525.13 (KHTML,like Gecko) Chrome/0.2.149.27 Safari/525.13");
         webView.setWebChromeClient(null);
-        webView.setWebViewClient(new LWebViewClient(){
+        webView.setWebViewClient(new WebViewClientListener(){
 
             @Override
-            public void onReceivedSslError(LWebView view, LSslErrorHandler handler, LSslError error) {
+            public void onReceivedSslError(LWebView view, SslErrorAction handler, SslError2 error) {
                 super.onReceivedSslError(view, handler, error);
             }
 
