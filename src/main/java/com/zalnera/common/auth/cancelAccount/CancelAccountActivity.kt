@@ -15,14 +15,13 @@ import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.lzlogan.Logz
 
-import shared.account.event.track.CancelAccountEvent
-import shared.account.recall.core.AccountRecallManager
-import event.report.EventReporter
+import analytics.CobubTracker
+import com.zentezo.hy.common.common.user.utils.UserAuthOperator
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import shared.core.foundation.monitor.ui.back.BackPressMonitor
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport
 import com.zentezo.hy.basic.router.ModuleServiceUtil
 import app.common.AppContextHolder
-import shared.social.common.utils.base.ResourceUtils
+import app.common.ResourceStrings
 
 class CancelAccountActivity : BaseActivity() {
 
@@ -49,14 +48,12 @@ class CancelAccountActivity : BaseActivity() {
     tip = intent?.getStringExtra("tip") ?: ""
     toOneLogin = intent.getBooleanExtra("toOneLogin", false)
     hasCallback = intent.getBooleanExtra("hasCallback", false)
-    dialog = showCloseTitleConfirmDialog(this, ResourceUtils.getString(R.string.common_cancel_account_activity_title), tip, ResourceUtils.getString(R.string.common_cancel_account_activity_recallback), {
+    dialog = showCloseTitleConfirmDialog(ResourceStrings.getString(R.string.common_cancel_account_activity_title), tip, ResourceStrings.getString(R.string.common_cancel_account_activity_recallback), {
       MethodTracer.d(69541)
-      EventReporter.report(
-        AppContextHolder.getContext(),  CancelAccountEvent.recallClick()
-      )
+      CobubTracker.trackEvent(AppContextHolder.getContext(), "EVENT_ACCOUNT_LOGIN_CANCELLOGOUT_CLICK")
       // Read later by onDialogDismiss to decide whether to report success.
       clickRecallback = true
-      AccountRecallManager.getInstance().recall(token)
+      UserAuthOperator.get().recallCancelAccountApply(token)
       MethodTracer.e(69541)
     })
     // Every way of closing the dialog leads to onDialogDismiss, so the activity never stays open
@@ -79,7 +76,7 @@ class CancelAccountActivity : BaseActivity() {
   override fun onBackPressed() {
     MethodTracer.d(86884)
     super.onBackPressed()
-    BackPressMonitor.onBackPressed()
+    CobraClickReport.reportOnBackPressed()
     MethodTracer.e(86884)
   }
 
@@ -104,7 +101,7 @@ class CancelAccountActivity : BaseActivity() {
       if (context !is Activity) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
       }
-      ActivityLaucher.from(context).launch(intent, callback)
+      ActivityLaucher(context).startActivity(intent, callback)
       MethodTracer.e(95214)
 
     }
