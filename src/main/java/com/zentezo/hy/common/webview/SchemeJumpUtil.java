@@ -10,12 +10,12 @@ import com.zentezo.hy.common.buried.CommonLanvoTixServiceManager;
 import com.zentezo.hy.common.webview.json.WebViewActivity;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 
-import lib.analytics.event.EventTracker;
-import lib.app.module.common.router.ActionHost;
-import lib.app.module.common.router.live.LiveRouter;
-import lib.app.module.entry.NetSceneManager;
-import lib.app.module.entry.navigation.HomeNavigator;
-import lib.app.module.entry.navigation.LoginNavigator;
+import analytics.CobubTracker;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
+import navigation.MineNavigator;
+import app.core.AppCore;
+import com.zentezo.hy.common.utils.ActivityUtils;
+import navigation.LoginNavigator;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.common.AppContextHolder;
 import app.common.Logger2;
@@ -92,7 +92,7 @@ public class SchemeJumpUtil {
                             try {
                                 JSONObject actionJsonObj = new JSONObject(actionStr);
                                 Action action = Action.parseJson(actionJsonObj, "");
-                                ActionHost.ActionDispatcher.actionService.action(action, activity, "");
+                                ModuleServiceUtil.HostService.actionService.action(action, activity, "");
 
                             } catch (JSONException e) {
                                 Logger2.error(e);
@@ -120,14 +120,14 @@ public class SchemeJumpUtil {
                         }
 
                         if (!StringUtils.isEmpty(qr)) {
-                            if (NetSceneManager.getAccountModule().getSession().hasSession()) {
-                                LiveRouter.router.openScan(activity);
+                            if (AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
+                                MineNavigator.openMineSectionB(activity);
                             } else {
-                                LoginNavigator.startLogin((Context) activity);
+                                LoginNavigator.openLogin((Context) activity);
                             }
                         } else if (!StringUtils.isEmpty(my)) {
-                            if (!NetSceneManager.getAccountModule().getSession().hasSession()) {
-                                LoginNavigator.startLogin((Context) activity);
+                            if (!AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
+                                LoginNavigator.openLogin((Context) activity);
                             }
                         } else if (!StringUtils.isEmpty(user)) {
                             openUserProfile(activity, user);
@@ -156,14 +156,14 @@ public class SchemeJumpUtil {
         MethodTracer.enter(93660);
         String reportStringFromParam = data.getQueryParameter("report");
         if (!StringUtils.isEmpty(reportStringFromParam)) {
-            EventTracker.onEventWithLabel(launchFrom, "EVENT_SCHEME_SOURCE", reportStringFromParam);
+            CobubTracker.trackEventWithLabel(launchFrom, "EVENT_SCHEME_SOURCE", reportStringFromParam);
             MethodTracer.exit(93660);
             return;
         }
         String sourcePage = data.getQueryParameter("sa");
         String sourceContent = data.getQueryParameter("sp");
         if (!StringUtils.isEmpty(sourcePage) || !StringUtils.isEmpty(sourceContent)) {
-            CommonLanvoTixServiceManager.Companion.getInstance().getCommonLanvoTixService().PostEventSchemeSource(launchFrom, sourceContent, sourcePage);
+            CommonLanvoTixServiceManager.Companion.get().getCommonLanvoTixService().PostEventSchemeSource(launchFrom, sourceContent, sourcePage);
         }
         MethodTracer.exit(93660);
     }
@@ -177,7 +177,7 @@ public class SchemeJumpUtil {
             Logger2.error(e);
         }
         if (id > 0) {
-            ActionHost.UserHost.userService.startUserPlusActivity(id, "");
+            ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(id, "");
         } else {
             openHome(activity);
         }
@@ -194,8 +194,8 @@ public class SchemeJumpUtil {
         }
         Logger2.debug("liveId=%s", liveId);
         if (liveId > 0) {
-            ActionHost.LiveHost.liveService.startLiveStudioActivity(activity, liveId);
-            EventTracker.onEvent(AppContextHolder.getContext(), "EVENT_H5_LIVE_CLICK");
+            ModuleServiceUtil.LiveService.liveModuleService.startLiveStudioActivity(activity, liveId);
+            CobubTracker.trackEvent(AppContextHolder.getContext(), "EVENT_H5_LIVE_CLICK");
         } else {
             openHome(activity);
         }
@@ -211,24 +211,24 @@ public class SchemeJumpUtil {
      */
     private void sendSceneWithCallback(final NetScene scene, final int callbackId, final RequestCallback requestCallback) {
         MethodTracer.enter(93663);
-        NetSceneManager.getNetSceneQueue().addNetSceneEndListener(callbackId, new ITNetSceneEnd() {
+        AppCore.getService().addNetSceneEndListener(callbackId, new ITNetSceneEnd() {
             @Override
             public void end(int errType, int errCode, String errMsg, NetScene scene_) {
                 MethodTracer.enter(93427);
                 if (scene_ == scene) {
-                    NetSceneManager.getNetSceneQueue().removeNetSceneEndListener(callbackId, this);
+                    AppCore.getService().removeNetSceneEndListener(callbackId, this);
                     requestCallback.callback(errCode, scene_);
                 }
                 MethodTracer.exit(93427);
             }
         });
-        NetSceneManager.getNetSceneQueue().send(scene);
+        AppCore.getService().send(scene);
         MethodTracer.exit(93663);
     }
 
     private void openHome(Activity activity) {
         MethodTracer.enter(93664);
-        HomeNavigator.startHome(activity);
+        ActivityUtils.startLaunchActivity(activity);
         MethodTracer.exit(93664);
     }
 
