@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.zentezo.spider.toast.manager.showToast
 import com.zalnera.base.widgets.NewSimpleBottomDialog
 import com.zentezo.hy.common.common.live.bean.LivePreEnterItem
-import com.zalnera.common.mvvm.viewmodel.LivePreEnterCheckViewModel
+import com.zentezo.hy.common.lockRoom.mvvm.viewModel.CommonLockRoomPreCheckViewModel
 import com.zentezo.hy.common.ui.widget.PasswordInputBoxView
 import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.lzlogan.Logz
@@ -35,7 +35,7 @@ class LiveEnterLockRoomDialog(
      * else using the same activity.
      */
     private val viewModel by lazy {
-        ViewModelProvider(activity)[LivePreEnterCheckViewModel::class.java]
+        ViewModelProvider(activity)[CommonLockRoomPreCheckViewModel::class.java]
     }
 
     private var shakeAnimation: TranslateAnimation? = null
@@ -54,7 +54,7 @@ class LiveEnterLockRoomDialog(
          */
         private fun onEnterResult(dialog: LiveEnterLockRoomDialog, result: LivePreEnterItem) {
             MethodTracer.d(88577)
-            when (result.getRCode()) {
+            when (result.rCode) {
                 0 -> {
                     dialog.dismiss()
                     dialog.onVerificationSuccessfulCallback?.invoke()
@@ -91,7 +91,7 @@ class LiveEnterLockRoomDialog(
             MethodTracer.e(88578)
         }
 
-        private fun viewModelOf(dialog: LiveEnterLockRoomDialog): LivePreEnterCheckViewModel {
+        private fun viewModelOf(dialog: LiveEnterLockRoomDialog): CommonLockRoomPreCheckViewModel {
             MethodTracer.d(88580)
             val viewModel = dialog.viewModel
             MethodTracer.e(88580)
@@ -133,7 +133,7 @@ class LiveEnterLockRoomDialog(
                     Logz.tag("LiveEnterLockRoomDialog").d("result: $content")
                     // Sent once the box reports a complete code, together with this dialog's
                     // liveId.
-                    viewModelOf(this@LiveEnterLockRoomDialog).verifyPassword(liveId, content)
+                    viewModelOf(this@LiveEnterLockRoomDialog).checkLockRoomPassword(liveId, content)
                     MethodTracer.e(89176)
                 }
             })
@@ -145,9 +145,9 @@ class LiveEnterLockRoomDialog(
         val viewModel = viewModelOf(this)
         // Both observers use the activity as lifecycle owner, so they follow the activity's
         // lifecycle rather than the dialog's.
-        viewModel.preEnterResultLiveData().observe(activity,
+        viewModel.checkLockLiveData.observe(activity,
             Observer { onEnterResult(this@LiveEnterLockRoomDialog, it) })
-        viewModel.networkErrorLiveData()
+        viewModel.errorLiveData
             .observe(activity, Observer { showNetworkFailToast(it) })
         MethodTracer.e(88571)
     }
