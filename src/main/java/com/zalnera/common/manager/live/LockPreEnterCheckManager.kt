@@ -2,14 +2,15 @@ package com.zalnera.common.manager.live
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import com.base.core.common.module.router.ActionRouter
-import com.base.core.common.module.rx.TaskObserver
-import com.base.core.common.module.utils.ClickGuard
-import com.base.core.request.RequestHeadProvider
-import com.base.core.res.utils.ResourceUtils
+import com.zentezo.hy.basic.router.ModuleServiceUtil
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
+import com.zentezo.hy.basic.utils.ButtonPermissionChecker
+import app.session2.RequestHeaderBuilder
+import app.common.ResourceStrings
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zentezo.spider.toast.manager.showToast
-import com.platform.live.room.enter.check.prepare.LiveEnterPreparer
+import com.zentezo.hy.common.component.upgradeDialog.manager.CommonUpgradeRequestCacheManager
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.zentezo.hy.common.flutter.activity.HYFlutterActivity
 import com.zalnera.common.views.LiveEnterLockRoomDialog
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
@@ -22,23 +23,23 @@ object LockPreEnterCheckManager {
     @JvmStatic
     fun checkPreEnterLive(context: Context, liveId: Long, block: () -> Unit) {
         // Runs before the click guard, so preparation happens even when the tap is then rejected.
-        LiveEnterPreparer.getInstance().prepare()
+        CommonUpgradeRequestCacheManager.getInstance().checkAndRequest()
         // Repeated taps within the guard window return here, before any progress dialog is shown.
-        if (!ClickGuard.canClick("btn_key_1")) {
+        if (!ButtonPermissionChecker.check("btn_key_1")) {
             return
         }
         // Any other context returns silently and block never runs.
         if (context !is FragmentActivity) return
         // 已在当前直播间，直接进入
-        if (liveId == ActionRouter.LiveModule.liveState.liveId) {
+        if (liveId == ModuleServiceUtil.LiveService.livePlayerService.liveId) {
             block()
             return
         }
-        (context as? BaseActivity)?.showProgressDialog(0, ResourceUtils.getString(R.string.common_coming_live), true, null)
-        (context as? HYFlutterActivity)?.showProgressDialog(0, ResourceUtils.getString(R.string.common_coming_live), true, null)
+        (context as? BaseActivity)?.showProgressDialog(0, ResourceStrings.getString(R.string.common_coming_live), true, null)
+        (context as? HYFlutterActivity)?.showProgressDialog(0, ResourceStrings.getString(R.string.common_coming_live), true, null)
         val requestBuilder = ZalneRaBusiness.RequestPreEnterLive.newBuilder()
             .apply {
-                setHead(RequestHeadProvider.getHead())
+                setHead(RequestHeaderBuilder.buildHead())
                 setLiveId(liveId)
             }
         val response = ZalneRaBusiness.ResponsePreEnterLive.newBuilder()
@@ -50,9 +51,9 @@ object LockPreEnterCheckManager {
         }
         with(rxTask) {
             observe()
-                .v { it.build() }
-                .a(k.d.h.d.a.a())
-                .subscribe(object : TaskObserver<ZalneRaBusiness.ResponsePreEnterLive?>() {
+                .map { it.build() }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseSubscriber<ZalneRaBusiness.ResponsePreEnterLive>() {
                     // A failed request closes the progress dialog and never runs block.
                     override fun onError(throwable: Throwable) {
                         super.onError(throwable)
@@ -79,7 +80,7 @@ object LockPreEnterCheckManager {
                             if (model.rcode == 0) {//重点:允许直接进入逻辑
                                 block()
                             } else if (1 == model.rcode) {//重点:锁房逻辑
-                                LiveEnterLockRoomDialog.show5(
+                                LiveEnterLockRoomDialog.createAndShow(
                                     context,
                                     liveId,
                                 ) { block() }
