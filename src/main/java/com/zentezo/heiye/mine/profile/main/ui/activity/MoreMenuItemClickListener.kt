@@ -25,7 +25,7 @@ class MoreMenuItemClickListener(private val activity: MineProfileMainUserProfile
                 activity,
                 1,
                 activity.userId,
-                activity.mBinding.profileHeader.getUserRemark()
+                activity.mViewModel.mUserInfoLiveData.value?.userInfo?.remark ?: ""
             )
         } else if (item == getString(R.string.mine_profile_main_set_music_club_sub_manager_title) ||
             item == getString(R.string.mine_profile_main_cancel_music_club_sub_manager_title)
@@ -57,8 +57,8 @@ class MoreMenuItemClickListener(private val activity: MineProfileMainUserProfile
             activity.showDoubleButtonDialog(
                 getString(R.string.mine_profile_main_report_title),
                 R.string.mine_profile_main_report_content.string(activity.userName),
-                btnCallback = {
-                    CommonReportUtil.report(activity, 3, activity.userId, 0L)
+                onConfirmClick = {
+                    CommonReportUtil.reportByType(activity, 3, activity.userId, 0L)
                 })
         } else if (item == getString(R.string.mine_profile_main_cancel_black) || item == getString(
                 R.string.mine_profile_main_black
@@ -73,7 +73,7 @@ class MoreMenuItemClickListener(private val activity: MineProfileMainUserProfile
                 if (activity.isBlack) getString(R.string.mine_profile_main_cancel_black_content) else getString(
                     R.string.mine_profile_main_black_content
                 ),
-                btnCallback = {
+                onConfirmClick = {
                     activity.mViewModel.requestUserOperationBlackList(
                         activity.userId,
                         !activity.isBlack
