@@ -1,22 +1,22 @@
 package zalnera.kotlin.homepage
 
 import android.view.View
-import com.zalnera.common.manager.check.PPActivityChecker
-import com.dorvinia.cylavik.common.base.router.AppRouter
+import app.manager.ActivityStack
+import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.hy.basic.ui.activity.BaseActivity
-import com.dorvinia.cylavik.common.managers.ActivityTaskManager
+import guard.ActivityGuard
 
 object HomeSearchClickListener : View.OnClickListener {
 
     override fun onClick(view: View) {
         // Uses the current top activity, not the view's context. It does nothing when there is
         // none, or when a BaseActivity is blocked by the checker.
-        ActivityTaskManager.getInstance().currentActivity?.let {
-            if (it is BaseActivity && PPActivityChecker.Checker.isBlocked(it)) {
+        ActivityStack.getInstance().currentActivity?.let {
+            if (it is BaseActivity && ActivityGuard.instance.isBlocked(it)) {
                 return@let
             }
 
-            AppRouter.AppConfigRouter.searchRouter.toHomeSearchActivity(it)
+            ModuleServiceUtil.HostService.service.toHomeSearchActivity(it)
         }
     }
 }
