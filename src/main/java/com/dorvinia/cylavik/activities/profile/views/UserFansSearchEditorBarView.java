@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.activities.profile.UserFansFollowSearchActivity;
-import com.dorvinia.cylavik.activities.profile.models.UserFansSearchItem;
+import com.zentezo.heiye.mine.bean.UserFansSearchItem;
 import app.common.Logger2;
 import com.wbtech.ums.UmsAgent;
 
@@ -58,7 +58,7 @@ public class UserFansSearchEditorBarView extends RelativeLayout {
 	 * type come from searchInfo.
 	 */
 	private void openSearchActivity() {
-		getContext().startActivity(UserFansFollowSearchActivity.intentFor(getContext(), searchInfo.getUserId(), searchInfo.getType(), searchSource));
+		getContext().startActivity(UserFansFollowSearchActivity.intentFor(getContext(), searchInfo.getmUserId(), searchInfo.getmListType(), searchSource));
 	}
 
 	public void setSearchParams(int searchType, UserFansSearchItem info, String searchSource) {
