@@ -5,7 +5,7 @@ import com.zalnera.common.mvvm.life.NetResultCallback
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zalnera.common.mvvm.viewmodel.BaseViewModel
 import app.text.JsonUtils2
-import com.dorvinia.cylavik.util.AppSettings
+import com.zentezo.hy.common.utils.AppPreferences
 import zalnera.kotlin.my.bean.UserInfoMenuGroup
 import zalnera.kotlin.my.bean.MenuItem
 import zalnera.kotlin.my.mvvm.component.IMyComponent
@@ -18,7 +18,7 @@ class MyViewModel :BaseViewModel<MyRespository>(),IMyComponent.IMyViewModel{
     override fun requestMyPageMenuList(type: Int) {
         // The stored performance id goes out with the request; an empty string is sent when none
         // has been saved yet.
-        val pid = AppSettings.getString(
+        val pid = AppPreferences.getString(
                 "key_performance_id"
         ) ?: ""
         // With no repository, no request is made and the menu LiveData stays unchanged.
@@ -26,7 +26,7 @@ class MyViewModel :BaseViewModel<MyRespository>(),IMyComponent.IMyViewModel{
             override fun onSuccess(resp: ZalneRaBusiness.ResponsePPMenuList) {
                 // The id is saved before rcode is checked, so a response with a failing rcode
                 // still replaces it.
-                AppSettings.putString(
+                AppPreferences.putString(
                         "key_performance_id",
                         resp.performanceId
                 )
@@ -46,7 +46,7 @@ class MyViewModel :BaseViewModel<MyRespository>(),IMyComponent.IMyViewModel{
                         // on screen.
                         menuGroupData.setValue(groupList)
                         // The same list is also cached as JSON under "key_menu_list".
-                        AppSettings.putString(
+                        AppPreferences.putString(
                                 "key_menu_list",
                             JsonUtils2.toJson(groupList)
                         )
