@@ -8,8 +8,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.zentezo.heiye.R
 import com.wbtech.ums.UmsAgent
-import com.dorvinia.cylavik.commonbusiness.login.common.router.LoginNavigator
-import com.dorvinia.cylavik.common.base.events.TeenagerStateEvent
+import navigation.LoginNavigator
+import teenager.TeenagerStateEvent
 import com.zentezo.hy.basic.utils.StatusBarUtils
 import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import zalnera.kotlin.common.event.TeenagerCloseEvent
-import teenager.mode.core.TeenagerModeManager
+import com.zentezo.hy.common.common.user.manager.SignActionState
 
 class TeenagerConfigActivity : BaseActivity() {
     companion object {
@@ -41,10 +41,10 @@ class TeenagerConfigActivity : BaseActivity() {
             // Logged-out users go to login or registration instead, and the click is counted
             // either way.
             if (SessionManager.getInstance().isLoggedIn()) {
-                TeenagerModeManager.instance.enterTeenagerMode()
+                SignActionState.executeConfigAction()
             } else {
                 //转登陆/注册页
-                LoginNavigator.loginOrRegist(this)
+                LoginNavigator.openLogin(this)
             }
             //统计
             UmsAgent.onEventWithCount(this, "EVENT_PUBLIC_YOUTHMODE_TOAST_ENTER_CLICK", 1)
