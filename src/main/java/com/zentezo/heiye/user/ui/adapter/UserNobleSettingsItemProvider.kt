@@ -6,14 +6,15 @@ import androidx.core.content.ContextCompat
 
 import com.zentezo.heiye.user.R
 import com.zentezo.heiye.mine.bean.UserNobleExclusiveItemInfo
-import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
-import com.dorvinia.cylavik.common.base.views.multiadapter.provider.LzItemProvider
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
+import ui.adapter.ViewHolderProvider
 import com.zentezo.hy.basic.ui.widget.SettingsButton
 
 /**
  * 贵族专属 条目View
  */
-class UserNobleSettingsItemProvider : LzItemProvider<UserNobleExclusiveItemInfo>() {
+class UserNobleSettingsItemProvider : ViewHolderProvider() {
     private var noblePrivilegeOnClickListener: ((data: UserNobleExclusiveItemInfo) -> Unit)? = null
     /**
      * There is one timestamp per provider, not per row, so a click on one item also blocks clicks
@@ -25,14 +26,14 @@ class UserNobleSettingsItemProvider : LzItemProvider<UserNobleExclusiveItemInfo>
     /**
      * 获取布局ID
      */
-    override fun layout(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.user_item_noble_exclusive
     }
 
     /**
      * 获取条目类型（使用布局ID）
      */
-    override fun viewType(): Int {
+    override fun getViewType(): Int {
         return R.layout.user_item_noble_exclusive
     }
 
@@ -47,14 +48,15 @@ class UserNobleSettingsItemProvider : LzItemProvider<UserNobleExclusiveItemInfo>
     /**
      * 条目实例
      */
-    override fun isInstance(item: Any, position: Int): Boolean {
+    override fun matchesItem(item: Any, position: Int): Boolean {
         return item is UserNobleExclusiveItemInfo
     }
 
     /**
      * 绑定数据
      */
-    override fun convert(context: Context, helper: LzViewHolder<UserNobleExclusiveItemInfo>, data: UserNobleExclusiveItemInfo, position: Int) {
+    override fun convert(context: Context, helper: DevViewHolder, item: ItemBean, position: Int) {
+        val data = item as UserNobleExclusiveItemInfo
         val nobleSettingButton = helper.getView(R.id.nobleSettingButton) as SettingsButton
         nobleSettingButton.setContentView(SettingsButton.SettingsBtnType.NORMAL_SWITCH_NEW)
         nobleSettingButton.setButtonTitle(data.name)
@@ -80,8 +82,9 @@ class UserNobleSettingsItemProvider : LzItemProvider<UserNobleExclusiveItemInfo>
     /**
      * 条目点击处理，回调点击监听
      */
-    override fun onClick(context: Context, helper: LzViewHolder<UserNobleExclusiveItemInfo>, data: UserNobleExclusiveItemInfo, position: Int) {
-        super.onClick(context, helper, data, position)
+    override fun onItemClick(context: Context, helper: DevViewHolder, item: ItemBean, position: Int) {
+        super.onItemClick(context, helper, item, position)
+        val data = item as UserNobleExclusiveItemInfo
         // With no listener set, the click still updates the debounce timestamp but nothing is
         // called.
         limitCallback({ noblePrivilegeOnClickListener?.let { it(data) } })
