@@ -5,14 +5,16 @@ import androidx.core.content.ContextCompat
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.mine.R
 import com.zentezo.heiye.mine.bean.UserNobleExclusiveItemInfo
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.zentezo.hy.basic.ui.widget.SettingsButton
-import vg.ItemProviderBase
+import ui.adapter.ViewHolderProvider
 
 /**
  * 个人中心贵族专属item adapter
  */
-class UserNobleSettingsItemProvider : ItemProviderBase<UserNobleExclusiveItemInfo, LzViewHolder<UserNobleExclusiveItemInfo>>(){
+class UserNobleSettingsItemProvider : ViewHolderProvider(){
 
     /**
      * While no listener is set, clicks still pass the throttle but do nothing.
@@ -31,20 +33,20 @@ class UserNobleSettingsItemProvider : ItemProviderBase<UserNobleExclusiveItemInf
         MethodTracer.end(108734)
     }
 
-    override fun isForItem(item: Any, position: Int): Boolean {
+    override fun matchesItem(item: Any, position: Int): Boolean {
         MethodTracer.begin(108735)
         val value = item is UserNobleExclusiveItemInfo
         MethodTracer.end(108735)
         return value
     }
 
-    override fun getLayoutId(): Int {
+    override fun getViewType(): Int {
         return R.layout.user_item_noble_exclusive
     }
 
     fun bindExclusiveItem(
         context: Context,
-        holder: LzViewHolder<UserNobleExclusiveItemInfo>,
+        holder: LzViewHolder<*>,
         item: UserNobleExclusiveItemInfo,
         position: Int
     ) {
@@ -57,15 +59,15 @@ class UserNobleSettingsItemProvider : ItemProviderBase<UserNobleExclusiveItemInf
             // on it.
             setContentView(SettingsButton.SettingsBtnType.NORMAL_SWITCH_NEW)
             // 设置标题相关属性
-            setButtonTitle(item.getName())
+            setButtonTitle(item.name)
             setButtonTitleTextSize(16)
             setButtonTitleColor(ContextCompat.getColor(context, R.color.color_ec9837))
             // 设置副标题相关属性
-            setButtonText2(item.getRemark())
+            setButtonText2(item.remark)
             setButtonText2TextSize(12)
             setButtonText2Color(ffffff)
             // 设置开关状态
-            setSwitchStyles(item.getSwitchState() == 1)
+            setSwitchStyles(item.switchState == 1)
         }
         MethodTracer.end(108736)
     }
@@ -85,15 +87,16 @@ class UserNobleSettingsItemProvider : ItemProviderBase<UserNobleExclusiveItemInf
         MethodTracer.end(108737)
     }
 
-    override fun onClick(
+    override fun onItemClick(
         context: Context,
-        itemView: LzViewHolder<UserNobleExclusiveItemInfo>,
-        bean: UserNobleExclusiveItemInfo,
+        itemView: DevViewHolder,
+        item: ItemBean,
         position: Int
     ) {
         MethodTracer.begin(108738)
         // The base handling runs first, then the throttled listener.
-        super.onClick(context, itemView, bean, position)
+        super.onItemClick(context, itemView, item, position)
+        val bean = item as UserNobleExclusiveItemInfo
         throttleClick {
             MethodTracer.begin(108723)
             clickListener?.invoke(bean)
@@ -102,21 +105,21 @@ class UserNobleSettingsItemProvider : ItemProviderBase<UserNobleExclusiveItemInf
         MethodTracer.end(108738)
     }
 
-    override fun convertItem(
+    override fun convert(
         context: Context,
-        holder: LzViewHolder<UserNobleExclusiveItemInfo>,
-        item: UserNobleExclusiveItemInfo,
+        holder: DevViewHolder,
+        item: ItemBean,
         position: Int
     ) {
         MethodTracer.begin(108739)
-        bindExclusiveItem(context,holder,item,position)
+        bindExclusiveItem(context,holder as LzViewHolder<*>,item as UserNobleExclusiveItemInfo,position)
         MethodTracer.end(108739)
     }
 
     /**
-     * Same layout as getLayoutId.
+     * Same layout as getViewType.
      */
-    override fun getItemLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         val layoutId = R.layout.user_item_noble_exclusive
         return layoutId
     }
