@@ -14,8 +14,8 @@ import com.zentezo.heiye.mine.ui.adapter.UserNobleSettingsItemProvider
 import com.zentezo.heiye.mine.ui.adapter.UserNobleSettingsSecondaryItemProvider
 import com.zentezo.heiye.mine.ui.adapter.UserNobleSettingsTertiaryItemProvider
 import com.zentezo.hy.basic.bean.action.Action
-import com.zentezo.hy.basic.ext.ResStringExt
-import com.zentezo.hy.basic.ext.showConfirmDialog
+import com.zentezo.hy.basic.ext.getString
+import com.zentezo.hy.basic.ext.showDoubleButtonDialog
 import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
@@ -23,7 +23,7 @@ import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.spider.toast.manager.showShort
 import com.luojilab.router.facade.annotation.RouteNode
 import org.json.JSONObject
-import stats.ClickStatsHelper
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport
 
 @RouteNode(path = "/UserNobleExclusiveSettingsActivity")
 class UserNobleExclusiveSettingsActivity : BaseActivity() {
@@ -72,7 +72,7 @@ class UserNobleExclusiveSettingsActivity : BaseActivity() {
             it?.let {
                 // The success path reports the changed type with 1; the refusal path reports it
                 // with 2.
-                MineSettingUserNobleLanvoTixService.get().reportUserNobleSettingAppClick(it.type,1)
+                MineSettingUserNobleLanvoTixService.get().reportUserNobleSettingAppClick(it.type,1,it.name)
             }
         }
 
@@ -82,7 +82,7 @@ class UserNobleExclusiveSettingsActivity : BaseActivity() {
             if (it.action.isNullOrEmpty()) {
                 it.msg?.let { msg -> showShort(msg) }
             }else{
-                showConfirmDialog(ResStringExt.getString(R.string.base_alert), it.msg.toString(), ResStringExt.getString(R.string.cancel), ResStringExt.getString(R.string.user_live_vip_user_list_open_title), {
+                showDoubleButtonDialog(getString(R.string.base_alert), it.msg.toString(), getString(R.string.cancel), getString(R.string.user_live_vip_user_list_open_title), {
                     // runCatching drops JSON parse or routing failures, so the open click below is
                     // still reported.
                     runCatching {
@@ -98,7 +98,7 @@ class UserNobleExclusiveSettingsActivity : BaseActivity() {
                 })
                 MineSettingUserNobleLanvoTixService.get().reportOpenNobleExclusiveDialogViewScreen()
                 it.data?.let { data ->
-                    MineSettingUserNobleLanvoTixService.get().reportUserNobleSettingAppClick(data.type,2)
+                    MineSettingUserNobleLanvoTixService.get().reportUserNobleSettingAppClick(data.type,2,data.name)
                 }
             }
         }
@@ -124,6 +124,6 @@ class UserNobleExclusiveSettingsActivity : BaseActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        ClickStatsHelper.onBack()
+        CobraClickReport.reportOnBackPressed()
     }
 }
