@@ -8,16 +8,17 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.mine.R
 import com.zentezo.heiye.mine.home.main.manager.MineHomeMainMenuItemClickManager
 import com.zentezo.heiye.mine.home.main.network.MineHomeMainNetworkService
-import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
+import com.zentezo.heiye.mine.home.main.bean.UserMinePageMenuItemBean
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.dorvinia.cylavik.library.LZImageLoader
-import bean.MineHomeMainTopAreaMenuItem
-import provider.LzItemProvider
+import ui.adapter.ViewHolderProvider
 
 /**
  * 我的页面:顶部区域,二级菜单项
  */
 class MineHomeMainTopAreaSecondMenuItemProvider :
-    LzItemProvider<MineHomeMainTopAreaMenuItem, LzViewHolder<MineHomeMainTopAreaMenuItem>>() {
+    ViewHolderProvider() {
     companion object {
 
         /**
@@ -32,12 +33,12 @@ class MineHomeMainTopAreaSecondMenuItemProvider :
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.user_item_view_mine_page_top_area_second_menu
+    override fun getLayoutRes(): Int = R.layout.user_item_view_mine_page_top_area_second_menu
 
-    override fun isForViewType(item: Any, position: Int): Boolean {
+    override fun matchesItem(item: Any, position: Int): Boolean {
         MethodTracer.methodEnter(42691)
-        // Every MineHomeMainTopAreaMenuItem matches; position is ignored.
-        val result = item is MineHomeMainTopAreaMenuItem
+        // Every UserMinePageMenuItemBean matches; position is ignored.
+        val result = item is UserMinePageMenuItemBean
         // The result is held first so methodExit, with the same id as methodEnter, runs before
         // returning.
         MethodTracer.methodExit(42691)
@@ -48,26 +49,27 @@ class MineHomeMainTopAreaSecondMenuItemProvider :
         MethodTracer.methodEnter(42692)
         // The layout resource id doubles as the view type, so it stays unique as long as no other
         // provider reuses this layout.
-        val viewType = getLayoutId()
+        val viewType = getLayoutRes()
         MethodTracer.methodExit(42692)
         return viewType
     }
 
-    override fun convert(context: Context, helper: LzViewHolder<MineHomeMainTopAreaMenuItem>, data: MineHomeMainTopAreaMenuItem, position: Int) {
+    override fun convert(context: Context, helper: DevViewHolder, item: ItemBean, position: Int) {
         MethodTracer.methodEnter(42693)
+        val data = item as UserMinePageMenuItemBean
         val menuItemIconIv = helper.itemView.findViewById<AppCompatImageView>(R.id.ivMenuItemIcon)
         val menuItemNameTv: TextView = helper.itemView.findViewById<AppCompatTextView>(R.id.tvMenuItemName)
 
-        LZImageLoader.getInstance().displayImage(data.iconUrl,menuItemIconIv)
+        LZImageLoader.getInstance().displayImage(data.icon,menuItemIconIv)
         menuItemNameTv.text = data.name
         MethodTracer.methodExit(42693)
     }
 
-    override fun onClick(context: Context, helper: LzViewHolder<MineHomeMainTopAreaMenuItem>, data: MineHomeMainTopAreaMenuItem, position: Int) {
+    override fun onItemClick(context: Context, helper: DevViewHolder, item: ItemBean, position: Int) {
         MethodTracer.methodEnter(42694)
         // The base click handling runs before the menu action.
-        super.onClick(context, helper, data, position)
-        MineHomeMainMenuItemClickManager.instance.handleMenuItemClick(context, data)
+        super.onItemClick(context, helper, item, position)
+        MineHomeMainMenuItemClickManager.instance.onClick(context, item as UserMinePageMenuItemBean)
         MethodTracer.methodExit(42694)
     }
 }
