@@ -12,17 +12,18 @@ import com.zentezo.zalnera.ZalneRaBusiness
 import com.zentezo.hy.basic.ext.getResString
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.dorvinia.cylavik.R
-import com.dorvinia.cylavik.network.CurrentUser
-import com.dorvinia.cylavik.common.base.services.AppRouter
-import com.dorvinia.cylavik.common.base.models.StatusBarUtil
+import app.session2.RequestHeaderBuilder
+import com.zentezo.hy.basic.router.ModuleServiceUtil
+import com.zentezo.hy.basic.utils.StatusBarUtils
 import com.zentezo.hy.basic.temp.user.bean.PPUserPlus
 import com.zentezo.hy.basic.temp.user.bean.SimpleUser
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
 import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
-import com.dorvinia.cylavik.common.base.views.multiadapter.provider.LzItemProvider
+import ui.adapter.ViewHolderProvider
 import com.dorvinia.cylavik.common.base.views.widget.GenderAndAgeLayout
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
 import com.dorvinia.cylavik.library.ImageLoaderOptions
@@ -44,7 +45,7 @@ class MyBlackListActivity : BaseActivity() {
             myBlackListRecyclerView,
             MyBlackListItemProvider(
                 succeedCancelPullBlack = { myBlackItemBean ->
-                    adapter.remove(myBlackItemBean)
+                    adapter.removeItem(myBlackItemBean)
                 }
             )
         )
@@ -58,7 +59,7 @@ class MyBlackListActivity : BaseActivity() {
 
     private fun initRefreshLayout() {
         val classicsHeader = ClassicsHeader(this)
-        classicsHeader.a(ContextCompat.getColor(this, R.color.black))
+        classicsHeader.setAccentColor(ContextCompat.getColor(this, R.color.black))
         myBlackListRefreshLayout.setRefreshHeader(classicsHeader)
         // There is no paging, so pull-to-refresh is the only way to reload.
         myBlackListRefreshLayout.setEnableLoadMore(false)
@@ -72,14 +73,14 @@ class MyBlackListActivity : BaseActivity() {
     private fun requestBlackList() {
         val request = ZalneRaBusiness.RequestPPGetUserBlacklist.newBuilder()
         val response = ZalneRaBusiness.ResponsePPGetUserBlacklist.newBuilder()
-        request.setHead(CurrentUser.getRequestHead())
+        request.setHead(RequestHeaderBuilder.buildHead())
         PBRxTask(
             request,
             response
         ).run {
             setOP(12438)
             observe()
-        }.v { it.build() }.a(AndroidSchedulers.mainThread()).subscribe(object : Observer<ZalneRaBusiness.ResponsePPGetUserBlacklist> {
+        }.map { it.build() }.observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ZalneRaBusiness.ResponsePPGetUserBlacklist> {
             override fun onSubscribe(d: Disposable) {
                 disposables.add(d)
             }
@@ -131,8 +132,8 @@ class MyBlackListActivity : BaseActivity() {
     }
 
     private fun setStatusBarColor() {
-        StatusBarUtil.setTranslucentStatusBar(this)
-        StatusBarUtil.setStatusBarDarkFont(this, true)
+        StatusBarUtils.setTranslucentWithDefaultAlpha(this)
+        StatusBarUtils.setTranslucentStatusBar(this, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -168,45 +169,47 @@ class MyBlackListActivity : BaseActivity() {
 
     private class MyBlackListItemProvider(
         val succeedCancelPullBlack: (MyBlackItemBean) -> Unit
-    ) : LzItemProvider<MyBlackItemBean>() {
+    ) : ViewHolderProvider() {
 
-        override fun layout(): Int {
+        override fun getLayoutRes(): Int {
             return R.layout.app_item_my_black
         }
 
         /**
          * The layout id doubles as the view type, which keeps it unique per provider.
          */
-        override fun viewType(): Int {
+        override fun getViewType(): Int {
             return R.layout.app_item_my_black
         }
 
         /**
          * This is the only provider, so it accepts every item.
          */
-        override fun isInstance(item: Any, position: Int): Boolean {
+        override fun matchesItem(item: Any, position: Int): Boolean {
             return true
         }
 
         override fun convert(
             context: Context,
-            helper: LzViewHolder<MyBlackItemBean>,
-            data: MyBlackItemBean,
+            holder: DevViewHolder,
+            item: ItemBean,
             position: Int
         ) {
+            val helper = holder as LzViewHolder<*>
+            val data = item as MyBlackItemBean
             // A missing portrait gives an empty URL.
             val avatar = data.user.portrait?.originUrl ?: ""
             helper.loadImage(
                 R.id.item_my_black_avatar, avatar,
                 ImageLoaderOptions.Builder()
-                    .setAnimation(R.anim.anim_load_img)
+                    .animation(R.anim.anim_load_img)
                     .setPlaceholder(R.drawable.default_user_cover)
-                    .setError(R.drawable.default_user_cover)
+                    .error(R.drawable.default_user_cover)
                     .circleCrop()
                     .build()
             )
-            helper.setText(R.id.item_my_black_name, data.user.name)
-            helper.setText(R.id.item_my_black_id, "ID：${data.waveband}")
+            helper.setText2(R.id.item_my_black_name, data.user.name)
+            helper.setText2(R.id.item_my_black_id, "ID：${data.waveband}")
             (helper.getView(R.id.item_my_black_ga) as GenderAndAgeLayout).run {
                 setAge(data.age)
                 setGenderIcon(data.user.gender)
@@ -228,21 +231,21 @@ class MyBlackListActivity : BaseActivity() {
             helper.bindUserIdTags(R.id.item_my_black_id, data.user.userId)
         }
 
-        override fun onClick(
+        override fun onItemClick(
             context: Context,
-            helper: LzViewHolder<MyBlackItemBean>,
-            data: MyBlackItemBean,
+            helper: DevViewHolder,
+            data: ItemBean,
             position: Int
         ) {
-            super.onClick(context, helper, data, position)
+            super.onItemClick(context, helper, data, position)
         }
 
         // Tags the view with the user id and opens that user's page on click
-        private fun LzViewHolder<MyBlackItemBean>.bindUserIdTags(id: Int, userId: Long) {
+        private fun LzViewHolder<*>.bindUserIdTags(id: Int, userId: Long) {
             // UserPlusClickListener casts this tag to Long, so every bound view must carry the
             // user id as a Long.
-            setTag(id, userId)
-            setOnClickListener(id, UserPlusClickListener)
+            setTag2(id, userId)
+            setOnClickListener2(id, UserPlusClickListener)
         }
 
         /**
@@ -251,7 +254,7 @@ class MyBlackListActivity : BaseActivity() {
         object UserPlusClickListener : View.OnClickListener {
             override fun onClick(v: View?) {
                 v?.run {
-                    AppRouter.AppConfigHolder.hostModuleService.startUserPlusActivity(context, tag as Long)
+                    ModuleServiceUtil.HostService.service.startUserPlusActivity(context, tag as Long)
                 }
             }
         }
