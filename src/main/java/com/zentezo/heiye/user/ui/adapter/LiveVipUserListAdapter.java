@@ -9,18 +9,18 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 
 import com.zentezo.heiye.user.R;
-import com.zentezo.heiye.user.bean.StructLZPPVipUser;
+import com.zentezo.heiye.mine.bean.StructLZPPVipUser;
 import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter;
 import app.viewholder.ViewHolder;
-import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
+import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 import com.dorvinia.cylavik.library.LZImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import sdk.common.base.module.support.image.loader.ImageRequestBuilder;
-import sdk.common.base.module.support.router.ActionRouter;
+import app.effect3.ImageLoaderHelper;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class LiveVipUserListAdapter extends BaseRecylerAdapter<StructLZPPVipUser
             ImageView ivMedal = (ImageView) holder.getImageView(R.id.item_live_vip_user_medal);
 
             // The default cover is shown while the portrait loads and when it fails.
-            ImageRequestBuilder.create().load(structLZPPVipUser.portrait).circle().centerCrop().crossFade().placeholder(R.drawable.base_default_user_cover)
+            ImageLoaderHelper.newBuilder().load(structLZPPVipUser.portrait).circle().centerCrop().crossFade().placeholder(R.drawable.base_default_user_cover)
                     .error(R.drawable.base_default_user_cover).into(civAvatar);
 
             tvName.setEmojiText(structLZPPVipUser.name);
@@ -93,13 +93,13 @@ public class LiveVipUserListAdapter extends BaseRecylerAdapter<StructLZPPVipUser
             // "livehome".
             civAvatar.setOnClickListener(v -> {
                 MethodTracer.start(66798);
-                ActionRouter.ServiceHolder.h5.startUserPlusActivity(structLZPPVipUser.id, "livehome");//跳转到用户主页
+                ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(structLZPPVipUser.id, "livehome");//跳转到用户主页
                 MethodTracer.end(66798);
             });
 
             tvName.setOnClickListener(v -> {
                 MethodTracer.start(66797);
-                ActionRouter.ServiceHolder.h5.startUserPlusActivity(structLZPPVipUser.id, "livehome");//跳转到用户主页
+                ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(structLZPPVipUser.id, "livehome");//跳转到用户主页
                 MethodTracer.end(66797);
             });
         }
