@@ -2,18 +2,20 @@ package com.zentezo.heiye.user.ui.provider;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.zentezo.heiye.user.R;
-import com.zentezo.heiye.user.bean.UserBuddyInviteBean;
+import com.zentezo.heiye.mine.bean.UserBuddyInviteBean;
+import com.zentezo.heiye.mine.profile.modifyInfo.lanvoTix.MineProfileModifyInfoLanvoTixService;
 import com.zentezo.hy.basic.bean.action.Action;
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder;
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder;
-import com.dorvinia.cylavik.common.base.views.multiadapter.provider.LzItemProvider;
+import ui.adapter.ViewHolderProvider;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import com.dorvinia.cylavik.common.base.router.ActionRouter;
-import com.platform.data.stat.user.invite.card.InviteCardStat;
-import com.lib.utils.web.url.UrlUtils;
+import app.text.UrlUtil;
 
 import org.json.JSONObject;
 
@@ -21,7 +23,7 @@ import org.json.JSONObject;
  * Item provider for the buddy invite card. It claims only UserBuddyInviteBean items, and its view
  * type reuses the layout id, so each layout maps to exactly one view type.
  */
-public final class UserBuddyInviteProvider extends LzItemProvider<ItemBean> {
+public final class UserBuddyInviteProvider extends ViewHolderProvider {
     public static final String TAG = "UserBuddyInviteProvider";
     public static final Companion Companion = new Companion();
     public final long userId;
@@ -33,12 +35,12 @@ public final class UserBuddyInviteProvider extends LzItemProvider<ItemBean> {
     }
 
     @Override
-    public int layout() {
+    public int getLayoutRes() {
         return R.layout.user_item_invite_card;
     }
 
     @Override
-    public int viewType() {
+    public int getViewType() {
         return R.layout.user_item_invite_card;
     }
 
@@ -51,18 +53,18 @@ public final class UserBuddyInviteProvider extends LzItemProvider<ItemBean> {
     }
 
     @Override
-    public boolean isInstance(Object item, int position) {
+    public boolean matchesItem(Object item, int position) {
         return item instanceof UserBuddyInviteBean;
     }
 
 
     @Override
-    public void onClick(Context context, LzViewHolder<ItemBean> helper, ItemBean data, int position) {
-        super.onClick(context, helper, data, position);
+    public void onItemClick(Context context, DevViewHolder helper, ItemBean data, int position) {
+        super.onItemClick(context, helper, data, position);
         // On the user's own page, a click always opens the invite-friends page with entry code 3
         // and this user's id, and the bean's action is ignored.
         if (isSelf) {
-            ActionRouter.InviteServices.friendInviteService.startInviteFriendsPage(3, userId);
+            ModuleServiceUtil.SocialService.socialModuleService.startInviteFriendsPage(context, 3, userId);
         } else if (data instanceof UserBuddyInviteBean) {
             UserBuddyInviteBean bean = (UserBuddyInviteBean) data;
             // On another user's card, a null or empty action string makes the click do nothing.
@@ -74,8 +76,8 @@ public final class UserBuddyInviteProvider extends LzItemProvider<ItemBean> {
                     // reported, because the report runs after routing.
                     Action action = Action.parseJson(new JSONObject(((UserBuddyInviteBean) data).getAction()), "");
                     addActionSource(action);
-                    ActionRouter.ActionServices.actionService.action(action, context);
-                    InviteCardStat.reportClick(String.valueOf(((UserBuddyInviteBean) data).getUserId()));
+                    ModuleServiceUtil.HostService.module.action(action, context);
+                    MineProfileModifyInfoLanvoTixService.get().reportInviteCardAppClick(String.valueOf(((UserBuddyInviteBean) data).getUserId()));
                 } catch (Exception e) {
                     Logz.Companion.tag(TAG).e("action is " + bean.getAction());
                 }
@@ -84,12 +86,12 @@ public final class UserBuddyInviteProvider extends LzItemProvider<ItemBean> {
     }
 
     @Override
-    public LzViewHolder<ItemBean> create(View view) {
+    public LzViewHolder createViewHolder(View view, ViewGroup parent) {
         return new ItemViewHolder(view);
     }
 
     @Override
-    public void convert(Context context, LzViewHolder<ItemBean> holder, ItemBean data, int position) {
+    public void convert(Context context, DevViewHolder holder, ItemBean data, int position) {
 
     }
 
@@ -98,7 +100,7 @@ public final class UserBuddyInviteProvider extends LzItemProvider<ItemBean> {
         // url. The action is changed in place before it is routed.
         if (action.url != null && action.url.length() != 0) {
             //添加来源
-            action.url = UrlUtils.INSTANCE.appendParam(action.url, "source=" + "homepage");
+            action.url = UrlUtil.INSTANCE.appendQuery(action.url, "source=" + "homepage");
         }
     }
 
