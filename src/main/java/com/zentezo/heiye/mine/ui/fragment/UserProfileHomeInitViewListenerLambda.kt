@@ -2,7 +2,7 @@ package com.zentezo.heiye.mine.ui.fragment
 
 import android.view.View
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import com.zentezo.heiye.mine.flutter.UserFlutterPageManager
+import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.zalnera.ZalneRaBusiness
 
 object UserProfileHomeInitViewListenerLambda : (View, ZalneRaBusiness.structPPUserRelationCard) -> Unit {
@@ -10,7 +10,7 @@ object UserProfileHomeInitViewListenerLambda : (View, ZalneRaBusiness.structPPUs
         MethodTracer.enter(56788)
         // Opens the target user's home page with an empty second argument. The clicked view is not
         // used.
-        UserFlutterPageManager.openUserHomePage(data.targetUser.userId, "")
+        ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(data.targetUser.userId, "")
         MethodTracer.exit(56788)
     }
 }
