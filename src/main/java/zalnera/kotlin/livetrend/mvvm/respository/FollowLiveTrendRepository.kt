@@ -1,28 +1,28 @@
 package zalnera.kotlin.livetrend.mvvm.respository
 
 import com.zentezo.zalnera.ZalneRaBusiness
-import com.zalnera.common.mvvm.v2.repository.BaseMultRepository
+import app.compat.HeaderCompat
+import app.compat.LiveTrendTask
+import com.dorvinia.cylavik.authentication.mvp.repository.BaseRepository
 import kotlinx.coroutines.Deferred
-import zalnera.kotlin.livetrend.mvvm.datasource.FollowLiveTrendLocalDataSource
-import zalnera.kotlin.livetrend.mvvm.datasource.FollowLiveTrendRemoteDataSource
 
 /**
  * 获取直播动态相关
  */
-class FollowLiveTrendRepository : BaseMultRepository<FollowLiveTrendRemoteDataSource, FollowLiveTrendLocalDataSource>() {
+class FollowLiveTrendRepository : BaseRepository() {
 
     /**
      * Both sources are built lazily, on first access, not with the repository.
      */
-    override val remoteDataSource: FollowLiveTrendRemoteDataSource by lazy { FollowLiveTrendRemoteDataSource() }
+    val remoteDataSource: LiveTrendTask by lazy { LiveTrendTask() }
 
-    override val localDataSource: FollowLiveTrendLocalDataSource by lazy { FollowLiveTrendLocalDataSource() }
+    val localDataSource: HeaderCompat by lazy { HeaderCompat() }
 
     /**
      * Always served by the remote source, never the local one; callers await the Deferred for the
      * builder.
      */
     fun requestPPFollowPlayerListAsync(isEntrance: Boolean, closeAttention: Boolean, performanceId: String): Deferred<ZalneRaBusiness.ResponsePPGetLiveTrend.Builder> =
-        remoteDataSource.requestPPFollowPlayerListAsync(isEntrance, closeAttention, performanceId)
+        remoteDataSource.fetchLiveTrend(isEntrance, closeAttention, performanceId)
 
 }
