@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import com.zentezo.heiye.user.bean.UserAccountSecurityItemInfo
+import com.zentezo.heiye.mine.bean.UserAccountSecurityItemInfo
 import com.zalnera.common.mvvm.v2.viewmodel.BaseV2ViewModel
 import com.dorvinia.cylavik.authentication.manager.IVerifyStateListener
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
@@ -14,11 +14,10 @@ import fm.lizhi.hy.user.protocol.service.RequestAccountAndSecurityMenus
 import fm.lizhi.hy.user.protocol.service.UserServiceClient
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import lib.auth.verify.manager.impl.VerifyManager
-import lib.auth.verify.model.result.VerifyResult
+import com.zentezo.hy.common.common.user.manager.VerifyManager
+import app.verify.data.AuthenticationResult
 import app.text.JsonUtils2
-import lib.network.rpc.client.RpcHeaderProvider
-import lib.network.rpc.client.RpcInterceptor
+import com.zentezo.hy.common.idl.withConfig
 
 import kotlinx.coroutines.launch
 
@@ -35,8 +34,7 @@ class UserAccountSecurityViewModel : BaseV2ViewModel() {
     private val userServiceClient: UserServiceClient by lazy {
         MethodTracer.enter(55365)
         val grpcClient = UserServiceClient()
-        grpcClient.interceptors(RpcInterceptor())
-        grpcClient.headerProvider(RpcHeaderProvider.getInstance())
+        grpcClient.withConfig()
         MethodTracer.exit(55365)
         grpcClient
     }
@@ -89,12 +87,12 @@ class UserAccountSecurityViewModel : BaseV2ViewModel() {
 
     fun getAuthStatus() {
         MethodTracer.enter(21838)
-        VerifyManager.getInstance().fetchVerifyState(object : IVerifyStateListener {
-            override fun onState(state: VerifyResult) {
+        VerifyManager.getInstance().queryVerifyState(object : IVerifyStateListener {
+            override fun onState(state: AuthenticationResult) {
                 MethodTracer.enter(72923)
                 // postValue can be called from any thread, so this works whichever thread delivers
                 // the callback.
-                _authStatusLiveData.postValue(state.verifyStatus())
+                _authStatusLiveData.postValue(state.state)
                 MethodTracer.exit(72923)
             }
         })
