@@ -3,16 +3,15 @@ package com.zentezo.heiye.user.mvvm.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.network.itnet.client.HeaderProviderHolder
-import app.network.itnet.client.ITNetInterceptor
+import com.zentezo.hy.common.idl.withConfig
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
 import com.zentezo.heiye.mine.bean.BuddyInfo
-import com.zentezo.heiye.user.bean.UserBuddyAcolyteInfo
-import com.zentezo.heiye.user.bean.UserBuddyDividerBean
-import com.zentezo.heiye.user.bean.UserBuddyInviteBean
-import com.zentezo.heiye.user.bean.UserBuddyOperationResponse
+import com.zentezo.heiye.mine.bean.UserBuddyAcolyteInfo
+import com.zentezo.heiye.mine.bean.UserBuddyDividerBean
+import com.zentezo.heiye.mine.bean.UserBuddyInviteBean
+import com.zentezo.heiye.mine.bean.UserBuddyOperationResponse
 import com.zalnera.common.mvvm.v2.viewmodel.BaseV2ViewModel
-import com.dorvinia.cylavik.common.base.utils.PromptUtil
+import com.zentezo.hy.basic.utils.PromptUtil
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import fm.lizhi.hy.social.protocol.service.RequestCloseFriendInfoWithUserInfoPage
 import fm.lizhi.hy.social.protocol.service.RequestOperateCloseFriendRelation
@@ -36,8 +35,7 @@ class UserCloseFriendInfoViewModel : BaseV2ViewModel() {
      */
     private val socialServiceClient by lazy {
         SocialServiceClient().apply {
-            interceptors(ITNetInterceptor())
-            headerProvider(HeaderProviderHolder.getHeaderProvider())
+            withConfig()
         }
     }
 
@@ -72,7 +70,7 @@ class UserCloseFriendInfoViewModel : BaseV2ViewModel() {
                             userId == UserSessionManager.getInstance().getSessionUid()
                         // The cp entry appears when the cp has a positive user id, or always on
                         // the user's own page. A missing id counts as 0.
-                        if ((response.cpInfo.userId ?: 0) > 0 || isFromMySelf) {
+                        if ((response.cpInfo?.userId ?: 0) > 0 || isFromMySelf) {
                             val buddyInfo = BuddyInfo.copyFrom(response.cpInfo)
                             buddyInfo.setStyle(BuddyInfo.ItemStyle.ITEM_RELATION_CP)
                             beans.add(buddyInfo)
@@ -80,7 +78,7 @@ class UserCloseFriendInfoViewModel : BaseV2ViewModel() {
                         // On the user's own page, a divider is added only when there is no cp, no
                         // simple friend and no close friend.
                         if (isFromMySelf) {
-                            if ((response.cpInfo.userId ?: 0) > 0 || response.simpleFriendList.isNotEmpty() || response.closeFriendList.isNotEmpty()) {
+                            if ((response.cpInfo?.userId ?: 0) > 0 || response.simpleFriendList.isNotEmpty() || response.closeFriendList.isNotEmpty()) {
 
                             } else {
                                 beans.add(UserBuddyDividerBean())
