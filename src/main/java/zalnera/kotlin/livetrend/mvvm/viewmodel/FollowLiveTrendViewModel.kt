@@ -7,8 +7,8 @@ import com.zentezo.hy.common.mvvm.model.ListResult
 import com.zalnera.common.mvvm.v2.viewmodel.BaseV2ViewModel
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 
-import zalnera.kotlin.livetrend.bean.FollowLiveTrendEntranceBean
-import zalnera.kotlin.livetrend.bean.FollowLiveTrendUserBean
+import com.zentezo.heiye.home.bean.FollowLiveTrendEntranceBean
+import com.zentezo.heiye.home.bean.FollowLiveTrendPlayerBean
 
 import zalnera.kotlin.livetrend.mvvm.respository.FollowLiveTrendRepository
 
@@ -70,7 +70,7 @@ class FollowLiveTrendViewModel : BaseV2ViewModel() {
     }
 
     private fun requestPPGetLiveTrend(isEntrance : Boolean = false, closeAttention : Boolean = false, isRefresh : Int = 1) {
-        launchRequest(
+        fetch(
             mRepository.requestPPFollowPlayerListAsync(
                 isEntrance,
                 closeAttention,
@@ -86,14 +86,14 @@ class FollowLiveTrendViewModel : BaseV2ViewModel() {
                 // responses leave every LiveData unchanged.
                 if (it.hasRcode() && it.rcode == 0) {
                     if (it.hasLiveTrendEntrance()) {
-                        mFollowLiveTrendEntrance.postValue(FollowLiveTrendEntranceBean.fromStruct(it.liveTrendEntrance))
+                        mFollowLiveTrendEntrance.postValue(FollowLiveTrendEntranceBean.copyFrom(it.liveTrendEntrance))
                     }
                     if (it.liveTrendUsersList != null && !it.liveTrendUsersList.isNullOrEmpty()) {
                         val listBeans = ArrayList<ItemBean>()
                         for (i in 0 until it.liveTrendUsersList.size) {
-                            listBeans.add(FollowLiveTrendUserBean.fromStruct(it.liveTrendUsersList[i]))
+                            listBeans.add(FollowLiveTrendPlayerBean.copyFrom(it.liveTrendUsersList[i]))
                         }
-                        mFollowLiveTrendListData.postValue(ListResult(true, listBeans).apply { setRefresh(isRefresh == 1) })
+                        mFollowLiveTrendListData.postValue(ListResult(true, listBeans).apply { this.isRefresh = isRefresh == 1 })
                     }
                     // This class only ever posts true here, never false.
                     if (it.liveTrendUsersList != null && it.liveTrendUsersList.isNullOrEmpty()){
