@@ -15,11 +15,11 @@ import com.google.android.flexbox.JustifyContent
 import com.zentezo.heiye.R
 import com.zentezo.hy.basic.ui.activity.BaseActivity
 
-import common.lifecycle.mvvm.viewmodel.ViewModelHelper
+import com.zentezo.hy.common.mvvm.PPViewModelProviders
 import kotlinx.android.synthetic.main.activity_edit_persona_timbre.*
 
 import zalnera.kotlin.setting.adapter.PersonaTimbreAdapter
-import zalnera.kotlin.setting.mvvm.viewmodel.UserInfoOptionsViewModel
+import com.zentezo.heiye.mine.mvvm.viewmodel.UserInfoOptionsViewModel
 
 /**
  * 编辑人设声线
@@ -57,7 +57,7 @@ class EditPersonaOrTimbreActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit_persona_timbre)
-        viewModel = (ViewModelHelper.create(this, UserInfoOptionsViewModel::class.java))
+        viewModel = (PPViewModelProviders.of(this, UserInfoOptionsViewModel::class.java))
         // Extras are read before observeLabels because its request uses tagId and selectContent.
         readIntentExtras()
         // initView creates the adapter. observeLabels and bindListeners only reach it through safe
@@ -73,7 +73,7 @@ class EditPersonaOrTimbreActivity : BaseActivity() {
     private fun observeLabels() {
         viewModel?.run {
             mLabelList?.observe(this@EditPersonaOrTimbreActivity, Observer {
-                personaTimbreAdapter?.setData(it)
+                personaTimbreAdapter?.replaceItems(it)
             })
         }
         viewModel?.requestPersonalOrTimbreLabel(tagId, selectContent)
@@ -105,12 +105,12 @@ class EditPersonaOrTimbreActivity : BaseActivity() {
         // Only the first selected label is returned, and an empty string is sent as OK when
         // nothing is selected. A null or empty list sets no result, so the caller receives
         // RESULT_CANCELED.
-        val list = personaTimbreAdapter?.dataList
+        val list = personaTimbreAdapter?.mDataList
         var label = ""
         if (list != null && list.isNotEmpty()) {
             for (item in list) {
-                if (item.isSelected()) {
-                    label = item.getLabel()
+                if (item.isSelected) {
+                    label = item.content
                     break
                 }
             }

@@ -9,13 +9,13 @@ import androidx.core.content.ContextCompat
 
 import com.zentezo.heiye.R
 import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter
-import com.dorvinia.cylavik.common.base.views.adapters.base.RecyclerViewHolder
+import app.viewholder.ViewHolder
 
 import com.zentezo.heiye.mine.bean.PersonaOrTimbreLabel
 
 class PersonaTimbreAdapter(list: ArrayList<PersonaOrTimbreLabel>) : BaseRecylerAdapter<PersonaOrTimbreLabel>(list) {
 
-    override fun onCreateViewLayoutID(parent: ViewGroup?, viewType: Int): View {
+    override fun createItemView(parent: ViewGroup?, viewType: Int): View {
         return LayoutInflater.from(parent!!.context).inflate(R.layout.view_persona_timbre_item, parent, false)
     }
 
@@ -25,15 +25,15 @@ class PersonaTimbreAdapter(list: ArrayList<PersonaOrTimbreLabel>) : BaseRecylerA
     fun toggleSelect(position: Int) {
         // Only one item can be selected. Out-of-range positions are ignored. Tapping the selected
         // item clears it and leaves nothing selected, while any other tap moves the selection.
-        if (!(position in 0 until dataList.size)) return
-        val isSelected = dataList[position].isSelected().not()
-        dataList[position].setSelected(isSelected)
-        var size = dataList.size
+        if (!(position in 0 until mDataList.size)) return
+        val isSelected = mDataList[position].isSelected.not()
+        mDataList[position].isSelected = isSelected
+        var size = mDataList.size
         for (i in 0 until size) {
             if (i == position) {
                 continue
             }
-            dataList[i].setSelected(false)
+            mDataList[i].isSelected = false
         }
         // The previously selected row could be anywhere, so the whole list is redrawn.
         notifyDataSetChanged()
@@ -43,9 +43,9 @@ class PersonaTimbreAdapter(list: ArrayList<PersonaOrTimbreLabel>) : BaseRecylerA
      * 清除选中
      */
     fun clearSelect() {
-        var size = dataList.size
+        var size = mDataList.size
         for (i in 0 until size) {
-            dataList[i].setSelected(false)
+            mDataList[i].isSelected = false
         }
         notifyDataSetChanged()
     }
@@ -57,27 +57,27 @@ class PersonaTimbreAdapter(list: ArrayList<PersonaOrTimbreLabel>) : BaseRecylerA
     fun selectItem(position: Int, isRefresh: Boolean = true) {
         // An out-of-range position returns without clearing the current selection. Pass isRefresh
         // as false to change the data without redrawing.
-        if (!(position in 0 until dataList.size)) return
-        var size = dataList.size
+        if (!(position in 0 until mDataList.size)) return
+        var size = mDataList.size
         for (i in 0 until size) {
-            dataList[i].setSelected(false)
+            mDataList[i].isSelected = false
         }
-        dataList[position].setSelected(true)
+        mDataList[position].isSelected = true
         if(isRefresh){
             notifyDataSetChanged()
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerViewHolder?, position: Int, item: PersonaOrTimbreLabel?) {
+    override fun bindItemView(holder: ViewHolder?, position: Int, item: PersonaOrTimbreLabel?) {
         // The normal style applies only to a non-null, unselected item. Anything else gets the
         // selected style.
         var view = holder?.getView(R.id.tv_content) as TextView?
-        if (item?.isSelected() == false) {
-            view?.text = item?.getLabel()
+        if (item?.isSelected == false) {
+            view?.text = item?.content
             view?.setTextColor(ContextCompat.getColor(view.context, R.color.color_3dbeff))
             view?.setBackgroundResource(R.drawable.bg_radius50_normal)
         } else {
-            view?.text = item?.getLabel()
+            view?.text = item?.content
             view?.setTextColor(ContextCompat.getColor(view.context, R.color.white))
             view?.setBackgroundResource(R.drawable.bg_radius50_select)
         }
