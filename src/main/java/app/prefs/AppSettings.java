@@ -57,6 +57,10 @@ public class AppSettings {
         MethodTracer.o(48135);
     }
 
+    public static void setPushType(int pushType) {
+        getPrefs().edit().putInt("push_type", pushType).commit();
+    }
+
     public static void recordChatNotificationGuid() {
         MethodTracer.i(48152);
         // Stores the current wall-clock time in milliseconds under this key. The getter returns 0

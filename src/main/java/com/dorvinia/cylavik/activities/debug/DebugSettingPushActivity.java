@@ -6,7 +6,7 @@ import android.view.View;
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
-import com.dorvinia.cylavik.util.AppSettings;
+import app.prefs.AppSettings;
 
 /**
  * 选择推送通道的页面
@@ -18,7 +18,7 @@ public class DebugSettingPushActivity extends BaseActivity {
    * must match what the readers of that setting expect.
    */
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_push_setting);
     findViewById(R.id.tv_getui).setOnClickListener(new View.OnClickListener() {
@@ -75,7 +75,7 @@ public class DebugSettingPushActivity extends BaseActivity {
    * recreation after a configuration change.
    */
   @Override
-  protected void onDestroy() {
+  public void onDestroy() {
     super.onDestroy();
     ToastUtils.show(this, R.string.debug_setting_push_type_tips);
   }
