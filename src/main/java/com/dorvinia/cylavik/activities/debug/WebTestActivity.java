@@ -41,7 +41,7 @@ public class WebTestActivity extends BaseActivity {
   }
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_web_test, false);
     // Must follow setContentView because the binding looks views up from the window. initView()
