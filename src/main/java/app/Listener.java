@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * A listener held by app.events.ListenerRegistry.
+ */
+public interface Listener {
+}
