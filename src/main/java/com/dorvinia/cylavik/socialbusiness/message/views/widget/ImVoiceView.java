@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalnera.common.views.ClipFrameLayout;
-import com.zalnera.common.views.RecordingHintView;
+import com.dorvinia.cylavik.socialbusiness.chat_business.ui.widget.SocialRecordingHintView;
 import com.renrerel.devkit.media.MediaListener;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
@@ -77,7 +77,7 @@ public class ImVoiceView extends FrameLayout implements MediaListener {
     @BindView(R2.id.fl_clip)
     ClipFrameLayout clipView;
     @BindView(R2.id.recording_hint)
-    RecordingHintView hintView;
+    SocialRecordingHintView hintView;
     private boolean leftSide = false;
     private Message message;
     private HQVoiceMessage voiceMessage;

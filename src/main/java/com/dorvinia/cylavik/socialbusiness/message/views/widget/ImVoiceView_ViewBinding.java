@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zalnera.common.views.ClipFrameLayout;
-import com.zalnera.common.views.RecordingHintView;
+import com.dorvinia.cylavik.socialbusiness.chat_business.ui.widget.SocialRecordingHintView;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.dorvinia.cylavik.socialbusiness.R;
 
@@ -40,7 +40,7 @@ public class ImVoiceView_ViewBinding implements Unbinder {
     target.timeLayout = Utils.findRequiredViewAsType(source, R.id.tv_time_layout, "field 'timeLayout'", LinearLayout.class);
     target.unread = Utils.findRequiredView(source, R.id.view_unread, "field 'unread'");
     target.clipView = Utils.findRequiredViewAsType(source, R.id.fl_clip, "field 'clipView'", ClipFrameLayout.class);
-    target.hintView = Utils.findRequiredViewAsType(source, R.id.recording_hint, "field 'hintView'", RecordingHintView.class);
+    target.hintView = Utils.findRequiredViewAsType(source, R.id.recording_hint, "field 'hintView'", SocialRecordingHintView.class);
   }
 
   @Override
