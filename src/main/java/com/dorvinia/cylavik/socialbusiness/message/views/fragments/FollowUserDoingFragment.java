@@ -35,16 +35,16 @@ import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import com.dorvinia.cylavik.socialbusiness.R;
 import com.dorvinia.cylavik.socialbusiness.message.views.provider.UserDoingThingItemViewProvider;
 
-import dispatcher.NetSceneDispatcher;
+import app.session2.SessionHolder;
 
-import display.DisplayUtil;
+import app.display.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import logger.AppLogger;
 
-import imageloader.ImageLoaderManager;
+import com.dorvinia.cylavik.library.LZImageLoader;
 
 import me.drakeet.multitype.Item;
 
@@ -115,7 +115,7 @@ public class FollowUserDoingFragment extends BaseFragment implements ITNetSceneE
         super.onCreate(savedInstanceState);
         // Spacing in pixels, computed once here, used for the top and right of every cell and the
         // left of the first column.
-        this.itemSpacing = DisplayUtil.dpToPx(getContext(), 8.0f);
+        this.itemSpacing = DisplayUtils.dpToPx(getContext(), 8.0f);
         MethodTracer.exit(120870);
     }
 
@@ -143,14 +143,14 @@ public class FollowUserDoingFragment extends BaseFragment implements ITNetSceneE
 
         followUserListRefreshLoadLayout.setCanRefresh(true);
         // Starts a refresh at once, which reaches loadData through onRefresh.
-        followUserListRefreshLoadLayout.autoRefresh(true, true);
+        followUserListRefreshLoadLayout.showRefreshing(true, true);
         MethodTracer.exit(120871);
         return root;
     }
 
     public final void registerNetSceneListener() {
         MethodTracer.enter(120878);
-        NetSceneDispatcher.getInstance().addSceneEndListener(1554, this);
+        SessionHolder.getSessionManager().addSceneEndListener(1554, this);
         MethodTracer.exit(120878);
     }
 
@@ -226,11 +226,11 @@ public class FollowUserDoingFragment extends BaseFragment implements ITNetSceneE
             super.onScrollStateChanged(recyclerView, newState);
             switch (newState) {
                 case RecyclerView.SCROLL_STATE_DRAGGING:
-                    FollowUserDoingFragment.this.hideSoftKeyboard();
-                    ImageLoaderManager.getInstance().pauseRequests();
+                    FollowUserDoingFragment.this.hideKeyboard();
+                    LZImageLoader.getInstance().pauseRequests();
                     break;
                 case RecyclerView.SCROLL_STATE_IDLE:
-                    ImageLoaderManager.getInstance().resumeRequests();
+                    LZImageLoader.getInstance().resumeRequests();
                     break;
                 default:
                     break;
@@ -257,7 +257,7 @@ public class FollowUserDoingFragment extends BaseFragment implements ITNetSceneE
             // A notification can arrive after unbind has cleared the layout.
             if (this.followUserListRefreshLoadLayout != null) {
                 AppLogger.log("刷新关注列表");
-                this.followUserListRefreshLoadLayout.autoRefresh(true, true);
+                this.followUserListRefreshLoadLayout.showRefreshing(true, true);
             }
         }
         MethodTracer.exit(120875);
@@ -279,7 +279,7 @@ public class FollowUserDoingFragment extends BaseFragment implements ITNetSceneE
 
     public final void unregisterNetSceneListener() {
         MethodTracer.enter(120879);
-        NetSceneDispatcher.getInstance().removeSceneEndListener(1554, this);
+        SessionHolder.getSessionManager().removeSceneEndListener(1554, this);
         MethodTracer.exit(120879);
     }
 
@@ -302,7 +302,7 @@ public class FollowUserDoingFragment extends BaseFragment implements ITNetSceneE
         MethodTracer.enter(120874);
         super.onResume();
         // Matches onPause, so image requests run only while the fragment is resumed.
-        ImageLoaderManager.getInstance().resumeRequests();
+        LZImageLoader.getInstance().resumeRequests();
         MethodTracer.exit(120874);
     }
 
@@ -310,7 +310,7 @@ public class FollowUserDoingFragment extends BaseFragment implements ITNetSceneE
     public void onPause() {
         MethodTracer.enter(120877);
         super.onPause();
-        ImageLoaderManager.getInstance().pauseRequests();
+        LZImageLoader.getInstance().pauseRequests();
         MethodTracer.exit(120877);
     }
 
