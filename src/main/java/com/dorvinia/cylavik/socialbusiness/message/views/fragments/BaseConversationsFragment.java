@@ -26,8 +26,8 @@ import com.zentezo.zalnera.socialbusiness.kotlin.user_business.mvvm.viewModel.Co
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.socialbusiness.R;
-import com.dorvinia.cylavik.socialbusiness.message.base.utils.ConversationSyncHelper;
-import com.dorvinia.cylavik.socialbusiness.message.base.utils.ConversationStatHelper;
+import com.dorvinia.cylavik.socialbusiness.message.base.utils.RYMessageUtil;
+import com.dorvinia.cylavik.socialbusiness.message.base.utils.ConversationStatsUtils;
 import com.dorvinia.cylavik.socialbusiness.message.models.db.DBCursorLoader;
 import com.dorvinia.cylavik.socialbusiness.message.views.widget.ConversationCursorHelper;
 import com.dorvinia.cylavik.socialbusiness.message.views.widget.ConversationSlideItem;
@@ -43,7 +43,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.chat.db.ConversationStorage;
 
-import adapters.ConversationAdapter;
+import conversationlist.ConversationAdapter;
 
 import navigation.ConversationNavigator;
 
@@ -162,7 +162,7 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
             public void OnHideConversationClick(Conversation conversation) {
                 MethodTracer.begin(133376);
                 if (conversation != null) {
-                    ConversationStatHelper.INSTANCE.reportHideClick(String.valueOf(conversation.userId));
+                    ConversationStatsUtils.INSTANCE.reportHideClick(String.valueOf(conversation.userId));
                     onConversationHide(conversation);
                 }
                 MethodTracer.end(133376);
@@ -173,9 +173,9 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
                 MethodTracer.begin(133375);
                 if (conversation != null) {
                     if (conversation.isTopped) {
-                        ConversationStatHelper.INSTANCE.reportCancelTopClick(String.valueOf(conversation.userId));
+                        ConversationStatsUtils.INSTANCE.reportUntopClick(String.valueOf(conversation.userId));
                     } else {
-                        ConversationStatHelper.INSTANCE.reportTopClick(String.valueOf(conversation.userId));
+                        ConversationStatsUtils.INSTANCE.reportTopClick(String.valueOf(conversation.userId));
                     }
                     onConversationTop(conversation);
                 }
@@ -277,7 +277,7 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
                 if (loader.getId() == getLoaderId()) {
                     swapCursor(data);
                     onDataChanged();
-                    adapter.refreshCursor(conversationsListView, false);
+                    adapter.setScrolling(conversationsListView, false);
                 }
                 MethodTracer.end(133370);
             }
@@ -418,7 +418,7 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
                     }
                 });
                 conversationSlideItem.setConversationId(conversationId);
-                conversationSlideItem.bindConversation(conversationId);
+                conversationSlideItem.bindConversation(conversation);
                 conversationsListView.addHeaderView(conversationSlideItem);
                 topItems.add(conversationSlideItem);
                 TopConversationItemHelper.INSTANCE.refreshTopConvFromDB(conversationSlideItem, conversationId, getViewLifecycleOwner());
@@ -448,7 +448,7 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
             @Override
             protected void onPreExecute() {
                 MethodTracer.begin(133379);
-                showProgressDialog("", false, null);
+                getBaseActivity2().showProgressDialog("", false, null);
                 MethodTracer.end(133379);
             }
 
@@ -463,7 +463,7 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
             // Called from onPostExecute on the main thread.
             protected void onSyncFinished(Void result) {
                 MethodTracer.begin(133381);
-                dismissProgressDialog();
+                getBaseActivity2().dismissProgressDialog();
                 MethodTracer.end(133381);
             }
 
@@ -508,9 +508,9 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void onLazyLoad() {
+    public void lazyLoad() {
         MethodTracer.begin(133390);
-        super.onLazyLoad();
+        super.lazyLoad();
         MethodTracer.end(133390);
     }
 
@@ -538,7 +538,7 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
                         break;
                 }
                 if (conversationType != ConversationType.NONE) {
-                    ConversationSyncHelper.syncConversation(conversationType, String.valueOf(id));
+                    RYMessageUtil.deleteConversationMessages(conversationType, String.valueOf(id));
                 }
             }
         }
