@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.zentezo.hy.common.mvvm.v2.viewmodel.BaseV2ViewModel
-import com.zentezo.hy.common.mvvm.v2.viewmodel.executeNetworkWithCancel
-import com.zentezo.zalnera.socialbusiness.kotlin.user_business.mvvm.repository.VisitorRepository
-import visitor.VisitorItem
+import com.zentezo.hy.common.mvvm.v2.viewmodel.fetchData
+import com.zentezo.zalnera.socialbusiness.kotlin.user_business.mvvm.repository.RecentVisitorRepository as VisitorRepository
+import com.zentezo.zalnera.socialbusiness.kotlin.user_business.bean.HYRecentVisitor as VisitorItem
 
 class VisitorListViewModel : BaseV2ViewModel() {
     /**
@@ -29,12 +29,12 @@ class VisitorListViewModel : BaseV2ViewModel() {
 
     // A successful response without visitors posts an empty list
     fun requestRecentVisitorList() {
-        executeNetworkWithCancel(request = { repository.fetchRecentVisitorList() }, onSuccess = {
+        fetchData(block = { repository.getRecentVisitorList() }, success = {
             if (it?.rcode == 0) {
                 if (!it.visitorsList.isNullOrEmpty()) {
                     val visitorInfoList = mutableListOf<VisitorItem>()
                     for (visitorInfo in it.visitorsList) {
-                        visitorInfoList.add(VisitorItem.create(visitorInfo))
+                        visitorInfoList.add(VisitorItem.copyFromStructHYRecentVisitor(visitorInfo))
                     }
                     // Assigning value calls setValue, which LiveData allows only on the main
                     // thread, so this callback must run there.
