@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.zentezo.zalnera.socialbusiness.kotlin.trends.models.beans.TrendVoice
 import com.opensource.svgaplayer.SVGAImageView
-import com.zalnera.base.ext.clickWithDuration
+import com.zalnera.base.ext.click
 import com.zentezo.hy.basic.resx.PPResxManager
 import com.zentezo.hy.basic.temp.user.bean.User
 import app.storage2.UserStorage
@@ -21,8 +21,8 @@ import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import com.dorvinia.cylavik.socialbusiness.R
 import io.reactivex.disposables.Disposable
-import io.reactivex.e_2
-import io.reactivex.h.d.a_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class PublicTrendVoiceView @JvmOverloads constructor(
@@ -85,7 +85,7 @@ class PublicTrendVoiceView @JvmOverloads constructor(
         // The layout must be inflated before any findViewById call below, or every lookup returns
         // null.
         inflate(context, R.layout.view_public_trend_voice, this)
-        findViewById<FrameLayout>(R.id.rlVoiceContentLayout)?.clickWithDuration {
+        findViewById<FrameLayout>(R.id.rlVoiceContentLayout)?.click {
             // A duration of zero means the empty state, so a click asks the listener to start
             // recording instead of playing.
             if (duration > 0) {
@@ -94,10 +94,10 @@ class PublicTrendVoiceView @JvmOverloads constructor(
                 mOnPublicTrendVoiceViewListenter?.onStartRecordVoice()
             }
         }
-        findViewById<LinearLayout>(R.id.llTrendVoiceEdit)?.clickWithDuration {
+        findViewById<LinearLayout>(R.id.llTrendVoiceEdit)?.click {
             mOnPublicTrendVoiceViewListenter?.onVoiceEditClick(voiceUrl, duration)
         }
-        RxDB.a(object : RxDB.RxGetDBDataListener<User> {
+        RxDB.load(object : RxDB.RxGetDBDataListener<User> {
             override fun getData(): User {
                 val user = UserStorage.getInstance().getUser(
                     SessionManager.getSession().sessionUid
@@ -154,12 +154,12 @@ class PublicTrendVoiceView @JvmOverloads constructor(
         // Each value l emitted here is shown as duration - l, so with duration 5 the label counts
         // 5, 4, 3, 2, 1, 0; negative results are skipped. The handle is kept so stopPlayAnim can
         // dispose it.
-        mTimeDisposable = e_2.d(0L, 1L, TimeUnit.SECONDS)
-            .v { l: Long -> duration - l }
-            .c(a_2.a())
-            .a(a_2.a())
-            .i { aLong: Long ->
-                if (aLong < 0) return@i
+        mTimeDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+            .map { l: Long -> duration - l }
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { aLong: Long ->
+                if (aLong < 0) return@subscribe
                 findViewById<TextView>(R.id.tvTrendVoiceRecordTime)?.text = "$aLong″"
             }
         findViewById<ImageView>(R.id.ivTrendVoicePlay)?.background = ContextCompat.getDrawable(
