@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.dorvinia.cylavik.common.base.router.navigation.ProfileNavigator;
-import com.dorvinia.cylavik.common.base.models.image.DefaultPortraitOptions;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
+import com.zentezo.hy.basic.bean.ImageOptionsModel;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.dorvinia.cylavik.common.magicindicator.utils.IndicatorUtils;
 import com.dorvinia.cylavik.library.LZImageLoader;
@@ -108,7 +108,7 @@ public class ChatOneVsMatchedView extends RelativeLayout {
                                     // missing or non-positive id opens nothing.
                                     long id = userJson.optLong("id", 0) ;
                                     if (id > 0) {
-                                        ProfileNavigator.openProfile(getContext(), id);
+                                        ModuleServiceUtil.HostService.hostModuleService.startUserPlusActivity(getContext(), id);
                                     }
                                 });
                             } else if (i == 1) {
@@ -116,13 +116,13 @@ public class ChatOneVsMatchedView extends RelativeLayout {
                                 myAvatar.setOnClickListener(view -> {
                                     long id = userJson.optLong("id", 0) ;
                                     if (id > 0) {
-                                        ProfileNavigator.openProfile(getContext(), id);
+                                        ModuleServiceUtil.HostService.hostModuleService.startUserPlusActivity(getContext(), id);
                                     }
                                 });
                             }
 
                             if (avatarView != null) {
-                                LZImageLoader.getInstance().displayImage(userJson.optString("icon", ""), avatarView, DefaultPortraitOptions.options);
+                                LZImageLoader.getInstance().displayImage(userJson.optString("icon", ""), avatarView, ImageOptionsModel.SUserConverOptions);
 
                             }
                         }
