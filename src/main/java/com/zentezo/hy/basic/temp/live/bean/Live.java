@@ -27,6 +27,7 @@ public class Live implements Serializable, Parcelable {
     public long jockey;
     public String lowStreamUrl;
     public boolean payLive;
+    public String shareUrl;
 
     public static final Creator<Live> CREATOR = new Creator<Live>() {
         @Override
@@ -58,6 +59,7 @@ public class Live implements Serializable, Parcelable {
         jockey = in.readLong();
         lowStreamUrl = in.readString();
         payLive = in.readInt() != 0;
+        shareUrl = in.readString();
     }
 
     public Live(LZModelsPtlbuf.live live) {
@@ -105,6 +107,10 @@ public class Live implements Serializable, Parcelable {
         return lowStreamUrl;
     }
 
+    public String getCover() {
+        return image != null ? image.getOriginUrl() : null;
+    }
+
     public boolean isPayLive() {
         return payLive;
     }
@@ -129,5 +135,6 @@ public class Live implements Serializable, Parcelable {
         dest.writeLong(jockey);
         dest.writeString(lowStreamUrl);
         dest.writeInt(payLive ? 1 : 0);
+        dest.writeString(shareUrl);
     }
 }
