@@ -21,6 +21,7 @@ class LiveRoomGiftGiftPanelNormalGiftProductBizModel : ItemBean {
     var name: String? = null
     var price = 0
     var giftCount = 0
+    var quantity = 0
     var value = 0
     var cover: String? = null
     var tag: String? = null
