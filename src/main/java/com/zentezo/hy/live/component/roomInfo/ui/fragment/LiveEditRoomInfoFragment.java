@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.protobuf.ByteString;
@@ -41,7 +42,7 @@ import com.zentezo.hy.live.service.roomInfo.bean.LiveOpenLiveConfigInfo;
 import com.zentezo.hy.live.service.roomInfo.bean.LiveRoomLabelBean;
 import com.zentezo.hy.live.service.roomInfo.bean.LiveSaveRoomInfoBean;
 import com.zentezo.hy.live.service.roomInfo.platform.contract.LiveIRoomInfoPlatformService;
-import com.zentezo.hy.live.service.lanmeBex.manager.LanmeBexManager;
+import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager;
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.zentezo.spider.toast.manager.SpiderToastManagerKt;
 import com.dorvinia.cylavik.livebusiness.R;
@@ -58,19 +59,19 @@ import java.util.List;
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 
 import commonutils.ImageUtil;
-import commonutils.TextUtil;
+import common.StringUtils;
 
 import kotlin.Unit;
 
-import protoutils.ByteStringUtil;
+import app.storage3.FileByteReader;
 
-import storage.TempFileUtil;
+import live.util.LiveUtils;
 
-import edittext.EditTextUtils;
+import app.text.EditTextUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
-import textwatcher.SimpleTextWatcher;
+import ui.loading.SimpleTextWatcher;
 
 public class LiveEditRoomInfoFragment extends BaseWrapperFragment {
     @BindView(7760)
@@ -127,7 +128,7 @@ public class LiveEditRoomInfoFragment extends BaseWrapperFragment {
     public LzMultipleItemAdapter<LiveRoomLabelBean> labelAdapter;
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayoutId() {
         return R.layout.live_fragment_zalnera_edit_liveinfo;
     }
 
@@ -135,6 +136,7 @@ public class LiveEditRoomInfoFragment extends BaseWrapperFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         MethodTracer.enter(113396);
         super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
         initListeners();
         fetchData();
         MethodTracer.exit(113396);
@@ -174,9 +176,9 @@ public class LiveEditRoomInfoFragment extends BaseWrapperFragment {
         rcvInfoRoomLabel.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
         new LtRcvGridLayoutSpanOption.Builder(rcvInfoRoomLabel, 3)
-                .setHorizontalSpacing(10f)
-                .setVerticalSpacing(10f)
-                .build();
+                .horizontalMargin(10f)
+                .verticalMargin(10f)
+                .addItemDecoration();
 
         labelAdapter = new LzMultipleItemAdapter<>(rcvInfoRoomLabel, new LiveRoomLabelItemProvider());
         rcvInfoRoomLabel.setAdapter(labelAdapter);
@@ -244,7 +246,7 @@ public class LiveEditRoomInfoFragment extends BaseWrapperFragment {
                     index = ++welcomeIndex % welcomeList.size();
                 }
                 etInfoWelcomeText.setText(welcomeList.get(index));
-                EditTextUtils.moveCursorToEnd(etInfoWelcomeText);
+                EditTextUtil.moveCursorToEnd(etInfoWelcomeText);
             }
             CobraClickReport.reportSafely(0);
             MethodTracer.exit(113423);
@@ -278,7 +280,7 @@ public class LiveEditRoomInfoFragment extends BaseWrapperFragment {
         // after this without a null check.
         if (platformService == null) {
             if (getActivity() != null) {
-                platformService = (LiveIRoomInfoPlatformService) roominfoplatform.LiveRoomInfoPlatformProvider.INSTANCE.getService(this);
+                platformService = (LiveIRoomInfoPlatformService) live.roominfo.LiveRoomInfoService.INSTANCE.getFragmentContract(this);
             }
         }
         MethodTracer.exit(113400);
@@ -295,7 +297,7 @@ public class LiveEditRoomInfoFragment extends BaseWrapperFragment {
         MethodTracer.enter(113410);
         Context context = getContext();
         if (context != null && ivInfoCover != null) {
-            imageloader.ImageLoader.INSTANCE.loadRoundImage(context, url != null ? url : "", ivInfoCover, 16);
+            com.zentezo.hy.common.glide.GlideImageLoader.INSTANCE.loadRoundedImage(context, url != null ? url : "", ivInfoCover, 16);
         }
         MethodTracer.exit(113410);
     }
@@ -307,7 +309,7 @@ public class LiveEditRoomInfoFragment extends BaseWrapperFragment {
 
         // This flag gates both cover editing and title editing. Without it the title field cannot
         // take focus, and tapping it only shows the no-permission toast.
-        canEditCover = livepermission.LivePermission.canEditRoomInfo();
+        canEditCover = role.LiveRoomRoleChecker.isManagerOrJockey() && !LiveRoomSeatManager.getInstance().isModeEight();
 
         if (canEditCover) {
             fontTvCoverArrow.setVisibility(View.VISIBLE);
@@ -326,24 +328,24 @@ public class LiveEditRoomInfoFragment extends BaseWrapperFragment {
         if (response != null && response.hasRcode() && response.getRcode() == 0) {
             // Local copies are patched only when the live is in storage, but a successful save
             // closes the dialog either way.
-            Live tmpLive = livestorage.LiveStorage.getInstance().getLive(liveId);
+            Live tmpLive = app.user2.LiveCache.getInstance().getLive(liveId);
             if (tmpLive != null) {
                 if (request.roomInfo.getTitle() != null) {
                     tmpLive.name = request.roomInfo.getTitle();
-                    EventBus.getDefault().post(new titleevent.LiveTitleChangedEvent(request.roomInfo.getTitle()));
+                    EventBus.getDefault().post(new app.comment.MessageResult(request.roomInfo.getTitle()));
                 }
                 if (request.roomInfo.getIntro() != null) {
                     tmpLive.text = request.roomInfo.getIntro();
-                    liveintro.LiveIntroCache.setIntro(request.roomInfo.getIntro());
+                    app.bulletin.BulletinStorage.setBulletin(request.roomInfo.getIntro());
                 }
                 // The label event is posted on every successful save, including when the label did
                 // not change.
-                LiveSaveRoomInfoBean liveRoomInfoBean = LiveRoomInfoCacheManager.c().e(liveId);
+                LiveSaveRoomInfoBean liveRoomInfoBean = LiveRoomInfoCacheManager.get().getCachedRoomInfo(liveId);
                 if (liveRoomInfoBean != null) {
                     liveRoomInfoBean.setIntro(request.roomInfo.getIntro());
                     liveRoomInfoBean.setWelcome(request.roomInfo.getWelcome());
                     liveRoomInfoBean.setLabelId(request.roomInfo.getLabelId());
-                    EventBus.getDefault().post(new labelevent.LiveRoomLabelChangedEvent(request.roomInfo.getLabelText()));
+                    EventBus.getDefault().post(new app.event.LiveLabelChangeEvent(request.roomInfo.getLabelText()));
                 }
             }
             finishActivity();
@@ -362,7 +364,7 @@ public class LiveEditRoomInfoFragment extends BaseWrapperFragment {
         }
         dismissDialog();
         LiveLanvoTixServiceManager.get().getRoomInfoService().roomCoverEditAppClick(liveId);
-        dialog = CommonDialog.createListDialog(getActivity(),
+        dialog = CommonDialog.showListDialog(getActivity(),
                 getString(R.string.choose_photo_title),
                 new String[]{getString(R.string.take_photo), getString(R.string.choose_gallery)},
                 this::onPhotoChoiceClick);
@@ -394,16 +396,16 @@ public class LiveEditRoomInfoFragment extends BaseWrapperFragment {
         // toast.
         if (medias != null && medias.size() > 0) {
             BaseMedia media = medias.get(0);
-            if (media != null && !TextUtil.isBlank(media.getPath())) {
+            if (media != null && !StringUtils.isBlank(media.getPath())) {
                 // Drops any earlier compression still running, so an older pick cannot overwrite
                 // coverBytes after a newer one.
                 cancelUpload();
                 // Compression and file reading run on the io scheduler. The result comes back on
                 // the main thread because it touches views.
-                uploadDisposable = rxcore.RxObservable.just(media)
+                uploadDisposable = io.reactivex.Observable.just(media)
                         .map(LiveEditRoomInfoFragment::prepareCoverBytes)
-                        .subscribeOn(rxschedulers.RxSchedulers.io())
-                        .observeOn(rxandroid.RxAndroidSchedulers.mainThread())
+                        .subscribeOn(scheduler.SchedulerProvider.io())
+                        .observeOn(scheduler.SchedulerProvider.mainThread())
                         .subscribe(bytes -> onCoverUploaded(media, bytes));
             } else {
                 SpiderToastManagerKt.showToast(R.string.take_photo_fail_promt);
@@ -416,13 +418,13 @@ public class LiveEditRoomInfoFragment extends BaseWrapperFragment {
         MethodTracer.enter(113414);
         // The cover temp file is shared by every pick. It is recreated so that bytes from an
         // earlier pick are never read back.
-        File outputFile = TempFileUtil.getCoverTempFile();
+        File outputFile = LiveUtils.getLiveCoverFile();
         if (outputFile.exists()) {
             outputFile.delete();
         }
         outputFile.createNewFile();
         ImageUtil.compressToFile(baseMedia.getPath(), outputFile.getPath());
-        ByteString byteString = ByteStringUtil.fromFile(outputFile.getAbsolutePath());
+        ByteString byteString = FileByteReader.INSTANCE.readByteString(outputFile.getAbsolutePath());
         MethodTracer.exit(113414);
         return byteString;
     }
@@ -469,10 +471,10 @@ public class LiveEditRoomInfoFragment extends BaseWrapperFragment {
                         // Status 2 prefers the server's audit reason and falls back to the fixed
                         // text when the reason is absent or empty.
                         text =
-                                response.hasCoverAuditResult() && !TextUtil.isEmpty(response.getCoverAuditResult()) ? response.getCoverAuditResult() : "审核未通过";
+                                response.hasCoverAuditResult() && !StringUtils.isEmpty(response.getCoverAuditResult()) ? response.getCoverAuditResult() : "审核未通过";
                         break;
                 }
-                if (!TextUtil.isEmpty(text)) {
+                if (!StringUtils.isEmpty(text)) {
                     tvInfoCoverAuditStatus.setVisibility(View.VISIBLE);
                     tvInfoCoverAuditStatus.setText(text);
                     tvInfoCoverAuditStatus.setTextColor(response.getStatus() == 2 ? Color.parseColor(
@@ -495,29 +497,29 @@ public class LiveEditRoomInfoFragment extends BaseWrapperFragment {
             if (liveOpenLiveConfigInfo != null) {
                 String bulletin = liveOpenLiveConfigInfo.bulletin;
                 if (bulletin != null) {
-                    liveintro.LiveIntroCache.setIntro(bulletin);
+                    app.bulletin.BulletinStorage.setBulletin(bulletin);
                 }
             }
         }
 
         if (myLive == null) {
-            myLive = livestorage.LiveStorage.getInstance().getLive(liveId);
+            myLive = app.user2.LiveCache.getInstance().getLive(liveId);
         }
 
         // When a live is found, its text replaces the bulletin cached just above, so the bulletin
         // survives only as the starting intro when no live is found.
         if (myLive != null) {
-            liveintro.LiveIntroCache.setIntro(myLive.text);
+            app.bulletin.BulletinStorage.setBulletin(myLive.text);
             originalTitle = myLive.name;
             editTitleInput.setText(originalTitle != null ? originalTitle : "");
-            EditTextUtils.moveCursorToEnd(editTitleInput);
+            EditTextUtil.moveCursorToEnd(editTitleInput);
         }
 
-        originalIntro = liveintro.LiveIntroCache.getIntro();
+        originalIntro = app.bulletin.BulletinStorage.getBulletin();
         editNotifyInput.setText(originalIntro != null ? originalIntro : "");
-        EditTextUtils.moveCursorToEnd(editNotifyInput);
+        EditTextUtil.moveCursorToEnd(editNotifyInput);
 
-        LiveFetchRoomInfoBean liveRoomInfoBean = LiveRoomInfoCacheManager.c().e(liveId);
+        LiveFetchRoomInfoBean liveRoomInfoBean = LiveRoomInfoCacheManager.get().getCachedRoomInfo(liveId);
         // Reset first, so a missing cache entry or a seat mode other than 1 keeps the label
         // section hidden.
         labelEnabled = false;
@@ -525,8 +527,8 @@ public class LiveEditRoomInfoFragment extends BaseWrapperFragment {
             welcomeList = liveRoomInfoBean.getWelcomeList();
             originalWelcome = liveRoomInfoBean.getWelcome();
             etInfoWelcomeText.setText(originalWelcome);
-            EditTextUtils.moveCursorToEnd(etInfoWelcomeText);
-            labelEnabled = LanmeBexManager.getInstance().getSeatMode() == 1 && liveRoomInfoBean.getLabelList() != null && liveRoomInfoBean.getLabelList().size() > 0;
+            EditTextUtil.moveCursorToEnd(etInfoWelcomeText);
+            labelEnabled = LiveRoomSeatManager.getInstance().getSeatMode() == 1 && liveRoomInfoBean.getLabelList() != null && liveRoomInfoBean.getLabelList().size() > 0;
             llRoomLabel.setVisibility(labelEnabled ? View.VISIBLE : View.GONE);
             // labelAdapter is created only here. Every later use of it must stay behind
             // labelEnabled.
@@ -565,7 +567,7 @@ public class LiveEditRoomInfoFragment extends BaseWrapperFragment {
             return;
         }
 
-        if (TextUtil.isEmpty(saveIntro)) {
+        if (StringUtils.isEmpty(saveIntro)) {
             SpiderToastManagerKt.showToast(R.string.live_info_toast_intro_tip);
             MethodTracer.exit(113405);
             return;
