@@ -25,7 +25,7 @@ import com.facebook.rebound.SpringSystem;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.utils.WeakRunnable;
 import com.zentezo.hy.live.component.common.ui.widget.LiveLizhiText;
-import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.LiveLanvoTix;
+import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.LiveLanvoTixReporter;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LiveRoomManager;
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunSwitch;
 import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager;
@@ -34,7 +34,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import hitevent.LiveHitBaseVisibleEvent;
+import gift.DanmuFullEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -42,12 +42,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 
-import common.HandlerHolder;
+import app.common.MainThread2;
 import app.common.Logger2;
 
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
-import funmode.FunModeChangedEvent;
+import live.seating.LiveFunSwitchWrapper;
 
 import viewanim.ViewPropertyHelper;
 
@@ -438,7 +438,7 @@ public class LiveDoubleHitLayout extends FrameLayout {
         // The click event is reported before the balance check, so a rejected tap is reported too.
         MethodTracer.enter(125197);
 
-        LiveLanvoTix.reportClickEvent(getContext(), "EVENT_LIVE_TRANSITION_CLICK", liveId, hitStepCount, productId, 1, 1);
+        LiveLanvoTixReporter.reportProductSize(getContext(), "EVENT_LIVE_TRANSITION_CLICK", liveId, hitStepCount, productId, 1, 1);
 
         // hitCount grows even on a rejected tap. remainingHitCount is decremented before the
         // check. With totalCount N, taps 1..N are accepted and tap N+1 goes negative.
@@ -702,7 +702,7 @@ public class LiveDoubleHitLayout extends FrameLayout {
 
     // 切换基数文本的显示
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLiveHitBaseVisibleEvent(LiveHitBaseVisibleEvent liveHitEvent) {
+    public void onLiveHitBaseVisibleEvent(DanmuFullEvent liveHitEvent) {
         MethodTracer.enter(125206);
         setShowBaseView(liveHitEvent.data);
         MethodTracer.exit(125206);
@@ -872,18 +872,18 @@ public class LiveDoubleHitLayout extends FrameLayout {
         // One HideHitTask is reused and its earlier post removed, so at most one hide is pending.
         // It fires hitFadeMillis after the last call.
         if (hideTask != null) {
-            HandlerHolder.mainHandler.removeCallbacks(hideTask);
+            MainThread2.mainHandler.removeCallbacks(hideTask);
         } else {
             hideTask = new HideHitTask(this);
         }
-        HandlerHolder.mainHandler.postDelayed(hideTask, hitFadeMillis);
+        MainThread2.mainHandler.postDelayed(hideTask, hitFadeMillis);
         MethodTracer.exit(125198);
     }
 
     public final void cancelHideTask() { // 取消定时隐藏
         MethodTracer.enter(125199);
         if (hideTask != null) {
-            HandlerHolder.mainHandler.removeCallbacks(hideTask);
+            MainThread2.mainHandler.removeCallbacks(hideTask);
         }
         MethodTracer.exit(125199);
     }
@@ -906,7 +906,7 @@ public class LiveDoubleHitLayout extends FrameLayout {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFunModeChangedEvent(FunModeChangedEvent event) {
+    public void onFunModeChangedEvent(LiveFunSwitchWrapper event) {
         MethodTracer.enter(125208);
         // event.data is assumed to be a LiveFunSwitch. The room check comes first so other rooms'
         // switches have no effect.
