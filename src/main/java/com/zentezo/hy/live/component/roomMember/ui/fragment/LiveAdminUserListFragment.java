@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvinia.cylavik.common.base.models.bean.ZalneRaUser;
 import com.zentezo.hy.common.ui.fragment.BaseListFragment;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.zentezo.hy.live.component.roomMember.ui.IManagerUserList;
 import com.zentezo.hy.live.component.roomMember.ui.adapter.LiveAdminUserAdapter;
 import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager;
@@ -69,7 +70,7 @@ public class LiveAdminUserListFragment extends BaseListFragment implements IMana
             MethodTracer.start(39331);
             // A value of 2 means the permission is held, matching the icon rule in the adapter.
             boolean hasPermission = item.recommendCardPermission == 2;
-            showChoiceDialog(getString(R.string.live_room_manager_dialog_recommend_card_permission_title),
+            showConfirmDialog(getString(R.string.live_room_manager_dialog_recommend_card_permission_title),
                     getString(hasPermission ? R.string.live_room_manager_dialog_recommend_card_delete_permission_content :
                             R.string.live_room_manager_dialog_recommend_card_add_permission_content),
                     getString(R.string.live_fun_no), getString(R.string.live_fun_yes), () -> {
@@ -79,7 +80,7 @@ public class LiveAdminUserListFragment extends BaseListFragment implements IMana
                         // Sends 1 to revoke when the permission is held and 2 to grant when it is
                         // not. These are the same values stored locally after success.
                         int type = hasPermission ? 1 : 2;
-                        LiveLanvoTixServiceManager.Companion.getInstance().getRoomMemberService().reportRecommendCardPermissionButtonAppClick(receiverId, !hasPermission);
+                        LiveLanvoTixServiceManager.get().getRoomMemberService().reportRecommendCardPermissionButtonAppClick(receiverId, !hasPermission);
 
                         networkService.modifyRecommendCardPermission(receiverId, item.id, type, success -> {
                             MethodTracer.start(39337);
@@ -114,7 +115,7 @@ public class LiveAdminUserListFragment extends BaseListFragment implements IMana
 
     private void showUnsetManagerDialog(int position, ZalneRaUser user) {
         MethodTracer.start(39321);
-        showConfirmDialog(getString(R.string.live_manager_unset_manager_tip_title), getString(R.string.live_manager_unset_manager_tip), () -> {
+        showSimpleDialog(getString(R.string.live_manager_unset_manager_tip_title), getString(R.string.live_manager_unset_manager_tip), () -> {
             MethodTracer.start(39329);
             // The index is stored before the request. The removal callback reads it rather than a
             // captured value.
@@ -128,7 +129,7 @@ public class LiveAdminUserListFragment extends BaseListFragment implements IMana
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMore2() {
         MethodTracer.start(39322);
         // Action 2 appends the next page and action 1 replaces the list. Load-more is disabled in
         // onViewCreated.
@@ -137,14 +138,14 @@ public class LiveAdminUserListFragment extends BaseListFragment implements IMana
     }
 
     @Override
-    public void onRefresh(boolean b) {
+    public void onRefresh2(boolean b) {
         MethodTracer.start(39323);
         onFetchUserList(1);
         MethodTracer.end(39323);
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isLoadingAllowed() {
         return loading;
     }
 
@@ -158,7 +159,7 @@ public class LiveAdminUserListFragment extends BaseListFragment implements IMana
     public void loadUserList(int action) {
         MethodTracer.start(39326);
         loading = true;
-        networkService.fetchLiveManagerUserList(action, performanceId, response -> {
+        networkService.fetchLiveManagerUserList(LivePlayerHelper.getInstance().liveId, action, performanceId, response -> {
             MethodTracer.start(39327);
             // UI updates are skipped when the fragment is detached or the activity is finishing,
             // but loading is still cleared below.
@@ -177,7 +178,7 @@ public class LiveAdminUserListFragment extends BaseListFragment implements IMana
                         } else if (action == 2) {
                             users.addAll(response.getTargetUsers());
                         }
-                        refreshList();
+                        notifyDataChanged();
                     } else if (action == 1) {
                         setEmptyState(true);
                     }
@@ -194,7 +195,7 @@ public class LiveAdminUserListFragment extends BaseListFragment implements IMana
     }
 
     @Override
-    public boolean isLastPage() {
+    public boolean isLastPageLoaded() {
         return lastPage;
     }
 
@@ -219,7 +220,7 @@ public class LiveAdminUserListFragment extends BaseListFragment implements IMana
                     // confirm and the response.
                     if (users.size() > pendingPosition) {
                         users.remove(pendingPosition);
-                        notifyUserRemoved(pendingPosition);
+                        notifyItemRemovedAt(pendingPosition);
                     }
 
                     if (users == null || users.isEmpty()) {
@@ -238,9 +239,9 @@ public class LiveAdminUserListFragment extends BaseListFragment implements IMana
         MethodTracer.start(39318);
         super.onViewCreated(view, savedInstanceState);
         Logz.d("onViewCreated");
-        setRefreshEnabled(true);
-        setLoadMoreEnabled(false);
-        setEmptyContent(getResources().getString(R.string.icon_empty_user), getResources().getString(R.string.live_user_list_empty_tip), true);
+        setCanRefresh(true);
+        setCanLoadMore(false);
+        setEmptyTips(getResources().getString(R.string.live_user_list_empty_tip));
         // The service must exist before the first fetch, because loadUserList dereferences it
         // without a null check.
         networkService = new LiveUserInfoNetworkService();

@@ -1,6 +1,7 @@
 package com.zentezo.hy.live.service.roomMember.bean.response
 
 import com.zentezo.hy.live.component.common.bean.LiveBaseNetworkResponse
+import com.dorvinia.cylavik.common.base.models.bean.ZalneRaUser
 import com.zentezo.hy.live.service.roomMember.bean.LiveRoomMemberAdminInfoBizModel
 
 /**
@@ -17,4 +18,8 @@ class LiveGetTargetUserListResponse : LiveBaseNetworkResponse() {
      */
     var adminInfo: LiveRoomMemberAdminInfoBizModel? = null
     var isLastPage: Boolean = false
+
+    /** The users of the list: adminInfo's, none while it is null. */
+    val targetUsers: List<ZalneRaUser>
+        get() = adminInfo?.adminList ?: emptyList()
 }
