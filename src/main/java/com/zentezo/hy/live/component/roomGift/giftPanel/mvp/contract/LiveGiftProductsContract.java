@@ -4,7 +4,7 @@ import com.zentezo.hy.basic.temp.live.bean.LiveGiftGroup;
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
-import network.callback.ResponseCallback;
+import callback.ResponseCallback;
 import com.zentezo.hy.basic.temp.live.gift.bean.BoxGiftWindowInfo;
 
 import java.util.List;
