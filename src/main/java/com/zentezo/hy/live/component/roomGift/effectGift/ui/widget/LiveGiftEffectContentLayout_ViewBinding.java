@@ -27,18 +27,18 @@ public class LiveGiftEffectContentLayout_ViewBinding implements Unbinder {
     @UiThread
     public LiveGiftEffectContentLayout_ViewBinding(LiveGiftEffectContentLayout liveGiftEffectContentLayout, View view) {
         this.liveGiftEffectContentLayout = liveGiftEffectContentLayout;
-        liveGiftEffectContentLayout.llFirstContent = Utils.findRequiredViewAsType(view, R.id.llFirstContent, "field 'llFirstContent'", LinearLayout.class);
-        liveGiftEffectContentLayout.llSecondContent = Utils.findRequiredViewAsType(view, R.id.llSecondContent, "field 'llSecondContent'", LinearLayout.class);
-        liveGiftEffectContentLayout.tvFirstName = Utils.findRequiredViewAsType(view, R.id.tvFirstName, "field 'tvFirstName'", TextView.class);
-        liveGiftEffectContentLayout.tvSecondName = Utils.findRequiredViewAsType(view, R.id.tvSecondName, "field 'tvSecondName'", TextView.class);
-        liveGiftEffectContentLayout.tvGiftName = Utils.findRequiredViewAsType(view, R.id.tvGiftName, "field 'tvGiftName'", TextView.class);
+        liveGiftEffectContentLayout.firstContentLayout = Utils.findRequiredViewAsType(view, R.id.llFirstContent, "field 'llFirstContent'", LinearLayout.class);
+        liveGiftEffectContentLayout.secondContentLayout = Utils.findRequiredViewAsType(view, R.id.llSecondContent, "field 'llSecondContent'", LinearLayout.class);
+        liveGiftEffectContentLayout.firstNameText = Utils.findRequiredViewAsType(view, R.id.tvFirstName, "field 'tvFirstName'", TextView.class);
+        liveGiftEffectContentLayout.secondNameText = Utils.findRequiredViewAsType(view, R.id.tvSecondName, "field 'tvSecondName'", TextView.class);
+        liveGiftEffectContentLayout.giftNameText = Utils.findRequiredViewAsType(view, R.id.tvGiftName, "field 'tvGiftName'", TextView.class);
         // Field and id names differ here: mGiftNum is bound from tvGiftNum, so renaming either
         // side must keep this pair.
-        liveGiftEffectContentLayout.mGiftNum = Utils.findRequiredViewAsType(view, R.id.tvGiftNum, "field 'mGiftNum'", TextView.class);
-        liveGiftEffectContentLayout.llRootView = Utils.findRequiredViewAsType(view, R.id.llRootView, "field 'llRootView'", LinearLayout.class);
-        liveGiftEffectContentLayout.tvConfigEffectTxtContent = Utils.findRequiredViewAsType(view, R.id.tvConfigEffectTxtContent, "field 'tvConfigEffectTxtContent'", TextView.class);
+        liveGiftEffectContentLayout.giftNumText = Utils.findRequiredViewAsType(view, R.id.tvGiftNum, "field 'mGiftNum'", TextView.class);
+        liveGiftEffectContentLayout.rootView = Utils.findRequiredViewAsType(view, R.id.llRootView, "field 'llRootView'", LinearLayout.class);
+        liveGiftEffectContentLayout.effectTextContent = Utils.findRequiredViewAsType(view, R.id.tvConfigEffectTxtContent, "field 'tvConfigEffectTxtContent'", TextView.class);
         // Needs an AppCompatTextView under tvRichText, unlike the plain TextView fields.
-        liveGiftEffectContentLayout.tvRichText = Utils.findRequiredViewAsType(view, R.id.tvRichText, "field 'tvRichText'", AppCompatTextView.class);
+        liveGiftEffectContentLayout.richTextView = Utils.findRequiredViewAsType(view, R.id.tvRichText, "field 'tvRichText'", AppCompatTextView.class);
     }
 
     /**
@@ -56,15 +56,15 @@ public class LiveGiftEffectContentLayout_ViewBinding implements Unbinder {
         } else {
             // The target is dropped before its fields so a repeated call hits the null check.
             this.liveGiftEffectContentLayout = null;
-            liveGiftEffectContentLayout.llFirstContent = null;
-            liveGiftEffectContentLayout.llSecondContent = null;
-            liveGiftEffectContentLayout.tvFirstName = null;
-            liveGiftEffectContentLayout.tvSecondName = null;
-            liveGiftEffectContentLayout.tvGiftName = null;
-            liveGiftEffectContentLayout.mGiftNum = null;
-            liveGiftEffectContentLayout.llRootView = null;
-            liveGiftEffectContentLayout.tvConfigEffectTxtContent = null;
-            liveGiftEffectContentLayout.tvRichText = null;
+            liveGiftEffectContentLayout.firstContentLayout = null;
+            liveGiftEffectContentLayout.secondContentLayout = null;
+            liveGiftEffectContentLayout.firstNameText = null;
+            liveGiftEffectContentLayout.secondNameText = null;
+            liveGiftEffectContentLayout.giftNameText = null;
+            liveGiftEffectContentLayout.giftNumText = null;
+            liveGiftEffectContentLayout.rootView = null;
+            liveGiftEffectContentLayout.effectTextContent = null;
+            liveGiftEffectContentLayout.richTextView = null;
             MethodTracer.exit(112821);
         }
     }
