@@ -56,25 +56,25 @@ abstract class LiveAbsBulletScreenAdapter<T, K : LiveIBulletScreenProvider<T>> {
             return null
         }
         return (
-            if (itemViewCache.indexOfKey(provider.viewType) >= 0) {
-                if (itemViewCache.get(provider.viewType).isNullOrEmpty()) {
-                    LiveBulletScreenLogUtils.instance.debug(message = "not itemView cache, create itemView")
+            if (itemViewCache.indexOfKey(provider.getViewType()) >= 0) {
+                if (itemViewCache.get(provider.getViewType()).isNullOrEmpty()) {
+                    LiveBulletScreenLogUtils.instance.debug(msg = "not itemView cache, create itemView")
                     internalGenerateItemView(
                         context,
                         provider,
                         parent
                     )
                 } else {
-                    LiveBulletScreenLogUtils.instance.debug(message = "has itemView cache, get from cache poll")
+                    LiveBulletScreenLogUtils.instance.debug(msg = "has itemView cache, get from cache poll")
                     // The queue can still be empty here, so a fresh view is inflated instead.
-                    itemViewCache.get(provider.viewType)?.poll() ?: internalGenerateItemView(
+                    itemViewCache.get(provider.getViewType())?.poll() ?: internalGenerateItemView(
                         context,
                         provider,
                         parent
                     )
                 }
             } else {
-                LiveBulletScreenLogUtils.instance.debug(message = "not itemView cache, create itemView")
+                LiveBulletScreenLogUtils.instance.debug(msg = "not itemView cache, create itemView")
                 internalGenerateItemView(
                     context,
                     provider,
@@ -96,16 +96,16 @@ abstract class LiveAbsBulletScreenAdapter<T, K : LiveIBulletScreenProvider<T>> {
                     // The listener removes itself because a cached view gets a new listener each
                     // time it is handed out again.
                     v.removeOnAttachStateChangeListener(this)
-                    if (itemViewCache.get(provider.viewType) == null) {
+                    if (itemViewCache.get(provider.getViewType()) == null) {
                         itemViewCache.put(
-                            provider.viewType,
+                            provider.getViewType(),
                             LinkedList<View>()
                         )
                     }
-                    itemViewCache.get(provider.viewType)?.run {
+                    itemViewCache.get(provider.getViewType())?.run {
                         // This check keeps the same view from being queued twice in the cache.
                         if (!contains(v)) {
-                            LiveBulletScreenLogUtils.instance.debug(message = "recovery itemView cache")
+                            LiveBulletScreenLogUtils.instance.debug(msg = "recovery itemView cache")
                             add(v)
                         }
                     }
@@ -162,7 +162,7 @@ abstract class LiveAbsBulletScreenAdapter<T, K : LiveIBulletScreenProvider<T>> {
         // With attachToRoot false, the parent only supplies layout params and the caller adds the
         // view.
         return LayoutInflater.from(context)
-            .inflate(provider.layoutId, viewGroup, false)
+            .inflate(provider.getLayoutId(), viewGroup, false)
             .also { MethodTracer.onMethodExit(60942) }
     }
 
@@ -190,8 +190,8 @@ abstract class LiveAbsBulletScreenAdapter<T, K : LiveIBulletScreenProvider<T>> {
 
     fun removeProvider(provider: LiveIBulletScreenProvider<T>) {
         MethodTracer.onMethodEnter(60949)
-        if (providerMap.indexOfKey(provider.viewType) >= 0) {
-            providerMap.remove(provider.viewType)
+        if (providerMap.indexOfKey(provider.getViewType()) >= 0) {
+            providerMap.remove(provider.getViewType())
         }
         MethodTracer.onMethodExit(60949)
     }
@@ -209,7 +209,7 @@ abstract class LiveAbsBulletScreenAdapter<T, K : LiveIBulletScreenProvider<T>> {
         MethodTracer.onMethodEnter(60948)
         providers.forEach {
             // A provider with an already registered viewType replaces the earlier one.
-            providerMap.put(it.viewType, it)
+            providerMap.put(it.getViewType(), it)
         }
         MethodTracer.onMethodExit(60948)
     }

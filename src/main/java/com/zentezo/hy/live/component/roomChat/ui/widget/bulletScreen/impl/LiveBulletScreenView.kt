@@ -7,8 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
-import app.common.lib.core.thread.executor.MainThreadHelper
+import app.common.MainThread2.mainHandler as MainThreadHelper
 import ui.util.ScreenUtils
+import com.zentezo.hy.live.component.roomChat.ui.widget.bulletScreen.LiveAbsBulletScreenAdapter
 import com.zentezo.hy.live.component.roomChat.ui.widget.bulletScreen.LiveIBulletScreenView
 import com.dorvinia.cylavik.livebusiness.R
 
@@ -21,14 +22,14 @@ class LiveBulletScreenView @JvmOverloads constructor(
 ) : ViewGroup(context, attrs), LiveIBulletScreenView {
     private val screenWidth = ScreenUtils.getScreenWidth(context)
 
-    private var adapter: LiveBulletScreenAdapter? = null
+    private var adapter: LiveAbsBulletScreenAdapter<*, *>? = null
     /**
      * Set by the data observer. The poll runnable and clearAll reset it.
      */
     private var isRunning = false // 轮询动画任务是否正在运行
 
     private val pollingInterval = 200L // 轮询新增弹幕动画的间隔
-    private val rowPadding = DensityUtils.dip2px(10) // 每一行间的padding
+    private val rowPadding = DensityUtils.dip2px(10f) // 每一行间的padding
     override var speed: Int = 2 // 弹幕滚动速度
     override var rows: Int = 2 // 弹幕保留行数
 
@@ -51,7 +52,7 @@ class LiveBulletScreenView @JvmOverloads constructor(
      */
     override fun clearAll() {
         removeAllViews()
-        mAnimHelper.clear()
+        mAnimHelper.clear2()
         adapter?.clear()
         // Only empties each row list. The row keys stay, so checkFreeRows still finds every row
         // after a clear.
@@ -167,10 +168,10 @@ class LiveBulletScreenView @JvmOverloads constructor(
      * 弹幕适配器
      */
 
-    override fun setAdapter(adapter: LiveBulletScreenAdapter) {
+    override fun setAdapter(adapter: LiveAbsBulletScreenAdapter<*, *>) {
         this.adapter = adapter
         // This registers a new observer but does not unregister from a previous adapter.
-        adapter?.registerDataObserver(mAdapterDataObserver)
+        adapter?.registerObserver(mAdapterDataObserver)
         measureItemStyle()
         requestLayout()
     }
@@ -232,12 +233,12 @@ class LiveBulletScreenView @JvmOverloads constructor(
 
     // 测量最大的item高度
     private fun measureItemStyle() {
-        adapter?.types()?.apply {
+        adapter?.getProviders()?.apply {
             for (i in 0 until this.size()) {
                 val t = this.keyAt(i)
                 val provider = this.valueAt(i)
                 val itemView: View =
-                        LayoutInflater.from(context).inflate(provider.layoutId, this@LiveBulletScreenView, false)
+                        LayoutInflater.from(context).inflate(provider.getLayoutId(), this@LiveBulletScreenView, false)
                 itemView.measure(
                         MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                         MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
@@ -257,7 +258,7 @@ class LiveBulletScreenView @JvmOverloads constructor(
     private fun buildBulletScreenItemView(row: Int) {
         adapter?.apply {
             val itemView =
-                    adapter?.createItemView(context, this@LiveBulletScreenView) ?: return
+                    adapter?.generateItemView(context, this@LiveBulletScreenView) ?: return
             itemView.setTag(R.id.live_bullet_screen_item_row, row)
             addView(itemView)
             // row always comes from checkFreeRows, so the key exists. A view outside the tracked
@@ -272,7 +273,7 @@ class LiveBulletScreenView @JvmOverloads constructor(
     private val pollingRunnable: Runnable = object : Runnable {
         override fun run() {
             dispatchBulletScreen()
-            if (adapter?.waitingQueue()?.isEmpty() != false) {
+            if (adapter?.getData()?.isEmpty() != false) {
                 MainThreadHelper.postDelayed(this, pollingInterval)
             } else {
                 MainThreadHelper.removeCallbacks(this)
