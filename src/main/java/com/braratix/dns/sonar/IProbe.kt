@@ -12,6 +12,6 @@ internal interface IProbe {
         ping_count: Int,
         interval: Long,
         timeout: Int,
-        packet_size: Int
+        packet_size: Int = 56
     ): ProbeBean?
 }

@@ -1,5 +1,6 @@
 package com.braratix.dns.util
 
+import com.braratix.dns.resolve.method.ResolveMethod
 import java.net.Inet6Address
 import java.net.InetAddress
 
@@ -16,4 +17,18 @@ object DNSResolveUtils {
     /** The DNS record type of an address: 28 (AAAA) for IPv6, else 1 (A). */
     fun getIpType(hostAddress: String): Int =
         if (InetAddress.getByName(hostAddress) is Inet6Address) 28 else 1
+
+    /**
+     * The DNS-over-HTTPS JSON query (answers under "Answer", with type, TTL and data) of a public
+     * resolver, for an A record, or AAAA when ipv6; empty for a method that is not over HTTP.
+     */
+    fun getDNSUrl(method: ResolveMethod, domain: String, ipv6: Boolean): String {
+        val type = if (ipv6) 28 else 1
+        return when (method) {
+            ResolveMethod.TENCENT_HTTP -> "https://doh.pub/resolve?name=$domain&type=$type"
+            ResolveMethod.GOOGLE_HTTP -> "https://dns.google/resolve?name=$domain&type=$type"
+            ResolveMethod.ALI_HTTP -> "https://dns.alidns.com/resolve?name=$domain&type=$type"
+            else -> ""
+        }
+    }
 }

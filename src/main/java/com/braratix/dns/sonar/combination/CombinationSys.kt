@@ -27,7 +27,7 @@ class CombinationSys : ISonar {
 
     private suspend fun tcpConn(config: SonarConfig, resolveRecord: ResolveRecord) {
         val probe = TcpProbe()
-        val probeCost = mutableListOf<Long>()
+        val probeCost = mutableListOf<Double>()
         // Each round asks the probe for count attempts, and the costs from every round are pooled
         // before scoring.
         for (i in 0 until config.count) {

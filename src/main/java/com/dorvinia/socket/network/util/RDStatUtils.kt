@@ -30,6 +30,7 @@ import org.json.JSONObject
 object RDStatUtils {
     const val EVENT_NET_TCP_SOCKET_CONN = "EVENT_NET_TCP_SOCKET_CONN"   // socket连接指标
     const val EVENT_NET_DNS_RESOLVE = "EVENT_NET_DNS_RESOLVE"           // 自己实现的DNS解析
+    const val EVENT_NET_DNS_PROBE = "EVENT_NET_DNS_PROBE"               // DNS解析结果探测打分
     const val EVENT_SUPPORT_LIBRARY_INFO = "EVENT_SUPPORT_LIBRARY_INFO" // 支持库信息上报
     const val EVENT_NET_BROADCAST_EXCEPTION = "EVENT_NET_BROADCAST_EXCEPTION"  // 广播接收出现异常
     const val EVENT_NET_WEAK_STATUS = "EVENT_NET_WEAK_STATUS"           // 长链弱网状态
@@ -232,6 +233,33 @@ object RDStatUtils {
                     "cost" to cost,
                     "errMsg" to errMsg,
                     "ipVersion" to ipVersion
+                )
+            }
+        })
+    }
+
+    /**
+     * Like postEventDNSResolve: the map is built when RDSAgent calls get().
+     */
+    fun postEventDnsProbe(
+        domain: String,
+        ip: String,
+        testType: String,
+        testPort: String,
+        avg: Double,
+        standardDeviation: Double,
+        score: Double
+    ) {
+        RDSAgent.postEvent(EVENT_NET_DNS_PROBE, object : RDSAgent.ReceiveMapParamsCallback {
+            override fun get(): Map<String, Any> {
+                return mapOf(
+                    "domain" to domain,
+                    "ip" to ip,
+                    "testType" to testType,
+                    "testPort" to testPort,
+                    "avg" to avg,
+                    "standardDeviation" to standardDeviation,
+                    "score" to score
                 )
             }
         })
