@@ -3,7 +3,7 @@ package com.braratix.dns.cache
 import android.os.Build
 import android.util.LruCache
 
-import common.storage.mmkv.preferences.MmkvSharedPreferences
+import com.zentezo.component.mmkv.MmkvSharedPreferences
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -27,7 +27,7 @@ import java.net.UnknownHostException
  */
 class DNSCache : IDNSCache {
     private val TAG = "DNS_RESOLVE.DNSCache"
-    private var mmkv: MMKV = MmkvSharedPreferences.get(ApplicationUtils.context)
+    private var mmkv: MMKV = MmkvSharedPreferences.getSharedPreferences(ApplicationUtils.context)
 
     private val KEY = "dns_record_v2"
 
@@ -168,7 +168,7 @@ class DNSCache : IDNSCache {
         }
         // The lock is the class object, so it is shared by every DNSCache instance. The list is
         // copied first, so a caller still holding the old list never sees it change.
-        synchronized(DNSCache::class.java, action = {
+        synchronized(DNSCache::class.java) {
             val resList = ArrayList(list)
             getRecordByIp(ip, list)?.let {
                 if (isSuccess) {
@@ -198,7 +198,7 @@ class DNSCache : IDNSCache {
                     logger.log(5, TAGUtils.tag(TAG), "operatorMap is null or not a haspMap!")
                 }
             }
-        })
+        }
     }
 
     /**

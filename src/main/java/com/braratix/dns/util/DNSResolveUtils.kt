@@ -31,4 +31,8 @@ object DNSResolveUtils {
             else -> ""
         }
     }
+
+    /** The addresses of the given IP literals, each carrying host as its name; no lookup is made. */
+    fun getAddr(host: String, ips: List<String>): List<InetAddress> =
+        ips.map { InetAddress.getByAddress(host, InetAddress.getByName(it).address) }
 }
