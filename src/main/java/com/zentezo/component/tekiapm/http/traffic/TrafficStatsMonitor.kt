@@ -50,15 +50,15 @@ class TrafficStatsMonitor {
 
             val type = NetUtils.getNetworkType(context)
             StatsReport.flowStatsEvent(
-                netType = type,
-                statsSubType = "TrafficStats",
+                networkType = type,
+                flowSource = "TrafficStats",
                 isForeground = true,
-                sceneName = "",
-                sceneId = "",
-                uploadRate = "",
+                scheme = "",
+                host = "",
+                path = "",
                 sendSize = sendSize,
                 receiveSize = receiveSize,
-                cost = 0
+                count = 0
             )
         }
 
