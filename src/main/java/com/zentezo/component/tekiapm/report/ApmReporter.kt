@@ -30,8 +30,13 @@ object ApmReporter {
         }
     }
 
-    fun forceReport(eventId: String, content: MutableMap<String, Any>) {
-        onUseChannel.report(eventId, content)
+    /**
+     * Null values are left out of the event.
+     */
+    fun forceReport(eventName: String, data: Map<String, Any?>) {
+        val content = HashMap<String, Any>()
+        data.forEach { (key, value) -> if (value != null) content[key] = value }
+        onUseChannel.report(eventName, content)
     }
 
     /**
