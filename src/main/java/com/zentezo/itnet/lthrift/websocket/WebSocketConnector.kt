@@ -36,9 +36,9 @@ internal class WebSocketConnector(
      * The Sec-WebSocket-Protocol header asks the server for the "lthrift" subprotocol.
      */
     private fun buildRequest(url: String): Request = Request.Builder()
-        .f()
-        .q(url)
-        .h("Sec-WebSocket-Protocol", "lthrift")
+        .get()
+        .url(url)
+        .header("Sec-WebSocket-Protocol", "lthrift")
         .build()
 
     /**
@@ -58,12 +58,12 @@ internal class WebSocketConnector(
         client.newWebSocket(buildRequest(url), object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 super.onOpen(webSocket, response)
-                LogUtils.debug(tag, "syncConnect() webSocket onOpen. appId=$appId, url=$url, code=${response.code()}")
+                LogUtils.debug(tag, "syncConnect() webSocket onOpen. appId=$appId, url=$url, code=${response.code}")
                 // Only 101 (Switching Protocols) and 200 count as success; any other code resumes
                 // the caller with null, although the listener still gets onOpen.
-                when (response.code()) {
+                when (response.code) {
                     101, 200 -> {
-                        connectionBox.element!!.responseCode(response.code()).webSocket(webSocket)
+                        connectionBox.element!!.responseCode(response.code).webSocket(webSocket)
                             .costTime(System.currentTimeMillis() - connectionBox.element!!.getStartTime())
                             .state(2)
                         // The caller is resumed before the listener hears about the open
@@ -72,7 +72,7 @@ internal class WebSocketConnector(
                         connectionListener?.onOpen(connectionBox.element!!, response)
                     }
                     else -> {
-                        connectionBox.element!!.responseCode(response.code()).webSocket(null)
+                        connectionBox.element!!.responseCode(response.code).webSocket(null)
                             .costTime(System.currentTimeMillis() - connectionBox.element!!.getStartTime())
                             .state(3)
                         continuation.resume(null)
@@ -111,11 +111,11 @@ internal class WebSocketConnector(
                 // onOpen; otherwise it is measured up to this failure.
                 when (connectionBox.element!!.getState()) {
                     2 -> {
-                        connectionBox.element!!.responseCode(response?.code() ?: 0).webSocket(null)
+                        connectionBox.element!!.responseCode(response?.code ?: 0).webSocket(null)
                             .state(4)
                     }
                     else -> {
-                        connectionBox.element!!.responseCode(response?.code() ?: 0).webSocket(null)
+                        connectionBox.element!!.responseCode(response?.code ?: 0).webSocket(null)
                             .costTime(System.currentTimeMillis() - connectionBox.element!!.getStartTime())
                             .state(3)
                     }
