@@ -134,8 +134,8 @@ class ConnectEngine(override val coroutineContext: CoroutineContext) : Coroutine
                 connectState.set(STATE_FAILED)
             }
             if (s != null) {
-                read = NetContext.openReadChannel(s)
-                write = NetContext.openWriteChannel(s, false)
+                read = with(NetContext) { s.openReadChannel() }
+                write = with(NetContext) { s.openWriteChannel(false) }
                 isConnected = validateConn(read!!, write!!, addr) == 1
                 if (isConnected) {
                     connectState.set(STATE_CONNECTED)
