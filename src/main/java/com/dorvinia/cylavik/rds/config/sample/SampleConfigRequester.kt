@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.rds.util.d
 import com.dorvinia.cylavik.rds.util.e
 import com.dorvinia.cylavik.rds.util.gson
 import com.dorvinia.cylavik.rds.util.toJson
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 import okhttp3.RequestBody
 import org.json.JSONObject
@@ -37,7 +37,7 @@ class SampleConfigRequester {
         val builder = Request.Builder()
         builder.url(RDSAgentDelegate.getInstance().rdsEnvConfig.host + "/rds/get_sample_config")
         builder.method("POST", RequestBody.create(
-                MediaType.parse("application/json;charset=UTF-8"),
+                "application/json;charset=UTF-8".toMediaTypeOrNull(),
                 getRequestBody(deviceId, appKey, vercode, appId)
         ))
         return builder.build()
@@ -77,7 +77,7 @@ class SampleConfigRequester {
         // unparsable body still succeeds with a null response and is not retried.
         runCatching {
             okHttpClient.newCall(getRequest(deviceId, appKey, vercode, appId)).execute()
-                    .body()
+                    .body
                     ?.string()
                     .orEmpty()
                     .also {
