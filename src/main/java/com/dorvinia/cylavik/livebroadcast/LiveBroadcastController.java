@@ -106,7 +106,7 @@ public class LiveBroadcastController implements LiveBroadcastMixerModule.MixerMo
 			}
 		}
 		if (mixerModule != null) {
-			mixerModule.setHeadsetPlugged(isSuc);
+			mixerModule.onHeadsetStatusChanged(isSuc);
 		}
 
 		if (streamPushListener != null) {

@@ -7,7 +7,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.audio.AudioLogger;
 import com.dorvinia.cylavik.audio.AudioTrackFactory;
 import audiobuffer.AudioTapListener;
-import audiobuffer.FrameBuffer;
+import com.dorvinia.cylavik.record.audiomix.AudioMixBuffer;
 import com.dorvinia.cylavik.record.recordutilities.JNIAudioProcess;
 
 /**
@@ -25,7 +25,7 @@ public class LiveBroadcastMixerModule extends Thread implements LiveBroadcastSys
         boolean getEnableHighQuality();
     }
 
-    public FrameBuffer sourceBuffer = null;
+    public AudioMixBuffer sourceBuffer = null;
     public int bufferSize = 2048;
     public int sampleRate = 44100;
     public LiveBroadcastAudioData audioData = null;
@@ -42,7 +42,7 @@ public class LiveBroadcastMixerModule extends Thread implements LiveBroadcastSys
      * of a frame.
      */
     public int halfBufferSize = (int)(bufferSize * 1.0f / 2);
-    public FrameBuffer outputBuffer = null;
+    public AudioMixBuffer outputBuffer = null;
     public MixerModuleListener mixerListener = null;
     public LiveBroadcastEngine.LiveVoiceConnectListener voiceConnectListener;
     public AudioTapListener audioTapListener;
@@ -92,7 +92,7 @@ public class LiveBroadcastMixerModule extends Thread implements LiveBroadcastSys
         LiveBroadcastVoiceAudition.pushMicData(null, 0, false);
 
         if (controller != null) {
-            controller.release();
+            controller.destroyRecord();
             controller = null;
         }
 
@@ -238,14 +238,14 @@ public class LiveBroadcastMixerModule extends Thread implements LiveBroadcastSys
             if (hasMic && audioData != null) {
                 // An empty or failed read swaps in a fresh silent frame and drops that source for
                 // this frame only. The enabled flag stays as it is.
-                if (audioData.readMicData(micFrame, micFrame.length) <= 0) {
+                if (audioData.readEffectData(micFrame, micFrame.length) <= 0) {
                     micFrame = new short[bufferSize];
                     hasMic = false;
                 }
             }
 
             if (hasBgm && audioData != null) {
-                if (audioData.readBgmData(bgmFrame, bgmFrame.length) <= 0) {
+                if (audioData.readMusicData(bgmFrame, bgmFrame.length) <= 0) {
                     bgmFrame = new short[bufferSize];
                     hasBgm = false;
                 }
@@ -368,7 +368,7 @@ public class LiveBroadcastMixerModule extends Thread implements LiveBroadcastSys
                     } else {
                         // Without a controller, the previous recordFrame is mixed again.
                         if (controller != null) {
-                            recordFrame = controller.readFrame(bufferSize);
+                            recordFrame = controller.readVoiceData(bufferSize);
                         }
                         if (recordFrame == null) {
                             Thread.sleep(sleepMs);

@@ -129,8 +129,8 @@ public class LiveBroadcastOpenslesRecord extends Thread implements JNIOpenslesRe
         LiveBroadcastOpenslesRecord.soundConsole = soundConsole;
         LiveBroadcastOpenslesRecord.outputBuffer = outputBuffer;
         LiveBroadcastOpenslesRecord.mixerModule = mixerModule;
-        audioProcess = mixerModule.audioProcess;
-        audioProcessHandle = mixerModule.audioProcessHandle;
+        audioProcess = mixerModule.audioProcessor;
+        audioProcessHandle = mixerModule.processorHandle;
         resampler = new JNIFFmpegResampler();
         resamplerHandle = resampler.openFFResampler(2, 16, sampleRate, channels, 2, 16, Hertz);
         // The ASMR instance survives repeated opens until releaseRecord and keeps the sample rate
@@ -217,7 +217,7 @@ public class LiveBroadcastOpenslesRecord extends Thread implements JNIOpenslesRe
                     // False while a frame is going through the chain.
                     frameProcessed = false;
                     if (audioProcess != null) {
-                        audioProcess.doVoiceProcessing(audioProcessHandle, audioData, frameSize, mixerModule.monitorEnabled, JNIAudioProcess.LZRecordVoiceType.Default.ordinal());
+                        audioProcess.doVoiceProcessing(audioProcessHandle, audioData, frameSize, mixerModule.headsetPlugged, JNIAudioProcess.LZRecordVoiceType.Default.ordinal());
                     }
                     // Sound console types with ordinal 3 or 6 to 27 are applied to the mono frame
                     // here. Ordinals 1, 2 and 4 are applied to the stereo frame below, and other
@@ -241,7 +241,7 @@ public class LiveBroadcastOpenslesRecord extends Thread implements JNIOpenslesRe
                     }
                     // Plays back only with output enabled and the mixer active with monitoring on.
                     if (outputEnabled) {
-                        if (mixerModule != null && mixerModule.mixerActive && mixerModule.monitorEnabled) {
+                        if (mixerModule != null && mixerModule.voiceRecordEnabled && mixerModule.headsetPlugged) {
                             play(remixerData, stereoSize);
                         }
                     }
@@ -270,7 +270,7 @@ public class LiveBroadcastOpenslesRecord extends Thread implements JNIOpenslesRe
         int count = recordDataCount;
         recordDataCount = count + 1;
         if (count >= 1) {
-            LiveBroadcastVoiceRecorder.isDebug = true;
+            LiveBroadcastVoiceRecorder.debugEnabled = true;
         }
         if (recordBuffer != null) {
             recordBuffer.write(data, length);

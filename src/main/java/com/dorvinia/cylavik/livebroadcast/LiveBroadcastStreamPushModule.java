@@ -277,7 +277,7 @@ public class LiveBroadcastStreamPushModule extends Thread {
 
                 // The silence branch comes before the reconnect check, so mNeedReConnection is
                 // only acted on while something is recording.
-                if (!LiveBroadcastVoiceAudition.isRecording && !LiveBroadcastVoiceRecorder.isRecording) {
+                if (!LiveBroadcastVoiceAudition.running && !LiveBroadcastVoiceAudition.micEnabled) {
                     // 没有录音时按帧时长推送mData
                     if (System.currentTimeMillis() - beginTime > nowDuration) {
                         encodeAndPushFrame();
@@ -351,7 +351,7 @@ public class LiveBroadcastStreamPushModule extends Thread {
                             } catch (IOException e) {
                                 if (mIFileSaver != null) {
                                     AudioLogger.logError(TAG, "write error, maybe the file is not exist ! mLiveFilePath = " + mLiveFilePath);
-                                    mIFileSaver.onWriteError(mLiveFilePath, LiveBroadcastEngine.WRITE_ERROR_CODE);
+                                    mIFileSaver.onWriteError(mLiveFilePath, mLiveRecordFileLen);
                                     if (mLiveFile != null) {
                                         mLiveFile.close();
                                         mLiveFile = null;
@@ -389,7 +389,7 @@ public class LiveBroadcastStreamPushModule extends Thread {
                     } catch (IOException e) {
                         if (mIFileSaver != null) {
                             AudioLogger.logError(TAG, "write error, maybe the file is not exist ! mLiveFilePath = " + mLiveFilePath);
-                            mIFileSaver.onWriteError(mLiveFilePath, LiveBroadcastEngine.FILE_LENGTH_ERROR_CODE);
+                            mIFileSaver.onWriteError(mLiveFilePath, mLiveRecordFileLen);
                             if (mLiveFile != null) {
                                 mLiveFile.close();
                                 mLiveFile = null;

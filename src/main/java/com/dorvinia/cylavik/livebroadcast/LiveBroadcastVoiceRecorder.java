@@ -253,7 +253,7 @@ public class LiveBroadcastVoiceRecorder {
         short[] sArr = new short[i];
         // If neither recorder exists, a zero-filled array of length i is returned. The system path
         // can return null.
-        sArr = this.systemRecording ? readSystemRecord(i) : this.openslesRecord != null ? this.openslesRecord.readPcm(i) : sArr;
+        sArr = this.systemRecording ? readSystemRecord(i) : this.openslesRecord != null ? this.openslesRecord.decodeVorbis(i) : sArr;
         this.reading = true;
         MethodTracer.o(67229);
         return sArr;
@@ -382,7 +382,7 @@ public class LiveBroadcastVoiceRecorder {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 // This waits up to 2000 ms for the native recorder to report ready before
                 // releasing it.
-                while (!LiveBroadcastOpenslesRecord.ready && System.currentTimeMillis() - currentTimeMillis2 < 2000) {
+                while (!LiveBroadcastOpenslesRecord.frameProcessed && System.currentTimeMillis() - currentTimeMillis2 < 2000) {
                     Thread.sleep(1);
                 }
                 this.openslesRecord.releaseRecord();
@@ -436,7 +436,7 @@ public class LiveBroadcastVoiceRecorder {
                 this.soundConsole.setSCType(lZSoundConsoleType, str);
             }
         } else if (this.openslesRecord != null) {
-            this.openslesRecord.setSoundConsoleType(lZSoundConsoleType, str);
+            this.openslesRecord.setSCType(lZSoundConsoleType, str);
         }
         MethodTracer.o(67219);
     }
@@ -454,7 +454,7 @@ public class LiveBroadcastVoiceRecorder {
             MethodTracer.o(67234);
             return null;
         } else {
-            if (!(this.mixerModule.audioProcessor == null || this.mixerModule.mixWithUDiskMusic)) {
+            if (!(this.mixerModule.audioProcessor == null || this.mixerModule.usbMicConnected)) {
                 this.mixerModule.audioProcessor.doVoiceProcessing(this.mixerModule.processorHandle, sArr, i, z, JNIAudioProcess.LZRecordVoiceType.Default.ordinal());
             }
             // Console types run in two disjoint places. Ordinal 3 and ordinals 5 to 27 are
