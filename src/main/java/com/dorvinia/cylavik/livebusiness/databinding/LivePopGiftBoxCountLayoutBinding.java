@@ -8,28 +8,28 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zentezo.hy.live.component.roomGift.giftPanel.ui.widget.LiveBoxGiftCountInfoLayout;
+import com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.widget.giftOperation.LiveRoomGiftGiftPanelBottomOperationBoxGiftCountInfoLayout;
 import com.dorvinia.cylavik.livebusiness.R;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
- * The layout root is itself the LiveBoxGiftCountInfoLayout. That is why this binding has no child
+ * The layout root is itself the LiveRoomGiftGiftPanelBottomOperationBoxGiftCountInfoLayout. That is why this binding has no child
  * fields and bind looks nothing up.
  */
 public final class LivePopGiftBoxCountLayoutBinding implements ViewBinding {
   @NonNull
-  public final LiveBoxGiftCountInfoLayout rootView;
+  public final LiveRoomGiftGiftPanelBottomOperationBoxGiftCountInfoLayout rootView;
 
-  public LivePopGiftBoxCountLayoutBinding(@NonNull LiveBoxGiftCountInfoLayout rootView) {
+  public LivePopGiftBoxCountLayoutBinding(@NonNull LiveRoomGiftGiftPanelBottomOperationBoxGiftCountInfoLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public LiveBoxGiftCountInfoLayout getRoot() {
+  public LiveRoomGiftGiftPanelBottomOperationBoxGiftCountInfoLayout getRoot() {
     MethodTracer.enter(62650);
-    LiveBoxGiftCountInfoLayout root = this.rootView;
+    LiveRoomGiftGiftPanelBottomOperationBoxGiftCountInfoLayout root = this.rootView;
     MethodTracer.exit(62650);
     return root;
   }
@@ -67,7 +67,7 @@ public final class LivePopGiftBoxCountLayoutBinding implements ViewBinding {
     }
 
     // A root of any other type throws ClassCastException. The tracer exit above is then skipped.
-    LivePopGiftBoxCountLayoutBinding binding = new LivePopGiftBoxCountLayoutBinding((LiveBoxGiftCountInfoLayout) rootView);
+    LivePopGiftBoxCountLayoutBinding binding = new LivePopGiftBoxCountLayoutBinding((LiveRoomGiftGiftPanelBottomOperationBoxGiftCountInfoLayout) rootView);
     MethodTracer.exit(62648);
     return binding;
   }

@@ -9,24 +9,24 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.dorvinia.cylavik.livebusiness.R;
-import com.dorvinia.cylavik.livebusiness.common.views.widget.LiveHitLayout;
+import com.zentezo.hy.live.component.roomGift.smallEffect.ui.widget.LiveTrajectoryLayout;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
- * This binding has no child views, only the LiveHitLayout root.
+ * This binding has no child views, only the LiveTrajectoryLayout root.
  */
 public final class LiveViewHitLayoutNewBinding implements ViewBinding {
   @NonNull
-  public final LiveHitLayout rootView;
+  public final LiveTrajectoryLayout rootView;
 
-  public LiveViewHitLayoutNewBinding(@NonNull LiveHitLayout rootView) {
+  public LiveViewHitLayoutNewBinding(@NonNull LiveTrajectoryLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public LiveHitLayout getRoot() {
+  public LiveTrajectoryLayout getRoot() {
     return rootView;
   }
 
@@ -56,7 +56,7 @@ public final class LiveViewHitLayoutNewBinding implements ViewBinding {
   @NonNull
   public static LiveViewHitLayoutNewBinding bind(@NonNull View rootView) {
     MethodTracer.enter(99167);
-    // Casting null to LiveHitLayout would succeed silently. This check is what keeps a null root
+    // Casting null to LiveTrajectoryLayout would succeed silently. This check is what keeps a null root
     // out of the binding.
     if (rootView == null) {
       NullPointerException nullPointerException = new NullPointerException("rootView");
@@ -65,7 +65,7 @@ public final class LiveViewHitLayoutNewBinding implements ViewBinding {
     }
 
     // A non-null root of any other type throws ClassCastException here.
-    LiveViewHitLayoutNewBinding s = new LiveViewHitLayoutNewBinding((LiveHitLayout) rootView);
+    LiveViewHitLayoutNewBinding s = new LiveViewHitLayoutNewBinding((LiveTrajectoryLayout) rootView);
     MethodTracer.exit(99167);
     return s;
   }
