@@ -5,9 +5,10 @@ import android.os.Bundle;
 import com.zentezo.hy.basic.temp.live.bean.Live;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import common.core.app.base.util.trigger.ThreadSchedulers;
-import common.core.app.base.util.trigger.TriggerDispatcher;
-import com.zentezo.hy.live.component.roomFramework.main.manager.LiveDataManager;
+import threading.ExecutorProvider;
+import threading.TaskScheduler;
+import com.zentezo.hy.live.component.roomFramework.main.ui.fragment.LiveStudioFragment;
+import live.guide.GuideManager;
 
 public class DelayedLiveStart implements Runnable {
     
@@ -26,12 +27,12 @@ public class DelayedLiveStart implements Runnable {
         MethodTracer.enter(88761);
         // The live id and default mode are set on every run, even when the check below fails and
         // nothing is dispatched.
-        LiveDataManager.getInstance().setLiveId(fragment.liveId);
-        LiveDataManager.getInstance().setMode(LiveDataManager.DEFAULT_MODE);
+        GuideManager.getInstance().start(fragment.liveId);
+        GuideManager.getInstance().setPendingState(GuideManager.STATE_NONE);
         // A null live would fail later in LiveStateExecutor, so dispatch only when bundle and live
         // are both present.
         if (bundle != null && live != null && live.state == 1) {
-            TriggerDispatcher.dispatch(new LiveStateExecutor(this), ThreadSchedulers.defaultScheduler());
+            TaskScheduler.schedule(new LiveStateExecutor(this), ExecutorProvider.getDefault());
         }
         MethodTracer.exit(88761);
     }

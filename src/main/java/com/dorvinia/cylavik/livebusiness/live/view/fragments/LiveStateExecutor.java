@@ -17,7 +17,7 @@ public class LiveStateExecutor implements TriggerExecutor {
         MethodTracer.enter(81189);
         // live.state is read when this executes, not when it was dispatched; live is non-null
         // because DelayedLiveStart checks it first.
-        LiveStudioFragment.dispatchToFragment(delayedLiveStart.fragment, false, delayedLiveStart.live.state);
+        delayedLiveStart.fragment.updateSeatState(false, delayedLiveStart.live.state);
         MethodTracer.exit(81189);
         return false;
     }

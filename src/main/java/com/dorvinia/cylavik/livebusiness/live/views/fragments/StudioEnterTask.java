@@ -3,7 +3,8 @@ package com.dorvinia.cylavik.livebusiness.live.views.fragments;
 import android.os.Bundle;
 
 import com.zentezo.hy.basic.temp.live.bean.Live;
-import com.dorvinia.cylavik.livebusiness.live.managers.LiveManagerHub;
+import com.zentezo.hy.live.component.roomFramework.main.ui.fragment.LiveStudioFragment;
+import live.guide.GuideManager;
 import com.dorvinia.cylavik.sdk.platformtools.executor.PlatformTaskRunner;
 import com.dorvinia.cylavik.sdk.platformtools.executor.TaskRunnerHolder;
 
@@ -26,8 +27,8 @@ class StudioEnterTask implements Runnable {
      */
     @Override
     public void run() {
-        LiveManagerHub.getInstance().setLiveId(fragment.liveId);
-        LiveManagerHub.getInstance().setMode(LiveManagerHub.DEFAULT_MODE);
+        GuideManager.getInstance().start(fragment.liveId);
+        GuideManager.getInstance().setPendingState(GuideManager.STATE_NONE);
         if (bundle != null && live != null && live.state == 1) {
             TaskRunnerHolder.schedule(new StudioStateTrigger(this), PlatformTaskRunner.defaultRunner());
         }

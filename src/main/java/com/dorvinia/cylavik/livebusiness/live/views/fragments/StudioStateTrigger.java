@@ -16,7 +16,7 @@ class StudioStateTrigger implements TriggerExecutor {
      */
     @Override
     public boolean execute() {
-        enterTask.fragment.applyModeAndGet(false, enterTask.live.state);
+        enterTask.fragment.updateSeatState(false, enterTask.live.state);
         return false;
     }
 }
