@@ -231,7 +231,7 @@ public class PlayGameAgoraManager implements LiveLinkCallListener, CallInfo {
         Logger2.info("xiong PlayGameAgoraManager onRecordPermissionProhibited");
     }
 
-    public void onRecvSideInfo(byte[] bArr) {
+    public void onReceiveSyncInfo(byte[] bArr) {
         Logz.d("onRecvSideInfo");
 
     }
