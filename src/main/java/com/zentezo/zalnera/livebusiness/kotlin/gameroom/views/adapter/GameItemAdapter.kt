@@ -25,12 +25,12 @@ class GameItemAdapter(list: ArrayList<GameRoomCard>)
             .placeholder(R.drawable.default_image)
             .build()
 
-    override fun onCreateViewLayoutID(parent: ViewGroup?, viewType: Int): View {
+    override fun createItemView(parent: ViewGroup?, viewType: Int): View {
         // Throws if parent is null, so the framework must always pass a parent.
         return LayoutInflater.from(parent?.context!!).inflate(R.layout.view_game_main_item, parent!!, false)
     }
 
-    override fun onBindViewHolder(holder: ViewHolder?, position: Int, data: GameRoomCard?) {
+    override fun bindItemView(holder: ViewHolder?, position: Int, data: GameRoomCard?) {
         var ivGameCardView = holder?.getImageView(R.id.ivGameCardView)
         var llGameRoomCreateView = holder?.getView(R.id.llGameRoomCreateView) as LinearLayout?  //创建游戏房间卡片
         var tvGameRoomName = holder?.getView(R.id.tvGameRoomName) as TextView?  //游戏房间卡片标题

@@ -53,7 +53,7 @@ class GameItemView : BaseGameMainItemView {
             this@GameItemView.gameRooms.addAll(room)
             // an extra card always follows the rooms
             this@GameItemView.gameRooms.add(GameRoomCard.createExtraCard())
-            notifyContentChanged()
+            notifyChangeList()
         }
 
     }
