@@ -18,11 +18,11 @@ import com.dorvinia.cylavik.livebusiness.R
  */
 class MatchMultItemAdapter(list: ArrayList<PPSceneCard>)
     : BaseRecylerAdapter<PPSceneCard>(list) {
-    override fun onCreateViewLayoutID(parent: ViewGroup?, viewType: Int): View {
+    override fun createItemView(parent: ViewGroup?, viewType: Int): View {
         return LayoutInflater.from(parent?.context!!).inflate(R.layout.view_mult_match_item, parent, false)
     }
 
-    override fun onBindViewHolder(holder: ViewHolder?, position: Int, data: PPSceneCard?) {
+    override fun bindItemView(holder: ViewHolder?, position: Int, data: PPSceneCard?) {
         var ivMatchIconImage = holder?.getImageView(R.id.ivMatchIconImage)  //匹配卡片图片
         var tvMatchTitle = holder?.getView(R.id.tvMatchTitle) as TextView?  //匹配卡片标题
         var tvMatchPeople = holder?.getView(R.id.tvMatchPeople) as TextView?  //匹配卡片人数
