@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.dorvinia.cylavik.common.base.models.bean.SoundConsoleInfo;
 import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter;
-import com.dorvinia.cylavik.common.base.views.adapters.base.RecyclerViewHolder;
+import app.viewholder.ViewHolder;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.livebusiness.R;
 
@@ -19,14 +19,14 @@ public class LiveSoundConsoleAdapter extends BaseRecylerAdapter<SoundConsoleInfo
   }
 
   @Override
-  public View onCreateItemView(ViewGroup parent, int viewType) {
+  public View createItemView(ViewGroup parent, int viewType) {
     return LayoutInflater.from(parent.getContext())
         .inflate(R.layout.fragment_live_sound_console_item, parent, false);
   }
 
-  @Override public void onBindItem(RecyclerViewHolder holder, int position, SoundConsoleInfo itemData) {
+  @Override public void bindItemView(ViewHolder holder, int position, SoundConsoleInfo itemData) {
     LZImageLoader.getInstance().displayImage(itemData.imgResId, holder.getImageView(R.id.item_image));
-    holder.setText(R.id.item_name, itemData.name);
+    holder.getTextView(R.id.item_name).setText(itemData.name);
     holder.getView(R.id.item_sign_iftv).setVisibility(itemData.isSelected ? View.VISIBLE : View.GONE);
     holder.getView(R.id.item_is_adjustable).setVisibility(itemData.isAdjustable ? View.VISIBLE : View.GONE);
   }
@@ -36,8 +36,8 @@ public class LiveSoundConsoleAdapter extends BaseRecylerAdapter<SoundConsoleInfo
    * range leaves nothing selected. The whole list is refreshed because any row may have changed.
    */
   public void selectItem(int prosition) {
-    for (int i = 0; i < dataList.size(); i++) {
-      dataList.get(i).isSelected = i == prosition ? true : false;
+    for (int i = 0; i < mDataList.size(); i++) {
+      mDataList.get(i).isSelected = i == prosition ? true : false;
     }
     notifyDataSetChanged();
   }
@@ -47,14 +47,14 @@ public class LiveSoundConsoleAdapter extends BaseRecylerAdapter<SoundConsoleInfo
    * the first item when none is selected.
    */
   public SoundConsoleInfo getSelectedItem() {
-    if (dataList==null||dataList.size()==0){
+    if (mDataList==null||mDataList.size()==0){
       return null;
     }
-    for (int i = 0; i < dataList.size(); i++) {
-      if (dataList.get(i).isSelected){
-        return dataList.get(i);
+    for (int i = 0; i < mDataList.size(); i++) {
+      if (mDataList.get(i).isSelected){
+        return mDataList.get(i);
       }
     }
-    return dataList.get(0);
+    return mDataList.get(0);
   }
 }
