@@ -11,14 +11,14 @@ import androidx.core.content.ContextCompat;
 import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter;
 import app.viewholder.ViewHolder;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
-import com.dorvinia.cylavik.livebusiness.common.models.bean.AllGiftUser;
+import com.zentezo.hy.live.component.roomGift.giftPanel.bean.LiveAllGiftUserBean;
 import com.dorvinia.cylavik.livebusiness.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import app.platform.infra.common.utils.image.AvatarImageLoader;
+import com.dorvinia.cylavik.library.LZImageLoader;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -33,19 +33,19 @@ import org.jetbrains.annotations.Nullable;
 
 @Metadata(d1 = "\08\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\u0013\u0012\f\u0010\u0003\u001a\b\u0012\u0004\u0012\u00020\u00020\u0004\u00a2\u0006\u0002\u0010\u0005J$\u0010\u0006\u001a\u00020\u00072\b\u0010\b\u001a\u0004\u0018\u00010\t2\u0006\u0010\n\u001a\u00020\u000b2\b\u0010\f\u001a\u0004\u0018\u00010\u0002H\u0016J\u001a\u0010\r\u001a\u00020\u000e2\b\u0010\u000f\u001a\u0004\u0018\u00010\u00102\u0006\u0010\u0011\u001a\u00020\u000bH\u0016J\u0016\u0010\u0012\u001a\u00020\u00072\u0006\u0010\u0013\u001a\u00020\u000b2\u0006\u0010\u0014\u001a\u00020\u000b\u00a8\u0006\u0015", d2 = {"Lcom/zentezo/zalnera/livebusiness/kotlin/roomservice/view/adapters/LiveRoomServiceUsersAdapter;",
         "Lcom/zentezo/hy/basic/ui/adapters/base/BaseRecylerAdapter;",
-        "Lcom/dorvinia/cylavik/livebusiness/common/models/bean/AllGiftUser;", "list", "", "(Ljava/util/List;)V",
+        "Lcom/dorvinia/cylavik/livebusiness/common/models/bean/LiveAllGiftUserBean;", "list", "", "(Ljava/util/List;)V",
         "onBindViewHolder", "", "holder", "Lcom/zentezo/hy/basic/ui/adapters/base/ViewHolder;", "position", "", "data",
         "onCreateViewLayoutID", "Landroid/view/View;", "parent", "Landroid/view/ViewGroup;", "viewType",
         "onSelectChangeFunction", "currPosition", "lastSelPosition", "live_release"}, k = 1, mv = {1, 5, 1}, xi = 48)
-public final class LiveRoomServiceUsersAdapter extends BaseRecylerAdapter<AllGiftUser> {
-    public LiveRoomServiceUsersAdapter(@NotNull List<AllGiftUser> list) {
+public final class LiveRoomServiceUsersAdapter extends BaseRecylerAdapter<LiveAllGiftUserBean> {
+    public LiveRoomServiceUsersAdapter(@NotNull List<LiveAllGiftUserBean> list) {
         super(list);
         Intrinsics.checkNotNullParameter(list, "list");
     }
 
     @Override
     @NotNull
-    public View onCreateViewLayoutID(@Nullable ViewGroup viewGroup, int viewType) {
+    public View createItemView(@Nullable ViewGroup viewGroup, int viewType) {
         MethodTracer.begin(73046);
         Intrinsics.checkNotNull(viewGroup);
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.live_view_room_service_item_user, viewGroup, false);
@@ -55,7 +55,7 @@ public final class LiveRoomServiceUsersAdapter extends BaseRecylerAdapter<AllGif
     }
 
     @Override
-    public void onBindViewHolder(@Nullable ViewHolder viewHolder, int position, @Nullable AllGiftUser allGiftUser) {
+    public void bindItemView(@Nullable ViewHolder viewHolder, int position, @Nullable LiveAllGiftUserBean allGiftUser) {
         MethodTracer.begin(73047);
         if (allGiftUser != null) {
             Intrinsics.checkNotNull(viewHolder);
@@ -79,9 +79,9 @@ public final class LiveRoomServiceUsersAdapter extends BaseRecylerAdapter<AllGif
                     imageView.setVisibility(8);
                 }
             }
-            AvatarImageLoader.load(allGiftUser.portrait, circleImageView);
+            LZImageLoader.getInstance().displayImage(allGiftUser.avatar, circleImageView);
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-            String format = String.format("%s", Arrays.copyOf(new Object[]{Integer.valueOf(allGiftUser.position + 1)}, 1));
+            String format = String.format("%s", Arrays.copyOf(new Object[]{Integer.valueOf(allGiftUser.seat + 1)}, 1));
             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             shapeTvTextView2.setText(format);
         }
@@ -90,7 +90,7 @@ public final class LiveRoomServiceUsersAdapter extends BaseRecylerAdapter<AllGif
 
     public final void onSelectChangeFunction(int currPosition, int lastSelPosition) {
         MethodTracer.begin(73048);
-        Iterator<AllGiftUser> it = this.mDataList.iterator();
+        Iterator<LiveAllGiftUserBean> it = this.mDataList.iterator();
         while (it.hasNext()) {
             it.next().isSelected = false;
         }
