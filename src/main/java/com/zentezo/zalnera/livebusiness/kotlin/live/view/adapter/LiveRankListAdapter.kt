@@ -15,12 +15,12 @@ import de.hdodenhof.circleimageview.CircleImageView
 
 class LiveRankListAdapter(list: List<PPFanRankUser>?) : BaseRecylerAdapter<PPFanRankUser>(list) {
 
-    override fun onCreateViewLayoutID(parent: ViewGroup?, viewType: Int): View {
+    override fun createItemView(parent: ViewGroup?, viewType: Int): View {
         // The row is not attached here (attachToRoot is false), so the RecyclerView can add it
         // itself.
         return LayoutInflater.from(parent!!.context).inflate(R.layout.item_live_finish_rank_list, parent, false)
     }
-    override fun onBindViewHolder(holder: ViewHolder?, position: Int, data: PPFanRankUser?) {
+    override fun bindItemView(holder: ViewHolder?, position: Int, data: PPFanRankUser?) {
         val rank = holder!!.getTextView(R.id.tvRanknum)
         val catar = holder.getView(R.id.ivRankAvatar) as CircleImageView
         val name = holder.getTextView(R.id.tvRankNickName)
