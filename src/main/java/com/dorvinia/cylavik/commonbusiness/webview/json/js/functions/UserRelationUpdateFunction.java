@@ -4,7 +4,8 @@ import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import app.main.core.common.base.router.ActionRouter;
+import org.greenrobot.eventbus.EventBus;
+import zalnera.kotlin.profile.event.UserRelationRefreshEvent;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;
@@ -18,7 +19,7 @@ public class UserRelationUpdateFunction extends JSFunction {
     @Override
     public void invoke(final BaseActivity activity, LWebView lWebView, JSONObject params) throws JSONException {
         MethodTracer.enter(93472);
-        ActionRouter.userModule.relationManager.postUserRelationRefreshEvent();
+        EventBus.getDefault().post(new UserRelationRefreshEvent());
         MethodTracer.exit(93472);
     }
 }
