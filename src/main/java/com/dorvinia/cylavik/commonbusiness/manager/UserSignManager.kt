@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.commonbusiness.manager
 
-import app.network.protocol.request.AnyIdProvider
+import app.session2.RequestHeaderBuilder
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
 import com.dorvinia.cylavik.itnet.remote.PBCoTask
@@ -18,7 +18,7 @@ object UserSignManager {
     private suspend fun fetchUserActionNet(): ZalneRaBusiness.ResponseHYGetAnyAction {
         val reqBuilder = ZalneRaBusiness.RequestHYGetAnyAction.newBuilder()
         val respBuilder = ZalneRaBusiness.ResponseHYGetAnyAction.newBuilder()
-        reqBuilder.setAnyId(AnyIdProvider.get())
+        reqBuilder.setHead(RequestHeaderBuilder.buildHead())
         return PBCoTask(reqBuilder, respBuilder).apply {
             setOP(12328)
         }.sendAsync().await().build()
@@ -36,7 +36,7 @@ object UserSignManager {
             }
             // Any server prompt is shown whatever the rcode.
             if (response.hasPrompt()) {
-                PromptUtil.getInstance().handlePrompt(response.prompt)
+                PromptUtil.getInstance().showPrompt(response.prompt)
             }
             // block is called only when rcode is 0; on other codes, or if the request throws, it
             // is never called.
