@@ -13,10 +13,10 @@ import com.dorvinia.cylavik.commonbusiness.R
 
 import de.hdodenhof.circleimageview.CircleImageView
 
-import lib.core.image.loader.ImageLoader
-import lib.core.utils.ext.addAnimListener
-import lib.core.utils.ext.dp2px
-import lib.core.utils.ext.getResColor
+import androidx.core.animation.addListener
+import app.effect3.ImageLoaderHelper
+import com.zentezo.hy.basic.ext.dp
+import com.zentezo.hy.basic.ext.getColor
 
 import kotlin.math.abs
 
@@ -38,8 +38,8 @@ class LiveUpMicPortraitLayout @JvmOverloads constructor(
 
     private var isAutoRun = false // 是否自动轮播
 
-    private val avatarWidth = dp2px(24f)
-    private val avatarMargin = dp2px(-8f)
+    private val avatarWidth = 24f.dp
+    private val avatarMargin = (-8f).dp
     private val animDuration = 600L
     /**
      * Step between avatar left edges, since the negative margin overlaps neighbours: 24dp + (-8dp)
@@ -122,7 +122,7 @@ class LiveUpMicPortraitLayout @JvmOverloads constructor(
                         layoutParams.leftMargin = avatarMargin;
                     }
                     addView(view, layoutParams)
-                    ImageLoader.loadAvatar(context,userAvatars[current_index], view)
+                    ImageLoaderHelper.newBuilder().load(userAvatars[current_index]).circle().placeholder(R.drawable.common_default_user_avatar).into(view)
 
                     if (isAutoRun&&current_index==viewCount-1){
                         view.visibility=View.GONE
@@ -135,8 +135,8 @@ class LiveUpMicPortraitLayout @JvmOverloads constructor(
         if (userAvatars.isNullOrEmpty()){
             val view=CircleImageView(context)
             view.setImageResource(R.drawable.common_default_user_avatar)
-            view.borderWidth = dp2px(1.5f)
-            view.setBorderColor(getResColor(R.color.white))
+            view.borderWidth = 1.5f.dp
+            view.setBorderColor(getColor(R.color.white))
             addView(view, LayoutParams(avatarWidth,avatarWidth))
         }
         val childCount = childCount
@@ -147,14 +147,14 @@ class LiveUpMicPortraitLayout @JvmOverloads constructor(
         transAnim.addUpdateListener {
             onTransAnimUpdate(it)
         }
-        transAnim.addAnimListener({
+        transAnim.addListener(onStart = {
             // Shows the hidden last view at alpha 0 so the update listener can fade it in.
             val count=childCount
             getChildAt(count-1)?.let {
                 it.visibility=View.VISIBLE
                 it.alpha=0f
             }
-        }, {
+        }, onEnd = {
             // Moves the faded-out first view to the end and reloads it with the next avatar.
             // Because the row was shifted by exactly one step, resetting translationX afterwards
             // leaves nothing visibly jumping.
@@ -169,7 +169,7 @@ class LiveUpMicPortraitLayout @JvmOverloads constructor(
                         // Wraps around the list. With 8 avatars, lastIndex 5 becomes 6, then 7,
                         // then 0.
                         lastIndex = (lastIndex + 1) % userAvatars.size
-                        ImageLoader.loadAvatar(childAt.context, userAvatars.get(lastIndex), childAt as ImageView)
+                        ImageLoaderHelper.newBuilder().load(userAvatars.get(lastIndex)).circle().placeholder(R.drawable.common_default_user_avatar).into(childAt as ImageView)
                     }
                     addView(childAt)
                 }
