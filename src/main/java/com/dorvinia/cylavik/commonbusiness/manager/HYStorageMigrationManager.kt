@@ -4,9 +4,9 @@ import android.Manifest
 import android.os.Build
 import android.os.Environment
 import com.dorvinia.cylavik.lzlogan.Logz
-import app.core.common.permission.PermissionUtil
-import app.core.common.activity.holder.ActivityHolder
-import app.core.common.io.file.FileUtils
+import com.dorvinia.cylavik.permission.PermissionChecker2
+import app.manager.ActivityStack
+import com.zentezo.hy.common.utils.StorageMigrationFileUtil
 import app.common.AppContextHolder
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import java.io.File
@@ -79,8 +79,8 @@ object HYStorageMigrationManager {
             }
         }
         // Without a top activity nothing is migrated and nothing is logged.
-        ActivityHolder.getInstance().getTopActivity()?.also { activity ->
-            if (PermissionUtil.hasPermissions(activity,
+        ActivityStack.getInstance().currentActivity?.also { activity ->
+            if (PermissionChecker2.hasPermissions(activity,
                             *arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     )) {
@@ -89,7 +89,7 @@ object HYStorageMigrationManager {
                 // moved afterwards, its source would be gone, this call would return false and the
                 // media scan would never run.
                 if (migrateDir(getOldGalleryDir(), getSaveToGalleryDir())) {
-                    FileUtils.notifyMediaScan(getSaveToGalleryDir())
+                    StorageMigrationFileUtil.saveImageToGallery(getSaveToGalleryDir())
                 }
                 migrateDir(getOldExtStorageRootDir(), getExtStorageDestRootDir())
             } else {
@@ -115,10 +115,10 @@ object HYStorageMigrationManager {
                 Logz.tag(TAG).i("迁移文件目录：src: ${srcDir.absolutePath}, dest: ${destDir.absolutePath}")
                 // The source is deleted only after a fully successful copy. On failure it stays,
                 // so a later call can retry.
-                FileUtils.copyDir(srcDir, destDir).also { success ->
+                StorageMigrationFileUtil.copyDirectory(srcDir, destDir).also { success ->
                     if (success) {
                         Logz.tag(TAG).i("删除文件夹: ${srcDir.absolutePath}")
-                        FileUtils.deleteDir(srcDir)
+                        StorageMigrationFileUtil.deleteFolder(srcDir)
                         return true.also { MethodTracer.exit(66011) }
                     } else {
                         return success.also { MethodTracer.exit(66011) }
