@@ -1,11 +1,11 @@
 package com.dorvinia.cylavik.commonbusiness.manager
 
-import app.platform.core.base.utils.thread.executor.ThreadExecutor
-import app.platform.core.common.ComponentManager
-import app.platform.core.common.cache.CacheClearFlag
-import app.platform.core.sdk.storage.cache.DiskCacheManager
+import com.zentezo.hy.basic.utils.executor.TaskExecutor
+import com.dorvinia.cylavik.AppComponent
+import app.prefs.AppSettings
+import com.dorvinia.cylavik.sdk.webview.cache.LZRushWeb
 import app.common.AppContextHolder
-import app.platform.core.sdk.tools.FileUtils
+import com.zentezo.component.basetool.io.FileUtils
 import com.zentezo.hy.basic.ui.widget.LZWebView
 import com.dorvinia.cylavik.common.offlinepackage.OffLinePackageManager
 import com.dorvinia.cylavik.library.LZImageLoader
@@ -31,10 +31,10 @@ object ClearCacheManager {
         // the other does nothing.
         val clearCacheFinish = Ref.BooleanRef()
         // Callbacks are notified after the timeout even if clearing is still running
-        ThreadExecutor.postDelayed(checkFinish@{
+        TaskExecutor.postDelayedToMain(checkFinish@{
            ClearCacheManager.notifyClearFinishOnce(clearCacheFinish)
         }, DEL_FILE_COUNT_TIMES)
-        ThreadExecutor.runOnIoThread(executor@{
+        TaskExecutor.execute(executor@{
             ClearCacheManager.clearAllCaches(clearCacheFinish)
         })
     }
@@ -72,8 +72,8 @@ object ClearCacheManager {
     }
 
     private fun finishClearCache() {
-        mWebView.clearWebCache(true)
-        mWebView.clearWebData()
+        mWebView.clearCache(true)
+        mWebView.clearHistory()
         for (callBack in mClearImageCacheCallBackLists) {
             callBack.clearImageCacheFinish()
         }
@@ -81,12 +81,12 @@ object ClearCacheManager {
 
     private fun clearAllCaches(clearCacheFinish: Ref.BooleanRef) {
         // The flag is set before any deletion starts.
-        CacheClearFlag.setCleared(true)
+        AppSettings.setCacheCleared(true)
         LZImageLoader.getInstance().clearDiskCache()
-        FileUtils.deleteFile(ComponentManager.getCachePath())
-        FileUtils.deleteFile((ComponentManager.getTempPath()))
-        FileUtils.deleteFile(OffLinePackageManager.getRootPath())
-        DiskCacheManager.getInstance().clear()
+        FileUtils.deleteFile(AppComponent.getRootPath())
+        FileUtils.deleteFile((AppComponent.getTempPath()))
+        FileUtils.deleteFile(OffLinePackageManager.getOffLinePackagePath())
+        LZRushWeb.instance.flushCache()
         // A failed database delete is only logged and does not stop the finish step.
         try {
             AppContextHolder.getContext().deleteDatabase("webviewCache.db")
@@ -98,7 +98,7 @@ object ClearCacheManager {
         // skipped.
         if (!clearCacheFinish.element) {
             clearCacheFinish.element = true
-            ThreadExecutor.runOnMainThread {
+            TaskExecutor.postToMain {
                 finishClearCache()
             }
         }
