@@ -7,16 +7,16 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.zentezo.hy.common.service.common.buried.CommonLanvoTixService;
+import com.zentezo.hy.common.buried.CommonLanvoTixServiceManager;
 import com.zentezo.hy.common.service.common.mananger.DoingsFloatManager;
 import com.zalnera.base.ext.ViewExtKt;
 import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.commonbusiness.R;
 
-import com.app.core.common.base.router.ActionRouter;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.common.service.common.bean.DoingsFloatLocalInfo;
-import com.media.image.loader.ImageLoaderHelper;
+import com.zentezo.hy.common.glide.GlideImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,16 +49,16 @@ public final class DoingsFloatView extends FrameLayout implements DoingsFloatMan
     private final void renderData(List<DoingsFloatLocalInfo> dataList) {
         MethodTracer.enter(92799);
         if (dataList != null && !dataList.isEmpty()) {
-            String iconImgUrl = dataList.get(0).getIconUrl();
+            String iconImgUrl = dataList.get(0).getBgUrl();
             if (iconImgUrl != null && iconImgUrl.length() != 0) {
                 ViewExtKt.setVisible(this);
                 Context context = this.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 ImageView iconView = (ImageView) this.findViewById(R.id.ivDoingsFloatIcon);
                 Intrinsics.checkNotNullExpressionValue(iconView, "ivDoingsFloatIcon");
-                ImageLoaderHelper.INSTANCE.loadImage(context, iconImgUrl, iconView);
+                GlideImageLoader.INSTANCE.loadImage(context, iconImgUrl, iconView);
                 if (this.needExposure) {
-                    CommonLanvoTixService.companion.getInstance().doingsFloatElementExposure(title, exposureId);
+                    CommonLanvoTixServiceManager.Companion.get().getCommonLanvoTixService().doingsFloatElementExposure(title, exposureId);
                 }
             } else {
                 ViewExtKt.setGone(this);
@@ -87,7 +87,7 @@ public final class DoingsFloatView extends FrameLayout implements DoingsFloatMan
         this.needExposure = true;
         if (this.getVisibility() == 0) {
             this.needExposure = false;
-            CommonLanvoTixService.companion.getInstance().doingsFloatElementExposure(this.title, this.exposureId);
+            CommonLanvoTixServiceManager.Companion.get().getCommonLanvoTixService().doingsFloatElementExposure(this.title, this.exposureId);
         }
 
         MethodTracer.exit(92809);
@@ -100,7 +100,7 @@ public final class DoingsFloatView extends FrameLayout implements DoingsFloatMan
     public void onAttachedToWindow() {
         MethodTracer.enter(92804);
         super.onAttachedToWindow();
-        DoingsFloatManager.companion.getInstance().registerObserver(this);
+        DoingsFloatManager.Companion.get().addObserver(this);
         MethodTracer.exit(92804);
     }
 
@@ -108,7 +108,7 @@ public final class DoingsFloatView extends FrameLayout implements DoingsFloatMan
     public void onDetachedFromWindow() {
         MethodTracer.enter(92805);
         super.onDetachedFromWindow();
-        DoingsFloatManager.companion.getInstance().unregisterObserver(this);
+        DoingsFloatManager.Companion.get().removeObserver(this);
         MethodTracer.exit(92805);
     }
 
@@ -135,11 +135,11 @@ public final class DoingsFloatView extends FrameLayout implements DoingsFloatMan
             if (actionJson != null && actionJson.length() != 0) {
                 try {
                     Action action = Action.parseJson(new JSONObject(actionJson), "");
-                    ActionRouter.Services.actionService.action(action, context);
+                    ModuleServiceUtil.HostService.actionService.action(action, context);
                 } catch (Throwable ignored) {
                     // parse or routing failures are ignored, the click is still reported
                 }
-                CommonLanvoTixService.companion.getInstance().doingsFloatClick(view.title, view.clickId);
+                CommonLanvoTixServiceManager.Companion.get().getCommonLanvoTixService().doingsFloatClick(view.title, view.clickId);
             }
         }
         MethodTracer.exit(92811);
