@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.commonbusiness.model;
 
-import com.dorvinia.cylavik.common.base.models.bean.GeneralCommentMessage;
+import com.zentezo.hy.basic.bean.GeneralCommentMessage;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
