@@ -3,10 +3,10 @@ package com.dorvinia.cylavik.page.json.js.functions;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.zentezo.zalnera.common.download.ThirdPackageDownloadManager;
+import com.zentezo.hy.common.manager.GameInstallManager;
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
-import com.dorvinia.cylavik.common.base.utils.UpdateVersionUtil;
+import com.zentezo.hy.basic.utils.UpdateVersionUtil;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.download.DownloadException;
@@ -14,8 +14,8 @@ import com.dorvinia.cylavik.download.DownloadListener;
 import app.common.AppContextHolder;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 import app.common.Logger2;
-import com.dorvinia.cylavik.module.launch.app.AppLauncher;
-import com.dorvinia.cylavik.utilities.StringHelper;
+import com.zentezo.hy.common.utils.AppLauncher;
+import common.StringUtils;
 
 import java.io.File;
 
@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 public class OperateAndroidThirdPackageFunction extends JSFunction {
 
-    private ThirdPackageDownloadManager mDownloadManager = ThirdPackageDownloadManager.getInstance();
+    private GameInstallManager mDownloadManager = GameInstallManager.getInstance();
     private String mAppName;
 
     @Override
@@ -51,31 +51,31 @@ public class OperateAndroidThirdPackageFunction extends JSFunction {
                 return;
             }
             if ("install".equals(operation)) {
-                Intent intent = UpdateVersionUtil.getInstallIntent(baseActivity, ThirdPackageDownloadManager.getInstance().getInstallFile(mAppName));
+                Intent intent = UpdateVersionUtil.createHandleUpdateIntent(baseActivity, GameInstallManager.getInstance().getApkPath(mAppName));
                 baseActivity.startActivity(intent);
             } else if ("open".equals(operation)) {
-                AppLauncher.launch(baseActivity, mAppName);
+                AppLauncher.launchPackage(baseActivity, mAppName);
             } else if ("cancel".equals(operation)) {
-                String packageDir = mDownloadManager.getPackageFileName(mAppName);
+                String packageDir = mDownloadManager.toSafeFileName(mAppName);
                 String fileName = getFileName(packageDir);
                 if (fileName == null) {
                     return;
                 }
-                ThirdPackageDownloadManager.getInstance().cancel(fileName);
+                GameInstallManager.getInstance().cancelDownload(fileName);
             } else if ("download".equals(operation) || "resume".equals(operation)) {
-                final String packageDir = mDownloadManager.getPackageFileName(mAppName);
+                final String packageDir = mDownloadManager.toSafeFileName(mAppName);
                 String fileName = getFileName(packageDir);
                 if (fileName == null) {
                     return;
                 }
                 download(baseActivity, downloadUrl, fileName, fileName, packageDir);
             } else if ("pause".equals(operation)) {
-                String packageDir = mDownloadManager.getPackageFileName(mAppName);
+                String packageDir = mDownloadManager.toSafeFileName(mAppName);
                 String fileName = getFileName(packageDir);
                 if (fileName == null) {
                     return;
                 }
-                mDownloadManager.pause(fileName);
+                mDownloadManager.pauseDownload(fileName);
             }
 
             callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
@@ -87,11 +87,11 @@ public class OperateAndroidThirdPackageFunction extends JSFunction {
     }
 
     private void download(final BaseActivity baseActivity, String url, final String downloadFileName, final String finalFileName, final String formatPkgName) {
-        ThirdPackageDownloadManager.getInstance().download(url, downloadFileName, new DownloadListener() {
+        GameInstallManager.getInstance().startDownload(url, downloadFileName, new DownloadListener() {
             @Override
             public void onCompleted(String url) {
-                String downloadPkgDir = mDownloadManager.getDownloadDir();
-                if (StringHelper.isEmpty(downloadPkgDir)) return;
+                String downloadPkgDir = mDownloadManager.getInstallDir();
+                if (StringUtils.isEmpty(downloadPkgDir)) return;
                 downloadPkgDir = downloadPkgDir + "/";
                 String downloadFileName = downloadPkgDir + finalFileName;
                 String formatFileName = downloadPkgDir + formatPkgName + ".apk";
@@ -124,7 +124,7 @@ public class OperateAndroidThirdPackageFunction extends JSFunction {
 
             @Override
             public void onProgress(String url, long current, long total, int percent) {
-                ThirdPackageDownloadManager.getInstance().updateProgress(mAppName, percent / 100f);
+                GameInstallManager.getInstance().putProgress(mAppName, percent / 100f);
             }
 
             @Override
@@ -135,7 +135,7 @@ public class OperateAndroidThirdPackageFunction extends JSFunction {
     }
 
     private String getFileName(String packageDir) {
-        if (StringHelper.isEmpty(packageDir))
+        if (StringUtils.isEmpty(packageDir))
             return null;
         return packageDir + ".ldg";
     }
