@@ -1,7 +1,7 @@
 package com.dorvinia.cylavik.page.json.js.functions;
 
-import com.dorvinia.cylavik.authenticationsdk.LZAuthentication;
-import com.dorvinia.cylavik.common.AuthenticationHelper;
+import com.dorvinia.cylavik.authentication.manager.IBusinessVerifyStateListener;
+import com.zentezo.hy.common.common.user.manager.VerifyManager;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
@@ -21,7 +21,7 @@ public class GetBusinessVerifyStateFunction extends JSFunction {
     public void invoke(BaseActivity baseActivity, LWebView lWebView, JSONObject params) throws JSONException {
         if (params != null && params.has(KEY_BUSINESSID)) {
             int businessId = params.getInt(KEY_BUSINESSID);
-            AuthenticationHelper.getInstance().getBusinessVerifyState(businessId, new LZAuthentication.BusinessVerifiedListener() {
+            VerifyManager.getInstance().queryBusinessVerify(businessId, new IBusinessVerifyStateListener() {
                 @Override
                 public void onResult(int verifyResult, String failedReason) {
                     try {

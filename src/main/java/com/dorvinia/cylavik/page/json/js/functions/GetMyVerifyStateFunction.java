@@ -1,8 +1,8 @@
 package com.dorvinia.cylavik.page.json.js.functions;
 
-import com.dorvinia.cylavik.authenticationsdk.LZAuthentication;
-import com.dorvinia.cylavik.authenticationsdk.beans.IdentityInfo;
-import com.dorvinia.cylavik.common.AuthenticationHelper;
+import app.verify.data.AuthenticationResult;
+import com.dorvinia.cylavik.authentication.manager.IVerifyStateListener;
+import com.zentezo.hy.common.common.user.manager.VerifyManager;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
@@ -16,12 +16,12 @@ import org.json.JSONObject;
 public class GetMyVerifyStateFunction extends JSFunction {
     @Override
     public void invoke(BaseActivity baseActivity, LWebView lWebView, JSONObject params) throws JSONException {
-        AuthenticationHelper.getInstance().getMyVerifyState(new LZAuthentication.MyVerifyStateListener() {
+        VerifyManager.getInstance().queryVerifyState(new IVerifyStateListener() {
             @Override
-            public void onState(int state, IdentityInfo identityInfo, String failedReason) {
+            public void onState(AuthenticationResult authenticationResult) {
                 try {
                     JSONObject result = new JSONObject();
-                    result.put("state", state);
+                    result.put("state", authenticationResult.getState());
                     callOnFunctionResultInvokedListener(result.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
