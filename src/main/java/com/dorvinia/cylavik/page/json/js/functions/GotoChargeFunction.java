@@ -1,13 +1,11 @@
 package com.dorvinia.cylavik.page.json.js.functions;
 
-import android.content.Intent;
-
 import app.core.AppCore;
-import com.dorvinia.cylavik.activities.wallet.RechargeActivity;
-import com.dorvinia.cylavik.common.base.cobub.CobubEventUtils;
+import com.zentezo.hy.basic.buried.BasicLanvoTixServiceManager;
+import com.zentezo.hy.common.pay.PaymentCenter;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
-import navigation.LoginNavigator;
+import com.zentezo.hy.common.utils.AccountLogoutHelper;
 import com.wbtech.ums.UmsAgent;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
@@ -24,7 +22,7 @@ import org.json.JSONObject;
 public class GotoChargeFunction extends JSFunction {
 
     private void gotoLogin(BaseActivity baseActivity) {
-        LoginNavigator.startLogin(baseActivity,
+        AccountLogoutHelper.startLoginForResult(baseActivity,
                 4098);
     }
 
@@ -36,11 +34,7 @@ public class GotoChargeFunction extends JSFunction {
     public void invoke(BaseActivity baseActivity, LWebView webView, JSONObject jsonObject)
             throws JSONException {
         if (AppCore.getAccountStorage().getSessionDbHelper().isLogin()) {
-            // A null intent opens nothing, but success is still reported below.
-            Intent intent = RechargeActivity.intentFor(baseActivity, 0L, 0);
-            if (null != intent) {
-                baseActivity.startActivity(intent);
-            }
+            PaymentCenter.openRechargeCenter();
             int source = 0;
             // source defaults to 0. A non-numeric value makes getInt throw after the screen has
             // already opened, and no result is sent.
@@ -48,7 +42,7 @@ public class GotoChargeFunction extends JSFunction {
                 source = jsonObject.getInt("source");
             }
             UmsAgent.onEvent(baseActivity, "EVENT_RANK_OPEN_RECHARGE_CENTER",
-                    CobubEventUtils.getRechargeSourceLabel(source), 1);
+                    BasicLanvoTixServiceManager.Companion.get().getBasicLanvoTixServiceContract().getJumbToRecharageActivityJson(source).toString(), 1);
             callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
         } else {
             gotoLogin(baseActivity);
