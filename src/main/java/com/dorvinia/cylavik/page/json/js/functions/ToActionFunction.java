@@ -7,7 +7,6 @@ import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.bean.action.Action;
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
-import com.dorvinia.cylavik.page.json.model.element.ActionEngine;
 import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
@@ -31,7 +30,7 @@ public class ToActionFunction extends JSFunction {
 
 			if (action != null) {
 
-				Intent intent = ActionEngine.getInstance().getActionIntent(action, activity, "", 0, 0);
+				Intent intent = ModuleServiceUtil.HostService.actionService.getActionIntent(action, activity, "", 0, 0);
 				if (intent != null) {
 					activity.startActivity(intent);
 					callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
