@@ -17,8 +17,8 @@ class UpdateRuleListener : IUpdateRuleListener{
         // Any status other than 0, including null, opens the common dialog and reloads upgrade
         // info from the cache.
         if (status != 0) {
-            CommonUpgradeDialogActivity.start(AppContextHolder.getContext(), true)
-            CommonUpgradeInfoManager.getInstance().updateUpgradeInfo(CommonUpgradeCacheManager.getInstance().getCachedUpgradeInfo())
+            CommonUpgradeDialogActivity.startActivity(AppContextHolder.getContext(), true)
+            CommonUpgradeInfoManager.get().updateUpgradeState(CommonUpgradeCacheManager.get().upgradeBean)
         }
 
     }
@@ -27,14 +27,14 @@ class UpdateRuleListener : IUpdateRuleListener{
         // A null bean or any status other than 1 opens the common dialog. Status 1 shows the FDog
         // dialog unless it is already showing, then marks an FDog update.
         if (fDogUpdateBean?.getStatus() != 1) {
-            CommonUpgradeDialogActivity.start(AppContextHolder.getContext(), true)
+            CommonUpgradeDialogActivity.startActivity(AppContextHolder.getContext(), true)
         } else {
-            if (!FDogSdkManager.getInstance().isUpdateShowing(AppContextHolder.getContext()))
-                FDogSdkManager.getInstance().showUpdate(AppContextHolder.getContext(), fDogUpdateBean)
-            CommonUpgradeCacheManager.getInstance().setFDogUpdate(true)
+            if (!FDogSdkManager.getInstance().checkDialogRule(AppContextHolder.getContext()))
+                FDogSdkManager.getInstance().runUpdateRule(AppContextHolder.getContext(), fDogUpdateBean)
+            CommonUpgradeCacheManager.get().dirty = true
         }
         // Runs on both branches, after setFDogUpdate when status is 1.
-        CommonUpgradeInfoManager.getInstance().updateUpgradeInfo(CommonUpgradeCacheManager.getInstance().getCachedUpgradeInfo())
+        CommonUpgradeInfoManager.get().updateUpgradeState(CommonUpgradeCacheManager.get().upgradeBean)
     }
 
     override fun isInstall(): Boolean  = true
