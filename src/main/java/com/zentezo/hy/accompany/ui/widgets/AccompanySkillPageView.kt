@@ -6,11 +6,12 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.viewpager.widget.ViewPager
 import com.zentezo.hy.accompany.R
-import com.zentezo.hy.accompany.ui.widgets.adapter.AccompanySkillPagerAdapter
+import com.zentezo.heiye.accompany.market.skill.ui.adapter.AccompanyMarketSkillPagerAdapter
+import com.zentezo.heiye.accompany.market.skill.ui.adapter.itemView.AccompanyMarketSkillPageItem
 import com.zentezo.hy.basic.bean.AccompanySkillInfo
 import com.zentezo.hy.basic.bean.VoiceData
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
-import com.dorvinia.cylavik.common.router.ActionRouter
+import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import io.reactivex.disposables.CompositeDisposable
 
@@ -22,7 +23,7 @@ class AccompanySkillPageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private val viewList = mutableListOf<AccompanySkillPageItem>()
+    private val viewList = mutableListOf<AccompanyMarketSkillPageItem>()
     private val skillList = mutableListOf<AccompanySkillInfo>()
 
     private var isCloseShop: Boolean = false
@@ -43,7 +44,7 @@ class AccompanySkillPageView @JvmOverloads constructor(
 
     private fun requestVoiceData() {
         MethodTracer.enter(34648)
-        ActionRouter.moduleHolder.voiceModule.getUserVoice(
+        ModuleServiceUtil.UserService.userModuleService.getUserVoice(
             dispose,
             userId
         ) {
@@ -69,7 +70,7 @@ class AccompanySkillPageView @JvmOverloads constructor(
         }
         setOnline(skillList.first().appOnlineStatus)
         skillList.forEach {
-            val item = AccompanySkillPageItem(context)
+            val item = AccompanyMarketSkillPageItem(context)
             // Items copy userId when they are built, so setUserId should come before setSkillList.
             item.userId = userId
             item.bindSkill(it, isCloseShop, isOnline)
@@ -83,7 +84,7 @@ class AccompanySkillPageView @JvmOverloads constructor(
         MethodTracer.enter(34645)
         viewList.forEach {
             voiceData?.let { data ->
-                it.bindVoiceData(data)
+                it.bindVoice(data)
             }
         }
         MethodTracer.exit(34645)
@@ -104,7 +105,7 @@ class AccompanySkillPageView @JvmOverloads constructor(
             )
         }
         findViewById<ViewPager>(R.id.viewPager).adapter =
-            AccompanySkillPagerAdapter(context, viewList)
+            AccompanyMarketSkillPagerAdapter(viewList)
         // Keeps up to two pages on each side of the current one alive instead of rebuilding them.
         findViewById<ViewPager>(R.id.viewPager).offscreenPageLimit = 2
         findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(object :
