@@ -13,11 +13,12 @@ import com.zentezo.heiye.home.databinding.HomeViewAvatarListBinding
 import com.zentezo.hy.basic.ext.gone
 import com.zentezo.hy.basic.ext.visible
 import com.zentezo.hy.common.glide.GlideUtils
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import ke.TopActivityManager
-import l80.e_2
-import qh.RxHelper
+import app.manager.ActivityStack
 
 class LiveHomeAvatarArrayView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
 
@@ -227,15 +228,15 @@ class LiveHomeAvatarArrayView(context: Context, attrs: AttributeSet?) : Relative
         // Keeps a single subscription. cancelTask clears it, so a later attach starts a new one.
         if (disposable != null) return
         if (hasEnoughAvatars()) {
-            disposable = e_2
-                .F(1, 3, TimeUnit.SECONDS)
-                .e(RxHelper.io2main())
-                .S {
+            disposable = Observable
+                .interval(1, 3, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     // Failures in a tick are printed rather than thrown.
                     try {
                         // Rotate only while the hosting activity is the top one
                         val topActivity =
-                            TopActivityManager.getInstance().getTopActivity()?.javaClass?.simpleName
+                            ActivityStack.getInstance().getTopActivity()?.javaClass?.simpleName
                         if (context?.javaClass?.simpleName == topActivity) {
                             rotateAvatars()
                         }
