@@ -15,7 +15,7 @@ import com.zentezo.heiye.home.databinding.HomeLiveViewMatchCardItemBinding
 import com.zentezo.heiye.home.livehome.mvp.contract.HomeMatchRoomListContract
 import com.zentezo.heiye.home.livehome.mvp.model.HomeMatchRoomViewModel
 import com.zentezo.hy.basic.ext.dpToPx
-import com.zentezo.hy.basic.ext.dpToPxInt
+import com.zentezo.hy.basic.ext.dp
 import com.zentezo.hy.basic.ext.gone
 import com.zentezo.hy.basic.ext.isVisible
 import com.zentezo.hy.basic.ext.onClick
@@ -130,7 +130,7 @@ class LiveHomeMatchView @JvmOverloads constructor(
             // size.
             if (success && imgWidth != 0 && imgHeight != 0) {
                 val lp = (imageView.layoutParams as ViewGroup.MarginLayoutParams)
-                lp.topMargin = 10f.dpToPxInt
+                lp.topMargin = 10f.dp
                 val width = matchView.getItemWidthFromLayout()
                 lp.width = width
                 // Keeps the image aspect ratio. Multiplying before dividing limits integer
@@ -177,7 +177,7 @@ class LiveHomeMatchView @JvmOverloads constructor(
                             layoutParams = lp
                         }
                         binding.avatarArrayView.setAvatarList(item.portraitsList)
-                    } else binding.avatarArrayView.stopAnim()
+                    } else binding.avatarArrayView.cancelTask()
                     else -> {
                     }
                 }
@@ -189,7 +189,7 @@ class LiveHomeMatchView @JvmOverloads constructor(
 
     private fun onMatchCard(card: LiveCateMatchCard) {
         viewModel?.onMatch(card.cateId, card.title,card.cardId)
-        HomeLanvoTixServiceManager.get().getHomeLanvoTixService().reportMatchCardAppClick(tabName, card.title)
+        HomeLanvoTixServiceManager.get().getRoomPageContract().reportMatchCardAppClick(tabName, card.title)
     }
     /**
      *视窗口更新
@@ -199,7 +199,7 @@ class LiveHomeMatchView @JvmOverloads constructor(
             // Every stored card is reported on each visible update, including cards that are not
             // drawn.
             cards?.forEach {
-                HomeLanvoTixServiceManager.get().getHomeLanvoTixService()
+                HomeLanvoTixServiceManager.get().getRoomPageContract()
                         .reportMatchCardElementExposure(
                                 tabName,
                                 it.title
@@ -210,8 +210,8 @@ class LiveHomeMatchView @JvmOverloads constructor(
         }
         // The animation is only started or paused while the avatar row itself is shown.
         if (binding.avatarArrayView.isVisible()) {
-            if (isVisiable) binding.avatarArrayView.startAnim()
-            else binding.avatarArrayView.pauseAnim()
+            if (isVisiable) binding.avatarArrayView.startRotation()
+            else binding.avatarArrayView.cancelTask()
 
         }
 

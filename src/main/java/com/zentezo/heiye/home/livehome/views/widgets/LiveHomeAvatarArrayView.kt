@@ -224,7 +224,7 @@ class LiveHomeAvatarArrayView(context: Context, attrs: AttributeSet?) : Relative
             animatorSet.start()
     }
 
-    private fun startRotation() {
+    fun startRotation() {
         // Keeps a single subscription. cancelTask clears it, so a later attach starts a new one.
         if (disposable != null) return
         if (hasEnoughAvatars()) {
