@@ -87,7 +87,7 @@ public final class AccompanyEffectDialog extends SimpleCenterDialog {
         tCEffectInfo.setLoop(1);
         HyEffectView effectView = (HyEffectView) findViewById(R.id.effectView);
         if (effectView != null) {
-            effectView.play(tCEffectInfo);
+            effectView.playAnim(WalrusAnimType.TYPE_PAG, tCEffectInfo, null);
         }
         HyEffectView effectView2 = (HyEffectView) findViewById(R.id.effectView);
         if (effectView2 != null) {

@@ -156,10 +156,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** true hides the view (GONE), false shows it. */
-    public BaseViewHolder setGone(int viewId, boolean isGone) {
+    /** true shows the view, false hides it (GONE). */
+    public BaseViewHolder setGone(int viewId, boolean visible) {
         View view = this.getView(viewId);
-        view.setVisibility(isGone ? View.GONE : View.VISIBLE);
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 
