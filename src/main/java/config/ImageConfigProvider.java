@@ -1,7 +1,11 @@
 package config;
 
 import com.dorvinia.cylavik.middleware.imagepicker.ImagePickerManager;
+import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia;
 import com.dorvinia.cylavik.middleware.imagepicker.model.FunctionConfig;
+
+import java.io.IOException;
+import java.util.List;
 
 /**
  * What the image picker screens read of the pick in progress; ImagePickerManager holds it.
@@ -13,5 +17,16 @@ public class ImageConfigProvider {
      */
     public static FunctionConfig getConfig() {
         return ImagePickerManager.getInstance().getConfig();
+    }
+
+    /**
+     * Hands the finished media list to the select listener of the pick in progress.
+     */
+    public static void deliverResult(List<BaseMedia> mediaList) {
+        try {
+            ImagePickerManager.getInstance().getSelectListener().onImageSelected(mediaList);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -61,6 +61,9 @@ public class FunctionConfig implements Cloneable, Parcelable {
     //需要此参数区计算大小
     public CropImageSizeStrategy cropSizeStrategy;
 
+    // The crop output's largest {width, height}
+    public int[] cropOutputMaxSize;
+
     //Http DownLoadUrl 拦截
     public DownloadUrlInterceptor downloadUrlInterceptor;
 
@@ -107,6 +110,11 @@ public class FunctionConfig implements Cloneable, Parcelable {
 
     public CropImageSizeStrategy getCropSizeStrategy() {
         return cropSizeStrategy;
+    }
+
+    /** The crop output's largest {width, height}; no builder sets it, so it is null unless assigned. */
+    public int[] getCropOutputMaxSize() {
+        return cropOutputMaxSize;
     }
 
     /**

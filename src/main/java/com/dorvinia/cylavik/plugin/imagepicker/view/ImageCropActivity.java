@@ -119,11 +119,11 @@ public class ImageCropActivity extends BaseActivity {
         // without that limit.
         try {
             int[] maxSize = ImageConfigProvider.getConfig().getCropOutputMaxSize();
-            cropImageView.e0(maxSize[0], maxSize[1]);
+            cropImageView.setOutputMaxSize(maxSize[0], maxSize[1]);
         }catch (Exception e){
             e.printStackTrace();
         }
-        final CropImageSizeStrategy sizeStrategy = ImageConfigProvider.getConfig().getCropImageSizeStrategy();
+        final CropImageSizeStrategy sizeStrategy = ImageConfigProvider.getConfig().getCropSizeStrategy();
         // With no strategy there is no size override, and loadImage falls back to the plain
         // request options.
         final ImageSize sourceSize = sizeStrategy != null ? sizeStrategy.calculateLoadSize(sourcePath) : null;
@@ -137,7 +137,7 @@ public class ImageCropActivity extends BaseActivity {
      */
     public final void loadImage(final ImageSize imageSize) {
         MethodTracer.i(95709);
-        Glide.with(this).asBitmap().load(sourcePath).P0(new RequestListener() {
+        Glide.with(this).asBitmap().load(sourcePath).listener(new RequestListener() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                 // Returning false lets Glide still pass the failure on to the target.
@@ -210,7 +210,7 @@ public class ImageCropActivity extends BaseActivity {
                 MethodTracer.i(95703);
                 CobraClickReport.startTrace(v);
                 if (cropImageView != null && !isFinishing()) {
-                    cropImageView.b0(CropImageView.RotateDegrees.ROTATE_90D);
+                    cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
                 }
                 CobraClickReport.reportSafely(0);
                 MethodTracer.o(95703);
