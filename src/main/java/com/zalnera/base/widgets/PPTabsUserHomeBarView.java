@@ -12,15 +12,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorvinia.cylavik.common.R;
 import com.zentezo.hy.basic.ui.widget.magicindicator.lisenter.IPagerIndicator;
 import com.zentezo.hy.basic.ui.widget.magicindicator.lisenter.IPagerTitleView;
-import com.dorvinia.cylavik.common.magicindicator.view.CommonNavigator;
+import com.zentezo.hy.basic.ui.widget.magicindicator.view.CommonNavigator;
 import com.zentezo.hy.basic.ui.widget.magicindicator.view.HomePagerTitleView;
-import com.dorvinia.cylavik.common.magicindicator.view.LinePagerIndicator;
-import com.dorvinia.cylavik.common.magicindicator.view.MagicIndicator;
+import com.zentezo.hy.basic.ui.widget.magicindicator.view.LinePagerIndicator;
+import com.zentezo.hy.basic.ui.widget.magicindicator.view.MagicIndicator;
 
 import com.dorvinia.cylavik.common.base.utils.DimenUtils;
-import app.base.common.ui.indicator.CommonNavigatorAdapter;
+import com.zentezo.hy.basic.ui.widget.magicindicator.CommonNavigatorAdapter;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import app.base.common.ui.indicator.helper.ViewPagerHelper;
+import od.ViewPagerBinder;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public final class PPTabsUserHomeBarView extends RelativeLayout {
             public IPagerTitleView getTitleView(@Nullable Context context, final int pos) {
                 MethodTracer.enter(71631);
                 final HomePagerTitleView view = new HomePagerTitleView(context);
-                view.setText((CharSequence)PPTabsUserHomeBarView.this.mTitles.get(pos));
+                view.setText(PPTabsUserHomeBarView.this.mTitles.get(pos));
                 if (context != null) {
                     view.setNormalColor(ContextCompat.getColor(context, R.color.black));
                 }
@@ -110,7 +110,7 @@ public final class PPTabsUserHomeBarView extends RelativeLayout {
                 view.setNormalTextSize(PPTabsUserHomeBarView.this.mTitleTextSizeUnselected);
                 view.setSelectedColor(PPTabsUserHomeBarView.this.getResources().getColor(R.color.standard_black_90));
                 view.setNormalColor(PPTabsUserHomeBarView.this.getResources().getColor(R.color.color_000000_60));
-                view.setTitlePadding(DensityUtils.dpToPx(context, 7.0F), DensityUtils.dpToPx(context, 20.0F), DensityUtils.dpToPx(context, 17.0F), 0);
+                view.setPadding(DensityUtils.dpToPx(context, 7.0F), DensityUtils.dpToPx(context, 20.0F), DensityUtils.dpToPx(context, 17.0F), 0);
                 view.setGravity(Gravity.BOTTOM);
                 view.setBlod(true);
                 final PPTabsUserHomeBarView tabsView = PPTabsUserHomeBarView.this;
@@ -145,17 +145,17 @@ public final class PPTabsUserHomeBarView extends RelativeLayout {
         this.commonNavigator = new CommonNavigator(getContext());
 
         CommonNavigator commonNavigator = this.commonNavigator;
-        Intrinsics.a(commonNavigator);
+        Intrinsics.checkNotNull(commonNavigator);
         commonNavigator.setAdapter(this.mCommonNavAdapter);
         MagicIndicator magicIndicator = this.magicIndicator;
-        Intrinsics.a(magicIndicator);
+        Intrinsics.checkNotNull(magicIndicator);
         magicIndicator.setNavigator(this.commonNavigator);
         MethodTracer.exit(86594);
     }
 
     private static final void onTitleClick(PPTabsUserHomeBarView this$0, int pos, View it) {
         MethodTracer.enter(71635);
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this$0.viewPager != null) {
             ViewPager viewPager = this$0.viewPager;
             if (viewPager != null) {
@@ -167,13 +167,13 @@ public final class PPTabsUserHomeBarView extends RelativeLayout {
 
     public final void setViewPager(@NotNull ViewPager viewPager, boolean cleanListener) {
         MethodTracer.enter(86595);
-        Intrinsics.e(viewPager, "viewPager");
+        Intrinsics.checkNotNullParameter(viewPager, "viewPager");
         this.viewPager = viewPager;
         if (cleanListener && viewPager != null) {
             viewPager.clearOnPageChangeListeners();
         }
 
-        ViewPagerHelper.bind(this.magicIndicator, this.viewPager);
+        ViewPagerBinder.bindIndicator(this.magicIndicator, this.viewPager);
         ViewPager viewPager1 = this.viewPager;
         if (viewPager1 != null) {
             viewPager1.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
@@ -222,7 +222,7 @@ public final class PPTabsUserHomeBarView extends RelativeLayout {
 
     public final void setPageSelectLisenter(@NotNull OnPageSelectLisenter selectLisenter) {
         MethodTracer.enter(86593);
-        Intrinsics.e(selectLisenter, "selectLisenter");
+        Intrinsics.checkNotNullParameter(selectLisenter, "selectLisenter");
         this.mPagerSelectLisenter = selectLisenter;
         MethodTracer.exit(86593);
     }
@@ -235,13 +235,13 @@ public final class PPTabsUserHomeBarView extends RelativeLayout {
     @JvmOverloads
     public PPTabsUserHomeBarView(@NotNull Context context) {
         this(context, null, 0, 6, null);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @JvmOverloads
     public PPTabsUserHomeBarView(@NotNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0, 4, null);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public final void setIndicatorSelect(int position) {
@@ -269,7 +269,7 @@ public final class PPTabsUserHomeBarView extends RelativeLayout {
     @JvmOverloads
     public PPTabsUserHomeBarView(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         View.inflate(context, R.layout.base_tabs_user_bar_view, this);
         initMagicIndicator();
     }
