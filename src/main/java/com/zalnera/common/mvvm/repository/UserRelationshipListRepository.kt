@@ -2,9 +2,9 @@ package com.zalnera.common.mvvm.repository
 
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPRelatedUserList
 import com.dorvinia.cylavik.authentication.mvp.repository.BaseRepository
-import common.user.storage.UserInfoManager
+import app.storage2.UserPlusStorage
 import com.zentezo.hy.basic.router.ModuleServiceUtil
-import platform.tools.db.TempCacheManager
+import app.storage.DbProvider
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 /**
@@ -47,15 +47,15 @@ class UserRelationshipListRepository : BaseRepository() {
         // response is still returned to the caller.
         if (responsePPRelatedUserList != null && responsePPRelatedUserList.rcode == 0) {
             // 批量写入用户信息，放在同一事务中
-            val tempStorageId = TempCacheManager.getInstance().beginTransaction()
+            val tempStorageId = DbProvider.getInstance().beginTransaction()
 
             // The transaction is opened and committed even for an empty list, so an empty page
             // writes no users.
             if (responsePPRelatedUserList.usersCount > 0) {
-                UserInfoManager.getInstance().addUsers(responsePPRelatedUserList.usersList)
+                UserPlusStorage.getInstance().saveAll(responsePPRelatedUserList.usersList)
             }
-            TempCacheManager.getInstance().setTransactionSuccessful(tempStorageId)
-            TempCacheManager.getInstance().endTransaction(tempStorageId)
+            DbProvider.getInstance().setTransactionSuccessful(tempStorageId)
+            DbProvider.getInstance().endTransaction(tempStorageId)
         }
         MethodTracer.exit(91668);
     }
