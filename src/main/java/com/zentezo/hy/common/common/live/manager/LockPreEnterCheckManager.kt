@@ -8,13 +8,13 @@ import com.zentezo.hy.common.common.live.utils.CommonLiveLogUtil
 import com.zentezo.hy.common.flutter.activity.HYFlutterActivity
 import com.zentezo.hy.common.ui.widget.dialog.LiveEnterLockRoomDialog
 import com.zentezo.spider.toast.manager.showToast
-import lib.base.sdk.platform.common.StringResourceUtils
+import app.common.ResourceStrings
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import lib.core.app.business.live.enter.handler.PreEnterLiveHandler
-import lib.core.app.common.module.AppComponentHolder
-import lib.core.app.common.utils.ButtonClickGuard
-import lib.core.app.common.utils.LiveMiniPollingState
+import com.zentezo.hy.common.component.upgradeDialog.manager.CommonUpgradeRequestCacheManager
+import com.zentezo.hy.basic.router.ModuleServiceUtil
+import com.zentezo.hy.basic.utils.ButtonPermissionChecker
+import com.zentezo.hy.basic.utils.BasicLiveStateUtils
 import com.dorvinia.cylavik.commonbusiness.R
 
 object LockPreEnterCheckManager {
@@ -35,10 +35,10 @@ object LockPreEnterCheckManager {
         // Only these two activity types get a progress dialog; other contexts show none, and
         // dismissDialog matches the same types.
         if (context is BaseActivity) {
-            context.showProgressDialog(0, StringResourceUtils.getString(R.string.common_coming_live), true, null)
+            context.showProgressDialog(0, ResourceStrings.getString(R.string.common_coming_live), true, null)
         }
         if (context is HYFlutterActivity) {
-            context.showProgressDialog(0, StringResourceUtils.getString(R.string.common_coming_live), true, null)
+            context.showProgressDialog(0, ResourceStrings.getString(R.string.common_coming_live), true, null)
         }
         MethodTracer.end(77247)
     }
@@ -58,17 +58,17 @@ object LockPreEnterCheckManager {
         MethodTracer.begin(77245)
         if (isJockey) {
             // Mini polling is stopped before opening the user's own studio.
-            if (LiveMiniPollingState.isRunning()) {
-                AppComponentHolder.LiveServices.myLiveService.liveDataManagerStopLiveDataMiniPolling()
+            if (BasicLiveStateUtils.isJockeyMiniState()) {
+                ModuleServiceUtil.LiveService.liveCommonModuleService.liveDataManagerStopLiveDataMiniPolling()
             }
             context.startActivity(
-                    AppComponentHolder.LiveServices.myLiveService.getMyLiveStudioActivityIntent(
+                    ModuleServiceUtil.LiveService.liveCommonModuleService.getMyLiveStudioActivityIntent(
                             context,
                             liveId
                     )
             )
         } else {
-            AppComponentHolder.LiveServices.liveStudioService.startLiveStudioActivity(context, liveId)
+            ModuleServiceUtil.LiveService.liveStudioService.startLiveStudioActivity(context, liveId)
         }
         MethodTracer.end(77245)
     }
@@ -80,10 +80,10 @@ object LockPreEnterCheckManager {
     fun checkPreEnterLive(context: Context, liveId: Long, isJump: Boolean = true, jumpPreBlock: ((Boolean) -> Unit)? = null) {
         MethodTracer.begin(77234)
         CommonLiveLogUtil.logProvider.log(TAG, "checkPreEnterLive", "liveId = $liveId")
-        PreEnterLiveHandler.instance.onPreEnter()
+        CommonUpgradeRequestCacheManager.getInstance().checkAndRequest()
         // The guard runs after onPreEnter, so a rejected repeat tap still notifies the handler but
         // gets no callback and no navigation.
-        if(!ButtonClickGuard.canClick("btn_key_1")) {
+        if(!ButtonPermissionChecker.check("btn_key_1")) {
             // Every early return closes trace 77234 so begin/end calls stay paired.
             MethodTracer.end(77234)
             return
@@ -96,11 +96,11 @@ object LockPreEnterCheckManager {
         }
         // Entering the live already held by the current live service skips both network checks;
         // the jockey flag comes from comparing against that service's jockey live id.
-        if (liveId == AppComponentHolder.LiveServices.currentLiveService.getLiveId()) {
+        if (liveId == ModuleServiceUtil.LiveService.livePlayerService.getLiveId()) {
             CommonLiveLogUtil.logProvider.log(TAG, "checkPreEnterLive", "当前处于最小化，且直播 id 相同，则直接校验通过")
-            jumpPreBlock?.invoke(liveId == AppComponentHolder.LiveServices.currentLiveService.getJockeyLiveId())
+            jumpPreBlock?.invoke(liveId == ModuleServiceUtil.LiveService.livePlayerService.getJockeyLiveId())
             if (isJump) {
-                gotoPage(context, liveId, liveId == AppComponentHolder.LiveServices.currentLiveService.getJockeyLiveId())
+                gotoPage(context, liveId, liveId == ModuleServiceUtil.LiveService.livePlayerService.getJockeyLiveId())
             }
             MethodTracer.end(77234)
             return
