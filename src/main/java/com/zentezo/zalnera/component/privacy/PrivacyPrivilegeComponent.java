@@ -2,7 +2,7 @@ package com.zentezo.zalnera.component.privacy;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.zentezo.zalnera.component.AbstractComponent;
-import com.zentezo.zalnera.model.bean.PrivacySwitchInfo;
+import com.zentezo.heiye.mine.bean.StructLZPPVipPrivilegeSwitch;
 import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 
 import java.util.List;
@@ -16,13 +16,13 @@ public interface PrivacyPrivilegeComponent {
         /**
          * Updates one switch per call, while showPrivacy always receives the whole list.
          */
-        void updateUserVipPrivilegeSwitch(PrivacySwitchInfo privacyInfo);
+        void updateUserVipPrivilegeSwitch(StructLZPPVipPrivilegeSwitch privacyInfo);
 
     }
 
     interface IView extends AbstractComponent.IView {
 
-        void showPrivacy(List<PrivacySwitchInfo> data);
+        void showPrivacy(List<StructLZPPVipPrivilegeSwitch> data);
 
         /**
          * The error reaches the view as an int code, not as a message.
@@ -40,7 +40,7 @@ public interface PrivacyPrivilegeComponent {
         /**
          * The subscriber comes first and gets the result; nothing is returned.
          */
-        void requestLZPPUpdateUserVipPrivilegeSwitch(BaseSubscriber<ZalneRaBusiness.ResponseLZPPUpdateUserVipPrivilegeSwitch> baseSubscriber, PrivacySwitchInfo privacyInfo);
+        void requestLZPPUpdateUserVipPrivilegeSwitch(BaseSubscriber<ZalneRaBusiness.ResponseLZPPUpdateUserVipPrivilegeSwitch> baseSubscriber, StructLZPPVipPrivilegeSwitch privacyInfo);
 
     }
 
