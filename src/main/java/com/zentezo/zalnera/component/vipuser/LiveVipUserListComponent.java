@@ -2,7 +2,7 @@ package com.zentezo.zalnera.component.vipuser;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.zentezo.zalnera.component.AbstractComponent;
-import com.zentezo.zalnera.model.bean.VipUserItem;
+import com.zentezo.heiye.mine.bean.StructLZPPVipUser;
 import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 
 import java.util.List;
@@ -26,7 +26,7 @@ public interface LiveVipUserListComponent {
 
     interface IView extends AbstractComponent.IView {
 
-        void updateVipUserList(List<VipUserItem> newData);
+        void updateVipUserList(List<StructLZPPVipUser> newData);
     }
 
 
