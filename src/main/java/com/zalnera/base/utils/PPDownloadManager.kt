@@ -7,10 +7,10 @@ import com.dorvinia.cylavik.download.architecture.Downloader
 import com.dorvinia.cylavik.download.utils.DownloadWaitQueue
 import com.dorvinia.cylavik.lzlogan.Logz
 
-import com.dorvinia.cylavik.core.base.task.dispatch.TaskDispatcher
+import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import app.common.AppContextHolder
 import common.StringUtils
-import com.dorvinia.cylavik.download.DownloadConfig
+import com.dorvinia.cylavik.download.DownloadConfiguration
 import com.dorvinia.cylavik.download.DownloadRequest
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
@@ -42,10 +42,10 @@ object PPDownloadManager {
      * current one.
      */
     init {
-        val builder = DownloadConfig.Builder()
+        val builder = DownloadConfiguration.DownloadConfigBuilder()
         val config = builder
-            .downloadThreadCount(1)
-            .runningThreadCount(1)
+            .setMaxSegmentNum(1)
+            .setMaxConcurrentNum(1)
             .build()
         DownloadManager.getInstance().init(AppContextHolder.getContext(), config)
 
@@ -57,7 +57,7 @@ object PPDownloadManager {
             // reported md5. The queue is re-sorted only while jump entries remain.
             if (jumpRecordSet.isNotEmpty()) {
                 //  执行队列中查找工作
-                TaskDispatcher.instance.execute {
+                TaskExecutor.postToMain {
                     MethodTracer.begin(19736)
                     checkWaitQueueFotJump()
                     MethodTracer.end(19736)
@@ -235,7 +235,7 @@ object PPDownloadManager {
         MethodTracer.begin(19722)
         // The download is queued on the dispatcher, so this returns before the request reaches the
         // manager.
-        TaskDispatcher.instance.execute {
+        TaskExecutor.postToMain {
             MethodTracer.begin(19739)
             DownloadManager.getInstance().download(downloadRequest, tag, callBack)
             MethodTracer.end(19739)
@@ -252,7 +252,7 @@ object PPDownloadManager {
         callBack: DownloadListener
     ) {
         MethodTracer.begin(19723)
-        TaskDispatcher.instance.execute {
+        TaskExecutor.postToMain {
             MethodTracer.begin(19740)
             DownloadManager.getInstance().download(downloadRequest, callBack)
             MethodTracer.end(19740)
@@ -269,7 +269,7 @@ object PPDownloadManager {
         callBack: DownloadListener
     ) {
         MethodTracer.begin(19724)
-        TaskDispatcher.instance.executeOnIdle {
+        TaskExecutor.scheduleIdle {
             MethodTracer.begin(19741)
             DownloadManager.getInstance().download(downloadRequest, callBack)
             MethodTracer.end(19741)
@@ -294,7 +294,7 @@ object PPDownloadManager {
         callBack: DownloadListener
     ) {
         MethodTracer.begin(19725)
-        TaskDispatcher.instance.executeOnIdle {
+        TaskExecutor.scheduleIdle {
             MethodTracer.begin(19742)
             DownloadManager.getInstance().download(downloadRequest, tag, callBack)
             MethodTracer.end(19742)
@@ -325,7 +325,7 @@ object PPDownloadManager {
         callBack: DownloadListener
     ) {
         MethodTracer.begin(19728)
-        TaskDispatcher.instance.execute {
+        TaskExecutor.postToMain {
             MethodTracer.begin(19743)
             // 判断是否需要插队
             if (needJump) {

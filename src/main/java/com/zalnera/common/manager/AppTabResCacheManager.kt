@@ -2,11 +2,11 @@ package com.zalnera.common.manager
 
 import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import app.common.AppContextHolder
-import appbase.sdk.platform.AppPathConstants
+import app.common.StorageConstants
 import com.zentezo.hy.common.common.home.bean.PPMainPreferTabData
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import com.zentezo.walrus.common.utils.FileUtil
-import foundation.base.utils.hash.StringHasher
+import com.zentezo.component.basetool.io.FileUtils
+import com.zentezo.component.basetool.algorithm.Md5Util
 import java.io.File
 
 object AppTabResCacheManager {
@@ -15,7 +15,7 @@ object AppTabResCacheManager {
      * Computed once on first access, so the app context must be available by then.
      */
     private val appTabResourcePathDelegate = lazy {
-        AppContextHolder.getContext().cacheDir.absolutePath + AppPathConstants.CACHE_SUB_DIR + "/appTabResource/"
+        AppContextHolder.getContext().cacheDir.absolutePath + StorageConstants.PATH_PACKAGE_PATH + "/appTabResource/"
     }
 
     private const val DELIMITER="-"
@@ -106,7 +106,7 @@ object AppTabResCacheManager {
         val file = File(appTabResourcePath)
         if (file.exists()) {
             // Deletion runs on TaskExecutor, so files may still exist when this returns.
-            TaskExecutor.enqueue { deleteFile(file) }
+            TaskExecutor.execute { deleteFile(file) }
         }
         MethodTracer.e(92678)
     }
@@ -120,7 +120,7 @@ object AppTabResCacheManager {
         if (file.exists() && file.isFile) {
             // The existence check happens now, but the delete runs later on the executor.
             TaskExecutor
-                .enqueue(Runnable { deleteFileLater(file) })
+                .execute(Runnable { deleteFileLater(file) })
         }
         MethodTracer.e(92676)
     }
@@ -140,7 +140,7 @@ object AppTabResCacheManager {
         // For example, tabId "home" gives "home-<hash of url>-selectedSvgaUrl.svga". A null tabId
         // or type becomes "null" in the name. Because the url hash is part of the name, a changed
         // url maps to a different file.
-        var name=tabId + DELIMITER + StringHasher.hash(url) + DELIMITER + type
+        var name=tabId + DELIMITER + Md5Util.getMD5String(url.orEmpty()) + DELIMITER + type
         MethodTracer.e(92680)
         return name
     }
@@ -157,7 +157,7 @@ object AppTabResCacheManager {
             tabData.tabData?.selectedSvgaUrl
         )
         if (cacheFile.exists() && cacheFile.isFile) {
-            TaskExecutor.enqueue { deleteSelectedSvgaFileLater(cacheFile) }
+            TaskExecutor.execute { deleteSelectedSvgaFileLater(cacheFile) }
         }
         MethodTracer.e(92677)
     }
@@ -178,7 +178,7 @@ object AppTabResCacheManager {
      */
     private fun deleteFile(file: File) {
         MethodTracer.d(92683)
-        FileUtil.delete(file)
+        FileUtils.deleteFile(file.path)
         MethodTracer.e(92683)
     }
 }
