@@ -8,12 +8,13 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.zalnera.base.maven.LtUiKtxKt;
-import com.zalnera.common.image.ImageLoader;
+import com.zentezo.hy.common.glide.GlideImageLoader;
 import com.dorvinia.cylavik.commonbusiness.R;
 
-import com.anim.player.svga.load.util.SvgaLoader;
+import image.loader.SvgaLoader;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.platform.media.resource.download.util.Downloader;
+import app.effect.EffectUtils;
+import com.dorvinia.cylavik.plugin.imagepicker.utils.ImageUtils;
 
 import kotlin.text.StringsKt;
 
@@ -42,19 +43,19 @@ public final class CommSvgaResEasyUtil {
         if (url == null || StringsKt.isBlank(url)) {
             svgaIv.setImageDrawable(null);
             svgaIv.setImageBitmap(null);
-        } else if (Downloader.isGifFile(url)) {
+        } else if (ImageUtils.isGif(url)) {
             resultForMine = true;
             isHide = false;
             // A radius below 0 gives a circle, 0 a square, and above 0 rounded corners of that
             // radius.
             if (radius < 0) {
-                ImageLoader.INSTANCE.loadCircleImage(context, url, svgaIv);
+                GlideImageLoader.INSTANCE.loadCircleCrop(context, url, svgaIv);
             } else if (radius == 0) {
-                ImageLoader.INSTANCE.loadSquareImage(context, url, svgaIv);
+                GlideImageLoader.INSTANCE.loadImage(context, url, svgaIv);
             } else {
-                ImageLoader.INSTANCE.loadRoundImage(context, url, svgaIv, radius);
+                GlideImageLoader.INSTANCE.loadImage(context, url, svgaIv, radius);
             }
-        } else if (Downloader.isSvgaFile(url)) {
+        } else if (EffectUtils.isSvgaFile(url)) {
             resultForMine = true;
 
             isHide = false;
@@ -82,11 +83,11 @@ public final class CommSvgaResEasyUtil {
         if (url == null || StringsKt.isBlank(url)) {
             svgaIv.setImageDrawable(null);
             svgaIv.setImageBitmap(null);
-        } else if (Downloader.isGifFile(url)) {
+        } else if (ImageUtils.isGif(url)) {
             resultForMine = true;
             isHide = false;
             loadImage(context, svgaIv, url, callback);
-        } else if (Downloader.isSvgaFile(url)) {
+        } else if (EffectUtils.isSvgaFile(url)) {
             resultForMine = true;
             isHide = false;
             svgaIv.setLoops(0);
@@ -104,7 +105,7 @@ public final class CommSvgaResEasyUtil {
         ILoadCallback callback
     ) {
         MethodTracer.begin(93402);
-        SvgaLoader.loadWithListener(svgaIv, url, new SvgaLoadListener(callback));
+        SvgaLoader.loadSvga(svgaIv, url, new SvgaLoadListener(callback));
         MethodTracer.end(93402);
     }
 
@@ -123,7 +124,7 @@ public final class CommSvgaResEasyUtil {
             Glide.with(context).asBitmap().load(
                 (url == null || StringsKt.isBlank(url) || !url.startsWith("http"))
                     ? url
-                    : ImageLoader.INSTANCE.formatGifToAnt(url)
+                    : GlideImageLoader.INSTANCE.createSizeModel(url)
             )
                 .placeholder(R.drawable.base_default_image)
                 .error(R.drawable.base_default_image)

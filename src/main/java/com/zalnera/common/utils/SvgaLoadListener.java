@@ -22,7 +22,7 @@ public final class SvgaLoadListener implements OnSvgaAnimationLoadListener {
         MethodTracer.begin(82373);
         // A null video reports nothing, neither success nor failure.
         if (null != video) {
-            imageView.h();
+            imageView.startAnimation();
             CommSvgaResEasyUtil.ILoadCallback callback=this.callback;
             if (callback != null) {
                 // b() is passed as width and a() as height, both cut to int.
