@@ -17,8 +17,8 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import kotlinx.android.synthetic.main.common_view_family_info.view.*;
 
 import com.zentezo.hy.basic.router.ModuleServiceUtil
-import lib.core.common.base.support.ui.shape.ShapeFactory;
-import lib.media.image.svga.SvgaImageLoader;
+import com.zentezo.hy.basic.utils.shape.DevShape;
+import com.zentezo.hy.common.glide.GlideUtils;
 
 import org.json.JSONObject;
 
@@ -53,8 +53,8 @@ class CommonFamilyInfoView constructor(
         familyInfo?.let {
             visibility= View.VISIBLE
             // False means the SVGA icon was not loaded, and the role icon below is used instead.
-            val isLoadedSvga = CommSvgaResEasyUtil.instance.load(context, svgaIvFamilyIcon, it.iconUrl, 0)
-            val dataBuilder = ShapeFactory.create(0).cornerRadius(100f)
+            val isLoadedSvga = CommSvgaResEasyUtil.INSTANCE.load(context, svgaIvFamilyIcon, it.iconUrl, 0)
+            val dataBuilder = DevShape.create(0).cornerRadius(100f)
             // Roles 1 to 3 set text, color, background and a fallback icon. Any other role gives
             // -1, and the text, color and background from an earlier call stay.
             val defaultDrawableResId = when (it.role) {
@@ -88,7 +88,7 @@ class CommonFamilyInfoView constructor(
             // The > 0 test excludes the -1 of unknown roles.
             if (!isLoadedSvga && defaultDrawableResId > 0) {
                 // 加载默认图
-                SvgaImageLoader.instance.loadLocalImage(context, defaultDrawableResId, svgaIvFamilyIcon)
+                GlideUtils.loadResourceSimple(context, defaultDrawableResId, svgaIvFamilyIcon)
             }
 
             // 如果不需要动态变色
