@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
 import com.zalnera.base.ext.click
-import com.zalnera.base.ext.visible
-import com.zalnera.base.maven.provider.LtMultiItemOption
+import com.zentezo.hy.basic.ext.setVisible
+import com.zentezo.hy.basic.ext.goAction
+import com.zentezo.hy.basic.maven.provider.LtMultiItemOption
 import com.zalnera.common.utils.CommSvgaResEasyUtil
-import com.zalnera.core.router.ActionJumper
 import com.dorvinia.cylavik.common.R
 import com.zentezo.hy.basic.bean.MedalBean
-import com.dorvinia.cylavik.common.base.views.widget.flowlayout.FlowLayout
+import com.zentezo.hy.basic.ui.widget.flowlayout.FlowLayout
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.zentezo.dorvinia.svga.widget.LtSvgaImageView
 
@@ -37,7 +37,7 @@ class LtMultiIconLayout(
         if (!list.isNullOrEmpty()) {
             list.forEachIndexed { index, medalBean ->
 
-                visible()
+                setVisible()
 
                 // Null entries and blank urls are skipped, so the load below never gets the
                 // empty-url fallback from this path.
@@ -62,9 +62,9 @@ class LtMultiIconLayout(
                     // The target user id is passed only for a medal owned by another user with a
                     // positive id; own or unset ids jump with the action alone.
                     if (medalBean.userId > 0L && medalBean.userId != UserSessionManager.getInstance().getSessionUid()) {
-                        ActionJumper.jump(this@LtMultiIconLayout.context, action, mapOf("targetUserId" to "${medalBean.userId}"))
+                        action.goAction(this@LtMultiIconLayout.context, mapOf("targetUserId" to "${medalBean.userId}"))
                     } else {
-                        ActionJumper.jump(this@LtMultiIconLayout.context, action)
+                        action.goAction(this@LtMultiIconLayout.context)
 
                     }
 
@@ -112,7 +112,7 @@ class LtMultiIconLayout(
         // Width is height divided by aspect, e.g. height 30 with aspect 1.5 gives width 20. A
         // non-positive height assigns null instead of a size.
         ivMultiIcon.layoutParams = (if (iconHeight > 0) ViewGroup.MarginLayoutParams(theWidth.toInt(), iconHeight) else null)
-        CommSvgaResEasyUtil.load(context, ivMultiIcon, medalBean.url ?: "", 0)
+        CommSvgaResEasyUtil.INSTANCE.load(context, ivMultiIcon, medalBean.url ?: "", 0)
 
 
         return view
