@@ -15,8 +15,8 @@ import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog
 import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import lib.base.kit.media.MediaSaver
-import lib.base.kit.media.VideoPlayer
+import com.zentezo.hy.common.utils.video.VideoDownloader
+import com.zentezo.hy.common.utils.video.PPVideoPlayDrag
 import org.json.JSONObject
 
 /**
@@ -27,7 +27,7 @@ import org.json.JSONObject
 open class DraggedVideoDialog(context: Context) :
     Dialog(context, R.style.Dialog_upload), AppRunStatusListenerDelegate.OnRunStatusListener {
 
-    var mVideoPlayer: VideoPlayer? = null
+    var mVideoPlayer: PPVideoPlayDrag? = null
 
     var mVideoUrl: String? = null
 
@@ -45,7 +45,7 @@ open class DraggedVideoDialog(context: Context) :
                 override fun onDragged(fraction: Float) {
                     MethodTracer.d(73650)
                     mVideoPlayer?.let { mediaController ->
-                        mediaController.getVideoView()?.let {
+                        mediaController.playerView?.let {
                             // Opacity falls as the drag grows. For example, a fraction of 0.25
                             // leaves the video at 0.75 alpha.
                             it.alpha = 1 - fraction
@@ -60,7 +60,7 @@ open class DraggedVideoDialog(context: Context) :
                         it.handleTap()
                         // Marks the player as user-controlled before toggling, so the tap counts
                         // as a user action.
-                        it.setUserControlled(true)
+                        it.setTapped(true)
                         if (it.isPlaying) {
                             it.pause()
                         } else {
@@ -95,11 +95,11 @@ open class DraggedVideoDialog(context: Context) :
                     MethodTracer.d(73651)
                     // The file name comes only from the URL, since no content disposition or MIME
                     // type is passed.
-                    MediaSaver.saveVideo(context, url, URLUtil.guessFileName(url, null, null))
+                    VideoDownloader.download(context, url, URLUtil.guessFileName(url, null, null))
                     // The save has already been requested, so a failure while recording the event
                     // is swallowed and does not reach the caller.
                     runCatching {
-                        SpiderLanvoTixManager.getInstance().addEvent(
+                        SpiderLanvoTixManager.instance.trackEvent(
                             "EVENT_MOMENT_FEED_PHOTO_VIDEO_SAVE_CLICK",
                             JSONObject(
                                 mapOf(
@@ -187,13 +187,13 @@ open class DraggedVideoDialog(context: Context) :
             videoUrl: String,
             thumbUrl: String?,
             isLoop : Boolean = true
-    ): VideoPlayer? {
+    ): PPVideoPlayDrag? {
         MethodTracer.d(70757)
         // Stored before the player starts, so a long press can save this URL.
         mVideoUrl = videoUrl
 
-        mVideoPlayer = VideoPlayer(context).apply {
-            setLooping(isLoop)
+        mVideoPlayer = PPVideoPlayDrag(context).apply {
+            isLooping = isLoop
             attachTo(getVideoContainer()) {
                 MethodTracer.d(83911)
                 // Dismissal requested through the player's attach callback closes the dialog.
@@ -202,7 +202,7 @@ open class DraggedVideoDialog(context: Context) :
             }
 
             setUp(videoUrl)
-            getThumbView()?.let {
+            coverView?.let {
                 LZImageLoader.getInstance().displayImage(thumbUrl, it)
             }
             start()

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.webkit.URLUtil
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import com.zentezo.hy.basic.manager.ActivityStackManager
+import app.manager.ActivityStack
 import com.zentezo.hy.basic.ui.dialogs.CommonDialog
 import com.zentezo.hy.basic.ui.widget.DragViewContainer
 import com.zentezo.hy.basic.utils.activity.AppRunStatusListenerDelegate
@@ -72,7 +72,7 @@ open class DraggedVideoDialog(context: Context) : Dialog(context,
                         // Offered only once show() has stored a URL and the top activity is a live
                         // FragmentActivity, because the confirm dialog needs its fragment manager.
                         mVideoUrl?.let {
-                            ActivityStackManager.getInstance().getTopActivity()?.let { activity ->
+                            ActivityStack.getInstance().getTopActivity()?.let { activity ->
                                 if (activity is FragmentActivity
                                         && !activity.isFinishing
                                         && !activity.isDestroyed) {
@@ -104,7 +104,7 @@ open class DraggedVideoDialog(context: Context) : Dialog(context,
                         // The download has already started; a failing analytics post is swallowed
                         // so it cannot affect the save.
                         runCatching {
-                            SpiderLanvoTixManager.instance.postEvent(
+                            SpiderLanvoTixManager.instance.trackEvent(
                                     "EVENT_MOMENT_FEED_PHOTO_VIDEO_SAVE_CLICK", JSONObject(map), false)
                         }
                         MethodTracer.e(83448)
