@@ -1,11 +1,11 @@
 package com.zalnera.common.utils
 
 import com.zalnera.base.ext.showDoubleButtonDialog
-import com.zalnera.common.biz.CommonBizViewModel
+import com.zentezo.hy.common.mvvm.viewmodel.CommonBizViewModel
 import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.commonbusiness.R
 import app.common.ResourceStrings
-import lib.app.core.common.base.util.ClickUtil
+import com.zentezo.hy.basic.utils.ButtonPermissionChecker
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
@@ -19,13 +19,12 @@ object PPPullBlackUtil {
      */
     fun showPullBlackTipDialog(activity: BaseActivity, targetUid: Long, confirmFunc: () -> Unit) {
         MethodTracer.begin(80951)
-        showDoubleButtonDialog(
-            activity,
-            func1 = {
-                if (ClickUtil.check("btn_key_1")) {
+        activity.showDoubleButtonDialog(
+            onConfirmClick = {
+                if (ButtonPermissionChecker.check("btn_key_1")) {
                     // The request flag is true here and false in the unblock dialog. Nothing else
                     // in the request differs.
-                    CommonBizViewModel.getViewModel(activity)
+                    CommonBizViewModel.createCommonBizModel(activity)
                         .requestOperateBlacklist(targetUid, true) { isSuccess ->
                             if (isSuccess) {
                                 // On failure neither the toast nor confirmFunc runs, so callers
@@ -37,8 +36,8 @@ object PPPullBlackUtil {
                 }
             },
             title = ResourceStrings.getString(R.string.common_pull_black_tip_title),
-            leftBtnText = ResourceStrings.getString(R.string.cancel),
-            rightBtnText = ResourceStrings.getString(R.string.confirm_another),
+            cancelTitle = ResourceStrings.getString(R.string.cancel),
+            okTitle = ResourceStrings.getString(R.string.confirm_another),
             content = ResourceStrings.getString(R.string.common_pull_black_tip_msg)
         )
         // The trace ends once the dialog is shown, not when the request finishes.
@@ -50,11 +49,10 @@ object PPPullBlackUtil {
      */
     fun showCancelPullBlackTipDialog(activity: BaseActivity, targetUid: Long, confirmFunc: () -> Unit) {
         MethodTracer.begin(80952)
-        showDoubleButtonDialog(
-            activity,
-            func1 = {
-                if (ClickUtil.check("btn_key_1")) {
-                    CommonBizViewModel.getViewModel(activity)
+        activity.showDoubleButtonDialog(
+            onConfirmClick = {
+                if (ButtonPermissionChecker.check("btn_key_1")) {
+                    CommonBizViewModel.createCommonBizModel(activity)
                         .requestOperateBlacklist(targetUid, false) { isSuccess ->
                             if (isSuccess) {
                                 // Unlike blocking, the callback runs before the toast.
@@ -65,8 +63,8 @@ object PPPullBlackUtil {
                 }
             },
             title = ResourceStrings.getString(R.string.common_cancel_pull_black_tip_title),
-            leftBtnText = ResourceStrings.getString(R.string.cancel),
-            rightBtnText = ResourceStrings.getString(R.string.confirm_another),
+            cancelTitle = ResourceStrings.getString(R.string.cancel),
+            okTitle = ResourceStrings.getString(R.string.confirm_another),
             content = ResourceStrings.getString(R.string.common_cancel_pull_black_tip_msg)
         )
         MethodTracer.end(80952)
