@@ -3,11 +3,9 @@ package com.dorvinia.cylavik.common.base.router.provider.social;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dorvinia.cylavik.common.base.models.bean.Conversation;
+import com.zentezo.hy.basic.bean.Conversation;
+import com.zentezo.hy.basic.common.BasicNotifyMessage;
 import com.zentezo.hy.basic.router.provider.IBaseService;
-
-import support.core.business.models.call.NotifyMessage;
-import support.core.business.models.call.VoiceCallNotify;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.MessageContent;
@@ -39,7 +37,7 @@ public interface ISocialModuleIMService extends IBaseService {
     Class<? extends MessageContent> getVoiceCallInviteMsgClass();
     Class<? extends MessageContent> getVoiceCallStateMsgClass();
 
-    void receiveVoiceCallNotifyMessage(NotifyMessage<VoiceCallNotify> content);
+    void receiveVoiceCallNotifyMessage(BasicNotifyMessage content);
 
     Class<? extends MessageContent> getVoiceMessageClass();
 
