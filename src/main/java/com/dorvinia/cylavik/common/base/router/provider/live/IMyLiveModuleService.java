@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.zentezo.hy.basic.router.provider.IBaseService;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 
-import support.network.scene.live.mylives.MyLivesSceneListener;
+import app.netbase.NetScene;
 
 /**
  * Holds two separate ids, the live id and the pub living id, each with its own getter and setter.
@@ -37,7 +37,7 @@ public interface IMyLiveModuleService extends IBaseService {
     /**
      * offset is an int paging value, and isMini is passed through unchanged.
      */
-    void handleMyLivesScene(int action, int errorType, String errorMessage, MyLivesSceneListener listener, Context context, long liveId, int offset, boolean isMini);
+    void handleMyLivesScene(int action, int errorType, String errorMessage, NetScene listener, Context context, long liveId, int offset, boolean isMini);
 
     void sendMyLivesScene(Context context, ITNetSceneEnd iTNetSceneEnd);
 
