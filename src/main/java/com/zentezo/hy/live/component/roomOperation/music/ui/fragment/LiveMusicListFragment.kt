@@ -273,9 +273,9 @@ class LiveMusicListFragment : VmBaseFragment<LiveMusicListViewModel>(), Notifica
                         if (item != null && !StringUtils.isEmpty(item.songInfo?.path)) {
                             if (item.songInfo?.path == nowSong?.path) {
                                 //找到条歌
-                                val len = LiveMusicController.getInstance().getCurrentPosition()
+                                val len = LiveMusicController.getInstance().getDuration()
                                 val position =
-                                    LiveMusicController.getInstance().getDuration()
+                                    LiveMusicController.getInstance().getCurrentPosition()
                                 Logz.d("dev 找到这条歌曲，len:%s,position:%s", len, position)
                                 // len is the divisor below, so both values must be positive.
                                 if (len > 0L && position > 0) {
