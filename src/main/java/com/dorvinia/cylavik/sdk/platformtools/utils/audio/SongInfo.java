@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * length, and whether it is a sound effect rather than a song. It is stored as a JSON object in
  * the saved music list.
  */
-public class SongInfo {
+public class SongInfo implements java.io.Serializable {
 
     private static final String KEY_PATH = "path";
     private static final String KEY_NAME = "name";
