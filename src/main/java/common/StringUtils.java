@@ -1,6 +1,5 @@
 package common;
 
-import android.net.Uri;
 import android.util.Patterns;
 
 import java.text.DecimalFormat;
@@ -186,7 +185,7 @@ public class StringUtils {
         return sb.toString();
     }
 
-    /** The name=value pairs of a URL query, decoded; a later repeat of a name wins. */
+    /** The name=value pairs of a URL query as they stand in it (callers decode what they read); a later repeat of a name wins. */
     public static Map<String, String> parseQueryParams(String query) {
         Map<String, String> params = new HashMap<>();
         if (isEmpty(query)) {
@@ -199,7 +198,7 @@ public class StringUtils {
             int eq = pair.indexOf('=');
             String name = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
-            params.put(Uri.decode(name), Uri.decode(value));
+            params.put(name, value);
         }
         return params;
     }
