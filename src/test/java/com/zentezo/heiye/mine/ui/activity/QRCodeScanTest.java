@@ -51,11 +51,11 @@ public class QRCodeScanTest {
         assertOpensPage("https://example.com/card?id=3");
         assertTrue(scanner.isFinishing());
 
-        // A code whose link carries a client action runs that action instead of opening the link.
+        // A code whose link carries a client action runs that action (its escapes kept) instead of opening the link.
         scanner = openScanner();
         scanner.onQRCodeRead("https://example.com/s?clientaction="
-                + Uri.encode("{\"type\":7,\"id\":\"3\",\"url\":\"https://example.com/event\"}"), null);
-        assertOpensPage("https://example.com/event");
+                + Uri.encode("{\"type\":7,\"id\":\"3\",\"url\":\"https://example.com/event?from=%2Fqr\"}"), null);
+        assertOpensPage("https://example.com/event?from=%2Fqr");
         assertTrue(scanner.isFinishing());
     }
 
