@@ -52,5 +52,19 @@ class UserNobleExclusiveItemInfo : ItemBean {
             }
             return result
         }
+
+        /**
+         * An item of the flat list, which has no group: groupType and settingType stay 0.
+         */
+        fun from(info: NobleExclusiveSetItem?): UserNobleExclusiveItemInfo {
+            val result = UserNobleExclusiveItemInfo()
+            info?.let { item ->
+                result.type = item.type ?: 0
+                result.name = item.name
+                result.remark = item.remark
+                result.switchState = item.switchState ?: 0
+            }
+            return result
+        }
     }
 }

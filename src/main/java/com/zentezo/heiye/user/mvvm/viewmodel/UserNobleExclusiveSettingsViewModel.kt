@@ -3,12 +3,11 @@ package com.zentezo.heiye.user.mvvm.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.network.itnet.client.AppHeaderProviders
-import app.network.itnet.client.AppInterceptor
 import com.zentezo.heiye.mine.bean.UserNobleExclusiveItemInfo
 import com.zentezo.heiye.mine.bean.UserNobleExclusiveSettingRefuseInfo
 import com.zalnera.common.mvvm.v2.viewmodel.BaseV2ViewModel
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.common.idl.withConfig
 import fm.lizhi.hy.user.protocol.service.RequestGetNobleExclusiveSetting
 import fm.lizhi.hy.user.protocol.service.RequestSetNobleExclusiveSetting
 import fm.lizhi.hy.user.protocol.service.ResponseGetNobleExclusiveSetting
@@ -33,8 +32,7 @@ class UserNobleExclusiveSettingsViewModel : BaseV2ViewModel() {
      */
     private val userServiceClient by lazy {
         UserServiceClient().apply {
-            interceptors(AppInterceptor())
-            headerProvider(AppHeaderProviders.getHeaderProvider())
+            withConfig()
         }
     }
 
@@ -53,7 +51,8 @@ class UserNobleExclusiveSettingsViewModel : BaseV2ViewModel() {
             val responseSetNobleExclusiveSetting = userServiceClient.setNobleExclusiveSetting(
                 RequestSetNobleExclusiveSetting(
                     data.type,
-                    switchState
+                    switchState,
+                    null
                 )
             )
             if (responseSetNobleExclusiveSetting.code == 0) {
