@@ -13,15 +13,13 @@ import fm.lizhi.hy.asset.protocol.service.RequestGiftWallInfo
 import fm.lizhi.hy.asset.protocol.service.RequestGiftWallList
 import fm.lizhi.hy.asset.protocol.service.UserAssetServiceClient
 
-import app.network.service.config.HeaderProviderFactory
-import app.network.service.config.ServiceInterceptor
+import com.zentezo.hy.common.idl.withConfig
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 class GiftWallViewModel : BaseV2ViewModel(), IGiftWallComponent.IGiftWallModel {
 
     private val userAssetService = UserAssetServiceClient().apply {
-        interceptors(ServiceInterceptor())
-        headerProvider(HeaderProviderFactory.create())
+        withConfig()
     }
 
     private var requestGetWallGiftListResult = MutableLiveData<List<WallGift>>()
@@ -43,7 +41,7 @@ class GiftWallViewModel : BaseV2ViewModel(), IGiftWallComponent.IGiftWallModel {
 
         fetchIdl({
             userAssetService.getGiftWallInfo(
-                RequestGiftWallInfo(userId)
+                RequestGiftWallInfo(userId, null)
             )
         },
             { response ->
