@@ -26,11 +26,10 @@ import com.dorvinia.cylavik.library.LZImageLoader;
 
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import lib.base.social.model.user.noble.NobleIcon;
-import lib.base.social.model.user.noble.NoblePrivilege;
-import lib.common.core.foundation.utils.TextUtil;
-import lib.common.core.platform.base.utils.ClickChecker;
-import lib.common.core.platform.base.utils.image.ImageLoaderProxy;
+import com.zentezo.hy.basic.common.bean.BaseUserNobleIcon;
+import com.zentezo.hy.basic.common.bean.BaseUserNoblePrivilege;
+import common.StringUtils;
+import com.zentezo.hy.basic.utils.ButtonPermissionChecker;
 
 /**
  * A fan or follow row showing name, avatar, waveband, relation, gender and noble icon. A row tap
@@ -97,7 +96,7 @@ public class HomeFansItem extends RelativeLayout implements NotificationObserver
     private void setUserNobleInfo(UserFansFollowBean userFansFollowBean) {
         MethodTracer.enter(49765);
         SimpleUser user = userFansFollowBean.getUserPlus().user;
-        NoblePrivilege noblePrivilege = user != null ? user.noblePrivilege : null;
+        BaseUserNoblePrivilege noblePrivilege = user != null ? user.noblePrivilege : null;
         if (noblePrivilege == null) {
             this.nobleIcon.setVisibility(8);
             this.userName.setTextColor(getResources().getColor(R.color.color_1a1a1a));
@@ -106,13 +105,13 @@ public class HomeFansItem extends RelativeLayout implements NotificationObserver
         }
         // A name highlight of exactly 1 gets the highlight colour. Any other value uses the
         // default dark colour.
-        if (noblePrivilege == null || noblePrivilege.getNameHighlight() != 1) {
+        if (noblePrivilege == null || noblePrivilege.getHighlightStatus() != 1) {
             this.userName.setTextColor(getResources().getColor(R.color.color_1a1a1a));
         } else {
             this.userName.setTextColor(getResources().getColor(R.color.user_color_fe2c55));
         }
-        int nobleType = userFansFollowBean.getUserPlus().user.noblePrivilege.getNobleInfo().getType();
-        NobleIcon icon = userFansFollowBean.getUserPlus().user.noblePrivilege.getNobleInfo().getIcon();
+        int nobleType = userFansFollowBean.getUserPlus().user.noblePrivilege.getNoble().getNobleStatus();
+        BaseUserNobleIcon icon = userFansFollowBean.getUserPlus().user.noblePrivilege.getNoble().getNobleIcon();
         // Only noble types 2 and 4 with an icon and a non-empty URL make the icon visible. Every
         // other case hides it.
         if (icon == null || !(2 == nobleType || 4 == nobleType)) {
@@ -125,12 +124,12 @@ public class HomeFansItem extends RelativeLayout implements NotificationObserver
                 return;
             }
             this.nobleIcon.setVisibility(0);
-            ImageLoaderProxy.getInstance().load(icon.getUrl()).fitCenter().into(this.nobleIcon);
+            LZImageLoader.getInstance().displayImage(icon.getUrl(), this.nobleIcon, new ImageLoaderOptions.Builder().fitCenter().build());
             // Keep the icon's aspect ratio at the layout's fixed height
             ViewGroup.LayoutParams layoutParams = this.nobleIcon.getLayoutParams();
             // The int cast truncates. A height of 48 px with aspect ratio 2.5 gives a width of 120
             // px, and ratio 2.49 gives 119.
-            layoutParams.width = (int) (layoutParams.height * icon.getAspectRatio());
+            layoutParams.width = (int) (layoutParams.height * icon.getAspect());
             this.nobleIcon.setLayoutParams(layoutParams);
             MethodTracer.exit(49765);
         }
@@ -150,7 +149,7 @@ public class HomeFansItem extends RelativeLayout implements NotificationObserver
         if (userFansFollowBean.getUserPlus() != null && this.fansBean.getUserPlus().user != null && this.fansBean.getUserPlus().user.name != null) {
             this.userName.setText(this.fansBean.getUserPlus().user.name);
             String str = this.fansBean.getUserPlus().waveband;
-            if (!TextUtil.isEmpty(str)) {
+            if (!StringUtils.isEmpty(str)) {
                 this.userFm.setText(getContext().getString(R.string.user_waveband, str));
             }
         }
@@ -180,7 +179,7 @@ public class HomeFansItem extends RelativeLayout implements NotificationObserver
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     // A click rejected by ClickChecker skips the callback but is still reported to
                     // CobraClickReport. The chat button and the row pass different keys.
-                    if (!ClickChecker.isValidClick("btn_key_1")) {
+                    if (!ButtonPermissionChecker.check("btn_key_1")) {
                         CobraClickReport.reportSafely((Object) view, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
                         MethodTracer.exit(26339);
                     } else {
@@ -224,7 +223,7 @@ public class HomeFansItem extends RelativeLayout implements NotificationObserver
     public void onClick(View view) {
         MethodTracer.enter(49739);
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        if (!ClickChecker.isValidClick("btn_key_2")) {
+        if (!ButtonPermissionChecker.check("btn_key_2")) {
             CobraClickReport.reportSafely((Object) view, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
             MethodTracer.exit(49739);
         } else {
