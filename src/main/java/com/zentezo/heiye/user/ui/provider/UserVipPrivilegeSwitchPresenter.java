@@ -2,19 +2,19 @@ package com.zentezo.heiye.user.ui.provider;
 
 import androidx.annotation.NonNull;
 
-import com.zentezo.heiye.user.bean.StructLZPPVipPrivilegeSwitch;
-import com.zentezo.heiye.user.mvvm.component.PrivacyPrivilegeComponent;
+import com.zentezo.heiye.mine.bean.StructLZPPVipPrivilegeSwitch;
+import com.zentezo.heiye.mine.mvvm.component.PrivacyPrivilegeComponent;
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
 import com.dorvinia.cylavik.common.base.utils.PromptUtil;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import com.dorvinia.cylavik.common.base.observer.PresenterObserver;
+import subscriber.LiveConfigSubscriber;
 import app.common.AppContextHolder;
-import com.analytics.event.EventReporter;
+import analytics.CobubTracker;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.app.user.privilege.mvvm.model.PrivacyPrivilegeModel;
-import com.stat.prompt.click.PromptClickReporter;
+import mine.user.list.PrivacyPrivilegeModel;
+import com.zentezo.hy.common.buried.CommonLanvoTixServiceManager;
 
 /**
  * Loads and updates the user's VIP privilege switches through the component model and passes the
@@ -38,14 +38,14 @@ public class UserVipPrivilegeSwitchPresenter extends BasePresenter implements Pr
         MethodTracer.enter(23777);
 
         if (model != null) {
-            PresenterObserver<ZalneRaBusiness.ResponseLZPPGetUserVipPrivilegeSwitch> observer = new PresenterObserver<ZalneRaBusiness.ResponseLZPPGetUserVipPrivilegeSwitch>(this) {
+            LiveConfigSubscriber<ZalneRaBusiness.ResponseLZPPGetUserVipPrivilegeSwitch> observer = new LiveConfigSubscriber<ZalneRaBusiness.ResponseLZPPGetUserVipPrivilegeSwitch>(this) {
                 @Override
                 public void onSuccess(ZalneRaBusiness.ResponseLZPPGetUserVipPrivilegeSwitch response) {
                     MethodTracer.enter(62279);
                     // The view is updated only when the result code is 0. Other codes are dropped
                     // without a log; only onError logs.
                     if (response.hasRcode() && response.getRcode() == 0) {
-                        StructLZPPVipPrivilegeSwitch sw = StructLZPPVipPrivilegeSwitch.from(response.getSwitchesList());
+                        java.util.List<StructLZPPVipPrivilegeSwitch> sw = StructLZPPVipPrivilegeSwitch.from(response.getSwitchesList());
                         view.showPrivacy(sw);
                     }
                     MethodTracer.exit(62279);
@@ -82,7 +82,7 @@ public class UserVipPrivilegeSwitchPresenter extends BasePresenter implements Pr
             view.onCobubEvent(privilegeSwitch.switchType);
         }
         if (model != null) {
-            PresenterObserver<ZalneRaBusiness.ResponseLZPPUpdateUserVipPrivilegeSwitch> observer = new PresenterObserver<ZalneRaBusiness.ResponseLZPPUpdateUserVipPrivilegeSwitch>(this) {
+            LiveConfigSubscriber<ZalneRaBusiness.ResponseLZPPUpdateUserVipPrivilegeSwitch> observer = new LiveConfigSubscriber<ZalneRaBusiness.ResponseLZPPUpdateUserVipPrivilegeSwitch>(this) {
                 @Override
                 public void onSuccess(ZalneRaBusiness.ResponseLZPPUpdateUserVipPrivilegeSwitch response) {
                     MethodTracer.enter(75399);
@@ -92,22 +92,22 @@ public class UserVipPrivilegeSwitchPresenter extends BasePresenter implements Pr
                     if (response.hasRcode() && response.getRcode() == 3 && response.hasPrompt()) {
                         // The first callback reports 1 and the second reports 0, so keep their
                         // order in line with the actions showPrompt attaches them to.
-                        PromptUtil.getInstance().showPrompt(response.getPrompt(), new Runnable() {
+                        PromptUtil.getInstance().showPromptWithCallbacks(response.getPrompt(), new Runnable() {
                             @Override
                             public void run() {
                                 MethodTracer.enter(32485);
-                                PromptClickReporter.report(1);
+                                CommonLanvoTixServiceManager.Companion.get().getCommonLanvoTixService().postNobeOpenDialogClick(1);
                                 MethodTracer.exit(32485);
                             }
                         }, new Runnable() {
                             @Override
                             public void run() {
                                 MethodTracer.enter(43988);
-                                PromptClickReporter.report(0);
+                                CommonLanvoTixServiceManager.Companion.get().getCommonLanvoTixService().postNobeOpenDialogClick(0);
                                 MethodTracer.exit(43988);
                             }
                         });
-                        EventReporter.report(AppContextHolder.getContext(), "EVENT_MY_NOBLE_OPEN_TOAST_EXPOSURE");
+                        CobubTracker.trackEvent(AppContextHolder.getContext(), "EVENT_MY_NOBLE_OPEN_TOAST_EXPOSURE");
                     } else if (response.hasPrompt()) {
                         PromptUtil.getInstance().showPrompt(response.getPrompt());
                         Logz.d("updateUserVipPrivilegeSwitch hasPrompt = true");
