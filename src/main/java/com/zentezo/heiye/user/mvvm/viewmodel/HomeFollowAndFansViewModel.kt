@@ -3,7 +3,7 @@ package com.zentezo.heiye.user.mvvm.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zentezo.zalnera.ZalneRaBusiness
-import com.zalnera.common.mvvm.repository.UserRelationshipListRepository
+import com.zentezo.heiye.mine.mvvm.repository.UserRelationshipListRepository
 import com.zalnera.common.mvvm.v2.viewmodel.BaseV2ViewModel
 import com.zalnera.common.mvvm.v2.viewmodel.fetchData
 
