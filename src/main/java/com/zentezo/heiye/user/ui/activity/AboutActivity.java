@@ -24,22 +24,25 @@ import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.util.PrivacyMethodProcessor;
 
-import shared.platform.core.base.lifecycle.ActivityHolder;
-import shared.platform.core.base.utils.router.ActionRouter;
+import app.manager.ActivityStack;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
-import shared.platform.core.common.privacy.PrivacyResetHelper;
-import shared.platform.core.common.protocol.ProtocolUrls;
+import com.zentezo.hy.common.utils.PrivacyPermissionUtils;
+import com.zentezo.hy.common.common.user.constant.PrivacyConstant;
 import app.common.AppContextHolder;
-import shared.platform.core.sdk.utils.AppLogger;
+import app.common.Logger2;
 import app.common.IntentBuilder;
-import shared.platform.core.sdk.utils.MainThread;
-import shared.platform.core.sdk.utils.MarketHelper;
-import shared.stats.agent.EventAgent;
+import app.common.MainThread2;
+import common.TeamMember;
+import analytics.CobubTracker;
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import shared.support.ui.views.common.span.ClickableTextSpan;
-import shared.support.upgrade.core.event.bus.upgrade.UpgradeRedDotEvent;
-import shared.support.upgrade.core.manager.request.checker.UpgradeRequester;
+import com.zentezo.heiye.mine.ui.view.ColorClickableSpan;
+import com.zentezo.heiye.mine.ui.activity.NetCheckerActivity;
+import com.zentezo.heiye.mine.ui.activity.PrivacyDialogActivity;
+import navigation.MineNavigator;
+import com.zentezo.hy.common.service.upgradeDialog.event.CommonUpgradeRedDotEvent;
+import com.zentezo.hy.common.component.upgradeDialog.manager.CommonUpgradeRequestCacheManager;
 
 import java.util.List;
 
@@ -87,7 +90,7 @@ public class AboutActivity extends BaseActivity {
         }
         // The upgrade check starts before initView binds the views, so an UpgradeRedDotEvent may
         // arrive while they are still null.
-        UpgradeRequester.Companion.getInstance().requestUpgrade();// 主动请求升级
+        CommonUpgradeRequestCacheManager.Companion.getInstance().checkAndRequest();// 主动请求升级
         initView();
 
         MethodTracer.exit(37200);
@@ -114,13 +117,13 @@ public class AboutActivity extends BaseActivity {
      * @param upgradeFinishEvent
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefreshUpgradeRedDotEvent(UpgradeRedDotEvent upgradeFinishEvent) {
+    public void onRefreshUpgradeRedDotEvent(CommonUpgradeRedDotEvent upgradeFinishEvent) {
         MethodTracer.enter(37209);
 
         // upgradeButton and upgradeRedDot are bound in the same step, so one null check covers
         // both. The dot only follows the cached flag while the upgrade button is visible.
         if (upgradeRedDot != null && upgradeButton.getVisibility() == View.VISIBLE) {
-            if (CommonUpgradeCacheManager.getInstance().isShowRedDot()) {
+            if (CommonUpgradeCacheManager.getInstance().isAboutBtnRedDot()) {
                 upgradeRedDot.setVisibility(View.VISIBLE);
             } else {
                 upgradeRedDot.setVisibility(View.GONE);
@@ -140,16 +143,16 @@ public class AboutActivity extends BaseActivity {
         try {
             // A null or non-numeric cached version code throws here and is caught below, so the
             // upgrade button keeps its current visibility.
-            int remote = Integer.parseInt(CommonUpgradeCacheManager.getInstance().getVersionCode());
+            int remote = Integer.parseInt(CommonUpgradeCacheManager.getInstance().getNewBuild());
             // The button is shown only when the upgrade is not ignored and the remote code is
             // strictly newer. For example, remote 120 against manifest 118 shows it, while 118
             // against 118 does not.
-            if (!CommonUpgradeCacheManager.getInstance().isUpgradeIgnored() && (null != CommonUpgradeCacheManager.getInstance().getVersionCode()) && remote > PrivacyMethodProcessor.getVersionCodeFromManifest(this)) {
+            if (!CommonUpgradeCacheManager.getInstance().getDirty() && (null != CommonUpgradeCacheManager.getInstance().getNewBuild()) && remote > PrivacyMethodProcessor.getVersionCodeFromManifest(this)) {
                 // This only ever shows the button and dot; the dot is hidden by the upgrade click
                 // handler or by UpgradeRedDotEvent.
                 upgradeButton.setVisibility(View.VISIBLE);
 
-                if (CommonUpgradeCacheManager.getInstance().isShowRedDot()) {
+                if (CommonUpgradeCacheManager.getInstance().isAboutBtnRedDot()) {
                     upgradeRedDot.setVisibility(View.VISIBLE);
                 }
             }
@@ -165,18 +168,18 @@ public class AboutActivity extends BaseActivity {
     public void showPrivacyDialog() {
         MethodTracer.enter(37205);
         // Returns without opening anything when the privacy choice cannot be reset.
-        if (!PrivacyResetHelper.canReset()) {
+        if (!PrivacyPermissionUtils.isPrivacyAgreed()) {
             MethodTracer.exit(37205);
             return;
         }
 
-        List<Activity> activitys = ActivityHolder.getInstance().getActivities(PrivacyDialogActivity.class);
+        List<Activity> activitys = ActivityStack.getInstance().getActivities(PrivacyDialogActivity.class);
         // A PrivacyDialogActivity that is already open is left alone, so repeated taps do not
         // stack a second copy.
         if (null != activitys && !activitys.isEmpty()) {
 
         } else {
-            PrivacyDialogActivity.start(this, 2);
+            MineNavigator.showPrivacyDialogWithType(this, 2);
         }
         MethodTracer.exit(37205);
     }
@@ -200,7 +203,7 @@ public class AboutActivity extends BaseActivity {
             // zero.
             logoClickCount = 0;
         } else {
-            MainThread.handler.postDelayed(new Runnable() {
+            MainThread2.mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     logoClickCount = 0;
@@ -219,16 +222,16 @@ public class AboutActivity extends BaseActivity {
 
         MethodTracer.enter(37203);
 
-        EventAgent.onEvent(this, "EVENT_SETTING_SCORE");
+        CobubTracker.trackEvent(this, "EVENT_SETTING_SCORE");
 
         // A market app being present does not guarantee the market URI resolves, so startActivity
         // can still throw; the failure is only logged.
-        if (MarketHelper.hasMarketApp()) {
+        if (TeamMember.hasMarketApp()) {
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="
                         + AppContextHolder.getPackageName())));
             } catch (Exception e) {
-                AppLogger.error(e);
+                Logger2.logException(e);
             }
         } else {
             ToastUtils.show(this, getString(R.string.device_has_no_market_app));
@@ -255,7 +258,7 @@ public class AboutActivity extends BaseActivity {
         // With version name 1.0.0 and code 100, this reads "v1.0.0 build 100 : " followed by the
         // commit sha.
         String app_version = "v" + PrivacyMethodProcessor.getVersionNameFromManifest(this) + " build "
-                + PrivacyMethodProcessor.getVersionCodeFromManifest(this) + " : " + ActionRouter.Modules.hostModule.getGitCommitSha();
+                + PrivacyMethodProcessor.getVersionCodeFromManifest(this) + " : " + ModuleServiceUtil.HostService.service.getGitCommitSha();
         versionText.setText(app_version);
         header.setLeftButtonOnClickListener(new View.OnClickListener() {
             @Override
@@ -315,7 +318,7 @@ public class AboutActivity extends BaseActivity {
             public boolean onLongClick(View v) {
                 MethodTracer.enter(74830);
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                ToastUtils.showText(AboutActivity.this, PPChannelProvider.INSTANCE.getChannel(AboutActivity.this));
+                ToastUtils.showToastText(AboutActivity.this, PPChannelProvider.INSTANCE.getChannelId(AboutActivity.this));
                 CobraClickReport.reportSafely((Object) v, SystemClock.elapsedRealtime() - elapsedRealtime, 1);
                 MethodTracer.exit(74830);
                 return true;
@@ -326,11 +329,11 @@ public class AboutActivity extends BaseActivity {
             MethodTracer.enter(37210);
             // Clearing the persisted flag keeps the dot hidden on later resumes and events, not
             // just on this screen.
-            if (CommonUpgradeCacheManager.getInstance().isShowRedDot()) {
-                CommonUpgradeCacheManager.getInstance().setShowRedDot(false);
+            if (CommonUpgradeCacheManager.getInstance().isAboutBtnRedDot()) {
+                CommonUpgradeCacheManager.getInstance().setAboutBtnRedDot(false);
                 upgradeRedDot.setVisibility(View.GONE);
             }
-            CommonUpgradeDialogManager.getInstance().showUpgradeDialog();
+            CommonUpgradeDialogManager.get().showUpgradeDialog();
             MethodTracer.exit(37210);
         });
     }
@@ -344,7 +347,7 @@ public class AboutActivity extends BaseActivity {
      */
     private void startWebViewActivity(String url, String title) {
         MethodTracer.enter(37208);
-        startActivity(ActionRouter.Modules.hostModule.getWebViewActivityIntent(this, url, title));
+        startActivity(ModuleServiceUtil.HostService.service.getWebViewActivityIntent(this, url, title));
         MethodTracer.exit(37208);
     }
 
@@ -362,42 +365,42 @@ public class AboutActivity extends BaseActivity {
         final String complaint = getString(R.string.complaint);
 
         // 改善计划点击事件
-        ClickableTextSpan clickableSpanImprove = new ClickableTextSpan() {
+        ColorClickableSpan clickableSpanImprove = new ColorClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 MethodTracer.enter(39117);
-                openWebPage(AboutActivity.this, ProtocolUrls.INSTANCE.getImprovePlanUrl(), getString(R.string.improve_plan));
+                openWebPage(AboutActivity.this, PrivacyConstant.Companion.getURL_IMPROVE_PLAN(), getString(R.string.improve_plan));
                 MethodTracer.exit(39117);
             }
         };
 
         //隐私政策事件
-        ClickableTextSpan clickableSpanPrivacy = new ClickableTextSpan() {
+        ColorClickableSpan clickableSpanPrivacy = new ColorClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 MethodTracer.enter(18025);
-                openWebPage(AboutActivity.this, ProtocolUrls.INSTANCE.getPrivacyUrl(), getString(R.string.privacy));
+                openWebPage(AboutActivity.this, PrivacyConstant.Companion.getURL_PRIVACY(), getString(R.string.privacy));
                 MethodTracer.exit(18025);
             }
         };
 
         //用户协议点击事件
-        ClickableTextSpan clickableSpanAgreement = new ClickableTextSpan() {
+        ColorClickableSpan clickableSpanAgreement = new ColorClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 //点击用户协议
                 MethodTracer.enter(58681);
-                openWebPage(AboutActivity.this, ProtocolUrls.INSTANCE.getAgreementUrl(), getString(R.string.agreement));
+                openWebPage(AboutActivity.this, PrivacyConstant.Companion.getURL_PROTOCOL(), getString(R.string.agreement));
                 MethodTracer.exit(58681);
             }
         };
 
         //投诉建议点击事件
-        ClickableTextSpan clickableSpanComplaint = new ClickableTextSpan() {
+        ColorClickableSpan clickableSpanComplaint = new ColorClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 MethodTracer.enter(24672);
-                openWebPage(AboutActivity.this, ProtocolUrls.INSTANCE.getComplaintUrl(), getString(R.string.complaint));
+                openWebPage(AboutActivity.this, PrivacyConstant.Companion.getURL_COMPLAINT(), getString(R.string.complaint));
                 MethodTracer.exit(24672);
             }
         };
@@ -445,7 +448,7 @@ public class AboutActivity extends BaseActivity {
      */
     public void openLiveAgreement() {
         MethodTracer.enter(37206);
-        String liveUrl = ProtocolUrls.INSTANCE.getOpenLiveAgreementUrl();
+        String liveUrl = PrivacyConstant.Companion.getURL_OPEN_LIVE();
         startWebViewActivity(liveUrl, getString(R.string.user_open_live_agreement));
         MethodTracer.exit(37206);
     }
