@@ -14,21 +14,22 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.appmonitor.core.trace.page.lifecycle.BackPressTracker
 import com.zentezo.heiye.user.R
 import com.zentezo.zalnera.ZalneRaBusiness
-import com.zalnera.common.utils.PPPullBlackUtil
+import com.zentezo.hy.common.utils.PPPullBlackUtil
 import com.scwang.smart.refresh.header.ClassicsHeader
-import com.toolkit.base.util.DensityUtils
+import com.zentezo.hy.basic.ext.getResString
 import com.zentezo.hy.basic.temp.user.bean.PPUserPlus
 import com.zentezo.hy.basic.temp.user.bean.SimpleUser
-import com.dorvinia.cylavik.common.base.navigation.ActionRouter
-import com.dorvinia.cylavik.common.base.systembar.StatusBarUtil
+import com.zentezo.hy.basic.router.ModuleServiceUtil
+import com.zentezo.hy.basic.utils.StatusBarUtils
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
 import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
-import com.dorvinia.cylavik.common.base.views.multiadapter.provider.LzItemProvider
-import com.dorvinia.cylavik.common.base.views.widget.GenderAndAgeLayout
-import com.dorvinia.cylavik.config.AppConfig
+import ui.adapter.ViewHolderProvider
+import com.zentezo.hy.basic.ui.widget.GenderAndAgeLayout
+import com.zalnera.base.maven.manager.LtAppConfigManager
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 
@@ -52,8 +53,8 @@ class MyBlackListActivity : BaseActivity() {
      */
     private fun setStatusBarColor() {
         MethodTracer.enter(28048)
-        StatusBarUtil.translucent(this)
-        StatusBarUtil.setStatusBarDarkMode(this, true)
+        StatusBarUtils.setTranslucentWithDefaultAlpha(this)
+        StatusBarUtils.setTranslucentStatusBar(this, true)
         MethodTracer.exit(28048)
     }
 
@@ -132,7 +133,7 @@ class MyBlackListActivity : BaseActivity() {
         if (mEmptyView == null) {
             mEmptyView = LayoutInflater.from(this).inflate(R.layout.common_user_empty_layout, null, false)
             mEmptyView!!.findViewById<TextView>(R.id.common_users_empty_tip)
-                    .setText(DensityUtils.getString(R.string.common_user_black_list_empty_tip))
+                    .setText(getResString(R.string.common_user_black_list_empty_tip))
             mAdapter.setEmptyView(mEmptyView)
         }
 
@@ -154,7 +155,7 @@ class MyBlackListActivity : BaseActivity() {
     private fun requestBlackList() {
         MethodTracer.enter(28054);
         PBRxTask(ZalneRaBusiness.RequestPPGetUserBlacklist.newBuilder().apply {
-            appid = AppConfig.getAppID()
+            appid = LtAppConfigManager.get().appId.toLong()
         }, ZalneRaBusiness.ResponsePPGetUserBlacklist.newBuilder()).apply {
             setOP(12438)
         }.observe().map {
@@ -170,7 +171,7 @@ class MyBlackListActivity : BaseActivity() {
 
             override fun onNext(blacklist: ZalneRaBusiness.ResponsePPGetUserBlacklist) {
                 MethodTracer.enter(28914);
-                val datas = ArrayList<MyBlackItemBean>()
+                val datas = ArrayList<ItemBean>()
                 // With zero users the list stays empty. setNewData then clears any old rows and
                 // the empty view shows instead.
                 if (blacklist.usersCount > 0) {
@@ -213,49 +214,51 @@ class MyBlackListActivity : BaseActivity() {
 
     class MyBlackListItemProvider(
     val succeedCancelPullBlack: (bean: MyBlackItemBean) -> Unit
-    ) : LzItemProvider<MyBlackItemBean>() {
+    ) : ViewHolderProvider() {
 
         /**
          * The layout id is also used as the view type, since this provider serves the only row
          * type.
          */
-        override fun viewType(): Int {
+        override fun getViewType(): Int {
             return R.layout.user_app_item_my_black
         }
 
-        override fun layout(): Int {
+        override fun getLayoutRes(): Int {
             return R.layout.user_app_item_my_black
         }
 
         /**
          * Every item is claimed by this provider.
          */
-        override fun isInstance(item: Any, position: Int): Boolean {
+        override fun matchesItem(item: Any, position: Int): Boolean {
             MethodTracer.enter(35291);
             MethodTracer.exit(35291);
             return true
         }
 
 
-        override fun onClick(
+        override fun onItemClick(
             context: Context,
-            holder: LzViewHolder<MyBlackItemBean>,
-            data: MyBlackItemBean,
+            holder: DevViewHolder,
+            data: ItemBean,
             position: Int
         ) {
             MethodTracer.enter(35302);
-            super.onClick(context, holder, data, position)
+            super.onItemClick(context, holder, data, position)
             MethodTracer.exit(35302)
 
         }
 
         override fun convert(
             context: Context,
-            holder: LzViewHolder<MyBlackItemBean>,
-            data: MyBlackItemBean,
+            devHolder: DevViewHolder,
+            item: ItemBean,
             position: Int
         ) {
             MethodTracer.enter(35294);
+            val holder = devHolder as LzViewHolder<*>
+            val data = item as MyBlackItemBean
             // A missing portrait gives an empty URL, so the default cover from placeholder or
             // error is shown.
             val portraitUrl: String = data.user.portrait?.let { it.originUrl } ?: ""
@@ -268,9 +271,9 @@ class MyBlackListActivity : BaseActivity() {
             // 头像
             holder.loadImage(R.id.item_my_black_avatar, portraitUrl, options)
             // 昵称
-            holder.setText(R.id.item_my_black_name, data.user.name)
+            holder.setText2(R.id.item_my_black_name, data.user.name)
             // 用户ID
-            holder.setText(R.id.item_my_black_id, "ID：" + data.waveband)
+            holder.setText2(R.id.item_my_black_id, "ID：" + data.waveband)
             // 性别和年龄
             val userAgeLayout = holder.getView(R.id.item_my_black_ga) as GenderAndAgeLayout
             userAgeLayout.setAge(data.age)
@@ -301,14 +304,14 @@ class MyBlackListActivity : BaseActivity() {
             MethodTracer.exit(35294);
         }
 
-        private fun setInfoClickListener(holder: LzViewHolder<MyBlackItemBean>, viewId: Int, userId: Long) {
+        private fun setInfoClickListener(holder: LzViewHolder<*>, viewId: Int, userId: Long) {
             MethodTracer.enter(35296);
             // The listener reads the user id back from the view tag as a Long. The tag must hold
             // this userId for that cast to hold.
-            holder.setTag(viewId, userId)
-            holder.setOnClickListener(viewId, View.OnClickListener {
+            holder.setTag2(viewId, userId)
+            holder.setOnClickListener2(viewId, View.OnClickListener {
                 MethodTracer.enter(35310);
-                ActionRouter.Services.hostModuleService.startUserPlusActivity(it.context, it.tag as Long)
+                ModuleServiceUtil.HostService.service.startUserPlusActivity(it.context, it.tag as Long)
                 MethodTracer.exit(35310);
             })
             MethodTracer.exit(35296);
