@@ -10,14 +10,16 @@ import com.zentezo.heiye.user.R
 import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog
 import com.zentezo.hy.basic.ui.widget.SettingsButton
-import shared.analytics.event.EventReporter
-import shared.monitor.apm.tracker.statistic.WalletStatisticManager
-import shared.platform.common.base.component.config.svga.SvgaSwitchManager
+import analytics.CobubTracker
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport
+import app.prefs.AppSettings
 import com.dorvinia.cylavik.common.base.views.dialogs.ActionSheetDialog
-import shared.platform.common.base.report.SvgaReporter
-import shared.platform.common.manager.CacheManager
-import shared.platform.common.manager.ComponentManager
-import shared.platform.common.utils.tools.FileUtils
+import app.torletec.rds.TorleTecReporter
+import app.core.LzAppManager
+import app.core.AppCore
+import com.zentezo.hy.common.utils.AppPreferences
+import com.zentezo.heiye.mine.ui.activity.ClearCacheActivity
+import app.common.FileUtils2
 import common.StringUtils
 
 /**
@@ -77,7 +79,7 @@ class SeniorSettingActivity : BaseActivity() {
                 SettingsButton.SettingsBtnType.NORMAL_SWITCH
         )
         mSvgaEnable?.setButtonTitle(R.string.user_settings_svga_switch)
-        mSvgaEnable?.setSwitchStyles(SvgaSwitchManager.isSvgaEnabled())
+        mSvgaEnable?.setSwitchStyles(AppSettings.isSvgaEnabled())
 
         mBtnClearCache = SettingsButton.create(this, R.id.settings_clear_cache, SettingsButton.SettingsBtnType.NORMAL_TEXT)
         mBtnClearCache?.setButtonTitle(R.string.settings_clear_cache)
@@ -89,7 +91,7 @@ class SeniorSettingActivity : BaseActivity() {
         mSvgaEnable?.setOnClickListener {
             // The state is read before flipping, so the dialog title names the action being taken:
             // "关闭" when it is currently on.
-            val lastEnable = SvgaSwitchManager.isSvgaEnabled()
+            val lastEnable = AppSettings.isSvgaEnabled()
             ActionSheetDialog(
                     this,
                     CommonDialog.showTwoButtonDialog(
@@ -104,25 +106,25 @@ class SeniorSettingActivity : BaseActivity() {
                             null,
                             "立即重启",
                             Runnable {
-                                CacheManager.restartApp()
+                                LzAppManager.exitProcess()
                             }
                     )
             ).show()
             // The switch is flipped and saved right after the dialog is shown, whichever button is
             // pressed later. The dialog only decides when the restart happens.
             if (lastEnable) {
-                SvgaSwitchManager.setSvgaEnabled(false)
+                AppSettings.setSvgaEnable(false)
                 mSvgaEnable?.setSwitchStyles(false)
                 // The report value matches the new state: 0 when turned off, 1 when turned on.
-                SvgaReporter.report(0)
+                TorleTecReporter.postEnableOfflineSvga(0)
             } else {
-                SvgaSwitchManager.setSvgaEnabled(true)
+                AppSettings.setSvgaEnable(true)
                 mSvgaEnable?.setSwitchStyles(true)
-                SvgaReporter.report(1)
+                TorleTecReporter.postEnableOfflineSvga(1)
             }
         }
         mBtnClearCache?.setOnClickListener {
-            EventReporter.onEvent(this, "EVENT_SETTING_CLEAR_CACHE")
+            CobubTracker.trackEvent(this, "EVENT_SETTING_CLEAR_CACHE")
             // Clearing itself happens in ClearCacheActivity. The size label is refreshed in
             // onRestart on return.
             startActivity(ClearCacheActivity.intentFor(this))
@@ -152,12 +154,12 @@ class SeniorSettingActivity : BaseActivity() {
         // The directory walks run off the main thread.
         object : Thread() {
             override fun run() {
-                val cacheSize = FileUtils.getSize(ComponentManager.getCachePath() + "onlineTmp/") +
-                        FileUtils.getSize(ComponentManager.getTempPath())
+                val cacheSize = FileUtils2.getPathSize(AppCore.getCachePath() + "onlineTmp/") +
+                        FileUtils2.getPathSize(AppCore.getTempDirPath())
                 // The total is the onlineTmp folder under the cache path, plus the temp, image and
                 // download paths. For example, 3 MB + 1 MB + 10 MB + 6 MB gives 20 MB before
                 // formatting.
-                val cacheSize2 = FileUtils.getSize(ComponentManager.getImagePath()) + FileUtils.getSize(ComponentManager.getDownloadPath())
+                val cacheSize2 = FileUtils2.getPathSize(AppCore.getImageDirPath()) + FileUtils2.getPathSize(AppPreferences.getDownloadPath())
 
                 val message = Message()
                 message.what = MSG_CACHE_SIZE
@@ -171,6 +173,6 @@ class SeniorSettingActivity : BaseActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        WalletStatisticManager.onBackPressed()
+        CobraClickReport.reportOnBackPressed()
     }
 }
