@@ -14,11 +14,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.image.options.DensityUtils
-import app.common.core.resources.util.ResourceUtils
+import com.zentezo.hy.basic.ext.avatarImageOptions
+import app.common.ResourceStrings
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
 import com.dorvinia.cylavik.common.base.utils.DimenUtils
-import app.common.core.utils.display.helper.SvgaUtils
+import svga.SvgaPlayHelper
+import com.zentezo.heiye.mine.ui.view.FilletBgTextView
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.user.R
@@ -30,8 +31,8 @@ import com.zentezo.hy.basic.bean.Photo
 import com.zentezo.hy.basic.temp.user.bean.User
 import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter
 import com.zentezo.hy.basic.ui.multiadapter.BaseViewHolder
-import com.dorvinia.cylavik.common.base.views.multiadapter.decoration.CommonSpaceItemDecoration
-import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
+import com.zentezo.hy.basic.ui.multiadapter.decoration.CommonSpaceItemDecoration
+import com.zentezo.hy.basic.ui.widget.IconFontTextView
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 
@@ -44,7 +45,7 @@ class UserRelationPanelView : LinearLayout, View.OnClickListener {
     private var adapter: UserRelationPanelAdapter? = null
     private val userImageOptions: ImageLoaderOptions =
         ImageLoaderOptions.Builder().setDecodeFormat(ImageLoaderOptions.DecodeFormat.RGB_565)
-            .setLoadingAnim(com.dorvinia.cylavik.common.R.anim.base_anim_load_img).build()
+            .animation(com.dorvinia.cylavik.common.R.anim.base_anim_load_img).build()
     private var dataList = arrayListOf<structPPUserRelationCard>()
     private var itemDecoration: CommonSpaceItemDecoration? = null
     private var column: Int = 3
@@ -105,14 +106,14 @@ class UserRelationPanelView : LinearLayout, View.OnClickListener {
         // "man" title and any other value the "women" title.
         if (UserSessionManager.getInstance().isLogin() && user.id == UserSessionManager.getInstance().getUserId()) {
             findViewById<TextView>(R.id.tv_card_title)!!.text =
-                ResourceUtils.getString(R.string.user_relation_ship_me)
+                ResourceStrings.getString(R.string.user_relation_ship_me)
         } else {
             if (user.gender == 0) {
                 findViewById<TextView>(R.id.tv_card_title)!!.text =
-                    ResourceUtils.getString(R.string.user_relation_ship_man)
+                    ResourceStrings.getString(R.string.user_relation_ship_man)
             } else {
                 findViewById<TextView>(R.id.tv_card_title)!!.text =
-                    ResourceUtils.getString(R.string.user_relation_ship_women)
+                    ResourceStrings.getString(R.string.user_relation_ship_women)
             }
         }
         MethodTracer.exit(26114)
@@ -215,7 +216,7 @@ class UserRelationPanelView : LinearLayout, View.OnClickListener {
                 if (item.bgUrl.endsWith(".svga") || item.bgUrl.endsWith(".SVGA")) {
                     ivImageBg?.setGone()
                     svgImageBg?.setVisible()
-                    SvgaUtils.loadSvga(svgImageBg, item.bgUrl, true)
+                    SvgaPlayHelper.play(svgImageBg, item.bgUrl, true)
                 } else {
                     ivImageBg?.setVisible()
                     svgImageBg?.setGone()
@@ -241,7 +242,7 @@ class UserRelationPanelView : LinearLayout, View.OnClickListener {
                 if (item.headerUrl.endsWith(".svga") || item.headerUrl.endsWith(".SVGA")) {
                     ivImageBg?.setGone()
                     svgImageBg?.setVisible()
-                    SvgaUtils.loadSvga(svgImageBg, item.headerUrl, true)
+                    SvgaPlayHelper.play(svgImageBg, item.headerUrl, true)
                 } else {
                     ivImageBg?.setVisible()
                     svgImageBg?.setGone()
@@ -292,7 +293,7 @@ class UserRelationPanelView : LinearLayout, View.OnClickListener {
                 .displayImage(
                     Photo.getPbPhotoThumbUrl(item.targetUser.portrait),
                     ivAvatar,
-                    DensityUtils.getImageOptions()
+                    avatarImageOptions
                 )
             // Color.parseColor throws on an empty or malformed string, so each of these four
             // colour fields must hold a parseable value such as "#RRGGBB" for the bind to finish.
