@@ -22,7 +22,7 @@ import com.zentezo.hy.basic.ext.DialogExtKt;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
 import com.dorvinia.cylavik.common.R;
-import com.dorvinia.cylavik.common.base.utils.webView.JsBridgeNative2H5Util;
+import com.zentezo.hy.basic.js.JsBridgeNative2H5Util;
 import com.zentezo.hy.basic.ui.widget.LZWebView;
 import com.zentezo.hy.basic.notification.NotificationObserver;
 import com.dorvinia.cylavik.common.offlinepackage.OffLinePackageManager;
@@ -137,7 +137,7 @@ public class JSWebViewActivity extends LZTradeActivity implements NotificationOb
         mWebView = findViewById(R.id.webview_content);
         mWebView.setOnScrollChangedCallback(this);
 
-        JsBridgeNative2H5Util.Companion.getLazyInstance().inject(this, mWebView);
+        JsBridgeNative2H5Util.Companion.get().registerWebView(this, mWebView);
 
         setWebViewSetting();
         mLoadFailLayout = findViewById(R.id.load_fail_layout);
@@ -490,7 +490,7 @@ public class JSWebViewActivity extends LZTradeActivity implements NotificationOb
         super.onDestroy();
         if (mWebView != null) {
             try {
-                JsBridgeNative2H5Util.Companion.getLazyInstance().unInject(mWebView);
+                JsBridgeNative2H5Util.Companion.get().unregisterWebView(mWebView);
                 mWebView.setVisibility(View.GONE);
                 mWebView.removeAllViews();
                 mWebView.release();
