@@ -1,6 +1,7 @@
 package com.dorvinia.cylavik.common.base.views.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,6 +12,7 @@ import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.boot.task.BootInitWebViewTask;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+import com.zentezo.hy.basic.js.JsBridgeNative2H5Util;
 import com.zentezo.hy.common.webview.json.WebViewActivity;
 
 import org.junit.Rule;
@@ -21,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
-/** A web page that fails to load shows the load-failure view; tapping it reloads the page, and the view goes once the reload gets under way. */
+/** A web page hears the room's pandora-cube state as the live presenter hands it out. A web page that fails to load shows the load-failure view; tapping it reloads the page, and the view goes once the reload gets under way. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class JSWebViewActivityTest {
@@ -54,5 +56,25 @@ public class JSWebViewActivityTest {
         shadow.getWebViewClient().onPageStarted(web, PAGE, null);
         shadow.getWebChromeClient().onProgressChanged(web, 60);
         assertEquals(View.GONE, failLayout.getVisibility());
+    }
+
+    @Test
+    public void anOpenPageHearsTheRoomsPandoraCubeStateAsTheLivePresenterSendsIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoggedInHome.logIn();
+        home.openHome();
+        new BootInitWebViewTask().setWhiteList(null);
+        WebViewActivity page = home.open(WebViewActivity.class, WebViewActivity.intentFor(app, PAGE, "Help"));
+        ShadowWebView shadow = shadowOf((WebView) page.mWebView.getWebView());
+
+        JsBridgeNative2H5Util.Companion.get().onLivePandoraCubeStateChangeEvent("{\"state\":2}");
+
+        String[] event = new String[1];
+        assertTrue("no event reached the page", LoggedInHome.waitFor(() -> {
+            String last = shadow.getLastEvaluatedJavascript();
+            if (last != null && last.contains("pandoraCubeStateChanged")) event[0] = last;
+            return event[0] != null;
+        }));
+        assertTrue(event[0], event[0].contains("{\"state\":2}"));
     }
 }
