@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.boot.task.BootInitWebViewTask;
+import com.zalnera.login.utils.AuthorizeDipatcher;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.hy.basic.js.JsBridgeNative2H5Util;
 import com.zentezo.hy.common.webview.json.WebViewActivity;
@@ -23,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
-/** A web page hears the room's pandora-cube state as the live presenter hands it out. A web page that fails to load shows the load-failure view; tapping it reloads the page, and the view goes once the reload gets under way. */
+/** A web page hears that the user has logged in, and the room's pandora-cube state as the live presenter hands it out. A web page that fails to load shows the load-failure view; tapping it reloads the page, and the view goes once the reload gets under way. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class JSWebViewActivityTest {
@@ -76,5 +77,22 @@ public class JSWebViewActivityTest {
             return event[0] != null;
         }));
         assertTrue(event[0], event[0].contains("{\"state\":2}"));
+    }
+
+    @Test
+    public void anOpenPageIsToldWhenTheUserLogsIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoggedInHome.logIn();
+        home.openHome();
+        new BootInitWebViewTask().setWhiteList(null);
+        WebViewActivity page = home.open(WebViewActivity.class, WebViewActivity.intentFor(app, PAGE, "Help"));
+        ShadowWebView shadow = shadowOf((WebView) page.mWebView.getWebView());
+
+        AuthorizeDipatcher.notifyLoginOk();
+
+        assertTrue("the page was not told", LoggedInHome.waitFor(() -> {
+            String last = shadow.getLastEvaluatedJavascript();
+            return last != null && last.contains("_triggerEventsByName('user:login')");
+        }));
     }
 }
