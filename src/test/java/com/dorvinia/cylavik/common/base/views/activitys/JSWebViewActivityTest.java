@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
-/** A web page hears that the user has logged in, and the room's pandora-cube state as the live presenter hands it out. A web page that fails to load shows the load-failure view; tapping it reloads the page, and the view goes once the reload gets under way. */
+/** A web page's link to another app (weixin://) opens that app. A web page hears that the user has logged in, and the room's pandora-cube state as the live presenter hands it out. A web page that fails to load shows the load-failure view; tapping it reloads the page, and the view goes once the reload gets under way. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class JSWebViewActivityTest {
@@ -94,5 +95,23 @@ public class JSWebViewActivityTest {
             String last = shadow.getLastEvaluatedJavascript();
             return last != null && last.contains("_triggerEventsByName('user:login')");
         }));
+    }
+
+    @Test
+    public void aPagesLinkToAnotherAppOpensThatApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoggedInHome.logIn();
+        home.openHome();
+        new BootInitWebViewTask().setWhiteList(null);
+        WebViewActivity page = home.open(WebViewActivity.class, WebViewActivity.intentFor(app, PAGE, "Help"));
+        WebView web = (WebView) page.mWebView.getWebView();
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+
+        String link = "weixin://dl/business/?t=help";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+
+        Intent opened = Start.nextStarted(app);
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(link, opened.getDataString());
     }
 }
