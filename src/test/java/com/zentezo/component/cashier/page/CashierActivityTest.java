@@ -5,13 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.dorvinia.cylavik.Start;
 import com.zentezo.component.cashier.jsbridge.CashierWebView;
+import com.zentezo.component.cashier.interfaces.CashierOnPayListener;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.hy.common.pay.PaymentCenter;
 
@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowWebView;
 import fm.lizhi.hy.asset.protocol.RechargeToken;
 import fm.lizhi.hy.asset.protocol.service.ResponseRechargeToken;
 
-/** The cashier's pay page asks the app for the user's recharge token (getToken): the app fetches it from the asset service and hands it to the page. */
+/** The cashier's pay page asks the app for things: the user's recharge token (getToken), which the app fetches from the asset service and hands over; a WeChat payment (requestPureNativePay), whose result (here: no WeChat on the phone) reaches the page as its event. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class CashierActivityTest {
@@ -45,20 +45,43 @@ public class CashierActivityTest {
         return null;
     }
 
-    @Test
-    public void thePayPageAskingForTheTokenGetsTheOneTheAssetServiceGives() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        home.server().answer("getRechargeToken", new ResponseRechargeToken(new RechargeToken("recharge-token-1"), null));
+    private CashierWebView openPayPage() throws Exception {
         LoggedInHome.logIn();
         home.openHome();
         PaymentCenter.openPayment("mine");
-        CashierActivity page = home.open(CashierActivity.class, Start.nextStarted(app));
+        CashierActivity page = home.open(CashierActivity.class, Start.nextStarted(RuntimeEnvironment.getApplication()));
         CashierWebView web = findWebView(page.getWindow().getDecorView());
         assertNotNull(web);
+        return web;
+    }
+
+    private static void ask(CashierWebView web, String method, String params, String callbackId) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface("AndroidJsBridge");
+        bridge.getClass().getMethod("postMessage", String.class, String.class, String.class).invoke(bridge, method, params, callbackId);
+    }
+
+    @Test
+    public void payingWithWeChatOnAPhoneWithoutItTellsThePageTheClientIsNotSupported() throws Exception {
+        CashierWebView web = openPayPage();
         ShadowWebView shadow = shadowOf(web);
 
-        Object bridge = shadow.getJavascriptInterface("AndroidJsBridge");
-        bridge.getClass().getMethod("postMessage", String.class, String.class, String.class).invoke(bridge, "getToken", "{}", "cb_token");
+        ask(web, "requestPureNativePay", "{\"code\":\"wx_native\",\"orderId\":\"42\",\"payParams\":\"{\\\"appId\\\":\\\"wx1\\\",\\\"partnerId\\\":\\\"p1\\\",\\\"prepayId\\\":\\\"pp1\\\",\\\"packageValue\\\":\\\"Sign=WXPay\\\",\\\"nonceStr\\\":\\\"n1\\\",\\\"timeStamp\\\":\\\"1\\\",\\\"sign\\\":\\\"s1\\\"}\"}", "cb_pay");
+        // The result event and the call's own answer are both posted to the main looper: its tasks run one at a time until the event is evaluated.
+        for (int i = 0; i < 100 && !String.valueOf(shadow.getLastEvaluatedJavascript()).contains("onPureNativePayResult"); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+
+        String event = shadow.getLastEvaluatedJavascript();
+        assertTrue(event, event.contains(CashierOnPayListener.STATUS_FAIL_CLIENT_NOT_SUPPORT) && event.contains("\"wx_native\""));
+    }
+
+    @Test
+    public void thePayPageAskingForTheTokenGetsTheOneTheAssetServiceGives() throws Exception {
+        home.server().answer("getRechargeToken", new ResponseRechargeToken(new RechargeToken("recharge-token-1"), null));
+        CashierWebView web = openPayPage();
+        ShadowWebView shadow = shadowOf(web);
+
+        ask(web, "getToken", "{}", "cb_token");
         assertTrue(LoggedInHome.waitFor(() -> shadow.getLastEvaluatedJavascript() != null && shadow.getLastEvaluatedJavascript().contains("cb_token")));
 
         String answer = shadow.getLastEvaluatedJavascript();
