@@ -124,7 +124,7 @@ class GlobalFloatViewManager {
         return if (activity != null) {
             // BaseActivity supplies its own root; any other activity's decor view is cast to
             // FrameLayout, which throws if it is some other ViewGroup.
-            return if (activity is BaseActivity) activity.rootView else activity.window.decorView as FrameLayout
+            return if (activity is BaseActivity) activity.getRootView() else activity.window.decorView as FrameLayout
         } else {
             null
         }
