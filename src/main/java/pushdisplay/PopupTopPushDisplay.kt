@@ -31,6 +31,9 @@ class PopupTopPushDisplay(activityRef: WeakReference<Activity>) : TopPushDisplay
 
     override fun show() {
         val activity = activity() ?: return
+        if (popupWindow == null) {
+            prepare()
+        }
         val window = popupWindow ?: return
         if (!window.isShowing) {
             window.showAtLocation(activity.window.decorView, Gravity.TOP, 0, 0)
