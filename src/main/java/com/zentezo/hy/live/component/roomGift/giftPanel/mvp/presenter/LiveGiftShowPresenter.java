@@ -19,6 +19,8 @@ import java.util.Collections;
 import java.util.List;
 
 import callback.SendGiftCallback;
+import com.dorvinia.cylavik.livebusiness.live_gift.event.LiveFillingGiftSendSuccessEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The gift panel's presenter for one room screen: it keeps the room, receiver, group and source
@@ -174,7 +176,8 @@ public class LiveGiftShowPresenter implements LiveSendGiftContract.IView, LiveUs
     }
 
     /**
-     * A sent normal gift opens the double-hit layout, unless the screen is paused.
+     * A sent normal gift opens the double-hit layout, unless the screen is paused, and closes the
+     * filling gift dialog whose words it carried (the dialog waits for this event to close).
      */
     private static class SendSuccessCallback extends SendGiftCallback<LiveGiftShowPresenter, LZLiveBusinessPtlbuf.ResponseLiveGiveGift> {
         private final long productId;
@@ -188,6 +191,7 @@ public class LiveGiftShowPresenter implements LiveSendGiftContract.IView, LiveUs
 
         @Override
         public void onValueChanged(LiveGiftShowPresenter presenter, LZLiveBusinessPtlbuf.ResponseLiveGiveGift response) {
+            EventBus.getDefault().post(new LiveFillingGiftSendSuccessEvent());
             LiveRoomGiftSendGiftDoubleHitLayout layout = presenter.doubleHitLayout();
             if (layout != null && !presenter.paused) {
                 layout.show(0, (int) productId, count, false);
