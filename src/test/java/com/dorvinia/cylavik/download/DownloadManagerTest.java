@@ -111,7 +111,12 @@ public class DownloadManagerTest {
     }
 
     private void awaitHeard(String line, int times) throws InterruptedException {
-        waitFor(() -> Collections.frequency(heard, line) >= times);
+        // The download threads add to heard while this counts it: the count holds the list's lock.
+        waitFor(() -> {
+            synchronized (heard) {
+                return Collections.frequency(heard, line) >= times;
+            }
+        });
     }
 
     private static String md5(byte[] bytes) throws Exception {
@@ -192,7 +197,7 @@ public class DownloadManagerTest {
         awaitHeard("done /c.svga");
 
         List<String> done = new ArrayList<>();
-        for (String line : heard) if (line.startsWith("done ")) done.add(line);
+        for (String line : new ArrayList<>(heard)) if (line.startsWith("done ")) done.add(line);
         assertEquals(List.of("done /slow.svga", "done /d.svga", "done /b.svga", "done /c.svga"), done);
     }
 
@@ -220,7 +225,7 @@ public class DownloadManagerTest {
 
         assertTrue(DownloadManager.getInstance().download(request("missing.svga", null), listener));
         awaitHeard("failed /missing.svga", 2);
-        assertEquals(2, Collections.frequency(heard, "failed /missing.svga"));
+        assertEquals(2, Collections.frequency(new ArrayList<>(heard), "failed /missing.svga"));
         assertFalse(new File(folder.getRoot(), "missing.svga").exists());
     }
 }
