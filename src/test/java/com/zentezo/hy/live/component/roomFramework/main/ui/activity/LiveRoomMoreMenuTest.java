@@ -1,0 +1,125 @@
+package com.zentezo.hy.live.component.roomFramework.main.ui.activity;
+
+import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.Start;
+import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
+import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
+import com.dorvinia.cylavik.protocol.LZUserSyncPtlbuf;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
+import com.zentezo.hy.common.utils.PrivacyPermissionUtils;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LiveDataManager;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
+import com.zentezo.hy.live.component.roomFramework.main.ui.fragment.LiveStudioFragment;
+import com.zentezo.zalnera.ZalneRaBusiness;
+
+import app.user2.LiveCache;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** The room's more menu (the input bar's more button), as the server lists its items for the room's host. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Start.PhoneTask.class)
+public class LiveRoomMoreMenuTest {
+
+    private static final long LIVE_ID = 12L;
+
+    private ActivityController<LiveStudioActivity> room;
+    private IdlTestServer server;
+
+    @After
+    public void leave() throws Exception {
+        if (room != null) room.pause().stop().destroy();
+        if (server != null) server.stop();
+        LiveDataManager.getInstance().exitMiniLive();
+        LiveCache.getInstance().removeLive(LIVE_ID);
+        SessionManager.getSessionHelper().logout();
+    }
+
+    /**
+     * The host notifies the room's fans: the menu's notify-fans item (a built-in item, action type 2682, item 10)
+     * asks the server whether fans may be notified now (op 4622); with no countdown left it shows the server's alert,
+     * whose confirm asks the server to notify this live's fans (op 4623).
+     */
+    @Test(timeout = 60000)
+    public void theHostsNotifyFansItemAsksTheServerAndItsConfirmNotifiesThisLivesFans() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PrivacyPermissionUtils.setPermissionAgreed();
+        SessionManager.getSessionHelper().login(1001L);
+        LoggedInHome.storeProfile();
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1))
+                .setUserPlus(LZModelsPtlbuf.userPlus.newBuilder().setRadioId(22L)
+                        .setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(1001L).setName("host")))
+                .build().toByteArray());
+        String notify = "Notify fans";
+        server.answerOp(12321, ZalneRaBusiness.ResponsePPMenuList.newBuilder().setRcode(0)
+                .addMenus(ZalneRaBusiness.structPPMenuGroup.newBuilder().addItems(ZalneRaBusiness.structPPMenuItem.newBuilder()
+                        .setName(notify).setAction("{\"type\":2682,\"extraData\":{\"itemId\":10}}")))
+                .buildPartial().toByteArray());
+        String alert = "Tell your fans you are live?";
+        server.answerOp(4622, LZLiveBusinessPtlbuf.ResponseFansNotifyState.newBuilder().setRcode(0).setCountDown(0)
+                .setEnableAlert(alert).buildPartial().toByteArray());
+        server.answerOp(4623, LZLiveBusinessPtlbuf.ResponseSendFansNotify.newBuilder().setRcode(0).buildPartial().toByteArray());
+
+        ModuleServiceUtil.LiveService.liveModuleService.startLiveStudioActivity(app, LIVE_ID);
+        room = Robolectric.buildActivity(LiveStudioActivity.class, Start.nextStarted(app)).setup();
+        assertTrue(waitFor(() -> room.get().mFragment != null && room.get().mFragment.getView() != null
+                && LivePlayerHelper.getInstance().getRoomId() == 22L));
+        LiveStudioFragment page = room.get().mFragment;
+        // The server's push of the user's role in the room (sync wrap 61467): its jockey (role 3 of userRole, a roleInfo).
+        com.google.protobuf.ByteString jockey = LZModelsPtlbuf.roleInfo.newBuilder().setRoleType(1).setOperation(1).build().toByteString();
+        com.google.protobuf.ByteString role = LZModelsPtlbuf.userRole.newBuilder().setTargetId(22L).build().toByteString()
+                .concat(com.google.protobuf.ByteString.copyFrom(new byte[] {26, (byte) jockey.size()})).concat(jockey);
+        ModuleServiceUtil.HostService.service.doSyncTask(LZModelsPtlbuf.syncWrap.newBuilder().setCmd(61467)
+                .setRawData(LZUserSyncPtlbuf.pushMyRole.newBuilder().setUserRole(LZModelsPtlbuf.userRole.parseFrom(role)).build().toByteString()).build());
+
+        page.getView().findViewById(com.dorvinia.cylavik.R.id.live_control_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        assertNotNull("the more menu", menu);
+        assertTrue("the server's notify-fans item", waitFor(() -> LoggedInHome.findText(menu.getContentView(), notify) != null));
+        View item = LoggedInHome.findText(menu.getContentView(), notify);
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        item.performClick();
+
+        assertTrue("the notify state request", waitFor(() -> server.opRequests.containsKey(4622)));
+        assertTrue("the server's alert", waitFor(() -> alertShown(page, alert) != null));
+        alertShown(page, alert).getDialog().findViewById(com.dorvinia.cylavik.common.R.id.dialog_ok).performClick();
+
+        assertTrue("the notify request", waitFor(() -> server.opRequests.containsKey(4623)));
+        assertEquals(LIVE_ID, LZLiveBusinessPtlbuf.RequestSendFansNotify.parseFrom(server.opRequests.get(4623)).getLiveId());
+    }
+
+    private static DialogFragment alertShown(LiveStudioFragment page, String alert) {
+        for (Fragment f : page.getChildFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()
+                    && LoggedInHome.holdsText(((DialogFragment) f).getDialog().getWindow().getDecorView(), alert)) return (DialogFragment) f;
+        }
+        return null;
+    }
+}
