@@ -60,12 +60,10 @@ public class LiveRoomMoreMenuTest {
     }
 
     /**
-     * The host notifies the room's fans: the menu's notify-fans item (a built-in item, action type 2682, item 10)
-     * asks the server whether fans may be notified now (op 4622); with no countdown left it shows the server's alert,
-     * whose confirm asks the server to notify this live's fans (op 4623).
+     * The host's room opens with the server there: its main data names the user as its host, the user's role push
+     * makes the user its jockey, and the room's more menu (op 12321) lists one item, named name, with this action.
      */
-    @Test(timeout = 60000)
-    public void theHostsNotifyFansItemAsksTheServerAndItsConfirmNotifiesThisLivesFans() throws Exception {
+    private LiveStudioFragment openTheHostsRoomWithItsMenuItem(String name, String action) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PrivacyPermissionUtils.setPermissionAgreed();
         SessionManager.getSessionHelper().login(1001L);
@@ -76,36 +74,49 @@ public class LiveRoomMoreMenuTest {
                 .setUserPlus(LZModelsPtlbuf.userPlus.newBuilder().setRadioId(22L)
                         .setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(1001L).setName("host")))
                 .build().toByteArray());
-        String notify = "Notify fans";
         server.answerOp(12321, ZalneRaBusiness.ResponsePPMenuList.newBuilder().setRcode(0)
                 .addMenus(ZalneRaBusiness.structPPMenuGroup.newBuilder().addItems(ZalneRaBusiness.structPPMenuItem.newBuilder()
-                        .setName(notify).setAction("{\"type\":2682,\"extraData\":{\"itemId\":10}}")))
+                        .setName(name).setAction(action)))
                 .buildPartial().toByteArray());
-        String alert = "Tell your fans you are live?";
-        server.answerOp(4622, LZLiveBusinessPtlbuf.ResponseFansNotifyState.newBuilder().setRcode(0).setCountDown(0)
-                .setEnableAlert(alert).buildPartial().toByteArray());
-        server.answerOp(4623, LZLiveBusinessPtlbuf.ResponseSendFansNotify.newBuilder().setRcode(0).buildPartial().toByteArray());
-
         ModuleServiceUtil.LiveService.liveModuleService.startLiveStudioActivity(app, LIVE_ID);
         room = Robolectric.buildActivity(LiveStudioActivity.class, Start.nextStarted(app)).setup();
         assertTrue(waitFor(() -> room.get().mFragment != null && room.get().mFragment.getView() != null
                 && LivePlayerHelper.getInstance().getRoomId() == 22L));
-        LiveStudioFragment page = room.get().mFragment;
         // The server's push of the user's role in the room (sync wrap 61467): its jockey (role 3 of userRole, a roleInfo).
         com.google.protobuf.ByteString jockey = LZModelsPtlbuf.roleInfo.newBuilder().setRoleType(1).setOperation(1).build().toByteString();
         com.google.protobuf.ByteString role = LZModelsPtlbuf.userRole.newBuilder().setTargetId(22L).build().toByteString()
                 .concat(com.google.protobuf.ByteString.copyFrom(new byte[] {26, (byte) jockey.size()})).concat(jockey);
         ModuleServiceUtil.HostService.service.doSyncTask(LZModelsPtlbuf.syncWrap.newBuilder().setCmd(61467)
                 .setRawData(LZUserSyncPtlbuf.pushMyRole.newBuilder().setUserRole(LZModelsPtlbuf.userRole.parseFrom(role)).build().toByteString()).build());
+        return room.get().mFragment;
+    }
 
+    /** The input bar's more button opens the menu, where the item named name is tapped. */
+    private static void tapMenuItem(LiveStudioFragment page, String name) throws Exception {
         page.getView().findViewById(com.dorvinia.cylavik.R.id.live_control_more).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("the more menu", menu);
-        assertTrue("the server's notify-fans item", waitFor(() -> LoggedInHome.findText(menu.getContentView(), notify) != null));
-        View item = LoggedInHome.findText(menu.getContentView(), notify);
+        assertTrue("the server's item", waitFor(() -> LoggedInHome.findText(menu.getContentView(), name) != null));
+        View item = LoggedInHome.findText(menu.getContentView(), name);
         while (!item.hasOnClickListeners()) item = (View) item.getParent();
         item.performClick();
+    }
+
+    /**
+     * The host notifies the room's fans: the menu's notify-fans item (a built-in item, action type 2682, item 10)
+     * asks the server whether fans may be notified now (op 4622); with no countdown left it shows the server's alert,
+     * whose confirm asks the server to notify this live's fans (op 4623).
+     */
+    @Test(timeout = 60000)
+    public void theHostsNotifyFansItemAsksTheServerAndItsConfirmNotifiesThisLivesFans() throws Exception {
+        LiveStudioFragment page = openTheHostsRoomWithItsMenuItem("Notify fans", "{\"type\":2682,\"extraData\":{\"itemId\":10}}");
+        String alert = "Tell your fans you are live?";
+        server.answerOp(4622, LZLiveBusinessPtlbuf.ResponseFansNotifyState.newBuilder().setRcode(0).setCountDown(0)
+                .setEnableAlert(alert).buildPartial().toByteArray());
+        server.answerOp(4623, LZLiveBusinessPtlbuf.ResponseSendFansNotify.newBuilder().setRcode(0).buildPartial().toByteArray());
+
+        tapMenuItem(page, "Notify fans");
 
         assertTrue("the notify state request", waitFor(() -> server.opRequests.containsKey(4622)));
         assertTrue("the server's alert", waitFor(() -> alertShown(page, alert) != null));
@@ -113,6 +124,24 @@ public class LiveRoomMoreMenuTest {
 
         assertTrue("the notify request", waitFor(() -> server.opRequests.containsKey(4623)));
         assertEquals(LIVE_ID, LZLiveBusinessPtlbuf.RequestSendFansNotify.parseFrom(server.opRequests.get(4623)).getLiveId());
+    }
+
+    /**
+     * An emotion from the menu (action type 2683, the server's emotion id) is sent to the room as an emotion comment
+     * (op 4615: this live, type 32, that emotion).
+     */
+    @Test(timeout = 60000)
+    public void theMenusEmotionIsSentToTheRoomAsAnEmotionComment() throws Exception {
+        LiveStudioFragment page = openTheHostsRoomWithItsMenuItem("Wave", "{\"type\":2683,\"extraData\":{\"emotionId\":5}}");
+        server.answerOp(4615, LZLiveBusinessPtlbuf.ResponseSendLiveComment.newBuilder().setRcode(0).buildPartial().toByteArray());
+
+        tapMenuItem(page, "Wave");
+
+        assertTrue("the emotion comment", waitFor(() -> server.opRequests.containsKey(4615)));
+        LZLiveBusinessPtlbuf.RequestSendLiveComment sent = LZLiveBusinessPtlbuf.RequestSendLiveComment.parseFrom(server.opRequests.get(4615));
+        assertEquals(LIVE_ID, sent.getLiveId());
+        assertEquals(32, sent.getType());
+        assertEquals(5L, sent.getEmotionId());
     }
 
     private static DialogFragment alertShown(LiveStudioFragment page, String alert) {
