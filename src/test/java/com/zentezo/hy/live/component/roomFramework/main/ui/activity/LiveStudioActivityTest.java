@@ -115,6 +115,11 @@ public class LiveStudioActivityTest {
         LiveDataManager.getInstance().exitMiniLive();
         LiveCache.getInstance().removeLive(LIVE_ID);
         LiveRoomSeatManager.getInstance().removeLiveData(LIVE_ID);
+        // The follow tests' users are no longer followed, as an unfollow's yes leaves them (the store outlives a test).
+        for (long followed : new long[] {5005L, 6006L}) {
+            app.storage2.RelatedUsersStore.getInstance().saveRelation(
+                    com.zentezo.hy.basic.temp.user.bean.UsersRelation.mergeFlag(1001L, followed, 0L, 1L));
+        }
         SessionManager.getSessionHelper().logout();
     }
 
@@ -659,11 +664,10 @@ public class LiveStudioActivityTest {
     }
 
     /**
-     * The room's jockey locks an empty seat: a tap on it opens the seat's menu, whose lock asks the server to lock
-     * that seat (op 4706, this live, operation 1, the seat's index).
+     * The room opened again as its jockey's (main data's host is the user, the role push its jockey), with the
+     * server's seats: 7007 on seat 0, seat 1 empty; the server answers lock and guest-manage requests yes.
      */
-    @Test(timeout = 60000)
-    public void theJockeyLocksAnEmptySeatFromItsMenu() throws Exception {
+    private void openTheRoomAsItsJockeyWithSeats() throws Exception {
         server = IdlTestServer.start();
         server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
                 .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1))
@@ -671,6 +675,7 @@ public class LiveStudioActivityTest {
                         .setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(1001L).setName("host")))
                 .build().toByteArray());
         server.answerOp(4706, LZLiveBusinessPtlbuf.ResponseLiveFunModeLockSeat.newBuilder().setRcode(0).buildPartial().toByteArray());
+        server.answerOp(4705, LZLiveBusinessPtlbuf.ResponseLiveFunModeManageGuest.newBuilder().setRcode(0).buildPartial().toByteArray());
         room.pause().stop().destroy();
         openTheRoom();
         assertTrue(waitFor(() -> LivePlayerHelper.getInstance().getRoomId() == 21L));
@@ -689,15 +694,28 @@ public class LiveStudioActivityTest {
             return list != null && list.getAdapter() instanceof LiveFunSeatMultipleItemAdapter
                     && ((LiveFunSeatMultipleItemAdapter) list.getAdapter()).getData().size() > 1 && list.getChildCount() > 1;
         }));
+    }
+
+    /** The menu a tap on the room's seat at index opens. */
+    private android.widget.PopupWindow tapSeat(int index) {
         RecyclerView list = page.funSeatContainer.getLiveSeatRecyclerView();
         View seat = null;
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAdapterPosition(list.getChildAt(i)) == 1) seat = list.getChildAt(i);
+            if (list.getChildAdapterPosition(list.getChildAt(i)) == index) seat = list.getChildAt(i);
         }
         seat.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
 
-        android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    /**
+     * The room's jockey locks an empty seat: a tap on it opens the seat's menu, whose lock asks the server to lock
+     * that seat (op 4706, this live, operation 1, the seat's index).
+     */
+    @Test(timeout = 60000)
+    public void theJockeyLocksAnEmptySeatFromItsMenu() throws Exception {
+        openTheRoomAsItsJockeyWithSeats();
+        android.widget.PopupWindow menu = tapSeat(1);
         assertNotNull("the seat's menu", menu);
         View lock = LoggedInHome.findText(menu.getContentView(), room.get().getString(com.dorvinia.cylavik.R.string.live_lock_seat));
         assertNotNull("the menu's lock", lock);
@@ -708,6 +726,30 @@ public class LiveStudioActivityTest {
         assertEquals(LIVE_ID, locked.getLiveId());
         assertEquals(1, locked.getOperation());
         assertEquals(1, locked.getSeat());
+    }
+
+    /**
+     * The room's jockey takes a guest off its seat: a tap on the guest's seat opens its menu, whose off-mic asks for
+     * a confirm, and the confirm asks the server to take that guest off (op 4705: this live, operation 2, the guest).
+     */
+    @Test(timeout = 60000)
+    public void theJockeyTakesAGuestOffItsSeatFromItsMenu() throws Exception {
+        openTheRoomAsItsJockeyWithSeats();
+        android.widget.PopupWindow menu = tapSeat(0);
+        assertNotNull("the seat's menu", menu);
+        View off = LoggedInHome.findText(menu.getContentView(), room.get().getString(com.dorvinia.cylavik.R.string.live_off_mic));
+        assertNotNull("the menu's off-mic", off);
+        int shown = room.get().getSupportFragmentManager().getFragments().size();
+        off.performClick();
+        assertTrue("the confirm", waitFor(() -> room.get().getSupportFragmentManager().getFragments().size() > shown));
+        View confirm = ((DialogFragment) room.get().getSupportFragmentManager().getFragments().get(shown)).getDialog().getWindow().getDecorView();
+        LoggedInHome.findText(confirm, room.get().getString(com.dorvinia.cylavik.R.string.live_fun_yes)).performClick();
+
+        assertTrue("the off-mic request", waitFor(() -> server.opRequests.containsKey(4705)));
+        LZLiveBusinessPtlbuf.RequestLiveFunModeManageGuest taken = LZLiveBusinessPtlbuf.RequestLiveFunModeManageGuest.parseFrom(server.opRequests.get(4705));
+        assertEquals(LIVE_ID, taken.getLiveId());
+        assertEquals(2, taken.getOperation());
+        assertEquals(7007L, taken.getTargetUserId());
     }
 
     /** The server's push of the room's seats (a sync wrap of live data, type 1), handed to the host as the sync's pusher does. */
