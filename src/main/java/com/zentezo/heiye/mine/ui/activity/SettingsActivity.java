@@ -450,8 +450,8 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
 
         AppCore.getSessionDbHelper().putValue(51, 1);
 
-        // Registered for op 10 here. onDestroy removes it, and only when this object was created.
-        AppCore.getService().addSceneEndListener(10, updateVersionUtil);
+        // Registered for op 12290 (the check version scene) here. onDestroy removes it, and only when this object was created.
+        AppCore.getService().addSceneEndListener(12290, updateVersionUtil);
         updateVersionUtil.checkVersion();
         CobraClickReport.reportSafely(0);
         MethodTracer.o(29873);
@@ -559,7 +559,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
         AppCore.getConnectionSettings().removeObserver("notifiLogOutOk", this);
         AppCore.getConnectionSettings().removeObserver("newAppVersionChanged", this);
         if (null != updateVersionUtil) {
-            AppCore.getService().removeSceneEndListener(10, updateVersionUtil);
+            AppCore.getService().removeSceneEndListener(12290, updateVersionUtil);
         }
         super.onDestroy();
         MethodTracer.o(29852);
