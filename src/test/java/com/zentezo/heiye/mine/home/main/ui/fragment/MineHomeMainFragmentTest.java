@@ -63,6 +63,18 @@ public class MineHomeMainFragmentTest {
     }
 
     @Test
+    public void theIdTappedIsCopied() throws Exception {
+        View page = openMineTab();
+        assertTrue(LoggedInHome.showsText(page, "ID: 8881001"));
+
+        page.findViewById(R.id.tvMyPersonalId).performClick();
+
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("8881001", clipboard.getPrimaryClip().getItemAt(0).getText().toString().trim());
+    }
+
+    @Test
     public void beforeTheUsersInfoArrivesTheAvatarOpensNothing() throws Exception {
         // A user with no profile stored yet (the storage outlives a test), whose user-info request fails (no server for it).
         LoggedInHome.logIn(1002L);
