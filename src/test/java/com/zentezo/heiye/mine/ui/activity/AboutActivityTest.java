@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The about page: a newer version the server offers shows as its upgrade entry, which opens the upgrade dialog. */
+/** The about page: a newer version the server offers shows as its upgrade entry, which opens the upgrade dialog; its privacy row reopens the privacy dialog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class AboutActivityTest {
@@ -70,5 +70,22 @@ public class AboutActivityTest {
         Intent dialog = Start.nextStarted(app);
         assertEquals(CommonUpgradeDialogActivity.class.getName(), dialog.getComponent().getClassName());
         assertEquals(View.GONE, about.findViewById(R.id.viewAboutUpgradeRedDot).getVisibility());
+    }
+
+    @Test
+    public void thePrivacyRowReopensThePrivacyDialog() throws Exception {
+        LoggedInHome.logIn();
+        Application app = RuntimeEnvironment.getApplication();
+        AboutActivity about = home.open(AboutActivity.class, AboutActivity.intentFor(app));
+
+        about.findViewById(R.id.ll_privacy_reset).performClick();
+
+        Intent dialog = Start.nextStarted(app);
+        assertEquals(PrivacyDialogActivity.class.getName(), dialog.getComponent().getClassName());
+        assertEquals(2, dialog.getIntExtra("key_entry_type", 0));
+        // Agreed again, the dialog closes.
+        PrivacyDialogActivity privacy = home.open(PrivacyDialogActivity.class, dialog);
+        privacy.findViewById(R.id.tv_know).performClick();
+        assertTrue(privacy.isFinishing());
     }
 }
