@@ -22,6 +22,14 @@ import com.zentezo.heiye.mine.profile.main.ui.activity.MineProfileMainUserProfil
 import com.zentezo.heiye.mine.ui.activity.FansPageActivity;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
+import com.zentezo.heiye.mine.ui.activity.SettingsActivity;
+import com.zentezo.hy.common.component.upgradeDialog.manager.CommonUpgradeCacheManager;
+import com.zentezo.hy.common.service.upgradeDialog.manager.CommonUpgradeInfoManager;
+
+import fm.lizhi.hy.rank.protocol.AppUpgradeInfo;
+import fm.lizhi.hy.rank.protocol.service.ResponseGetAppUpgrade;
+
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +68,28 @@ public class MineHomeMainFragmentTest {
         MineProfileMainUserProfileActivity profile = opened(MineProfileMainUserProfileActivity.class);
         assertEquals(1001L, profile.getIntent().getLongExtra("KEY_USER_ID", 0));
         assertTrue(!profile.isFinishing() && profile.getWindow().getDecorView().isShown());
+    }
+
+    /** The upgrade the server offered is the process's: the next test starts with none. */
+    @After
+    public void forgetTheUpgrade() {
+        CommonUpgradeCacheManager.get().setUpgradeBean(null);
+        CommonUpgradeInfoManager.get().clearUpgradeCache();
+    }
+
+    @Test
+    public void aNewerVersionMarksTheSettingsEntryUntilItIsTapped() throws Exception {
+        home.server().answer("getAppUpgrade", new ResponseGetAppUpgrade(null,
+                new AppUpgradeInfo(1L, "http://127.0.0.1/app.apk", "Faster rooms", null, "New version", 0, "999999", "9.9.9"), null));
+        // Switching to the mine tab asks the server for an upgrade.
+        View page = openMineTab();
+        View dot = page.findViewById(R.id.viewSettingUpgradeRedDot);
+        assertTrue(LoggedInHome.waitFor(() -> home.server().callsOf("getAppUpgrade") > 0 && dot.getVisibility() == View.VISIBLE));
+
+        page.findViewById(R.id.llSettingView).performClick();
+
+        assertEquals(SettingsActivity.class.getName(), Start.nextStarted(RuntimeEnvironment.getApplication()).getComponent().getClassName());
+        assertEquals(View.GONE, dot.getVisibility());
     }
 
     @Test
