@@ -90,8 +90,11 @@ public class StartLiveProfileActivityTest {
         StartLiveProfileActivity page = home.open(StartLiveProfileActivity.class, Start.nextStarted(app));
 
         TextView auditState = page.findViewById(R.id.iv_zalnera_audit_state);
-        assertTrue(LoggedInHome.waitFor(() -> auditState.getVisibility() == View.VISIBLE));
-        assertEquals(page.getString(R.string.live_audit_state_auditing), auditState.getText().toString());
+        // The view shows before the state comes (the layout's default), so the wait is for the state's text.
+        String auditing = page.getString(R.string.live_audit_state_auditing);
+        LoggedInHome.waitFor(() -> auditing.contentEquals(auditState.getText()));
+        assertEquals(auditing, auditState.getText().toString());
+        assertEquals(View.VISIBLE, auditState.getVisibility());
     }
 
     /**
