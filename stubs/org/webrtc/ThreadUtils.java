@@ -4,6 +4,8 @@ package org.webrtc;
 import android.os.Handler;
 import android.os.Looper;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class ThreadUtils {
     public static void checkIsOnMainThread() {
@@ -20,9 +22,13 @@ public class ThreadUtils {
         }
         final CountDownLatch done = new CountDownLatch(1);
         final RuntimeException[] failure = new RuntimeException[1];
-        handler.postAtFrontOfQueue(new Runnable() {
+        final AtomicBoolean started = new AtomicBoolean();
+        Runnable task = new Runnable() {
             @Override
             public void run() {
+                if (!started.compareAndSet(false, true)) {
+                    return;
+                }
                 try {
                     runnable.run();
                 } catch (RuntimeException e) {
@@ -31,12 +37,18 @@ public class ThreadUtils {
                     done.countDown();
                 }
             }
-        });
+        };
+        handler.postAtFrontOfQueue(task);
         boolean interrupted = false;
         while (true) {
             try {
-                done.await();
-                break;
+                if (done.await(100, TimeUnit.MILLISECONDS)) {
+                    break;
+                }
+                // Under Robolectric every looper's queue is emptied between tests: a task dropped that way is posted again.
+                if (!started.get() && !handler.hasCallbacks(task)) {
+                    handler.postAtFrontOfQueue(task);
+                }
             } catch (InterruptedException e) {
                 interrupted = true;
             }

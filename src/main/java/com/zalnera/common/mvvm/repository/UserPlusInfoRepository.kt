@@ -6,7 +6,6 @@ import com.zentezo.hy.basic.temp.user.bean.UsersRelation
 import com.zentezo.hy.basic.utils.db.withDbWrite
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPUserPlusInfo
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
-import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import app.notification.NotificationCenter
 import app.storage2.RelatedUsersStore
 import app.storage2.UserPlusStorage
@@ -38,8 +37,8 @@ class UserPlusInfoRepository : ConversationManager() {
                 UserStorage.getInstance().addUserFromPlus(response.userPlus)
             }
 
-            // Session values are written only after the user rows are saved.
-            RxDB.query(SessionUserInfoWriter(response))
+            // Session values are written only after the user rows are saved, and before the update is told.
+            withDbWrite { SessionUserInfoWriter(response).writeUserInfo() }
 
             // Notify only when the plus info belongs to the logged-in user.
             if (response.userPlus.hasUser() && SessionManager.getSessionHelper().uid == response.userPlus.user.userId) {
