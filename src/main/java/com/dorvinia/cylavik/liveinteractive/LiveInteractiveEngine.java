@@ -3126,14 +3126,14 @@ public class LiveInteractiveEngine
 
         AudioLogger.logInfo("LiveInteractiveEngine", "exec setKTVAccompanyMode mode=: " + musicTrackType);
         // Accompany always selects track 0. Any other mode selects track 1 only when audioConfig
-        // reports more than one track, otherwise it falls back to track 0. audioConfig must be
-        // non-null on that path.
+        // reports more than one track, otherwise (and before any player info came) it falls back to
+        // track 0.
         switch (musicTrackType) {
             case Accompany:
                 obtain().mediaPlayerSetAudioTrackIndex(0);
                 break;
             default:
-                if (audioConfig.mAudioTrackCount > 1) {
+                if (audioConfig != null && audioConfig.mAudioTrackCount > 1) {
                     obtain().mediaPlayerSetAudioTrackIndex(1);
                 } else {
                     obtain().mediaPlayerSetAudioTrackIndex(0);
