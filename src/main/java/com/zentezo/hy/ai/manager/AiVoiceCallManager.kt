@@ -12,6 +12,8 @@ import com.zentezo.hy.ai.network.AiVoiceCallNetworkService
 import com.zentezo.hy.ai.network.contract.AiIVoiceCallNetworkService
 import com.zentezo.hy.ai.ui.AiVoiceCallActivity
 import com.zentezo.hy.ai.utils.AiVoiceCallLogUtil
+import com.zentezo.hy.ai.router.AIModuleServiceImpl
+import common.prefs.CommonPrefs
 import common.value.LongValueHolder
 import common.value.VoiceCallEngineErrorEvent
 import java.util.concurrent.CopyOnWriteArrayList
@@ -126,6 +128,7 @@ class AiVoiceCallManager private constructor() {
                 userIdentity = 1
                 matchCount++
                 callEnded = false
+                CommonPrefs.putLong(AIModuleServiceImpl.KEY_AI_CALLING, orderInfo.callId)
                 configInfo = AiVoiceCallConfigInfo().apply {
                     callId = orderInfo.callId
                     status = orderInfo.status
@@ -154,6 +157,7 @@ class AiVoiceCallManager private constructor() {
             if (orderInfo != null) {
                 userIdentity = 2
                 callEnded = false
+                CommonPrefs.putLong(AIModuleServiceImpl.KEY_AI_CALLING, callId)
                 configInfo = AiVoiceCallConfigInfo().apply {
                     this.callId = callId
                     status = 2
@@ -276,6 +280,7 @@ class AiVoiceCallManager private constructor() {
         agentData = null
         matchCount = 0
         userIdentity = 1
+        CommonPrefs.putLong(AIModuleServiceImpl.KEY_AI_CALLING, 0L)
     }
 
     /** 通话引擎出错：结束通话并以异常状态通知观察者 */

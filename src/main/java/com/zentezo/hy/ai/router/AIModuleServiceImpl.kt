@@ -203,6 +203,6 @@ class AIModuleServiceImpl : IAIModuleService {
         /**
          * Preference key for the current call id. Renaming it orphans ids already stored.
          */
-        private const val KEY_AI_CALLING = "KEY_AI_CALLING"
+        const val KEY_AI_CALLING = "KEY_AI_CALLING"
     }
 }
