@@ -70,7 +70,7 @@ object CacheDirProvider {
         animCache.getCacheFile(fileName) ?: File(config.cacheDir, "$fileName.cache")
 
     fun deleteCacheFile(fileName: String) {
-        effectCacheHolder.removeData(fileName)
+        animCache.removeCache(fileName)
     }
 
     fun addMemoryCachePool(poolKey: String, config: WalrusAnimationCachePoolConfig): Boolean =
