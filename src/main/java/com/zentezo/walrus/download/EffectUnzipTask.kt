@@ -22,7 +22,7 @@ class EffectUnzipTask(downloadedFile: File, fileName: String) : DownloadResult(d
         val downloadedFile = downloadedFile
         try {
             ZipUtils2.unzip(downloadedFile.path, "$cacheDir/$fileName")
-            CacheDirProvider.effectCacheHolder.removeData(fileName)
+            CacheDirProvider.effectCacheHolder.touchData(fileName)
             effectFile = UnzipEffectFileHelper.getEffectFileFromDir(File("$cacheDir/${fileName}"))
         } catch (e: Exception) {
             e.printStackTrace()
