@@ -7,9 +7,7 @@ import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import com.zentezo.walrus.download.walrusdownloader.DownloaderConfig;
-import com.zentezo.walrus.download.walrusdownloader.ext.EncryptExtKt;
 
-import java.io.File;
 
 /**
  * One row of the `task` table: a URL, where it is saved, its status and what was measured while
@@ -99,10 +97,10 @@ public class TaskInfo {
         return url;
     }
 
-    /** Gives the task its file under the downloader's root directory, named by the url's digest. */
+    /** Gives the task the downloader's root directory, where its file is named by the url's digest. */
     public void bindContext(DownloaderConfig dlContext) {
         if (savePath == null) {
-            savePath = new File(dlContext.rootPath, EncryptExtKt.digest(url)).getPath();
+            savePath = dlContext.rootPath;
         }
     }
 
