@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zentezo.zalnera.livebusiness.kotlin.lantaren.models.bean.PPSceneCard
 import com.zentezo.zalnera.livebusiness.kotlin.gameroom.views.adapter.MatchGridViewAdapter
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
+import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 
 class MatchGridItemView : BaseGameMainItemView {
     private var matchItemViewClickListenter: OnMatchItemViewClickListenter? = null
@@ -53,12 +54,12 @@ class MatchGridItemView : BaseGameMainItemView {
         if (pPSceneCards != null) {
             sceneCards.clear()
             sceneCards.addAll(pPSceneCards)
-            refreshContent()
+            notifyChangeList()
         }
     }
 
-    override fun createOptionView(tag: String, clickListenter: OnClickListener): View {
-        val view = OptionIconfView(context)
+    override fun getOptionsView(tag: String, clickListenter: OnClickListener): View {
+        val view = IconFontTextView(context)
         view.text = tag
         view.textSize = 20f
         view.setPadding(0, 0, 0, 0)
