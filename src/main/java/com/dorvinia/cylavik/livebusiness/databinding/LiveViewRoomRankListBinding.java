@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.hy.live.component.roomInfo.ui.widget.LiveRankBannerItemView;
+import com.zentezo.hy.live.component.roomInfo.ui.widget.LiveRoomInfoRankHotItemView;
 import com.dorvinia.cylavik.livebusiness.R;
 
 /**
@@ -24,12 +24,12 @@ public final class LiveViewRoomRankListBinding implements ViewBinding {
     public final FrameLayout rootLayout;
 
     @NonNull
-    public final LiveRankBannerItemView llTopIn;
+    public final LiveRoomInfoRankHotItemView llTopIn;
 
     @NonNull
-    public final LiveRankBannerItemView llTopOut;
+    public final LiveRoomInfoRankHotItemView llTopOut;
 
-    public LiveViewRoomRankListBinding(@NonNull FrameLayout rootLayout, @NonNull LiveRankBannerItemView llTopIn, @NonNull LiveRankBannerItemView llTopOut) {
+    public LiveViewRoomRankListBinding(@NonNull FrameLayout rootLayout, @NonNull LiveRoomInfoRankHotItemView llTopIn, @NonNull LiveRoomInfoRankHotItemView llTopOut) {
         this.rootLayout = rootLayout;
         this.llTopIn = llTopIn;
         this.llTopOut = llTopOut;
@@ -43,10 +43,10 @@ public final class LiveViewRoomRankListBinding implements ViewBinding {
     public static LiveViewRoomRankListBinding bind(@NonNull View view) {
         MethodTracer.i(19308);
         int id = R.id.llTopIn;
-        LiveRankBannerItemView llTopIn = (LiveRankBannerItemView) ViewBindings.findChildViewById(view, id);
+        LiveRoomInfoRankHotItemView llTopIn = (LiveRoomInfoRankHotItemView) ViewBindings.findChildViewById(view, id);
         if (llTopIn != null) {
             id = R.id.llTopOut;
-            LiveRankBannerItemView llTopOut = (LiveRankBannerItemView) ViewBindings.findChildViewById(view, id);
+            LiveRoomInfoRankHotItemView llTopOut = (LiveRoomInfoRankHotItemView) ViewBindings.findChildViewById(view, id);
             if (llTopOut != null) {
                 // The root cast to FrameLayout runs only after both children were found.
                 LiveViewRoomRankListBinding liveViewRoomRankListBinding = new LiveViewRoomRankListBinding((FrameLayout) view, llTopIn, llTopOut);
