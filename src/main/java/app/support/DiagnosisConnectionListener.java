@@ -30,7 +30,7 @@ public final class DiagnosisConnectionListener implements PlatformHttpUtils.OnUr
     @Override
     public void onUrlConnnectionOpen(HttpURLConnection connection) throws Exception {
         MethodTracer.i(71249);
-        CheckAddressBean._lambda$getDiagnosisCheakAddressData$0(url, addressBeans, context, connection);
+        CheckAddressBean.onDiagnosisConnectionOpen(url, addressBeans, context, connection);
         MethodTracer.o(71249);
     }
 }

@@ -30,6 +30,7 @@ import app.common.Logger2;
 import app.common.StreamUtils;
 import common.StringUtils;
 
+import app.support.DiagnosisConnectionListener;
 import app.support.SupportConfig;
 
 import storage.ItemTypeRegistry;
@@ -234,22 +235,24 @@ public class CheckAddressBean implements Serializable {
             if (!StringUtils.isEmpty(session)) {
                 header.put("session", session);
             }
-            PlatformHttpUtils.openUrlConnection(PREDIAGNOSIS_URL, "", header, connection -> {
-                MethodTracer.onMethodEnter(71263);
-                try {
-                    Logger2.debug("NetCheckTaskManager responseCode = %s", connection.getResponseCode());
-                    parseData(connection, session, beans, context);
-                } catch (Exception e) {
-                    Logger2.error(e);
-                }
-                MethodTracer.onMethodExit(71263);
-            });
+            PlatformHttpUtils.openUrlConnection(PREDIAGNOSIS_URL, "", header, DiagnosisConnectionListener.create(session, beans, context));
         } catch (Exception e) {
             Logger2.error(e);
         }
         CheckAddressBean bean = beans[0];
         MethodTracer.onMethodExit(71261);
         return bean;
+    }
+
+    public static void onDiagnosisConnectionOpen(String session, CheckAddressBean[] beans, Context context, HttpURLConnection connection) {
+        MethodTracer.onMethodEnter(71263);
+        try {
+            Logger2.debug("NetCheckTaskManager responseCode = %s", connection.getResponseCode());
+            parseData(connection, session, beans, context);
+        } catch (Exception e) {
+            Logger2.error(e);
+        }
+        MethodTracer.onMethodExit(71263);
     }
 
     /**
