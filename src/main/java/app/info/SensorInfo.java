@@ -2,7 +2,7 @@ package app.info;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
-import params.ParamsBase;
+import bridge.ParamsBase;
 
 import org.json.JSONObject;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public final class SensorInfo extends ParamsBase {
 
     @Override
-    public final void parseInfo(JSONObject jsonObject) {
+    public final void parseParams(JSONObject jsonObject) {
         MethodTracer.i(65457);
         jsonObject.optString("type");
         jsonObject.optBoolean("altitude");
@@ -20,12 +20,12 @@ public final class SensorInfo extends ParamsBase {
     }
 
     @Override
-    public final void reset() {
+    public final void show() {
         MethodTracer.i(65458);
         // throws when source is unset
-        source.getClass();
+        mediaCapturer.getClass();
         // The source check runs first, so base reset is never reached when source is unset.
-        super.reset();
+        super.show();
         MethodTracer.o(65458);
     }
 }

@@ -1,13 +1,13 @@
 package app.bridge.payment;
 
-import app.bridge.core.ParamsBase;
+import bridge.ParamsBase;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class RequestPaymentApi extends ParamsBase {
     @Override
-    public void invoke() {
+    public void show() {
         JSONObject responseJson = new JSONObject();
         try {
             responseJson.put("errMsg", "not impl");
@@ -15,7 +15,7 @@ public final class RequestPaymentApi extends ParamsBase {
         } catch (JSONException e) {
         }
         // Every payment request fails with errCode 1.
-        sendResult("fail", responseJson);
+        callback("fail", responseJson);
     }
 
     @Override

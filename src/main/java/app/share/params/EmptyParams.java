@@ -2,7 +2,7 @@ package app.share.params;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
-import base.ParamsBase;
+import bridge.ParamsBase;
 
 /**
  * Parameters for a request with no fields; only prepare is overridden.
@@ -10,10 +10,10 @@ import base.ParamsBase;
 public final class EmptyParams extends ParamsBase {
 
     @Override
-    public void prepare() {
+    public void show() {
         MethodTracer.i(65524);
-        host.getClass();
-        super.prepare();
+        mediaCapturer.getClass();
+        super.show();
         MethodTracer.o(65524);
     }
 }

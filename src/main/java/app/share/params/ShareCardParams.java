@@ -2,7 +2,7 @@ package app.share.params;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
-import base.ParamsBase;
+import bridge.ParamsBase;
 
 import org.json.JSONObject;
 
@@ -12,16 +12,16 @@ import org.json.JSONObject;
 public final class ShareCardParams extends ParamsBase {
 
     @Override
-    public void prepare() {
+    public void show() {
         MethodTracer.i(65523);
         // host is dereferenced first, so a null host throws before the base prepare runs.
-        host.getClass();
-        super.prepare();
+        mediaCapturer.getClass();
+        super.show();
         MethodTracer.o(65523);
     }
 
     @Override
-    public void parse(JSONObject json) {
+    public void parseParams(JSONObject json) {
         MethodTracer.i(65522);
         // optString never throws: each missing key reads as an empty string.
         json.optString("title");

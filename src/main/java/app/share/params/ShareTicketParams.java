@@ -2,7 +2,7 @@ package app.share.params;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
-import base.ParamsBase;
+import bridge.ParamsBase;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,16 +13,16 @@ import org.json.JSONObject;
 public final class ShareTicketParams extends ParamsBase {
 
     @Override
-    public void prepare() {
+    public void show() {
         MethodTracer.i(65521);
-        host.getClass();
+        mediaCapturer.getClass();
         // host is dereferenced first, so a null host throws before the base prepare runs.
-        super.prepare();
+        super.show();
         MethodTracer.o(65521);
     }
 
     @Override
-    public void parse(JSONObject jsonObject) throws JSONException {
+    public void parseParams(JSONObject jsonObject) throws JSONException {
         MethodTracer.i(65520);
         // getString throws JSONException when "shareTicket" is absent; a missing timeout reads as
         // 0.

@@ -2,7 +2,7 @@ package app.share.params;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
-import base.ParamsBase;
+import bridge.ParamsBase;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -16,15 +16,15 @@ public final class TemplateParams extends ParamsBase {
     public ParameterEntry[] parameters;
 
     @Override
-    public void prepare() {
+    public void show() {
         MethodTracer.i(65528);
-        host.getClass();
-        super.prepare();
+        mediaCapturer.getClass();
+        super.show();
         MethodTracer.o(65528);
     }
 
     @Override
-    public void parse(JSONObject json) throws JSONException {
+    public void parseParams(JSONObject json) throws JSONException {
         MethodTracer.i(65527);
         // withShareTicket is required: getBoolean throws JSONException when it is absent.
         json.getBoolean("withShareTicket");

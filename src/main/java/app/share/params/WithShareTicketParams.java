@@ -2,7 +2,7 @@ package app.share.params;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
-import base.ParamsBase;
+import bridge.ParamsBase;
 
 import org.json.JSONObject;
 
@@ -12,15 +12,15 @@ import org.json.JSONObject;
 public final class WithShareTicketParams extends ParamsBase {
 
     @Override
-    public void prepare() {
+    public void show() {
         MethodTracer.i(65526);
-        host.getClass();
-        super.prepare();
+        mediaCapturer.getClass();
+        super.show();
         MethodTracer.o(65526);
     }
 
     @Override
-    public void parse(JSONObject json) {
+    public void parseParams(JSONObject json) {
         MethodTracer.i(65525);
         // A missing or non-boolean value reads as false and never throws.
         json.optBoolean("withShareTicket");
