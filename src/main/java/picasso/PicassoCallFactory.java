@@ -21,13 +21,13 @@ public final class PicassoCallFactory implements ImageDownloader {
 
     public PicassoCallFactory(File cacheDir, long maxValue) {
         this(TekiOkHttp.newBuilder()
-                .c(new Cache(cacheDir, maxValue))
-                .i(new Ipv4Dns("PicassoIpv4PreferredDns"))
-                .b());
+                .cache(new Cache(cacheDir, maxValue))
+                .dns(new Ipv4Dns("PicassoIpv4PreferredDns"))
+                .build());
     }
 
     public PicassoCallFactory(OkHttpClient client) {
         this.client = client;
-        client.e();
+        client.cache();
     }
 }
