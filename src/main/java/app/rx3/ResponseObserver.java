@@ -6,13 +6,13 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.lizhi.sdk.network.http.exception.BaseException;
 import com.dorvinia.lizhi.sdk.network.http.rx.RxResponseListener;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Observaable响应监听器,用于监听 http 请求的返回的数据 回调数据处理结果到 {@link RxResponseListener}
  */
 
-public class ResponseObserver extends b_2 {
+public class ResponseObserver extends DisposableObserver {
 
     public RxResponseListener listener;
 
