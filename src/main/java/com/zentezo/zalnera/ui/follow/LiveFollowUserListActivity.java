@@ -10,7 +10,7 @@ import com.zentezo.heiye.R;
 import com.zentezo.zalnera.component.AbstractComponent;
 import com.zentezo.zalnera.ui.base.AbstractZalneRaActivity;
 import com.zentezo.zalnera.ui.base.ActivityToolbar;
-import com.dorvinia.cylavik.common.base.router.AppRouter;
+import com.zentezo.hy.live.component.roomMember.ui.fragment.LiveFollowUserListFragment;
 import app.common.IntentBuilder;
 
 public class LiveFollowUserListActivity extends AbstractZalneRaActivity {
@@ -47,7 +47,7 @@ public class LiveFollowUserListActivity extends AbstractZalneRaActivity {
     @Override
     protected Fragment createContentFragment() {
         // Used because getLayoutId returns 0.
-        return AppRouter.ModuleServices.liveModuleService.getLiveFollowFragment();
+        return LiveFollowUserListFragment.newInstance();
     }
 
     @Override
