@@ -1,17 +1,17 @@
 package com.zentezo.hy.accompany.manager
 
-import com.app.common.user.session.UserSession
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.zentezo.black.widow.BWManager
-import com.zentezo.black.widow.store.network.request.BWGoodsListRequest
-import com.zentezo.black.widow.store.network.request.BWOrderGoodsRequest
-import com.zentezo.black.widow.store.network.request.BWShopListRequest
+import com.zentezo.black.widow.store.network.request.BWOrderRequest
 import com.zentezo.heiye.accompany.bean.AccompanyShopInfo
 import com.zentezo.heiye.accompany.bean.AccompanyUser
-import com.zentezo.hy.accompany.converter.AccompanyConverter
 import com.zentezo.hy.accompany.network.AccompanyNetworkServiceProvider
 import com.zentezo.hy.accompany.network.contract.AccompanyINetworkService
 import com.zentezo.hy.accompany.utils.logi
 import com.zentezo.hy.basic.bean.AccompanySkillInfo
+import app.holder.value.LongHolder
+import app.holder.value.TextHolder
+import app.store.mapper.ShopGoodsMapper
 
 class AccompanyNetworkManager {
 
@@ -48,23 +48,23 @@ class AccompanyNetworkManager {
             performanceId = ""
         }
         //请求数据
-        val request = BWShopListRequest().apply {
-            performanceId = this@AccompanyNetworkManager.performanceId
+        val request = TextHolder().apply {
+            text = this@AccompanyNetworkManager.performanceId
         }
-        BWManager.instance.shop.getShopList(request) { shopListResponse ->
-            "getShopList code:${shopListResponse.code} message:${shopListResponse.message}".logi()
-            if (shopListResponse.code == 0) {
+        BWManager.get().shopService().getShopList(request) { shopListResponse ->
+            "getShopList code:${shopListResponse.code()} message:${shopListResponse.message()}".logi()
+            if (shopListResponse.code() == 0) {
                 // 刷新 streamId
-                if (shopListResponse.streamId.isNotEmpty()) {
+                if (shopListResponse.performanceId.isNotEmpty()) {
                     // An empty streamId leaves the previous cursor in place.
-                    performanceId = shopListResponse.streamId
+                    performanceId = shopListResponse.performanceId
                 }
 
                 // 获取 userId
                 val userIds = mutableListOf<Long>()
                 for (item in shopListResponse.shopList) {
                     // Shops without a user add no id, so their user is left null by the merge.
-                    item.user?.let { userIds.add(it.id) }
+                    item.user?.let { userIds.add(it.userId) }
                 }
 
                 //获取简单用户信息
@@ -72,11 +72,11 @@ class AccompanyNetworkManager {
 
                     //将两个数据做合并
                     val shopList = combinationShopAndUser(
-                        AccompanyConverter.toModel(shopListResponse),
+                        ShopGoodsMapper.toShopInfoList(shopListResponse),
                         list
                     )
                     //server返回flag为2表示无更多数据
-                    callback.invoke(shopList, shopListResponse.flag == 2)
+                    callback.invoke(shopList, shopListResponse.hasNext == 2)
                 }
             } else {
                 // A failed request is reported as an empty page flagged as having no more data.
@@ -102,7 +102,7 @@ class AccompanyNetworkManager {
         shopList.forEach {
             // Every shop's user is overwritten, with null when no user matches; the same list
             // passed in is returned, changed in place.
-            it.user = userMap[it.userId]
+            it.shopkeeper = userMap[it.userId]
         }
         return shopList
     }
@@ -115,20 +115,20 @@ class AccompanyNetworkManager {
         /**
          * 游客 no-op
          */
-        if (UserSession.getInstance().isGuest()) {
+        if (!SessionManager.getSessionHelper().hasSession()) {
             // Guests get an empty list at once and no request is sent.
             callback.invoke(emptyList())
             return
         }
-        val request = BWGoodsListRequest().apply {
-            this.userId = userId
+        val request = LongHolder().apply {
+            value = userId
         }
-        BWManager.instance.item.getGoodsList(request) { goodsListResponse ->
-            "getSkillList code:${goodsListResponse.code} message:${goodsListResponse.message}".logi()
-            if (goodsListResponse.code == 0) {
-                "getSkillList size:${goodsListResponse.goodsList.size}, rate: ${goodsListResponse.orderRate}, status: ${goodsListResponse.orderFlag}, online: ${goodsListResponse.onlineFlag}".logi()
+        BWManager.get().goodsService().getGoodsList(request) { goodsListResponse ->
+            "getSkillList code:${goodsListResponse.code()} message:${goodsListResponse.message()}".logi()
+            if (goodsListResponse.code() == 0) {
+                "getSkillList size:${goodsListResponse.goodsList.size}, rate: ${goodsListResponse.goodCoinRate}, status: ${goodsListResponse.shopStatus}, online: ${goodsListResponse.isAppOnline}".logi()
                 //server 返回成功
-                val skillList = AccompanyConverter.toModel(goodsListResponse)
+                val skillList = ShopGoodsMapper.toSkillInfoList(goodsListResponse)
                 callback.invoke(skillList)
             } else {
                 callback.invoke(emptyList())
@@ -140,12 +140,12 @@ class AccompanyNetworkManager {
      * 获取用户余额
      */
     fun getBalance(callback: (Int) -> Unit) {
-        BWManager.instance.asset.getCurrency { currencyResponse ->
-            "getBalance code:${currencyResponse.code} message:${currencyResponse.message}".logi()
-            if (currencyResponse.code == 0) {
+        BWManager.get().currencyService().getCurrency { currencyResponse ->
+            "getBalance code:${currencyResponse.code()} message:${currencyResponse.message()}".logi()
+            if (currencyResponse.code() == 0) {
                 //server 返回成功
-                "getBalance currency:${currencyResponse.currency}".logi()
-                callback.invoke(currencyResponse.currency)
+                "getBalance currency:${currencyResponse.deduction}".logi()
+                callback.invoke(currencyResponse.deduction)
             }
         }
     }
@@ -161,17 +161,17 @@ class AccompanyNetworkManager {
         callback: (Int) -> Unit,
     ) {
         "orderSkill coin:$coin skillId:$skillId, skillPrice:$skillPrice, userId:$userId, ".logi()
-        val request = BWOrderGoodsRequest().apply {
-            this.targetUid = userId
-            this.uid = coin.toLong()
-            this.gid = skillId
-            this.gPrice = skillPrice
+        val request = BWOrderRequest().apply {
+            this.goodsId = userId
+            this.shopId = coin.toLong()
+            this.remark = skillId
+            this.count = skillPrice
         }
-        BWManager.instance.item.orderGoods(request) { response ->
-            "orderSkill code:${response.code} message:${response.message}".logi()
+        BWManager.get().goodsService().orderGoods(request) { response ->
+            "orderSkill code:${response.code()} message:${response.message()}".logi()
             // The raw response code is passed on unchanged; the other calls here treat 0 as
             // success.
-            callback.invoke(response.code)
+            callback.invoke(response.code())
         }
     }
 }

@@ -39,11 +39,11 @@ class AccompanyReceiveDialog(activity: FragmentActivity) : SimpleCenterDialog(ac
         findViewById<Button>(R.id.btnConfirm).setOnClickListener {
             MethodTracer.enter(35925)
             Logz.tag(TAG2).i("start receive card")
-            AccompanyBuriedManager.instance.buriedService.accompanyReceiveBtnAppClick()
+            AccompanyBuriedManager.instanceLazy.accompanyBuriedService.accompanyReceiveBtnAppClick()
             // The callback runs before the request is sent, so it fires whether or not receiving
             // the card succeeds.
             callback?.onReceiveResult()
-            AccompanyNetworkManager.instance.accompanyPrelude.receiveMarketCard {
+            AccompanyNetworkManager.instance.accompanyService.receiveMarketCard {
                 MethodTracer.enter(33497)
                 // The result goes out as an event, not through this dialog, because the dialog is
                 // dismissed below without waiting for the reply.
@@ -53,7 +53,7 @@ class AccompanyReceiveDialog(activity: FragmentActivity) : SimpleCenterDialog(ac
             dismiss()
             MethodTracer.exit(35925)
         }
-        AccompanyBuriedManager.instance.buriedService.accompanyReceiveCardViewScreen()
+        AccompanyBuriedManager.instanceLazy.accompanyBuriedService.accompanyReceiveCardViewScreen()
         MethodTracer.exit(35916)
     }
 
@@ -61,7 +61,7 @@ class AccompanyReceiveDialog(activity: FragmentActivity) : SimpleCenterDialog(ac
         MethodTracer.enter(35917)
         dialogInfo?.let {
             findViewById<TextView>(R.id.tvCount).text = "x${it.count}"
-            findViewById<TextView>(R.id.tvCardValues).text = it.cardValue.toString()
+            findViewById<TextView>(R.id.tvCardValues).text = it.values.toString()
         }
         MethodTracer.exit(35917)
     }
