@@ -7,10 +7,10 @@ import androidx.fragment.app.Fragment;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.ui.fragment.search.ZalneRaHomeSearchFragment;
-import com.zentezo.hy.basic.utils.StatusBarUtil;
+import com.zentezo.hy.basic.utils.StatusBarUtils;
 import com.zentezo.hy.common.mvp.component.AbstractComponent;
 import com.zentezo.hy.common.ui.activity.AbstractZalneRaActivity;
-import com.zentezo.hy.common.ui.widget.TitleBar;
+import com.zentezo.hy.common.ui.widget.TitleBarConfig;
 import com.luojilab.router.facade.annotation.RouteNode;
 
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
@@ -20,8 +20,8 @@ public class ZalneRaHomeSearchActivity extends AbstractZalneRaActivity {
 
     public final void initStatusBar() {
         MethodTracer.enter(107831);
-        StatusBarUtil.setTransparent(this);
-        StatusBarUtil.setLightMode(this, true);
+        StatusBarUtils.setTransparentStatusBarFlags(this);
+        StatusBarUtils.applyDarkStatusBar(this);
         MethodTracer.exit(107831);
     }
 
@@ -39,7 +39,7 @@ public class ZalneRaHomeSearchActivity extends AbstractZalneRaActivity {
     }
 
     @Override
-    public TitleBar buildTitleBar(TitleBar.Builder paramBuilder) {
+    public TitleBarConfig createTitleBarConfig(TitleBarConfig.TitleBarBuilder paramBuilder) {
         return null;
     }
 
@@ -49,7 +49,7 @@ public class ZalneRaHomeSearchActivity extends AbstractZalneRaActivity {
     }
 
     @Override
-    public Fragment createFragment() {
+    public Fragment createContentFragment() {
         MethodTracer.enter(107832);
         ZalneRaHomeSearchFragment pPlus = ZalneRaHomeSearchFragment.newInstance();
         MethodTracer.exit(107832);

@@ -25,14 +25,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import uiutil.UiUtil;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.mvvm.component.LiveHomeSearchComponent;
 import com.zentezo.heiye.home.mvvm.presenter.LiveHomeSearchPresenter;
 import com.zentezo.heiye.home.ui.activity.search.SearchHistoryItemProvider;
-import com.zentezo.heiye.home.ui.view.HomeAddFriendsSearchHistoryView;
+import com.zentezo.heiye.home.search.main.ui.adapter.widget.HomeSearchMainSearchHistoryView;
 import com.zentezo.heiye.home.utils.SearchReporter;
 import com.zentezo.hy.basic.bean.action.Action;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
@@ -45,7 +45,7 @@ import com.zentezo.hy.basic.ui.widget.magicindicator.view.ColorFlipPagerTitleVie
 import com.zentezo.hy.basic.ui.widget.magicindicator.view.CommonNavigator;
 import com.zentezo.hy.basic.ui.widget.magicindicator.view.LinePagerIndicator;
 import com.zentezo.hy.basic.ui.widget.magicindicator.view.MagicIndicator;
-import com.zentezo.hy.basic.utils.EmptyUtil;
+import com.zentezo.hy.basic.utils.ObjectUtils;
 import com.zentezo.hy.basic.utils.KeyboardUtil;
 import com.zentezo.hy.common.mvp.component.AbstractComponent;
 import com.zentezo.hy.common.ui.fragment.AbstractZalneRaFragment;
@@ -57,14 +57,14 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import executor.ThreadExecutor;
+import com.dorvinia.cylavik.sdk.platformtools.executor.ThreadExecutor;
 
 import app.indicator.NavigatorAdapter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import viewutil.ViewUtil;
+import ui.util.ScreenUtils;
 
 public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implements LiveHomeSearchComponent.IView, ViewPager.OnPageChangeListener {
 
@@ -184,7 +184,7 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
         }
         // The join and the report run on ThreadExecutor. They read historyData and hotWordsData
         // from that thread rather than from the UI thread.
-        ThreadExecutor.INSTANCE.execute(new Runnable() {
+        ThreadExecutor.ASYNC.execute(new Runnable() {
             @Override
             public void run() {
                 MethodTracer.start(108295);
@@ -192,8 +192,8 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
                 String host = "";
                 String union = ",";
                 if (null != historyData) {
-                    List<String> hist = historyData.getKeywords();
-                    if (EmptyUtil.isNotEmpty(hist)) {
+                    List<String> hist = historyData.getHistory();
+                    if (ObjectUtils.isNotEmpty(hist)) {
                         StringBuilder text = new StringBuilder();
                         // The keywords are joined with commas and no trailing comma, so ["a", "b",
                         // "c"] gives "a,b,c". A null or empty list leaves the string as "".
@@ -208,8 +208,8 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
                     }
                 }
                 if (null != hotWordsData) {
-                    List<String> words = hotWordsData.getKeywords();
-                    if (EmptyUtil.isNotEmpty(words)) {
+                    List<String> words = hotWordsData.getHistory();
+                    if (ObjectUtils.isNotEmpty(words)) {
                         StringBuilder text = new StringBuilder();
                         for (int i = 0; i < words.size(); i++) {
                             if (i == words.size() - 1) {
@@ -222,7 +222,7 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
                     }
                 }
 
-                SearchReporter.reportWords(history, host);
+                SearchReporter.reportWordsExposure(history, host);
                 MethodTracer.end(108295);
             }
         });
@@ -291,9 +291,9 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
                 return;
             }
             List<SearchHistoryItemProvider.HistoryData.HotWord> words = hotWordsData.getHotWords();
-            if (EmptyUtil.isNotEmpty(words)) {
+            if (ObjectUtils.isNotEmpty(words)) {
                 for (SearchHistoryItemProvider.HistoryData.HotWord word : words) {
-                    if (key.equals(word.getKeyword())) {
+                    if (key.equals(word.getName())) {
                         SearchReporter.reportKeywordClick("2", key);
                         // Type 1 searches the word like a typed keyword. Type 3 runs the attached
                         // action JSON instead of searching. Other types are reported but do
@@ -302,7 +302,7 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
                             setKeyword(key);
                             KeyboardUtil.hideSoftKeyboard(getActivity(), true);
                         } else if (word.getType() == 3) {
-                            if (EmptyUtil.isNotEmpty(word.getAction())) {
+                            if (ObjectUtils.isNotEmpty(word.getAction())) {
                                 try {
                                     JSONObject obj = new JSONObject(word.getAction());
                                     Action action = Action.parseJson(obj, null);
@@ -326,13 +326,13 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
 
     public final void initHistoryList() {
         MethodTracer.start(108309);
-        int padding = ViewUtil.dpToPx(getActivity(), 16f);
+        int padding = DensityUtils.dpToPx(getActivity(), 16f);
         // 创建 Banner Provider
-        PPBannerProvider adProvider = new PPBannerProvider(PPBannerProvider.Config.Companion
-                .create(padding, padding, padding, padding)
-                .setSource("search_home"));
+        PPBannerProvider adProvider = new PPBannerProvider(PPBannerProvider.BannerConfig.Companion
+                .createWithMargins(padding, padding, padding, padding)
+                .setPage("search_home"));
         // 创建 SearchHistory Provider
-        SearchHistoryItemProvider historyProvider = new SearchHistoryItemProvider(new HomeAddFriendsSearchHistoryView.OnSearchHistoryViewListener() {
+        SearchHistoryItemProvider historyProvider = new SearchHistoryItemProvider(new HomeSearchMainSearchHistoryView.OnSearchHistoryViewListener() {
 
             @Override
             public void onHistoryKeyWordClick(String text, int source) {
@@ -361,7 +361,7 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
             }
 
             @Override
-            public IPagerTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView createTitleView(Context context, final int index) {
                 MethodTracer.start(108263);
                 ColorFlipPagerTitleView simplePagerTitleView = new ColorFlipPagerTitleView(context);
                 simplePagerTitleView.setText(tabTitles[index]);
@@ -369,7 +369,7 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
                 simplePagerTitleView.setNormalColor(ContextCompat.getColor(context, R.color.black_40));
                 simplePagerTitleView.setSelectedColor(ContextCompat.getColor(context, R.color.common_color_875aff));
                 simplePagerTitleView.setmNormalTextSize(16.0f);
-                simplePagerTitleView.setPadding(0, 0, 0, UiUtil.dpToPx(context, 8f));
+                simplePagerTitleView.setPadding(0, 0, 0, DensityUtils.dpToPx(context, 8f));
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -386,13 +386,13 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
             }
 
             @Override
-            public IPagerIndicator getIndicator(Context context) {
+            public IPagerIndicator createIndicator(Context context) {
                 MethodTracer.start(108264);
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineHeight(UiUtil.dpToPx(context, 3.0f));
-                indicator.setLineWidth(UiUtil.dpToPx(context, 12f));
-                indicator.setRoundRadius(UiUtil.dpToPx(context, 3.0f));
+                indicator.setLineHeight(DensityUtils.dpToPx(context, 3.0f));
+                indicator.setLineWidth(DensityUtils.dpToPx(context, 12f));
+                indicator.setRoundRadius(DensityUtils.dpToPx(context, 3.0f));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(getResources().getColor(R.color.common_color_875aff));
@@ -407,11 +407,11 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
 
     public final void initResultList() {
         MethodTracer.start(108312);
-        int padding = ViewUtil.dpToPx(getActivity(), 16f);
+        int padding = DensityUtils.dpToPx(getActivity(), 16f);
         // 创建 Banner Provider
-        PPBannerProvider provider = new PPBannerProvider(PPBannerProvider.Config.Companion
-                .create(padding, padding, padding, padding)
-                .setSource("search_result"));
+        PPBannerProvider provider = new PPBannerProvider(PPBannerProvider.BannerConfig.Companion
+                .createWithMargins(padding, padding, padding, padding)
+                .setPage("search_result"));
         resultAdapter = new LzMultipleItemAdapter<>(resultRecyclerView, provider);
         resultRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         resultRecyclerView.setAdapter(resultAdapter);
@@ -468,7 +468,12 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
     }
 
     @Override
-    public AbstractComponent.IPresenter getPresenter() {
+    public AbstractComponent.IPresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public View createCustomView() {
         return null;
     }
 
@@ -478,7 +483,7 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void setupData(@Nullable Bundle savedInstanceState) {
         MethodTracer.start(108302);
         initHistoryList();
         String tabLivingRoom = getResources().getString(R.string.home_search_tab_live_room);
@@ -536,7 +541,7 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
         presenter.fetchSearchHotWords();
         // The first tab is reported here because onPageSelected does not fire for the page shown
         // initially.
-        SearchReporter.reportTabExposure(tabTitles[0]);
+        SearchReporter.reportTab(tabTitles[0]);
         KeyboardUtil.showSoftKeyboard(searchEditText);
         MethodTracer.end(108302);
     }
@@ -604,11 +609,11 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
             // Only the visible tab runs a full search and receives the ad callback. The other tab
             // is only given the new keyword.
             if (viewPager.getCurrentItem() == 0) {
-                liveFragment.search(this.keyword, searchSource, adCallback);
-                userFragment.updateKeyword(keyWord);
+                liveFragment.searchWithCallback(this.keyword, searchSource, adCallback);
+                userFragment.resetWithKeyword(keyWord);
             } else {
-                userFragment.search(this.keyword, searchSource, adCallback);
-                liveFragment.updateKeyword(keyWord);
+                userFragment.searchWithCallback(this.keyword, searchSource, adCallback);
+                liveFragment.resetWithKeyword(keyWord);
             }
         }
         // Every keyword that reaches the result view is saved to history, whichever tab is
@@ -618,12 +623,12 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
     }
 
     @Override
-    public void initView(@Nullable View v) {
+    public void initViews(@Nullable View v) {
         MethodTracer.start(108301);
         View layoutSearch = v.findViewById(R.id.layout_search);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) layoutSearch.getLayoutParams();
         // Pushes the search bar down by the status bar height.
-        params.topMargin = ViewUtil.getStatusBarHeight(getContext());
+        params.topMargin = ScreenUtils.getStatusBarHeight(getContext());
 
         searchEditText = v.findViewById(R.id.search_history_edittext);
         resultViewStub = v.findViewById(R.id.viewstub_search_layout);
@@ -659,7 +664,7 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
     public void onPageScrollStateChanged(int state) {
         MethodTracer.start(108317);
         if (magicIndicator != null) {
-            magicIndicator.onPageScrollStateChanged(state);
+            magicIndicator.dispatchPageScrollStateChanged(state);
         }
         MethodTracer.end(108317);
     }
@@ -668,7 +673,7 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         MethodTracer.start(108315);
         if (magicIndicator != null) {
-            magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            magicIndicator.dispatchPageScrolled(position, positionOffset, positionOffsetPixels);
         }
         MethodTracer.end(108315);
     }
@@ -679,12 +684,12 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
 
         // Guards the tabTitles lookup. The "search_tab" event is still reported for any position.
         if (position >= 0 && position < tabTitles.length) {
-            SearchReporter.reportTabExposure(tabTitles[position]);
+            SearchReporter.reportTab(tabTitles[position]);
         }
         SearchReporter.reportEvent("search_tab");
 
         if (magicIndicator != null) {
-            magicIndicator.onPageSelected(position);
+            magicIndicator.dispatchPageSelected(position);
         }
         MethodTracer.end(108316);
     }
