@@ -19,23 +19,23 @@ public final class OneLoginBindFragment extends AbstractZalneRaFragment {
   private HashMap _$_findViewCache;
   
   @Override
-  protected int getLayoutId() {
+  public int getLayoutId() {
     throw new NotImplementedError(new StringBuilder().append("An operation is not implemented: ").append("Not yet implemented").toString());
   }
   
   @Override
-  protected void init(@Nullable Bundle savedInstanceState) {
+  public void initData(@Nullable Bundle savedInstanceState) {
     throw new NotImplementedError(new StringBuilder().append("An operation is not implemented: ").append("Not yet implemented").toString());
   }
   
   @Override
   @NotNull
-  protected AbstractComponent.IPresenter bindPresenter() {
+  public AbstractComponent.IPresenter createPresenter() {
     throw new NotImplementedError(new StringBuilder().append("An operation is not implemented: ").append("Not yet implemented").toString());
   }
   
   @Override
-  protected void initView(@Nullable View view) {
+  public void initView(@Nullable View view) {
     throw new NotImplementedError(new StringBuilder().append("An operation is not implemented: ").append("Not yet implemented").toString());
   }
   
