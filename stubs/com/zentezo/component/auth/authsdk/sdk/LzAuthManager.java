@@ -10,6 +10,7 @@ import com.zentezo.component.auth.authsdk.sdk.bean.SendIdentityParams;
 import com.zentezo.component.auth.authsdk.sdk.listener.OnLZAuthAccountListener;
 import com.zentezo.component.auth.authsdk.sdk.listener.QueryCountryCodeListener;
 import com.zentezo.component.auth.authsdk.sdk.listener.SendIdentifyCodeListener;
+import com.zentezo.component.auth.base.bean.AuthAvatarSpec;
 import com.zentezo.component.auth.base.bean.AuthorizeError;
 import com.zentezo.component.auth.base.constant.ClientInstallState;
 import com.zentezo.component.auth.base.interfaces.OnAuthorizeCallback;
@@ -73,6 +74,27 @@ public class LzAuthManager {
      */
     public void authorize(Activity activity, LifecycleOwner owner, int platform, OnAuthorizeCallback callback) {
         authorizePlatform(activity, owner, platform, callback);
+    }
+
+    /**
+     * The auth demo's form with the avatar shape it asks for; it fails the same way.
+     */
+    public void authorize(Activity activity, LifecycleOwner owner, int platform, OnAuthorizeCallback callback, AuthAvatarSpec avatarSpec) {
+        authorizePlatform(activity, owner, platform, callback);
+    }
+
+    /**
+     * The auth demo's name for isClientInstalled.
+     */
+    public ClientInstallState getPlatformClientState(Context context, int platform) {
+        return isClientInstalled(context, platform);
+    }
+
+    /**
+     * The auth demo's name for authentication with a time limit; it reports the same error.
+     */
+    public void getLZAuthorizeAccount(Context context, String deviceId, long timeout, AuthorizeInfoBean authorizeInfo, OnLZAuthAccountListener listener) {
+        authentication(context, deviceId, authorizeInfo, listener);
     }
 
     /**

@@ -22,6 +22,9 @@ class AuthUserInfoBean {
     var province: String? = null
     var city: String? = null
 
+    /** The platform's own extra profile data, where it gives any. */
+    var detail: AuthInfoDetail? = null
+
     override fun toString(): String =
         "AuthUserInfoBean(openId=$openId, unionId=$unionId, nickname=$nickname, gender=$gender, " +
             "expiresTime=$expiresTime)"

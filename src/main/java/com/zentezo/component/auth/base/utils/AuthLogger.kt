@@ -11,6 +11,10 @@ object AuthLogger {
         Logz.tag(tag).i(msg)
     }
 
+    fun debug(tag: String, msg: String) {
+        Logz.tag(tag).d(msg)
+    }
+
     fun error(tag: String, msg: String) {
         Logz.tag(tag).e(msg)
     }

@@ -21,11 +21,12 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import authmodel.AuthAvatarSpec
-import authmodel.AuthError
-import authmodel.AuthUserInfoBean
-import authstate.ClientState
-import clicktracking.ClickAnalytics
+import com.zentezo.component.auth.base.bean.AuthAvatarSpec
+import com.zentezo.component.auth.base.bean.AuthorizeError
+import com.zentezo.component.auth.base.bean.AuthUserInfoBean
+import com.zentezo.component.auth.base.constant.ClientInstallState
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport
+import analytics.ClickAnalytics
 import kotlinx.android.synthetic.main.activity_test_auth.*
 
 class AuthDemoActivity : AppCompatActivity() {
@@ -64,9 +65,9 @@ class AuthDemoActivity : AppCompatActivity() {
             else -> null
         }
 
-        LzAuthManager.instance.authorize(this, this, platform, object : OnAuthorizeCallback {
+        LzAuthManager.getInstance().authorize(this, this, platform, object : OnAuthorizeCallback {
             override fun onAuthorizeSucceeded(platform: Int, authUserInfoBean: AuthUserInfoBean) {
-                AuthLogger.i("AuthDemoActivity", "onAuthorizeSucceeded authUserInfoBean=$authUserInfoBean")
+                AuthLogger.info("AuthDemoActivity", "onAuthorizeSucceeded authUserInfoBean=$authUserInfoBean")
                 Toast.makeText(applicationContext, "授权成功", Toast.LENGTH_LONG).show()
                 showUserInfo(authUserInfoBean)
                 // This is set only on success. Until then btn_auth shows a toast and does nothing
@@ -74,13 +75,13 @@ class AuthDemoActivity : AppCompatActivity() {
                 authUserInfo = authUserInfoBean
             }
 
-            override fun onAuthorizeFailed(platform: Int, error: AuthError?) {
-                AuthLogger.d("AuthDemoActivity", "onAuthorizeFailed ${error?.toString()}")
+            override fun onAuthorizeFailed(platform: Int, error: AuthorizeError?) {
+                AuthLogger.debug("AuthDemoActivity", "onAuthorizeFailed ${error?.toString()}")
                 Toast.makeText(applicationContext, "授权失败：${error?.toString()}", Toast.LENGTH_LONG).show()
             }
 
             override fun onAuthorizeCanceled(platform: Int) {
-                AuthLogger.d("AuthDemoActivity", "onAuthorizeCanceled")
+                AuthLogger.debug("AuthDemoActivity", "onAuthorizeCanceled")
                 Toast.makeText(applicationContext, "授权取消", Toast.LENGTH_LONG).show()
             }
         }, avatarSpec)
@@ -88,15 +89,15 @@ class AuthDemoActivity : AppCompatActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun updateClientState(platform: Int) {
-        val clientState = LzAuthManager.instance.getPlatformClientState(this, platform)
+        val clientState = LzAuthManager.getInstance().getPlatformClientState(this, platform)
         when (clientState) {
-            is ClientState.Installed -> {
+            is ClientInstallState.Installed -> {
                 tv_client_state.text = "已安装"
             }
-            is ClientState.NotInstalled -> {
+            is ClientInstallState.Uninstalled -> {
                 tv_client_state.text = "未安装"
             }
-            is ClientState.Failed -> {
+            is ClientInstallState.Error -> {
                 // orEmpty stops the text ending in "null" when the error has no message.
                 tv_client_state.text = "获取失败 " + clientState.error.message.orEmpty()
             }
@@ -107,24 +108,24 @@ class AuthDemoActivity : AppCompatActivity() {
     @SuppressLint("SetTextI18n")
     private fun showUserInfo(userInfo: AuthUserInfoBean?) {
         userInfo?.let {
-            tv_name.text = userInfo.name
-            tv_userId.text = userInfo.userId
+            tv_name.text = userInfo.nickname
+            tv_userId.text = userInfo.openId
             // 0 is labelled male, 1 female and any other value unknown.
-            when (userInfo.sex) {
-                0 -> tv_sex.text = "${userInfo.sex} - 男"
-                1 -> tv_sex.text = "${userInfo.sex} - 女"
-                else -> tv_sex.text = "${userInfo.sex}- 未知"
+            when (userInfo.gender) {
+                0 -> tv_sex.text = "${userInfo.gender} - 男"
+                1 -> tv_sex.text = "${userInfo.gender} - 女"
+                else -> tv_sex.text = "${userInfo.gender}- 未知"
             }
             try {
-                tv_expiresIn.text = formatTime(userInfo.expiresIn)
+                tv_expiresIn.text = formatTime(userInfo.expires_in)
             }catch (ex: Exception){
                 ex.printStackTrace()
             }
             tv_expiresTime.text = formatTime(userInfo.expiresTime)
 
-            tv_expiresIn.text = "${userInfo.expiresIn}"
+            tv_expiresIn.text = "${userInfo.expires_in}"
 
-            tv_icon.text = userInfo.icon
+            tv_icon.text = userInfo.headimgurl
 
             val detail = userInfo.detail
             // With no detail, tv_extra keeps its previous text.
@@ -164,23 +165,23 @@ class AuthDemoActivity : AppCompatActivity() {
         // Every path through these click handlers pairs onClickStart with onClickEnd(0), including
         // the early return.
         btn_signOut.setOnClickListener {
-            ClickAnalytics.onClickStart(it)
-            LzAuthManager.instance.signOut(this, platform)
+            CobraClickReport.startTrace(it)
+            LzAuthManager.getInstance().signOut(this, platform)
             finish()
-            ClickAnalytics.onClickEnd(0)
+            CobraClickReport.reportSafely(0)
         }
         btn_auth.setOnClickListener {
-            ClickAnalytics.onClickStart(it)
+            CobraClickReport.startTrace(it)
             if (authUserInfo == null) {
                 Toast.makeText(applicationContext, "请先授权", Toast.LENGTH_LONG).show()
-                ClickAnalytics.onClickEnd(0)
+                CobraClickReport.reportSafely(0)
                 return@setOnClickListener
             }
             authUserInfo?.let { info ->
                 val accountBean = AuthorizeInfoBean.createFromAuthUserInfoBean(platform, info)
                 // A missing "deviceId" extra is sent as an empty string rather than null.
                 val deviceId = intent.getStringExtra("deviceId").orEmpty()
-                LzAuthManager.instance.getLZAuthorizeAccount(
+                LzAuthManager.getInstance().getLZAuthorizeAccount(
                     applicationContext,
                     deviceId,
                     5000,
@@ -196,13 +197,13 @@ class AuthDemoActivity : AppCompatActivity() {
                     })
             }
             // This runs as soon as the request is issued, before the listener reports a result.
-            ClickAnalytics.onClickEnd(0)
+            CobraClickReport.reportSafely(0)
         }
     }
 
     override fun onBackPressed() {
         super.onBackPressed()
-        ClickAnalytics.trackBack()
+        ClickAnalytics.recordBackPress()
     }
 
 }
