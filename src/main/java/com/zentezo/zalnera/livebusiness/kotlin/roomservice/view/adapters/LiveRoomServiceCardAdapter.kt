@@ -12,7 +12,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 class LiveRoomServiceCardAdapter(list: List<RoomConsumptionCardInfo>) :
         BaseRecylerAdapter<RoomConsumptionCardInfo>(list) {
-    override fun onCreateViewLayoutID(parent: ViewGroup?, viewType: Int): View {
+    override fun createItemView(parent: ViewGroup?, viewType: Int): View {
         MethodTracer.enter(105524)
         // Rows are built in code, which lets onBindViewHolder cast the convert view to
         // RoomServiceItemView.
@@ -21,11 +21,11 @@ class LiveRoomServiceCardAdapter(list: List<RoomConsumptionCardInfo>) :
         return view
     }
 
-    override fun onBindViewHolder(holder: ViewHolder?, position: Int, data: RoomConsumptionCardInfo?) {
+    override fun bindItemView(holder: ViewHolder?, position: Int, data: RoomConsumptionCardInfo?) {
         MethodTracer.enter(105525)
         // A null item skips setData, so a recycled row keeps showing its previous data.
         if (data != null) {
-            (holder!!.getConvertView() as RoomServiceItemView).setData(data)
+            (holder!!.getRootView() as RoomServiceItemView).setData(data)
         }
         MethodTracer.exit(105525)
     }
