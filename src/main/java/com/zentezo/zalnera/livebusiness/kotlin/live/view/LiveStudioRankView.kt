@@ -8,12 +8,12 @@ import android.widget.FrameLayout
 
 import com.zentezo.hy.basic.ext.hide
 import com.zentezo.hy.basic.ext.show
-import com.zalnera.common.manager.interceptor.ClickInterceptor
+import app.user.LoginGuard
 import com.wbtech.ums.UmsAgent
 import com.zentezo.hy.basic.bean.Photo
 import com.zentezo.hy.basic.bean.action.Action
 import com.dorvinia.cylavik.common.base.models.image.DefaultPortraitOptions
-import com.dorvinia.cylavik.common.base.router.service.ServiceHolder
+import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf
@@ -41,7 +41,7 @@ class LiveStudioRankView @JvmOverloads constructor(
     private fun initListener() {
         setOnClickListener {
             // Clicks blocked by the interceptor are neither logged nor navigated.
-            if (ClickInterceptor.instance.intercept(it.context)) return@setOnClickListener
+            if (LoginGuard.checkLoginContext(it.context)) return@setOnClickListener
             UmsAgent.onEvent(context, "EVENT_LIVE_BOARD_CLICK")
             // Before the first renderRankInfo call there is no data, so a click only logs the
             // event.
@@ -65,7 +65,7 @@ class LiveStudioRankView @JvmOverloads constructor(
         try {
             val action = Action.parseJson(JSONObject(pStrAction), "")
             if (action != null) {
-                val intent = ServiceHolder.actionService.getActionIntent(action, context, "", 0, 0)
+                val intent = ModuleServiceUtil.HostService.actionService.getActionIntent(action, context, "", 0, 0)
                 if (intent != null) {
                     context.startActivity(intent)
                 }
@@ -91,7 +91,7 @@ class LiveStudioRankView @JvmOverloads constructor(
             val topSize = if (size < TOP_RANK_COUNT) size else TOP_RANK_COUNT
             for (index in 0 until topSize) {
                 val userPropRank = get(index)
-                val avatarUrl = Photo.getPbPhotoThumbUrl(userPropRank.userCover)
+                val avatarUrl = userPropRank
                 val (ivAvatar, ivWeight) = when(index) {
                     0 -> {
                         tvRank.hide()
