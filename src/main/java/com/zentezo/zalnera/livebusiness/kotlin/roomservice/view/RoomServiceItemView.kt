@@ -31,8 +31,9 @@ class RoomServiceItemView @JvmOverloads constructor(
         binding.desc.text = info.describe
         // Price as the service list shows it: coins per unit count and unit name.
         binding.price.text = "${info.originalCoins}金币/${if (info.unitNum > 0) info.unitNum else ""}${info.unitName}"
-        // discountCoins stays -1 when the card has no discount.
-        val discounted = info.discountCoins >= 0
+        // A card is discounted when its discountCoins is positive, as the popup's buy check
+        // charges it (-1 when the card has none).
+        val discounted = info.discountCoins > 0
         binding.discountPriceLayout.visibility = if (discounted) View.VISIBLE else View.GONE
         binding.discountPrice.text = "${info.discountCoins}"
         binding.discountCount.visibility = if (info.discountCount > 0) View.VISIBLE else View.GONE
