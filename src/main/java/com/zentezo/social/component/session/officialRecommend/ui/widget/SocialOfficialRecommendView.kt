@@ -17,16 +17,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zentezo.social.component.session.officialRecommend.bean.SocialOfficialRecommendBean
 import com.zentezo.social.component.session.officialRecommend.mvvm.vm.SocialOfficialRecommendViewModel
 import com.zentezo.social.component.session.officialRecommend.ui.adapter.itemProvider.SocialOfficialRecommendItemProvider
+import com.zentezo.heiye.social.conversation.main.bean.SocialConversationMainOfficialRecommendExpandStatusBean as ExpandStatus
+import com.zentezo.hy.basic.ext.addListener
+import com.zentezo.hy.basic.ext.dp
+import com.zentezo.hy.basic.ext.getString
 import com.zentezo.hy.basic.ext.gone
 import com.zentezo.hy.basic.ext.visible
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
-import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
+import com.zentezo.hy.basic.ui.widget.IconFontTextView
 import com.dorvinia.cylavik.socialbusiness.R
-import shared.base.common.ext.DensityUtils
 import app.text.JsonUtils2
-import shared.base.common.storage.KvStorage
+import common.prefs.CommonPrefs as KvStorage
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import shared.app.common.model.data.cache.expand.ExpandStatus
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -76,13 +78,13 @@ class SocialOfficialRecommendView(context: Context, attributeSet: AttributeSet? 
 
     private val bgViewMaxHeight = lazy {
         MethodTracer.methodEnter(104083)
-        DensityUtils.dpToPx(144).also {
+        144.dp.also {
             MethodTracer.methodExit(104083)
         }
     }
     private val bgMinHeight = lazy {
         MethodTracer.methodEnter(104206)
-        DensityUtils.dpToPx(44).also {
+        44.dp.also {
             MethodTracer.methodExit(104206)
         }
     }
@@ -142,8 +144,8 @@ class SocialOfficialRecommendView(context: Context, attributeSet: AttributeSet? 
         val expandStatus = KvStorage.getString("KEY_OFFICIAL_RECOMMEND_EXPAND_STATUS")
         if (expandStatus != null) {
             JsonUtils2.fromJson(expandStatus, ExpandStatus::class.java)?.let {
-                if (mCurrentDate == it.getDate()) {
-                    mIsExpand = it.isExpand()
+                if (mCurrentDate == it.date) {
+                    mIsExpand = it.isExpand
                 }
             }
         }
@@ -191,11 +193,11 @@ class SocialOfficialRecommendView(context: Context, attributeSet: AttributeSet? 
         startAminWithRoomList(mIsExpand)
         if (mIsExpand) {
             findViewById<TextView>(R.id.tvViewVisible)
-                .setText(DensityUtils.getString(R.string.social_official_recommend_collapse))
+                .setText(getString(R.string.social_official_recommend_collapse))
             arrowExpandObjectAnimator.start()
         } else {
             findViewById<TextView>(R.id.tvViewVisible)
-                .setText(DensityUtils.getString(R.string.social_official_recommend_expand))
+                .setText(getString(R.string.social_official_recommend_expand))
             arrowCollapseObjectAnimator.start()
         }
         MethodTracer.methodExit(103241)
@@ -207,8 +209,8 @@ class SocialOfficialRecommendView(context: Context, attributeSet: AttributeSet? 
     private fun updateExpandStatus(expanded: Boolean) {
         MethodTracer.methodEnter(103240)
         KvStorage.putString("KEY_OFFICIAL_RECOMMEND_EXPAND_STATUS", JsonUtils2.toJson(ExpandStatus().apply {
-            setDate(mCurrentDate)
-            setExpand(expanded)
+            date = mCurrentDate
+            isExpand = expanded
         }))
         MethodTracer.methodExit(103240)
     }
@@ -244,7 +246,7 @@ class SocialOfficialRecommendView(context: Context, attributeSet: AttributeSet? 
                 if (expanded) setStartDelay(150)
                 // Only an expand makes the room area visible, and only a collapse sets it to gone.
                 // The other direction leaves visibility unchanged.
-                DensityUtils.addAnimatorListener(this, {
+                addListener({
                     MethodTracer.methodEnter(106526)
                     if (expanded) {
                         findViewById<ConstraintLayout>(R.id.clRoomArea)?.visible()
@@ -306,7 +308,7 @@ class SocialOfficialRecommendView(context: Context, attributeSet: AttributeSet? 
 
     fun fetchOfficialRecommendData() {
         MethodTracer.methodEnter(103245)
-        mViewModel?.cancelAllJobs()
+        mViewModel?.fetchOfficialRecommendData()
         MethodTracer.methodExit(103245)
 
     }
