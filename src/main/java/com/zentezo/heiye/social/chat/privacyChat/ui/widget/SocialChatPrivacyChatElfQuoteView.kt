@@ -7,11 +7,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.zentezo.hy.basic.chat.viewmodel.SocialChatPrivacyChatViewModel
-import com.zentezo.hy.basic.ext.addAnimListener
+import com.zentezo.hy.basic.ext.addListener
 import com.zentezo.hy.basic.ext.click
 import com.zentezo.hy.basic.ext.hideKeyboard
 import com.zentezo.hy.basic.maven.provider.BasicCountTimeProvider
+import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.dorvinia.cylavik.socialbusiness.databinding.SocialChatPrivacyChatViewElfQuoteBinding
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.random.Random
@@ -91,8 +91,9 @@ class SocialChatPrivacyChatElfQuoteView(
     }
 
     fun getElfQuoteList(isPositiveQuoteType: Boolean) {
-        SocialChatPrivacyChatViewModel.instance.getElfQuoteList(true) { negativeQuoteList, positiveQuoteList ->
-            mElfQuoteList = if (isPositiveQuoteType) positiveQuoteList else negativeQuoteList
+        ModuleServiceUtil.AccompanyService.accompanyModuleService.getElfQuoteList(true) { negativeQuoteList, positiveQuoteList ->
+            @Suppress("UNCHECKED_CAST")
+            mElfQuoteList = (if (isPositiveQuoteType) positiveQuoteList else negativeQuoteList) as List<String>?
             mBasicCountTimeProvider.start()
         }
     }
@@ -107,7 +108,7 @@ class SocialChatPrivacyChatElfQuoteView(
                 play(animator)
             }
             // keep running animations so they can be cancelled on detach
-            addAnimListener({
+            addListener({
                 mAnimList.add(this)
             }, {
                 mAnimList.remove(this)
