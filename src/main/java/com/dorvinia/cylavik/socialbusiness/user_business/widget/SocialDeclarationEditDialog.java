@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dorvinia.cylavik.socialbusiness.R;
-import com.dorvinia.cylavik.socialbusiness.chat_business.mvvm.vm.SocialCloseFriendInfoPageViewModel;
+import com.zentezo.heiye.user.mvvm.viewmodel.UserCloseFriendInfoViewModel;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
@@ -37,7 +37,7 @@ public class SocialDeclarationEditDialog extends Dialog {
      */
     public static final int MAX_LENGTH = 10;
 
-    public SocialCloseFriendInfoPageViewModel viewModel;
+    public UserCloseFriendInfoViewModel viewModel;
     public EditDeclarationCallback callback;
 
     public String declarationText;
@@ -116,10 +116,10 @@ public class SocialDeclarationEditDialog extends Dialog {
         // context.
         if (context instanceof FragmentActivity) {
             FragmentActivity fragmentActivity = (FragmentActivity) context;
-            viewModel = ViewModelProviders.of(fragmentActivity).get(SocialCloseFriendInfoPageViewModel.class);
+            viewModel = ViewModelProviders.of(fragmentActivity).get(UserCloseFriendInfoViewModel.class);
             // The observer follows the activity's lifecycle, not the dialog's. It keeps receiving
             // results after dismissal for as long as the activity lives.
-            viewModel.getActionLiveData().observe(fragmentActivity, new Observer<Boolean>() {
+            viewModel.getSaveDeclarationData().observe(fragmentActivity, new Observer<Boolean>() {
                 @Override
                 public void onChanged(@Nullable Boolean finished) {
                     MethodTracer.enter(107697);
