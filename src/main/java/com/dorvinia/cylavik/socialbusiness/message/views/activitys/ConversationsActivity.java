@@ -7,27 +7,28 @@ import com.zentezo.hy.basic.bean.Conversation;
 import com.luojilab.router.facade.annotation.RouteNode;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import com.dorvinia.cylavik.sdk.platformtools.config.AppConfig;
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionStorage;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.dorvinia.cylavik.socialbusiness.R;
 import com.dorvinia.cylavik.socialbusiness.message.models.db.DBCursorLoader;
 
-import messagenav.SystemMessageNavigator;
+import com.dorvinia.cylavik.common.base.router.page.social.CustomConversationPage;
 
-import messagenav.TrendMessageNavigator;
+import com.zentezo.zalnera.socialbusiness.kotlin.message.view.ActiveMessageHomeActivity;
 
-import logging.LogHelper;
+import com.dorvinia.cylavik.lzlogan.Logz;
 
-import chatnav.ChatNavigator;
+import com.dorvinia.cylavik.socialbusiness.chat_business.ui.activity.PrivateChatActivity;
+import com.zentezo.heiye.social.conversation.list.ui.activity.SocialConversationListStrangerActivity;
 
-import com.dorvinia.cylavik.socialbusiness.common.base.utils.MessageStatsHelper;
+import com.dorvinia.cylavik.socialbusiness.common.base.utils.ChatStatistics;
 
-import event.report.EventReporter;
+import com.wbtech.ums.UmsAgent;
 
-import messagestore.MessageManager;
+import app.chat.db.ConversationStorage;
 
-import netscene.NetSceneManager;
+import app.session2.SessionHolder;
 
-import netresult.NetSceneResult;
+import app.netbase.NetScene;
 
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 
@@ -41,32 +42,32 @@ public class ConversationsActivity extends BaseConversationsActivity implements 
     public void clearAllMessages() {
         MethodTracer.onEnter((int) 133339);
         loadConversationsByType(5, 6, 7);
-        int opTag = SessionStorage.getInstance().beginSession();
+        int opTag = SessionManager.getDatabase().beginTransaction();
         try {
-            MessageManager.getInstance().deleteAllConversations();
-            SessionStorage.getInstance().commitSession(opTag);
+            ConversationStorage.getInstance().deleteAll();
+            SessionManager.getDatabase().setTransactionSuccessful(opTag);
         } catch (Exception e) {
-            LogHelper.logError((Throwable) e);
+            Logz.e((Throwable) e);
         } finally {
-            SessionStorage.getInstance().endSession(opTag);
+            SessionManager.getDatabase().endTransaction(opTag);
         }
-        EventReporter.reportEvent(this, "EVENT_CLEARMESSAGE_CLICK");
+        UmsAgent.onEvent(this, "EVENT_CLEARMESSAGE_CLICK");
         MethodTracer.onExit((int) 133339);
     }
 
     @Override
     public DBCursorLoader createCursorLoader() {
         MethodTracer.onEnter((int) 133337);
-        MessageManager messageManager = MessageManager.getInstance();
-        long sessionId = SessionStorage.getCurrentSession().getSessionId();
+        ConversationStorage messageManager = ConversationStorage.getInstance();
+        long sessionId = SessionManager.getSession().getSessionUid();
         StringBuilder sb = new StringBuilder();
         sb.append("(");
-        sb.append(messageManager.buildSessionQuery(sessionId, 7));
+        sb.append(messageManager.buildTableSql(sessionId, new int[]{7}));
         sb.append(" UNION ");
-        sb.append(messageManager.buildMessageQuery(sessionId, 7, 7L, false, " MAX(time) = time"));
+        sb.append(messageManager.buildGroupedTableSql(sessionId, 7, 7L, false, " MAX(time) = time"));
         sb.append(")");
         String table = sb.toString();
-        LogHelper.logDebug("ConversationsActivity DBCursorLoader table = %s", table);
+        Logz.i("ConversationsActivity DBCursorLoader table = %s", table);
         StringBuilder sb2 = new StringBuilder();
         sb2.append("session_id");
         sb2.append("=");
@@ -85,16 +86,16 @@ public class ConversationsActivity extends BaseConversationsActivity implements 
     @Override
     public void readAllMessages() {
         MethodTracer.onEnter((int) 133338);
-        int opTag = SessionStorage.getInstance().beginSession();
+        int opTag = SessionManager.getDatabase().beginTransaction();
         try {
-            MessageManager.getInstance().markAllRead();
-            SessionStorage.getInstance().commitSession(opTag);
+            ConversationStorage.getInstance().markAllRead();
+            SessionManager.getDatabase().setTransactionSuccessful(opTag);
         } catch (Exception e) {
-            LogHelper.logError((Throwable) e);
+            Logz.e((Throwable) e);
         } finally {
-            SessionStorage.getInstance().endSession(opTag);
+            SessionManager.getDatabase().endTransaction(opTag);
         }
-        EventReporter.reportEvent(this, "EVENT_READMESSAGE_CLICK");
+        UmsAgent.onEvent(this, "EVENT_READMESSAGE_CLICK");
         MethodTracer.onExit((int) 133338);
     }
 
@@ -104,18 +105,18 @@ public class ConversationsActivity extends BaseConversationsActivity implements 
         int i = conversation.messageType;
         if (i != 1) {
             if (i == 6) {
-                ChatNavigator.openPrivateChat(this, conversation.id, "message");
-                MessageStatsHelper.reportMessageClick(1, conversation.contentId);
+                startActivity(PrivateChatActivity.intentFor(this, conversation.id, "message"));
+                ChatStatistics.reportChatEntry(1, conversation.contentId);
             } else if (i != 7) {
                 if (i == 8) {
                     this.needRefresh = true;
-                    new TrendMessageNavigator(this).open();
+                    ActiveMessageHomeActivity.Companion.start(this);
                 }
             } else {
-                ChatNavigator.openStrangerList(this);
+                startActivity(SocialConversationListStrangerActivity.Companion.createIntent(this));
             }
         } else {
-            new SystemMessageNavigator(this).open();
+            new CustomConversationPage(this).start();
         }
         MethodTracer.onExit((int) 133340);
     }
@@ -136,12 +137,12 @@ public class ConversationsActivity extends BaseConversationsActivity implements 
     @Override
     public void onTopConversationClick(Conversation conversation) {
         MethodTracer.onEnter((int) 133341);
-        MessageManager.getInstance().setConversationTop(conversation.id, !conversation.isTopped);
+        ConversationStorage.getInstance().setTopped(conversation.id, !conversation.isTopped);
         MethodTracer.onExit((int) 133341);
     }
 
     @Override
-    public void end(int errType, int errCode, String errMsg, NetSceneResult netSceneResult) {
+    public void end(int errType, int errCode, String errMsg, NetScene netSceneResult) {
     }
 
     @Override
@@ -169,7 +170,7 @@ public class ConversationsActivity extends BaseConversationsActivity implements 
     @Override
     public void onDestroy() {
         MethodTracer.onEnter((int) 133343);
-        NetSceneManager.getInstance().removeObserver(1555, this);
+        SessionHolder.getSessionManager().removeSceneEndListener(1555, this);
         super.onDestroy();
         MethodTracer.onExit((int) 133343);
     }
