@@ -17,14 +17,14 @@ object UserFlutterPageManager {
         HYFlutterServiceManager.get().pageService().pushPage(
             HYFlutterPagePushRequest.create(
                 pageName = "userProfileHomePage",
-                activity = HYFlutterActivity::class.java,
+                activityClass = HYFlutterActivity::class.java,
                 params = HashMap<String, Any>().apply {
                     put("userId", userId)
                     put("source", source)
                     put("tabIndex", tabIndex)
                     put("ignoreRedirectSkillTab", ignoreRedirectSkillTab)
                 },
-                configOrientation = true,
+                isConfigOrientation = true,
 
                 )
         )
@@ -51,13 +51,13 @@ object UserFlutterPageManager {
         // because intentBlock is called from inside that lambda.
         HYFlutterServiceManager.get().startupService().startup {
             // 构建路由参数
-            val arguments = HashMap<String, Any>().apply {
+            val arguments = HashMap<String?, Any?>().apply {
                 put("userId", userId)
                 put("source", source)
                 put("tabIndex", tabIndex)
             }
             // 获取用户个人主页跳转 Intent
-            val intent = LZCustomNavigatorF.getIntent("userProfileHomePage", arguments, activityCls = HYFlutterActivity::class.java, flags = 128)
+            val intent = LZCustomNavigatorF.getIntent("userProfileHomePage", arguments, activityClass = HYFlutterActivity::class.java, orientation = 128)
             intentBlock.invoke(intent)
         }
     }
@@ -68,12 +68,12 @@ object UserFlutterPageManager {
         HYFlutterServiceManager.get().pageService().pushPage(
             HYFlutterPagePushRequest.create(
                 pageName = "userGemDetailPage",
-                activity = HYFlutterActivity::class.java,
+                activityClass = HYFlutterActivity::class.java,
                 params = HashMap<String, Any>().apply {
                     put("userId", userId)
                     put("typeId", typeId)
                 },
-                configOrientation = true,
+                isConfigOrientation = true,
             )
         )
     }
@@ -105,7 +105,6 @@ object UserFlutterPageManager {
                     put("source", source)
                     put("userId", userId)
                 },
-                animated = true,
             )
         )
     }
