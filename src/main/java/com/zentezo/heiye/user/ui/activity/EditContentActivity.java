@@ -20,7 +20,7 @@ import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import com.luojilab.router.facade.annotation.RouteNode;
 import lib.common.core.base.models.helpers.DataHelper;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
-import lib.common.core.network.scene.NetScene;
+import app.netbase.NetScene;
 import common.StringUtils;
 import app.common.IntentBuilder;
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
