@@ -17,8 +17,8 @@ import com.zentezo.dorvinia.svga.widget.LtSvgaImageView;
 
 import kotlin.text.StringsKt;
 
-import shared.common.base.module.support.drawable.shape.ShapeBuilder;
-import shared.media.image.loader.ImageLoadUtil;
+import com.dorvinia.cylavik.common.base.utils.shape.ShapeBuilder;
+import com.zentezo.hy.common.glide.GlideImageLoader;
 
 /**
  * Row view for one gem detail. It inflates its own layout and shows an SVGA icon, a name, a
@@ -81,7 +81,7 @@ public final class MallMineGemDetailItemView extends ConstraintLayout {
         }
         // A null or blank URL skips loading, and the image view is left as it was.
         if (!cornerMarkBlank) {
-            ImageLoadUtil imageLoadUtil = ImageLoadUtil.instance;
+            GlideImageLoader imageLoadUtil = GlideImageLoader.INSTANCE;
             Context context = getContext();
             String imageUrl = mallMineGemDetailItemBean.getCornerMarkUrl();
             ImageView imageView = (ImageView) findViewById(R.id.ivCornerMark);
