@@ -63,6 +63,15 @@ public class ShapeBuilder {
         return this;
     }
 
+    /**
+     * Top-to-bottom gradient between two color strings such as "#FFFFFF".
+     */
+    public ShapeBuilder gradient(String startColor, String endColor) {
+        drawable.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM);
+        drawable.setColors(new int[]{Color.parseColor(startColor), Color.parseColor(endColor)});
+        return this;
+    }
+
     public ShapeBuilder cornerRadius(float radius) {
         radii = null;
         drawable.setCornerRadius(radius);
