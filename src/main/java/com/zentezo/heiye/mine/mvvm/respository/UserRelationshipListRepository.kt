@@ -1,11 +1,11 @@
 package com.zentezo.heiye.mine.mvvm.respository
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import com.zentezo.hy.basic.db.storage.RelatedUserStorage
-import com.zentezo.hy.basic.router.ActionHost
-import com.zentezo.hy.common.mvvm.v2.repository.BaseRepository
+import app.storage2.UserPlusStorage
+import com.zentezo.hy.basic.router.ModuleServiceUtil
+import com.dorvinia.cylavik.authentication.mvp.repository.BaseRepository
 import com.zentezo.zalnera.ZalneRaBusiness
-import com.platform.core.db.sqlite.transaction.DbTransactionManager
+import app.storage.DbProvider
 
 /**
  * 用户关系信息的网络请求类
@@ -24,7 +24,7 @@ class UserRelationshipListRepository : BaseRepository() {
     ): ZalneRaBusiness.ResponsePPRelatedUserList? {
         MethodTracer.enter(61460)
         val response =
-            ActionHost.ServiceProvider.socialManagerModuleService.requestUserRelationshipList(targetUserId, relation, count, performanceId)
+            ModuleServiceUtil.SocialService.socialManagerModuleService.requestUserRelationshipList(targetUserId, relation, count, performanceId)
 
         saveUserRelationshipListToLocal(response)
         MethodTracer.exit(61460)
@@ -42,15 +42,15 @@ class UserRelationshipListRepository : BaseRepository() {
         // untouched.
         respStructPPRelatedUserList?.takeIf { it.rcode == 0 }?.let {
             //开启事务
-            val stateId = DbTransactionManager.getInstance().beginTransaction()
+            val stateId = DbProvider.getInstance().beginTransaction()
             // An empty user list still opens and commits a transaction but writes nothing.
             if (it.usersCount > 0) {
                 //保存用户关系数据
-                RelatedUserStorage.getInstance().addRelatedUsers(it.usersList)
+                UserPlusStorage.getInstance().saveAll(it.usersList)
             }
             //提交并结束事务
-            DbTransactionManager.getInstance().setTransactionSuccessful(stateId)
-            DbTransactionManager.getInstance().endTransaction(stateId)
+            DbProvider.getInstance().setTransactionSuccessful(stateId)
+            DbProvider.getInstance().endTransaction(stateId)
         }
         MethodTracer.exit(61464)
     }
