@@ -5,16 +5,16 @@ import android.content.Context
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.mine.setting.privacy.network.MineSettingPrivacyNetworkService
 import com.zentezo.heiye.mine.setting.privacy.network.contract.MineSettingPrivacyNetworkContract
-import com.zentezo.heiye.mine.setting.privacy.network.model.MineSettingPrivacyThirdAccountBizModel
-import com.zentezo.hy.basic.ext.utils.permission.AppSettingsUtils
-import com.zentezo.hy.common.mvvm.v2.repository.remote.BaseRemoteDataSource
-import com.platform.core.permission.PermissionUtils
+import com.zentezo.heiye.mine.setting.privacy.network.model.MineSettingPrivacyThirdAccountBindBizModel
+import com.zentezo.hy.basic.common.util.PermissionJumpUtil
+import base.BaseViewModel2
+import com.dorvinia.cylavik.permission.PermissionChecker2
 
 /**
  * Groups local permission checks, opening the app settings page, and the remote third-party
  * account fetch.
  */
-class MineSettingPrivacyRepository : BaseRemoteDataSource() {
+class MineSettingPrivacyRepository : BaseViewModel2() {
 
     /**
      * The network service is created on the first call to fetchThirdPartyAccountList, not at
@@ -30,21 +30,21 @@ class MineSettingPrivacyRepository : BaseRemoteDataSource() {
      */
     fun fetchPermissionState(context: Context, permission: String): Boolean {
         MethodTracer.enter(54492)
-        val result = PermissionUtils.hasPermission(context, permission)
+        val result = PermissionChecker2.hasPermission(context, permission)
         MethodTracer.exit(54492)
         return result
     }
 
     fun goPermissionSetting(activity: Activity) {
         MethodTracer.enter(54493)
-        AppSettingsUtils.openAppSettings(activity)
+        PermissionJumpUtil.jumpToPermissionSettings(activity)
         MethodTracer.exit(54493)
     }
 
     /**
      * 获取当前用户的三方账户列表
      */
-    suspend fun fetchThirdPartyAccountList(): List<MineSettingPrivacyThirdAccountBizModel> {
+    suspend fun fetchThirdPartyAccountList(): MineSettingPrivacyThirdAccountBindBizModel? {
         MethodTracer.enter(54494)
         // The list comes back exactly as the network contract returns it, with no filtering or
         // caching.
