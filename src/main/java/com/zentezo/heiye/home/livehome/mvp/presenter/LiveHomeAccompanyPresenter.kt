@@ -3,7 +3,7 @@ package com.zentezo.heiye.home.livehome.mvp.presenter
 import app.common.net.rx.observer.base.ApiObserver
 import com.zentezo.heiye.home.livehome.mvp.contract.LiveHomeAccompanyContract
 import com.zentezo.heiye.home.livehome.mvp.model.LiveHomeAccompanyModel
-import com.zentezo.hy.basic.ext.applySchedulers
+import com.zentezo.hy.basic.ext.ioToMain
 import com.zentezo.hy.basic.mvp.presenter.BasePresenter
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPJumpLive
 
@@ -18,7 +18,7 @@ class LiveHomeAccompanyPresenter (val view: LiveHomeAccompanyContract.IView):Bas
      */
     override fun jumpLiveWithGuest(liveId: Long, targetGuestUid: Long) {
         mModel.fetchJumpLiveWithGuestPreData(liveId, targetGuestUid)
-            .applySchedulers()
+            .ioToMain()
             .subscribe(object : ApiObserver<ResponsePPJumpLive>(this){
                 override fun onError(throwable: Throwable) {
                     // The base observer handles the error first; the view is told afterwards.
