@@ -12,16 +12,16 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentezo.heiye.R;
-import com.zalnera.base.model.beans.ReportDataUtils;
-import com.dorvinia.cylavik.common.base.router.AppRouter;
-import com.dorvinia.cylavik.common.base.models.bean.live.SimpleLiveCard;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
+import com.zentezo.hy.basic.temp.home.bean.LiveHomeExposureSource;
+import com.zentezo.hy.basic.temp.live.bean.SimpleLiveCard;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.TrackerHelper;
+import com.zentezo.heiye.home.utils.SearchReporter;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -99,7 +99,7 @@ public class LiveHomeSearchLiveAdapter extends RecyclerView.Adapter<LiveHomeSear
                 bgCor = R.color.color_ff013a;
                 break;
         }
-        liveCardViewHolder.stateView.setColors(ContextCompat.getColor(mContext, textCor), ContextCompat.getColor(mContext,
+        liveCardViewHolder.stateView.setGradientColors(ContextCompat.getColor(mContext, textCor), ContextCompat.getColor(mContext,
                 bgCor));
     }
 
@@ -168,12 +168,12 @@ public class LiveHomeSearchLiveAdapter extends RecyclerView.Adapter<LiveHomeSear
                     SimpleLiveCard item = mData.get(tag);
                     // Cards without a positive liveId do not react to clicks.
                     if (item.liveId > 0) {
-                        AppRouter.ModuleServices.homeReportService.resetLiveHomeReport("", "search", ReportDataUtils.Companion.getReportData(5));
-                        AppRouter.ModuleServices.liveStudioService.startLivestudioActivity(mContext, item.liveId);
+                        ModuleServiceUtil.LiveService.liveCommonModuleService.resetLiveHomeReport("search", LiveHomeExposureSource.ComeServerSource.get(5));
+                        ModuleServiceUtil.LiveService.liveModuleService.startLiveStudioActivity(mContext, item.liveId);
                         // Sources may be shorter than cards, so a missing entry is reported as an
                         // empty string.
                         String source = mSource.size() > tag? mSource.get(tag):"";
-                        TrackerHelper.reportSearchResultClick(item.liveId, 1, getStateText(item.state), "房间", item.liveId+"", "0", tag + "",source);
+                        SearchReporter.reportResultClick(item.liveId, 1, getStateText(item.state), "房间", item.liveId+"", "0", tag + "",source);
                     }
                 }
             });
