@@ -12,18 +12,18 @@ import butterknife.BindView;
 
 import com.zentezo.heiye.R;
 import com.zentezo.zalnera.component.AbstractComponent;
-import com.zentezo.zalnera.component.home.HomeSearchItemComponent;
-import com.zentezo.zalnera.mvp.presenters.SearchPresenter;
+import com.zentezo.heiye.home.mvvm.component.HomeSearchItemComponent;
+import com.zentezo.heiye.home.mvvm.presenter.HomeSearchItemPresenter;
 import com.zentezo.zalnera.ui.base.AbstractZalneRaFragment;
 import com.zentezo.zalnera.ui.home.adapters.LiveHomeSearchLiveAdapter;
 import com.zentezo.hy.basic.temp.home.bean.MediaAdvItemModel;
 import com.zentezo.hy.basic.listeners.RvExposureScrollListener;
-import com.dorvinia.cylavik.common.base.models.bean.live.SimpleLiveCard;
+import com.zentezo.hy.basic.temp.live.bean.SimpleLiveCard;
 import com.dorvinia.cylavik.common.base.utils.FeatureSwitchUtils;
 import com.zentezo.hy.basic.ui.widget.swipeviews.RefreshLoadRecyclerLayout;
-import com.dorvinia.cylavik.LiveVipPanelHelper;
+import com.zentezo.hy.common.buried.CommonLanvoTixServiceManager;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.TrackerHelper;
+import com.zentezo.heiye.home.utils.SearchReporter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function2;
  */
 public class LiveHomeSearchLiveFragment extends AbstractZalneRaFragment implements HomeSearchItemComponent.IView<SimpleLiveCard> {
 
-    private SearchPresenter presenter2;
+    private HomeSearchItemPresenter presenter2;
     private static final int PAGE_SIZE = 20;
     private LiveHomeSearchLiveAdapter adapter;
     private ViewStub emptyViewStub;
@@ -81,7 +81,7 @@ public class LiveHomeSearchLiveFragment extends AbstractZalneRaFragment implemen
         initList();
         // The presenter must exist before search runs. If it is null, search only stores the
         // keyword and leaves readyToSearch true.
-        presenter2 = new SearchPresenter(this, 1);
+        presenter2 = new HomeSearchItemPresenter(this, 1);
         search(keyword, source);
     }
 
@@ -130,7 +130,7 @@ public class LiveHomeSearchLiveFragment extends AbstractZalneRaFragment implemen
                     if(!exposedLiveIds.contains(liveId)) {//房间 & 唯一
                         exposedLiveIds.add(liveId);//唯一过滤
                         String source = sources.size() > integer ? sources.get(integer) : "";
-                        TrackerHelper.reportSearchResultExposure(1, "房间", liveId +"", "0", integer + "", source);
+                        SearchReporter.reportSearchResult(1, "房间", liveId +"", "0", integer + "", source);
                     }
                 }
                 return null;
@@ -228,7 +228,7 @@ public class LiveHomeSearchLiveFragment extends AbstractZalneRaFragment implemen
         if (!readyToSearch || TextUtils.isEmpty(keyword)) return;
         searchKeyword = keyword;
         if(FeatureSwitchUtils.isEnabled("btn_key_2")) {
-            LiveVipPanelHelper.reportSearchKeyword(getActivity(),searchKeyword, source, "房间", searchKeyword);
+            CommonLanvoTixServiceManager.Companion.get().getCommonLanvoTixService().cobubSearchUserKeyWork(getActivity(),searchKeyword, source, "房间", searchKeyword);
         }
         this.keyword = keyword;
         if (presenter2 != null) {
