@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 
 import com.zentezo.heiye.R;
-import com.zentezo.zalnera.models.bean.VipUserItem;
-import com.dorvinia.cylavik.common.base.router.AppRouter;
-import com.dorvinia.cylavik.common.base.utils.imageloader.ImageLoaderHolder;
+import com.zentezo.heiye.mine.bean.StructLZPPVipUser;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
+import app.effect3.ImageLoaderHelper;
 import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter;
-import com.dorvinia.cylavik.common.base.views.adapters.base.RecyclerViewHolder;
+import app.viewholder.ViewHolder;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 import com.dorvinia.cylavik.library.LZImageLoader;
@@ -25,38 +25,38 @@ import java.util.List;
 /**
  * 贵宾列表适配器
  */
-public class LiveVipUserListAdapter extends BaseRecylerAdapter<VipUserItem> {
+public class LiveVipUserListAdapter extends BaseRecylerAdapter<StructLZPPVipUser> {
     /**
      * Set from the parent in onCreateView. convert relies on it, so it is only valid once a view
      * has been created.
      */
     private Context context;
 
-    public LiveVipUserListAdapter(List<VipUserItem> list) {
+    public LiveVipUserListAdapter(List<StructLZPPVipUser> list) {
         super(list);
     }
 
     @Override
-    public View onCreateView(ViewGroup viewGroup, int viewType) {
+    public View createItemView(ViewGroup viewGroup, int viewType) {
         context = viewGroup.getContext();
         return LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_live_vip_user_list, viewGroup, false);
     }
 
     @Override
-    public void convert(RecyclerViewHolder recyclerViewHolder, int position, VipUserItem item) {
+    public void bindItemView(ViewHolder recyclerViewHolder, int position, StructLZPPVipUser item) {
         // A null item leaves the holder showing whatever it was last bound to.
         if (item == null) {
             return;
         }
-        CircleImageView iconIv = recyclerViewHolder.getView(R.id.item_live_vip_user_icon);
-        EmojiTextView nameIv = recyclerViewHolder.getView(R.id.item_live_vip_user_name);
-        IconFontTextView genderAndAgeIfv = recyclerViewHolder.getView(R.id.item_live_vip_user_gender_and_age);
+        CircleImageView iconIv = (CircleImageView) recyclerViewHolder.getView(R.id.item_live_vip_user_icon);
+        EmojiTextView nameIv = (EmojiTextView) recyclerViewHolder.getView(R.id.item_live_vip_user_name);
+        IconFontTextView genderAndAgeIfv = (IconFontTextView) recyclerViewHolder.getView(R.id.item_live_vip_user_gender_and_age);
         ImageView gradeIv = recyclerViewHolder.getImageView(R.id.item_live_vip_user_grade);
         ImageView medalIv = recyclerViewHolder.getImageView(R.id.item_live_vip_user_medal);
 
         // The default cover is shown both while the avatar loads and when loading fails.
-        ImageLoaderHolder.getInstance().load(item.avatar)
+        ImageLoaderHelper.newBuilder().load(item.portrait)
                 .asBitmap()
                 .centerCrop()
                 .dontAnimate()
@@ -76,15 +76,15 @@ public class LiveVipUserListAdapter extends BaseRecylerAdapter<VipUserItem> {
             genderAndAgeIfv.setText(context.getResources().getString(R.string.live_vip_user_list_gender_boy, item.age));
         }
         // Only the first badge is shown. This method makes gradeIv visible but never hides it.
-        if (item.badges.size() > 0 && !item.badges.isEmpty()) {
+        if (item.icons.size() > 0 && !item.icons.isEmpty()) {
             gradeIv.setVisibility(View.VISIBLE);
-            LZImageLoader.getInstance().displayImage(item.badges.get(0).getBadgeUrl(), gradeIv);
+            LZImageLoader.getInstance().displayImage(item.icons.get(0).getBadgeUrl(), gradeIv);
         }
-        LZImageLoader.getInstance().displayImage(item.medal.getBadgeUrl(), medalIv);
+        LZImageLoader.getInstance().displayImage(item.vipIcon.getBadgeUrl(), medalIv);
 
         // Both the avatar and the name open startUserPlusActivity for item.userId with source
         // "livehome".
-        iconIv.setOnClickListener(v -> AppRouter.ModuleServices.userService.startUserPlusActivity(context, item.userId, "livehome"));
-        nameIv.setOnClickListener(v -> AppRouter.ModuleServices.userService.startUserPlusActivity(context, item.userId, "livehome"));
+        iconIv.setOnClickListener(v -> ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(item.id, "livehome"));
+        nameIv.setOnClickListener(v -> ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(item.id, "livehome"));
     }
 }
