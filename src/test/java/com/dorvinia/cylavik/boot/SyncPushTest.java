@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 /**
  * A sync push (op 128, the server's selector) while the user is on the home: the app asks the server for the sync
  * (op 128 through NetSceneSync), and the sync data it answers are dispatched by command; a prompt push (61476) shows
- * its prompt over the home.
+ * its prompt over the home. A sync pushed whole (op 129) is dispatched the same way without asking.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
@@ -67,6 +67,30 @@ public class SyncPushTest {
         assertTrue(waitFor(() -> {
             Dialog shown = dialog(nav);
             return shown != null && LoggedInHome.holdsText(shown.getWindow().getDecorView(), "Your room is on the front page");
+        }));
+    }
+
+    @Test
+    public void aSyncPushedWholeIsDispatchedWithoutAsking() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoggedInHome.logIn();
+        NavBarActivity nav = home.openHome();
+        byte[] sync = LZUserSyncPtlbuf.ResponseNetSceneSync.newBuilder().setRcode(0)
+                .addSyncData(LZModelsPtlbuf.syncWrap.newBuilder().setCmd(PUSH_PROMPT)
+                        .setRawData(LZUserSyncPtlbuf.pushPrompt.newBuilder()
+                                .setPrompt(LZModelsPtlbuf.Prompt.newBuilder().setType(1).setMsg("Bea sent you a gift"))
+                                .build().toByteString()))
+                .buildPartial().toByteArray();
+
+        ModuleServiceUtil.HostService.connectBridgeService.onNotifyPushType2(app, new PushMessage2(0, 129, sync));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent service = shadowOf(app).getNextStartedService();
+        assertNotNull(service);
+        Robolectric.buildService(NotifyReceiver.NotifyService.class, service).create().startCommand(0, 1);
+
+        assertTrue(waitFor(() -> {
+            Dialog shown = dialog(nav);
+            return shown != null && LoggedInHome.holdsText(shown.getWindow().getDecorView(), "Bea sent you a gift");
         }));
     }
 
