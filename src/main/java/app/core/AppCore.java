@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.RemoteException;
 
 import app.account.AccountStorage;
 import app.common.BackgroundHandler;
@@ -17,6 +18,7 @@ import app.upload.UploadManager2;
 import cdn.check.PictureCdnChecker;
 
 import com.zentezo.component.basetool.common.NetStateNetworkCallback;
+import com.zentezo.component.basetool.common.NetStateWatcher;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.bean.file.FileModel;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
@@ -27,6 +29,7 @@ import com.zentezo.hy.common.manager.SessionDBManager;
 import com.zentezo.hy.common.utils.AppPreferences;
 import com.zentezo.hy.common.utils.NotificationHelper;
 import com.dorvinia.cylavik.base.services.coreservices.IOnNetworkChange;
+import com.dorvinia.cylavik.itnet.network.NetworkEvent;
 import com.dorvinia.cylavik.itnet.remote.ITNetSvcProxy;
 import com.dorvinia.cylavik.library.ImageLoaderConfig;
 import com.dorvinia.cylavik.library.LZImageLoader;
@@ -40,6 +43,8 @@ import image.loader.ImageResizeRule;
 import net.renvotor.NetEventLog;
 
 import java.util.Set;
+
+import kotlin.Unit;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.regex.Pattern;
 
@@ -210,6 +215,10 @@ public class AppCore {
         proxy.init();
         ITNetSvcProxy.fallbackHandler = message -> ModuleServiceUtil.HostService.connectBridgeService.onNotifyPushType2(context, message);
         ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).registerDefaultNetworkCallback(new NetStateNetworkCallback(context));
+        NetStateWatcher.addNetStateWatcher(connected -> {
+            NetEventLog.subscribeOnLooper(mainLooper, () -> fireNetworkState(connected ? NetworkEvent.EVENT_NETWORK_VALIDATE : NetworkEvent.EVENT_NETWORK_LOST));
+            return Unit.INSTANCE;
+        });
         MethodTracer.onMethodExit(44594);
     }
 
@@ -288,6 +297,17 @@ public class AppCore {
         CommonAccountStorageManager manager = CommonAccountStorageManager.get();
         manager.autoSetupAccountStorage();
         MethodTracer.onMethodExit(44579);
+    }
+
+    /** Tells the network listeners (the home, the rooms, ...) the network's state, as NetworkEvent's states. */
+    public static void fireNetworkState(int state) {
+        for (IOnNetworkChange listener : getInstance().networkListeners) {
+            try {
+                listener.fireState(state);
+            } catch (RemoteException e) {
+                Logz.e(e);
+            }
+        }
     }
 
     public static void removeNetworkListener(IOnNetworkChange listener) {
