@@ -29,6 +29,7 @@ import com.zentezo.hy.common.manager.SessionDBManager;
 import com.zentezo.hy.common.utils.AppPreferences;
 import com.zentezo.hy.common.utils.NotificationHelper;
 import com.dorvinia.cylavik.base.services.coreservices.IOnNetworkChange;
+import com.dorvinia.cylavik.common.base.events.NetStateEvent;
 import com.dorvinia.cylavik.itnet.network.NetworkEvent;
 import com.dorvinia.cylavik.itnet.remote.ITNetSvcProxy;
 import com.dorvinia.cylavik.library.ImageLoaderConfig;
@@ -43,10 +44,12 @@ import image.loader.ImageResizeRule;
 import net.renvotor.NetEventLog;
 
 import java.util.Set;
-
-import kotlin.Unit;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.regex.Pattern;
+
+import kotlin.Unit;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class AppCore {
 
@@ -217,6 +220,7 @@ public class AppCore {
         ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).registerDefaultNetworkCallback(new NetStateNetworkCallback(context));
         NetStateWatcher.addNetStateWatcher(connected -> {
             NetEventLog.subscribeOnLooper(mainLooper, () -> fireNetworkState(connected ? NetworkEvent.EVENT_NETWORK_VALIDATE : NetworkEvent.EVENT_NETWORK_LOST));
+            EventBus.getDefault().post(new NetStateEvent(connected));
             return Unit.INSTANCE;
         });
         MethodTracer.onMethodExit(44594);
