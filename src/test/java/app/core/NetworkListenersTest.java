@@ -52,6 +52,8 @@ public class NetworkListenersTest {
     public void theHomesNetworkListenerHearsTheNetworkGoAndComeBack() throws Exception {
         LoggedInHome.logIn();
         NavBarActivity nav = home.openHome();
+        // The home registers its listener among its start tasks, on a worker thread.
+        assertTrue(waitFor(() -> nav.networkListener != null && AppCore.getInstance().networkListeners.contains(nav.networkListener)));
 
         setNetwork(false);
         assertTrue(waitFor(() -> nav.networkState == 0));
