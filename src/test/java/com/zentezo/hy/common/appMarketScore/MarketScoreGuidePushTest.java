@@ -1,0 +1,62 @@
+package com.zentezo.hy.common.appMarketScore;
+
+import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.dorvinia.cylavik.Start;
+import com.dorvinia.cylavik.commonbusiness.R;
+import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
+import com.dorvinia.cylavik.push.PushFucBridge;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+import com.zentezo.hy.common.appMarketScore.ui.activity.CommonAppMarketScoreGuideDialogActivity;
+import com.zentezo.zalnera.ZalneRaBusiness.structPPPush;
+
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The server's score-guide push (op 12298's selector 38) while the user is on the home: the app opens the score
+ * guide dialog with the push's gift, and a tap on its praise button tells the server the user chose praise
+ * (scoreGuideAlertSetting type 2) and closes the dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Start.PhoneTask.class)
+public class MarketScoreGuidePushTest {
+
+    @Rule
+    public final LoggedInHome home = new LoggedInHome();
+
+    @Test
+    public void aScoreGuidePushOpensTheGuideAndItsPraiseIsReported() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoggedInHome.logIn();
+        home.openHome();
+
+        PushFucBridge.INSTANCE.invoke(structPPPush.newBuilder().setSelector(38)
+                .setRawData(LZModelsPtlbuf.structPushScoreGuide.newBuilder().setTitle("A bunch of roses").setImage("").build().toByteString())
+                .build().toByteArray());
+        assertTrue(waitFor(() -> shadowOf(app).peekNextStartedActivity() != null
+                && CommonAppMarketScoreGuideDialogActivity.class.getName().equals(shadowOf(app).peekNextStartedActivity().getComponent().getClassName())));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        CommonAppMarketScoreGuideDialogActivity guide = home.open(CommonAppMarketScoreGuideDialogActivity.class, started);
+        assertTrue(LoggedInHome.holdsText(guide.getWindow().getDecorView(), "A bunch of roses"));
+
+        guide.findViewById(R.id.tvPraise).performClick();
+        assertTrue(guide.isFinishing());
+        assertTrue(waitFor(() -> home.server().callsOf("scoreGuideAlertSetting") == 1));
+        Map<?, ?> asked = (Map<?, ?>) home.server().calls.stream()
+                .filter(c -> c.getKey().equals("scoreGuideAlertSetting")).findFirst().get().getValue().get("request");
+        assertEquals(2, ((Number) asked.get("type")).intValue());
+    }
+}
