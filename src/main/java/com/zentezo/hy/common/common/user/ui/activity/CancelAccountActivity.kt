@@ -101,7 +101,7 @@ class CancelAccountActivity : BaseActivity() {
         }
         // Any dismissal, from the recall button or closing the dialog, ends here. The activity
         // therefore always finishes together with the dialog.
-        dialog?.getDialog()?.setOnDismissListener { di ->
+        dialog?.dismissListener = { _ ->
             if (toOneLogin) {
                 ModuleServiceUtil.HostService.service.toAppLoginDispatch(this)
             }
