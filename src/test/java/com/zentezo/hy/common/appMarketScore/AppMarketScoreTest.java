@@ -11,16 +11,11 @@ import android.view.View;
 
 import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.commonbusiness.R;
-import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
-import com.dorvinia.cylavik.push.PushFucBridge;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
-import com.zentezo.hy.common.appMarketScore.ui.activity.CommonAppMarketScoreGuideDialogActivity;
 import com.zentezo.heiye.mine.ui.activity.SettingsActivity;
 import com.zentezo.hy.common.appMarketScore.manager.AppMarketScoreGuideCache;
 import com.zentezo.zalnera.ZalneRaBusiness;
-import com.zentezo.zalnera.ZalneRaBusiness.structPPPush;
 
-import java.util.Map;
 
 import navigation.MineNavigator;
 
@@ -34,9 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 
 /**
- * Rating the app in its market: the server's score-guide push (op 12298's selector 38) while the user is on the home
- * opens the score guide dialog with the push's gift, and a tap on its praise button tells the server the user chose
- * praise (scoreGuideAlertSetting type 2) and closes the dialog; the app config's score switch (op 12288's
+ * Rating the app in its market from the settings (the score-guide push is MarketScoreGuidePushTest's): the app config's score switch (op 12288's
  * isOpenScoreSetting) shows the settings' score row, which on a vivo phone opens the vivo store's comment page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,29 +43,6 @@ public class AppMarketScoreTest {
     @After
     public void closeTheScoreSwitch() {
         AppMarketScoreGuideCache.instance.setScoreSettingOpen(false);
-    }
-
-    @Test
-    public void aScoreGuidePushOpensTheGuideAndItsPraiseIsReported() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        LoggedInHome.logIn();
-        home.openHome();
-
-        PushFucBridge.INSTANCE.invoke(structPPPush.newBuilder().setSelector(38)
-                .setRawData(LZModelsPtlbuf.structPushScoreGuide.newBuilder().setTitle("A bunch of roses").setImage("").build().toByteString())
-                .build().toByteArray());
-        assertTrue(waitFor(() -> shadowOf(app).peekNextStartedActivity() != null
-                && CommonAppMarketScoreGuideDialogActivity.class.getName().equals(shadowOf(app).peekNextStartedActivity().getComponent().getClassName())));
-        Intent started = shadowOf(app).getNextStartedActivity();
-        CommonAppMarketScoreGuideDialogActivity guide = home.open(CommonAppMarketScoreGuideDialogActivity.class, started);
-        assertTrue(LoggedInHome.holdsText(guide.getWindow().getDecorView(), "A bunch of roses"));
-
-        guide.findViewById(R.id.tvPraise).performClick();
-        assertTrue(guide.isFinishing());
-        assertTrue(waitFor(() -> home.server().callsOf("scoreGuideAlertSetting") == 1));
-        Map<?, ?> asked = (Map<?, ?>) home.server().calls.stream()
-                .filter(c -> c.getKey().equals("scoreGuideAlertSetting")).findFirst().get().getValue().get("request");
-        assertEquals(2, ((Number) asked.get("type")).intValue());
     }
 
     @Test
