@@ -752,6 +752,34 @@ public class LiveStudioActivityTest {
         assertEquals(7007L, taken.getTargetUserId());
     }
 
+    /**
+     * Another listener's gift reaches the room: the server's push of gift effects (a sync wrap of live data, type 3)
+     * for this live, handed to the host as the sync's pusher does, shows the gift in one of the room's gift lanes
+     * with its sender.
+     */
+    @Test(timeout = 60000)
+    public void anotherListenersGiftPushShowsInTheRoomsGiftLanes() throws Exception {
+        LZModelsPtlbuf.liveGiftEffects effects = LZModelsPtlbuf.liveGiftEffects.newBuilder()
+                .addEffects(LZModelsPtlbuf.liveGiftEffect.newBuilder().setLiveId(LIVE_ID).setSenderId(7007L).setReceiverId(5005L)
+                        .setTransactionId(4242L).setTimestamp(1L)
+                        .setLiveGiftRepeatEffect(LZModelsPtlbuf.liveGiftRepeatEffect.newBuilder().setSum(1))
+                        .setLiveGiftEffectResource(LZModelsPtlbuf.liveGiftEffectResource.newBuilder()
+                                .setSenderName("giver").setReceiverName("host").setImage("")))
+                .build();
+        LZModelsPtlbuf.liveGeneralData general = LZModelsPtlbuf.liveGeneralData.newBuilder().setFormat(0).setData(effects.toByteString()).build();
+        ModuleServiceUtil.HostService.service.doSyncTask(LZModelsPtlbuf.syncWrap.newBuilder().setCmd(61477)
+                .setRawData(LZUserSyncPtlbuf.pushLiveGeneralData.newBuilder().setType(3).setLiveGeneralData(general).build().toByteString()).build());
+
+        assertTrue("the gift in a lane", waitFor(() -> {
+            for (com.zentezo.hy.live.component.roomGift.smallEffect.ui.widget.LiveTrajectoryLayout lane
+                    : page.trajectoryPresenter.container.getLiveDanmuLayouts()) {
+                if (lane.trajectoryBean != null && lane.trajectoryBean.mLiveUser.id == 7007L
+                        && "giver".equals(lane.trajectoryBean.mLiveUser.name)) return true;
+            }
+            return false;
+        }));
+    }
+
     /** The server's push of the room's seats (a sync wrap of live data, type 1), handed to the host as the sync's pusher does. */
     private static void pushSeats(LZModelsPtlbuf.liveFunData seats) {
         LZModelsPtlbuf.liveGeneralData general = LZModelsPtlbuf.liveGeneralData.newBuilder().setFormat(0).setData(seats.toByteString()).build();
