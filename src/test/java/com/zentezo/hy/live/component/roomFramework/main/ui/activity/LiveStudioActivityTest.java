@@ -332,6 +332,31 @@ public class LiveStudioActivityTest {
     }
 
     /**
+     * The server kicks the listener out of the room: its push (a sync wrap of live data, type 18) naming this user
+     * and this live tells the listener so, sends the leave request and closes the room.
+     */
+    @Test(timeout = 60000)
+    public void theServersKickPushTellsTheListenerAndClosesTheRoom() throws Exception {
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
+        room.pause().stop().destroy();
+        openTheRoom();
+        assertTrue(waitFor(() -> room.get().getFragmentState() == 1));
+
+        LZModelsPtlbuf.liveGeneralData general = LZModelsPtlbuf.liveGeneralData.newBuilder().setFormat(0)
+                .setData(LZModelsPtlbuf.liveUserKickedMsg.newBuilder().setUserId(1001L).setLiveId(LIVE_ID).build().toByteString()).build();
+        ModuleServiceUtil.HostService.service.doSyncTask(LZModelsPtlbuf.syncWrap.newBuilder().setCmd(61477)
+                .setRawData(LZUserSyncPtlbuf.pushLiveGeneralData.newBuilder().setType(18).setLiveGeneralData(general).build().toByteString()).build());
+
+        assertTrue("the leave request", waitFor(this::leaveRequestReceived));
+        String kicked = room.get().getString(com.dorvinia.cylavik.R.string.live_room_toast_kicked_tip);
+        assertTrue("the kicked tip", waitFor(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null && kicked.equals(((TextView)
+                org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(com.zentezo.spider.toast.R.id.tvToastMsg)).getText().toString())));
+        assertTrue(room.get().isFinishing());
+    }
+
+    /**
      * A listener who came from the home minimizes the room: back offers the exit panel, whose minimize closes the
      * room while its live plays on (the player keeps the live, the mini state is the listener's, no leave request
      * is sent); the home, shown again, holds the mini player, whose tap opens the room again.
