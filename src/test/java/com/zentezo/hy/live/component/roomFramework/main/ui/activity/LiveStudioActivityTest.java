@@ -616,6 +616,49 @@ public class LiveStudioActivityTest {
     }
 
     /**
+     * Another listener enters the room: the server's push that the room has a new enter notice (sync wrap 61477,
+     * live data type 36, this live) fetches it with the room's comments (op 4618), and the chat shows it as an
+     * enter notice row with its text.
+     */
+    @Test(timeout = 60000)
+    public void anotherListenersEnterNoticeShowsInTheChatOnTheRoomsPush() throws Exception {
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
+        server.answerOp(4618, latestComments(1L, "hello from 7007", 600));
+        room.pause().stop().destroy();
+        openTheRoom();
+        assertTrue("the first poll's comment", waitFor(() -> chatShows("hello from 7007")));
+
+        LZModelsPtlbuf.responseLiveCommentsData data = LZModelsPtlbuf.responseLiveCommentsData.newBuilder()
+                .addEnterNotice(LZModelsPtlbuf.enterLiveRoomNotice.newBuilder().setId(9L).setUserId(8008L).setCount(0).setContent("newcomer came in"))
+                .build();
+        server.answerOp(4618, LZLiveBusinessPtlbuf.ResponseLiveLatestComments.newBuilder().setRcode(0).setRequestInterval(600)
+                .setWrapper(LZModelsPtlbuf.responseLiveCommentsWrapper.newBuilder().setZipFormat(0).setRawData(data.toByteString()))
+                .build().toByteArray());
+        Thread.sleep(1600); // pushes within 1.5 s of the last request are let go
+        LZModelsPtlbuf.liveGeneralData general = LZModelsPtlbuf.liveGeneralData.newBuilder().setFormat(0)
+                .setData(LZModelsPtlbuf.liveEnterNoticePushInfo.newBuilder().setLiveId(LIVE_ID).build().toByteString()).build();
+        ModuleServiceUtil.HostService.service.doSyncTask(LZModelsPtlbuf.syncWrap.newBuilder().setCmd(61477)
+                .setRawData(LZUserSyncPtlbuf.pushLiveGeneralData.newBuilder().setType(36).setLiveGeneralData(general).build().toByteString()).build());
+
+        RecyclerView list = page.chatContainerView.findViewById(com.dorvinia.cylavik.R.id.live_chat_list_container);
+        java.util.function.IntSupplier notice = () -> {
+            java.util.List<?> items = ((MultiTypeAdapter) list.getAdapter()).getItems();
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i) instanceof LiveComment && ((LiveComment) items.get(i)).enterLiveRoomNotice != null
+                        && ((LiveComment) items.get(i)).enterLiveRoomNotice.userId == 8008L) return i;
+            }
+            return -1;
+        };
+        assertTrue("the enter notice", waitFor(() -> notice.getAsInt() >= 0));
+        // The chat makes and binds the notice's row as it does when the row scrolls into view.
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(notice.getAsInt()));
+        list.getAdapter().bindViewHolder(row, notice.getAsInt());
+        assertNotNull("the notice's text", LoggedInHome.findText(row.itemView, "newcomer came in"));
+    }
+
+    /**
      * The room's host renames it: the topic's edit button (shown to the room's jockey, the role the server pushes)
      * opens the room's info page with its name, and saving a new name sends it (op 12597) and, on the server's
      * yes, the room's live takes the new name and the page closes.
