@@ -332,6 +332,30 @@ public class LiveStudioActivityTest {
     }
 
     /**
+     * The room's live ends while a listener is in it: the server's push that the live's data changed (sync wrap
+     * 61474, this live) has the room ask for its main data (op 4616), whose ended state (-1) shows the room's
+     * finish view once the similar lives (op 4608, this live) are in.
+     */
+    @Test(timeout = 60000)
+    public void theServersPushThatTheLiveEndedShowsTheRoomsFinishView() throws Exception {
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
+        room.pause().stop().destroy();
+        openTheRoom();
+        assertTrue(waitFor(() -> room.get().getFragmentState() == 1));
+
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(-1)).build().toByteArray());
+        server.answerOp(4608, LZLiveBusinessPtlbuf.ResponseSimilarLiveCard.newBuilder().setRcode(0).buildPartial().toByteArray());
+        ModuleServiceUtil.HostService.service.doSyncTask(LZModelsPtlbuf.syncWrap.newBuilder().setCmd(61474)
+                .setRawData(LZUserSyncPtlbuf.pushLiveDataUpdate.newBuilder().setLiveId(LIVE_ID).build().toByteString()).build());
+
+        assertTrue("the finish view", waitFor(() -> page.finishView != null && page.finishView.getVisibility() == View.VISIBLE));
+        assertEquals(LIVE_ID, com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf.RequestSimilarLiveCard.parseFrom(server.opRequests.get(4608)).getLiveId());
+    }
+
+    /**
      * The server kicks the listener out of the room: its push (a sync wrap of live data, type 18) naming this user
      * and this live tells the listener so, sends the leave request and closes the room.
      */
