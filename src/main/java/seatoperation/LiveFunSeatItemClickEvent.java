@@ -6,4 +6,8 @@ package seatoperation;
 public final class LiveFunSeatItemClickEvent {
 
     public Long userId;
+
+    public LiveFunSeatItemClickEvent(long userId) {
+        this.userId = userId;
+    }
 }

@@ -18,8 +18,7 @@ import android.widget.TextView;
 import androidx.core.widget.PopupWindowCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import profile.UserCardEvent;
-import profile.UserProfileEvent;
+import seatoperation.LiveFunSeatItemClickEvent;
 
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
@@ -349,7 +348,7 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
             if (seat.userId > 0) {
                 // Anonymous occupants only get the profile event, never the send-gift shortcut.
                 if (seat.isAnonymous()) {
-                    EventBus.getDefault().post(new UserProfileEvent(seat.userId));
+                    EventBus.getDefault().post(new LiveFunSeatItemClickEvent(seat.userId));
                     MethodTracer.o(17619);
                     return;
                 }
@@ -366,7 +365,7 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
                     state.label = LivePlayerHelper.getInstance().getErrorMessage();
                     EventBus.getDefault().post(state);
                 } else {
-                    EventBus.getDefault().post(new UserProfileEvent(seat.userId));
+                    EventBus.getDefault().post(new LiveFunSeatItemClickEvent(seat.userId));
                 }
             } else {
                 // A positive session id means the user is logged in. Without a session, login is
@@ -814,7 +813,7 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
                 if (LiveRoomSeatManager.getInstance().canShowGuide()) {
                     CobubTracker.trackEvent(this.context, "EVENT_ANCHOR_ENTERTAINMENT_MANAGEUSER_USERCARD");
                 }
-                EventBus.getDefault().post(new UserCardEvent(userId));
+                EventBus.getDefault().post(new LiveFunSeatItemClickEvent(userId));
                 break;
             case OPTION_CLOSE_MIC:
                 // Status 3 (mic open) sends action 3 to close. Any other status sends 4 to open.
