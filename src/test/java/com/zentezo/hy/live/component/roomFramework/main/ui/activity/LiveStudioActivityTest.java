@@ -872,6 +872,27 @@ public class LiveStudioActivityTest {
         }));
     }
 
+    /**
+     * The room's jockey opens a guest's card from its seat: a tap on the guest's seat opens its menu, whose profile
+     * opens the user card of that guest in this live.
+     */
+    @Test(timeout = 60000)
+    public void theJockeyOpensAGuestsCardFromItsSeatMenu() throws Exception {
+        openTheRoomAsItsJockeyWithSeats();
+        android.widget.PopupWindow menu = tapSeat(0);
+        assertNotNull("the seat's menu", menu);
+        View profile = LoggedInHome.findText(menu.getContentView(), room.get().getString(com.dorvinia.cylavik.R.string.user_profile_tab_profile));
+        assertNotNull("the menu's profile", profile);
+        profile.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertNotNull("the user card", started);
+        assertEquals(LiveRoomMemberUserInfoCardMainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(7007L, started.getLongExtra("userId", 0L));
+        assertEquals(LIVE_ID, started.getLongExtra("liveId", 0L));
+    }
+
     /** The server's push of the room's seats (a sync wrap of live data, type 1), handed to the host as the sync's pusher does. */
     private static void pushSeats(LZModelsPtlbuf.liveFunData seats) {
         LZModelsPtlbuf.liveGeneralData general = LZModelsPtlbuf.liveGeneralData.newBuilder().setFormat(0).setData(seats.toByteString()).build();
