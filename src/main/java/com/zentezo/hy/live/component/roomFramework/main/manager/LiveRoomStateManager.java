@@ -4,7 +4,7 @@ import com.zentezo.hy.live.service.roomCp.bean.LiveCpRoomConfig;
 
 import live.util.LivePrefs;
 
-import event.LiveRoomSlideSwitchEvent;
+import liveevent.RoomSlideSwitchChangeEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -85,7 +85,7 @@ public class LiveRoomStateManager {
         this.active = active;
         if (wasActive) {
             LivePrefs.setRoomSlideSwitch(active);
-            EventBus.getDefault().post(new LiveRoomSlideSwitchEvent());
+            EventBus.getDefault().post(new RoomSlideSwitchChangeEvent());
         }
     }
 }
