@@ -69,7 +69,7 @@ import live.seating.LiveFunLikeMomentWrapper;
 import live.seating.LiveFunDefault;
 import live.seating.LiveFunLongIntWrapper;
 import live.seating.IntWrapper;
-import funevent.LiveSeatUserChangedEvent;
+import live.seating.LiveFunState;
 
 import logging.LogHelper;
 
@@ -205,7 +205,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
 
             // Seats are matched by list index, and a pair is only compared when both hold the same
             // seat number. A user swap on an occupied seat (both ids above 0) changes nothing
-            // here. Only empty-to-occupied and occupied-to-empty post a LiveSeatUserChangedEvent.
+            // here. Only empty-to-occupied and occupied-to-empty post a LiveFunState.
             for (int i = 0; i < newSeats.size(); i++) {
                 LiveFunSeat newSeat = newSeats.get(i);
                 LiveFunSeat cachedSeat = cachedSeats.get(i);
@@ -227,12 +227,12 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
                     // 之前用户已经下麦
                     if (oldUserId > 0 && newUserId <= 0) {
                         Logz.i("坐席：%d,之前用户已经下麦，用户id为；%s", cachedSeat.seat, cachedSeat.userId);
-                        EventBus.getDefault().post(new LiveSeatUserChangedEvent(newSeat.seat, cachedSeat.userId, false));
+                        EventBus.getDefault().post(new LiveFunState(newSeat.seat, cachedSeat.userId, false));
                     }
                     // 用户已经上麦麦
                     else if (oldUserId <= 0 && newUserId > 0) {
                         Logz.i("坐席：%d,用户已经上麦麦，用户id为；%s", newSeat.seat, newSeat.userId);
-                        EventBus.getDefault().post(new LiveSeatUserChangedEvent(newSeat.seat, newSeat.userId, true));
+                        EventBus.getDefault().post(new LiveFunState(newSeat.seat, newSeat.userId, true));
                     }
                 }
             }
