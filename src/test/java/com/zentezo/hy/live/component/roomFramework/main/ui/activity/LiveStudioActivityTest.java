@@ -893,6 +893,41 @@ public class LiveStudioActivityTest {
         assertEquals(LIVE_ID, started.getLongExtra("liveId", 0L));
     }
 
+    /**
+     * The listener takes a seat: once the server's seat push puts the listener on a seat that was empty, the room's
+     * input bar asks the server again for its more menu as it stands for a seated user (op 12321, type 4, this live).
+     */
+    @Test(timeout = 60000)
+    public void theServersPushOfTheListenerOnASeatRefreshesTheRoomsMoreMenu() throws Exception {
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
+        server.answerOp(12321, ZalneRaBusiness.ResponsePPMenuList.newBuilder().setRcode(0).buildPartial().toByteArray());
+        room.pause().stop().destroy();
+        openTheRoom();
+        assertTrue(waitFor(() -> room.get().getFragmentState() == 1));
+        LZModelsPtlbuf.liveFunData.Builder seats = LZModelsPtlbuf.liveFunData.newBuilder().setLiveId(LIVE_ID).setTimestamp(1L)
+                .setMicMode(LiveRoomSeatManager.getInstance().getSubMode())
+                .setFunSwitch(LZModelsPtlbuf.liveFunSwitch.newBuilder().setIsFunMode(true).setFunModeType(0))
+                .addSeats(LZModelsPtlbuf.liveFunSeat.newBuilder().setSeat(0).setState(3).setUserId(7007L))
+                .addSeats(LZModelsPtlbuf.liveFunSeat.newBuilder().setSeat(1).setState(1));
+        pushSeats(seats.build());
+        assertTrue("the room's seats", waitFor(() -> LiveRoomSeatManager.getInstance().getLiveData(LIVE_ID) != null));
+        java.util.function.LongSupplier menuAsks = () -> server.opCalls.stream().filter(call -> call.getKey() == 12321).filter(call -> {
+            try {
+                ZalneRaBusiness.RequestPPMenuList asked = ZalneRaBusiness.RequestPPMenuList.parseFrom(call.getValue());
+                return asked.getMenuType() == 4 && asked.getLiveId() == LIVE_ID;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }).count();
+        long before = menuAsks.getAsLong();
+
+        pushSeats(seats.setTimestamp(2L).setSeats(1, LZModelsPtlbuf.liveFunSeat.newBuilder().setSeat(1).setState(3).setUserId(1001L)).build());
+
+        assertTrue("the more menu asked again", waitFor(() -> menuAsks.getAsLong() > before));
+    }
+
     /** The server's push of the room's seats (a sync wrap of live data, type 1), handed to the host as the sync's pusher does. */
     private static void pushSeats(LZModelsPtlbuf.liveFunData seats) {
         LZModelsPtlbuf.liveGeneralData general = LZModelsPtlbuf.liveGeneralData.newBuilder().setFormat(0).setData(seats.toByteString()).build();
