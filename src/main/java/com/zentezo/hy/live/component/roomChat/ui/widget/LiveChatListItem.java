@@ -97,7 +97,7 @@ import effect2.EffectState;
 import app.emoji.EmojiConversionUtil;
 import follow.FollowUtil;
 import live.comment.LongValueHolder;
-import followguide.FollowGuideEvent;
+import livemessage.LiveMessageSubscribeEvent;
 import app.effect3.ImageLoaderHelper;
 import app.user2.LiveCache;
 import app.user.LoginGuard;
@@ -1841,7 +1841,7 @@ public class LiveChatListItem extends RelativeLayout implements LiveIItemView, V
             MethodTracer.o(13693);
             return;
         }
-        EventBus.getDefault().post(new FollowGuideEvent());
+        EventBus.getDefault().post(new LiveMessageSubscribeEvent());
         MethodTracer.o(13693);
     }
 
