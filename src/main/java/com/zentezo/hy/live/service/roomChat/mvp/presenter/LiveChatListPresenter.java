@@ -191,11 +191,11 @@ public class LiveChatListPresenter extends BasePresenter implements LiveChatList
     }
 
     /**
-     * The chat view passes the title, the followed user and the room.
+     * The chat view passes the title, the room and the followed user (the room's page passes its live, then its host).
      */
     @Override
     public void addFollowGuideMessage(String title, long talkId, long guideTime) {
-        addGuideMessage(LiveComment.LocalType.followGuide, title, talkId, guideTime);
+        addGuideMessage(LiveComment.LocalType.followGuide, title, guideTime, talkId);
     }
 
     @Override
