@@ -533,6 +533,35 @@ public class LiveStudioActivityTest {
     }
 
     /**
+     * The chat's follow guide: the guide's follow trigger (GuideManager's event for a host not yet followed) adds a
+     * follow guide to the room's chat, whose tap follows the room's host (op 12340, the host, type 1).
+     */
+    @Test(timeout = 60000)
+    public void theChatsFollowGuideFollowsTheHost() throws Exception {
+        long host = openTheRoomWithItsHost();
+        // What GuideManager.checkFollowTrigger posts once the listener has stayed long enough without following.
+        org.greenrobot.eventbus.EventBus.getDefault().post(new live.comment.IntegerItem(live.comment.IntegerItem.selectedIndex));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = page.chatContainerView.findViewById(com.dorvinia.cylavik.R.id.live_chat_list_container);
+        java.util.List<?> items = ((MultiTypeAdapter) list.getAdapter()).getItems();
+        int guide = -1;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof LiveComment && ((LiveComment) items.get(i)).localType == LiveComment.LocalType.followGuide) guide = i;
+        }
+        assertTrue("the follow guide in the chat", guide >= 0);
+        // The chat makes and binds the guide's row as it does when the row scrolls into view.
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(guide));
+        list.getAdapter().bindViewHolder(row, guide);
+        ((com.zentezo.hy.live.component.roomChat.ui.widget.LiveChatListItem) row.itemView).complexContainerView.performClick();
+
+        assertTrue("the follow request", waitFor(() -> server.opRequests.containsKey(12340)));
+        ZalneRaBusiness.RequestPPFollowUser request = ZalneRaBusiness.RequestPPFollowUser.parseFrom(server.opRequests.get(12340));
+        assertEquals(host, request.getTargetId());
+        assertEquals(1, request.getType());
+    }
+
+    /**
      * A listener taps a user's avatar in the room's chat, which opens the user's card, and taps its follow: the
      * card sends the follow request (op 12340, the user, operate 1) and on the server's yes shows the user followed.
      */
