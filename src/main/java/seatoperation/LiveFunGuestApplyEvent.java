@@ -9,4 +9,9 @@ public final class LiveFunGuestApplyEvent {
 
     public boolean waiting;
     public int status;
+
+    public LiveFunGuestApplyEvent(int status, boolean waiting) {
+        this.status = status;
+        this.waiting = waiting;
+    }
 }

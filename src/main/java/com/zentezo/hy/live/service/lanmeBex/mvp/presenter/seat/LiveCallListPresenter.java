@@ -2,7 +2,7 @@ package com.zentezo.hy.live.service.lanmeBex.mvp.presenter.seat;
 
 import android.content.Context;
 
-import callevent.CallStatusEvent;
+import seatoperation.LiveFunGuestApplyEvent;
 import seatevent.LiveFunDataDirtyEvent;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
@@ -625,7 +625,7 @@ public class LiveCallListPresenter extends BasePresenter implements LiveIFunCall
         fetchLiveFunModeWaitingUsersPolling();
         EventBus.getDefault().post(new LiveFunDataDirtyEvent());
         if (fetchSelf) {
-            EventBus.getDefault().post(new CallStatusEvent(callState, callSeat));
+            EventBus.getDefault().post(new LiveFunGuestApplyEvent(callState, callSeat));
         }
 
         MethodTracer.o(17573);
