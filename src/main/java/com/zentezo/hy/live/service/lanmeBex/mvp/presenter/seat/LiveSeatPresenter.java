@@ -84,7 +84,7 @@ import live.seating.LiveFunSeatWrapper;
 import live.util.LiveUtils;
 
 import liveroom.RoomInfoHolder;
-import liveroom.RoomOpenEvent;
+import liveroom.LiveCpRoomGuestSeatItemClickEvent;
 
 import platform.LivePlatformService;
 
@@ -372,7 +372,7 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
                 // opened with request code 4098, and only when the context is an Activity.
                 if (LiveUtils.getSessionId() > 0) {
                     if (LiveRoomSeatManager.getInstance().isModeEight()) {
-                        EventBus.getDefault().post(new RoomOpenEvent());
+                        EventBus.getDefault().post(new LiveCpRoomGuestSeatItemClickEvent());
                         MethodTracer.o(17619);
                         return;
 
