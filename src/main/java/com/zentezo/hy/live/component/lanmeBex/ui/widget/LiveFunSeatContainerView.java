@@ -132,7 +132,7 @@ import app.live.seating.ChorusMiddleSeatProvider;
 import app.live.seating.ChorusTinySeatProvider;
 import app.live.seating.ChorusTopBigSeatProvider;
 import app.live.seating.ChorusTopMiddleSeatProvider;
-import datingevent.MiteViaRefreshEvent;
+import dating.LiveDatingTranslationEffectFinishEvent;
 import app.mitevia.TimedLabel;
 import logging.LogHelper;
 import effect2.DisplayConfig;
@@ -489,7 +489,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
 
         presenter.bindView(this);
         datingEffectView.setFinishListener(view1 -> {
-            EventBus.getDefault().post(new MiteViaRefreshEvent());
+            EventBus.getDefault().post(new LiveDatingTranslationEffectFinishEvent());
             return Unit.INSTANCE;
         });
         ILiveCommonModuleService liveCommonService = ModuleServiceUtil.LiveService.module;
