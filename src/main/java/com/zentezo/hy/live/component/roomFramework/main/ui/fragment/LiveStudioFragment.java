@@ -752,7 +752,7 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.i(14683);
         // Checks run in a fixed order and the first failing one decides the result. A user who is
         // both muted and offline sees only the mute toast.
-        if (!StatusManager.getInstance().getLiveStatus().canTalk(LivePlayerHelper.getInstance().getLiveId())) {
+        if (!StatusManager.getInstance().getLiveStatus().canTalk(LivePlayerHelper.getInstance().getRoomId())) {
             ToastUtils.showWarning(getContext(), getString(R.string.live_permission_u_r_banned_talk_now));
             MethodTracer.o(14683);
             return true;
