@@ -134,6 +134,39 @@ public class LiveStudioActivityTest {
     }
 
     /**
+     * A listener the room's manager has banned from talking: the server's push of the user's status in the room (sync
+     * wrap 61468: this room, banned talk added) keeps the next message out of the chat and tells the listener so.
+     */
+    @Test(timeout = 60000)
+    public void aListenerBannedFromTalkingByTheServersPushCannotSendToTheChat() throws Exception {
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1))
+                .setUserPlus(LZModelsPtlbuf.userPlus.newBuilder().setRadioId(21L)
+                        .setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(5005L).setName("host")))
+                .build().toByteArray());
+        room.pause().stop().destroy();
+        openTheRoom();
+        assertTrue(waitFor(() -> LivePlayerHelper.getInstance().getRoomId() == 21L));
+        try {
+            ModuleServiceUtil.HostService.service.doSyncTask(LZModelsPtlbuf.syncWrap.newBuilder().setCmd(61468)
+                    .setRawData(LZUserSyncPtlbuf.pushMyStatus.newBuilder().setUserStatus(LZModelsPtlbuf.userStatus.newBuilder().setTargetId(21L)
+                            .addStatus(LZModelsPtlbuf.statusInfo.newBuilder().setStatusType(1).setOperation(1))).build().toByteString()).build());
+
+            page.emojiMsgEditor.getEditText().setText("hello room");
+            page.emojiMsgEditor.sendButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertTrue("not in the chat", !chatShows("hello room"));
+            String banned = room.get().getString(com.dorvinia.cylavik.R.string.live_permission_u_r_banned_talk_now);
+            assertTrue("the banned tip", waitFor(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null && banned.equals(((TextView)
+                    org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(com.zentezo.spider.toast.R.id.tvToastMsg)).getText().toString())));
+        } finally {
+            app.user2.StatusManager.getInstance().getLiveStatus().reset();
+        }
+    }
+
+    /**
      * A listener enters a live room from its card: its top bar shows the room's name (the server's main data, op
      * 4616), and the room takes how many listen from its assist data (op 4617, asked once the main data is in).
      */
