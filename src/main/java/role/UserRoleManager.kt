@@ -3,6 +3,8 @@ package role
 import com.zentezo.hy.basic.temp.live.bean.RoleInfo
 import com.zentezo.hy.basic.temp.user.bean.UserRole
 import java.util.concurrent.ConcurrentHashMap
+import live.room.message.RoleMessage
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Holds the current user's roles, by the room (target) they were granted in. The live data poll
@@ -18,10 +20,11 @@ class UserRoleManager private constructor() {
     val roleCache = RoleCache()
 
     /**
-     * A pushed role replaces the roles stored for its target.
+     * A pushed role replaces the roles stored for its target, and the room is told of it (RoleMessage).
      */
     fun updateUserRole(userRole: UserRole) {
         roleCache.updateRoles(userRole.targetId, userRole.roleInfos)
+        EventBus.getDefault().post(RoleMessage(LiveRoomRoleChecker, userRole))
     }
 
     class RoleCache {
