@@ -990,6 +990,43 @@ public class LiveStudioActivityTest {
         assertTrue("the more menu asked again", waitFor(() -> menuAsks.getAsLong() > before));
     }
 
+    /**
+     * The listener is made the room's manager: the server's push of the user's role in the room (sync wrap 61467:
+     * this room, manager granted) tells the room, whose input bar asks the server again for its more menu as it
+     * stands for the new role (op 12321, type 4, this live).
+     */
+    @Test(timeout = 60000)
+    public void theServersRolePushMakingTheListenerAManagerRefreshesTheRoomsMoreMenu() throws Exception {
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1))
+                .setUserPlus(LZModelsPtlbuf.userPlus.newBuilder().setRadioId(21L)
+                        .setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(5005L).setName("host")))
+                .build().toByteArray());
+        server.answerOp(12321, ZalneRaBusiness.ResponsePPMenuList.newBuilder().setRcode(0).buildPartial().toByteArray());
+        room.pause().stop().destroy();
+        openTheRoom();
+        // The input bar's first asks (types 3 and 4) are in before the push.
+        assertTrue(waitFor(() -> LivePlayerHelper.getInstance().getRoomId() == 21L
+                && server.opCalls.stream().filter(call -> call.getKey() == 12321).count() >= 2));
+        long before = server.opCalls.stream().filter(call -> call.getKey() == 12321).count();
+
+        com.google.protobuf.ByteString manager = LZModelsPtlbuf.roleInfo.newBuilder().setRoleType(2).setOperation(1).build().toByteString();
+        com.google.protobuf.ByteString role = LZModelsPtlbuf.userRole.newBuilder().setTargetId(21L).build().toByteString()
+                .concat(com.google.protobuf.ByteString.copyFrom(new byte[] {26, (byte) manager.size()})).concat(manager);
+        ModuleServiceUtil.HostService.service.doSyncTask(LZModelsPtlbuf.syncWrap.newBuilder().setCmd(61467)
+                .setRawData(LZUserSyncPtlbuf.pushMyRole.newBuilder().setUserRole(LZModelsPtlbuf.userRole.parseFrom(role)).build().toByteString()).build());
+
+        assertTrue("the more menu asked again", waitFor(() -> server.opCalls.stream().filter(call -> call.getKey() == 12321).skip(before).anyMatch(call -> {
+            try {
+                ZalneRaBusiness.RequestPPMenuList asked = ZalneRaBusiness.RequestPPMenuList.parseFrom(call.getValue());
+                return asked.getMenuType() == 4 && asked.getLiveId() == LIVE_ID;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        })));
+    }
+
     /** The server's push of the room's seats (a sync wrap of live data, type 1), handed to the host as the sync's pusher does. */
     private static void pushSeats(LZModelsPtlbuf.liveFunData seats) {
         LZModelsPtlbuf.liveGeneralData general = LZModelsPtlbuf.liveGeneralData.newBuilder().setFormat(0).setData(seats.toByteString()).build();
