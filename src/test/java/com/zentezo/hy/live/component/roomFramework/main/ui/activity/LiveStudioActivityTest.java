@@ -651,6 +651,29 @@ public class LiveStudioActivityTest {
         }
     }
 
+    /**
+     * A listener opens a private chat with a user from the user's card in the room: the card's chat button opens the
+     * private chat page with that user, marked as coming from the room.
+     */
+    @Test(timeout = 60000)
+    public void theUserCardsChatButtonOpensAPrivateChatWithThatUser() throws Exception {
+        long user = 6006L;
+        openTheRoomWithItsHost();
+        page.commentView.startLiveUserInfoCardActivity(LIVE_ID, user);
+        Intent started = Start.nextStarted(RuntimeEnvironment.getApplication());
+        ActivityController<LiveRoomMemberUserInfoCardMainActivity> card = Robolectric.buildActivity(LiveRoomMemberUserInfoCardMainActivity.class, started).setup();
+        try {
+            card.get().findViewById(com.dorvinia.cylavik.R.id.tvChat).performClick();
+
+            Intent chat = Start.nextStarted(RuntimeEnvironment.getApplication());
+            assertEquals(com.dorvinia.cylavik.socialbusiness.chat_business.ui.activity.PrivateChatActivity.class.getName(), chat.getComponent().getClassName());
+            assertEquals(user, chat.getLongExtra("user_id", 0L));
+            assertEquals("room", chat.getStringExtra("where_from_str"));
+        } finally {
+            card.pause().stop().destroy();
+        }
+    }
+
     /** The server's answer to the room's comment request (op 4618): one comment of another listener, and the wait it asks before the next poll. */
     private static byte[] latestComments(long id, String text, int pollSeconds) {
         LZModelsPtlbuf.responseLiveCommentsData data = LZModelsPtlbuf.responseLiveCommentsData.newBuilder()
