@@ -5,6 +5,7 @@ import com.zentezo.hy.basic.temp.user.bean.UserRole
 import java.util.concurrent.ConcurrentHashMap
 import live.room.message.RoleMessage
 import org.greenrobot.eventbus.EventBus
+import roleevent.RoleFirstUpdateMessage
 
 /**
  * Holds the current user's roles, by the room (target) they were granted in. The live data poll
@@ -30,8 +31,12 @@ class UserRoleManager private constructor() {
     class RoleCache {
         private val roles = ConcurrentHashMap<Long, List<RoleInfo>>()
 
+        /**
+         * The first roles stored for a target (since the last clear) tell the room they are in (RoleFirstUpdateMessage).
+         */
         fun updateRoles(targetId: Long, roleInfos: List<RoleInfo>?) {
-            roles[targetId] = ArrayList(roleInfos ?: emptyList())
+            val first = roles.put(targetId, ArrayList(roleInfos ?: emptyList())) == null
+            if (first) EventBus.getDefault().post(RoleFirstUpdateMessage())
         }
 
         /**
