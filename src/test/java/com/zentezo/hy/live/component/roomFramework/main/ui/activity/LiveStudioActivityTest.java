@@ -1050,6 +1050,44 @@ public class LiveStudioActivityTest {
         })));
     }
 
+    /**
+     * The room's jockey enters it: the user's role comes first with the room's assist data (op 4617: this room, the
+     * jockey), and the room's input bar, told of the first role, asks the server again for its more menu as it
+     * stands for that role (op 12321, type 4, this live).
+     */
+    @Test(timeout = 60000)
+    public void theJockeysFirstRoleFromTheAssistDataRefreshesTheRoomsMoreMenu() throws Exception {
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1))
+                .setUserPlus(LZModelsPtlbuf.userPlus.newBuilder().setRadioId(21L)
+                        .setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(1001L).setName("host")))
+                .build().toByteArray());
+        server.answerOp(12321, ZalneRaBusiness.ResponsePPMenuList.newBuilder().setRcode(0).buildPartial().toByteArray());
+        room.pause().stop().destroy();
+        openTheRoom();
+        // The input bar's first asks (types 3 and 4) are in before the room's assist data brings the role.
+        assertTrue(waitFor(() -> LivePlayerHelper.getInstance().getRoomId() == 21L
+                && server.opCalls.stream().filter(call -> call.getKey() == 12321).count() >= 2));
+        long before = server.opCalls.stream().filter(call -> call.getKey() == 12321).count();
+
+        com.google.protobuf.ByteString jockey = LZModelsPtlbuf.roleInfo.newBuilder().setRoleType(1).setOperation(1).build().toByteString();
+        com.google.protobuf.ByteString given = LZModelsPtlbuf.userRole.newBuilder().setTargetId(21L).build().toByteString()
+                .concat(com.google.protobuf.ByteString.copyFrom(new byte[] {26, (byte) jockey.size()})).concat(jockey);
+        server.answerOp(4617, LZLiveBusinessPtlbuf.ResponseDalmeToData.newBuilder().setRcode(0)
+                .setUserRole(LZModelsPtlbuf.userRole.parseFrom(given)).buildPartial().toByteArray());
+
+        assertTrue("the jockey's role", waitFor(() -> role.LiveRoomRoleChecker.isJockey()));
+        assertTrue("the more menu asked again", waitFor(() -> server.opCalls.stream().filter(call -> call.getKey() == 12321).skip(before).anyMatch(call -> {
+            try {
+                ZalneRaBusiness.RequestPPMenuList asked = ZalneRaBusiness.RequestPPMenuList.parseFrom(call.getValue());
+                return asked.getMenuType() == 4 && asked.getLiveId() == LIVE_ID;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        })));
+    }
+
     /** The server's push of the room's seats (a sync wrap of live data, type 1), handed to the host as the sync's pusher does. */
     private static void pushSeats(LZModelsPtlbuf.liveFunData seats) {
         LZModelsPtlbuf.liveGeneralData general = LZModelsPtlbuf.liveGeneralData.newBuilder().setFormat(0).setData(seats.toByteString()).build();
