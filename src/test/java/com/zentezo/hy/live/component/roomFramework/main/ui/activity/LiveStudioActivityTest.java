@@ -134,6 +134,39 @@ public class LiveStudioActivityTest {
     }
 
     /**
+     * A listener the room's manager has banned from talking: the server's push of the user's status in the room (sync
+     * wrap 61468: this room, banned talk added) keeps the next message out of the chat and tells the listener so.
+     */
+    @Test(timeout = 60000)
+    public void aListenerBannedFromTalkingByTheServersPushCannotSendToTheChat() throws Exception {
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1))
+                .setUserPlus(LZModelsPtlbuf.userPlus.newBuilder().setRadioId(21L)
+                        .setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(5005L).setName("host")))
+                .build().toByteArray());
+        room.pause().stop().destroy();
+        openTheRoom();
+        assertTrue(waitFor(() -> LivePlayerHelper.getInstance().getRoomId() == 21L));
+        try {
+            ModuleServiceUtil.HostService.service.doSyncTask(LZModelsPtlbuf.syncWrap.newBuilder().setCmd(61468)
+                    .setRawData(LZUserSyncPtlbuf.pushMyStatus.newBuilder().setUserStatus(LZModelsPtlbuf.userStatus.newBuilder().setTargetId(21L)
+                            .addStatus(LZModelsPtlbuf.statusInfo.newBuilder().setStatusType(1).setOperation(1))).build().toByteString()).build());
+
+            page.emojiMsgEditor.getEditText().setText("hello room");
+            page.emojiMsgEditor.sendButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertTrue("not in the chat", !chatShows("hello room"));
+            String banned = room.get().getString(com.dorvinia.cylavik.R.string.live_permission_u_r_banned_talk_now);
+            assertTrue("the banned tip", waitFor(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null && banned.equals(((TextView)
+                    org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(com.zentezo.spider.toast.R.id.tvToastMsg)).getText().toString())));
+        } finally {
+            app.user2.StatusManager.getInstance().getLiveStatus().reset();
+        }
+    }
+
+    /**
      * A listener enters a live room from its card: its top bar shows the room's name (the server's main data, op
      * 4616), and the room takes how many listen from its assist data (op 4617, asked once the main data is in).
      */
@@ -332,6 +365,55 @@ public class LiveStudioActivityTest {
     }
 
     /**
+     * The room's live ends while a listener is in it: the server's push that the live's data changed (sync wrap
+     * 61474, this live) has the room ask for its main data (op 4616), whose ended state (-1) shows the room's
+     * finish view once the similar lives (op 4608, this live) are in.
+     */
+    @Test(timeout = 60000)
+    public void theServersPushThatTheLiveEndedShowsTheRoomsFinishView() throws Exception {
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
+        room.pause().stop().destroy();
+        openTheRoom();
+        assertTrue(waitFor(() -> room.get().getFragmentState() == 1));
+
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(-1)).build().toByteArray());
+        server.answerOp(4608, LZLiveBusinessPtlbuf.ResponseSimilarLiveCard.newBuilder().setRcode(0).buildPartial().toByteArray());
+        ModuleServiceUtil.HostService.service.doSyncTask(LZModelsPtlbuf.syncWrap.newBuilder().setCmd(61474)
+                .setRawData(LZUserSyncPtlbuf.pushLiveDataUpdate.newBuilder().setLiveId(LIVE_ID).build().toByteString()).build());
+
+        assertTrue("the finish view", waitFor(() -> page.finishView != null && page.finishView.getVisibility() == View.VISIBLE));
+        assertEquals(LIVE_ID, com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf.RequestSimilarLiveCard.parseFrom(server.opRequests.get(4608)).getLiveId());
+    }
+
+    /**
+     * The server kicks the listener out of the room: its push (a sync wrap of live data, type 18) naming this user
+     * and this live tells the listener so, sends the leave request and closes the room.
+     */
+    @Test(timeout = 60000)
+    public void theServersKickPushTellsTheListenerAndClosesTheRoom() throws Exception {
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
+        room.pause().stop().destroy();
+        openTheRoom();
+        assertTrue(waitFor(() -> room.get().getFragmentState() == 1));
+
+        LZModelsPtlbuf.liveGeneralData general = LZModelsPtlbuf.liveGeneralData.newBuilder().setFormat(0)
+                .setData(LZModelsPtlbuf.liveUserKickedMsg.newBuilder().setUserId(1001L).setLiveId(LIVE_ID).build().toByteString()).build();
+        ModuleServiceUtil.HostService.service.doSyncTask(LZModelsPtlbuf.syncWrap.newBuilder().setCmd(61477)
+                .setRawData(LZUserSyncPtlbuf.pushLiveGeneralData.newBuilder().setType(18).setLiveGeneralData(general).build().toByteString()).build());
+
+        assertTrue("the leave request", waitFor(this::leaveRequestReceived));
+        String kicked = room.get().getString(com.dorvinia.cylavik.R.string.live_room_toast_kicked_tip);
+        assertTrue("the kicked tip", waitFor(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null && kicked.equals(((TextView)
+                org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(com.zentezo.spider.toast.R.id.tvToastMsg)).getText().toString())));
+        assertTrue(room.get().isFinishing());
+    }
+
+    /**
      * A listener who came from the home minimizes the room: back offers the exit panel, whose minimize closes the
      * room while its live plays on (the player keeps the live, the mini state is the listener's, no leave request
      * is sent); the home, shown again, holds the mini player, whose tap opens the room again.
@@ -484,6 +566,35 @@ public class LiveStudioActivityTest {
     }
 
     /**
+     * The chat's follow guide: the guide's follow trigger (GuideManager's event for a host not yet followed) adds a
+     * follow guide to the room's chat, whose tap follows the room's host (op 12340, the host, type 1).
+     */
+    @Test(timeout = 60000)
+    public void theChatsFollowGuideFollowsTheHost() throws Exception {
+        long host = openTheRoomWithItsHost();
+        // What GuideManager.checkFollowTrigger posts once the listener has stayed long enough without following.
+        org.greenrobot.eventbus.EventBus.getDefault().post(new live.comment.IntegerItem(live.comment.IntegerItem.selectedIndex));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = page.chatContainerView.findViewById(com.dorvinia.cylavik.R.id.live_chat_list_container);
+        java.util.List<?> items = ((MultiTypeAdapter) list.getAdapter()).getItems();
+        int guide = -1;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof LiveComment && ((LiveComment) items.get(i)).localType == LiveComment.LocalType.followGuide) guide = i;
+        }
+        assertTrue("the follow guide in the chat", guide >= 0);
+        // The chat makes and binds the guide's row as it does when the row scrolls into view.
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(guide));
+        list.getAdapter().bindViewHolder(row, guide);
+        ((com.zentezo.hy.live.component.roomChat.ui.widget.LiveChatListItem) row.itemView).complexContainerView.performClick();
+
+        assertTrue("the follow request", waitFor(() -> server.opRequests.containsKey(12340)));
+        ZalneRaBusiness.RequestPPFollowUser request = ZalneRaBusiness.RequestPPFollowUser.parseFrom(server.opRequests.get(12340));
+        assertEquals(host, request.getTargetId());
+        assertEquals(1, request.getType());
+    }
+
+    /**
      * A listener taps a user's avatar in the room's chat, which opens the user's card, and taps its follow: the
      * card sends the follow request (op 12340, the user, operate 1) and on the server's yes shows the user followed.
      */
@@ -540,6 +651,29 @@ public class LiveStudioActivityTest {
         }
     }
 
+    /**
+     * A listener opens a private chat with a user from the user's card in the room: the card's chat button opens the
+     * private chat page with that user, marked as coming from the room.
+     */
+    @Test(timeout = 60000)
+    public void theUserCardsChatButtonOpensAPrivateChatWithThatUser() throws Exception {
+        long user = 6006L;
+        openTheRoomWithItsHost();
+        page.commentView.startLiveUserInfoCardActivity(LIVE_ID, user);
+        Intent started = Start.nextStarted(RuntimeEnvironment.getApplication());
+        ActivityController<LiveRoomMemberUserInfoCardMainActivity> card = Robolectric.buildActivity(LiveRoomMemberUserInfoCardMainActivity.class, started).setup();
+        try {
+            card.get().findViewById(com.dorvinia.cylavik.R.id.tvChat).performClick();
+
+            Intent chat = Start.nextStarted(RuntimeEnvironment.getApplication());
+            assertEquals(com.dorvinia.cylavik.socialbusiness.chat_business.ui.activity.PrivateChatActivity.class.getName(), chat.getComponent().getClassName());
+            assertEquals(user, chat.getLongExtra("user_id", 0L));
+            assertEquals("room", chat.getStringExtra("where_from_str"));
+        } finally {
+            card.pause().stop().destroy();
+        }
+    }
+
     /** The server's answer to the room's comment request (op 4618): one comment of another listener, and the wait it asks before the next poll. */
     private static byte[] latestComments(long id, String text, int pollSeconds) {
         LZModelsPtlbuf.responseLiveCommentsData data = LZModelsPtlbuf.responseLiveCommentsData.newBuilder()
@@ -588,6 +722,49 @@ public class LiveStudioActivityTest {
             Thread.sleep(50);
         }
         assertTrue("the pushed comment", chatShows("and again"));
+    }
+
+    /**
+     * Another listener enters the room: the server's push that the room has a new enter notice (sync wrap 61477,
+     * live data type 36, this live) fetches it with the room's comments (op 4618), and the chat shows it as an
+     * enter notice row with its text.
+     */
+    @Test(timeout = 60000)
+    public void anotherListenersEnterNoticeShowsInTheChatOnTheRoomsPush() throws Exception {
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
+        server.answerOp(4618, latestComments(1L, "hello from 7007", 600));
+        room.pause().stop().destroy();
+        openTheRoom();
+        assertTrue("the first poll's comment", waitFor(() -> chatShows("hello from 7007")));
+
+        LZModelsPtlbuf.responseLiveCommentsData data = LZModelsPtlbuf.responseLiveCommentsData.newBuilder()
+                .addEnterNotice(LZModelsPtlbuf.enterLiveRoomNotice.newBuilder().setId(9L).setUserId(8008L).setCount(0).setContent("newcomer came in"))
+                .build();
+        server.answerOp(4618, LZLiveBusinessPtlbuf.ResponseLiveLatestComments.newBuilder().setRcode(0).setRequestInterval(600)
+                .setWrapper(LZModelsPtlbuf.responseLiveCommentsWrapper.newBuilder().setZipFormat(0).setRawData(data.toByteString()))
+                .build().toByteArray());
+        Thread.sleep(1600); // pushes within 1.5 s of the last request are let go
+        LZModelsPtlbuf.liveGeneralData general = LZModelsPtlbuf.liveGeneralData.newBuilder().setFormat(0)
+                .setData(LZModelsPtlbuf.liveEnterNoticePushInfo.newBuilder().setLiveId(LIVE_ID).build().toByteString()).build();
+        ModuleServiceUtil.HostService.service.doSyncTask(LZModelsPtlbuf.syncWrap.newBuilder().setCmd(61477)
+                .setRawData(LZUserSyncPtlbuf.pushLiveGeneralData.newBuilder().setType(36).setLiveGeneralData(general).build().toByteString()).build());
+
+        RecyclerView list = page.chatContainerView.findViewById(com.dorvinia.cylavik.R.id.live_chat_list_container);
+        java.util.function.IntSupplier notice = () -> {
+            java.util.List<?> items = ((MultiTypeAdapter) list.getAdapter()).getItems();
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i) instanceof LiveComment && ((LiveComment) items.get(i)).enterLiveRoomNotice != null
+                        && ((LiveComment) items.get(i)).enterLiveRoomNotice.userId == 8008L) return i;
+            }
+            return -1;
+        };
+        assertTrue("the enter notice", waitFor(() -> notice.getAsInt() >= 0));
+        // The chat makes and binds the notice's row as it does when the row scrolls into view.
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(notice.getAsInt()));
+        list.getAdapter().bindViewHolder(row, notice.getAsInt());
+        assertNotNull("the notice's text", LoggedInHome.findText(row.itemView, "newcomer came in"));
     }
 
     /**
@@ -750,6 +927,165 @@ public class LiveStudioActivityTest {
         assertEquals(LIVE_ID, taken.getLiveId());
         assertEquals(2, taken.getOperation());
         assertEquals(7007L, taken.getTargetUserId());
+    }
+
+    /**
+     * Another listener's gift reaches the room: the server's push of gift effects (a sync wrap of live data, type 3)
+     * for this live, handed to the host as the sync's pusher does, shows the gift in one of the room's gift lanes
+     * with its sender.
+     */
+    @Test(timeout = 60000)
+    public void anotherListenersGiftPushShowsInTheRoomsGiftLanes() throws Exception {
+        LZModelsPtlbuf.liveGiftEffects effects = LZModelsPtlbuf.liveGiftEffects.newBuilder()
+                .addEffects(LZModelsPtlbuf.liveGiftEffect.newBuilder().setLiveId(LIVE_ID).setSenderId(7007L).setReceiverId(5005L)
+                        .setTransactionId(4242L).setTimestamp(1L)
+                        .setLiveGiftRepeatEffect(LZModelsPtlbuf.liveGiftRepeatEffect.newBuilder().setSum(1))
+                        .setLiveGiftEffectResource(LZModelsPtlbuf.liveGiftEffectResource.newBuilder()
+                                .setSenderName("giver").setReceiverName("host").setImage("")))
+                .build();
+        LZModelsPtlbuf.liveGeneralData general = LZModelsPtlbuf.liveGeneralData.newBuilder().setFormat(0).setData(effects.toByteString()).build();
+        ModuleServiceUtil.HostService.service.doSyncTask(LZModelsPtlbuf.syncWrap.newBuilder().setCmd(61477)
+                .setRawData(LZUserSyncPtlbuf.pushLiveGeneralData.newBuilder().setType(3).setLiveGeneralData(general).build().toByteString()).build());
+
+        assertTrue("the gift in a lane", waitFor(() -> {
+            for (com.zentezo.hy.live.component.roomGift.smallEffect.ui.widget.LiveTrajectoryLayout lane
+                    : page.trajectoryPresenter.container.getLiveDanmuLayouts()) {
+                if (lane.trajectoryBean != null && lane.trajectoryBean.mLiveUser.id == 7007L
+                        && "giver".equals(lane.trajectoryBean.mLiveUser.name)) return true;
+            }
+            return false;
+        }));
+    }
+
+    /**
+     * The room's jockey opens a guest's card from its seat: a tap on the guest's seat opens its menu, whose profile
+     * opens the user card of that guest in this live.
+     */
+    @Test(timeout = 60000)
+    public void theJockeyOpensAGuestsCardFromItsSeatMenu() throws Exception {
+        openTheRoomAsItsJockeyWithSeats();
+        android.widget.PopupWindow menu = tapSeat(0);
+        assertNotNull("the seat's menu", menu);
+        View profile = LoggedInHome.findText(menu.getContentView(), room.get().getString(com.dorvinia.cylavik.R.string.user_profile_tab_profile));
+        assertNotNull("the menu's profile", profile);
+        profile.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertNotNull("the user card", started);
+        assertEquals(LiveRoomMemberUserInfoCardMainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(7007L, started.getLongExtra("userId", 0L));
+        assertEquals(LIVE_ID, started.getLongExtra("liveId", 0L));
+    }
+
+    /**
+     * The listener takes a seat: once the server's seat push puts the listener on a seat that was empty, the room's
+     * input bar asks the server again for its more menu as it stands for a seated user (op 12321, type 4, this live).
+     */
+    @Test(timeout = 60000)
+    public void theServersPushOfTheListenerOnASeatRefreshesTheRoomsMoreMenu() throws Exception {
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
+        server.answerOp(12321, ZalneRaBusiness.ResponsePPMenuList.newBuilder().setRcode(0).buildPartial().toByteArray());
+        room.pause().stop().destroy();
+        openTheRoom();
+        assertTrue(waitFor(() -> room.get().getFragmentState() == 1));
+        LZModelsPtlbuf.liveFunData.Builder seats = LZModelsPtlbuf.liveFunData.newBuilder().setLiveId(LIVE_ID).setTimestamp(1L)
+                .setMicMode(LiveRoomSeatManager.getInstance().getSubMode())
+                .setFunSwitch(LZModelsPtlbuf.liveFunSwitch.newBuilder().setIsFunMode(true).setFunModeType(0))
+                .addSeats(LZModelsPtlbuf.liveFunSeat.newBuilder().setSeat(0).setState(3).setUserId(7007L))
+                .addSeats(LZModelsPtlbuf.liveFunSeat.newBuilder().setSeat(1).setState(1));
+        pushSeats(seats.build());
+        assertTrue("the room's seats", waitFor(() -> LiveRoomSeatManager.getInstance().getLiveData(LIVE_ID) != null));
+        java.util.function.LongSupplier menuAsks = () -> server.opCalls.stream().filter(call -> call.getKey() == 12321).filter(call -> {
+            try {
+                ZalneRaBusiness.RequestPPMenuList asked = ZalneRaBusiness.RequestPPMenuList.parseFrom(call.getValue());
+                return asked.getMenuType() == 4 && asked.getLiveId() == LIVE_ID;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }).count();
+        long before = menuAsks.getAsLong();
+
+        pushSeats(seats.setTimestamp(2L).setSeats(1, LZModelsPtlbuf.liveFunSeat.newBuilder().setSeat(1).setState(3).setUserId(1001L)).build());
+
+        assertTrue("the more menu asked again", waitFor(() -> menuAsks.getAsLong() > before));
+    }
+
+    /**
+     * The listener is made the room's manager: the server's push of the user's role in the room (sync wrap 61467:
+     * this room, manager granted) tells the room, whose input bar asks the server again for its more menu as it
+     * stands for the new role (op 12321, type 4, this live).
+     */
+    @Test(timeout = 60000)
+    public void theServersRolePushMakingTheListenerAManagerRefreshesTheRoomsMoreMenu() throws Exception {
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1))
+                .setUserPlus(LZModelsPtlbuf.userPlus.newBuilder().setRadioId(21L)
+                        .setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(5005L).setName("host")))
+                .build().toByteArray());
+        server.answerOp(12321, ZalneRaBusiness.ResponsePPMenuList.newBuilder().setRcode(0).buildPartial().toByteArray());
+        room.pause().stop().destroy();
+        openTheRoom();
+        // The input bar's first asks (types 3 and 4) are in before the push.
+        assertTrue(waitFor(() -> LivePlayerHelper.getInstance().getRoomId() == 21L
+                && server.opCalls.stream().filter(call -> call.getKey() == 12321).count() >= 2));
+        long before = server.opCalls.stream().filter(call -> call.getKey() == 12321).count();
+
+        com.google.protobuf.ByteString manager = LZModelsPtlbuf.roleInfo.newBuilder().setRoleType(2).setOperation(1).build().toByteString();
+        com.google.protobuf.ByteString role = LZModelsPtlbuf.userRole.newBuilder().setTargetId(21L).build().toByteString()
+                .concat(com.google.protobuf.ByteString.copyFrom(new byte[] {26, (byte) manager.size()})).concat(manager);
+        ModuleServiceUtil.HostService.service.doSyncTask(LZModelsPtlbuf.syncWrap.newBuilder().setCmd(61467)
+                .setRawData(LZUserSyncPtlbuf.pushMyRole.newBuilder().setUserRole(LZModelsPtlbuf.userRole.parseFrom(role)).build().toByteString()).build());
+
+        assertTrue("the more menu asked again", waitFor(() -> server.opCalls.stream().filter(call -> call.getKey() == 12321).skip(before).anyMatch(call -> {
+            try {
+                ZalneRaBusiness.RequestPPMenuList asked = ZalneRaBusiness.RequestPPMenuList.parseFrom(call.getValue());
+                return asked.getMenuType() == 4 && asked.getLiveId() == LIVE_ID;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        })));
+    }
+
+    /**
+     * The room's jockey enters it: the user's role comes first with the room's assist data (op 4617: this room, the
+     * jockey), and the room's input bar, told of the first role, asks the server again for its more menu as it
+     * stands for that role (op 12321, type 4, this live).
+     */
+    @Test(timeout = 60000)
+    public void theJockeysFirstRoleFromTheAssistDataRefreshesTheRoomsMoreMenu() throws Exception {
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1))
+                .setUserPlus(LZModelsPtlbuf.userPlus.newBuilder().setRadioId(21L)
+                        .setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(1001L).setName("host")))
+                .build().toByteArray());
+        server.answerOp(12321, ZalneRaBusiness.ResponsePPMenuList.newBuilder().setRcode(0).buildPartial().toByteArray());
+        room.pause().stop().destroy();
+        openTheRoom();
+        // The input bar's first asks (types 3 and 4) are in before the room's assist data brings the role.
+        assertTrue(waitFor(() -> LivePlayerHelper.getInstance().getRoomId() == 21L
+                && server.opCalls.stream().filter(call -> call.getKey() == 12321).count() >= 2));
+        long before = server.opCalls.stream().filter(call -> call.getKey() == 12321).count();
+
+        com.google.protobuf.ByteString jockey = LZModelsPtlbuf.roleInfo.newBuilder().setRoleType(1).setOperation(1).build().toByteString();
+        com.google.protobuf.ByteString given = LZModelsPtlbuf.userRole.newBuilder().setTargetId(21L).build().toByteString()
+                .concat(com.google.protobuf.ByteString.copyFrom(new byte[] {26, (byte) jockey.size()})).concat(jockey);
+        server.answerOp(4617, LZLiveBusinessPtlbuf.ResponseDalmeToData.newBuilder().setRcode(0)
+                .setUserRole(LZModelsPtlbuf.userRole.parseFrom(given)).buildPartial().toByteArray());
+
+        assertTrue("the jockey's role", waitFor(() -> role.LiveRoomRoleChecker.isJockey()));
+        assertTrue("the more menu asked again", waitFor(() -> server.opCalls.stream().filter(call -> call.getKey() == 12321).skip(before).anyMatch(call -> {
+            try {
+                ZalneRaBusiness.RequestPPMenuList asked = ZalneRaBusiness.RequestPPMenuList.parseFrom(call.getValue());
+                return asked.getMenuType() == 4 && asked.getLiveId() == LIVE_ID;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        })));
     }
 
     /** The server's push of the room's seats (a sync wrap of live data, type 1), handed to the host as the sync's pusher does. */
