@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.sun.net.httpserver.HttpServer;
 import com.zentezo.hy.common.bean.BroadcastComment;
 import com.zentezo.hy.common.push.manager.FloatMessageController;
@@ -61,9 +62,10 @@ public class FloatScreenEffectPreDownloadTest implements FloatMessageController.
 
     @Test(timeout = 60000)
     public void theFloatScreenShowsOnceItsEffectWasFetched() throws Exception {
-        BroadcastComment comment = new BroadcastComment();
-        comment.content = "a gift for the room";
-        comment.pagUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/float/comment.pag";
+        // As the whole-server push builds it (the whole-server float view keeps the last one and shows it on each page).
+        BroadcastComment comment = BroadcastComment.copyFrom(LZModelsPtlbuf.broadcastComment.newBuilder()
+                .setContent("a gift for the room")
+                .setPagUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/float/comment.pag").buildPartial());
 
         FloatMessageController.getInstance().getEffectUseCase().addDownloadTask(comment);
         assertFalse("shown before its effect came", shown.contains(comment));
