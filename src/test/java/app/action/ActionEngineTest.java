@@ -9,25 +9,37 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dorvinia.cylavik.R;
 import com.zentezo.hy.basic.bean.action.Action;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
+import com.zentezo.hy.common.webview.H5DialogWebViewActivity;
 import com.zentezo.hy.common.webview.json.WebViewActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The action engine does what a parsed Action's type says, through the host's action service. */
 @RunWith(RobolectricTestRunner.class)
 public class ActionEngineTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<H5DialogWebViewActivity> dialog;
+
+    @After
+    public void closeDialog() {
+        if (dialog != null) dialog.pause().stop().destroy();
+    }
 
     private boolean act(String json) throws Exception {
         boolean started = ModuleServiceUtil.HostService.actionService.action(Action.parseJson(new JSONObject(json), ""), app, "");
@@ -79,5 +91,19 @@ public class ActionEngineTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://example.com/page", browser.getDataString());
         assertNull(browser.getComponent());
+    }
+
+    @Test
+    public void aWebDialogActionOpensTheWebDialogOnItsUrl() throws Exception {
+        assertTrue(act("{\"type\":20,\"url\":\"https://example.com/gift\"}"));
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(H5DialogWebViewActivity.class.getName(), started.getComponent().getClassName());
+        dialog = Robolectric.buildActivity(H5DialogWebViewActivity.class, started).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        H5DialogWebViewActivity page = dialog.get();
+        assertEquals("https://example.com/gift", shadowOf((WebView) page.mWebView.getWebView()).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, page.aspectLayout.getVisibility());
+        assertTrue(page.webViewContainer.isShown());
     }
 }
