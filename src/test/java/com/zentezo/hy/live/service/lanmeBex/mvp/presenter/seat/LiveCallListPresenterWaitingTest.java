@@ -1,0 +1,97 @@
+package com.zentezo.hy.live.service.lanmeBex.mvp.presenter.seat;
+
+import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
+import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
+import com.google.protobuf.ByteString;
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunWaitingUsersBean;
+import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager;
+import com.zentezo.hy.live.service.lanmeBex.platfrom.contract.LiveILanmeBexPlatformService;
+import com.zentezo.hy.live.service.lanmeBex.platfrom.wrapper.presenter.LiveCallListPresenterWrapper;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.zip.GZIPOutputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import platform.LivePlatformService;
+
+/**
+ * The room's wait-mic list: the call list screen's seating service polls the room's waiting users (op 4710), and the
+ * server's list reaches the screen with its size, and the user's own place in it shows as waiting (state 2) with
+ * that place as the call index.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveCallListPresenterWaitingTest implements LiveCallListPresenterWrapper.LiveIWaitingUsersPollingListener {
+
+    private static final long LIVE_ID = 47101L;
+    private static final long SELF = 1001L;
+    private IdlTestServer server;
+    private ActivityController<FragmentActivity> room;
+    private final List<Integer> states = new ArrayList<>();
+    private LiveFunWaitingUsersBean shown;
+    private int totalSize = -1;
+
+    @Override public void onUpdateCallList(boolean toRoomAnonymousState) { }
+    @Override public void onUpdateItemTotalSize(int size) { totalSize = size; }
+    @Override public void setAndUpdateData(LiveFunWaitingUsersBean userIds) { shown = userIds; }
+    @Override public void onCallStatusChanged(int status) { states.add(status); }
+    @Override public void shouldReqLiveUserInfo(long liveId, long userId, List<Long> userIds) { }
+
+    @Before
+    public void enterTheRoom() throws Exception {
+        SessionManager.getSessionHelper().login(SELF);
+        LiveRoomSeatManager.getInstance().setLiveId(LIVE_ID);
+        server = IdlTestServer.start();
+        room = Robolectric.buildActivity(FragmentActivity.class).setup();
+    }
+
+    @After
+    public void leave() throws Exception {
+        room.pause().stop().destroy();
+        server.stop();
+        LiveRoomSeatManager.getInstance().setLiveId(0L);
+        SessionManager.getSessionHelper().logout();
+    }
+
+    @Test(timeout = 60000)
+    public void theWaitingUsersReachTheScreenAndTheUsersOwnPlaceShowsAsWaiting() throws Exception {
+        byte[] waiting = LZModelsPtlbuf.liveFunWaitingUsers.newBuilder().setLiveId(LIVE_ID).setTimestamp(7L)
+                .addUserIds(701L).addUserIds(SELF).addUserIds(702L).build().toByteArray();
+        ByteArrayOutputStream gzipped = new ByteArrayOutputStream();
+        try (GZIPOutputStream out = new GZIPOutputStream(gzipped)) {
+            out.write(waiting);
+        }
+        server.answerOp(4710, LZLiveBusinessPtlbuf.ResponseLiveFunModeWaitingUsersPolling.newBuilder().setRcode(0)
+                .setLiveFunWaitingUsers(LZModelsPtlbuf.liveGeneralData.newBuilder().setFormat(1).setData(ByteString.copyFrom(gzipped.toByteArray())))
+                .build().toByteArray());
+
+        // What the call list screen does with its seating service when it opens.
+        LiveILanmeBexPlatformService seating = (LiveILanmeBexPlatformService) LivePlatformService.Companion.getInstance().getActivityContract(room.get());
+        seating.setLiveWaitingUsersPollingListener(this);
+        seating.fetchLiveFunModeWaitingUsersPolling();
+
+        assertTrue("the waiting users shown", waitFor(() -> shown != null && states.contains(2)));
+        assertEquals(LIVE_ID, LZLiveBusinessPtlbuf.RequestLiveFunModeWaitingUsersPolling.parseFrom(server.opRequests.get(4710)).getLiveId());
+        assertEquals(Arrays.asList(701L, SELF, 702L), shown.userIds);
+        assertEquals(3, totalSize);
+        assertEquals(1, seating.getCallIndex());
+        assertEquals(2, seating.getCallState());
+    }
+}
