@@ -531,10 +531,10 @@ public class LiveCallListPresenter extends BasePresenter implements LiveIFunCall
             if (userId > 0
                     && userIds != null) {
                 for (int index = 0, size = userIds.size(); index < size; ++index) {
-                    // The index is set only while hasAnyUserOnSeats(liveId) is false. Otherwise the
+                    // The index is set only while isSelfOnSeat(liveId) is false. Otherwise the
                     // loop runs through and the index ends as -1.
                     if (userIds.get(index) == userId
-                            && !LiveRoomSeatManager.getInstance().hasAnyUserOnSeats(liveId)) {
+                            && !LiveRoomSeatManager.getInstance().isSelfOnSeat(liveId)) {
                         setCallIndex(index);
                         MethodTracer.o(17571);
                         return;
