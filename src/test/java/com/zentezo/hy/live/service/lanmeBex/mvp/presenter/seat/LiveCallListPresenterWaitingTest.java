@@ -11,6 +11,8 @@ import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.google.protobuf.ByteString;
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunData;
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunSeat;
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunWaitingUsersBean;
 import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager;
 import com.zentezo.hy.live.service.lanmeBex.platfrom.contract.LiveILanmeBexPlatformService;
@@ -35,7 +37,7 @@ import platform.LivePlatformService;
 /**
  * The room's wait-mic list: the call list screen's seating service polls the room's waiting users (op 4710), and the
  * server's list reaches the screen with its size, and the user's own place in it shows as waiting (state 2) with
- * that place as the call index.
+ * that place as the call index, while another guest holds a seat (the room's seats are full when users wait).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveCallListPresenterWaitingTest implements LiveCallListPresenterWrapper.LiveIWaitingUsersPollingListener {
@@ -60,12 +62,21 @@ public class LiveCallListPresenterWaitingTest implements LiveCallListPresenterWr
         LiveRoomSeatManager.getInstance().setLiveId(LIVE_ID);
         server = IdlTestServer.start();
         room = Robolectric.buildActivity(FragmentActivity.class).setup();
+        // The room's seats as the fun mode keeps them: a guest other than the user on the first seat.
+        LiveFunSeat guest = new LiveFunSeat();
+        guest.userId = 801L;
+        guest.state = 3;
+        LiveFunData funData = new LiveFunData();
+        funData.liveId = LIVE_ID;
+        funData.seats = new ArrayList<>(Arrays.asList(guest));
+        LiveRoomSeatManager.getInstance().putLiveData(LIVE_ID, funData);
     }
 
     @After
     public void leave() throws Exception {
         room.pause().stop().destroy();
         server.stop();
+        LiveRoomSeatManager.getInstance().removeLiveData(LIVE_ID);
         LiveRoomSeatManager.getInstance().setLiveId(0L);
         SessionManager.getSessionHelper().logout();
     }
