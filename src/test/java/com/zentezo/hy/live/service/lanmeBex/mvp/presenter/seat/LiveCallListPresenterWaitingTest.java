@@ -24,6 +24,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.zip.GZIPOutputStream;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,11 +35,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import platform.LivePlatformService;
+import seatoperation.LiveFunGuestApplyEvent;
 
 /**
  * The room's wait-mic list: the call list screen's seating service polls the room's waiting users (op 4710), and the
  * server's list reaches the screen with its size, and the user's own place in it shows as waiting (state 2) with
- * that place as the call index, while another guest holds a seat (the room's seats are full when users wait).
+ * that place as the call index, while another guest holds a seat (the room's seats are full when users wait); and
+ * applying for a seat (op 4709, operation 1), once the server says yes, puts the user at the list's end as waiting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveCallListPresenterWaitingTest implements LiveCallListPresenterWrapper.LiveIWaitingUsersPollingListener {
@@ -49,6 +53,13 @@ public class LiveCallListPresenterWaitingTest implements LiveCallListPresenterWr
     private final List<Integer> states = new ArrayList<>();
     private LiveFunWaitingUsersBean shown;
     private int totalSize = -1;
+    private volatile Boolean applied;
+    private LiveFunGuestApplyEvent applyEvent;
+
+    @Subscribe
+    public void onApply(LiveFunGuestApplyEvent event) {
+        applyEvent = event;
+    }
 
     @Override public void onUpdateCallList(boolean toRoomAnonymousState) { }
     @Override public void onUpdateItemTotalSize(int size) { totalSize = size; }
@@ -70,10 +81,12 @@ public class LiveCallListPresenterWaitingTest implements LiveCallListPresenterWr
         funData.liveId = LIVE_ID;
         funData.seats = new ArrayList<>(Arrays.asList(guest));
         LiveRoomSeatManager.getInstance().putLiveData(LIVE_ID, funData);
+        EventBus.getDefault().register(this);
     }
 
     @After
     public void leave() throws Exception {
+        EventBus.getDefault().unregister(this);
         room.pause().stop().destroy();
         server.stop();
         LiveRoomSeatManager.getInstance().removeLiveData(LIVE_ID);
@@ -104,5 +117,28 @@ public class LiveCallListPresenterWaitingTest implements LiveCallListPresenterWr
         assertEquals(3, totalSize);
         assertEquals(1, seating.getCallIndex());
         assertEquals(2, seating.getCallState());
+    }
+
+    @Test(timeout = 60000)
+    public void aSeatApplyTheServerAcceptsPutsTheUserAtTheListsEndAsWaiting() throws Exception {
+        server.answerOp(4709, LZLiveBusinessPtlbuf.ResponseLiveFunModeGuestOperation.newBuilder().setRcode(0).build().toByteArray());
+        LiveILanmeBexPlatformService seating = (LiveILanmeBexPlatformService) LivePlatformService.Companion.getInstance().getActivityContract(room.get());
+        seating.setLiveWaitingUsersPollingListener(this);
+
+        // What the call list's wait-mic button does once the mic permission and the seat check pass (joinSeatAfterVerify),
+        // and what its onMicApplyResult hands the answer to.
+        seating.fetchLiveGuestSeatOperation(LIVE_ID, 1, result -> applied = result);
+        assertTrue("the server's answer", waitFor(() -> applied != null));
+        seating.updateLiveFunWaitingUsers(1, applied);
+
+        LZLiveBusinessPtlbuf.RequestLiveFunModeGuestOperation apply = LZLiveBusinessPtlbuf.RequestLiveFunModeGuestOperation.parseFrom(server.opRequests.get(4709));
+        assertEquals(LIVE_ID, apply.getLiveId());
+        assertEquals(1, apply.getOperation());
+        assertEquals(Boolean.TRUE, applied);
+        assertTrue(states.contains(2));
+        assertEquals(0, seating.getCallIndex());
+        assertEquals(2, seating.getCallState());
+        assertEquals(Arrays.asList(SELF), LiveRoomSeatManager.getInstance().getWaitingUsers().userIds);
+        assertTrue("the room's seat button told", applyEvent != null && applyEvent.waiting && applyEvent.status == 1);
     }
 }
