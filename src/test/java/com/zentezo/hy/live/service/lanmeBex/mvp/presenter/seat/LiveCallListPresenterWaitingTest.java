@@ -41,7 +41,8 @@ import seatoperation.LiveFunGuestApplyEvent;
  * The room's wait-mic list: the call list screen's seating service polls the room's waiting users (op 4710), and the
  * server's list reaches the screen with its size, and the user's own place in it shows as waiting (state 2) with
  * that place as the call index, while another guest holds a seat (the room's seats are full when users wait); and
- * applying for a seat (op 4709, operation 1), once the server says yes, puts the user at the list's end as waiting.
+ * applying for a seat (op 4709, operation 1), once the server says yes, puts the user at the list's end as waiting;
+ * cancelling the wait (operation 2) takes the user off the list and back to no call (0).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveCallListPresenterWaitingTest implements LiveCallListPresenterWrapper.LiveIWaitingUsersPollingListener {
@@ -94,10 +95,10 @@ public class LiveCallListPresenterWaitingTest implements LiveCallListPresenterWr
         SessionManager.getSessionHelper().logout();
     }
 
-    @Test(timeout = 60000)
-    public void theWaitingUsersReachTheScreenAndTheUsersOwnPlaceShowsAsWaiting() throws Exception {
-        byte[] waiting = LZModelsPtlbuf.liveFunWaitingUsers.newBuilder().setLiveId(LIVE_ID).setTimestamp(7L)
-                .addUserIds(701L).addUserIds(SELF).addUserIds(702L).build().toByteArray();
+    /** The server's waiting users (op 4710) at this timestamp, gzipped as the poll carries them. */
+    private void answerWaitingUsers(long timestamp, Long... userIds) throws Exception {
+        byte[] waiting = LZModelsPtlbuf.liveFunWaitingUsers.newBuilder().setLiveId(LIVE_ID).setTimestamp(timestamp)
+                .addAllUserIds(Arrays.asList(userIds)).build().toByteArray();
         ByteArrayOutputStream gzipped = new ByteArrayOutputStream();
         try (GZIPOutputStream out = new GZIPOutputStream(gzipped)) {
             out.write(waiting);
@@ -105,6 +106,11 @@ public class LiveCallListPresenterWaitingTest implements LiveCallListPresenterWr
         server.answerOp(4710, LZLiveBusinessPtlbuf.ResponseLiveFunModeWaitingUsersPolling.newBuilder().setRcode(0)
                 .setLiveFunWaitingUsers(LZModelsPtlbuf.liveGeneralData.newBuilder().setFormat(1).setData(ByteString.copyFrom(gzipped.toByteArray())))
                 .build().toByteArray());
+    }
+
+    @Test(timeout = 60000)
+    public void theWaitingUsersReachTheScreenAndTheUsersOwnPlaceShowsAsWaiting() throws Exception {
+        answerWaitingUsers(7L, 701L, SELF, 702L);
 
         // What the call list screen does with its seating service when it opens.
         LiveILanmeBexPlatformService seating = (LiveILanmeBexPlatformService) LivePlatformService.Companion.getInstance().getActivityContract(room.get());
@@ -140,5 +146,30 @@ public class LiveCallListPresenterWaitingTest implements LiveCallListPresenterWr
         assertEquals(2, seating.getCallState());
         assertEquals(Arrays.asList(SELF), LiveRoomSeatManager.getInstance().getWaitingUsers().userIds);
         assertTrue("the room's seat button told", applyEvent != null && applyEvent.waiting && applyEvent.status == 1);
+    }
+
+    @Test(timeout = 60000)
+    public void cancellingTheWaitTakesTheUserOffTheList() throws Exception {
+        answerWaitingUsers(7L, 701L, SELF);
+        LiveILanmeBexPlatformService seating = (LiveILanmeBexPlatformService) LivePlatformService.Companion.getInstance().getActivityContract(room.get());
+        seating.setLiveWaitingUsersPollingListener(this);
+        seating.fetchLiveFunModeWaitingUsersPolling();
+        assertTrue("waiting", waitFor(() -> seating.getCallState() == 2));
+
+        // The wait-mic button's cancel, confirmed in its dialog (showCancelDialog from the waiting state), and what its
+        // updateWaitingState hands the answer to; the list polled after it no longer holds the user.
+        server.answerOp(4709, LZLiveBusinessPtlbuf.ResponseLiveFunModeGuestOperation.newBuilder().setRcode(0).build().toByteArray());
+        answerWaitingUsers(8L, 701L);
+        seating.fetchLiveGuestSeatOperation(LIVE_ID, 2, result -> applied = result);
+        assertTrue("the server's answer", waitFor(() -> applied != null));
+        seating.updateLiveFunWaitingUsers(2, applied);
+        assertTrue("the list polled again", waitFor(() -> LiveRoomSeatManager.getInstance().getWaitingTimestamp(LIVE_ID) == 8L));
+
+        assertEquals(2, LZLiveBusinessPtlbuf.RequestLiveFunModeGuestOperation.parseFrom(server.opRequests.get(4709)).getOperation());
+        assertEquals(Integer.valueOf(0), states.get(states.size() - 1));
+        assertEquals(-1, seating.getCallIndex());
+        assertEquals(0, seating.getCallState());
+        assertEquals(Arrays.asList(701L), shown.userIds);
+        assertTrue("the room's seat button told", applyEvent != null && !applyEvent.waiting && applyEvent.status == 2);
     }
 }
