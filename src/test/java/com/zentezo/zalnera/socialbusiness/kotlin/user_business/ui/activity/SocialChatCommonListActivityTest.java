@@ -35,6 +35,7 @@ public class SocialChatCommonListActivityTest {
     private static final long VISITOR = 7703L;
     private static final int MESSAGES_OP = 12377;
     private static final long FAN = 7704L;
+    private static final int FOLLOW_OP = 12340;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Rule
@@ -83,5 +84,32 @@ public class SocialChatCommonListActivityTest {
         list.getChildAt(0).performClick();
         MineProfileMainUserProfileActivity profile = home.open(MineProfileMainUserProfileActivity.class, Start.nextStarted(app));
         assertEquals(FAN, profile.getIntent().getLongExtra("KEY_USER_ID", 0));
+    }
+
+    @Test
+    public void aNewFanFollowedBackFromTheirRowGoesToTheServerAndTheRowShowsTheMutualFollow() throws Exception {
+        home.server().answerOp(MESSAGES_OP, ZalneRaBusiness.ResponsePPGetMessageList.newBuilder().setRcode(0).setIsLastPage(true)
+                .addMessages(ZalneRaBusiness.structPPMessage.newBuilder().setType(3).setId(2L).setContent("followed you too")
+                        .setCreateTime(System.currentTimeMillis()).setRelation(0)
+                        .setUser(ZalneRaBusiness.structPPSimpleUser.newBuilder().setUserId(FAN).setName("Cal")
+                                .setPortrait(LZModelsPtlbuf.photo.newBuilder().setUrl("https://example.com/cal.png"))))
+                .buildPartial().toByteArray());
+        home.server().answerOp(FOLLOW_OP, ZalneRaBusiness.ResponsePPFollowUser.newBuilder().setRcode(0).setUserRelation(3)
+                .buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        View messages = LoggedInHome.clickTab(home.openHome(), LoggedInHome.MESSAGE_TAB).getView();
+        messages.findViewById(R.id.fansHeader).performClick();
+        SocialChatCommonListActivity fans = home.open(SocialChatCommonListActivity.class, Start.nextStarted(app));
+        RecyclerView list = fans.findViewById(R.id.recyclerview);
+        assertTrue(LoggedInHome.showsText(list, "followed you too"));
+
+        // The row's follow button, as the user taps it on a fan not yet followed back (relation 0).
+        list.getChildAt(0).findViewById(R.id.llFollow).performClick();
+
+        String mutual = app.getString(R.string.social_follow_allfollowed);
+        assertTrue(LoggedInHome.showsText(list, mutual));
+        ZalneRaBusiness.RequestPPFollowUser follow = ZalneRaBusiness.RequestPPFollowUser.parseFrom(home.server().opRequests.get(FOLLOW_OP));
+        assertEquals(FAN, follow.getUserId());
+        assertEquals(1, follow.getOperateType());
     }
 }
