@@ -35,6 +35,11 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
+import com.zentezo.hy.basic.ui.widget.SettingsButton;
+
+import live.util.EnergyOptimizer;
+import live.util.LivePrefs;
 import navigation.MineNavigator;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +55,7 @@ public class SettingsActivityTest {
     @After
     public void logOut() {
         SessionManager.getSessionHelper().logout();
+        LivePrefs.getPrefs().edit().remove("openOptimization").remove("hadShowedDialog").commit();
     }
 
     @Test
@@ -99,6 +105,26 @@ public class SettingsActivityTest {
         assertTrue(home.server().opRequests.containsKey(LOGOUT_OP));
         assertFalse(SessionManager.getSessionHelper().isLoggedIn());
         assertTrue(settings.isFinishing() && nav.isFinishing());
+    }
+
+    @Test
+    public void theDemotionSwitchTurnsTheLiveEnergyOptimizationOnAndOff() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SessionManager.getSessionHelper().login(1001L);
+        MineNavigator.openMineSectionC(app);
+        SettingsActivity settings = home.open(SettingsActivity.class, Start.nextStarted(app));
+        SettingsButton demotion = settings.findViewById(R.id.settings_demotion_btn);
+        assertFalse(demotion.isSwitchChecked());
+        View row = demotion.findViewById(R.id.settings_btn);
+
+        row.performClick();
+        assertTrue(demotion.isSwitchChecked());
+        assertTrue(ModuleServiceUtil.LiveService.liveCommonModuleService.isOpenOptimization());
+        assertTrue(EnergyOptimizer.isOptimizationEnabled());
+
+        row.performClick();
+        assertFalse(demotion.isSwitchChecked());
+        assertFalse(EnergyOptimizer.isOptimizationEnabled());
     }
 
     private static void texts(View view, List<String> out) {
