@@ -1,6 +1,5 @@
 package com.zentezo.hy.login.verify.main.ui.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
