@@ -1,0 +1,67 @@
+package com.zentezo.heiye.accompany.elf.main.ui.activity;
+
+import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.dorvinia.cylavik.Start;
+import com.zentezo.heiye.accompany.elf.main.manager.AccompanyElfMainDataManager;
+import com.zentezo.heiye.accompany.elf.main.ui.fragment.AccompanyElfMainMineElfFragment;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The elf page: it asks the server for the user's elves and, for an elf the user owns, shows the user's elf page with its tasks asked for. */
+@RunWith(RobolectricTestRunner.class)
+public class AccompanyElfMainActivityTest {
+
+    @Rule
+    public final LoggedInHome home = new LoggedInHome();
+
+    @After
+    public void forgetElves() {
+        // The elves are the process's (AccompanyElfMainDataManager); the next test's page has loaded none.
+        AccompanyElfMainDataManager.Companion.get().setElfInfoList(new ArrayList<>());
+        AccompanyElfMainDataManager.Companion.get().setCurrentElf(null);
+        AccompanyElfMainDataManager.Companion.get().setItemList(Collections.emptyList());
+    }
+
+    @Test
+    public void theElfPageShowsTheUsersElfAndAsksForItsTasks() throws Exception {
+        LoggedInHome.logIn();
+        home.server().answer("getElfListInfo", "{\"code\":0,\"data\":{\"elfInfoList\":[{\"elfId\":31,\"name\":\"Pip\","
+                + "\"remainTime\":3600,\"ownerList\":[{\"userId\":1001},{\"userId\":2002}]}],\"noneElfInfoList\":[]}}");
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        // What an action to the elf page (ActionEngine) does through the accompany module service.
+        ModuleServiceUtil.AccompanyService.accompanyModuleService.startElfSecondPage(from, 2002L);
+        AccompanyElfMainActivity page = home.open(AccompanyElfMainActivity.class, Start.nextStarted(app));
+
+        assertTrue(waitFor(() -> home.server().callsOf("getElfTaskList") > 0));
+        Map<?, ?> asked = (Map<?, ?>) home.server().calls.stream()
+                .filter(c -> c.getKey().equals("getElfListInfo")).findFirst().get().getValue().get("request");
+        assertEquals(1001L, ((Number) asked.get("targetUserId")).longValue());
+        assertEquals(2, ((Number) asked.get("source")).intValue());
+        // The user's own elf page shows, the elf answered its current elf, and its tasks are asked for that elf.
+        assertTrue(page.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()
+                .stream().anyMatch(f -> f instanceof AccompanyElfMainMineElfFragment && f.isVisible()));
+        assertEquals("Pip", AccompanyElfMainDataManager.Companion.get().getCurrentElf().getNickName());
+        Map<?, ?> tasks = (Map<?, ?>) home.server().calls.stream()
+                .filter(c -> c.getKey().equals("getElfTaskList")).findFirst().get().getValue().get("request");
+        assertEquals(31L, ((Number) tasks.get("elfId")).longValue());
+    }
+}
