@@ -3,9 +3,16 @@ package com.zentezo.heiye.accompany.elf.main.ui.activity;
 import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dorvinia.cylavik.R;
 
 import com.dorvinia.cylavik.Start;
 import com.zentezo.heiye.accompany.elf.main.manager.AccompanyElfMainDataManager;
@@ -24,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The elf page: it asks the server for the user's elves and, for an elf the user owns, shows the user's elf page with its tasks asked for. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +71,37 @@ public class AccompanyElfMainActivityTest {
         Map<?, ?> tasks = (Map<?, ?>) home.server().calls.stream()
                 .filter(c -> c.getKey().equals("getElfTaskList")).findFirst().get().getValue().get("request");
         assertEquals(31L, ((Number) tasks.get("elfId")).longValue());
+    }
+
+    @Test
+    public void theElfsNameTappedAndSavedRenamesIt() throws Exception {
+        LoggedInHome.logIn();
+        home.server().answer("getElfListInfo", "{\"code\":0,\"data\":{\"elfInfoList\":[{\"elfId\":31,\"name\":\"Pip\","
+                + "\"remainTime\":3600,\"ownerList\":[{\"userId\":1001},{\"userId\":2002}]}],\"noneElfInfoList\":[]}}");
+        home.server().answer("editElfName", "{\"code\":0,\"data\":{}}");
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ModuleServiceUtil.AccompanyService.accompanyModuleService.startElfSecondPage(from, 2002L);
+        AccompanyElfMainActivity page = home.open(AccompanyElfMainActivity.class, Start.nextStarted(app));
+        assertTrue(LoggedInHome.showsText(page.getWindow().getDecorView(), "Pip"));
+
+        // The elf's name on its page (the name area over it), tapped, opens the rename dialog holding that name.
+        View elf = (View) LoggedInHome.findText(page.getWindow().getDecorView(), "Pip").getParent();
+        elf.findViewById(R.id.viewNickName).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText edit = dialog.findViewById(R.id.etContent);
+        assertEquals("Pip", edit.getText().toString());
+        edit.setText("Dot");
+        dialog.findViewById(R.id.viewSave).performClick();
+
+        // The new name goes to the server for that elf, and on its answer the elf's page shows it.
+        assertTrue(waitFor(() -> home.server().callsOf("editElfName") > 0));
+        Map<?, ?> asked = (Map<?, ?>) home.server().calls.stream()
+                .filter(c -> c.getKey().equals("editElfName")).findFirst().get().getValue().get("request");
+        assertEquals(31L, ((Number) asked.get("elfId")).longValue());
+        assertEquals("Dot", asked.get("editName"));
+        assertTrue(LoggedInHome.showsText(page.getWindow().getDecorView(), "Dot"));
+        assertEquals("Dot", AccompanyElfMainDataManager.Companion.get().getCurrentElf().getNickName());
     }
 }
