@@ -104,4 +104,39 @@ public class AccompanyElfMainActivityTest {
         assertTrue(LoggedInHome.showsText(page.getWindow().getDecorView(), "Dot"));
         assertEquals("Dot", AccompanyElfMainDataManager.Companion.get().getCurrentElf().getNickName());
     }
+
+    @Test
+    public void aSkinChosenAndConfirmedIsWornByTheElf() throws Exception {
+        LoggedInHome.logIn();
+        home.server().answer("getElfListInfo", "{\"code\":0,\"data\":{\"elfInfoList\":[{\"elfId\":31,\"name\":\"Pip\","
+                + "\"remainTime\":3600,\"ownerList\":[{\"userId\":1001},{\"userId\":2002}]}],\"noneElfInfoList\":[]}}");
+        home.server().answer("getElfSkinInfo", "{\"code\":0,\"data\":{\"skinInfoList\":[{\"staticResourceUrl\":\"\",\"wearStatus\":2,\"type\":3}]}}");
+        home.server().answer("wearElfSkin", "{\"code\":0,\"data\":{}}");
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ModuleServiceUtil.AccompanyService.accompanyModuleService.startElfSecondPage(from, 2002L);
+        AccompanyElfMainActivity page = home.open(AccompanyElfMainActivity.class, Start.nextStarted(app));
+        assertTrue(LoggedInHome.showsText(page.getWindow().getDecorView(), "Pip"));
+
+        // The side bar's skin tab asks the server for the elf's skins, and the skin it lists offers to be worn.
+        page.findViewById(R.id.viewSkin).performClick();
+        assertTrue(waitFor(() -> page.findViewById(R.id.tvSkinStatus) != null));
+        Map<?, ?> skins = (Map<?, ?>) home.server().calls.stream()
+                .filter(c -> c.getKey().equals("getElfSkinInfo")).findFirst().get().getValue().get("request");
+        assertEquals(31L, ((Number) skins.get("elfId")).longValue());
+        page.findViewById(R.id.tvSkinStatus).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Confirmed, the skin goes to the server to be worn by that elf, and on its answer it is the elf's skin.
+        String confirm = app.getString(R.string.accompany_elf_main_skin_dialog_confirm);
+        androidx.fragment.app.DialogFragment ask = (androidx.fragment.app.DialogFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof androidx.fragment.app.DialogFragment).findFirst().get();
+        LoggedInHome.findText(ask.getDialog().getWindow().getDecorView(), confirm).performClick();
+        assertTrue(waitFor(() -> AccompanyElfMainDataManager.Companion.get().getCurrentElf().getCurrentSkinInfo() != null));
+        Map<?, ?> worn = (Map<?, ?>) home.server().calls.stream()
+                .filter(c -> c.getKey().equals("wearElfSkin")).findFirst().get().getValue().get("request");
+        assertEquals(31L, ((Number) worn.get("elfId")).longValue());
+        assertEquals(3, ((Number) worn.get("type")).intValue());
+        assertEquals(3, AccompanyElfMainDataManager.Companion.get().getCurrentElf().getCurrentSkinInfo().getType());
+    }
 }
