@@ -139,4 +139,25 @@ public class AccompanyElfMainActivityTest {
         assertEquals(3, ((Number) worn.get("type")).intValue());
         assertEquals(3, AccompanyElfMainDataManager.Companion.get().getCurrentElf().getCurrentSkinInfo().getType());
     }
+
+    @Test
+    public void theMarketTabShowsTheMarketPageTheElfListNames() throws Exception {
+        LoggedInHome.logIn();
+        home.server().answer("getElfListInfo", "{\"code\":0,\"data\":{\"elfInfoList\":[{\"elfId\":31,\"name\":\"Pip\","
+                + "\"remainTime\":3600,\"ownerList\":[{\"userId\":1001},{\"userId\":2002}]}],\"noneElfInfoList\":[],"
+                + "\"marketAction\":\"{\\\"type\\\":7,\\\"url\\\":\\\"https://example.com/elf-market\\\"}\"}}");
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ModuleServiceUtil.AccompanyService.accompanyModuleService.startElfSecondPage(from, 2002L);
+        AccompanyElfMainActivity page = home.open(AccompanyElfMainActivity.class, Start.nextStarted(app));
+        assertTrue(LoggedInHome.showsText(page.getWindow().getDecorView(), "Pip"));
+
+        // The market tab, tapped, shows the market's web page at the url the elf list's marketAction names.
+        page.findViewById(R.id.tvMineMarket).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment market = page.getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().findFragmentByTag("MarketWebViewFragment");
+        assertTrue(market instanceof com.zentezo.hy.basic.ui.fragment.WebViewFragment && market.isVisible());
+        assertEquals("https://example.com/elf-market", market.getArguments().getString("KeyUrl"));
+    }
 }
