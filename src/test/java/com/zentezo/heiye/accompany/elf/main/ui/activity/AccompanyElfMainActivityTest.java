@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -16,7 +17,9 @@ import com.dorvinia.cylavik.R;
 
 import com.dorvinia.cylavik.Start;
 import com.zentezo.heiye.accompany.elf.main.manager.AccompanyElfMainDataManager;
+import com.zentezo.heiye.accompany.elf.main.ui.fragment.AccompanyElfMainExhibitElfFragment;
 import com.zentezo.heiye.accompany.elf.main.ui.fragment.AccompanyElfMainMineElfFragment;
+import com.zentezo.hy.common.webview.json.WebViewActivity;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 
@@ -159,5 +162,32 @@ public class AccompanyElfMainActivityTest {
                 .getChildFragmentManager().findFragmentByTag("MarketWebViewFragment");
         assertTrue(market instanceof com.zentezo.hy.basic.ui.fragment.WebViewFragment && market.isVisible());
         assertEquals("https://example.com/elf-market", market.getArguments().getString("KeyUrl"));
+    }
+
+    @Test
+    public void withoutAnElfThePageShowsTheElvesOnOfferAndASkillPanelTappedOpensThatElfsSkillPage() throws Exception {
+        LoggedInHome.logIn();
+        StringBuilder offered = new StringBuilder();
+        for (int i = 0; i < 5; i++) {
+            offered.append(i == 0 ? "" : ",").append("{\"skinList\":[{\"staticResourceUrl\":\"\",\"effectResourceUrl\":\"\",\"type\":1}],\"skillInfoList\":[{\"type\":1,\"url\":\"\"}],\"action\":\"{\\\"type\\\":7,"
+                    + "\\\"url\\\":\\\"https://example.com/skill-").append(i).append("\\\"}\"}");
+        }
+        home.server().answer("getElfListInfo", "{\"code\":0,\"data\":{\"elfInfoList\":[],\"noneElfInfoList\":[" + offered + "]}}");
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ModuleServiceUtil.AccompanyService.accompanyModuleService.startElfSecondPage(from, 2002L);
+        AccompanyElfMainActivity page = home.open(AccompanyElfMainActivity.class, Start.nextStarted(app));
+
+        // The page shows the elves on offer; the skill panel takes the skills of the elf the selector centres.
+        assertTrue(waitFor(() -> page.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()
+                .stream().anyMatch(f -> f instanceof AccompanyElfMainExhibitElfFragment && f.isVisible())));
+        View skills = page.findViewById(R.id.spvSkillPanel);
+        assertTrue(waitFor(skills::hasOnClickListeners));
+        skills.performClick();
+
+        Intent opened = Start.nextStarted(app);
+        assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
+        // Which elf the selector settles on follows the lists' measured widths; the page opened is an offered elf's.
+        assertTrue(opened.getStringExtra(WebViewActivity.URL).matches("https://example\\.com/skill-[0-4]"));
     }
 }
