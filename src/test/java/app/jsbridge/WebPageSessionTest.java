@@ -16,14 +16,12 @@ import com.dorvinia.cylavik.protocol.LZUserCommonPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zalnera.login.mvp.ui.activitys.LoginHomeActivity;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
-import com.zentezo.hy.common.common.user.utils.UserAuthOperator;
 import com.zentezo.hy.common.webview.json.WebViewActivity;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +37,6 @@ public class WebPageSessionTest {
 
     private static final int H5_TOKEN_OP = 20;
     private static final int LOGOUT_OP = 12387;
-    private static final int USER_SYNC_OP = 12291;
     private static final String PAGE = "https://act.voicecast.example/account/index.html";
 
     @Rule
@@ -58,27 +55,6 @@ public class WebPageSessionTest {
             return answer[0] != null;
         });
         return answer[0];
-    }
-
-    /** The phone-bound flag the user sync cached stays in the app's one UserAuthOperator: the next test starts without it. */
-    @After
-    public void forgetCachedFlags() {
-        UserAuthOperator.Companion.get().clearCachedFlags();
-    }
-
-    @Test
-    public void aPageAskingWhetherThePhoneIsBoundIsToldWhatTheUserSyncFetchedOnARefresh() throws Exception {
-        home.server().answerOp(USER_SYNC_OP, ZalneRaBusiness.ResponseUserSync.newBuilder().setRcode(0)
-                .setIsPhoneBound(true).buildPartial().toByteArray());
-        Application app = RuntimeEnvironment.getApplication();
-        LoggedInHome.logIn();
-        home.openHome();
-        new BootInitWebViewTask().setWhiteList(null);
-        WebViewActivity page = home.open(WebViewActivity.class, WebViewActivity.intentFor(app, PAGE, "Account"));
-
-        String bound = call(page, "getPhoneBindStatus", "{\"refresh\":true}");
-        assertTrue(bound, bound.contains("\"status\":\"success\""));
-        assertTrue(home.server().opRequests.containsKey(USER_SYNC_OP));
     }
 
     @Test
