@@ -268,11 +268,16 @@ public class SocialGroupChatActivityTest {
         assertTrue(LoggedInHome.waitFor(() -> LoggedInHome.holdsText(name, "Book club") && home.server().callsOf("getGroupBizInfo") > 0));
         shadowOf(Looper.getMainLooper()).idle();
 
-        // The name row opens the editor, holding the name; save sends the new one.
-        name.findViewById(R.id.settings_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment editor = settings.getSupportFragmentManager().findFragmentByTag(
-                com.dorvinia.cylavik.socialbusiness.groupchat.ui.fragment.SocialGroupChatInfoSettingSecondFragment.class.getName());
+        // The name row opens the editor, holding the name, once the group's biz info (its name length) has come too: a tap
+        // before that does nothing, so the row is tapped again past its 800 ms repeat window until the editor shows.
+        String editorTag = com.dorvinia.cylavik.socialbusiness.groupchat.ui.fragment.SocialGroupChatInfoSettingSecondFragment.class.getName();
+        assertTrue(LoggedInHome.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(900));
+            name.findViewById(R.id.settings_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return settings.getSupportFragmentManager().findFragmentByTag(editorTag) != null;
+        }));
+        Fragment editor = settings.getSupportFragmentManager().findFragmentByTag(editorTag);
         EditText field = editor.getView().findViewById(R.id.etEditContent);
         assertEquals("Book club", field.getText().toString());
         field.setText("Poetry club");
