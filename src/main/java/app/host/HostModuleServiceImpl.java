@@ -403,7 +403,7 @@ public class HostModuleServiceImpl extends ConnectBridgeServiceImpl implements I
 
     @Override
     public String getBaseReportActionString() {
-        return NO_ACTION;
+        return ServerConfigManager.getInstance().getActionGroup("baseReport");
     }
 
     @Override
@@ -413,7 +413,7 @@ public class HostModuleServiceImpl extends ConnectBridgeServiceImpl implements I
 
     @Override
     public String getKfEntranceActionString() {
-        return NO_ACTION;
+        return ServerConfigManager.getInstance().getActionGroup("kfEntrance");
     }
 
     @Override
@@ -423,12 +423,12 @@ public class HostModuleServiceImpl extends ConnectBridgeServiceImpl implements I
 
     @Override
     public String getGiftPacketRecordActionString() {
-        return NO_ACTION;
+        return ServerConfigManager.getInstance().getActionGroup("packetRecord");
     }
 
     @Override
     public String getGiftResolveEntranceActionString() {
-        return NO_ACTION;
+        return ServerConfigManager.getInstance().getActionGroup("giftResolveEntrance");
     }
 
     @Override
@@ -439,6 +439,6 @@ public class HostModuleServiceImpl extends ConnectBridgeServiceImpl implements I
 
     @Override
     public String getUserArrangeMicActionString() {
-        return NO_ACTION;
+        return ServerConfigManager.getInstance().getActionGroup("arrangeMic");
     }
 }
