@@ -80,7 +80,7 @@ public class MineProfileMainUserProfileBlackTest {
     }
 
     /** The more button's sheet (a tap a second after the last, past the button's 800 ms guard). */
-    private static View openMenu(MineProfileMainUserProfileActivity profile) {
+    static View openMenu(MineProfileMainUserProfileActivity profile) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         profile.findViewById(R.id.iftvMore).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -93,7 +93,7 @@ public class MineProfileMainUserProfileBlackTest {
     }
 
     /** The sheet's row reading entry, scrolled to in its list (rows off screen are not laid out). */
-    private static View findEntry(View sheet, String entry) {
+    static View findEntry(View sheet, String entry) {
         RecyclerView list = sheet.findViewById(com.zentezo.spider.dialog.R.id.recyclerView);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
@@ -106,7 +106,7 @@ public class MineProfileMainUserProfileBlackTest {
         return null;
     }
 
-    private static void tapMenuEntry(MineProfileMainUserProfileActivity profile, String entry) {
+    static void tapMenuEntry(MineProfileMainUserProfileActivity profile, String entry) {
         View row = findEntry(openMenu(profile), entry);
         assertNotNull(entry, row);
         row.performClick();
