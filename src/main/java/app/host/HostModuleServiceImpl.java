@@ -27,6 +27,7 @@ import com.zentezo.hy.basic.temp.live.bean.LiveCard;
 import com.zentezo.hy.basic.temp.live.bean.LiveSubscribeGuideEntity;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.common.common.user.manager.AuthHelper;
+import com.zentezo.hy.common.manager.AppFunStrategyManager;
 import com.zentezo.hy.common.manager.ServerConfigManager;
 import com.zentezo.hy.common.push.manager.GlobalFloatViewManager;
 import com.zentezo.hy.common.utils.LiveCardCache;
@@ -63,12 +64,10 @@ public class HostModuleServiceImpl extends ConnectBridgeServiceImpl implements I
     public static final String HOME_PAGE = "com.zentezo.heiye.home.ui.fragment.homepage.PPHomeFragment";
     public static final String HOME_PAGE_V2 = "com.zentezo.heiye.home.ui.fragment.homepage.PPHomeV2Fragment";
 
-    /** The strategy ServerConfigManager starts from: no home page strategy given (the V2 page). */
+    /** The strategy AppFunStrategyManager answers when the server gave none (the V2 page). */
     public static final int NO_LIVE_HOME_PAGE_STRATEGY = -1;
 
     /** Values no file gives (the server's config keys for them are not in the tree): type defaults. */
-    public static final int LOACH_COMPONENT_POLICY = 0;
-    public static final int LOACH_COMPONENT_PLAY_POLICY = 0;
     public static final String NO_ACTION = "";
     public static final boolean VIDEO_TRANS_CODE_ENABLE = false;
     public static final boolean FLUTTER_PROFILE_PAGE_CONTROL = false;
@@ -336,17 +335,17 @@ public class HostModuleServiceImpl extends ConnectBridgeServiceImpl implements I
 
     @Override
     public int getLiveHomePageStrategy() {
-        return NO_LIVE_HOME_PAGE_STRATEGY;
+        return AppFunStrategyManager.getInstance().getStrategy("liveHomePage");
     }
 
     @Override
     public int getLoachComponentPolicy() {
-        return LOACH_COMPONENT_POLICY;
+        return AppFunStrategyManager.getInstance().getStrategy("loachComponentPolicy");
     }
 
     @Override
     public int getLoachComponentPlayPolicy() {
-        return LOACH_COMPONENT_PLAY_POLICY;
+        return AppFunStrategyManager.getInstance().getStrategy("loachComponentPlayPolicy");
     }
 
     @Override
