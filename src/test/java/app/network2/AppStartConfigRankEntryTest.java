@@ -2,6 +2,7 @@ package app.network2;
 
 import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,6 +15,8 @@ import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.livehome.mvp.ui.fragment.PBLiveHomePageFragment;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
+import com.zentezo.hy.base.effect.manager.BasicEffectConfigManager;
+import com.zentezo.hy.common.manager.AppFunStrategyManager;
 import com.zentezo.hy.common.webview.json.WebViewActivity;
 import com.zentezo.hy.rome.upload.provider.BasicRomeUploadProvider;
 import com.zentezo.zalnera.ZalneRaBusiness;
@@ -32,7 +35,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The home's start config (op 12288, PPACDataScene): the server's rank entry (its rankJson) reaches the room tab,
- * whose top icon then opens the rank's action.
+ * whose top icon then opens the rank's action; its fun strategies reach those who ask the host service for them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
@@ -60,6 +63,20 @@ public class AppStartConfigRankEntryTest {
     public void keepTheUploadHostsTheAppHeld() {
         // Every answered start config sets the upload hosts (a default when it names none).
         BasicRomeUploadProvider.get().updateHosts(new ArrayList<>(heldUploadHosts), true);
+        AppFunStrategyManager.getInstance().resetDefaults();
+    }
+
+    @Test
+    public void theStartConfigsEffectPolicyReachesTheGiftEffects() throws Exception {
+        home.server().answerOp(PPAC_OP, ZalneRaBusiness.ResponsePPACData.newBuilder().setRcode(0)
+                .addAppFunStrategys(ZalneRaBusiness.appFunStrategy.newBuilder().setName("loachComponentPolicy").setStrategy(2))
+                .buildPartial().toByteArray());
+        assertFalse(BasicEffectConfigManager.getInstance().isUseOldDownloader());
+        LoggedInHome.logIn();
+        home.openHome();
+
+        // Policy 2: the gift effects' resources are fetched the old way.
+        assertTrue(waitFor(() -> BasicEffectConfigManager.getInstance().isUseOldDownloader()));
     }
 
     @Test
