@@ -2,9 +2,11 @@ package util;
 
 import android.text.TextUtils;
 
+import app.common.CryptoUtils;
+
 /**
- * Makes a download's title when none is given: the tag is the download's url, so the title is
- * the file name its path ends with (the query and fragment dropped).
+ * Makes a download's title (the name its file is saved under) when none is given: the hash of its
+ * tag, the url, which is the name the splash ads look their media up by (SplashAdUtils.getCacheFileName).
  */
 public class TitleGenerator {
 
@@ -12,17 +14,6 @@ public class TitleGenerator {
         if (TextUtils.isEmpty(tag)) {
             return "";
         }
-        String path = tag;
-        int end = path.indexOf('?');
-        if (end >= 0) {
-            path = path.substring(0, end);
-        }
-        end = path.indexOf('#');
-        if (end >= 0) {
-            path = path.substring(0, end);
-        }
-        int start = path.lastIndexOf('/');
-        String name = start >= 0 ? path.substring(start + 1) : path;
-        return TextUtils.isEmpty(name) ? tag : name;
+        return CryptoUtils.hash(tag);
     }
 }

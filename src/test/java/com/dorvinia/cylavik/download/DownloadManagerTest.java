@@ -90,7 +90,7 @@ public class DownloadManagerTest {
 
     private DownloadRequest request(String name, String md5) {
         DownloadRequest.DownloadRequestBuilder builder = new DownloadRequest.DownloadRequestBuilder()
-                .setUrl(base + "/" + name).setFolder(folder.getRoot()).setFileName(name).setMd5(md5);
+                .setUrl(base + "/" + name).setFolder(folder.getRoot()).setFileName(name).setTitle(name).setMd5(md5);
         builder.setPermissionRequired(false);
         return builder.build();
     }
