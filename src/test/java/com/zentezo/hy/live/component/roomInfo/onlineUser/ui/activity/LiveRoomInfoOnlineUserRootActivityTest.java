@@ -3,9 +3,13 @@ package com.zentezo.hy.live.component.roomInfo.onlineUser.ui.activity;
 import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,5 +77,38 @@ public class LiveRoomInfoOnlineUserRootActivityTest {
                 .findFirst().orElseThrow();
         assertEquals(11L, ((Number) asked.get("liveId")).longValue());
         assertEquals(5005L, ((Number) asked.get("njId")).longValue());
+    }
+    /**
+     * The page opens on the noble list, its tab strip (the room's LiveFunDialogTabTitleView) holds the two lists'
+     * titles with the noble one marked, and a tap on the normal list's title turns the pager to the normal list.
+     */
+    @Test(timeout = 60000)
+    public void theTabStripsNormalTitleTurnsThePageFromTheNobleListToTheNormalList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SessionManager.getSessionHelper().login(1001L);
+        LivePlayerHelper.getInstance().setLiveId(11L);
+        server = IdlTestServer.start();
+        server.answer("roomUserList", new ResponseRoomUserList(null,
+                List.of(new RoomUserListInfo(7007L, "Night Owl", "", null, 1, null, null)), true, "", null));
+        ModuleServiceUtil.LiveService.liveModuleService.startOnlineUserListPage(app);
+        page = Robolectric.buildActivity(LiveRoomInfoOnlineUserRootActivity.class, Start.nextStarted(app)).setup();
+        assertTrue(waitFor(() -> server.callsOf("roomUserList") == 2));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        LiveRoomInfoOnlineUserRootActivity activity = page.get();
+        assertEquals(1, activity.getViewPager().getCurrentItem());
+        ViewGroup titles = activity.findViewById(com.dorvinia.cylavik.R.id.title_container);
+        assertEquals(2, titles.getChildCount());
+        TextView normal = (TextView) titles.getChildAt(0);
+        TextView noble = (TextView) titles.getChildAt(1);
+        assertEquals(activity.getTabTitles().get(0), normal.getText().toString());
+        assertEquals(activity.getTabTitles().get(1), noble.getText().toString());
+        int selected = activity.getColor(com.dorvinia.cylavik.livebusiness.R.color.black);
+        assertEquals(selected, noble.getCurrentTextColor());
+
+        normal.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, activity.getViewPager().getCurrentItem());
+        assertEquals(selected, normal.getCurrentTextColor());
     }
 }
