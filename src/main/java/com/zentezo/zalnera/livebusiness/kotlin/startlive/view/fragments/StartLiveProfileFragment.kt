@@ -93,6 +93,8 @@ class StartLiveProfileFragment : BaseDelegateFragment() {
         }
         model.mLiveCoverPicPath.observe(viewLifecycleOwner) { path -> loadCover(path) }
         model.fetchMyLiveCoverStatus().observe(viewLifecycleOwner, LiveCoverStateObserver(model, this))
+        // With no live before (the view model's flag, which LiveCoverStateObserver reads), no audit state shows.
+        model.mIsShowCoverAuditState.observe(viewLifecycleOwner) { if (it != true) b.ivZalneraAuditState.visibility = View.GONE }
         model.requestPPMyLiveInfoByIng().observe(viewLifecycleOwner) { info ->
             mLiveId = info?.myLivesList?.firstOrNull()?.live?.id
         }
