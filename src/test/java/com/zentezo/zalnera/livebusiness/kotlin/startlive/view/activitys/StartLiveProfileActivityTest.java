@@ -1,6 +1,7 @@
 package com.zentezo.zalnera.livebusiness.kotlin.startlive.view.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +32,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -95,6 +98,50 @@ public class StartLiveProfileActivityTest {
         LoggedInHome.waitFor(() -> auditing.contentEquals(auditState.getText()));
         assertEquals(auditing, auditState.getText().toString());
         assertEquals(View.VISIBLE, auditState.getVisibility());
+    }
+
+    /**
+     * A host who ticks the share row: the start publishes and opens the live, asks the server for the opened live's
+     * share info (op 4621) to share it, and enters the room only when the page is back from the share.
+     */
+    @Test
+    public void aTickedShareSharesTheOpenedLiveAndEntersTheRoomWhenThePageIsBack() throws Exception {
+        home.server().answerOp(0, ZalneRaBusiness.ResponsePPPubLive.newBuilder().setRcode(0)
+                .setLive(ZalneRaBusiness.structPPSlideRecommendLive.newBuilder().setId(LIVE_ID)).buildPartial().toByteArray());
+        home.server().answerOp(4621, LZLiveBusinessPtlbuf.ResponseLiveShareInfo.newBuilder().setRcode(0)
+                .setShareInfo(LZModelsPtlbuf.liveShareInfo.newBuilder().setTitle("Night Show")).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        NavBarActivity nav = home.openHome();
+        ModuleServiceUtil.HostService.actionService.action(Action.parseJson(new JSONObject("{\"type\":2688}"), ""), nav, "");
+        ActivityController<StartLiveProfileActivity> screen = Robolectric.buildActivity(StartLiveProfileActivity.class, Start.nextStarted(app)).setup();
+        try {
+            StartLiveProfileActivity page = screen.get();
+            ((EditText) page.findViewById(R.id.edit_zalnera_edit_title_input)).setText("Night Show");
+            page.findViewById(R.id.share_qzone_layout).performClick();
+            assertTrue(LoggedInHome.waitFor(() -> page.findViewById(R.id.stv_zalnera_start_live).isEnabled()));
+            page.findViewById(R.id.stv_zalnera_start_live).performClick();
+            // As above: the main looper is not run until the open answer is set.
+            for (int i = 0; i < 600 && published() == null; i++) Thread.sleep(50);
+            home.server().answerOp(0, ZalneRaBusiness.ResponsePPOpenLive.newBuilder()
+                    .setMyLive(ZalneRaBusiness.structPPMyLive.newBuilder().setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID)))
+                    .buildPartial().toByteArray());
+
+            assertTrue(LoggedInHome.waitFor(() -> home.server().opRequests.containsKey(4621)));
+            assertEquals(LIVE_ID, LZLiveBusinessPtlbuf.RequestLiveShareInfo.parseFrom(home.server().opRequests.get(4621)).getLiveId());
+            assertEquals(LIVE_ID, opened());
+            assertFalse("the room waits for the share", page.isFinishing());
+            // Back from the share: the page resumes (again until the share has been handed its answer).
+            assertTrue(LoggedInHome.waitFor(() -> {
+                if (!page.isFinishing()) screen.pause().resume();
+                return page.isFinishing();
+            }));
+            Intent room;
+            do room = shadowOf(app).getNextStartedActivity();
+            while (room != null && !MyLiveStudioActivity.class.getName().equals(room.getComponent().getClassName()));
+            assertEquals(LIVE_ID, room.getLongExtra("key_live_id", 0));
+        } finally {
+            screen.pause().stop().destroy();
+        }
     }
 
     /**
