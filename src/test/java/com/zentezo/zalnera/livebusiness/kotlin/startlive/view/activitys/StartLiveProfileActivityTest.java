@@ -1,5 +1,6 @@
 package com.zentezo.zalnera.livebusiness.kotlin.startlive.view.activitys;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 
 import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.livebusiness.R;
+import com.dorvinia.cylavik.middleware.imagepicker.ImagePickerManager;
+import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
@@ -25,6 +28,9 @@ import com.zentezo.zalnera.livebusiness.kotlin.common.enums.MyLiveCoverState;
 
 import com.google.protobuf.InvalidProtocolBufferException;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -141,6 +147,41 @@ public class StartLiveProfileActivityTest {
             assertEquals(LIVE_ID, room.getLongExtra("key_live_id", 0));
         } finally {
             screen.pause().stop().destroy();
+        }
+    }
+
+    /**
+     * A host picks a cover from the page's picture: the audit state
+     * reads that the new cover is not yet sent for review, and the start publishes the picture's bytes as the cover.
+     */
+    @Test
+    public void aPickedCoverIsMarkedNotYetSentForReviewAndIsPublishedWithTheLive() throws Exception {
+        home.server().answerOp(0, ZalneRaBusiness.ResponsePPPubLive.newBuilder().setRcode(1).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        NavBarActivity nav = home.openHome();
+        ModuleServiceUtil.HostService.actionService.action(Action.parseJson(new JSONObject("{\"type\":2688}"), ""), nav, "");
+        StartLiveProfileActivity page = home.open(StartLiveProfileActivity.class, Start.nextStarted(app));
+        File picture = new File(app.getCacheDir(), "cover.jpg");
+        byte[] bytes = {(byte) 0xff, (byte) 0xd8, 7, 8, 9};
+        Files.write(picture.toPath(), bytes);
+        try {
+            page.findViewById(R.id.fl_zalnera_edit_info_pic_layout).performClick();
+            BaseMedia media = new BaseMedia();
+            media.originPath = picture.getAbsolutePath();
+            ImagePickerManager.getInstance().getSelectListener().onImageSelected(Collections.singletonList(media));
+
+            TextView auditState = page.findViewById(R.id.iv_zalnera_audit_state);
+            String noCommit = page.getString(R.string.live_audit_state_no_commit);
+            assertTrue(LoggedInHome.waitFor(() -> noCommit.contentEquals(auditState.getText())));
+            assertEquals(View.VISIBLE, auditState.getVisibility());
+            ((EditText) page.findViewById(R.id.edit_zalnera_edit_title_input)).setText("Night Show");
+            assertTrue(LoggedInHome.waitFor(() -> page.findViewById(R.id.stv_zalnera_start_live).isEnabled()));
+            page.findViewById(R.id.stv_zalnera_start_live).performClick();
+            assertTrue(LoggedInHome.waitFor(() -> published() != null));
+            assertArrayEquals(bytes, published().getCoverImage().toByteArray());
+        } finally {
+            ImagePickerManager.getInstance().reset();
+            picture.delete();
         }
     }
 
