@@ -1,6 +1,8 @@
 package com.zentezo.zalnera.livebusiness.kotlin.startlive.view.activitys;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,8 @@ import android.widget.TextView;
 
 import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.livebusiness.R;
+import com.dorvinia.cylavik.middleware.imagepicker.ImagePickerManager;
+import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
@@ -24,6 +28,9 @@ import com.zentezo.zalnera.livebusiness.kotlin.common.enums.MyLiveCoverState;
 
 import com.google.protobuf.InvalidProtocolBufferException;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -31,7 +38,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -95,6 +104,85 @@ public class StartLiveProfileActivityTest {
         LoggedInHome.waitFor(() -> auditing.contentEquals(auditState.getText()));
         assertEquals(auditing, auditState.getText().toString());
         assertEquals(View.VISIBLE, auditState.getVisibility());
+    }
+
+    /**
+     * A host who ticks the share row: the start publishes and opens the live, asks the server for the opened live's
+     * share info (op 4621) to share it, and enters the room only when the page is back from the share.
+     */
+    @Test
+    public void aTickedShareSharesTheOpenedLiveAndEntersTheRoomWhenThePageIsBack() throws Exception {
+        home.server().answerOp(0, ZalneRaBusiness.ResponsePPPubLive.newBuilder().setRcode(0)
+                .setLive(ZalneRaBusiness.structPPSlideRecommendLive.newBuilder().setId(LIVE_ID)).buildPartial().toByteArray());
+        home.server().answerOp(4621, LZLiveBusinessPtlbuf.ResponseLiveShareInfo.newBuilder().setRcode(0)
+                .setShareInfo(LZModelsPtlbuf.liveShareInfo.newBuilder().setTitle("Night Show")).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        NavBarActivity nav = home.openHome();
+        ModuleServiceUtil.HostService.actionService.action(Action.parseJson(new JSONObject("{\"type\":2688}"), ""), nav, "");
+        ActivityController<StartLiveProfileActivity> screen = Robolectric.buildActivity(StartLiveProfileActivity.class, Start.nextStarted(app)).setup();
+        try {
+            StartLiveProfileActivity page = screen.get();
+            ((EditText) page.findViewById(R.id.edit_zalnera_edit_title_input)).setText("Night Show");
+            page.findViewById(R.id.share_qzone_layout).performClick();
+            assertTrue(LoggedInHome.waitFor(() -> page.findViewById(R.id.stv_zalnera_start_live).isEnabled()));
+            page.findViewById(R.id.stv_zalnera_start_live).performClick();
+            // As above: the main looper is not run until the open answer is set.
+            for (int i = 0; i < 600 && published() == null; i++) Thread.sleep(50);
+            home.server().answerOp(0, ZalneRaBusiness.ResponsePPOpenLive.newBuilder()
+                    .setMyLive(ZalneRaBusiness.structPPMyLive.newBuilder().setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID)))
+                    .buildPartial().toByteArray());
+
+            assertTrue(LoggedInHome.waitFor(() -> home.server().opRequests.containsKey(4621)));
+            assertEquals(LIVE_ID, LZLiveBusinessPtlbuf.RequestLiveShareInfo.parseFrom(home.server().opRequests.get(4621)).getLiveId());
+            assertEquals(LIVE_ID, opened());
+            assertFalse("the room waits for the share", page.isFinishing());
+            // Back from the share: the page resumes (again until the share has been handed its answer).
+            assertTrue(LoggedInHome.waitFor(() -> {
+                if (!page.isFinishing()) screen.pause().resume();
+                return page.isFinishing();
+            }));
+            Intent room;
+            do room = shadowOf(app).getNextStartedActivity();
+            while (room != null && !MyLiveStudioActivity.class.getName().equals(room.getComponent().getClassName()));
+            assertEquals(LIVE_ID, room.getLongExtra("key_live_id", 0));
+        } finally {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    /**
+     * A host picks a cover from the page's picture: the audit state
+     * reads that the new cover is not yet sent for review, and the start publishes the picture's bytes as the cover.
+     */
+    @Test
+    public void aPickedCoverIsMarkedNotYetSentForReviewAndIsPublishedWithTheLive() throws Exception {
+        home.server().answerOp(0, ZalneRaBusiness.ResponsePPPubLive.newBuilder().setRcode(1).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        NavBarActivity nav = home.openHome();
+        ModuleServiceUtil.HostService.actionService.action(Action.parseJson(new JSONObject("{\"type\":2688}"), ""), nav, "");
+        StartLiveProfileActivity page = home.open(StartLiveProfileActivity.class, Start.nextStarted(app));
+        File picture = new File(app.getCacheDir(), "cover.jpg");
+        byte[] bytes = {(byte) 0xff, (byte) 0xd8, 7, 8, 9};
+        Files.write(picture.toPath(), bytes);
+        try {
+            page.findViewById(R.id.fl_zalnera_edit_info_pic_layout).performClick();
+            BaseMedia media = new BaseMedia();
+            media.originPath = picture.getAbsolutePath();
+            ImagePickerManager.getInstance().getSelectListener().onImageSelected(Collections.singletonList(media));
+
+            TextView auditState = page.findViewById(R.id.iv_zalnera_audit_state);
+            String noCommit = page.getString(R.string.live_audit_state_no_commit);
+            assertTrue(LoggedInHome.waitFor(() -> noCommit.contentEquals(auditState.getText())));
+            assertEquals(View.VISIBLE, auditState.getVisibility());
+            ((EditText) page.findViewById(R.id.edit_zalnera_edit_title_input)).setText("Night Show");
+            assertTrue(LoggedInHome.waitFor(() -> page.findViewById(R.id.stv_zalnera_start_live).isEnabled()));
+            page.findViewById(R.id.stv_zalnera_start_live).performClick();
+            assertTrue(LoggedInHome.waitFor(() -> published() != null));
+            assertArrayEquals(bytes, published().getCoverImage().toByteArray());
+        } finally {
+            ImagePickerManager.getInstance().reset();
+            picture.delete();
+        }
     }
 
     /**
