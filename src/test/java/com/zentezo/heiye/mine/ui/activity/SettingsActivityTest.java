@@ -47,6 +47,7 @@ import navigation.MineNavigator;
 public class SettingsActivityTest {
 
     private static final int LOGOUT_OP = 12387;
+    private static final int CHECK_VERSION_OP = 12290;
 
     @Rule
     public final LoggedInHome home = new LoggedInHome();
@@ -125,6 +126,38 @@ public class SettingsActivityTest {
         row.performClick();
         assertFalse(demotion.isSwitchChecked());
         assertFalse(EnergyOptimizer.isOptimizationEnabled());
+    }
+
+    @Test
+    public void theCheckVersionRowAsksTheServerAndItsUpdateOpensWhereItsActionPoints() throws Exception {
+        home.server().answerOp(CHECK_VERSION_OP, ZalneRaBusiness.ResponsePPCheckVersion.newBuilder().setRcode(0)
+                .setUpdate(ZalneRaBusiness.ppVersionUpdate.newBuilder().setType(0).setForce(false)
+                        .setUpdateContent("Faster rooms")
+                        .setAction("{\"type\":6,\"url\":\"https://example.com/app\"}"))
+                .buildPartial().toByteArray());
+        Application app = RuntimeEnvironment.getApplication();
+        LoggedInHome.logIn();
+        MineNavigator.openMineSectionC(app);
+        SettingsActivity settings = home.open(SettingsActivity.class, Start.nextStarted(app));
+
+        settings.findViewById(R.id.settings_check_version).findViewById(R.id.settings_btn).performClick();
+        assertTrue(LoggedInHome.waitFor(() -> dialogOf(settings) != null));
+        DialogFragment update = dialogOf(settings);
+        assertTrue(LoggedInHome.holdsText(update.getDialog().getWindow().getDecorView(), "Faster rooms"));
+        assertTrue(home.server().opRequests.containsKey(CHECK_VERSION_OP));
+
+        // Confirmed, the update opens where the server's action points.
+        update.getDialog().findViewById(com.dorvinia.cylavik.common.R.id.dialog_ok).performClick();
+        Intent browser = Start.nextStarted(app);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://example.com/app", browser.getDataString());
+    }
+
+    private static DialogFragment dialogOf(SettingsActivity settings) {
+        for (Fragment f : settings.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) return (DialogFragment) f;
+        }
+        return null;
     }
 
     private static void texts(View view, List<String> out) {
