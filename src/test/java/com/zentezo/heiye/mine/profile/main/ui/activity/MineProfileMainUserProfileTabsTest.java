@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 import com.zentezo.heiye.mine.profile.collect.ui.adapter.widget.MineProfileCollectGiftWallItemView;
 import com.zentezo.heiye.mine.profile.collect.ui.fragment.MineProfileCollectMainFragment;
+import com.zentezo.heiye.mine.profile.rocketLaunch.ui.adapter.widget.MineProfileRocketLaunchItemView;
 
 import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
@@ -31,6 +33,8 @@ import fm.lizhi.hy.asset.protocol.UserGiftWallInfo;
 import fm.lizhi.hy.asset.protocol.service.ResponseOperateGiftReturn;
 import fm.lizhi.hy.asset.protocol.service.ResponseGiftWallInfo;
 import fm.lizhi.hy.asset.protocol.service.ResponseGiftWallList;
+import fm.lizhi.hy.live.protocol.RocketLaunchInfo;
+import fm.lizhi.hy.user.protocol.service.ResponseRocketLaunchInfo;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -123,6 +127,42 @@ public class MineProfileMainUserProfileTabsTest {
         assertTrue(LoggedInHome.showsText(shown, "Replaying"));
         assertEquals("{request={giftId=501.0, operate=1.0}}", home.server().calls.stream()
                 .filter(c -> c.getKey().equals("operateGiftReturn")).findFirst().get().getValue().toString());
+    }
+
+    @Test
+    public void theRocketLaunchTabListsTheUsersLaunchesAndALaunchOpensItsAction() throws Exception {
+        home.server().answerOp(USER_PLUS_INFO_OP, ZalneRaBusiness.ResponsePPUserPlusInfo.newBuilder().setRcode(0)
+                .setUserPlus(ZalneRaBusiness.ppUserPlus.newBuilder()
+                        .setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(OTHER).setName("Bea"))
+                        .setExProperty(ZalneRaBusiness.ppUserPlusExProperty.newBuilder().setUserId(OTHER)))
+                .buildPartial().toByteArray());
+        home.server().answer("getRocketLaunchInfo", new ResponseRocketLaunchInfo(null, Collections.singletonList(
+                new RocketLaunchInfo("{\"type\":6,\"url\":\"https://example.com/rocket\"}", "", "Star rocket", 3, "#ffffff"))));
+        LoggedInHome.logIn();
+        home.openHome();
+        ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(OTHER, "");
+        MineProfileMainUserProfileActivity profile =
+                home.open(MineProfileMainUserProfileActivity.class, Start.nextStarted(RuntimeEnvironment.getApplication()));
+        TabLayout tabs = profile.findViewById(R.id.tabLayout);
+        assertTrue(LoggedInHome.waitFor(() -> tabs.getTabCount() == 5));
+        assertEquals(profile.getString(R.string.mine_profile_rocket_launch_page_title), tabs.getTabAt(4).getText().toString());
+
+        // Selected, the tab asks the server for the user's launches and lists each by name and count.
+        tabs.getTabAt(4).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        View pager = profile.findViewById(R.id.vpProfile);
+        assertTrue(LoggedInHome.showsText(pager, "Star rocket"));
+        assertEquals("{request={targetUserId=" + (double) OTHER + "}}", home.server().calls.stream()
+                .filter(c -> c.getKey().equals("getRocketLaunchInfo")).findFirst().get().getValue().toString());
+        assertTrue(LoggedInHome.holdsText(pager, profile.getString(R.string.mine_profile_rocket_launch_count_title, "3")));
+
+        // The launch tapped opens where its action points.
+        View row = LoggedInHome.findText(pager, "Star rocket");
+        while (!(row instanceof MineProfileRocketLaunchItemView)) row = (View) row.getParent();
+        row.performClick();
+        Intent browser = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://example.com/rocket", browser.getDataString());
     }
 
     private static View giftRow(View view) {
