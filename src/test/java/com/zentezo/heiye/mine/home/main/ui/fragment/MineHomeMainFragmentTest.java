@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -30,6 +31,9 @@ import fm.lizhi.hy.rank.protocol.AppUpgradeInfo;
 import fm.lizhi.hy.rank.protocol.service.ResponseGetAppUpgrade;
 
 import org.junit.After;
+import fm.lizhi.hy.asset.protocol.UserMedal;
+import fm.lizhi.hy.asset.protocol.service.ResponseUserAsset;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -151,5 +155,34 @@ public class MineHomeMainFragmentTest {
 
         MineHomeRecentlyVisitedRoomActivity visited = opened(MineHomeRecentlyVisitedRoomActivity.class);
         assertEquals("mine", visited.getIntent().getStringExtra("keySource"));
+    }
+    @Test
+    public void theMedalRowOfTheFeaturesGroupShowsTheMedalsTheServerAnswers() throws Exception {
+        // The menu's features group (特色玩法) holds the my-medals row (我的勋章) with its asset type.
+        home.server().answerOp(12321, ZalneRaBusiness.ResponsePPMenuList.newBuilder().setRcode(0)
+                .addMenus(ZalneRaBusiness.structPPMenuGroup.newBuilder().setName("\u7279\u8272\u73a9\u6cd5").setLayout(0)
+                        .addItems(ZalneRaBusiness.structPPMenuItem.newBuilder().setName("\u6211\u7684\u52cb\u7ae0").setSpeType(5L)))
+                .buildPartial().toByteArray());
+        home.server().answer("getUserMedalList", new ResponseUserAsset(java.util.Arrays.asList(
+                new UserMedal(1L, "Star", "https://example.com/star.png"),
+                new UserMedal(2L, "Moon", "https://example.com/moon.png")), null));
+        View page = openMineTab();
+        RecyclerView list = page.findViewById(R.id.rvMyPersonalList);
+        assertTrue(LoggedInHome.waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return LoggedInHome.holdsText(list, "\u6211\u7684\u52cb\u7ae0");
+        }));
+
+        // The row's type is asked for the user's medals, which the row then shows.
+        assertTrue(LoggedInHome.waitFor(() -> {
+            View row = LoggedInHome.findText(list, "\u6211\u7684\u52cb\u7ae0");
+            while (row.findViewById(R.id.milMoreInfo) == null) row = (View) row.getParent();
+            ViewGroup medals = row.findViewById(R.id.milMoreInfo);
+            int shown = 0;
+            for (int i = 0; i < medals.getChildCount(); i++) if (medals.getChildAt(i).getVisibility() == View.VISIBLE) shown++;
+            return medals.getVisibility() == View.VISIBLE && shown == 2;
+        }));
+        assertEquals("{request={typeId=5.0}}", home.server().calls.stream()
+                .filter(c -> c.getKey().equals("getUserMedalList")).findFirst().get().getValue().toString());
     }
 }
