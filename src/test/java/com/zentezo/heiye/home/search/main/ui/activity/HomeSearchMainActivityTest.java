@@ -163,6 +163,30 @@ public class HomeSearchMainActivityTest {
         assertEquals(7007L, room[0].getLongExtra("key_program_id", 0L));
     }
 
+    @Test
+    public void aQuerySearchedShowsInTheHistoryOfTheNextSearchAndTappedSearchesAgain() throws Exception {
+        server.answerOp(SEARCH_OP, ZalneRaBusiness.ResponsePPSearch.newBuilder().setRcode(0).setIsLastPage(1).build().toByteArray());
+        search("cats");
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return server.opRequests.containsKey(SEARCH_OP);
+        }));
+        server.opRequests.remove(SEARCH_OP);
+
+        // The search page opened again lists the query among its history, and a tap searches it.
+        HomeSearchMainActivity again = Robolectric.buildActivity(HomeSearchMainActivity.class).setup().get();
+        View screen = again.getWindow().getDecorView();
+        assertTrue(showsText(screen, "cats"));
+        LoggedInHome.findText(screen, "cats").performClick();
+
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return server.opRequests.containsKey(SEARCH_OP);
+        }));
+        assertEquals("cats", ZalneRaBusiness.RequestPPSearch.parseFrom(server.opRequests.get(SEARCH_OP)).getKeyWord());
+        assertEquals("cats", ((EditText) again.findViewById(R.id.search_history_edittext)).getText().toString());
+    }
+
     private static HomeSearchMainSearchLiveFragment find(FragmentManager manager) {
         for (Fragment fragment : manager.getFragments()) {
             if (fragment instanceof HomeSearchMainSearchLiveFragment) return (HomeSearchMainSearchLiveFragment) fragment;
