@@ -174,7 +174,7 @@ public final class AppPreferences {
         return dir.getAbsolutePath() + File.separator;
     }
 
-    /** The words stored under key, newest first; an empty or unreadable value gives none. */
+    /** The words stored under key, oldest first; an empty or unreadable value gives none. */
     public static List<String> loadArray(String key) {
         List<String> list = new ArrayList<>();
         String json = getString(key);
@@ -197,8 +197,9 @@ public final class AppPreferences {
     }
 
     /**
-     * Puts word first in the history under key (dropping an older copy and the oldest beyond
-     * MAX_SEARCH_HISTORY); an empty word clears the history.
+     * Puts word last in the history under key, where the history views (which reverse it) show it
+     * first, dropping an older copy and the oldest beyond MAX_SEARCH_HISTORY; an empty word clears
+     * the history.
      */
     public static void addSearchHistory(String key, String word) {
         if (word == null || word.trim().length() == 0) {
@@ -207,9 +208,9 @@ public final class AppPreferences {
         }
         List<String> list = loadArray(key);
         list.remove(word);
-        list.add(0, word);
+        list.add(word);
         JSONArray array = new JSONArray();
-        for (int i = 0; i < list.size() && i < MAX_SEARCH_HISTORY; i++) {
+        for (int i = Math.max(0, list.size() - MAX_SEARCH_HISTORY); i < list.size(); i++) {
             array.put(list.get(i));
         }
         putString(key, array.toString());
