@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.heiye.home.R;
@@ -27,6 +28,8 @@ import com.zentezo.heiye.home.search.main.ui.fragment.HomeSearchMainSearchLiveFr
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.mine.profile.main.ui.activity.MineProfileMainUserProfileActivity;
 import com.zentezo.hy.live.component.roomFramework.main.ui.activity.LiveStudioActivity;
+import com.zentezo.hy.common.utils.AppPreferences;
+import com.zentezo.hy.common.webview.json.WebViewActivity;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
 import java.time.Duration;
@@ -45,6 +48,7 @@ public class HomeSearchMainActivityTest {
 
     private static final int SEARCH_OP = 12344;
     private static final int PRE_ENTER_LIVE_OP = 12673;
+    private static final int HOT_WORDS_OP = 12455;
     private IdlTestServer server;
 
     @Before
@@ -57,6 +61,7 @@ public class HomeSearchMainActivityTest {
     @After
     public void stopServer() throws Exception {
         server.stop();
+        AppPreferences.addSearchHistory("search_history", "");
         SessionManager.getSessionHelper().logout();
     }
 
@@ -185,6 +190,25 @@ public class HomeSearchMainActivityTest {
         }));
         assertEquals("cats", ZalneRaBusiness.RequestPPSearch.parseFrom(server.opRequests.get(SEARCH_OP)).getKeyWord());
         assertEquals("cats", ((EditText) again.findViewById(R.id.search_history_edittext)).getText().toString());
+    }
+
+    @Test
+    public void aHotWordWithAnActionTappedRunsItsAction() throws Exception {
+        server.answerOp(HOT_WORDS_OP, ZalneRaBusiness.ResponsePPQueryHotWords.newBuilder().setRcode(0)
+                .addHotWords(ZalneRaBusiness.structPPHotWord.newBuilder().setName("Music Fest").setType(3)
+                        .setAction("{\"type\":7,\"id\":\"8\",\"url\":\"https://example.com/fest\"}"))
+                .build().toByteArray());
+        // The hot words share the history's list, which the page shows once the user has searched.
+        AppPreferences.addSearchHistory("search_history", "cats");
+        HomeSearchMainActivity activity = Robolectric.buildActivity(HomeSearchMainActivity.class).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        assertTrue(showsText(screen, "Music Fest"));
+
+        LoggedInHome.findText(screen, "Music Fest").performClick();
+
+        Intent page = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://example.com/fest", page.getStringExtra(WebViewActivity.URL));
     }
 
     private static HomeSearchMainSearchLiveFragment find(FragmentManager manager) {
