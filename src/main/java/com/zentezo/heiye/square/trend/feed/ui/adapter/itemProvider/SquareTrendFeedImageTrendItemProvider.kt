@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.zentezo.heiye.square.R
+import com.zentezo.heiye.square.trend.detail.ui.activity.SquareTrendDetailPreviewActivity
 import com.zentezo.heiye.square.trend.feed.listener.SquareTrendFeedCardOnItemEventListener
 import com.zentezo.heiye.square.trend.feed.ui.widget.SquareTrendFeedNineGridView
 import com.zentezo.heiye.square.trend.feed.uiState.SquareTrendFeedCardItemUiState
@@ -23,6 +24,10 @@ class SquareTrendFeedImageTrendItemProvider(onItemEventListener: SquareTrendFeed
         LayoutInflater.from(parent.context).inflate(R.layout.square_trend_feed_image_trend_item_provider, parent, false)
 
     override fun renderMedia(itemView: View, state: SquareTrendFeedCardItemUiState, listener: SquareTrendFeedCardOnItemEventListener) {
+        // A picture tapped opens the trend's preview at that picture.
+        (itemView as? SquareTrendFeedNineGridView)?.setOnItemClickListener { _, index ->
+            SquareTrendDetailPreviewActivity.start(itemView.context, state, index)
+        }
         (itemView as? SquareTrendFeedNineGridView)?.renderData(
             state.resourceType,
             state.imageDynamicResourceList,
