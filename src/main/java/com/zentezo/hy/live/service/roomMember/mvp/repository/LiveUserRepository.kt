@@ -21,18 +21,18 @@ class LiveUserRepository : LiveIUserRepository {
         @JvmStatic
         fun get(): LiveUserRepository = instance
 
-        // op code not given in the tree
-        const val OP_MANAGE_USER = 0
+        // op the older ban list's manage-user (unban) scene answers on
+        const val OP_MANAGE_USER = 100
         // op code not given in the tree
         const val OP_SETTING_MANAGER = 0
-        // op code not given in the tree
-        const val OP_KICK_USER_OPERATION = 0
+        // op the older kicked list's kick scene answers on
+        const val OP_KICK_USER_OPERATION = 12595
         // op code not given in the tree
         const val OP_LIVE_USER_INFO = 0
-        // op code not given in the tree
-        const val OP_KICKED_USERS = 0
-        // op code not given in the tree
-        const val OP_BAN_USER_LIST = 0
+        // op the older kicked list's list scene answers on
+        const val OP_KICKED_USERS = 12596
+        // op the older ban list's list scene answers on
+        const val OP_BAN_USER_LIST = 12598
         // op code not given in the tree
         const val OP_FOLLOW_TAB_NOTIFY_MSG = 0
         // op code not given in the tree
