@@ -873,6 +873,14 @@ public class LiveStudioActivityTest {
         }));
     }
 
+    /** Whether a tap on the user card's more button (taps closer than its 300 ms window are dropped) shows its menu holding item. */
+    private static boolean menuShows(View more, String item) {
+        more.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        return menu != null && menu.isShowing() && LoggedInHome.findText(menu.getWindow().getDecorView(), item) != null;
+    }
+
     /** The menu a tap on the room's seat at index opens. */
     private android.widget.PopupWindow tapSeat(int index) {
         RecyclerView list = page.funSeatContainer.getLiveSeatRecyclerView();
@@ -976,6 +984,48 @@ public class LiveStudioActivityTest {
         assertEquals(LiveRoomMemberUserInfoCardMainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(7007L, started.getLongExtra("userId", 0L));
         assertEquals(LIVE_ID, started.getLongExtra("liveId", 0L));
+    }
+
+    /**
+     * The room's jockey kicks a listener out from the listener's card: the card asks the server for the listener's
+     * role and status in the room (op 12337), its more menu then holds the kick, whose confirm asks the server to kick
+     * the listener (op 12595: this live, the listener, operation 1); on the server's yes the menu offers to take the
+     * kick back.
+     */
+    @Test(timeout = 60000)
+    public void theJockeyKicksAListenerOutFromItsCardsMoreMenu() throws Exception {
+        openTheRoomAsItsJockeyWithSeats();
+        assertTrue("the jockey's role", waitFor(role.LiveRoomRoleChecker::isJockey));
+        server.answerOp(12337, ZalneRaBusiness.ResponsePPUserTargetInfo.newBuilder().setRcode(0)
+                .setUserRole(LZModelsPtlbuf.userRole.newBuilder().setTargetId(21L))
+                .setUserStatus(LZModelsPtlbuf.userStatus.newBuilder().setTargetId(21L)).buildPartial().toByteArray());
+        server.answerOp(12595, ZalneRaBusiness.ResponseLZPPKickUserOperation.newBuilder().setRcode(0).buildPartial().toByteArray());
+        page.commentView.startLiveUserInfoCardActivity(LIVE_ID, 7007L);
+        Intent started = Start.nextStarted(RuntimeEnvironment.getApplication());
+        ActivityController<LiveRoomMemberUserInfoCardMainActivity> card = Robolectric.buildActivity(LiveRoomMemberUserInfoCardMainActivity.class, started).setup();
+        try {
+            String kick = card.get().getString(com.dorvinia.cylavik.R.string.live_room_member_user_info_card_more_operation_item_name_kick_out_room_when_setting);
+            // The more button: the card's more-operation view takes its tap on the row it inflates into itself.
+            View more = ((ViewGroup) card.get().findViewById(com.dorvinia.cylavik.R.id.moreOperationRootView)).getChildAt(0);
+            // The menu holds the kick once the listener's role and status are in.
+            assertTrue("the card's more menu with the kick", waitFor(() -> menuShows(more, kick)));
+            int shown = card.get().getSupportFragmentManager().getFragments().size();
+            // The menu's row (its item view) takes the tap.
+            ((View) LoggedInHome.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), kick).getParent().getParent()).performClick();
+            assertTrue("the confirm", waitFor(() -> card.get().getSupportFragmentManager().getFragments().size() > shown));
+            View confirm = ((DialogFragment) card.get().getSupportFragmentManager().getFragments().get(shown)).getDialog().getWindow().getDecorView();
+            LoggedInHome.findText(confirm, card.get().getString(com.dorvinia.cylavik.R.string.live_room_member_user_info_card_more_operation_confirm)).performClick();
+
+            assertTrue("the kick request", waitFor(() -> server.opRequests.containsKey(12595)));
+            ZalneRaBusiness.RequestLZPPKickUserOperation kicked = ZalneRaBusiness.RequestLZPPKickUserOperation.parseFrom(server.opRequests.get(12595));
+            assertEquals(LIVE_ID, kicked.getLiveId());
+            assertEquals(7007L, kicked.getUserId());
+            assertEquals(1, kicked.getOperation());
+            String takeBack = card.get().getString(com.dorvinia.cylavik.R.string.live_room_member_user_info_card_more_operation_item_name_kick_out_room_when_cancel_setting);
+            assertTrue("the menu's take-back of the kick", waitFor(() -> menuShows(more, takeBack)));
+        } finally {
+            card.pause().stop().destroy();
+        }
     }
 
     /**
