@@ -144,6 +144,50 @@ public class LiveRoomMoreMenuTest {
         assertEquals(5L, sent.getEmotionId());
     }
 
+    /**
+     * The host lifts a listener's ban from the menu's banned users (a built-in item, action type 2682, item 9): the
+     * page that opens asks the server for the room's banned users (op 12598, this live) and lists them; a row's
+     * cancel asks the server to lift that user's ban in the room (op 100: the room, type 1, the user, operation 2),
+     * and on the server's yes the row leaves the list, which shows its empty tip.
+     */
+    @Test(timeout = 60000)
+    public void theHostLiftsABanFromTheMenusBannedUsers() throws Exception {
+        LiveStudioFragment page = openTheHostsRoomWithItsMenuItem("Banned", "{\"type\":2682,\"extraData\":{\"itemId\":9}}");
+        assertTrue("the jockey's role", waitFor(role.LiveRoomRoleChecker::isJockey));
+        server.answerOp(12598, ZalneRaBusiness.ResponseLZPPLiveRoomGetBanUserList.newBuilder().setRcode(0)
+                .addBanUsers(LZModelsPtlbuf.liveBanUserInfo.newBuilder().setUserId(7007L).setName("noisy"))
+                .buildPartial().toByteArray());
+        server.answerOp(100, com.dorvinia.cylavik.protocol.LZUserPtlbuf.ResponseManageUser.newBuilder().setRcode(0).buildPartial().toByteArray());
+
+        tapMenuItem(page, "Banned");
+        Intent started = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertNotNull("the banned users page", started);
+        ActivityController<com.zentezo.hy.live.component.roomMember.ui.activity.LiveManageUserActivity> banned =
+                Robolectric.buildActivity(com.zentezo.hy.live.component.roomMember.ui.activity.LiveManageUserActivity.class, started).setup();
+        try {
+            assertTrue("the ban list request", waitFor(() -> server.opRequests.containsKey(12598)));
+            assertEquals(LIVE_ID, ZalneRaBusiness.RequestLZPPLiveRoomGetBanUserList.parseFrom(server.opRequests.get(12598)).getLiveId());
+            View list = banned.get().banUserListFragment.getView();
+            assertTrue("the banned user's row", waitFor(() -> LoggedInHome.findText(list, "noisy") != null));
+            View row = LoggedInHome.findText(list, "noisy");
+            while (row.findViewById(com.dorvinia.cylavik.R.id.tv_live_manager_cancel) == null) row = (View) row.getParent();
+            row.findViewById(com.dorvinia.cylavik.R.id.tv_live_manager_cancel).performClick();
+
+            assertTrue("the lift request", waitFor(() -> server.opRequests.containsKey(100)));
+            com.dorvinia.cylavik.protocol.LZUserPtlbuf.RequestManageUser lift =
+                    com.dorvinia.cylavik.protocol.LZUserPtlbuf.RequestManageUser.parseFrom(server.opRequests.get(100));
+            assertEquals(22L, lift.getTargetId());
+            assertEquals(1, lift.getTargetType());
+            assertEquals(7007L, lift.getTargetUserId());
+            assertEquals(2, lift.getOperation());
+            // The list, emptied, gives way to its empty tip.
+            assertTrue("the row gone", waitFor(() -> banned.get().banUserListFragment.banUserList.isEmpty()
+                    && banned.get().banUserListFragment.emptyTips.getVisibility() == View.VISIBLE));
+        } finally {
+            banned.pause().stop().destroy();
+        }
+    }
+
     private static DialogFragment alertShown(LiveStudioFragment page, String alert) {
         for (Fragment f : page.getChildFragmentManager().getFragments()) {
             if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()
