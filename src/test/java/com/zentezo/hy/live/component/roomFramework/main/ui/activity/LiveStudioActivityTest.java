@@ -1029,6 +1029,46 @@ public class LiveStudioActivityTest {
     }
 
     /**
+     * The room's pinned comment: the server's push of a top comment (a sync wrap of live data, type 44: this live,
+     * pinned, a text comment) shows the comment over the room's chat, whose tap opens its detail page with the
+     * comment's text and writer; the push unpinning it hides it again.
+     */
+    @Test(timeout = 60000)
+    public void theServersPinnedCommentShowsOverTheChatAndItsTapOpensItsDetail() throws Exception {
+        LZModelsPtlbuf.TopCommentInfo comment = LZModelsPtlbuf.TopCommentInfo.newBuilder().setCommentId(77L).setType(1)
+                .setContent("Welcome, read the rules").setUserId(5005L).setUserName("host").build();
+        pushTopComment(LZModelsPtlbuf.LiveTopComment.newBuilder().setLiveId(LIVE_ID).setStatus(1).setTopCommentInfo(comment).build());
+        View pinned = page.topCommentThumbView;
+        assertTrue("the pinned comment", waitFor(() -> pinned.getVisibility() == View.VISIBLE
+                && LoggedInHome.holdsText(pinned, "Welcome, read the rules")));
+
+        View text = LoggedInHome.findText(pinned, "Welcome, read the rules");
+        while (!text.hasOnClickListeners()) text = (View) text.getParent();
+        text.performClick();
+        Intent detail = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertNotNull("the comment's detail page", detail);
+        ActivityController<com.zentezo.hy.live.component.roomChat.topComment.ui.activity.LiveRoomChatTopCommentDetailActivity> page2 =
+                Robolectric.buildActivity(com.zentezo.hy.live.component.roomChat.topComment.ui.activity.LiveRoomChatTopCommentDetailActivity.class, detail).setup();
+        try {
+            View shown = page2.get().getWindow().getDecorView();
+            assertTrue("the detail's text and writer", waitFor(() -> LoggedInHome.holdsText(shown, "Welcome, read the rules")
+                    && LoggedInHome.holdsText(shown, "host:")));
+        } finally {
+            page2.pause().stop().destroy();
+        }
+
+        pushTopComment(LZModelsPtlbuf.LiveTopComment.newBuilder().setLiveId(LIVE_ID).setStatus(2).setTopCommentInfo(comment).build());
+        assertTrue("the unpinned comment hidden", waitFor(() -> pinned.getVisibility() == View.GONE));
+    }
+
+    /** The server's push of the room's top comment (a sync wrap of live data, type 44), handed to the host as the sync's pusher does. */
+    private static void pushTopComment(LZModelsPtlbuf.LiveTopComment top) {
+        LZModelsPtlbuf.liveGeneralData general = LZModelsPtlbuf.liveGeneralData.newBuilder().setFormat(0).setData(top.toByteString()).build();
+        ModuleServiceUtil.HostService.service.doSyncTask(LZModelsPtlbuf.syncWrap.newBuilder().setCmd(61477)
+                .setRawData(LZUserSyncPtlbuf.pushLiveGeneralData.newBuilder().setType(44).setLiveGeneralData(general).build().toByteString()).build());
+    }
+
+    /**
      * The listener takes a seat: once the server's seat push puts the listener on a seat that was empty, the room's
      * input bar asks the server again for its more menu as it stands for a seated user (op 12321, type 4, this live).
      */
