@@ -188,6 +188,56 @@ public class LiveRoomMoreMenuTest {
         }
     }
 
+    /**
+     * The host lets a kicked listener back from the same page's kicked tab (the jockey's): the tab asks the server for
+     * the room's kicked users (op 12596, this live) and lists them; a row's cancel asks to confirm, and the confirm
+     * asks the server to take the kick back (op 12595: this live, the user, operation 2); on its yes the
+     * emptied list shows its empty tip.
+     */
+    @Test(timeout = 60000)
+    public void theHostTakesAKickBackFromTheManagePagesKickedTab() throws Exception {
+        LiveStudioFragment page = openTheHostsRoomWithItsMenuItem("Banned", "{\"type\":2682,\"extraData\":{\"itemId\":9}}");
+        assertTrue("the jockey's role", waitFor(role.LiveRoomRoleChecker::isJockey));
+        server.answerOp(12596, ZalneRaBusiness.ResponseLZPPGetKickedUsers.newBuilder().setRcode(0)
+                .addKickedUsers(ZalneRaBusiness.structLZPPKickedUser.newBuilder()
+                        .setUser(ZalneRaBusiness.structPPSimpleUser.newBuilder().setUserId(7007L).setName("rowdy")))
+                .buildPartial().toByteArray());
+        server.answerOp(12595, ZalneRaBusiness.ResponseLZPPKickUserOperation.newBuilder().setRcode(0).buildPartial().toByteArray());
+
+        tapMenuItem(page, "Banned");
+        ActivityController<com.zentezo.hy.live.component.roomMember.ui.activity.LiveManageUserActivity> manage =
+                Robolectric.buildActivity(com.zentezo.hy.live.component.roomMember.ui.activity.LiveManageUserActivity.class,
+                        Start.nextStarted(RuntimeEnvironment.getApplication())).setup();
+        try {
+            assertNotNull("the kicked tab", manage.get().kickUserListFragment);
+            manage.get().viewPager.setCurrentItem(1);
+            assertTrue("the kicked list request", waitFor(() -> server.opRequests.containsKey(12596)));
+            assertEquals(LIVE_ID, ZalneRaBusiness.RequestLZPPGetKickedUsers.parseFrom(server.opRequests.get(12596)).getLiveId());
+            View list = manage.get().kickUserListFragment.getView();
+            assertTrue("the kicked user's row", waitFor(() -> LoggedInHome.findText(list, "rowdy") != null));
+            View row = LoggedInHome.findText(list, "rowdy");
+            while (row.findViewById(com.dorvinia.cylavik.R.id.tv_live_manager_cancel) == null) row = (View) row.getParent();
+            int shown = manage.get().getSupportFragmentManager().getFragments().size();
+            row.findViewById(com.dorvinia.cylavik.R.id.tv_live_manager_cancel).performClick();
+            assertTrue("the confirm", waitFor(() -> manage.get().getSupportFragmentManager().getFragments().size() > shown));
+            DialogFragment confirm = null;
+            for (Fragment f : manage.get().getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment) confirm = (DialogFragment) f;
+            }
+            confirm.getDialog().findViewById(com.dorvinia.cylavik.common.R.id.dialog_ok).performClick();
+
+            assertTrue("the take-back request", waitFor(() -> server.opRequests.containsKey(12595)));
+            ZalneRaBusiness.RequestLZPPKickUserOperation back = ZalneRaBusiness.RequestLZPPKickUserOperation.parseFrom(server.opRequests.get(12595));
+            assertEquals(LIVE_ID, back.getLiveId());
+            assertEquals(7007L, back.getUserId());
+            assertEquals(2, back.getOperation());
+            assertTrue("the row gone", waitFor(() -> manage.get().kickUserListFragment.kickedUsers.isEmpty()
+                    && manage.get().kickUserListFragment.emptyTips.getVisibility() == View.VISIBLE));
+        } finally {
+            manage.pause().stop().destroy();
+        }
+    }
+
     private static DialogFragment alertShown(LiveStudioFragment page, String alert) {
         for (Fragment f : page.getChildFragmentManager().getFragments()) {
             if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()
