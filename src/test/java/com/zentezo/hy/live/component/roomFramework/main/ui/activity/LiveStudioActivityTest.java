@@ -873,6 +873,14 @@ public class LiveStudioActivityTest {
         }));
     }
 
+    /** Whether a tap on the user card's more button (taps closer than its 300 ms window are dropped) shows its menu holding item. */
+    private static boolean menuShows(View more, String item) {
+        more.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        return menu != null && menu.isShowing() && LoggedInHome.findText(menu.getWindow().getDecorView(), item) != null;
+    }
+
     /** The menu a tap on the room's seat at index opens. */
     private android.widget.PopupWindow tapSeat(int index) {
         RecyclerView list = page.funSeatContainer.getLiveSeatRecyclerView();
@@ -976,6 +984,88 @@ public class LiveStudioActivityTest {
         assertEquals(LiveRoomMemberUserInfoCardMainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(7007L, started.getLongExtra("userId", 0L));
         assertEquals(LIVE_ID, started.getLongExtra("liveId", 0L));
+    }
+
+    /**
+     * The room's jockey kicks a listener out from the listener's card: the card asks the server for the listener's
+     * role and status in the room (op 12337), its more menu then holds the kick, whose confirm asks the server to kick
+     * the listener (op 12595: this live, the listener, operation 1); on the server's yes the menu offers to take the
+     * kick back.
+     */
+    @Test(timeout = 60000)
+    public void theJockeyKicksAListenerOutFromItsCardsMoreMenu() throws Exception {
+        openTheRoomAsItsJockeyWithSeats();
+        assertTrue("the jockey's role", waitFor(role.LiveRoomRoleChecker::isJockey));
+        server.answerOp(12337, ZalneRaBusiness.ResponsePPUserTargetInfo.newBuilder().setRcode(0)
+                .setUserRole(LZModelsPtlbuf.userRole.newBuilder().setTargetId(21L))
+                .setUserStatus(LZModelsPtlbuf.userStatus.newBuilder().setTargetId(21L)).buildPartial().toByteArray());
+        server.answerOp(12595, ZalneRaBusiness.ResponseLZPPKickUserOperation.newBuilder().setRcode(0).buildPartial().toByteArray());
+        page.commentView.startLiveUserInfoCardActivity(LIVE_ID, 7007L);
+        Intent started = Start.nextStarted(RuntimeEnvironment.getApplication());
+        ActivityController<LiveRoomMemberUserInfoCardMainActivity> card = Robolectric.buildActivity(LiveRoomMemberUserInfoCardMainActivity.class, started).setup();
+        try {
+            String kick = card.get().getString(com.dorvinia.cylavik.R.string.live_room_member_user_info_card_more_operation_item_name_kick_out_room_when_setting);
+            // The more button: the card's more-operation view takes its tap on the row it inflates into itself.
+            View more = ((ViewGroup) card.get().findViewById(com.dorvinia.cylavik.R.id.moreOperationRootView)).getChildAt(0);
+            // The menu holds the kick once the listener's role and status are in.
+            assertTrue("the card's more menu with the kick", waitFor(() -> menuShows(more, kick)));
+            int shown = card.get().getSupportFragmentManager().getFragments().size();
+            // The menu's row (its item view) takes the tap.
+            ((View) LoggedInHome.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), kick).getParent().getParent()).performClick();
+            assertTrue("the confirm", waitFor(() -> card.get().getSupportFragmentManager().getFragments().size() > shown));
+            View confirm = ((DialogFragment) card.get().getSupportFragmentManager().getFragments().get(shown)).getDialog().getWindow().getDecorView();
+            LoggedInHome.findText(confirm, card.get().getString(com.dorvinia.cylavik.R.string.live_room_member_user_info_card_more_operation_confirm)).performClick();
+
+            assertTrue("the kick request", waitFor(() -> server.opRequests.containsKey(12595)));
+            ZalneRaBusiness.RequestLZPPKickUserOperation kicked = ZalneRaBusiness.RequestLZPPKickUserOperation.parseFrom(server.opRequests.get(12595));
+            assertEquals(LIVE_ID, kicked.getLiveId());
+            assertEquals(7007L, kicked.getUserId());
+            assertEquals(1, kicked.getOperation());
+            String takeBack = card.get().getString(com.dorvinia.cylavik.R.string.live_room_member_user_info_card_more_operation_item_name_kick_out_room_when_cancel_setting);
+            assertTrue("the menu's take-back of the kick", waitFor(() -> menuShows(more, takeBack)));
+        } finally {
+            card.pause().stop().destroy();
+        }
+    }
+
+    /**
+     * The room's pinned comment: the server's push of a top comment (a sync wrap of live data, type 44: this live,
+     * pinned, a text comment) shows the comment over the room's chat, whose tap opens its detail page with the
+     * comment's text and writer; the push unpinning it hides it again.
+     */
+    @Test(timeout = 60000)
+    public void theServersPinnedCommentShowsOverTheChatAndItsTapOpensItsDetail() throws Exception {
+        LZModelsPtlbuf.TopCommentInfo comment = LZModelsPtlbuf.TopCommentInfo.newBuilder().setCommentId(77L).setType(1)
+                .setContent("Welcome, read the rules").setUserId(5005L).setUserName("host").build();
+        pushTopComment(LZModelsPtlbuf.LiveTopComment.newBuilder().setLiveId(LIVE_ID).setStatus(1).setTopCommentInfo(comment).build());
+        View pinned = page.topCommentThumbView;
+        assertTrue("the pinned comment", waitFor(() -> pinned.getVisibility() == View.VISIBLE
+                && LoggedInHome.holdsText(pinned, "Welcome, read the rules")));
+
+        View text = LoggedInHome.findText(pinned, "Welcome, read the rules");
+        while (!text.hasOnClickListeners()) text = (View) text.getParent();
+        text.performClick();
+        Intent detail = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertNotNull("the comment's detail page", detail);
+        ActivityController<com.zentezo.hy.live.component.roomChat.topComment.ui.activity.LiveRoomChatTopCommentDetailActivity> page2 =
+                Robolectric.buildActivity(com.zentezo.hy.live.component.roomChat.topComment.ui.activity.LiveRoomChatTopCommentDetailActivity.class, detail).setup();
+        try {
+            View shown = page2.get().getWindow().getDecorView();
+            assertTrue("the detail's text and writer", waitFor(() -> LoggedInHome.holdsText(shown, "Welcome, read the rules")
+                    && LoggedInHome.holdsText(shown, "host:")));
+        } finally {
+            page2.pause().stop().destroy();
+        }
+
+        pushTopComment(LZModelsPtlbuf.LiveTopComment.newBuilder().setLiveId(LIVE_ID).setStatus(2).setTopCommentInfo(comment).build());
+        assertTrue("the unpinned comment hidden", waitFor(() -> pinned.getVisibility() == View.GONE));
+    }
+
+    /** The server's push of the room's top comment (a sync wrap of live data, type 44), handed to the host as the sync's pusher does. */
+    private static void pushTopComment(LZModelsPtlbuf.LiveTopComment top) {
+        LZModelsPtlbuf.liveGeneralData general = LZModelsPtlbuf.liveGeneralData.newBuilder().setFormat(0).setData(top.toByteString()).build();
+        ModuleServiceUtil.HostService.service.doSyncTask(LZModelsPtlbuf.syncWrap.newBuilder().setCmd(61477)
+                .setRawData(LZUserSyncPtlbuf.pushLiveGeneralData.newBuilder().setType(44).setLiveGeneralData(general).build().toByteString()).build());
     }
 
     /**
