@@ -249,8 +249,8 @@ public class AppCore {
         SessionDBHelper helper = storage.getSessionDbHelper();
         boolean loggedIn = helper.isLoggedIn();
         if (loggedIn) {
-            helper.storeValue(14, "");
-            helper.storeValue(10002, "");
+            helper.putValue(14, "");
+            helper.putValue(10002, "");
         }
 
         helper.logout();
@@ -273,8 +273,8 @@ public class AppCore {
         NotificationHelper.release();
         AccountStorage storage = getAccountStorage();
         SessionDBHelper helper = storage.getSessionDbHelper();
-        helper.storeValue(14, "");
-        helper.storeValue(10002, "");
+        helper.putValue(14, "");
+        helper.putValue(10002, "");
         helper.logout();
         clearSessionDatabase();
         ITNetSvcProxy proxy = ITNetSvcProxy.INSTANCE;
