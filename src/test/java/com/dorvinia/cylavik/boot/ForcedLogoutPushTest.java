@@ -57,6 +57,7 @@ public class ForcedLogoutPushTest {
                 .setRcode(2).buildPartial().toByteArray());
         LoggedInHome.logIn();
         LoggedInHome.storeProfile();
+        SessionManager.getSessionHelper().putValue(14, "session-key");
         home.openHome();
         byte[] body = LZUserCommonPtlbuf.PushGoodBye.newBuilder().setRcode(2).setErrorMsg(MESSAGE)
                 .buildPartial().toByteArray();
@@ -72,6 +73,7 @@ public class ForcedLogoutPushTest {
         assertEquals(MESSAGE, login.getStringExtra("login_alert"));
         assertTrue(home.server().opRequests.containsKey(GOODBYE_CONFIRM_OP));
         assertFalse(SessionManager.getSessionHelper().isLoggedIn());
+        assertEquals("", SessionManager.getSessionHelper().getValueForUser(1001L, 14));
     }
 
     @Test

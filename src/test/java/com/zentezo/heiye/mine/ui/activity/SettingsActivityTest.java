@@ -85,6 +85,8 @@ public class SettingsActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         LoggedInHome.logIn();
         LoggedInHome.storeProfile();
+        SessionManager.getSessionHelper().putValue(14, "session-key");
+        SessionManager.getSessionHelper().putValue(10002, "im-token");
         NavBarActivity nav = home.openHome();
         View mine = LoggedInHome.clickTab(nav, LoggedInHome.MINE_TAB).getView();
         assertTrue(LoggedInHome.showsText(mine, "Ada"));
@@ -105,6 +107,9 @@ public class SettingsActivityTest {
         assertEquals(LoginHomeActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(home.server().opRequests.containsKey(LOGOUT_OP));
         assertFalse(SessionManager.getSessionHelper().isLoggedIn());
+        // The user's session key and IM token are cleared before the session ends.
+        assertEquals("", SessionManager.getSessionHelper().getValueForUser(1001L, 14));
+        assertEquals("", SessionManager.getSessionHelper().getValueForUser(1001L, 10002));
         assertTrue(settings.isFinishing() && nav.isFinishing());
     }
 
