@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.zentezo.heiye.mine.profile.main.ui.activity.MineProfileMainUserProfileActivity;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.common.webview.json.WebViewActivity;
 
@@ -44,6 +45,16 @@ public class WebUrlClickTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("https://example.com/event", started.getStringExtra("url"));
+    }
+
+    @Test
+    public void aUserLinkWithItsCommaEscapedStillOpensThatUsersProfile() {
+        // The query's raw parts don't split; the decoded clientparams do.
+        assertEquals(1, click("cylavik://jump?clientparams=6%2C2002"));
+
+        Intent profile = shadowOf(app).getNextStartedActivity();
+        assertEquals(MineProfileMainUserProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(2002L, profile.getLongExtra("KEY_USER_ID", -1));
     }
 
     @Test
