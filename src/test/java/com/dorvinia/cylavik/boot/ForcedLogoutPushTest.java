@@ -77,6 +77,26 @@ public class ForcedLogoutPushTest {
     }
 
     @Test
+    public void aGoodbyeForAFrozenAccountEndsTheSessionAndOpensTheLoginSayingSo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        home.server().answerOp(GOODBYE_CONFIRM_OP, ZalneRaBusiness.ResponsePPPushGoodbyeConfirm.newBuilder()
+                .setRcode(3).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        home.openHome();
+        byte[] body = LZUserCommonPtlbuf.PushGoodBye.newBuilder().setRcode(3).buildPartial().toByteArray();
+
+        ModuleServiceUtil.HostService.connectBridgeService.onNotifyPushType2(app, new PushMessage2(0, 7, body));
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildService(NotifyReceiver.NotifyService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+
+        Intent login = Start.nextStarted(app);
+        assertEquals(LoginHomeActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(app.getString(com.dorvinia.cylavik.commonbusiness.R.string.account_frozened), login.getStringExtra("login_alert"));
+        assertEquals(3, ZalneRaBusiness.RequestPPPushGoodbyeConfirm.parseFrom(home.server().opRequests.get(GOODBYE_CONFIRM_OP)).getType());
+        assertFalse(SessionManager.getSessionHelper().isLoggedIn());
+    }
+
+    @Test
     public void aGoodbyeWhileTheAppIsInTheBackgroundOpensTheLoginWhenTheUserComesBack() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         home.server().answerOp(GOODBYE_CONFIRM_OP, ZalneRaBusiness.ResponsePPPushGoodbyeConfirm.newBuilder()
