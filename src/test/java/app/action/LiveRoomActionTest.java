@@ -12,6 +12,8 @@ import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.live.component.roomFramework.main.ui.activity.LiveStudioActivity;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
+import fm.lizhi.hy.live.protocol.service.ResponseGetUserLiveStatus;
+
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,5 +47,20 @@ public class LiveRoomActionTest {
         Intent room = Start.nextStarted(RuntimeEnvironment.getApplication());
         assertEquals(LiveStudioActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(6006L, room.getLongExtra("key_program_id", 0L));
+    }
+
+    @Test
+    public void aRoomActionNamingAUserOpensTheRoomTheServerSaysTheUserIsLiveIn() throws Exception {
+        home.server().answer("getUserLiveStatus", new ResponseGetUserLiveStatus(1, 7007L));
+        home.server().answerOp(PRE_ENTER_LIVE_OP, ZalneRaBusiness.ResponsePreEnterLive.newBuilder().setRcode(0).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        NavBarActivity nav = home.openHome();
+
+        ModuleServiceUtil.HostService.actionService.action(Action.parseJson(new JSONObject("{\"type\":16,\"userId\":\"2002\"}"), ""), nav, "");
+
+        Intent room = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(LiveStudioActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(7007L, room.getLongExtra("key_program_id", 0L));
+        assertEquals(1, home.server().callsOf("getUserLiveStatus"));
     }
 }
