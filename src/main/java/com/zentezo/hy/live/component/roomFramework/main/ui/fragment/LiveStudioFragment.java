@@ -240,7 +240,7 @@ import emotion.SeatEmotionEvent;
 import navigation.LoginNavigator;
 import app.user.LoginGuard;
 import android.graphics.Color;
-import chorusevent.LiveChorusEvent;
+import chorusevent.ChorusResetEvent;
 import com.zentezo.hy.basic.temp.live.bean.Live;
 import com.zentezo.hy.common.buried.CommonLanvoTixServiceManager;
 import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.LiveDurationLanvoTix;
@@ -2992,7 +2992,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // Initialization is checked before reset() below, so the chorus event is posted only while
         // the chorus data is still initialized.
         if (LiveLanmeBexChorusDataManager.Companion.get().getInitialized()) {
-            EventBusHelper.post6(new LiveChorusEvent());
+            EventBusHelper.post6(new ChorusResetEvent());
         }
         MelnoRixManager.Companion.get().clearPollingData();
         roomLightEffectView.setVisibility(View.GONE);
