@@ -1223,4 +1223,27 @@ public class LiveStudioActivityTest {
         assertTrue(guest.itemView instanceof MiteViaFunSeatItemView);
         assertTrue(guest.itemView.findViewById(com.dorvinia.cylavik.R.id.selectStatusView) instanceof MiteViaSeatChoiceStatusView);
     }
+
+    /** A room rebound while it shows a chorus (initCurrentLive, as the pager does on a page change) resets the seats' chorus layout at once. */
+    @Test(timeout = 60000)
+    public void aRoomReboundWhileItShowsAChorusResetsTheSeatsChorusLayout() throws Exception {
+        server = IdlTestServer.start();
+        server.answerOp(4617, LZLiveBusinessPtlbuf.ResponseDalmeToData.newBuilder().setRcode(0)
+                .setLiveFunSwitch(LZModelsPtlbuf.liveFunSwitch.newBuilder().setIsFunMode(true).setFunModeType(1)).buildPartial().toByteArray());
+        room.pause().stop().destroy();
+        openTheRoom();
+        assertTrue("the room's seats", waitFor(() -> page.funSeatContainer.getLiveSeatRecyclerView() != null));
+        View seatView = page.funSeatContainer.getLiveSeatRecyclerView();
+        while (!(seatView instanceof com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveFunSeatContainerView)) seatView = (View) seatView.getParent();
+        com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveFunSeatContainerView seats = (com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveFunSeatContainerView) seatView;
+        seats.chorusTopAreaView.setVisibility(View.VISIBLE);
+        com.zentezo.hy.live.component.lanmeBex.chorus.manager.LiveLanmeBexChorusDataManager.Companion.get().setInitialized(true);
+        try {
+            room.get().initCurrentLive();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, seats.chorusTopAreaView.getVisibility());
+        } finally {
+            com.zentezo.hy.live.component.lanmeBex.chorus.manager.LiveLanmeBexChorusDataManager.Companion.get().reset();
+        }
+    }
 }
