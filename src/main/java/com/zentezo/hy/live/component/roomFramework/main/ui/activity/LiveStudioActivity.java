@@ -166,7 +166,7 @@ import event.EnterRoomNoticeEvent;
 import app.notification.NotificationCenter;
 import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 import platform.LivePlatformService;
-import popup.LizhiHandlePopShowResultEvent;
+import live.model.FlagHolder;
 import app.protocol.zalnera.FollowUserRequest;
 import app.netpacket.Op12340Packet;
 import app.request.FollowUserScene;
@@ -2460,12 +2460,12 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLizhiHandlePopShowResultEvent(LizhiHandlePopShowResultEvent event) {
+    public void onLizhiHandlePopShowResultEvent(FlagHolder event) {
         MethodTracer.i(14114);
         LiveViewPager pager = this.viewPager;
         if (pager != null) {
             // Sliding is disabled while that popup is showing.
-            pager.setCanSlide(!event.isShowing);
+            pager.setCanSlide(!event.enabled);
         }
         MethodTracer.o(14114);
     }
