@@ -2,6 +2,7 @@ package com.zentezo.hy.live.component.roomFramework.main.ui.activity;
 
 import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -38,6 +39,7 @@ import com.zentezo.hy.common.utils.PrivacyPermissionUtils;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LiveDataManager;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.zentezo.hy.live.component.roomFramework.main.ui.fragment.LiveStudioFragment;
+import com.zentezo.hy.live.component.roomFramework.main.ui.widget.LiveViewPager;
 import com.zentezo.hy.live.component.roomInfo.edit.ui.activity.LiveRoomInfoEditActivity;
 import com.zentezo.hy.live.component.roomInfo.ui.dialog.LiveInviteEnterRoomDialog;
 import com.zentezo.hy.live.component.roomMember.userInfoCard.ui.activity.LiveRoomMemberUserInfoCardMainActivity;
@@ -224,6 +226,24 @@ public class LiveStudioActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.VISIBLE, panel.getVisibility());
+    }
+
+    /** The open gift panel holds the room's pager still (a touch on it is not taken for a slide); the hidden panel lets it slide again. */
+    @Test(timeout = 60000)
+    public void theOpenGiftPanelKeepsTheRoomsPagerFromSliding() throws Exception {
+        LiveRoomGiftGiftPanelMainPanel panel = giftPanel();
+        LiveViewPager pager = room.get().viewPager;
+
+        page.emojiMsgEditor.giftContainer.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(0L, 0L, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0);
+        assertFalse(pager.onTouchEvent(down));
+
+        com.zentezo.hy.live.component.roomGift.giftPanelNew.manager.LiveRoomGiftGiftPanelEntranceManager.Companion.get().hidePanel();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(View.GONE, panel.getVisibility());
+        assertTrue(pager.onTouchEvent(down));
     }
 
     /**
