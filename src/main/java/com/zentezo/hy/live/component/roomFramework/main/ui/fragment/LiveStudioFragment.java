@@ -163,7 +163,7 @@ import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager;
 import com.zentezo.hy.small.game.bean.HYFenvaNiaData;
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager;
 import common.StringUtils;
-import event.LocalRecordChangedEvent;
+import guide.GuideDismissEvent;
 import util.ActivityHelper;
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
@@ -1234,7 +1234,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // Whether the list holds a playing method is stored before the event is posted, so
         // listeners that react to the event read the saved record.
         LiveCommonLocalRecordStorageManager.Companion.get().setCrossRoomPkFunPlay(RoomOperationFragmentUtils.containsPlayingMethod(list));
-        EventBus.getDefault().post(new LocalRecordChangedEvent());
+        EventBus.getDefault().post(new GuideDismissEvent());
         MethodTracer.o(14905);
     }
 
