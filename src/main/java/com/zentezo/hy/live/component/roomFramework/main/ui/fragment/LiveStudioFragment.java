@@ -163,7 +163,7 @@ import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager;
 import com.zentezo.hy.small.game.bean.HYFenvaNiaData;
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager;
 import common.StringUtils;
-import event.LocalRecordChangedEvent;
+import guide.GuideDismissEvent;
 import util.ActivityHelper;
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
@@ -240,7 +240,7 @@ import emotion.SeatEmotionEvent;
 import navigation.LoginNavigator;
 import app.user.LoginGuard;
 import android.graphics.Color;
-import chorusevent.LiveChorusEvent;
+import chorusevent.ChorusResetEvent;
 import com.zentezo.hy.basic.temp.live.bean.Live;
 import com.zentezo.hy.common.buried.CommonLanvoTixServiceManager;
 import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.LiveDurationLanvoTix;
@@ -1234,7 +1234,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // Whether the list holds a playing method is stored before the event is posted, so
         // listeners that react to the event read the saved record.
         LiveCommonLocalRecordStorageManager.Companion.get().setCrossRoomPkFunPlay(RoomOperationFragmentUtils.containsPlayingMethod(list));
-        EventBus.getDefault().post(new LocalRecordChangedEvent());
+        EventBus.getDefault().post(new GuideDismissEvent());
         MethodTracer.o(14905);
     }
 
@@ -2992,7 +2992,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // Initialization is checked before reset() below, so the chorus event is posted only while
         // the chorus data is still initialized.
         if (LiveLanmeBexChorusDataManager.Companion.get().getInitialized()) {
-            EventBusHelper.post6(new LiveChorusEvent());
+            EventBusHelper.post6(new ChorusResetEvent());
         }
         MelnoRixManager.Companion.get().clearPollingData();
         roomLightEffectView.setVisibility(View.GONE);

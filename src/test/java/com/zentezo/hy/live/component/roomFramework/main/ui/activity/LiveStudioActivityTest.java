@@ -2,6 +2,7 @@ package com.zentezo.hy.live.component.roomFramework.main.ui.activity;
 
 import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -38,6 +39,7 @@ import com.zentezo.hy.common.utils.PrivacyPermissionUtils;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LiveDataManager;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.zentezo.hy.live.component.roomFramework.main.ui.fragment.LiveStudioFragment;
+import com.zentezo.hy.live.component.roomFramework.main.ui.widget.LiveViewPager;
 import com.zentezo.hy.live.component.roomInfo.edit.ui.activity.LiveRoomInfoEditActivity;
 import com.zentezo.hy.live.component.roomInfo.ui.dialog.LiveInviteEnterRoomDialog;
 import com.zentezo.hy.live.component.roomMember.userInfoCard.ui.activity.LiveRoomMemberUserInfoCardMainActivity;
@@ -224,6 +226,24 @@ public class LiveStudioActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.VISIBLE, panel.getVisibility());
+    }
+
+    /** The open gift panel holds the room's pager still (a touch on it is not taken for a slide); the hidden panel lets it slide again. */
+    @Test(timeout = 60000)
+    public void theOpenGiftPanelKeepsTheRoomsPagerFromSliding() throws Exception {
+        LiveRoomGiftGiftPanelMainPanel panel = giftPanel();
+        LiveViewPager pager = room.get().viewPager;
+
+        page.emojiMsgEditor.giftContainer.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(0L, 0L, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0);
+        assertFalse(pager.onTouchEvent(down));
+
+        com.zentezo.hy.live.component.roomGift.giftPanelNew.manager.LiveRoomGiftGiftPanelEntranceManager.Companion.get().hidePanel();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(View.GONE, panel.getVisibility());
+        assertTrue(pager.onTouchEvent(down));
     }
 
     /**
@@ -1222,5 +1242,28 @@ public class LiveStudioActivityTest {
         list.getAdapter().bindViewHolder(guest, 1);
         assertTrue(guest.itemView instanceof MiteViaFunSeatItemView);
         assertTrue(guest.itemView.findViewById(com.dorvinia.cylavik.R.id.selectStatusView) instanceof MiteViaSeatChoiceStatusView);
+    }
+
+    /** A room rebound while it shows a chorus (initCurrentLive, as the pager does on a page change) resets the seats' chorus layout at once. */
+    @Test(timeout = 60000)
+    public void aRoomReboundWhileItShowsAChorusResetsTheSeatsChorusLayout() throws Exception {
+        server = IdlTestServer.start();
+        server.answerOp(4617, LZLiveBusinessPtlbuf.ResponseDalmeToData.newBuilder().setRcode(0)
+                .setLiveFunSwitch(LZModelsPtlbuf.liveFunSwitch.newBuilder().setIsFunMode(true).setFunModeType(1)).buildPartial().toByteArray());
+        room.pause().stop().destroy();
+        openTheRoom();
+        assertTrue("the room's seats", waitFor(() -> page.funSeatContainer.getLiveSeatRecyclerView() != null));
+        View seatView = page.funSeatContainer.getLiveSeatRecyclerView();
+        while (!(seatView instanceof com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveFunSeatContainerView)) seatView = (View) seatView.getParent();
+        com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveFunSeatContainerView seats = (com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveFunSeatContainerView) seatView;
+        seats.chorusTopAreaView.setVisibility(View.VISIBLE);
+        com.zentezo.hy.live.component.lanmeBex.chorus.manager.LiveLanmeBexChorusDataManager.Companion.get().setInitialized(true);
+        try {
+            room.get().initCurrentLive();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, seats.chorusTopAreaView.getVisibility());
+        } finally {
+            com.zentezo.hy.live.component.lanmeBex.chorus.manager.LiveLanmeBexChorusDataManager.Companion.get().reset();
+        }
     }
 }
