@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import app.event2.EventBusHelper
 
-import event.LiveMiniGamePollEvent
+import app.live.event.LiveRoomOperationFenvaNiaPollResultEvent
 
 import shape.ShapeUtils
 
@@ -122,7 +122,7 @@ class LiveRoomOperationLandMinePlayingOpFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLiveMiniGamePollEvent(event: LiveMiniGamePollEvent) {
+    fun onLiveMiniGamePollEvent(event: LiveRoomOperationFenvaNiaPollResultEvent) {
         // Only events for this fragment's room reload the data. The timer keeps running, and the
         // countdown picks up the new bean on its next tick.
         if (requireLiveId() == event.liveId) {
