@@ -1,0 +1,80 @@
+package com.zentezo.hy.live.component.roomOperation.landMine.ui.fragment;
+
+import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.livebusiness.R;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
+import com.zentezo.hy.basic.ui.activity.BaseActivity;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
+import com.zentezo.hy.live.component.roomOperation.fenvaNia.manager.LiveRoomOperationFenvaNiaInfoCacheManager;
+import com.zentezo.hy.live.component.roomOperation.fenvaNia.manager.LiveRoomOperationFenvaNiaPollManager;
+import com.zentezo.hy.live.component.roomOperation.main.manager.LiveRoomOperationFunProcessCheckManager;
+
+import fm.lizhi.hy.live.protocol.LiveLandMine;
+import fm.lizhi.hy.live.protocol.RoomToolGameInfo;
+import fm.lizhi.hy.live.protocol.RoomToolGiftInfo;
+import fm.lizhi.hy.live.protocol.service.ResponseRoomToolGameInfoPoll;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** A land mine game in play: the room's play page counts down the game's time left, and takes the time the room's next poll brings (here, the game made longer). */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomOperationLandMinePlayingOpFragmentTest {
+
+    private static final long LIVE_ID = 49L;
+    private static final long SERVER_TIME = 1_000_000L;
+    private IdlTestServer server;
+    private ActivityController<BaseActivity> screen;
+
+    @Before
+    public void start() throws Exception {
+        SessionManager.getSessionHelper().login(1001L);
+        LivePlayerHelper.getInstance().setLiveId(LIVE_ID);
+        server = IdlTestServer.start();
+        screen = Robolectric.buildActivity(BaseActivity.class).setup();
+    }
+
+    @After
+    public void stop() throws Exception {
+        screen.pause().stop().destroy();
+        LiveRoomOperationFenvaNiaPollManager.get().stopPolling();
+        server.stop();
+        LivePlayerHelper.getInstance().setLiveId(0L);
+        SessionManager.getSessionHelper().logout();
+    }
+
+    /** The room's poll answers a land mine game (type 1) in play that ends millisLeft after the server's time. */
+    private void pollAnswersGameEndingIn(long millisLeft) throws Exception {
+        LiveLandMine landMine = new LiveLandMine(1, SERVER_TIME - 1000L, SERVER_TIME + millisLeft, 0, 0L, 0L, SERVER_TIME, 2,
+                new RoomToolGiftInfo(1L, 10L, 1L, "", "gift"));
+        server.answer("roomToolGameInfoPoll", new ResponseRoomToolGameInfoPoll(null,
+                new RoomToolGameInfo(1, 1, null, landMine, null, 1001L, null), 3));
+        LiveRoomOperationFenvaNiaPollManager.get().runPollIfEnabled();
+    }
+
+    @Test(timeout = 60000)
+    public void thePlayPageCountsDownAndTakesTheTimeTheNextPollBrings() throws Exception {
+        pollAnswersGameEndingIn(90_000L);
+        assertTrue("the game plays", waitFor(() -> LiveRoomOperationFenvaNiaInfoCacheManager.get().isType1Active()));
+        // What the room's play list shows while a game plays.
+        Fragment page = LiveRoomOperationFunProcessCheckManager.get().getCurrentShowPage(screen.get()).funFragment;
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        TextView countDown = page.getView().findViewById(R.id.tvCountDown);
+        assertTrue("a minute and a half left", waitFor(() -> countDown.getText().toString().startsWith("00:01:")));
+
+        pollAnswersGameEndingIn(11 * 60_000L);
+        assertTrue("eleven minutes left", waitFor(() -> countDown.getText().toString().startsWith("00:10:")));
+    }
+}
