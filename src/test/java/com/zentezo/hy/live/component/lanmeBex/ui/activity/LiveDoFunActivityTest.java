@@ -67,7 +67,10 @@ public class LiveDoFunActivityTest {
         room.pause().stop().destroy();
         presenter.onDestroy();
         server.stop();
-        // The like moment's state: the choosing page counts as open until this is cleared.
+        // The like moment's state, as the seat manager starts: no moment on (else the room's play pages take the
+        // heartbeat moment for the play running), no choosing page open, no chosen guest.
+        LiveRoomSeatManager.getInstance().likeMoment = null;
+        LiveRoomSeatManager.getInstance().likeMomentOn = false;
         LiveRoomSeatManager.getInstance().setActive(false);
         LiveRoomSeatManager.getInstance().setTimestamp(0L);
         LiveRoomSeatManager.getInstance().removeLiveData(LIVE_ID);
