@@ -1,7 +1,10 @@
 package com.zentezo.hy.live.component.roomOperation.landMine.ui.fragment;
 
 import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
 
 import android.widget.TextView;
 
@@ -20,6 +23,9 @@ import fm.lizhi.hy.live.protocol.LiveLandMine;
 import fm.lizhi.hy.live.protocol.RoomToolGameInfo;
 import fm.lizhi.hy.live.protocol.RoomToolGiftInfo;
 import fm.lizhi.hy.live.protocol.service.ResponseRoomToolGameInfoPoll;
+import fm.lizhi.hy.live.protocol.service.ResponseRoomToolGameOperation;
+
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,8 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** A land mine game in play: the room's play page counts down the game's time left, and takes the time the room's next poll brings (here, the game made longer). */
+/** A land mine game in play: the room's play page counts down the game's time left and takes the time the room's next poll brings (here, the game made longer); the host can end the game early. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomOperationLandMinePlayingOpFragmentTest {
 
@@ -68,13 +75,41 @@ public class LiveRoomOperationLandMinePlayingOpFragmentTest {
     public void thePlayPageCountsDownAndTakesTheTimeTheNextPollBrings() throws Exception {
         pollAnswersGameEndingIn(90_000L);
         assertTrue("the game plays", waitFor(() -> LiveRoomOperationFenvaNiaInfoCacheManager.get().isType1Active()));
-        // What the room's play list shows while a game plays.
-        Fragment page = LiveRoomOperationFunProcessCheckManager.get().getCurrentShowPage(screen.get()).funFragment;
-        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        Fragment page = openThePlayPage();
         TextView countDown = page.getView().findViewById(R.id.tvCountDown);
         assertTrue("a minute and a half left", waitFor(() -> countDown.getText().toString().startsWith("00:01:")));
 
         pollAnswersGameEndingIn(11 * 60_000L);
         assertTrue("eleven minutes left", waitFor(() -> countDown.getText().toString().startsWith("00:10:")));
+    }
+
+    /** What the room's play list shows while the game plays. */
+    private Fragment openThePlayPage() throws Exception {
+        Fragment page = LiveRoomOperationFunProcessCheckManager.get().getCurrentShowPage(screen.get()).funFragment;
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page;
+    }
+
+    @Test(timeout = 60000)
+    public void theHostEndsTheGameEarlyAndTheRoomPollsItAgain() throws Exception {
+        pollAnswersGameEndingIn(90_000L);
+        assertTrue("the game plays", waitFor(() -> LiveRoomOperationFenvaNiaInfoCacheManager.get().isType1Active()));
+        long polls = server.callsOf("roomToolGameInfoPoll");
+        server.answer("roomToolGameOperation", new ResponseRoomToolGameOperation(null));
+        Fragment page = openThePlayPage();
+
+        page.getView().findViewById(R.id.tvAdvanceEndGame).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue("the confirmation", confirm != null && confirm.isShowing());
+        confirm.findViewById(R.id.tvConfirm).performClick();
+
+        assertTrue("the end request", waitFor(() -> server.callsOf("roomToolGameOperation") == 1));
+        Map<?, ?> request = (Map<?, ?>) server.calls.stream().filter(c -> c.getKey().equals("roomToolGameOperation"))
+                .findFirst().orElseThrow().getValue().get("request");
+        assertEquals(LIVE_ID, ((Number) request.get("liveId")).longValue());
+        assertEquals(1, ((Number) request.get("gameType")).intValue());
+        assertEquals(1, ((Number) request.get("operationType")).intValue());
+        assertTrue("the confirmation closes", waitFor(() -> !confirm.isShowing()));
+        assertTrue("the room polls the game again", waitFor(() -> server.callsOf("roomToolGameInfoPoll") > polls));
     }
 }
