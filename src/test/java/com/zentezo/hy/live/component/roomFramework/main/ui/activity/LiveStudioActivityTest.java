@@ -2,6 +2,7 @@ package com.zentezo.hy.live.component.roomFramework.main.ui.activity;
 
 import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -63,6 +64,8 @@ import follow.FollowUtil;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
+import fm.lizhi.hy.live.protocol.CheckSeatUserVerifyResult;
+import fm.lizhi.hy.live.protocol.service.ResponseCheckSeatUserVerify;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -289,6 +292,36 @@ public class LiveStudioActivityTest {
                 LZLiveBusinessPtlbuf.RequestLiveFunModeGuestOperation.parseFrom(server.opRequests.get(4709));
         assertEquals(LIVE_ID, apply.getLiveId());
         assertEquals(1, apply.getOperation());
+    }
+
+    /**
+     * A room that has the listener verify before taking a seat: the server's answer to the seat button's check (a
+     * first warning, with time left) shows its warning, with the verify's start and its later, in place of the apply
+     * prompt; later closes it and no seat is asked for.
+     */
+    @Test(timeout = 60000)
+    public void aSeatCheckAskingForVerificationShowsTheServersWarningInPlaceOfTheApply() throws Exception {
+        server = IdlTestServer.start();
+        server.answer("checkSeatUserVerify", new ResponseCheckSeatUserVerify(null,
+                new CheckSeatUserVerifyResult(4, System.currentTimeMillis() + 60000L, "Verify first", "t1", 0)));
+        server.answerOp(4709, LZLiveBusinessPtlbuf.ResponseLiveFunModeGuestOperation.newBuilder().setRcode(0).build().toByteArray());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        int shown = room.get().getSupportFragmentManager().getFragments().size();
+
+        page.emojiMsgEditor.lineIconLayout.performClick();
+
+        assertTrue(waitFor(() -> room.get().getSupportFragmentManager().getFragments().size() > shown));
+        Dialog verify = ((DialogFragment) room.get().getSupportFragmentManager().getFragments().get(shown)).getDialog();
+        View warning = verify.getWindow().getDecorView();
+        assertTrue(LoggedInHome.holdsText(warning, "Verify first"));
+        assertTrue(LoggedInHome.holdsText(warning, room.get().getString(com.dorvinia.cylavik.R.string.live_start_now)));
+        assertFalse(LoggedInHome.holdsText(warning, room.get().getString(com.dorvinia.cylavik.R.string.live_str_apply_mic_tips_content)));
+        LoggedInHome.findText(warning, room.get().getString(com.dorvinia.cylavik.R.string.live_later_continue)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(verify.isShowing());
+        assertFalse(server.opRequests.containsKey(4709));
+        assertFalse(LiveRoomSeatManager.getInstance().isSelfInWaitingList(LIVE_ID));
     }
 
     /**
