@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.middleware.imagepicker.ImagePickerManager;
@@ -25,6 +27,8 @@ import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.live.component.roomFramework.main.ui.activity.MyLiveStudioActivity;
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.zentezo.zalnera.livebusiness.kotlin.common.enums.MyLiveCoverState;
+import com.zentezo.zalnera.livebusiness.kotlin.startlive.mvvm.viewmodel.StartLiveProfileViewModel;
+import com.zentezo.zalnera.livebusiness.kotlin.startlive.view.fragments.StartLiveProfileFragment;
 
 import com.google.protobuf.InvalidProtocolBufferException;
 
@@ -104,6 +108,32 @@ public class StartLiveProfileActivityTest {
         LoggedInHome.waitFor(() -> auditing.contentEquals(auditState.getText()));
         assertEquals(auditing, auditState.getText().toString());
         assertEquals(View.VISIBLE, auditState.getVisibility());
+    }
+
+    /**
+     * A host whose live is still running opens the start page again: the page asks the server for the host's running
+     * lives (status 1), and the start publishes that live again, under its id, rather than a new one.
+     */
+    @Test
+    public void aHostWhoseLiveStillRunsPublishesThatLiveAgain() throws Exception {
+        home.server().answerOp(0, ZalneRaBusiness.ResponsePPMyLivesInfo.newBuilder().setRcode(0)
+                .addMyLives(ZalneRaBusiness.structPPMyLive.newBuilder().setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID)))
+                .buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        NavBarActivity nav = home.openHome();
+        ModuleServiceUtil.HostService.actionService.action(Action.parseJson(new JSONObject("{\"type\":2688}"), ""), nav, "");
+        StartLiveProfileActivity page = home.open(StartLiveProfileActivity.class, Start.nextStarted(app));
+        StartLiveProfileViewModel model = new ViewModelProvider(page.getSupportFragmentManager()
+                .findFragmentByTag(StartLiveProfileFragment.class.getSimpleName())).get(StartLiveProfileViewModel.class);
+        assertTrue(LoggedInHome.waitFor(() -> model.getMMyLiveingInfo().getValue() != null));
+
+        ((EditText) page.findViewById(R.id.edit_zalnera_edit_title_input)).setText("Night Show");
+        assertTrue(LoggedInHome.waitFor(() -> page.findViewById(R.id.stv_zalnera_start_live).isEnabled()));
+        page.findViewById(R.id.stv_zalnera_start_live).performClick();
+
+        assertTrue(LoggedInHome.waitFor(() -> published() != null));
+        assertTrue(published().hasLiveId());
+        assertEquals(LIVE_ID, published().getLiveId());
     }
 
     /**
