@@ -46,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starting one's own live: the open-live action opens the start page, whose start button (once a title is typed)
@@ -108,6 +109,28 @@ public class StartLiveProfileActivityTest {
         LoggedInHome.waitFor(() -> auditing.contentEquals(auditState.getText()));
         assertEquals(auditing, auditState.getText().toString());
         assertEquals(View.VISIBLE, auditState.getVisibility());
+    }
+
+    /**
+     * The server refuses the publish with a prompt: the page shows the prompt's message and stays, and no live is
+     * opened or entered.
+     */
+    @Test
+    public void aRefusedPublishShowsTheServersMessageAndOpensNoLive() throws Exception {
+        home.server().answerOp(0, ZalneRaBusiness.ResponsePPPubLive.newBuilder().setRcode(1)
+                .setPrompt(LZModelsPtlbuf.Prompt.newBuilder().setMsg("Title not allowed")).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        NavBarActivity nav = home.openHome();
+        ModuleServiceUtil.HostService.actionService.action(Action.parseJson(new JSONObject("{\"type\":2688}"), ""), nav, "");
+        StartLiveProfileActivity page = home.open(StartLiveProfileActivity.class, Start.nextStarted(app));
+
+        ((EditText) page.findViewById(R.id.edit_zalnera_edit_title_input)).setText("Night Show");
+        assertTrue(LoggedInHome.waitFor(() -> page.findViewById(R.id.stv_zalnera_start_live).isEnabled()));
+        page.findViewById(R.id.stv_zalnera_start_live).performClick();
+
+        assertTrue(LoggedInHome.waitFor(() -> "Title not allowed".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(page.isFinishing());
+        assertEquals(0, opened());
     }
 
     /**
