@@ -66,6 +66,9 @@ import me.drakeet.multitype.MultiTypeAdapter;
 
 import fm.lizhi.hy.live.protocol.CheckSeatUserVerifyResult;
 import fm.lizhi.hy.live.protocol.service.ResponseCheckSeatUserVerify;
+import com.zentezo.hy.basic.bean.action.Action;
+import com.zentezo.zalnera.livebusiness.kotlin.startlive.view.activitys.StartLiveProfileActivity;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -351,6 +354,37 @@ public class LiveStudioActivityTest {
         assertEquals(LIVE_ID, accept.getLiveId());
         assertEquals(6, accept.getOperation());
         assertTrue(!invite.isShowing());
+    }
+
+    /**
+     * A listener whose room holds the voice channel asks to start a live of their own (the open-live action): the
+     * room's page asks first to end this room, and the confirm leaves it and opens the start page.
+     */
+    @Test(timeout = 60000)
+    public void startingALiveWhileTheRoomsChannelIsJoinedAsksToEndTheRoomFirst() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The voice engine's report that the listener has joined the room's channel.
+        LiveEngineManager.INSTANCE.getCurrentEngineCaller().getEventForwarder().onLIEJoinChannelSuccess(1001L);
+        try {
+            int shown = room.get().getSupportFragmentManager().getFragments().size();
+            while (shadowOf(app).getNextStartedActivity() != null) shadowOf(Looper.getMainLooper()).idle();
+
+            ModuleServiceUtil.HostService.actionService.action(Action.parseJson(new JSONObject("{\"type\":2688}"), ""), room.get(), "");
+
+            assertTrue(waitFor(() -> room.get().getSupportFragmentManager().getFragments().size() > shown));
+            View ask = ((DialogFragment) room.get().getSupportFragmentManager().getFragments().get(shown)).getDialog().getWindow().getDecorView();
+            assertTrue(LoggedInHome.holdsText(ask, room.get().getString(com.dorvinia.cylavik.R.string.live_end_other_live_dialog_tip)));
+            assertNull("no start page before the confirm", shadowOf(app).getNextStartedActivity());
+            LoggedInHome.findText(ask, room.get().getString(com.dorvinia.cylavik.R.string.confirm)).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            Intent next;
+            do next = shadowOf(app).getNextStartedActivity();
+            while (next != null && !StartLiveProfileActivity.class.getName().equals(next.getComponent().getClassName()));
+            assertNotNull("the start page", next);
+        } finally {
+            LiveEngineManager.INSTANCE.getCurrentEngineCaller().resetState();
+        }
     }
 
     /** Whether the server has had the room's leave request: its main data request with flag 0. */
