@@ -111,6 +111,24 @@ public class StartLiveProfileActivityTest {
         assertEquals(View.VISIBLE, auditState.getVisibility());
     }
 
+    /** A host who has never lived: the page shows no cover audit state, whatever state the server reports. */
+    @Test
+    public void theStartPageShowsNoCoverAuditStateToAHostWhoHasNeverLived() throws Exception {
+        home.server().answerOp(4645, LZLiveBusinessPtlbuf.ResponseMyLiveCoverStatus.newBuilder().setRcode(0)
+                .setStatus(MyLiveCoverState.AUDITING.getCode()).buildPartial().toByteArray());
+        home.server().answerOp(0, ZalneRaBusiness.ResponsePPMyLivesInfo.newBuilder().setRcode(0).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        NavBarActivity nav = home.openHome();
+        ModuleServiceUtil.HostService.actionService.action(Action.parseJson(new JSONObject("{\"type\":2688}"), ""), nav, "");
+        StartLiveProfileActivity page = home.open(StartLiveProfileActivity.class, Start.nextStarted(app));
+        StartLiveProfileViewModel model = new ViewModelProvider(page.getSupportFragmentManager()
+                .findFragmentByTag(StartLiveProfileFragment.class.getSimpleName())).get(StartLiveProfileViewModel.class);
+
+        assertTrue(LoggedInHome.waitFor(() -> model.getMMyLiveCoverState().getValue() != null
+                && model.getMMyLiveRecentlyInfo().getValue() != null));
+        assertEquals(View.GONE, page.findViewById(R.id.iv_zalnera_audit_state).getVisibility());
+    }
+
     /**
      * The server refuses the publish with a prompt: the page shows the prompt's message and stays, and no live is
      * opened or entered.
