@@ -65,6 +65,11 @@ import follow.FollowUtil;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
+import fm.lizhi.hy.live.protocol.CheckSeatUserVerifyResult;
+import fm.lizhi.hy.live.protocol.service.ResponseCheckSeatUserVerify;
+import com.zentezo.hy.basic.bean.action.Action;
+import com.zentezo.zalnera.livebusiness.kotlin.startlive.view.activitys.StartLiveProfileActivity;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -312,6 +317,36 @@ public class LiveStudioActivityTest {
     }
 
     /**
+     * A room that has the listener verify before taking a seat: the server's answer to the seat button's check (a
+     * first warning, with time left) shows its warning, with the verify's start and its later, in place of the apply
+     * prompt; later closes it and no seat is asked for.
+     */
+    @Test(timeout = 60000)
+    public void aSeatCheckAskingForVerificationShowsTheServersWarningInPlaceOfTheApply() throws Exception {
+        server = IdlTestServer.start();
+        server.answer("checkSeatUserVerify", new ResponseCheckSeatUserVerify(null,
+                new CheckSeatUserVerifyResult(4, System.currentTimeMillis() + 60000L, "Verify first", "t1", 0)));
+        server.answerOp(4709, LZLiveBusinessPtlbuf.ResponseLiveFunModeGuestOperation.newBuilder().setRcode(0).build().toByteArray());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        int shown = room.get().getSupportFragmentManager().getFragments().size();
+
+        page.emojiMsgEditor.lineIconLayout.performClick();
+
+        assertTrue(waitFor(() -> room.get().getSupportFragmentManager().getFragments().size() > shown));
+        Dialog verify = ((DialogFragment) room.get().getSupportFragmentManager().getFragments().get(shown)).getDialog();
+        View warning = verify.getWindow().getDecorView();
+        assertTrue(LoggedInHome.holdsText(warning, "Verify first"));
+        assertTrue(LoggedInHome.holdsText(warning, room.get().getString(com.dorvinia.cylavik.R.string.live_start_now)));
+        assertFalse(LoggedInHome.holdsText(warning, room.get().getString(com.dorvinia.cylavik.R.string.live_str_apply_mic_tips_content)));
+        LoggedInHome.findText(warning, room.get().getString(com.dorvinia.cylavik.R.string.live_later_continue)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(verify.isShowing());
+        assertFalse(server.opRequests.containsKey(4709));
+        assertFalse(LiveRoomSeatManager.getInstance().isSelfInWaitingList(LIVE_ID));
+    }
+
+    /**
      * The host invites the listener onto a seat: the live module shows the invite (who invites) over the room, and
      * its accept has the room check the listener's seat verification with the server and then accept the invite
      * (op 4709, operation 6, this live).
@@ -338,6 +373,37 @@ public class LiveStudioActivityTest {
         assertEquals(LIVE_ID, accept.getLiveId());
         assertEquals(6, accept.getOperation());
         assertTrue(!invite.isShowing());
+    }
+
+    /**
+     * A listener whose room holds the voice channel asks to start a live of their own (the open-live action): the
+     * room's page asks first to end this room, and the confirm leaves it and opens the start page.
+     */
+    @Test(timeout = 60000)
+    public void startingALiveWhileTheRoomsChannelIsJoinedAsksToEndTheRoomFirst() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The voice engine's report that the listener has joined the room's channel.
+        LiveEngineManager.INSTANCE.getCurrentEngineCaller().getEventForwarder().onLIEJoinChannelSuccess(1001L);
+        try {
+            int shown = room.get().getSupportFragmentManager().getFragments().size();
+            while (shadowOf(app).getNextStartedActivity() != null) shadowOf(Looper.getMainLooper()).idle();
+
+            ModuleServiceUtil.HostService.actionService.action(Action.parseJson(new JSONObject("{\"type\":2688}"), ""), room.get(), "");
+
+            assertTrue(waitFor(() -> room.get().getSupportFragmentManager().getFragments().size() > shown));
+            View ask = ((DialogFragment) room.get().getSupportFragmentManager().getFragments().get(shown)).getDialog().getWindow().getDecorView();
+            assertTrue(LoggedInHome.holdsText(ask, room.get().getString(com.dorvinia.cylavik.R.string.live_end_other_live_dialog_tip)));
+            assertNull("no start page before the confirm", shadowOf(app).getNextStartedActivity());
+            LoggedInHome.findText(ask, room.get().getString(com.dorvinia.cylavik.R.string.confirm)).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            Intent next;
+            do next = shadowOf(app).getNextStartedActivity();
+            while (next != null && !StartLiveProfileActivity.class.getName().equals(next.getComponent().getClassName()));
+            assertNotNull("the start page", next);
+        } finally {
+            LiveEngineManager.INSTANCE.getCurrentEngineCaller().resetState();
+        }
     }
 
     /** Whether the server has had the room's leave request: its main data request with flag 0. */
