@@ -386,6 +386,27 @@ public class PrivateChatActivityTest {
         }));
     }
 
+    @Test
+    public void theChatsMoreMenuPinsTheConversation() throws Exception {
+        User bea = new User();
+        bea.id = FRIEND;
+        bea.name = "Bea";
+        UserStorage.getInstance().addUser(bea);
+        PrivateChatActivity chat = openChat();
+        assertTrue(LoggedInHome.showsText(chat.findViewById(R.id.tvTitle), "Bea"));
+
+        chat.findViewById(R.id.tvRightIcon).performClick();
+        String pin = chat.getString(R.string.top_conversation);
+        assertTrue(LoggedInHome.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(LoggedInHome.showsText(menu, pin));
+        View entry = LoggedInHome.findText(menu, pin);
+        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
+        entry.performClick();
+
+        assertTrue(LoggedInHome.waitFor(() -> ConversationStorage.getInstance().getConversation(FRIEND).isTopped));
+    }
+
     /** The shown dialog fragment's window over the chat, if any. */
     private static View dialogOf(PrivateChatActivity chat) {
         for (Fragment shown : chat.getSupportFragmentManager().getFragments()) {
