@@ -4,7 +4,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.spider.toast.manager.toastLong
 import com.dorvinia.cylavik.socialbusiness.R
 
-private object ReportTipsAction : kotlin.Function0<Unit> {
+internal object ReportTipsAction : kotlin.Function0<Unit> {
     override fun invoke() {
         MethodTracer.i(22115)
         showReportTip()

@@ -469,8 +469,7 @@ class SocialGroupChatInfoSettingFragment : BaseLazyFragment() {
             onPortraitClick()
         }
 
-        binding.sbGroupChatReport.limitClick {
-        }
+        binding.sbGroupChatReport.limitClick(ReportTipsAction)
 
         binding.sbMessageNotDisturb.limitClick {
             // Without a session the tap is ignored and no request is made.
