@@ -13,6 +13,8 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -70,6 +72,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Group chat as the user reaches it: the message tab's group conversation opens the group's chat, whose input bar sends through the IM client. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +107,8 @@ public class SocialGroupChatActivityTest {
         group.title = "Book club";
         group.content = "welcome";
         group.time = (int) (System.currentTimeMillis() / 1000);
+        // A conversation another test class stored would take the list's first row.
+        ConversationStorage.getInstance().deleteAll();
         ConversationStorage.getInstance().replaceConversation(group);
         NavBarActivity nav = home.openHome();
 
@@ -253,6 +258,22 @@ public class SocialGroupChatActivityTest {
         }
         assertTrue(String.valueOf(leave), String.valueOf(leave).contains(String.valueOf(GROUP)));
         assertTrue(LoggedInHome.waitFor(() -> ConversationStorage.getInstance().getConversation(GROUP) == null));
+    }
+
+    @Test
+    public void theGroupsSettingsReportRowTellsHowToReport() throws Exception {
+        SocialGroupChatActivity chat = openGroupChat();
+        chat.findViewById(R.id.icRoomSetting).performClick();
+        SocialGroupChatInfoSettingActivity settings = home.open(SocialGroupChatInfoSettingActivity.class,
+                Start.nextStarted(RuntimeEnvironment.getApplication()));
+        ShadowToast.reset();
+
+        settings.findViewById(R.id.sbGroupChatReport).findViewById(R.id.settings_btn).performClick();
+
+        assertTrue(LoggedInHome.waitFor(() -> ShadowToast.getLatestToast() != null));
+        TextView shown = ShadowToast.getLatestToast().getView().findViewById(com.zentezo.spider.toast.R.id.tvToastMsg);
+        assertEquals(settings.getString(R.string.social_group_chat_report_tips), shown.getText().toString());
+        assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
     }
 
     @Test
