@@ -27,6 +27,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.heiye.home.R;
 import com.zentezo.hy.basic.utils.ButtonPermissionChecker;
 import com.zentezo.hy.common.utils.PrivacyPermissionUtils;
+import com.zentezo.spider.top.banner.manager.SpiderTopBannerManager;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
 import java.lang.reflect.Field;
@@ -74,6 +75,10 @@ public class LoggedInHome extends ExternalResource {
     @Override
     protected void after() {
         try {
+            // The top banner (one provider for the process) is taken down while its screen is still there, so that a
+            // banner of this test's does not cover the next test's screen.
+            SpiderTopBannerManager.get().getContract().dismiss();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             while (!opened.isEmpty()) {
                 ActivityController<? extends Activity> screen = opened.pop();
                 Lifecycle.State state = ((ComponentActivity) screen.get()).getLifecycle().getCurrentState();

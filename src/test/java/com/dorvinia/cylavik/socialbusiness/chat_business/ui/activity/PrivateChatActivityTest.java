@@ -337,6 +337,24 @@ public class PrivateChatActivityTest {
     }
 
     @Test
+    public void aFriendsMessageOnTheHomeShowsInTheTopBannerWhoseButtonOpensTheChat() throws Exception {
+        NavBarActivity nav = openHome();
+        TextMessage text = TextMessage.obtain("free tonight?");
+        text.setUserInfo(new io.rong.imlib.model.UserInfo(String.valueOf(FRIEND), "Bea", Uri.parse("https://img.example/bea.png")));
+
+        receive(text, "friend-free-tonight");
+
+        // The banner's message box over the home holds the friend's name and text.
+        View[] box = new View[1];
+        assertTrue(LoggedInHome.waitFor(() -> (box[0] = nav.getWindow().getDecorView().findViewById(R.id.mMessageLayout)) != null
+                && LoggedInHome.holdsText(box[0], "free tonight?") && LoggedInHome.holdsText(box[0], "Bea")));
+        box[0].findViewById(R.id.msgSeeButton).performClick();
+        Intent route = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(PrivateChatActivity.class.getName(), route.getComponent().getClassName());
+        assertEquals(FRIEND, route.getLongExtra(PrivateChatActivity.KEY_USER_ID, 0L));
+    }
+
+    @Test
     public void theTitlesFollowButtonFollowsTheFriendAndHidesOnTheServersYes() throws Exception {
         home.server().answerOp(12340, ZalneRaBusiness.ResponsePPFollowUser.newBuilder().setRcode(0).buildPartial().toByteArray());
         PrivateChatActivity chat = openChat();
