@@ -277,6 +277,27 @@ public class SocialGroupChatActivityTest {
     }
 
     @Test
+    public void theGroupsSettingsMuteAndPinTheGroupsConversation() throws Exception {
+        SocialGroupChatActivity chat = openGroupChat();
+        chat.findViewById(R.id.icRoomSetting).performClick();
+        SocialGroupChatInfoSettingActivity settings = home.open(SocialGroupChatInfoSettingActivity.class,
+                Start.nextStarted(RuntimeEnvironment.getApplication()));
+        com.zentezo.hy.basic.ui.widget.SettingsButton mute = settings.findViewById(R.id.sbMessageNotDisturb);
+        com.zentezo.hy.basic.ui.widget.SettingsButton pin = settings.findViewById(R.id.sbGroupPinTop);
+        assertFalse(mute.isSwitchChecked());
+        assertFalse(pin.isSwitchChecked());
+
+        // Muted: the IM client and the stored conversation notify on mentions alone.
+        mute.findViewById(R.id.settings_btn).performClick();
+        assertTrue(LoggedInHome.waitFor(() -> mute.isSwitchChecked()
+                && ConversationStorage.getInstance().getConversation(GROUP).notificationLevel
+                == com.zentezo.heiye.hychat.conversation.HYChatPushNotificationLevel.PUSH_NOTIFICATION_LEVEL_MENTION.getValue()));
+
+        pin.findViewById(R.id.settings_btn).performClick();
+        assertTrue(LoggedInHome.waitFor(() -> pin.isSwitchChecked() && ConversationStorage.getInstance().getConversation(GROUP).isTopped));
+    }
+
+    @Test
     public void theOwnerRenamesTheGroupFromItsSettings() throws Exception {
         home.server().answer("getGroupMemberIdentity", new ResponseGetGroupMemberIdentity(1)) // 1: owner
                 .answer("getGroupBaseInfo", new ResponseGetGroupBaseInfo(null, String.valueOf(GROUP), "Book club", null, "1001", null, 3, 1, 0))
