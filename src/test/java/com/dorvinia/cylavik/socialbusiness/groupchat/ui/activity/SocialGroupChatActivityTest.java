@@ -92,8 +92,8 @@ public class SocialGroupChatActivityTest {
         ImagePickerHelper.getInstance().clearSelectListener();
     }
 
-    /** Signed in with the IM client connected (as PrivateChatTest), a group conversation listed, the group's chat opened from the message tab. */
-    private SocialGroupChatActivity openGroupChat() throws Exception {
+    /** Signed in with the IM client connected (as PrivateChatTest), a group conversation listed, the home open. */
+    private NavBarActivity openHomeWithGroup() throws Exception {
         LoggedInHome.logIn();
         LoggedInHome.storeProfile();
         Thread writer = new Thread(() -> SessionManager.getSessionHelper().setRongYunToken("1001"));
@@ -110,7 +110,12 @@ public class SocialGroupChatActivityTest {
         // A conversation another test class stored would take the list's first row.
         ConversationStorage.getInstance().deleteAll();
         ConversationStorage.getInstance().replaceConversation(group);
-        NavBarActivity nav = home.openHome();
+        return home.openHome();
+    }
+
+    /** Signed in with the IM client connected (as PrivateChatTest), a group conversation listed, the group's chat opened from the message tab. */
+    private SocialGroupChatActivity openGroupChat() throws Exception {
+        NavBarActivity nav = openHomeWithGroup();
 
         Fragment messages = LoggedInHome.clickTab(nav, LoggedInHome.MESSAGE_TAB);
         View list = messages.getView().findViewById(R.id.rvConversationList);
@@ -217,6 +222,25 @@ public class SocialGroupChatActivityTest {
         LoggedInHome.findText(notice, chat.getString(R.string.social_confirm)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void aGroupMessageOnTheHomeShowsInTheTopBannerWhoseButtonOpensTheGroupChat() throws Exception {
+        NavBarActivity nav = openHomeWithGroup();
+        io.rong.message.TextMessage text = io.rong.message.TextMessage.obtain("quiz at nine");
+        text.setUserInfo(new io.rong.imlib.model.UserInfo("2002", "Bea", android.net.Uri.parse("https://img.example/bea.png")));
+        text.setExtra("{\"group\":{\"title\":\"Book club\",\"coverUrl\":\"https://img.example/club.png\"}}");
+
+        receive(text);
+
+        // The banner's message box over the home holds the group's name and the message.
+        View[] box = new View[1];
+        assertTrue(LoggedInHome.waitFor(() -> (box[0] = nav.getWindow().getDecorView().findViewById(R.id.mMessageLayout)) != null
+                && LoggedInHome.holdsText(box[0], "Book club") && LoggedInHome.holdsText(box[0], "Bea: quiz at nine")));
+        box[0].findViewById(R.id.msgSeeButton).performClick();
+        Intent chat = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(SocialGroupChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(String.valueOf(GROUP), chat.getStringExtra(SocialGroupChatActivity.KEY_GROUP_ID));
     }
 
     @Test
