@@ -355,6 +355,27 @@ public class PrivateChatActivityTest {
     }
 
     @Test
+    public void aFriendsRelationshipInviteOnTheHomeShowsItsTopPushWhoseButtonOpensTheChat() throws Exception {
+        NavBarActivity nav = openHome();
+        com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.UserIntimacyRelationshipMessage invite =
+                new com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.UserIntimacyRelationshipMessage(
+                        "{\"relation\":\"CP\",\"type\":0,\"createTime\":0,\"expireTime\":172800000}");
+        invite.setUserInfo(new io.rong.imlib.model.UserInfo(String.valueOf(FRIEND), "Bea", Uri.parse("https://img.example/bea.png")));
+
+        receive(invite, "friend-invite-cp");
+
+        // Not yet agreed: the invite's push over the home shows the days it waits for an answer.
+        com.zentezo.hy.common.notification.toppush.SingleTopToastTop top =
+                com.zentezo.hy.common.notification.toppush.SingleTopToastTop.Companion.getInstance(nav);
+        String waits = nav.getString(R.string.social_chat_invite_not_reply_tips, "2");
+        assertTrue(LoggedInHome.waitFor(() -> top.getView() instanceof View && LoggedInHome.holdsText((View) top.getView(), waits)));
+        ((View) top.getView()).findViewById(R.id.tvGoToSee).performClick();
+        Intent route = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(PrivateChatActivity.class.getName(), route.getComponent().getClassName());
+        assertEquals(FRIEND, route.getLongExtra(PrivateChatActivity.KEY_USER_ID, 0L));
+    }
+
+    @Test
     public void theTitlesFollowButtonFollowsTheFriendAndHidesOnTheServersYes() throws Exception {
         home.server().answerOp(12340, ZalneRaBusiness.ResponsePPFollowUser.newBuilder().setRcode(0).buildPartial().toByteArray());
         PrivateChatActivity chat = openChat();
