@@ -337,6 +337,45 @@ public class PrivateChatActivityTest {
     }
 
     @Test
+    public void aFriendsMessageOnTheHomeShowsInTheTopBannerWhoseButtonOpensTheChat() throws Exception {
+        NavBarActivity nav = openHome();
+        TextMessage text = TextMessage.obtain("free tonight?");
+        text.setUserInfo(new io.rong.imlib.model.UserInfo(String.valueOf(FRIEND), "Bea", Uri.parse("https://img.example/bea.png")));
+
+        receive(text, "friend-free-tonight");
+
+        // The banner's message box over the home holds the friend's name and text.
+        View[] box = new View[1];
+        assertTrue(LoggedInHome.waitFor(() -> (box[0] = nav.getWindow().getDecorView().findViewById(R.id.mMessageLayout)) != null
+                && LoggedInHome.holdsText(box[0], "free tonight?") && LoggedInHome.holdsText(box[0], "Bea")));
+        box[0].findViewById(R.id.msgSeeButton).performClick();
+        Intent route = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(PrivateChatActivity.class.getName(), route.getComponent().getClassName());
+        assertEquals(FRIEND, route.getLongExtra(PrivateChatActivity.KEY_USER_ID, 0L));
+    }
+
+    @Test
+    public void aFriendsRelationshipInviteOnTheHomeShowsItsTopPushWhoseButtonOpensTheChat() throws Exception {
+        NavBarActivity nav = openHome();
+        com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.UserIntimacyRelationshipMessage invite =
+                new com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.UserIntimacyRelationshipMessage(
+                        "{\"relation\":\"CP\",\"type\":0,\"createTime\":0,\"expireTime\":172800000}");
+        invite.setUserInfo(new io.rong.imlib.model.UserInfo(String.valueOf(FRIEND), "Bea", Uri.parse("https://img.example/bea.png")));
+
+        receive(invite, "friend-invite-cp");
+
+        // Not yet agreed: the invite's push over the home shows the days it waits for an answer.
+        com.zentezo.hy.common.notification.toppush.SingleTopToastTop top =
+                com.zentezo.hy.common.notification.toppush.SingleTopToastTop.Companion.getInstance(nav);
+        String waits = nav.getString(R.string.social_chat_invite_not_reply_tips, "2");
+        assertTrue(LoggedInHome.waitFor(() -> top.getView() instanceof View && LoggedInHome.holdsText((View) top.getView(), waits)));
+        ((View) top.getView()).findViewById(R.id.tvGoToSee).performClick();
+        Intent route = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(PrivateChatActivity.class.getName(), route.getComponent().getClassName());
+        assertEquals(FRIEND, route.getLongExtra(PrivateChatActivity.KEY_USER_ID, 0L));
+    }
+
+    @Test
     public void theTitlesFollowButtonFollowsTheFriendAndHidesOnTheServersYes() throws Exception {
         home.server().answerOp(12340, ZalneRaBusiness.ResponsePPFollowUser.newBuilder().setRcode(0).buildPartial().toByteArray());
         PrivateChatActivity chat = openChat();
@@ -384,6 +423,27 @@ public class PrivateChatActivityTest {
             chat.findViewById(R.id.tvRightIcon).performClick();
             return false;
         }));
+    }
+
+    @Test
+    public void theChatsMoreMenuPinsTheConversation() throws Exception {
+        User bea = new User();
+        bea.id = FRIEND;
+        bea.name = "Bea";
+        UserStorage.getInstance().addUser(bea);
+        PrivateChatActivity chat = openChat();
+        assertTrue(LoggedInHome.showsText(chat.findViewById(R.id.tvTitle), "Bea"));
+
+        chat.findViewById(R.id.tvRightIcon).performClick();
+        String pin = chat.getString(R.string.top_conversation);
+        assertTrue(LoggedInHome.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(LoggedInHome.showsText(menu, pin));
+        View entry = LoggedInHome.findText(menu, pin);
+        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
+        entry.performClick();
+
+        assertTrue(LoggedInHome.waitFor(() -> ConversationStorage.getInstance().getConversation(FRIEND).isTopped));
     }
 
     /** The shown dialog fragment's window over the chat, if any. */

@@ -13,6 +13,8 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -70,6 +72,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Group chat as the user reaches it: the message tab's group conversation opens the group's chat, whose input bar sends through the IM client. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,8 +92,8 @@ public class SocialGroupChatActivityTest {
         ImagePickerHelper.getInstance().clearSelectListener();
     }
 
-    /** Signed in with the IM client connected (as PrivateChatTest), a group conversation listed, the group's chat opened from the message tab. */
-    private SocialGroupChatActivity openGroupChat() throws Exception {
+    /** Signed in with the IM client connected (as PrivateChatTest), a group conversation listed, the home open. */
+    private NavBarActivity openHomeWithGroup() throws Exception {
         LoggedInHome.logIn();
         LoggedInHome.storeProfile();
         Thread writer = new Thread(() -> SessionManager.getSessionHelper().setRongYunToken("1001"));
@@ -104,8 +107,15 @@ public class SocialGroupChatActivityTest {
         group.title = "Book club";
         group.content = "welcome";
         group.time = (int) (System.currentTimeMillis() / 1000);
+        // A conversation another test class stored would take the list's first row.
+        ConversationStorage.getInstance().deleteAll();
         ConversationStorage.getInstance().replaceConversation(group);
-        NavBarActivity nav = home.openHome();
+        return home.openHome();
+    }
+
+    /** Signed in with the IM client connected (as PrivateChatTest), a group conversation listed, the group's chat opened from the message tab. */
+    private SocialGroupChatActivity openGroupChat() throws Exception {
+        NavBarActivity nav = openHomeWithGroup();
 
         Fragment messages = LoggedInHome.clickTab(nav, LoggedInHome.MESSAGE_TAB);
         View list = messages.getView().findViewById(R.id.rvConversationList);
@@ -215,6 +225,25 @@ public class SocialGroupChatActivityTest {
     }
 
     @Test
+    public void aGroupMessageOnTheHomeShowsInTheTopBannerWhoseButtonOpensTheGroupChat() throws Exception {
+        NavBarActivity nav = openHomeWithGroup();
+        io.rong.message.TextMessage text = io.rong.message.TextMessage.obtain("quiz at nine");
+        text.setUserInfo(new io.rong.imlib.model.UserInfo("2002", "Bea", android.net.Uri.parse("https://img.example/bea.png")));
+        text.setExtra("{\"group\":{\"title\":\"Book club\",\"coverUrl\":\"https://img.example/club.png\"}}");
+
+        receive(text);
+
+        // The banner's message box over the home holds the group's name and the message.
+        View[] box = new View[1];
+        assertTrue(LoggedInHome.waitFor(() -> (box[0] = nav.getWindow().getDecorView().findViewById(R.id.mMessageLayout)) != null
+                && LoggedInHome.holdsText(box[0], "Book club") && LoggedInHome.holdsText(box[0], "Bea: quiz at nine")));
+        box[0].findViewById(R.id.msgSeeButton).performClick();
+        Intent chat = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(SocialGroupChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(String.valueOf(GROUP), chat.getStringExtra(SocialGroupChatActivity.KEY_GROUP_ID));
+    }
+
+    @Test
     public void aStatusChangeThatIsNoDisbandLeavesTheGroupAndItsChat() throws Exception {
         SocialGroupChatActivity chat = openGroupChat();
 
@@ -253,6 +282,43 @@ public class SocialGroupChatActivityTest {
         }
         assertTrue(String.valueOf(leave), String.valueOf(leave).contains(String.valueOf(GROUP)));
         assertTrue(LoggedInHome.waitFor(() -> ConversationStorage.getInstance().getConversation(GROUP) == null));
+    }
+
+    @Test
+    public void theGroupsSettingsReportRowTellsHowToReport() throws Exception {
+        SocialGroupChatActivity chat = openGroupChat();
+        chat.findViewById(R.id.icRoomSetting).performClick();
+        SocialGroupChatInfoSettingActivity settings = home.open(SocialGroupChatInfoSettingActivity.class,
+                Start.nextStarted(RuntimeEnvironment.getApplication()));
+        ShadowToast.reset();
+
+        settings.findViewById(R.id.sbGroupChatReport).findViewById(R.id.settings_btn).performClick();
+
+        assertTrue(LoggedInHome.waitFor(() -> ShadowToast.getLatestToast() != null));
+        TextView shown = ShadowToast.getLatestToast().getView().findViewById(com.zentezo.spider.toast.R.id.tvToastMsg);
+        assertEquals(settings.getString(R.string.social_group_chat_report_tips), shown.getText().toString());
+        assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
+    }
+
+    @Test
+    public void theGroupsSettingsMuteAndPinTheGroupsConversation() throws Exception {
+        SocialGroupChatActivity chat = openGroupChat();
+        chat.findViewById(R.id.icRoomSetting).performClick();
+        SocialGroupChatInfoSettingActivity settings = home.open(SocialGroupChatInfoSettingActivity.class,
+                Start.nextStarted(RuntimeEnvironment.getApplication()));
+        com.zentezo.hy.basic.ui.widget.SettingsButton mute = settings.findViewById(R.id.sbMessageNotDisturb);
+        com.zentezo.hy.basic.ui.widget.SettingsButton pin = settings.findViewById(R.id.sbGroupPinTop);
+        assertFalse(mute.isSwitchChecked());
+        assertFalse(pin.isSwitchChecked());
+
+        // Muted: the IM client and the stored conversation notify on mentions alone.
+        mute.findViewById(R.id.settings_btn).performClick();
+        assertTrue(LoggedInHome.waitFor(() -> mute.isSwitchChecked()
+                && ConversationStorage.getInstance().getConversation(GROUP).notificationLevel
+                == com.zentezo.heiye.hychat.conversation.HYChatPushNotificationLevel.PUSH_NOTIFICATION_LEVEL_MENTION.getValue()));
+
+        pin.findViewById(R.id.settings_btn).performClick();
+        assertTrue(LoggedInHome.waitFor(() -> pin.isSwitchChecked() && ConversationStorage.getInstance().getConversation(GROUP).isTopped));
     }
 
     @Test
