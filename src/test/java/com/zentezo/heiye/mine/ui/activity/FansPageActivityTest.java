@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +24,7 @@ import com.zentezo.heiye.mine.ui.fragment.FansPageFragment;
 import com.zentezo.heiye.mine.ui.view.FansTabView;
 import com.zentezo.heiye.mine.ui.view.HomeFansItem;
 import com.zentezo.hy.basic.ui.widget.tablayout.TabLayout;
+import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
@@ -34,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The fans page as the mine tab's follow and fan counts open it: its follows tab lists the users the server answers, its tabs count them. */
+/** The fans page as the mine tab's follow and fan counts open it: its follows tab lists the users the server answers, its tabs count them, a tab tapped switches the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class FansPageActivityTest {
@@ -139,5 +142,27 @@ public class FansPageActivityTest {
         Intent chat = Start.nextStarted(app);
         assertEquals(PrivateChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(2002L, chat.getExtras().getLong("user_id"));
+    }
+
+    @Test
+    public void theFansTabTappedSwitchesThePagerToTheFansList() throws Exception {
+        LoggedInHome.logIn();
+        Application app = RuntimeEnvironment.getApplication();
+        ModuleServiceUtil.UserService.userModuleService.startFollowAndFansPage(app, 2);
+        FansPageActivity page = home.open(FansPageActivity.class, Start.nextStarted(app));
+        ViewPager pager = page.findViewById(R.id.viewPager);
+        TabLayout tabs = page.findViewById(R.id.titleTagLayout);
+        FansTabView follows = (FansTabView) tabs.getTabAt(1).getCustomView();
+        FansTabView fans = (FansTabView) tabs.getTabAt(2).getCustomView();
+        assertEquals(1, pager.getCurrentItem());
+
+        ((View) fans.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, pager.getCurrentItem());
+        Fragment shown = ((TabViewPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        assertEquals(2, shown.getArguments().getInt("user_list_type"));
+        assertEquals(Typeface.BOLD, fans.getTabTitle().getTypeface().getStyle());
+        assertEquals(Typeface.NORMAL, follows.getTabTitle().getTypeface().getStyle());
     }
 }
