@@ -37,6 +37,7 @@ import java.util.List;
 
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.ui.widget.SettingsButton;
+import com.zentezo.hy.common.common.user.manager.UserSettingManager;
 
 import live.util.EnergyOptimizer;
 import live.util.LivePrefs;
@@ -48,6 +49,7 @@ public class SettingsActivityTest {
 
     private static final int LOGOUT_OP = 12387;
     private static final int CHECK_VERSION_OP = 12290;
+    private static final int SAVE_SETTING_OP = 12307;
 
     @Rule
     public final LoggedInHome home = new LoggedInHome();
@@ -126,6 +128,34 @@ public class SettingsActivityTest {
         row.performClick();
         assertFalse(demotion.isSwitchChecked());
         assertFalse(EnergyOptimizer.isOptimizationEnabled());
+    }
+
+    @Test
+    public void theFollowListSwitchHidesTheFollowListFromOthersOnceTheServerSavesIt() throws Exception {
+        home.server().answerOp(SAVE_SETTING_OP,
+                ZalneRaBusiness.ResponsePPUserSettingSave.newBuilder().setRcode(0).buildPartial().toByteArray());
+        Application app = RuntimeEnvironment.getApplication();
+        LoggedInHome.logIn();
+        MineNavigator.openMineSectionC(app);
+        SettingsActivity settings = home.open(SettingsActivity.class, Start.nextStarted(app));
+        SettingsButton followList = settings.findViewById(R.id.settings_follow_list_has_others_switch);
+        assertTrue(followList.isShown());
+        assertFalse(followList.isSwitchChecked());
+
+        followList.findViewById(R.id.settings_btn).performClick();
+
+        assertTrue(followList.isSwitchChecked());
+        assertTrue(LoggedInHome.waitFor(() -> UserSettingManager.Companion.get().isFollowListHideForOthers()));
+        ZalneRaBusiness.RequestPPUserSettingSave sent =
+                ZalneRaBusiness.RequestPPUserSettingSave.parseFrom(home.server().opRequests.get(SAVE_SETTING_OP));
+        assertEquals("followListHideForOthers", sent.getKey());
+        assertEquals("1", sent.getValue());
+
+        // A second tap shows the list to others again the same way.
+        followList.findViewById(R.id.settings_btn).performClick();
+        assertFalse(followList.isSwitchChecked());
+        assertTrue(LoggedInHome.waitFor(() -> !UserSettingManager.Companion.get().isFollowListHideForOthers()));
+        assertEquals("0", ZalneRaBusiness.RequestPPUserSettingSave.parseFrom(home.server().opRequests.get(SAVE_SETTING_OP)).getValue());
     }
 
     @Test
