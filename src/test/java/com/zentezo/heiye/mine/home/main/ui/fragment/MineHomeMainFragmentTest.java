@@ -79,6 +79,7 @@ public class MineHomeMainFragmentTest {
     public void forgetTheUpgrade() {
         CommonUpgradeCacheManager.get().setUpgradeBean(null);
         CommonUpgradeInfoManager.get().clearUpgradeCache();
+        CommonUpgradeCacheManager.get().setDirty(false);
     }
 
     @Test
@@ -88,7 +89,8 @@ public class MineHomeMainFragmentTest {
         // Switching to the mine tab asks the server for an upgrade.
         View page = openMineTab();
         View dot = page.findViewById(R.id.viewSettingUpgradeRedDot);
-        assertTrue(LoggedInHome.waitFor(() -> home.server().callsOf("getAppUpgrade") > 0 && dot.getVisibility() == View.VISIBLE));
+        assertTrue(LoggedInHome.waitFor(() -> home.server().callsOf("getAppUpgrade") > 0
+                && CommonUpgradeCacheManager.get().isSettingRedDot() && dot.getVisibility() == View.VISIBLE));
 
         page.findViewById(R.id.llSettingView).performClick();
 
