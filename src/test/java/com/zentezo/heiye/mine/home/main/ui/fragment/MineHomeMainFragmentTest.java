@@ -1,6 +1,7 @@
 package com.zentezo.heiye.mine.home.main.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,8 +19,10 @@ import com.dorvinia.cylavik.Start;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
 import com.zentezo.heiye.mine.R;
+import com.zentezo.heiye.mine.home.main.ui.activity.MineHomeMainVoiceLineGuideActivity;
 import com.zentezo.heiye.mine.home.recentlyVisitedRoom.ui.activity.MineHomeRecentlyVisitedRoomActivity;
 import com.zentezo.heiye.mine.profile.main.ui.activity.MineProfileMainUserProfileActivity;
+import com.zentezo.heiye.mine.ui.activity.ChangeUserInfoActivity;
 import com.zentezo.heiye.mine.ui.activity.FansPageActivity;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
@@ -31,6 +34,8 @@ import fm.lizhi.hy.rank.protocol.AppUpgradeInfo;
 import fm.lizhi.hy.rank.protocol.service.ResponseGetAppUpgrade;
 
 import org.junit.After;
+import common.prefs.CommonPrefs;
+import fm.lizhi.hy.user.protocol.service.ResponseUserNeedRemindSetting;
 import fm.lizhi.hy.asset.protocol.UserMedal;
 import fm.lizhi.hy.asset.protocol.service.ResponseUserAsset;
 
@@ -80,6 +85,7 @@ public class MineHomeMainFragmentTest {
         CommonUpgradeCacheManager.get().setUpgradeBean(null);
         CommonUpgradeInfoManager.get().clearUpgradeCache();
         CommonUpgradeCacheManager.get().setDirty(false);
+        CommonPrefs.instance.openEditor().remove("KEY_FIRST_VIEW_HOME_PAGE").commit();
     }
 
     @Test
@@ -96,6 +102,21 @@ public class MineHomeMainFragmentTest {
 
         assertEquals(SettingsActivity.class.getName(), Start.nextStarted(RuntimeEnvironment.getApplication()).getComponent().getClassName());
         assertEquals(View.GONE, dot.getVisibility());
+    }
+
+    @Test
+    public void aUserTheServerRemindsIsGuidedToSetAVoiceLineWhichOpensTheirInfoEditor() throws Exception {
+        home.server().answer("GetUserNeedRemindSetting", new ResponseUserNeedRemindSetting(null, true));
+        openMineTab();
+
+        MineHomeMainVoiceLineGuideActivity guide = opened(MineHomeMainVoiceLineGuideActivity.class);
+        guide.findViewById(R.id.tv_voice_line_button).performClick();
+
+        ChangeUserInfoActivity editor = opened(ChangeUserInfoActivity.class);
+        assertTrue(guide.isFinishing());
+        assertTrue(!editor.isFinishing() && editor.getWindow().getDecorView().isShown());
+        // The guide shows on the first view only.
+        assertFalse(CommonPrefs.instance.getBoolean("KEY_FIRST_VIEW_HOME_PAGE", true));
     }
 
     @Test
