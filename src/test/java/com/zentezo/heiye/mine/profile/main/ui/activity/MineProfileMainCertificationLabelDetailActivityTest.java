@@ -1,0 +1,66 @@
+package com.zentezo.heiye.mine.profile.main.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dorvinia.cylavik.Start;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+import com.zentezo.heiye.mine.R;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
+import com.zentezo.hy.basic.temp.live.bean.BasicCertificationLabelInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** A user's certification label tapped (in the room or on the profile) opens the labels' page on that label, one dot a label; the page tapped closes it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Start.PhoneTask.class)
+public class MineProfileMainCertificationLabelDetailActivityTest {
+
+    @Rule
+    public final LoggedInHome home = new LoggedInHome();
+
+    private static BasicCertificationLabelInfo label(long id, String name, String describe) {
+        BasicCertificationLabelInfo label = new BasicCertificationLabelInfo();
+        label.setLabelId(id);
+        label.setName(name);
+        label.setDescribe(describe);
+        label.setLabelURL("");
+        return label;
+    }
+
+    @Test
+    public void theTappedLabelShowsAmongItsDotsAndATapClosesThePage() throws Exception {
+        LoggedInHome.logIn();
+        Application app = RuntimeEnvironment.getApplication();
+        List<BasicCertificationLabelInfo> labels = new ArrayList<>();
+        labels.add(label(11L, "Singer", "Sings in rooms"));
+        labels.add(label(12L, "Host", "Hosts rooms"));
+
+        ModuleServiceUtil.UserService.userModuleService.startCertificationLabelDetailPage(app, 2002L, 12L, labels);
+        MineProfileMainCertificationLabelDetailActivity page =
+                home.open(MineProfileMainCertificationLabelDetailActivity.class, Start.nextStarted(app));
+
+        ViewPager2 pager = page.findViewById(R.id.vpContainer);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(2, ((ViewGroup) page.findViewById(R.id.llViewPaperDot)).getChildCount());
+        assertTrue(LoggedInHome.showsText(pager, "Hosts rooms"));
+
+        // The page (its whole card) tapped closes the labels' page.
+        ((View) LoggedInHome.findText(pager, "Host").getParent()).performClick();
+        assertTrue(page.isFinishing());
+    }
+}
