@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,8 @@ import com.zentezo.heiye.mine.profile.main.ui.activity.MineProfileMainUserProfil
 import com.zentezo.heiye.mine.ui.activity.ChangeUserInfoActivity;
 import com.zentezo.heiye.mine.ui.activity.FansPageActivity;
 import com.zentezo.zalnera.ZalneRaBusiness;
+import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
+import com.zentezo.hy.common.webview.json.WebViewActivity;
 
 import com.zentezo.heiye.mine.ui.activity.SettingsActivity;
 import com.zentezo.hy.common.component.upgradeDialog.manager.CommonUpgradeCacheManager;
@@ -117,6 +120,34 @@ public class MineHomeMainFragmentTest {
         assertTrue(!editor.isFinishing() && editor.getWindow().getDecorView().isShown());
         // The guide shows on the first view only.
         assertFalse(CommonPrefs.instance.getBoolean("KEY_FIRST_VIEW_HOME_PAGE", true));
+    }
+
+    @Test
+    public void theNobleEntranceTheServerOffersOpensItsPage() throws Exception {
+        // The user's info (op 12338) carries their noble state: not opened, with the page the entrance opens.
+        home.server().answerOp(12338, ZalneRaBusiness.ResponsePPUserPlusInfo.newBuilder().setRcode(0)
+                .setUserPlus(ZalneRaBusiness.ppUserPlus.newBuilder()
+                        .setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(1001L).setName("Ada")
+                                .setNoblePrivilege(LZModelsPtlbuf.structNoblePrivilege.newBuilder()
+                                        .setNoble(LZModelsPtlbuf.structUserNoble.newBuilder().setNobleStatus(0)
+                                                .setAction("{\"type\":7,\"url\":\"https://example.com/noble\"}")))))
+                .buildPartial().toByteArray());
+        View page = openMineTab();
+        RecyclerView list = page.findViewById(R.id.rvMyPersonalList);
+        String open = page.getContext().getString(R.string.user_noble_open);
+        // The entrance is below the user's head: the user scrolls down to it.
+        assertTrue(LoggedInHome.waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return LoggedInHome.holdsText(list, open);
+        }));
+
+        View row = LoggedInHome.findText(list, open);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+
+        Intent noble = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(WebViewActivity.class.getName(), noble.getComponent().getClassName());
+        assertEquals("https://example.com/noble?source=1", noble.getStringExtra("url"));
     }
 
     @Test
