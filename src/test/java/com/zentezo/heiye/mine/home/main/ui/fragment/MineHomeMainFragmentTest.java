@@ -27,6 +27,7 @@ import com.zentezo.heiye.mine.ui.activity.ChangeUserInfoActivity;
 import com.zentezo.heiye.mine.ui.activity.FansPageActivity;
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
+import com.zentezo.heiye.mine.setting.privacy.ui.activity.MineSettingPrivacyActivity;
 import com.zentezo.hy.common.webview.json.WebViewActivity;
 
 import com.zentezo.heiye.mine.ui.activity.SettingsActivity;
@@ -148,6 +149,17 @@ public class MineHomeMainFragmentTest {
         Intent noble = Start.nextStarted(RuntimeEnvironment.getApplication());
         assertEquals(WebViewActivity.class.getName(), noble.getComponent().getClassName());
         assertEquals("https://example.com/noble?source=1", noble.getStringExtra("url"));
+    }
+
+    @Test
+    public void theRegisterDaysTappedOpenThePrivacySettings() throws Exception {
+        View page = openMineTab();
+        View registerDays = page.findViewById(R.id.llRegisterDays);
+        assertTrue(LoggedInHome.waitFor(registerDays::isShown));
+
+        registerDays.performClick();
+
+        assertTrue(!opened(MineSettingPrivacyActivity.class).isFinishing());
     }
 
     @Test
