@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -40,6 +41,8 @@ import fm.lizhi.hy.rank.protocol.service.ResponseGetAppUpgrade;
 import org.junit.After;
 import common.prefs.CommonPrefs;
 import fm.lizhi.hy.user.protocol.service.ResponseUserNeedRemindSetting;
+import fm.lizhi.hy.user.protocol.service.ResponseGetAnchorTaskInfo;
+import fm.lizhi.hy.live.protocol.AnchorTaskInfo;
 import fm.lizhi.hy.asset.protocol.UserMedal;
 import fm.lizhi.hy.asset.protocol.service.ResponseUserAsset;
 
@@ -149,6 +152,28 @@ public class MineHomeMainFragmentTest {
         Intent noble = Start.nextStarted(RuntimeEnvironment.getApplication());
         assertEquals(WebViewActivity.class.getName(), noble.getComponent().getClassName());
         assertEquals("https://example.com/noble?source=1", noble.getStringExtra("url"));
+    }
+
+    @Test
+    public void anAnchorsUnfinishedTaskShowsWithItsProgressAndOpensItsPage() throws Exception {
+        home.server().answer("getAnchorTaskInfo", new ResponseGetAnchorTaskInfo(null, new AnchorTaskInfo(45, 60, "Host an hour",
+                3, 5, 2, "Star", "", 10, "{\"type\":7,\"url\":\"https://example.com/task\"}", false)));
+        View page = openMineTab();
+        RecyclerView list = page.findViewById(R.id.rvMyPersonalList);
+        assertTrue(LoggedInHome.waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return LoggedInHome.holdsText(list, "Host an hour");
+        }));
+
+        View task = LoggedInHome.findText(list, "Host an hour");
+        while (task.getId() != R.id.viewAnchorTask) task = (View) task.getParent();
+        assertTrue(LoggedInHome.holdsText(task, "\uff083/5\uff09"));
+        assertEquals(75, ((SeekBar) task.findViewById(R.id.sbAnchorProcess)).getProgress());
+        task.performClick();
+
+        Intent taskPage = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(WebViewActivity.class.getName(), taskPage.getComponent().getClassName());
+        assertEquals("https://example.com/task", taskPage.getStringExtra("url"));
     }
 
     @Test
