@@ -11,9 +11,11 @@ import android.view.View;
 import com.dorvinia.cylavik.Start;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.mine.R;
+import com.zentezo.hy.common.common.user.constant.PrivacyConstant;
 import com.zentezo.hy.common.component.upgradeDialog.manager.CommonUpgradeCacheManager;
 import com.zentezo.hy.common.component.upgradeDialog.ui.activity.CommonUpgradeDialogActivity;
 import com.zentezo.hy.common.service.upgradeDialog.manager.CommonUpgradeInfoManager;
+import com.zentezo.hy.common.webview.json.WebViewActivity;
 
 import fm.lizhi.hy.rank.protocol.AppUpgradeInfo;
 import fm.lizhi.hy.rank.protocol.service.ResponseGetAppUpgrade;
@@ -28,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The about page: a newer version the server offers shows as its upgrade entry, which opens the upgrade dialog; its privacy row reopens the privacy dialog. */
+/** The about page: a newer version the server offers shows as its upgrade entry, which opens the upgrade dialog; its privacy row reopens the privacy dialog, its live agreement row opens the agreement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class AboutActivityTest {
@@ -87,5 +89,18 @@ public class AboutActivityTest {
         PrivacyDialogActivity privacy = home.open(PrivacyDialogActivity.class, dialog);
         privacy.findViewById(R.id.tv_know).performClick();
         assertTrue(privacy.isFinishing());
+    }
+
+    @Test
+    public void theLiveAgreementRowOpensTheAgreementPage() throws Exception {
+        LoggedInHome.logIn();
+        Application app = RuntimeEnvironment.getApplication();
+        AboutActivity about = home.open(AboutActivity.class, AboutActivity.intentFor(app));
+
+        about.findViewById(R.id.about_open_live).performClick();
+
+        Intent agreement = Start.nextStarted(app);
+        assertEquals(WebViewActivity.class.getName(), agreement.getComponent().getClassName());
+        assertEquals(PrivacyConstant.Companion.getURL_OPEN_LIVE(), agreement.getStringExtra("url"));
     }
 }
