@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dorvinia.cylavik.Start;
+import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.mine.R;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.temp.live.bean.BasicCertificationLabelInfo;
+import com.zentezo.zalnera.ZalneRaBusiness;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,5 +65,30 @@ public class MineProfileMainCertificationLabelDetailActivityTest {
         // The page (its whole card) tapped closes the labels' page.
         ((View) LoggedInHome.findText(pager, "Host").getParent()).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aLabelTappedOnAUsersProfileOpensTheLabelsPageOnIt() throws Exception {
+        // The user's info (op 12338) carries their two certification labels.
+        home.server().answerOp(12338, ZalneRaBusiness.ResponsePPUserPlusInfo.newBuilder().setRcode(0)
+                .setUserPlus(ZalneRaBusiness.ppUserPlus.newBuilder()
+                        .setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(7702L).setName("Bo"))
+                        .addCertificationLabel(LZModelsPtlbuf.CertificationLabelInfo.newBuilder().setLabelId(11L).setLabelName("Singer"))
+                        .addCertificationLabel(LZModelsPtlbuf.CertificationLabelInfo.newBuilder().setLabelId(12L).setLabelName("Host")))
+                .buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        home.openHome();
+        Application app = RuntimeEnvironment.getApplication();
+        ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(7702L, "");
+        MineProfileMainUserProfileActivity profile = home.open(MineProfileMainUserProfileActivity.class, Start.nextStarted(app));
+        ViewPager2 labels = profile.findViewById(R.id.vpCertification);
+        assertTrue(LoggedInHome.waitFor(() -> labels.isShown() && ((ViewGroup) labels.getChildAt(0)).getChildCount() > 0));
+
+        ((ViewGroup) labels.getChildAt(0)).getChildAt(0).performClick();
+
+        Intent page = Start.nextStarted(app);
+        assertEquals(MineProfileMainCertificationLabelDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(7702L, page.getLongExtra(MineProfileMainCertificationLabelDetailActivity.MINE_CERTIFICATION_LABEL_KEY_USER_ID, 0));
+        assertEquals(11L, page.getLongExtra(MineProfileMainCertificationLabelDetailActivity.MINE_CERTIFICATION_LABEL_KEY_LABEL_ID, 0));
     }
 }
