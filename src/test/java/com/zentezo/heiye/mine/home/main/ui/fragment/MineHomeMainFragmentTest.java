@@ -1,14 +1,17 @@
 package com.zentezo.heiye.mine.home.main.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -18,10 +21,15 @@ import com.dorvinia.cylavik.Start;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
 import com.zentezo.heiye.mine.R;
+import com.zentezo.heiye.mine.home.main.ui.activity.MineHomeMainVoiceLineGuideActivity;
 import com.zentezo.heiye.mine.home.recentlyVisitedRoom.ui.activity.MineHomeRecentlyVisitedRoomActivity;
 import com.zentezo.heiye.mine.profile.main.ui.activity.MineProfileMainUserProfileActivity;
+import com.zentezo.heiye.mine.ui.activity.ChangeUserInfoActivity;
 import com.zentezo.heiye.mine.ui.activity.FansPageActivity;
 import com.zentezo.zalnera.ZalneRaBusiness;
+import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
+import com.zentezo.heiye.mine.setting.privacy.ui.activity.MineSettingPrivacyActivity;
+import com.zentezo.hy.common.webview.json.WebViewActivity;
 
 import com.zentezo.heiye.mine.ui.activity.SettingsActivity;
 import com.zentezo.hy.common.component.upgradeDialog.manager.CommonUpgradeCacheManager;
@@ -31,6 +39,10 @@ import fm.lizhi.hy.rank.protocol.AppUpgradeInfo;
 import fm.lizhi.hy.rank.protocol.service.ResponseGetAppUpgrade;
 
 import org.junit.After;
+import common.prefs.CommonPrefs;
+import fm.lizhi.hy.user.protocol.service.ResponseUserNeedRemindSetting;
+import fm.lizhi.hy.user.protocol.service.ResponseGetAnchorTaskInfo;
+import fm.lizhi.hy.live.protocol.AnchorTaskInfo;
 import fm.lizhi.hy.asset.protocol.UserMedal;
 import fm.lizhi.hy.asset.protocol.service.ResponseUserAsset;
 
@@ -79,6 +91,8 @@ public class MineHomeMainFragmentTest {
     public void forgetTheUpgrade() {
         CommonUpgradeCacheManager.get().setUpgradeBean(null);
         CommonUpgradeInfoManager.get().clearUpgradeCache();
+        CommonUpgradeCacheManager.get().setDirty(false);
+        CommonPrefs.instance.openEditor().remove("KEY_FIRST_VIEW_HOME_PAGE").commit();
     }
 
     @Test
@@ -88,12 +102,89 @@ public class MineHomeMainFragmentTest {
         // Switching to the mine tab asks the server for an upgrade.
         View page = openMineTab();
         View dot = page.findViewById(R.id.viewSettingUpgradeRedDot);
-        assertTrue(LoggedInHome.waitFor(() -> home.server().callsOf("getAppUpgrade") > 0 && dot.getVisibility() == View.VISIBLE));
+        assertTrue(LoggedInHome.waitFor(() -> home.server().callsOf("getAppUpgrade") > 0
+                && CommonUpgradeCacheManager.get().isSettingRedDot() && dot.getVisibility() == View.VISIBLE));
 
         page.findViewById(R.id.llSettingView).performClick();
 
         assertEquals(SettingsActivity.class.getName(), Start.nextStarted(RuntimeEnvironment.getApplication()).getComponent().getClassName());
         assertEquals(View.GONE, dot.getVisibility());
+    }
+
+    @Test
+    public void aUserTheServerRemindsIsGuidedToSetAVoiceLineWhichOpensTheirInfoEditor() throws Exception {
+        home.server().answer("GetUserNeedRemindSetting", new ResponseUserNeedRemindSetting(null, true));
+        openMineTab();
+
+        MineHomeMainVoiceLineGuideActivity guide = opened(MineHomeMainVoiceLineGuideActivity.class);
+        guide.findViewById(R.id.tv_voice_line_button).performClick();
+
+        ChangeUserInfoActivity editor = opened(ChangeUserInfoActivity.class);
+        assertTrue(guide.isFinishing());
+        assertTrue(!editor.isFinishing() && editor.getWindow().getDecorView().isShown());
+        // The guide shows on the first view only.
+        assertFalse(CommonPrefs.instance.getBoolean("KEY_FIRST_VIEW_HOME_PAGE", true));
+    }
+
+    @Test
+    public void theNobleEntranceTheServerOffersOpensItsPage() throws Exception {
+        // The user's info (op 12338) carries their noble state: not opened, with the page the entrance opens.
+        home.server().answerOp(12338, ZalneRaBusiness.ResponsePPUserPlusInfo.newBuilder().setRcode(0)
+                .setUserPlus(ZalneRaBusiness.ppUserPlus.newBuilder()
+                        .setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(1001L).setName("Ada")
+                                .setNoblePrivilege(LZModelsPtlbuf.structNoblePrivilege.newBuilder()
+                                        .setNoble(LZModelsPtlbuf.structUserNoble.newBuilder().setNobleStatus(0)
+                                                .setAction("{\"type\":7,\"url\":\"https://example.com/noble\"}")))))
+                .buildPartial().toByteArray());
+        View page = openMineTab();
+        RecyclerView list = page.findViewById(R.id.rvMyPersonalList);
+        String open = page.getContext().getString(R.string.user_noble_open);
+        // The entrance is below the user's head: the user scrolls down to it.
+        assertTrue(LoggedInHome.waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return LoggedInHome.holdsText(list, open);
+        }));
+
+        View row = LoggedInHome.findText(list, open);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+
+        Intent noble = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(WebViewActivity.class.getName(), noble.getComponent().getClassName());
+        assertEquals("https://example.com/noble?source=1", noble.getStringExtra("url"));
+    }
+
+    @Test
+    public void anAnchorsUnfinishedTaskShowsWithItsProgressAndOpensItsPage() throws Exception {
+        home.server().answer("getAnchorTaskInfo", new ResponseGetAnchorTaskInfo(null, new AnchorTaskInfo(45, 60, "Host an hour",
+                3, 5, 2, "Star", "", 10, "{\"type\":7,\"url\":\"https://example.com/task\"}", false)));
+        View page = openMineTab();
+        RecyclerView list = page.findViewById(R.id.rvMyPersonalList);
+        assertTrue(LoggedInHome.waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return LoggedInHome.holdsText(list, "Host an hour");
+        }));
+
+        View task = LoggedInHome.findText(list, "Host an hour");
+        while (task.getId() != R.id.viewAnchorTask) task = (View) task.getParent();
+        assertTrue(LoggedInHome.holdsText(task, "\uff083/5\uff09"));
+        assertEquals(75, ((SeekBar) task.findViewById(R.id.sbAnchorProcess)).getProgress());
+        task.performClick();
+
+        Intent taskPage = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(WebViewActivity.class.getName(), taskPage.getComponent().getClassName());
+        assertEquals("https://example.com/task", taskPage.getStringExtra("url"));
+    }
+
+    @Test
+    public void theRegisterDaysTappedOpenThePrivacySettings() throws Exception {
+        View page = openMineTab();
+        View registerDays = page.findViewById(R.id.llRegisterDays);
+        assertTrue(LoggedInHome.waitFor(registerDays::isShown));
+
+        registerDays.performClick();
+
+        assertTrue(!opened(MineSettingPrivacyActivity.class).isFinishing());
     }
 
     @Test
