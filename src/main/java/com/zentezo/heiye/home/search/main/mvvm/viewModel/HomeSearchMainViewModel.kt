@@ -43,7 +43,10 @@ class HomeSearchMainViewModel: BaseV2ViewModel() {
     private fun fetchSearchListData(isRefresh: Boolean, type: Int, keyWord: String) {
         // Kept so that loadMore pages through the same query as the last refresh.
         this.keyWord = keyWord
+        // A refresh asks for the first page; a load-more sends the cursor the last page answered.
+        if (isRefresh) lastKeyWord = ""
         repository.fetchSearchList(type, lastKeyWord, keyWord,{
+            it.corsur?.let { cursor -> lastKeyWord = cursor }
             if (type == 1) {
                 liveMutableLiveData.value = HomeSearchMainSearchLiveBean().apply {
                     this.isRefresh = isRefresh
