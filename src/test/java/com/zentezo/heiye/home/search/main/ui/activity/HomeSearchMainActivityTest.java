@@ -26,6 +26,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.search.main.ui.fragment.HomeSearchMainSearchLiveFragment;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+import com.zentezo.hy.basic.ui.widget.swipeviews.RefreshLoadRecyclerLayout;
 import com.zentezo.heiye.mine.profile.main.ui.activity.MineProfileMainUserProfileActivity;
 import com.zentezo.hy.live.component.roomFramework.main.ui.activity.LiveStudioActivity;
 import com.zentezo.hy.common.utils.AppPreferences;
@@ -102,6 +103,31 @@ public class HomeSearchMainActivityTest {
 
         assertTrue(showsText(screen, "Night Talk"));
         assertEquals("night", ZalneRaBusiness.RequestPPSearch.parseFrom(server.opRequests.get(SEARCH_OP)).getKeyWord());
+    }
+
+    @Test
+    public void scrollingToTheEndOfTheRoomsAsksForTheNextPageWithTheCursorTheLastPageAnswered() throws Exception {
+        ZalneRaBusiness.ResponsePPSearch.Builder page = ZalneRaBusiness.ResponsePPSearch.newBuilder().setRcode(0).setIsLastPage(0).setCursor("page-2");
+        for (int i = 0; i < 20; i++) {
+            page.addLiveRooms(ZalneRaBusiness.structLZPPSimpleLiveCard.newBuilder().setLiveId(7000L + i).setName("Room " + i));
+        }
+        server.answerOp(SEARCH_OP, page.build().toByteArray());
+        HomeSearchMainActivity activity = search("room");
+        View screen = activity.getWindow().getDecorView();
+        assertTrue(showsText(screen, "Room 0"));
+        assertEquals("", ZalneRaBusiness.RequestPPSearch.parseFrom(server.opRequests.remove(SEARCH_OP)).getCursor());
+
+        RefreshLoadRecyclerLayout list = find(activity.getSupportFragmentManager()).getView().findViewById(R.id.list_result_search_home);
+        // A finger's scroll comes as many small steps; the footer shows once the list moves down.
+        for (int step = 0; step < 40; step++) list.getSwipeRecyclerView().scrollBy(0, 100);
+
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return server.opRequests.containsKey(SEARCH_OP);
+        }));
+        ZalneRaBusiness.RequestPPSearch more = ZalneRaBusiness.RequestPPSearch.parseFrom(server.opRequests.get(SEARCH_OP));
+        assertEquals("page-2", more.getCursor());
+        assertEquals("room", more.getKeyWord());
     }
 
     @Test
