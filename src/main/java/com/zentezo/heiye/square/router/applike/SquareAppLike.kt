@@ -1,9 +1,11 @@
 package com.zentezo.heiye.square.router.applike
 
+import android.content.Context
 import androidx.fragment.app.Fragment
 import app.syrenor.SquareModuleServiceImpl
 import app.syrenor.SyreNorModule
 import com.zentezo.heiye.square.cloudConfig.manager.SquareMiddlewareCloudConfigManager
+import com.zentezo.heiye.square.trend.feed.ui.activity.SquareTrendFeedMusicClubActivity
 import com.zentezo.heiye.square.trend.feed.ui.fragment.SquareTrendFeedFragment
 import com.zentezo.heiye.square.trend.tabBar.network.model.SquareTrendTabBarParentTabBizModel
 import com.zentezo.hy.basic.router.provider.square.BasicISquareModuleService
@@ -27,6 +29,10 @@ class SquareAppLike : IApplicationLike {
 
             override fun getSquareTrendFeedFragment(targetUserId: Long): Fragment =
                 SquareTrendFeedFragment.newUserInfoFeedFragment(targetUserId)
+
+            override fun startSquareTrendFeedMusicClubPage(context: Context?, musicClubId: Long, musicClubName: String,
+                    musicClubAvatar: String, musicClubNotice: String, musicClubLevelUrl: String) =
+                SquareTrendFeedMusicClubActivity.startActivity(context, musicClubId, musicClubAvatar, musicClubNotice, musicClubName, musicClubLevelUrl)
         })
         RouterService.getInstance().addService(BasicISyreNorModuleService::class.java, SyreNorModule())
         HYCloudConfigManager.get().coreService.addConfigChangeListener(
