@@ -2,14 +2,19 @@ package com.zentezo.component.cashier.page;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import com.cylavik.verify.protocol.LiZhiCommonVerify;
 import com.dorvinia.cylavik.Start;
+import com.zalnera.login.onelogin.activity.OneLoginBindDialogActivity;
 import com.zentezo.component.cashier.jsbridge.CashierWebView;
 import com.zentezo.component.cashier.interfaces.CashierOnPayListener;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
@@ -21,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import fm.lizhi.hy.asset.protocol.RechargeToken;
@@ -30,6 +36,8 @@ import fm.lizhi.hy.asset.protocol.service.ResponseRechargeToken;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class CashierActivityTest {
+
+    private static final int MY_VERIFY_STATE_OP = 13057;
 
     @Rule
     public final LoggedInHome home = new LoggedInHome();
@@ -73,6 +81,45 @@ public class CashierActivityTest {
 
         String event = shadow.getLastEvaluatedJavascript();
         assertTrue(event, event.contains(CashierOnPayListener.STATUS_FAIL_CLIENT_NOT_SUPPORT) && event.contains("\"wx_native\""));
+    }
+
+    @Test
+    public void aUserWithNoBoundPhoneIsStoppedAndAskedToBindOne() throws Exception {
+        CashierWebView web = openPayPage();
+        ShadowWebView shadow = shadowOf(web);
+
+        // The user's record holds no bound phone (the server's login and wallet answers store it): the page asks before it lets the user pay.
+        ask(web, "verifyRechargeQualification", "{}", "cb_qualified");
+        assertTrue(LoggedInHome.waitFor(() -> String.valueOf(shadow.getLastEvaluatedJavascript()).contains("cb_qualified")));
+
+        String answer = shadow.getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"result\":\"stop\""));
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.dorvinia.cylavik.commonbusiness.R.string.account_bind_mobile_first), latestToast());
+        // The bind-phone page opens (its one-tap page first, which asks the carrier for the number).
+        assertEquals(OneLoginBindDialogActivity.class.getName(), Start.nextStarted(RuntimeEnvironment.getApplication()).getComponent().getClassName());
+    }
+
+    @Test
+    public void aUserWhoseRealNameVerificationIsUnderReviewIsToldSoWhenThePageAsksForIt() throws Exception {
+        // The server's verify state for the user: 1, under review.
+        home.server().answerOp(MY_VERIFY_STATE_OP, LiZhiCommonVerify.ResponseCommonVERMyVerifyState.newBuilder().setRcode(0)
+                .setState(1).buildPartial().toByteArray());
+        CashierWebView web = openPayPage();
+        ShadowWebView shadow = shadowOf(web);
+
+        ask(web, "gotoRealNameAuth", "{}", "cb_real_name");
+        String authorizing = RuntimeEnvironment.getApplication().getString(com.dorvinia.cylavik.commonbusiness.R.string.common_cashier_call_back_authorizing_toast);
+        assertTrue(LoggedInHome.waitFor(() -> authorizing.equals(latestToast())));
+
+        // The page was told the request started; no verification page opened for a verification under review.
+        assertTrue(shadow.getLastEvaluatedJavascript(), shadow.getLastEvaluatedJavascript().contains("cb_real_name"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null
+                : ((TextView) toast.getView().findViewById(com.zentezo.spider.toast.R.id.tvToastMsg)).getText().toString();
     }
 
     @Test
