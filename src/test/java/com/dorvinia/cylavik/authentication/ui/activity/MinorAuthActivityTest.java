@@ -13,6 +13,7 @@ import com.cylavik.verify.protocol.LiZhiCommonVerify;
 import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.authentication.R;
 import com.dorvinia.cylavik.authentication.utils.AuthPrefs;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
 import com.zentezo.hy.common.common.user.manager.VerifyManager;
@@ -28,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.verify.data.VerifyIdentity;
+import sessionkeys.SessionKeys;
 
 /** Guardian verification: an ID card the server finds a minor's leads, once the user agrees in the dialog, to the guardian verification page. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +47,7 @@ public class MinorAuthActivityTest {
     @After
     public void forgetTheUsersState() {
         // The bound phone and the verify state are the process's; the next test's user has neither on record.
+        SessionManager.getSessionHelper().storeValue(SessionKeys.phoneBindStateKey(), false);
         UserAuthOperator.Companion.get().clearCachedFlags();
         AuthManager.INSTANCE.setVerifyState(-1);
         AuthManager.setIdentity(new VerifyIdentity());

@@ -11,6 +11,7 @@ import auth.manager.AuthManager;
 import com.cylavik.verify.protocol.LiZhiCommonVerify;
 import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.authentication.utils.AuthPrefs;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
 import com.zentezo.hy.common.common.user.manager.VerifyManager;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.verify.data.VerifyIdentity;
+import sessionkeys.SessionKeys;
 
 /** Manual identity verification: a user not yet verified opens verification, and a passport the server accepts leads to the page for uploading its photos. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +43,7 @@ public class UploadIdentityInfoActivityTest {
     @After
     public void forgetTheUsersState() {
         // The bound phone and the verify state are the process's; the next test's user has neither on record.
+        SessionManager.getSessionHelper().storeValue(SessionKeys.phoneBindStateKey(), false);
         UserAuthOperator.Companion.get().clearCachedFlags();
         AuthManager.INSTANCE.setVerifyState(-1);
         AuthManager.setIdentity(new VerifyIdentity());

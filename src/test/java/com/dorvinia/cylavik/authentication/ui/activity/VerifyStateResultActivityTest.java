@@ -11,6 +11,7 @@ import com.cylavik.verify.protocol.LiZhiCommonVerify;
 import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.authentication.R;
 import com.dorvinia.cylavik.authentication.ui.fragment.AuthorizingFragment;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
 import com.zentezo.hy.common.common.user.manager.VerifyManager;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.verify.data.VerifyIdentity;
+import sessionkeys.SessionKeys;
 
 /** A user whose verification the server reports under review opens verification and sees the review page with the identity masked; its button closes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +41,7 @@ public class VerifyStateResultActivityTest {
     @After
     public void forgetTheUsersState() {
         // The bound phone and the verify state are the process's; the next test's user has neither on record.
+        SessionManager.getSessionHelper().storeValue(SessionKeys.phoneBindStateKey(), false);
         UserAuthOperator.Companion.get().clearCachedFlags();
         AuthManager.INSTANCE.setVerifyState(-1);
         AuthManager.setIdentity(new VerifyIdentity());
