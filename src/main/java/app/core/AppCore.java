@@ -338,6 +338,7 @@ public class AppCore {
         this.networkListeners = new CopyOnWriteArraySet<>();
         this.serviceHub = new BackgroundHandler();
         SessionHolder.reset();
+        SessionHolder.initialized = true;
         this.service = SessionHolder.getSessionManager();
         appConfig = AppConfig.getInstance();
     }
