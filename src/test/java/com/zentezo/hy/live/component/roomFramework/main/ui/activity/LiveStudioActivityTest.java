@@ -537,6 +537,29 @@ public class LiveStudioActivityTest {
         assertTrue(waitFor(() -> FollowUtil.isFollowed(host) && follow.getVisibility() == View.GONE));
     }
 
+    /**
+     * The server refuses the top bar's follow (its code 3, with a prompt saying why): the refusal reaches the room as
+     * the server's code, the room shows the prompt and the host stays unfollowed with the button shown.
+     */
+    @Test(timeout = 60000)
+    public void aFollowTheServerRefusesLeavesTheHostUnfollowed() throws Exception {
+        long host = openTheRoomWithItsHost();
+        server.answerOp(12340, ZalneRaBusiness.ResponsePPFollowUser.newBuilder().setRcode(3)
+                .setPrompt(LZModelsPtlbuf.Prompt.newBuilder().setType(0).setMsg("You follow too many people"))
+                .buildPartial().toByteArray());
+        View follow = page.getView().findViewById(com.dorvinia.cylavik.R.id.tvJokeyFollow);
+        assertTrue("the follow button", waitFor(() -> follow.getVisibility() == View.VISIBLE));
+
+        follow.performClick();
+
+        assertTrue("the follow request", waitFor(() -> server.opRequests.containsKey(12340)));
+        assertTrue("the refusal handled", waitFor(() -> room.get().request == null));
+        assertTrue("the prompt", waitFor(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null && "You follow too many people".equals(((TextView)
+                org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(com.zentezo.spider.toast.R.id.tvToastMsg)).getText().toString())));
+        assertTrue(!FollowUtil.isFollowed(host));
+        assertEquals(View.VISIBLE, follow.getVisibility());
+    }
+
     /** The room's topic (its live's text), in the dialog on screen, if one shows it. */
     private static Dialog topicShown(String topic) {
         Dialog shown = ShadowDialog.getLatestDialog();
