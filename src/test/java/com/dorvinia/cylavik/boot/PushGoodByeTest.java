@@ -15,8 +15,10 @@ import com.dorvinia.cylavik.protocol.LZUserCommonPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
+import com.zentezo.hy.common.utils.LogoutDispatcher;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,12 @@ public class PushGoodByeTest {
 
     @Rule
     public final LoggedInHome home = new LoggedInHome();
+
+    /** The app was in the background, so the login it keeps for the user's return is not left to the next test's home. */
+    @After
+    public void forgetThePendingLogin() {
+        LogoutDispatcher.clearPendingLogout();
+    }
 
     @Test
     public void aConfirmedGoodbyeLogsTheUserOut() throws Exception {
