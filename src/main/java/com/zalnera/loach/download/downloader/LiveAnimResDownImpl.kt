@@ -8,6 +8,7 @@ import app.common.FileUtils2
 import com.zalnera.loach.download.bean.AnimEffect
 import com.zalnera.loach.download.rds.RDSPakExcutor
 import com.zalnera.loach.download.unit.OnDownloadListener
+import com.zentezo.component.basetool.io.ZipUtils
 import com.dorvinia.cylavik.download.DownloadException
 import com.dorvinia.cylavik.download.DownloadListener
 import com.dorvinia.cylavik.download.DownloadRequest
@@ -39,10 +40,16 @@ class LiveAnimResDownImpl private constructor() {
 
         override fun onCompleted(fileId: String) {
             AnimLogger.info("gift download onCompleted effectId $fileId")
+            // The pack is unpacked into the folder its request names (unzipDir + id), where the
+            // effect players look for it; a pack that can't be unpacked counts as failed.
+            val unzipped = runCatching {
+                ZipUtils.upZipFile(File(AnimResDownloadConfig.getZipDir() + getDownloadFileName(effect.effectId)),
+                        AnimResDownloadConfig.getUnzipDir() + effect.effectId)
+            }
             // Every callback is dropped when effect.url is null, because the url is the third
             // argument the listener receives.
             effect.url?.let {
-                listener?.onDownloadState(4, fileId, it)
+                listener?.onDownloadState(if (unzipped.isSuccess) 4 else 5, fileId, it)
             }
         }
 
