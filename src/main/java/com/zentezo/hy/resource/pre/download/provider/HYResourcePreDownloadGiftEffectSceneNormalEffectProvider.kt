@@ -43,10 +43,10 @@ class HYResourcePreDownloadGiftEffectSceneNormalEffectProvider(
     ) : LoachDownloadStatusListener() {
 
         /**
-         * block gets true as soon as the download starts, not when it finishes.
+         * LoachDownload tells its listeners of a finished effect through onDownloadFinish.
          */
-        override fun onStart(effectId: String?) {
-            super.onStart(effectId)
+        override fun onDownloadFinish(effectId: String) {
+            super.onDownloadFinish(effectId)
             block.invoke(true, "")
         }
     }
