@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zalnera.loach.download.bean.AnimEffect;
+import com.zalnera.loach.download.downloader.DownloadHelper;
 import com.zalnera.loach.download.downloader.LoachDownLoadService;
 import com.zalnera.loach.download.downloader.LoachDownloadStatusListener;
 import com.zentezo.hy.basic.effect.manager.BasicEffectConfigManager;
@@ -77,6 +78,8 @@ public class LoachDownloadTest {
 
     @After
     public void stop() {
+        // The service bound here goes with the test: the next one binds its own.
+        DownloadHelper.Companion.getInstance().release();
         server.stop(0);
         FilesKt.deleteRecursively(new File(FilePathHelper.INSTANCE.getLiveAnimUnzipDir() + effectId));
     }

@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.dorvinia.cylavik.Start;
 import com.sun.net.httpserver.HttpServer;
+import com.zalnera.loach.download.downloader.DownloadHelper;
 import com.zalnera.loach.download.downloader.LoachDownLoadService;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.hy.basic.effect.manager.BasicEffectConfigManager;
@@ -92,6 +93,8 @@ public class HYResourcePreDownloadGiftEffectSceneDownloadProviderTest {
 
     @After
     public void stop() {
+        // The service bound here goes with the test: the next one binds its own.
+        DownloadHelper.Companion.getInstance().release();
         HYResourcePreDownloadMiddlewareCloudConfigManager.get().getConfigChangeListener().onChange(GRAY, null);
         media.stop(0);
         FilesKt.deleteRecursively(new File(FilePathHelper.INSTANCE.getLiveAnimUnzipDir() + effectId));
