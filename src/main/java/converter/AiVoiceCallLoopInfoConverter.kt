@@ -39,7 +39,7 @@ object AiVoiceCallLoopInfoConverter {
 
     /**
      * The pushed call state, carrying the same fields as the polled one. The other user's avatar
-     * is the thumbnail of the portrait; a push without a target user leaves targetUser null.
+     * is the thumbnail of the portrait (the photo's base url and the thumbnail's file); a push without a target user leaves targetUser null.
      */
     fun convert(info: structVoiceCallLoopInfo): AiVoiceCallLoopInfo {
         return AiVoiceCallLoopInfo().apply {
@@ -53,7 +53,7 @@ object AiVoiceCallLoopInfoConverter {
                 targetUser = AiSimpleUser().apply {
                     userId = user.userId
                     name = user.name
-                    potrait = user.portrait.thumb.file
+                    potrait = user.portrait.url + user.portrait.thumb.file
                     gender = user.gender
                 }
             }
