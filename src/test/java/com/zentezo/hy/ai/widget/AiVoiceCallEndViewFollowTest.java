@@ -2,9 +2,11 @@ package com.zentezo.hy.ai.widget;
 
 import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +19,8 @@ import com.zentezo.hy.ai.manager.AiVoiceCallManager;
 import com.zentezo.hy.ai.ui.AiVoiceCallActivity;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
+import com.dorvinia.cylavik.socialbusiness.chat_business.ui.activity.PrivateChatActivity;
+
 import follow.FollowUtil;
 
 import org.junit.After;
@@ -25,11 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
  * On the end view of an answered AI voice call the host follows the other user (op 12340): the server has the
- * follow of that user, and the view's follow label turns to followed.
+ * follow of that user, and the view's follow label turns to followed; its private chat opens the chat with that user
+ * and leaves the call.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
@@ -45,8 +51,10 @@ public class AiVoiceCallEndViewFollowTest {
         AiVoiceCallManager.Companion.get().exitAndClear();
     }
 
-    @Test(timeout = 60000)
-    public void theEndViewsFollowFollowsTheOtherUser() throws Exception {
+    private AiVoiceCallActivity page;
+
+    /** The host answers the call; the server's next poll ends it, and the page stays on its end view. */
+    private AiVoiceCallEndView answerAndEndTheCall() throws Exception {
         LoggedInHome.logIn();
         home.server()
                 .answer("getAgentInfo", "{\"code\":0,\"data\":{\"agent\":{\"agentId\":31,\"nickname\":\"Agent\"}}}")
@@ -56,9 +64,15 @@ public class AiVoiceCallEndViewFollowTest {
         FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AiVoiceCallManager.Companion.get().answerVoiceCall(77L, 31L, 7702L);
         assertTrue(waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null));
-        AiVoiceCallActivity page = home.open(AiVoiceCallActivity.class, shadowOf(screen).getNextStartedActivity());
+        page = home.open(AiVoiceCallActivity.class, shadowOf(screen).getNextStartedActivity());
         AiVoiceCallEndView end = page.mBinding.aiVoiceCallEnd;
         assertTrue(waitFor(() -> end.getVisibility() == View.VISIBLE));
+        return end;
+    }
+
+    @Test(timeout = 60000)
+    public void theEndViewsFollowFollowsTheOtherUser() throws Exception {
+        AiVoiceCallEndView end = answerAndEndTheCall();
         TextView label = end.findViewById(R.id.tvFollow);
         assertEquals(page.getString(R.string.ai_user_follow), label.getText().toString());
 
@@ -69,5 +83,18 @@ public class AiVoiceCallEndViewFollowTest {
         ZalneRaBusiness.RequestPPFollowUser follow = ZalneRaBusiness.RequestPPFollowUser.parseFrom(home.server().opRequests.get(FOLLOW_OP));
         assertEquals(7702L, follow.getUserId());
         assertEquals(1, follow.getOperation());
+    }
+
+    @Test(timeout = 60000)
+    public void theEndViewsPrivateChatOpensTheChatWithTheOtherUserAndLeavesTheCall() throws Exception {
+        AiVoiceCallEndView end = answerAndEndTheCall();
+
+        end.findViewById(R.id.tvToPrivateChat).performClick();
+
+        Intent chat = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(PrivateChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(7702L, chat.getLongExtra("user_id", 0L));
+        assertTrue(page.isFinishing());
+        assertNull(AiVoiceCallManager.Companion.get().getConfigInfo());
     }
 }
