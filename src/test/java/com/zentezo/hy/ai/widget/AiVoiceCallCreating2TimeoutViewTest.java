@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -36,10 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * When an AI voice call's first match times out, the call page shows its try-again button; tapped, it creates the
  * call again and the page, opened again for the new call, takes it and is back on its matching view, the call live.
+ * Cancelled while matching, the call's cancel goes to the server, whose cancelled status closes the page with a notice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiVoiceCallCreating2TimeoutViewTest {
@@ -104,5 +107,41 @@ public class AiVoiceCallCreating2TimeoutViewTest {
         assertFalse(page.isFinishing());
         assertTrue(AiVoiceCallManager.Companion.get().isCallActive());
         assertEquals(2, AiVoiceCallManager.Companion.get().getMatchCount());
+    }
+
+    @Test(timeout = 60000)
+    public void aCancelWhileMatchingGoesToTheServerAndItsCancelledStatusClosesThePage() throws Exception {
+        List<String> operates = new CopyOnWriteArrayList<>();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            if (path.endsWith("/operateAiRolePlayOrder")) {
+                operates.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                status = 11;
+            }
+            String json = path.endsWith("/createAiRolePlayOrder") ? "{\"code\":0,\"data\":{\"callId\":81,\"status\":1}}"
+                    : path.endsWith("/operateAiRolePlayOrder") ? "{\"code\":0,\"data\":{\"callerMatchState\":0}}"
+                    : "{\"code\":0,\"data\":{\"status\":" + status + ",\"countDown\":60}}";
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        ITClient.setURls(IDLHeaderHelperKt.getDefaultHeader().getAppId(),
+                Collections.singletonList("http://127.0.0.1:" + server.getAddress().getPort()));
+        FragmentActivity chat = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AiVoiceCallManager.Companion.get().createVoiceCall(31L, 7L, order -> Unit.INSTANCE, null);
+        assertTrue(waitFor(() -> shadowOf(chat).peekNextStartedActivity() != null));
+        pageController = Robolectric.buildActivity(AiVoiceCallActivity.class, shadowOf(chat).getNextStartedActivity()).setup();
+        AiVoiceCallActivity page = pageController.get();
+
+        page.mBinding.aiVoiceCallCreatingTimeout.findViewById(R.id.tvCancel).performClick();
+
+        assertTrue(waitFor(page::isFinishing));
+        assertEquals(1, operates.size());
+        assertTrue(operates.get(0), operates.get(0).contains("81"));
+        TextView notice = ShadowToast.getLatestToast().getView().findViewById(com.zentezo.spider.toast.R.id.tvToastMsg);
+        assertEquals(page.getString(R.string.ai_voice_call_cancel_tips), notice.getText().toString());
     }
 }
