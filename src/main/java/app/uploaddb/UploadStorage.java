@@ -9,6 +9,7 @@ import com.zentezo.hy.basic.bean.PhotoUpload;
 import com.zentezo.hy.basic.bean.upload.ShortAudioUpload;
 import com.zentezo.hy.basic.temp.live.bean.VoiceUpload;
 import com.zentezo.hy.common.upload.model.ActivityVoiceUpload;
+import com.zentezo.hy.common.upload.model.ComBizUpload;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +29,7 @@ public class UploadStorage extends AbsUploadStorage<BaseUpload> {
 
     /**
      * The upload class a media type is stored as: 0 photo, 1 voice, 2 activity voice, 4 short
-     * audio. Other types have no class and are skipped.
+     * audio. Other types (business uploads, such as a web page's) are read as ComBizUpload.
      */
     private static BaseUpload newUpload(int mediaType) {
         switch (mediaType) {
@@ -41,7 +42,7 @@ public class UploadStorage extends AbsUploadStorage<BaseUpload> {
             case 4:
                 return new ShortAudioUpload();
             default:
-                return null;
+                return new ComBizUpload();
         }
     }
 
@@ -69,7 +70,7 @@ public class UploadStorage extends AbsUploadStorage<BaseUpload> {
     }
 
     /**
-     * Reads every row of a known media type; the cursor is closed.
+     * Reads every row; the cursor is closed.
      */
     @Override
     public List<BaseUpload> readList(Cursor cursor) {
