@@ -1,0 +1,83 @@
+package app.uploaddb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import app.upload.UploadManager2;
+import app.upload3.BaseUploadManager;
+
+import com.dorvinia.cylavik.Start;
+import com.dorvinia.cylavik.boot.task.BootInitWebViewTask;
+import com.dorvinia.cylavik.uploadlibrary.model.datamodel.BaseUpload;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+import com.zentezo.hy.common.webview.json.WebViewActivity;
+import com.zentezo.zalnera.ZalneRaBusiness;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
+
+/** A web page's file upload: given its upload id by the server, the upload goes into the upload manager's queue and runs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Start.PhoneTask.class)
+public class WebPageUploadTest {
+
+    private static final int UPLOAD_ID_OP = 12308;
+    private static final long UPLOAD_ID = 7001L;
+    private static final String PAGE = "https://act.voicecast.example/upload/index.html";
+
+    @Rule
+    public final LoggedInHome home = new LoggedInHome();
+
+    /** The upload manager's queue and running upload are the process's. */
+    @After
+    public void forgetTheUpload() {
+        BaseUpload running = BaseUploadManager.currentUpload;
+        if (running != null) {
+            UploadManager2.getInstance().getStorage().delete(running);
+        }
+        BaseUploadManager.currentUpload = null;
+        UploadManager2.uploadQueue.getUploadQueue().clear();
+    }
+
+    @Test
+    public void aPagesUploadGivenItsIdRunsInTheUploadManager() throws Exception {
+        home.server().answerOp(UPLOAD_ID_OP, ZalneRaBusiness.ResponsePPAsyncUploadId.newBuilder()
+                .setId(UPLOAD_ID).setToken("upload-token").buildPartial().toByteArray());
+        Application app = RuntimeEnvironment.getApplication();
+        LoggedInHome.logIn();
+        home.openHome();
+        new BootInitWebViewTask().setWhiteList(null);
+        WebViewActivity page = home.open(WebViewActivity.class, WebViewActivity.intentFor(app, PAGE, "Upload"));
+        File file = new File(app.getCacheDir(), "page-upload.jpg");
+        Files.write(file.toPath(), new byte[]{1, 2, 3, 4, 5});
+
+        WebView web = (WebView) page.mWebView.getWebView();
+        ShadowWebView shadow = shadowOf(web);
+        String message = "{\"func\":\"requestUploadFile\",\"params\":{\"file\":\"" + file.getPath()
+                + "\",\"uploadType\":21,\"extra\":\"{}\"},\"__callback_id\":\"cb_upload\"}";
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, "lizhi://" + Uri.encode(message));
+        assertTrue(LoggedInHome.waitFor(() -> {
+            String last = shadow.getLastEvaluatedJavascript();
+            return last != null && last.contains("\"cb_upload\"");
+        }));
+
+        assertTrue(shadow.getLastEvaluatedJavascript(), shadow.getLastEvaluatedJavascript().contains("\"uploadId\":\"7001\""));
+        BaseUpload running = UploadManager2.getInstance().getCurrentUpload();
+        assertEquals(UPLOAD_ID, running.uploadId);
+        assertEquals(file.getPath(), running.uploadPath);
+    }
+}
