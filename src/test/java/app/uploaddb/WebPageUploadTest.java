@@ -1,5 +1,6 @@
 package app.uploaddb;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.webkit.WebView;
 import app.upload.UploadManager2;
 import app.upload3.BaseUploadManager;
 
+import com.cylavik.lkit.protocol.LauUpload;
 import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.boot.task.BootInitWebViewTask;
 import com.dorvinia.cylavik.uploadlibrary.model.datamodel.BaseUpload;
@@ -30,13 +32,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
-/** A web page's file upload: given its upload id by the server, the upload goes into the upload manager's queue and runs. */
+/** A web page's file upload: given its upload id by the server, the upload goes into the upload manager's queue and runs, sending the file to the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class WebPageUploadTest {
 
     private static final int UPLOAD_ID_OP = 12308;
+    private static final int UPLOAD_CHUNK_OP = 320;
     private static final long UPLOAD_ID = 7001L;
+    private static final byte[] CONTENT = {1, 2, 3, 4, 5};
     private static final String PAGE = "https://act.voicecast.example/upload/index.html";
 
     @Rule
@@ -54,7 +58,7 @@ public class WebPageUploadTest {
     }
 
     @Test
-    public void aPagesUploadGivenItsIdRunsInTheUploadManager() throws Exception {
+    public void aPagesUploadGivenItsIdRunsAndSendsTheFile() throws Exception {
         home.server().answerOp(UPLOAD_ID_OP, ZalneRaBusiness.ResponsePPAsyncUploadId.newBuilder()
                 .setId(UPLOAD_ID).setToken("upload-token").buildPartial().toByteArray());
         Application app = RuntimeEnvironment.getApplication();
@@ -63,7 +67,7 @@ public class WebPageUploadTest {
         new BootInitWebViewTask().setWhiteList(null);
         WebViewActivity page = home.open(WebViewActivity.class, WebViewActivity.intentFor(app, PAGE, "Upload"));
         File file = new File(app.getCacheDir(), "page-upload.jpg");
-        Files.write(file.toPath(), new byte[]{1, 2, 3, 4, 5});
+        Files.write(file.toPath(), CONTENT);
 
         WebView web = (WebView) page.mWebView.getWebView();
         ShadowWebView shadow = shadowOf(web);
@@ -76,8 +80,9 @@ public class WebPageUploadTest {
         }));
 
         assertTrue(shadow.getLastEvaluatedJavascript(), shadow.getLastEvaluatedJavascript().contains("\"uploadId\":\"7001\""));
-        BaseUpload running = UploadManager2.getInstance().getCurrentUpload();
-        assertEquals(UPLOAD_ID, running.uploadId);
-        assertEquals(file.getPath(), running.uploadPath);
+        assertTrue(LoggedInHome.waitFor(() -> home.server().opRequests.containsKey(UPLOAD_CHUNK_OP)));
+        LauUpload.RequestLauAsyncUpload chunk = LauUpload.RequestLauAsyncUpload.parseFrom(home.server().opRequests.get(UPLOAD_CHUNK_OP));
+        assertEquals(UPLOAD_ID, chunk.getUploadId());
+        assertArrayEquals(CONTENT, chunk.getBuffer().toByteArray());
     }
 }
