@@ -24,8 +24,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * The splash ad over the home: its name shows in the ad's tappable area, and a tap there opens what the ad links to.
- * (The ad is bound as the dialog binds the one it picks; a shown image ad sets its picture through a file descriptor,
- * which this host's JVM does not open to Robolectric.)
+ * (The ad is bound as the dialog binds the one it picks, without its picture: a shown picture is read through a file
+ * descriptor, which this host's JVM does not open to Robolectric, and the app's file paths are fixed by the first test
+ * of the JVM, outside the file roots of the later ones.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
@@ -43,7 +44,7 @@ public class CommonSplashDialogTest {
         NavBarActivity nav = home.openHome();
         long now = System.currentTimeMillis();
         SplashAdPreloadData ad = new SplashAdPreloadData(LZModelsPtlbuf.splashAdPreloadData.newBuilder()
-                .setSplashId(8352L).setSplashAdType(0).setImageUrl("https://media.example/splash/gala.png")
+                .setSplashId(8352L).setSplashAdType(0)
                 .setStartTime(now - 3_600_000L).setEndTime(now + 3_600_000L).setOpenDesc("Gala")
                 .setAction("{\"type\":7,\"url\":\"" + LINK + "\"}")
                 .buildPartial());
