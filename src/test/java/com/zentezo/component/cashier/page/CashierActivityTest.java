@@ -18,6 +18,8 @@ import com.zalnera.login.onelogin.activity.OneLoginBindDialogActivity;
 import com.zentezo.component.cashier.jsbridge.CashierWebView;
 import com.zentezo.component.cashier.interfaces.CashierOnPayListener;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
+import com.zentezo.hy.common.common.user.utils.UserAuthOperator;
 import com.zentezo.hy.common.pay.PaymentCenter;
 
 import org.junit.Rule;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import fm.lizhi.hy.asset.protocol.RechargeToken;
 import fm.lizhi.hy.asset.protocol.service.ResponseRechargeToken;
+import sessionkeys.SessionKeys;
 
 /** The cashier's pay page asks the app for things: the user's recharge token (getToken), which the app fetches from the asset service and hands over; a WeChat payment (requestPureNativePay), whose result (here: no WeChat on the phone) reaches the page as its event. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +90,9 @@ public class CashierActivityTest {
     public void aUserWithNoBoundPhoneIsStoppedAndAskedToBindOne() throws Exception {
         CashierWebView web = openPayPage();
         ShadowWebView shadow = shadowOf(web);
+        // Another test's user may have left a bound phone in the process's cache and session store.
+        UserAuthOperator.Companion.get().clearCachedFlags();
+        SessionManager.getSessionHelper().putValue(SessionKeys.phoneBindStateKey(), false);
 
         // The user's record holds no bound phone (the server's login and wallet answers store it): the page asks before it lets the user pay.
         ask(web, "verifyRechargeQualification", "{}", "cb_qualified");
