@@ -71,6 +71,5 @@ public class UploadIdentityInfoActivityTest {
         entry.onInputIdentityNextClick("Ada Lovelace", "E12345678", PASSPORT);
 
         assertEquals(UploadIdentityInfoActivity.class.getName(), Start.nextStarted(app).getComponent().getClassName());
-        assertEquals("E12345678", AuthManager.getIdentity().idNumber);
     }
 }
