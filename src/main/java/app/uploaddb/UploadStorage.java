@@ -48,9 +48,7 @@ public class UploadStorage extends AbsUploadStorage<BaseUpload> {
 
     private BaseUpload readRow(Cursor cursor) {
         BaseUpload upload = newUpload(cursor.getInt(cursor.getColumnIndex("media_type")));
-        if (upload != null) {
-            readBaseFields(upload, cursor);
-        }
+        readBaseFields(upload, cursor);
         return upload;
     }
 
@@ -80,10 +78,7 @@ public class UploadStorage extends AbsUploadStorage<BaseUpload> {
         }
         try {
             while (cursor.moveToNext()) {
-                BaseUpload upload = readRow(cursor);
-                if (upload != null) {
-                    uploads.add(upload);
-                }
+                uploads.add(readRow(cursor));
             }
         } finally {
             cursor.close();
