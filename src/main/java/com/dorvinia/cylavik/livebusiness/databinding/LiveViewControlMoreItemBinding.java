@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView;
 import com.dorvinia.cylavik.livebusiness.R;
-import com.dorvinia.cylavik.livebusiness.mylive.views.widget.IconTextView;
+import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
@@ -29,7 +29,7 @@ public final class LiveViewControlMoreItemBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final IconTextView iconView;
+  public final IconFontTextView iconView;
 
   @NonNull
   public final ImageView moreImage;
@@ -46,7 +46,7 @@ public final class LiveViewControlMoreItemBinding implements ViewBinding {
   /**
    * Stores the views as given and checks nothing. The null checks happen in bind.
    */
-  public LiveViewControlMoreItemBinding(@NonNull View rootView, @NonNull IconTextView iconView,
+  public LiveViewControlMoreItemBinding(@NonNull View rootView, @NonNull IconFontTextView iconView,
       @NonNull ImageView moreImage, @NonNull LinearLayout moreLayout, @NonNull TextView moreName,
       @NonNull ShapeTvTextView unreadMsgView) {
     this.rootView = rootView;
@@ -104,7 +104,7 @@ public final class LiveViewControlMoreItemBinding implements ViewBinding {
     // reports liveControlMoreImg.
     MethodTracer.enter(103214);
       String missingId;
-      IconTextView iconView = rootView.findViewById(R.id.live_control_more_icon_view);
+      IconFontTextView iconView = rootView.findViewById(R.id.live_control_more_icon_view);
       if (iconView == null) {
         missingId = "liveControlMoreIconView";
           // The tracer exit runs before the throw so the failed call is still closed in the trace.
