@@ -10,7 +10,6 @@ import com.zentezo.bizarch.dolphin.round.enums.DolphinRoundResourceType
 import com.zentezo.bizarch.dolphin.round.enums.DolphinRoundRole
 import com.zentezo.bizarch.dolphin.round.enums.DolphinRoundRoleSet
 import com.zentezo.bizarch.dolphin.round.enums.DolphinRoundSessionStatus
-import com.zentezo.bizarch.dolphin.round.interfaces.DolphinRoundControllerCallback
 import com.zentezo.bizarch.dolphin.round.interfaces.DolphinRoundControllerProtocol
 import com.zentezo.bizarch.dolphin.round.interfaces.DolphinRoundResourceSchedulerDelegate
 import com.zentezo.bizarch.dolphin.round.interfaces.DolphinRoundStateMachineDelegate
@@ -28,6 +27,7 @@ import dolphin.round.model.DolphinRoundSongInfo
 import dolphin.round.model.DolphinRoundTeam
 import dolphin.round.model.SessionModel
 import dolphin.round.model.SingKey
+import dolphin.round.model.DolphinRoundScorerSeat
 import java.util.Collections
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
@@ -43,8 +43,6 @@ import com.zentezo.bizarch.dolphin.round.enums.DolphinRoundStatus
 import com.zentezo.bizarch.dolphin.vocalcore.DolphinVocalCore
 import com.zentezo.bizarch.dolphin.vocalcore.enums.DolphinKTVRoleType
 import com.zentezo.bizarch.dolphin.vocalcore.enums.DolphinMusicTrackType
-import model.RoundConfig
-import model.RoundSnapshot
 import com.zentezo.bizarch.dolphin.round.interfaces.DolphinRoundCallback
 import com.zentezo.bizarch.dolphin.vocalcore.enums.DolphinPitchScoreType
 import dolphin.round.model.DolphinRoundLineScore
@@ -53,7 +51,6 @@ import android.os.SystemClock
 import com.zentezo.bizarch.dolphin.api.net.DolphinHeaderProvider
 import com.zentezo.bizarch.dolphin.round.enums.DolphinRoundTeamType
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import model.DolphinRoundSession
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -61,10 +58,7 @@ import com.zentezo.bizarch.dolphin.api.model.DolphinNetException
 import com.zentezo.bizarch.dolphin.round.model.toSessionModel
 import java.io.File
 import java.util.concurrent.CancellationException
-import model.DolphinRoundAudioSource
-import model.DolphinRoundSnapshotModel
 import com.zentezo.bizarch.dolphin.round.model.DolphinRoundAPIError
-import model.DolphinRoundConfigModel
 import kotlin.jvm.Volatile
 import com.zentezo.bizarch.dolphin.vocalcore.enums.DolphinClientRoleType
 import com.zentezo.bizarch.dolphin.vocalcore.enums.DolphinVocalPlayState
@@ -86,8 +80,8 @@ class DolphinRoundController(
          * Computed once, for the accompaniment role when not singing.
          */
         val REQUIRED_ALL_RESOURCE_TYPES: List<DolphinRoundResourceType> = DolphinRoundResourceScheduler.requiredResourceTypes(
-            roleSet = DolphinRoundRoleSet.require(DolphinRoundRole.ACCOMPANIMENT),
-            status = DolphinRoundStatus.revented,
+            roleSet = DolphinRoundRoleSet.INITIATOR,
+            status = DolphinRoundStatus.GRAB_COUNT,
             isSinging = false
         )
 
@@ -135,13 +129,7 @@ class DolphinRoundController(
      * Built on first use. The snapshot getters read sceneDelegate and snapshotProvider on each
      * call, so reassigning them later still takes effect.
      */
-    internal val stateMachine by lazy {
-        DolphinRoundStateMachine(
-            context = context,
-            getSceneSnapshot = { sceneDelegate?.snapshot },
-            getExternalSnapshot = { snapshotProvider?.snapshot() },
-        )
-    }
+    internal val stateMachine by lazy(StateMachineFactory)
 
     /**
      * 事件上报器（懒加载）
@@ -150,7 +138,7 @@ class DolphinRoundController(
         // The lambda reads round each time an event is reported. Events therefore carry whichever
         // round the controller holds at that moment, not the one present when the reporter was
         // built.
-        DolphinRoundEventReporter { round }
+        DolphinRoundEventReporter(TrackerContextProvider(this))
     }
 
     /**
@@ -192,7 +180,7 @@ class DolphinRoundController(
      * 回调集合（线程安全）
      */
     private val callbacks =
-        CopyOnWriteArrayList<DolphinRoundControllerCallback>()
+        CopyOnWriteArrayList<DolphinRoundCallback>()
 
     /**
      * 同步对象
@@ -204,16 +192,16 @@ class DolphinRoundController(
      */
     private val debounceLock = Any()
 
-    private val pendingTasks = ConcurrentHashMap<String, Any>()
+    private val pendingTasks = ConcurrentHashMap<String, Long>()
     // Callbacks waiting for a lyric or pitch resource, keyed by song and segment.
-    private val pendingLyricCallbacks: MutableMap<String, List<(DolphinRoundLyricModel) -> Unit>>
-    private val pendingPitchCallbacks: MutableMap<String, List<(DolphinRoundPitchModel) -> Unit>>
+    private val pendingLyricCallbacks = mutableMapOf<String, MutableList<(DolphinRoundLyricModel?) -> Unit>>()
+    private val pendingPitchCallbacks = mutableMapOf<String, MutableList<(DolphinRoundPitchModel?) -> Unit>>()
     private val pendingLyricKeys = mutableSetOf<String>()
     private val pendingPitchKeys = mutableSetOf<String>()
 
-    private val listeners = mutableSetOf<DolphinRoundCallback>()
+    private val listeners = mutableSetOf<String>()
 
-    private val pendingResults = mutableMapOf<String, PlaybackResources>()
+    private val pendingResults = mutableMapOf<String, MutableList<(ByteArray?) -> Unit>>()
 
     // endregion
 
@@ -231,7 +219,7 @@ class DolphinRoundController(
     private var snapshotProvider: DolphinRoundSnapshotProvider? = null
 
     @Volatile
-    private var hasEntered: Boolean = false
+    internal var hasEntered: Boolean = false
 
     /**
      * 当前设置的难度
@@ -350,7 +338,7 @@ class DolphinRoundController(
         // steps would report the new status as both ends. Before the first transition, "from" is
         // an empty string.
         override fun onSessionTransition(machine: DolphinRoundStateMachine, status: DolphinRoundSessionStatus) {
-            tracker.track(
+            tracker.reportStateSync(
                 "session",
                 mapOf(
                     "from" to (sessionStatus?.trackValue ?: ""),
@@ -358,11 +346,11 @@ class DolphinRoundController(
                 )
             )
             sessionStatus = status
-            handleSessionTransition(status)
+            handleSessionLifecycle(status)
         }
 
         override fun onSessionUpdate(machine: DolphinRoundStateMachine, session: SessionModel, isFullUpdate: Boolean) {
-            notifyCallbacks { it.onSessionUpdate(this@DolphinRoundController, session) }
+            notifyCallbacks(SessionUpdateNotifier(this@DolphinRoundController, session))
         }
 
         override fun onRoundUpdate(
@@ -372,7 +360,7 @@ class DolphinRoundController(
         ) {
             // The parameter named round shadows the property. The qualified this@ reference reads
             // the round the controller currently holds, while the bare name is the incoming one.
-            tracker.track(
+            tracker.reportStateSync(
                 "round",
                 mapOf(
                     "fromRoundID" to this@DolphinRoundController.round.roundID,
@@ -382,8 +370,8 @@ class DolphinRoundController(
                 )
             )
             // Callbacks are notified before handleRoundUpdate runs for this round.
-            notifyCallbacks { it.onRoundUpdate(this@DolphinRoundController, round) }
-            handleRoundUpdate(round, roleSet)
+            notifyCallbacks(RoundUpdateNotifier(this@DolphinRoundController, round))
+            handleRoundStatusChanged(round, roleSet)
         }
 
         override fun onTeamMembersUpdate(
@@ -391,14 +379,14 @@ class DolphinRoundController(
             teamA: DolphinRoundTeam,
             teamB: DolphinRoundTeam
         ) {
-            tracker.track(
+            tracker.reportStateSync(
                 "teamMembers",
                 mapOf(
                     "teamAUserIDs" to teamA.members.map { it.userId },
                     "teamBUserIDs" to teamB.members.map { it.userId }
                 )
             )
-            notifyCallbacks { it.onTeamMembersUpdate(this@DolphinRoundController, teamA, teamB) }
+            notifyCallbacks(TeamMembersUpdateNotifier(this@DolphinRoundController, teamA, teamB))
         }
 
         override fun onTeamScoresUpdate(
@@ -406,30 +394,30 @@ class DolphinRoundController(
             teamA: DolphinRoundTeam,
             teamB: DolphinRoundTeam
         ) {
-            tracker.track(
+            tracker.reportStateSync(
                 "teamScores",
                 mapOf(
-                    "teamAScore" to teamA.score,
-                    "teamBScore" to teamB.score
+                    "teamAScore" to teamA.totalScore,
+                    "teamBScore" to teamB.totalScore
                 )
             )
-            notifyCallbacks { it.onTeamScoresUpdate(this@DolphinRoundController, teamA, teamB) }
+            notifyCallbacks(TeamScoresUpdateNotifier(this@DolphinRoundController, teamA, teamB))
         }
 
-        override fun onScorerSeatsUpdate(machine: DolphinRoundStateMachine, seats: List<DolphinScorerSeat>) {
+        override fun onScorerSeatsUpdate(machine: DolphinRoundStateMachine, seats: List<DolphinRoundScorerSeat>) {
             // Only the number of seats is recorded.
-            tracker.track("scorerSeats", mapOf("count" to seats.size))
-            notifyCallbacks { it.onScorerSeatsUpdate(this@DolphinRoundController, seats) }
+            tracker.reportStateSync("scorerSeats", mapOf("count" to seats.size))
+            notifyCallbacks(ScorerSeatsUpdateNotifier(this@DolphinRoundController, seats))
         }
 
         override fun onPopularityScoreUpdate(machine: DolphinRoundStateMachine, score: Int) {
-            tracker.track("popularity", mapOf("score" to score))
-            notifyCallbacks { it.onPopularityScoreUpdate(this@DolphinRoundController, score) }
+            tracker.reportStateSync("popularity", mapOf("score" to score))
+            notifyCallbacks(PopularityScoreUpdateNotifier(this@DolphinRoundController, score))
         }
 
         override fun onLegacyRoleChanged(machine: DolphinRoundStateMachine, role: DolphinRoundRole) {
-            tracker.track("role", mapOf("role" to role))
-            notifyCallbacks { it.onLegacyRoleChanged(this@DolphinRoundController, role) }
+            tracker.reportStateSync("role", mapOf("role" to role))
+            notifyCallbacks(LegacyRoleChangedNotifier(this@DolphinRoundController, role))
         }
 
         override fun onRoleSetChanged(
@@ -438,15 +426,15 @@ class DolphinRoundController(
             previousRoleSet: DolphinRoundRoleSet
         ) {
             // userID starts at 0, so events before it is assigned carry 0.
-            tracker.track(
+            tracker.reportStateSync(
                 "roleSet",
                 mapOf(
                     "userID" to userID,
-                    "newRoleSet" to roleSet.rawValue,
-                    "oldRoleSet" to previousRoleSet.rawValue
+                    "newRoleSet" to roleSet.value,
+                    "oldRoleSet" to previousRoleSet.value
                 )
             )
-            notifyCallbacks { it.onRoleSetChanged(this@DolphinRoundController, roleSet, previousRoleSet) }
+            notifyCallbacks(RoleSetChangedNotifier(this@DolphinRoundController, roleSet, previousRoleSet))
         }
     }
 
@@ -458,7 +446,7 @@ class DolphinRoundController(
             pitch: DolphinRoundPitchModel,
             audioSource: AudioSource?
         ) {
-            applyLyricAndPitch(lyric, pitch)
+            dispatchResourceData(lyric, pitch)
         }
 
         override fun resourceScheduler(
@@ -468,7 +456,7 @@ class DolphinRoundController(
         ) {
             // The pending entry for this song and segment is cleared before listeners hear of the
             // failure. When onMusicError runs, that key is no longer pending.
-            clearPendingResource(didFail.songID, didFail.segmentID)
+            completePendingResourceCallbacks(didFail.songID, didFail.segmentID)
             DLog.logInfo(
                 "DolphinRoundController",
                 DLog.formatMessage(
@@ -485,7 +473,7 @@ class DolphinRoundController(
             // Every scheduler failure reaches callers with the code RESOURCE_DOWNLOAD_FAILED. The
             // scheduler's error text is passed along as the message.
             val musicError = DolphinRoundMusicError(DolphinRoundMusicErrorCode.RESOURCE_DOWNLOAD_FAILED, error)
-            notifyCallbacks { it.onMusicError(this@DolphinRoundController, musicError) }
+            notifyCallbacks(ResourceSchedulerMusicErrorNotifier(this@DolphinRoundController, musicError))
         }
     }
     // endregion
@@ -494,7 +482,7 @@ class DolphinRoundController(
         // Kotlin runs property initializers and init blocks in declaration order. Because this
         // block comes last, setup() already sees the lazy holders, the handler, the scope, every
         // collection and both delegate objects.
-        setup()
+        registerListeners()
     }
 
     @Volatile
@@ -525,39 +513,33 @@ class DolphinRoundController(
     private var singProgress: Int = 0
     internal var sceneDelegate: DolphinSceneInstanceDelegate? = null
     private var roomID: Long = 0L
+
     internal var networkClient: ApiCall? = null
 
     @Volatile
-    private var lastSnapshot: RoundSnapshot? = null
+    private var lastSnapshot: DolphinRoundSnapshotModel? = null
 
     @Volatile
     private var isExiting: Boolean = false
-    internal val logTag: String get() = "DolphinRoundController"
+    internal val logTag: String get() = sceneInstanceID
 
     /**
      * Lazy, so the state machine is built with the resource scheduler only on first use.
      */
-    private val stateMachineLazy: Lazy<DolphinRoundStateMachine> = lazy {
-        DolphinRoundStateMachine(resourceScheduler = getResourceScheduler())
-    }
-    private val eventReporterLazy: Lazy<DolphinRoundEventReporter>
-    private val resourceSchedulerLazy: Lazy<DolphinRoundResourceScheduler>
-    private val apiClientLazy: Lazy<DolphinRoundAPIClient> = lazy { DolphinRoundAPIClient(bizId, logTag) }
-    private val stateLock: Any
-    private val requestedResourceKeys: MutableSet<String>
-    private val resourceRequests: MutableMap<String, Any>
+    private val stateMachineLazy: Lazy<DolphinRoundStateMachine> = lazy(StateMachineFactory)
+    private val stateLock = Any()
+    private val requestedResourceKeys = mutableSetOf<String>()
+    private val resourceRequests = mutableMapOf<String, Any>()
     /**
      * Guards one-time handling of an RTC device kick.
      */
     private val closed = AtomicBoolean(false)
-    private val actionDebounceTimes: ConcurrentHashMap<String, Long>
+    private val actionDebounceTimes = ConcurrentHashMap<String, Long>()
 
-    var roundConfig: RoundConfig? = null
+    var roundConfig: DolphinRoundScoreConfig? = null
         private set
 
-    private val eventReporter by lazy {
-        DolphinRoundEventReporter(bizId, userId, naShell, pluginUploader, logTag) { sceneContextDelegate }
-    }
+    private val eventReporter get() = tracker
 
     /** Returns false when the same action was already accepted within the last 500 ms. */
     fun tryAcquireAction(key: String): Boolean {
@@ -584,29 +566,30 @@ class DolphinRoundController(
         }
     }
 
-    private fun isEnterValid(currentEnterGeneration: Int, activeBizID: String?): Boolean {
+    internal fun isEnterValid(currentEnterGeneration: Int, activeBizID: String?): Boolean {
         // The generation check makes work started under an earlier enter count as invalid even
         // after a later enter sets isEntered again.
-        return !isReleased && bizID == activeBizID && isEntered && !isExiting &&
+        return !isDestroyed && bizID == activeBizID && isEntering && !isExiting &&
             enterGeneration.get() == currentEnterGeneration
     }
 
-    private fun buildTrackContext(): DolphinRoundTrackContext {
-        // Without a state, the context carries only bizID, roomID and logTag.
-        val state = stateMachine.currentState
-            ?: return DolphinRoundTrackContext(bizID, roomID, logTag)
-        return DolphinRoundTrackContext(
-            bizID, roomID, logTag, state.sessionID, state.round.roundID,
-            getTrackValue(state.sessionStatus), getTrackValue(state.round.status),
-            getTrackValue(stateMachine.effectiveRoundStatus(state))
+    internal fun createSnapshot(): DolphinRoundContext {
+        // Without a state, the context carries only bizID, userID and logTag.
+        val state = stateMachine.snapshot
+            ?: return DolphinRoundContext(bizID, userId, logTag)
+        return DolphinRoundContext(
+            bizID, userId, logTag, state.sessionID, state.currentRound.roundID,
+            state.status.trackValue, state.currentRound.status.trackValue,
+            stateMachine.computeRoleSet(state).trackValue
         )
     }
 
     fun canPlayInRoundStatus(roundStatus: DolphinRoundStatus?): Boolean {
         // && binds tighter than ||: the current singer may play in any singing phase; the
         // initiator only in the grab/respond count and result phases.
-        return stateMachine.isCurrentSinger() && roundStatus != null && roundStatus.isSingingPhase() ||
-            isInitiator() && (roundStatus == DolphinRoundStatus.GRAB_COUNT ||
+        return stateMachine.isUserHost() && roundStatus != null && roundStatus.isSingingPhase() ||
+            isInitiator && (roundStatus
+ == DolphinRoundStatus.GRAB_COUNT ||
                 roundStatus == DolphinRoundStatus.RESPOND_COUNT ||
                 roundStatus == DolphinRoundStatus.GRAB_RESULT ||
                 roundStatus == DolphinRoundStatus.RESPOND_RESULT)
@@ -633,7 +616,7 @@ class DolphinRoundController(
         return false
     }
 
-    private fun buildSingKeyParams(singKey: SingKey): Map<String, Any?> {
+    internal fun buildSingKeyParams(singKey: SingKey): Map<String, Any?> {
         return mapOf(
             "bizID" to bizID,
             "sessionID" to singKey.sessionID,
@@ -649,14 +632,14 @@ class DolphinRoundController(
     /** Returns why progress can't be reported right now, or null when it can. */
     fun progressBlockedReason(): String? {
         // Checks run in a fixed order and only the first failing reason is returned.
-        val state = stateMachine.currentState ?: return "state_nil"
+        val state = stateMachine.snapshot ?: return "state_nil"
         if (!progressReportEnabled) {
             return "progress_disabled"
         }
-        if (state.sessionStatus != DolphinRoundSessionStatus.ACTIVE) {
+        if (state.status != DolphinRoundSessionStatus.ACTIVE) {
             return "session_not_active"
         }
-        if (currentSongKey() == null) {
+        if (findPlayRound() == null) {
             return "song_key_nil"
         }
         return null
@@ -673,38 +656,38 @@ class DolphinRoundController(
         }
         // When the operation is not allowed, playback is also stopped rather than just left
         // untouched.
-        if (!checkOperationAllowed("startSinging")) {
-            stopPlayback()
+        if (!canRunVocalOperation("startSinging")) {
+            stopVocalPlayback()
             return
         }
         val purpose = DolphinRoundPlayPurpose.FORMAL_SING
-        val singKey = buildSingKey(purpose)
+        val singKey = createCurrentSingKey(purpose)
         if (singKey == null) {
-            onPlaySkipped(purpose, "sing_key_nil", songInfo)
+            logSingPlaybackSkipped(purpose, "sing_key_nil", songInfo)
             return
         }
         // An identical key means this sing is already playing; starting again would restart it.
         if (currentSingKey == singKey) {
-            onPlaySkipped(purpose, "sing_key_exists", songInfo, singKey)
+            logSingPlaybackSkipped(purpose, "sing_key_exists", songInfo, singKey)
             return
         }
-        val resources = getReadyResources(songInfo)
+        val resources = createSongBinding(songInfo)
         // Missing resources hand off to waitForResources instead of reporting a skip.
         if (resources == null) {
-            waitForResources(songInfo, purpose)
+            requestPlaybackResourcesImmediately(songInfo, purpose)
             return
         }
         val lyric = resources.lyric
         val pitch = resources.pitch
         // Audio loads asynchronously, so everything below runs later; from here the confirmed key,
         // not the one built above, is what gets stored, logged and played.
-        loadAudioData(songInfo, resources.audioSource) { audioData: ByteArray? ->
+        makePlayableAudioData(songInfo, resources.audioSource) { audioData: ByteArray? ->
             if (audioData == null) {
-                onPlaySkipped(DolphinRoundPlayPurpose.FORMAL_SING, "audio_data_nil", songInfo, singKey)
-                return@loadAudioData
+                logSingPlaybackSkipped(DolphinRoundPlayPurpose.FORMAL_SING, "audio_data_nil", songInfo, singKey)
+                return@makePlayableAudioData
             }
             // A null confirmation abandons the play silently, with no skip report.
-            val confirmedKey = confirmSingKey(singKey) ?: return@loadAudioData
+            val confirmedKey = resolveLatestSingKey(singKey, DolphinRoundPlayPurpose.FORMAL_SING) ?: return@makePlayableAudioData
             currentSingKey = confirmedKey
             // Progress counters restart at zero so values from the previous sing are not reported
             // for this one.
@@ -715,19 +698,19 @@ class DolphinRoundController(
             readySingKey = null
             // The scorer is prepared before play starts; a missing lyric or pitch model is passed
             // as an empty string.
-            DolphinVocalCore.systemScorer?.prepare(
+            DolphinVocalCore.systemScorer?.setScoring(
                 songInfo.songID,
                 pitchScoreDifficulty,
-                lyric.dataModel?.lyricContent ?: "",
-                pitch.dataModel?.pitchContent ?: "",
+                lyric.lyricData?.lyricContent ?: "",
+                pitch.pitchData?.pitchContent ?: "",
                 logTag
             )
             DLog.logInfo(
                 "DolphinRoundController",
                 DLog.formatMessage(logTag, "start singing playback", buildSingKeyParams(confirmedKey))
             )
-            prepareForPlay()
-            eventReporter.report(
+            isVocalPlaying = true
+            eventReporter.reportVocalCoreCall(
                 "play",
                 mapOf(
                     "mode" to "FORMAL_SING",
@@ -739,13 +722,13 @@ class DolphinRoundController(
                 confirmedKey.songID,
                 confirmedKey.segmentID,
                 audioData,
-                lyric.dataModel?.lyricContent ?: "",
-                pitch.dataModel?.pitchContent ?: "",
+                lyric.lyricData?.lyricContent ?: "",
+                pitch.pitchData?.pitchContent ?: "",
                 DolphinMusicTrackType.ACCOMPANY,
                 DolphinKTVRoleType.SOLO_SINGER,
                 pitchScoreDifficulty,
                 null,
-                logTag = logTag
+                traceID = logTag
             )
             // Set only after play is requested, so progressBlockedReason reports
             // "progress_disabled" until then.
@@ -754,14 +737,14 @@ class DolphinRoundController(
     }
 
     private fun startSingingIfPossible(songInfo: DolphinRoundSongInfo) {
-        if (!checkOperationAllowed("startSingingIfPossible")) {
-            stopPlayback()
+        if (!canRunVocalOperation("startSingingIfPossible")) {
+            stopVocalPlayback()
             return
         }
         // A mid-join skip is checked before the countdown, so it is reported even while a
         // countdown is pending.
-        if (isMidJoin()) {
-            onPlaySkipped(DolphinRoundPlayPurpose.FORMAL_SING, "mid_join_skipped", songInfo)
+        if (hasMidJoinSkippedSing()) {
+            logSingPlaybackSkipped(DolphinRoundPlayPurpose.FORMAL_SING, "mid_join_skipped", songInfo)
             return
         }
         // While a matching countdown is pending, nothing is started here.
@@ -809,7 +792,7 @@ class DolphinRoundController(
         // lyric or pitch timeline.
         isSingProgressEnabled = false
         notifyCallbacks { callback ->
-            callback.onRtcDeviceKicked(controllerId)
+            callback.onRtcDeviceKicked(sceneInstanceID)
         }
         // The total always comes from the last unblocked line score, since the scorer is asked
         // only for the average.
@@ -853,7 +836,7 @@ class DolphinRoundController(
         return null
     }
 
-    private fun handleRoundSnapshot(snapshot: DolphinRoundSnapshotModel) {
+    internal fun handleRoundSnapshot(snapshot: DolphinRoundSnapshotModel) {
         val logTag = this.logTag
         // Snapshots are dropped before entering and while paused. No state-machine or resource
         // update happens for them.
@@ -871,10 +854,10 @@ class DolphinRoundController(
                 "roundID" to snapshot.currentRound.roundID,
                 "roundStatus" to snapshot.currentRound.status
             )))
-        resourceScheduler.updateSessionStatus(
+        resourceScheduler.updateSession(
             sessionId = snapshot.sessionID,
             status = snapshot.status,
-            chooseSongs = snapshot.songList,
+            songList = snapshot.songList,
             currentSong = snapshot.currentRound.songInfo
         )
         // The snapshot is applied before the key sync, so the current sing key is compared with
@@ -888,7 +871,7 @@ class DolphinRoundController(
         averageScore: Int,
         totalScore: Int
     ) {
-        val blockReason = progressBlockReason()
+        val blockReason = progressBlockedReason()
         if (blockReason != null) {
             reportThrottledEvent("line_score", blockReason, mapOf(
                 "previousScore" to previousScore,
@@ -909,12 +892,12 @@ class DolphinRoundController(
                 "totalScore" to totalScore
             )))
         val lineScore = DolphinRoundLineScore(
-            previousScore = previousScore,
+            lineScore = previousScore,
             averageScore = averageScore,
             totalScore = totalScore
         )
         notifyCallbacks { callback ->
-            callback.onLineScore(controllerId, lineScore)
+            callback.onLineScore(sceneInstanceID, lineScore)
         }
     }
 
@@ -923,7 +906,7 @@ class DolphinRoundController(
         pitchValue: Int,
         mediaID: String
     ) {
-        val blockReason = progressBlockReason()
+        val blockReason = progressBlockedReason()
         if (blockReason != null) {
             reportThrottledEvent("pitch_progress", blockReason, mapOf(
                 "positionMs" to positionMs,
@@ -943,18 +926,18 @@ class DolphinRoundController(
             return
         }
         notifyCallbacks { callback ->
-            callback.onPitchValue(controllerId, positionMs, pitchValue)
+            callback.onPitchValue(sceneInstanceID, positionMs, pitchValue)
         }
     }
 
     internal fun handleVocalPlayProgress(positionMs: Long) {
-        val blockReason = progressBlockReason()
+        val blockReason = progressBlockedReason()
         if (blockReason != null) {
             reportThrottledEvent("play_progress", blockReason, mapOf("positionMs" to positionMs))
             return
         }
         notifyCallbacks { callback ->
-            callback.onPlayProgress(controllerId, positionMs)
+            callback.onPlayProgress(sceneInstanceID, positionMs)
         }
     }
 
@@ -995,7 +978,7 @@ class DolphinRoundController(
             message = message
         )
         notifyCallbacks { callback ->
-            callback.onMusicError(controllerId, musicError)
+            callback.onMusicError(sceneInstanceID, musicError)
         }
     }
 
@@ -1009,7 +992,7 @@ class DolphinRoundController(
         isAudioStarted = true
         val previous = currentRound
         currentRound = round
-        val isSinging = stateMachine.isSinging()
+        val isSinging = stateMachine.isUserHost()
         DLog.logInfo("DolphinRoundController", DLog.formatMessage(logTag, "handle round phase side effects, handleRoundStatusChanged",
             mapOf(
                 "bizID" to bizId,
@@ -1058,7 +1041,7 @@ class DolphinRoundController(
                     }
                     // While the countdown is pending, singing starts later, so pending ready work
                     // is kept.
-                    if (shouldWaitSingCountdown(round.songInfo, "status_${round.status}")) return
+                    if (waitForReadySingCountdown(round.songInfo, "status_${round.status}")) return
                     cancelReadySing("status_${round.status}")
                     round.songInfo?.let { startSingingIfPossible(it) }
                 }
@@ -1125,16 +1108,20 @@ class DolphinRoundController(
         }
     }
 
+    private fun isSamePhase(current: DolphinRoundModel, round: DolphinRoundModel, compareSong: Boolean): Boolean =
+        current.roundID == round.roundID && current.status == round.status &&
+            (!compareSong || current.songInfo == round.songInfo)
+
     private fun updateLyricTimelineFlag(round: DolphinRoundModel) {
         isSingProgressEnabled = round.status.showsLyricOrPitchTimeline
     }
 
     private fun resumeMidJoinSinging() {
-        val snapshot = stateMachine.getSnapshot() ?: return
+        val snapshot = stateMachine.snapshot ?: return
         if (snapshot.status != DolphinRoundSessionStatus.ACTIVE) return
         val round = snapshot.currentRound
-        if (!round.status.isSingingPhase) return
-        if (!stateMachine.isSinging()) return
+        if (!round.status.isSingingPhase()) return
+        if (!stateMachine.isUserHost()) return
         val singKey = createCurrentSingKey(DolphinRoundPlayPurpose.FORMAL_SING) ?: return
         // add returns false for a key already recorded, so the mid-join sing end is reported once
         // per sing key until the session settles or ends.
@@ -1186,7 +1173,7 @@ class DolphinRoundController(
         DLog.logError("DolphinRoundController", DLog.formatMessage(logTag, "mic muted while singing",
             mapOf("bizID" to bizId, "userID" to userId)))
         notifyCallbacks { callback ->
-            callback.onMicMutedWhileSinging(controllerId)
+            callback.onMicMutedWhileSinging(sceneInstanceID)
         }
     }
 
@@ -1211,7 +1198,7 @@ class DolphinRoundController(
         var userId: Long = 0L
 
     @Volatile
-    private var activeSession: DolphinRoundConfigModel? = null
+    private var activeSession: DolphinRoundScoreConfig? = null
 
         val pendingEnters: MutableSet<SingKey> = ConcurrentHashMap.newKeySet()
 
@@ -1231,7 +1218,7 @@ class DolphinRoundController(
             MethodTracer.i(60398)
             // Every early return calls MethodTracer.o with the same ID as the i call, keeping
             // trace pairs balanced.
-            val state = getStateMachine().snapshot ?: run {
+            val state = stateMachine.snapshot ?: run {
                 MethodTracer.o(60398)
                 return false
             }
@@ -1258,7 +1245,7 @@ class DolphinRoundController(
             }
             // matches() is used rather than equals, so a stored key can match the current key
             // without every field being equal.
-            val hasSkipped = midJoinSkippedSingKeys.any { it.matches(singKey) }
+            val hasSkipped = midJoinSkippedSingKeys.any { it.isSameSingAs(singKey) }
             MethodTracer.o(60357)
             return hasSkipped
         }
@@ -1267,7 +1254,7 @@ class DolphinRoundController(
             MethodTracer.i(60404)
             // Null when there is no snapshot or the round has no song info. Callers cannot tell
             // these two cases apart.
-            val state = getStateMachine().snapshot ?: run {
+            val state = stateMachine.snapshot ?: run {
                 MethodTracer.o(60404)
                 return null
             }
@@ -1292,11 +1279,11 @@ class DolphinRoundController(
             return singKey
         }
 
-        fun createSongBinding(songInfo: DolphinRoundSongInfo): PlaybackResources? {
+        private fun createSongBinding(songInfo: DolphinRoundSongInfo): PlaybackResources? {
             MethodTracer.i(60366)
             // Null when getCachedTriple returns null for this song.
             val resources =
-                getResourceScheduler().getCachedTriple(songInfo)
+                resourceScheduler.getCachedTriple(songInfo)
                     ?.let { PlaybackResources(it.first, it.second, it.third) }
             MethodTracer.o(60366)
             return resources
@@ -1315,7 +1302,7 @@ class DolphinRoundController(
                 "sessionStatus" to state?.status,
                 "roundID" to round?.roundID,
                 "roundStatus" to round?.status,
-                "roleSet" to state?.let { getStateMachine().computeRoleSet(it) },
+                "roleSet" to state?.let { stateMachine.computeRoleSet(it) },
             )
             MethodTracer.o(60422)
             return params
@@ -1324,13 +1311,13 @@ class DolphinRoundController(
         fun logActionStarted(
             action: String,
             state: DolphinRoundSnapshotModel?,
-            extra: Map<String, Any?>,
+            extra: Map<String, Any?> = emptyMap(),
         ) {
             MethodTracer.i(60419)
             DLog.logInfo(
                 "DolphinRoundController",
                 DLog.formatMessage(
-                    logTag = logTag,
+                    traceId = logTag,
                     message = "$action action started",
                     metadata = buildActionContext(action, state) + extra,
                 ),
@@ -1341,13 +1328,13 @@ class DolphinRoundController(
         fun logActionSkipped(
             action: String,
             reason: String,
-            state: DolphinRoundSnapshotModel?,
+            state: DolphinRoundSnapshotModel? = null,
         ) {
             MethodTracer.i(60417)
             DLog.logInfo(
                 "DolphinRoundController",
                 DLog.formatMessage(
-                    logTag = logTag,
+                    traceId = logTag,
                     message = "action skipped",
                     metadata = buildActionContext(action, state) + mapOf("reason" to reason),
                 ),
@@ -1363,7 +1350,7 @@ class DolphinRoundController(
             DLog.logInfo(
                 "DolphinRoundController",
                 DLog.formatMessage(
-                    logTag = logTag,
+                    traceId = logTag,
                     message = "$action action finished",
                     metadata = buildActionContext(action, state),
                 ),
@@ -1412,7 +1399,7 @@ class DolphinRoundController(
             singKind: DolphinRoundPlayPurpose,
             reason: String,
             songInfo: DolphinRoundSongInfo,
-            singKey: SingKey?,
+            singKey: SingKey? = null,
         ) {
             MethodTracer.i(60413)
             val context = mapOf(
@@ -1452,7 +1439,7 @@ class DolphinRoundController(
                 return
             }
             pendingTasks[key] = now
-            val state = getStateMachine().snapshot
+            val state = stateMachine.snapshot
             val round = state?.currentRound
             DLog.logDebug(
                 "DolphinRoundController",
@@ -1481,7 +1468,7 @@ class DolphinRoundController(
             ktvRoleType: DolphinKTVRoleType,
         ) {
             MethodTracer.i(60374)
-            val state = getStateMachine().snapshot
+            val state = stateMachine.snapshot
             val round = state?.currentRound
             val roundStatus = round?.status
             DLog.logInfo(
@@ -1508,7 +1495,7 @@ class DolphinRoundController(
                         val singKey = currentSingKey
                         // Only the host reacts, and only during a formal sing that is actually
                         // playing.
-                        if (singKey?.singKind == DolphinRoundPlayPurpose.FORMAL_SING && getStateMachine().isUserHost(state)) {
+                        if (singKey?.singKind == DolphinRoundPlayPurpose.FORMAL_SING && stateMachine.isUserHost(state)) {
                             handleMicMutedWhileSinging()
                         }
                     }
@@ -1519,7 +1506,7 @@ class DolphinRoundController(
                     // sing loop is refreshed only when canActOnStatus accepts the round status.
                     if (localUserID != changedUserID) {
                         DolphinVocalCore.getMusicPlayer()?.stop(logTag)
-                        val shouldUpdate = canActOnStatus(roundStatus)
+                        val shouldUpdate = canPlayInRoundStatus(roundStatus)
                         DLog.logInfo(
                             "DolphinRoundController",
                             DLog.formatMessage(
@@ -1544,7 +1531,7 @@ class DolphinRoundController(
 
         override fun configure(headerProvider: DolphinHeaderProvider) {
             MethodTracer.i(60313)
-            val newAppPlatformID = headerProvider.getAppPlatformID()
+            val newAppPlatformID = headerProvider.getAppPlatformId()
             DLog.logInfo(
                 "DolphinRoundController",
                 DLog.formatMessage(
@@ -1584,8 +1571,8 @@ class DolphinRoundController(
             userId = headerProvider.getUid()
             // userId is stored first so the state machine gets the same uid this controller uses
             // for role checks.
-            getStateMachine().setUserId(userId)
-            getResourceScheduler().setHeaderProvider(headerProvider)
+            stateMachine.setUserId(userId)
+            resourceScheduler.setHeaderProvider(headerProvider)
             releaseResources()
             MethodTracer.o(60313)
         }
@@ -1593,9 +1580,9 @@ class DolphinRoundController(
             MethodTracer.i(60344)
             // Both delegates are fixed objects held by this controller, so calling this again
             // re-binds the same instances.
-            getStateMachine().setDelegate(stateMachineDelegate)
-            getResourceScheduler().setDelegate(resourceSchedulerDelegate)
-            getApiClient().bind(bizId)
+            stateMachine.setDelegate(stateMachineDelegate)
+            resourceScheduler.delegate = resourceSchedulerDelegate
+            apiClient.bizId = bizID
             MethodTracer.o(60344)
         }
 
@@ -1635,8 +1622,8 @@ class DolphinRoundController(
             // removes every runnable and message this handler has posted.
             scope.cancel()
             mainHandler.removeCallbacksAndMessages(null)
-            getResourceScheduler().reset()
-            getStateMachine().clearSnapshot()
+            resourceScheduler.reset()
+            stateMachine.clearSnapshot()
             drainPendingResourceCallbacks()
             activeSession = null
             // Difficulty falls back to NORMAL, so the next load does not inherit the previous
@@ -1660,7 +1647,7 @@ class DolphinRoundController(
             MethodTracer.o(60327)
         }
 
-        override fun getDelegate(): DolphinSceneInstanceDelegate? {
+        fun getDelegate(): DolphinSceneInstanceDelegate? {
             return delegate
         }
 
@@ -1731,23 +1718,23 @@ class DolphinRoundController(
                 "DolphinRoundController",
                 DLog.formatMessage(logTag, "enter round started", mapOf("bizID" to bizId)),
             )
-            getEventReporter().reportEvent("enter")
+            eventReporter.reportEvent("enter", emptyMap())
             scope.launch(Dispatchers.IO) {
                 MethodTracer.i(60164)
-                awaitEnter(generation)
+                performEnter(generation)
                 MethodTracer.o(60164)
             }
             MethodTracer.o(60322)
         }
 
     override val role: DolphinRoundRole
-        get() = getRoleSet().primaryRole
+        get() = getRoleSet().role
 
     override val rtcCallback: DolphinVocalPlayCallback
         get() = this
 
     override val state: SessionModel?
-        get() = getStateMachine().snapshot?.toSessionModel()
+        get() = stateMachine.snapshot?.toSessionModel()
 
     /**
      * Which resources must be ready depends on the roles held, the round status and whether
@@ -1755,24 +1742,24 @@ class DolphinRoundController(
      */
     override val isCurrentSongReady: Boolean
         get() {
-            val round = getStateMachine().snapshot?.currentRound ?: return false
+            val round = stateMachine.snapshot?.currentRound ?: return false
             val songInfo = round.songInfo ?: return false
             val roleSet = getRoleSet()
             val types = DolphinRoundResourceScheduler.requiredResourceTypes(roleSet, round.status, isSinging)
-            return getResourceScheduler().areResourcesReady(songInfo, types)
+            return resourceScheduler.hasAllCached(songInfo, types)
         }
 
     override val isInitiator: Boolean
         get() = getRoleSet().contains(DolphinRoundRoleSet.INITIATOR)
 
-    override val isParticipant: Boolean
-        get() = getRoleSet().contains(DolphinRoundRoleSet.PARTICIPANT)
+    override fun isParticipant(): Boolean =
+        getRoleSet().contains(DolphinRoundRoleSet.PARTICIPANT)
 
-    override val isScorer: Boolean
-        get() = getRoleSet().contains(DolphinRoundRoleSet.SCORER)
+    override fun isScorer(): Boolean =
+        getRoleSet().contains(DolphinRoundRoleSet.SCORER)
 
     override val isSinging: Boolean
-        get() = getStateMachine().isSinging()
+        get() = stateMachine.isUserHost()
 
     /**
      * 响应用户演唱操作
@@ -1781,10 +1768,10 @@ class DolphinRoundController(
         // Taps that are too close together are rejected and reported as debounced, and no request
         // is sent.
         if (!tryAcquireAction("grab")) {
-            getEventReporter().reportUserAction("grab", "reject", "debounced")
+            eventReporter.reportUserAction("grab", "reject", "debounced")
             return
         }
-        val state = getStateMachine().snapshot
+        val state = stateMachine.snapshot
         if (state == null) {
             logActionSkipped("grab", "state_nil")
             return
@@ -1794,31 +1781,29 @@ class DolphinRoundController(
             return
         }
         val round = state.currentRound
-        logActionStart("grab", state)
-        getEventReporter().reportUserAction("grab", "start", "")
+        logActionStarted("grab", state)
+        eventReporter.reportUserAction("grab", "start", "")
         scope.launch(Dispatchers.IO) {
             try {
-                getApiClient().postGrab(state.sessionID, round.roundID)
-                recordResourceResult("grab", state)
-                getEventReporter().reportUserAction("grab", "success", "")
+                apiClient.postGrab(state.sessionID, round.roundID)
+                logActionFinished("grab", state)
+                eventReporter.reportUserAction("grab", "success", "")
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
                 // The response code is null when the failure is not a network error.
                 val code = (e as? DolphinNetException)?.responseCode
-                DLog.logError(
+                DLog.logErrorWithCause(
                     "DolphinRoundController",
-                    DLog.format(
+                    DLog.formatMessage(
                         logTag,
                         "grab sing failed",
-                        actionExtras("grab", state) + mapOf("rCode" to code, "error" to e.message)
+                        buildActionContext("grab", state) + mapOf("rCode" to code, "error" to e.message)
                     ),
                     e
                 )
-                getEventReporter().reportUserAction("grab", "failed", "rCode=$code, ${e.message}")
-                postOnMainHandler {
-                    callbacks.forEach { it.failedGrabSing() }
-                }
+                eventReporter.reportUserAction("grab", "failed", "rCode=$code, ${e.message}")
+                notifyCallbacks(GrabSingFailedNotifier(this@DolphinRoundController))
             }
         }
     }
@@ -1829,7 +1814,7 @@ class DolphinRoundController(
      */
     fun canGrabSing(state: DolphinRoundSnapshotModel): Boolean {
         val round = state.currentRound
-        if (state.sessionStatus != DolphinRoundSessionStatus.ACTIVE) {
+        if (state.status != DolphinRoundSessionStatus.ACTIVE) {
             return false
         }
         if (round.status != DolphinRoundStatus.GRAB_COUNT) {
@@ -1843,14 +1828,14 @@ class DolphinRoundController(
      */
     fun makePlayableAudioData(
         songInfo: DolphinRoundSongInfo,
-        audioSource: DolphinRoundAudioSource,
+        audioSource: AudioSource,
         onReady: (ByteArray?) -> Unit
     ) {
-        if (audioSource is DolphinRoundAudioSource.AudioData) {
+        if (audioSource is AudioSource.AudioData) {
             onReady(audioSource.data)
             return
         }
-        val path = (audioSource as DolphinRoundAudioSource.FilePath).path
+        val path = (audioSource as AudioSource.FilePath).path
         val songKey = buildSongKey(songInfo.songID, songInfo.segmentID)
         val key = "$songKey:$path"
         // Only the first caller for a given song and path starts the read. Later callers queue
@@ -1867,9 +1852,9 @@ class DolphinRoundController(
             // null and none is left waiting.
             val fileResult = runCatching { File(path).readBytes() }
             fileResult.exceptionOrNull()?.let { e ->
-                DLog.logError(
+                DLog.logErrorWithCause(
                     "DolphinRoundController",
-                    DLog.format(
+                    DLog.formatMessage(
                         logTag,
                         "read audio file failed",
                         mapOf("bizID" to bizID, "path" to path, "error" to e.message)
@@ -1877,22 +1862,20 @@ class DolphinRoundController(
                     e
                 )
                 val score = DolphinRoundMusicError(DolphinRoundMusicErrorCode.AUDIO_DATA_LOAD_FAILED, "load audio file failed: ${e.message ?: e.javaClass.simpleName}")
-                postOnMainHandler {
-                    callbacks.forEach { it.didMusicInfoLoadFailed(score) }
-                }
+                notifyCallbacks(MusicErrorNotifier(this@DolphinRoundController, score))
             }
             // The waiting list is removed under the lock, so a request that arrives after this
             // point starts a fresh read instead of joining a finished one.
             val callbacks = synchronized(lock) {
                 pendingResults.remove(key) ?: emptyList()
             }
-            runWhenReady {
+            runOnMainThread {
                 callbacks.forEach { it(fileResult.getOrNull()) }
             }
         }
     }
 
-    fun isCallbackEnabled(callbackName: String): Boolean = isOperationEnabled(callbackName)
+    fun isCallbackEnabled(callbackName: String): Boolean = canRunVocalOperation(callbackName)
 
     /**
      * Only the average score is used; the total is ignored.
@@ -1910,7 +1893,7 @@ class DolphinRoundController(
             return
         }
         val key = buildSongKey(songID, segmentID)
-        getResourceScheduler().getLyricData(songID, segmentID)?.let {
+        resourceScheduler.getLyricData(songID, segmentID)?.let {
             runOnMainThread { callback(it) }
             return
         }
@@ -1923,7 +1906,7 @@ class DolphinRoundController(
         // The cache is checked again after registering. Data stored between the first check and
         // registration would otherwise never reach this callback, because no new fetch starts for
         // it.
-        getResourceScheduler().getLyricData(songID, segmentID)?.let {
+        resourceScheduler.getLyricData(songID, segmentID)?.let {
             finishLyricRequest(key, it)
             return
         }
@@ -1950,7 +1933,7 @@ class DolphinRoundController(
             return
         }
         val key = buildSongKey(songID, segmentID)
-        getResourceScheduler().getPitchData(songID, segmentID)?.let {
+        resourceScheduler.getPitchData(songID, segmentID)?.let {
             runOnMainThread { callback(it) }
             return
         }
@@ -1960,7 +1943,7 @@ class DolphinRoundController(
         }
         // Same re-check as for lyrics: the pitch may have been cached while this callback was
         // being registered.
-        getResourceScheduler().getPitchData(songID, segmentID)?.let {
+        resourceScheduler.getPitchData(songID, segmentID)?.let {
             finishPitchRequest(key, it)
             return
         }
@@ -2010,11 +1993,10 @@ class DolphinRoundController(
     @Volatile
     private var paused: Boolean = false
 
-    @Volatile
-    private var pitchScoreDifficulty: DolphinPitchScoreDifficulty? = null
+    private val pitchScoreDifficulty: DolphinPitchScoreDifficulty get() = difficulty
 
-    private val trackedKeys: MutableSet<Any>
-    private val processedKeys: MutableSet<Any>
+    private val trackedKeys = mutableSetOf<Any>()
+    private val processedKeys = mutableSetOf<Any>()
 
     fun isCurrentMedia(mediaID: String?): Boolean {
         MethodTracer.i(60408)
@@ -2048,11 +2030,11 @@ class DolphinRoundController(
         }
         // A zero duration means there is no sing record yet, so there is nothing to score whatever
         // the role.
-        if (round.currentSingRecord.duration == 0L) {
+        if (round.currentSingRecord.segmentDurationSeconds == 0) {
             MethodTracer.o(60403)
             return false
         }
-        val computeRoleSet = getStateMachine().computeRoleSet(state)
+        val computeRoleSet = stateMachine.computeRoleSet(state)
         val result = computeRoleSet.contains(DolphinRoundRoleSet.SCORER)
         MethodTracer.o(60403)
         return result
@@ -2060,13 +2042,13 @@ class DolphinRoundController(
 
     // MARK: - State Management
 
-    private fun notifyCallbacks(block: (DolphinRoundCallback) -> Unit) {
+    internal fun notifyCallbacks(block: (DolphinRoundCallback) -> Unit) {
         MethodTracer.i(60385)
         // Listeners run on the main thread. Each call is guarded so that one throwing listener
         // does not stop the rest.
         runOnMainThread {
             MethodTracer.i(60212)
-            getListeners().forEach { listener ->
+            callbacks.forEach { listener ->
                 try {
                     block(listener)
                 } catch (exception: Exception) {
@@ -2085,7 +2067,7 @@ class DolphinRoundController(
         MethodTracer.o(60385)
     }
 
-    private fun canRunVocalOperation(operationName: String): Boolean {
+    internal fun canRunVocalOperation(operationName: String): Boolean {
         MethodTracer.i(60387)
         val delegate = getDelegate()
         // Both the active biz id and RTC permission are required, and a null delegate fails both.
@@ -2121,11 +2103,11 @@ class DolphinRoundController(
         // bizId is captured once, so every later validity check and log refers to the id this
         // enter started with.
         val activeBizID = bizId
-        getApiClient().setBizId(activeBizID)
+        apiClient.bizId = activeBizID
         // Release runs before the fetch, so it happens even when the config request fails.
         releaseResources()
         try {
-            val config = getApiClient().fetchConfig()
+            val config = apiClient.fetchConfig()
             // The fetch suspends. If leave or another enter ran meanwhile, the generation no
             // longer matches and the result is dropped without touching state.
             if (!isEnterValid(currentEnterGeneration, activeBizID)) {
@@ -2141,29 +2123,8 @@ class DolphinRoundController(
             // The snapshot callback may arrive after the config, so validity is checked again
             // inside it. Entered state is set only once the snapshot arrives, not when the config
             // returns.
-            ensureSnapshotProvider().requestSnapshot {
-                if (!isEnterValid(currentEnterGeneration, activeBizID)) {
-                    logEnterResultDropped(currentEnterGeneration, activeBizID, "snapshot_requested_after_lifecycle_changed")
-                    return@requestSnapshot
-                }
-                entered = true
-                hasEntered = true
-                sessionStatus = config.sessionStatus
-                currentRound = DolphinRoundModel()
-                audioStarted = false
-                activeStates.clear()
-                getResourceScheduler().reset()
-                getStateMachine().setSnapshot(config)
-                DLog.logInfo(
-                    "DolphinRoundController",
-                    DLog.formatMessage(
-                        logTag, "enter round",
-                        mapOf("bizID" to activeBizID, "activeSession" to config.sessionID)
-                    )
-                )
-                getEventReporter().reportLifecycle("enter")
-                notifyCallbacks { it.onEnterSuccess() }
-            }
+            val provider = ensureSnapshotProvider()
+            provider.requestSnapshot(EnterSnapshotHandler(this, currentEnterGeneration, activeBizID, provider, config))
         } catch (_: DolphinRoundAPIError.NoActiveSession) {
             // NoActiveSession is caught ahead of the generic Exception handler, so it maps to
             // NO_ACTIVE_SESSION rather than CONFIG_FAILED.
@@ -2183,7 +2144,7 @@ class DolphinRoundController(
                     mapOf("bizID" to activeBizID, "reason" to "no_active_session")
                 )
             )
-            notifyCallbacks { it.onEnterFailed(DolphinRoundEnterFailureReason.NO_ACTIVE_SESSION) }
+            notifyCallbacks(EnterConditionNotMetNotifier(this))
             entered = false
         } catch (exception: Exception) {
             if (!isEnterValid(currentEnterGeneration, activeBizID)) {
@@ -2203,7 +2164,7 @@ class DolphinRoundController(
                 ),
                 exception
             )
-            notifyCallbacks { it.onEnterFailed(DolphinRoundEnterFailureReason.CONFIG_FAILED) }
+            notifyCallbacks(EnterConditionNotMetAltNotifier(this))
             entered = false
         }
         MethodTracer.o(60346)
@@ -2217,7 +2178,7 @@ class DolphinRoundController(
             "DolphinRoundController",
             DLog.formatMessage(logTag, "leave round", mapOf("bizID" to bizId))
         )
-        getEventReporter().reportLifecycle("leave")
+        eventReporter.reportLifecycle("leave")
         // The provider is dropped here. The next enter creates it again through
         // ensureSnapshotProvider.
         snapshotProvider?.release()
@@ -2229,12 +2190,12 @@ class DolphinRoundController(
         hasEntered = false
         paused = false
         entered = false
-        getStateMachine().clearSnapshot()
+        stateMachine.clearSnapshot()
         sessionStatus = null
         currentRound = DolphinRoundModel()
         audioStarted = false
         activeStates.clear()
-        getResourceScheduler().reset()
+        resourceScheduler.reset()
         MethodTracer.o(60323)
     }
 
@@ -2244,37 +2205,37 @@ class DolphinRoundController(
         MethodTracer.i(60342)
         // Debounced calls are reported as rejected and do nothing else.
         if (!tryAcquireAction("leaveScorer")) {
-            getEventReporter().reportUserAction("leaveScorer", "reject", "debounced")
+            eventReporter.reportUserAction("leaveScorer", "reject", "debounced")
             MethodTracer.o(60342)
             return
         }
         // The snapshot is read once here and captured by the coroutine, so the request uses this
         // session id even if state changes before it runs.
-        val state = getStateMachine().getSnapshot()
+        val state = stateMachine.snapshot
         if (state == null) {
             logActionSkipped("leaveScorer", "state_nil")
             MethodTracer.o(60342)
             return
         }
-        logActionState("leaveScorer", state)
-        getEventReporter().reportUserAction("leaveScorer", "start", "")
+        logActionStarted("leaveScorer", state)
+        eventReporter.reportUserAction("leaveScorer", "start", "")
         scope.launch(Dispatchers.IO) {
             try {
-                getApiClient().postLeaveScorer(state.sessionID)
-                recordResourceResult("leaveScorer", state)
-                getEventReporter().reportUserAction("leaveScorer", "success", "")
+                apiClient.postLeaveScorer(state.sessionID)
+                logActionFinished("leaveScorer", state)
+                eventReporter.reportUserAction("leaveScorer", "success", "")
             } catch (cancellationException: CancellationException) {
                 // Cancellation is rethrown so the coroutine stops normally instead of being
                 // reported as a failed action.
                 throw cancellationException
             } catch (exception: Exception) {
-                getEventReporter().reportUserAction("leaveScorer", "failed", exception.message.orEmpty())
+                eventReporter.reportUserAction("leaveScorer", "failed", exception.message.orEmpty())
                 DLog.logErrorWithCause(
                     "DolphinRoundController",
                     DLog.formatMessage(
                         logTag,
                         "leave scorer action failed",
-                        actionExtras("leaveScorer", state) + mapOf("error" to exception.message)
+                        buildActionContext("leaveScorer", state) + mapOf("error" to exception.message)
                     ),
                     exception
                 )
@@ -2285,7 +2246,7 @@ class DolphinRoundController(
 
     // MARK: - Ready Sing Start
 
-    private fun cancelReadySing(reason: String) {
+    internal fun cancelReadySing(reason: String) {
         MethodTracer.i(60369)
         // Both fields are read once into locals. With neither set there is nothing to cancel or
         // log.
@@ -2311,7 +2272,7 @@ class DolphinRoundController(
         )
         MethodTracer.o(60369)
     }
-    internal val bizId: String
+    internal val bizId: String = bizID
     internal var roundModel: DolphinRoundModel? = null
 
     fun playOriginalPreview(songInfo: DolphinRoundSongInfo) {
@@ -2321,7 +2282,7 @@ class DolphinRoundController(
             DLog.logInfo(
                 tag = "DolphinRoundController",
                 message = DLog.formatMessage(
-                    logTag = logTag,
+                    traceId = logTag,
                     message = "vocal playback still playing, playOriginalPreview",
                     metadata = mapOf("bizID" to bizId)
                 )
@@ -2353,10 +2314,10 @@ class DolphinRoundController(
         }
         val lyric = resources.lyric
         val pitch = resources.pitch
-        makePlayableAudioData(songInfo, resources.audio) { audioData ->
+        makePlayableAudioData(songInfo, resources.audioSource) { audioData ->
             if (audioData == null) {
-                startPlayback(
-                    purpose = DolphinRoundPlayPurpose.PREVIEW_ORIGINAL,
+                logSingPlaybackSkipped(
+                    singKind = DolphinRoundPlayPurpose.PREVIEW_ORIGINAL,
                     reason = "audio_data_nil",
                     songInfo = songInfo,
                     singKey = singKey
@@ -2365,46 +2326,46 @@ class DolphinRoundController(
             }
             // If the key cannot be resolved after audio preparation, the preview is abandoned
             // without changing any state.
-            val resolvedSingKey = resolveSingKey(singKey) ?: return@makePlayableAudioData
+            val resolvedSingKey = resolveLatestSingKey(singKey, purpose) ?: return@makePlayableAudioData
             currentSingKey = resolvedSingKey
             // A preview starts from a clean scoring state: zero average, zero round index and no
             // current round.
             averageScore = 0
             roundIndex = 0
-            currentRound = null
+            readySingKey = null
             DLog.logInfo(
                 tag = "DolphinRoundController",
                 message = DLog.formatMessage(
-                    logTag = logTag,
+                    traceId = logTag,
                     message = "play original preview started",
-                    metadata = singKeyParams(resolvedSingKey)
+                    metadata = buildSingKeyParams(resolvedSingKey)
                 )
             )
             val roleType = if (isInitiator) DolphinKTVRoleType.SOLO_SINGER else DolphinKTVRoleType.GUEST
             // The previous scorer is released before play(). isScoring is set only after play()
             // has been handed the new segment.
-            releaseScorer()
+            stopScoring()
             eventReporter.reportVocalCoreCall(
                 "play",
                 mapOf(
                     "mode" to "PREVIEW_ORIGINAL",
-                    "singerUserID" to resolvedSingKey.singerUserId,
-                    "singRecordID" to resolvedSingKey.singRecordId
+                    "singerUserID" to resolvedSingKey.singerUserID,
+                    "singRecordID" to resolvedSingKey.singRecordID
                 )
             )
             DolphinVocalCore.musicPlayer?.play(
-                resId = resolvedSingKey.songID,
-                segmentId = resolvedSingKey.segmentID,
-                audioData = audioData,
-                lyric = lyric.lyricData?.lyricContent.orEmpty(),
-                pitch = pitch.pitchData?.pitchContent.orEmpty(),
-                originMode = DolphinMusicTrackType.ORIGINAL,
-                roleType = roleType,
-                difficulty = pitchScoreDifficulty,
-                scoreView = null,
-                logTag = logTag
+                songId = resolvedSingKey.songID,
+                structId = resolvedSingKey.segmentID,
+                audioByte = audioData,
+                lyricContent = lyric.lyricData?.lyricContent.orEmpty(),
+                pitchContent = pitch.pitchData?.pitchContent.orEmpty(),
+                trackType = DolphinMusicTrackType.ORIGINAL,
+                ktvRoleType = roleType,
+                pitchScoreDifficulty = pitchScoreDifficulty,
+                vocalVolumeConfig = null,
+                traceID = logTag
             )
-            isScoring = true
+            isVocalPlaying = true
         }
     }
 
@@ -2414,7 +2375,7 @@ class DolphinRoundController(
             return
         }
         readySingJob = null
-        currentRound = null
+        readySingKey = null
     }
 
     fun playOriginalPreviewIfPossible(songInfo: DolphinRoundSongInfo) {
@@ -2430,8 +2391,8 @@ class DolphinRoundController(
         segmentId: String
     ) {
         val key = buildSongKey(songId, segmentId)
-        val lyricCompletions: List<() -> Unit>
-        val pitchCompletions: List<() -> Unit>
+        val lyricCompletions: List<(DolphinRoundLyricModel?) -> Unit>
+        val pitchCompletions: List<(DolphinRoundPitchModel?) -> Unit>
         synchronized(lock) {
             // The lists are removed while holding the lock, so each waiter runs at most once. They
             // are invoked outside the lock, on the main thread.
@@ -2441,10 +2402,10 @@ class DolphinRoundController(
         if (lyricCompletions.isNotEmpty()) {
             // Lyric and pitch waiters run as two separate main-thread posts, with lyric posted
             // first.
-            runOnMainThread { lyricCompletions.forEach { it() } }
+            runOnMainThread { lyricCompletions.forEach { it(null) } }
         }
         if (pitchCompletions.isNotEmpty()) {
-            runOnMainThread { pitchCompletions.forEach { it() } }
+            runOnMainThread { pitchCompletions.forEach { it(null) } }
         }
     }
 
@@ -2474,7 +2435,7 @@ class DolphinRoundController(
         if (createSongBinding(songInfo) == null) {
             // The pending key is recorded as currentRound before resources are requested.
             // clearPendingTask resets it for the matching generation.
-            currentRound = singKey
+            readySingKey = singKey
             requestPlaybackResourcesImmediately(songInfo, purpose)
             return
         }
@@ -2503,7 +2464,7 @@ class DolphinRoundController(
                 "ktvRoleType" to ktvRoleType.name
             )
         )
-        handleVocalRoleChanged(localUserId, changeUserId, ktvRoleType)
+        onVocalRoleChanged(localUserId, changeUserId, ktvRoleType)
     }
 
     override fun onLineScore(
@@ -2517,11 +2478,11 @@ class DolphinRoundController(
             return
         }
         // Scores for another media are dropped while the current round is singing.
-        val currentSegmentId = stateMachine.getSnapshot()?.currentRound?.songInfo?.segmentID
+        val currentSegmentId = stateMachine.snapshot?.currentRound?.songInfo?.segmentID
         if (!TextUtils.isEmpty(currentSegmentId) &&
-            stateMachine.getSnapshot()?.currentRound?.songInfo?.segmentID != mediaID
+            stateMachine.snapshot?.currentRound?.songInfo?.segmentID != mediaID
         ) {
-            val status = stateMachine.getSnapshot()?.currentRound?.status
+            val status = stateMachine.snapshot?.currentRound?.status
             if (status?.isSingingPhase() == true) {
                 return
             }
@@ -2566,11 +2527,11 @@ class DolphinRoundController(
         if (!isCallbackEnabled("onMusicPlayProgress")) {
             return
         }
-        val currentSegmentId = stateMachine.getSnapshot()?.currentRound?.songInfo?.segmentID
+        val currentSegmentId = stateMachine.snapshot?.currentRound?.songInfo?.segmentID
         // Progress for another media is always dropped, whatever the round status. Score and pitch
         // are dropped only during the singing phase. An empty current segment accepts every media.
         if (!TextUtils.isEmpty(currentSegmentId) &&
-            stateMachine.getSnapshot()?.currentRound?.songInfo?.segmentID != mediaID
+            stateMachine.snapshot?.currentRound?.songInfo?.segmentID != mediaID
         ) {
             return
         }
@@ -2595,16 +2556,16 @@ class DolphinRoundController(
             return
         }
         // Pitch for another media is dropped while the current round is singing.
-        val currentSegmentId = stateMachine.getSnapshot()?.currentRound?.songInfo?.segmentID
+        val currentSegmentId = stateMachine.snapshot?.currentRound?.songInfo?.segmentID
         if (!TextUtils.isEmpty(currentSegmentId) &&
-            stateMachine.getSnapshot()?.currentRound?.songInfo?.segmentID != mediaID
+            stateMachine.snapshot?.currentRound?.songInfo?.segmentID != mediaID
         ) {
-            val status = stateMachine.getSnapshot()?.currentRound?.status
+            val status = stateMachine.snapshot?.currentRound?.status
             if (status?.isSingingPhase() == true) {
                 return
             }
         }
-        handleVocalPitchProgress(progress, pitchValue, mediaID)
+        handleVocalPitchProgress(progress.toLong(), pitchValue, mediaID.orEmpty())
     }
 
     override fun onPlayStateChanged(state: DolphinVocalPlayState) {
@@ -2615,7 +2576,7 @@ class DolphinRoundController(
         DLog.logInfo(
             tag = "DolphinRoundController",
             message = DLog.formatMessage(
-                logTag = logTag,
+                traceId = logTag,
                 message = "vocal play state changed",
                 metadata = mapOf(
                     "bizID" to bizId,
@@ -2627,7 +2588,7 @@ class DolphinRoundController(
     }
 
     fun releaseResources() {
-        resourceScheduler.release()
+        resourceScheduler.reset()
         // After the scheduler is released, apiClient is reconfigured with the network client, if
         // one is set.
         networkClient?.let {
@@ -2643,14 +2604,14 @@ class DolphinRoundController(
         DLog.logInfo(
             tag = "DolphinRoundController",
             message = DLog.formatMessage(
-                logTag = logTag,
+                traceId = logTag,
                 message = "report mid join sing end started",
                 metadata = buildSingKeyParams(singKey)
             )
         )
         scope.launch(Dispatchers.IO) {
             try {
-                apiClient.reportSingEnd(singKey.sessionId, singKey.roundId)
+                apiClient.reportSingEnd(singKey.sessionID, singKey.roundID)
             } catch (error: Exception) {
                 // Cancellation is rethrown so that coroutine cancellation still propagates. Any
                 // other failure is only logged and is not retried.
@@ -2660,13 +2621,13 @@ class DolphinRoundController(
                 DLog.logErrorWithCause(
                     tag = "DolphinRoundController",
                     message = DLog.formatMessage(
-                        logTag = logTag,
+                        traceId = logTag,
                         message = "report mid join sing end failed",
-                        metadata = singKeyParams(singKey) + mapOf(
+                        metadata = buildSingKeyParams(singKey) + mapOf(
                             "error" to error.message
                         )
                     ),
-                    throwable = error
+                    e = error
                 )
             }
         }
@@ -2679,7 +2640,7 @@ class DolphinRoundController(
             eventReporter.reportLifecycle("pause")
             paused = true
             snapshotProvider?.pause()
-            DLog.logInfo(logTag, DLog.formatMessage(logPrefix, "pause round", mapOf("bizID" to bizId)))
+            DLog.logInfo(logTag, DLog.formatMessage(logTag, "pause round", mapOf("bizID" to bizId)))
         }
 
 
@@ -2697,7 +2658,7 @@ class DolphinRoundController(
             if (!canRunVocalOperation("audioDataReady")) return null
             if (!isCurrentSegment(expected.songID, expected.segmentID)) return null
 
-            val snapshot = stateMachine.currentState() ?: return null
+            val snapshot = stateMachine.snapshot ?: return null
             val status = snapshot.currentRound.status
 
             // This `when` is used as a value, so it must cover every DolphinRoundPlayPurpose; a
@@ -2725,16 +2686,16 @@ class DolphinRoundController(
          * 上报演唱结束 + 系统分。
          */
         fun reportSingEnd(totalScore: Int, averageScore: Int) {
-            val singKey = resolveSingKey(currentSingKey2, DolphinRoundPlayPurpose.FORMAL_SING) ?: return
+            val singKey = resolveLatestSingKey(currentSingKey2, DolphinRoundPlayPurpose.FORMAL_SING) ?: return
             // Sing end is deduplicated per SingKey through the same set that onPlayFinished adds
             // to.
             if (!midJoinReportedKeys.add(singKey)) {
                 DLog.logInfo(
                     logTag,
                     DLog.formatMessage(
-                        logPrefix,
+                        logTag,
                         "report sing end skipped",
-                        singKey.buildSingKeyParams() + mapOf("reason" to "already_reported"),
+                        buildSingKeyParams(singKey) + mapOf("reason" to "already_reported"),
                     ),
                 )
                 return
@@ -2749,9 +2710,9 @@ class DolphinRoundController(
             DLog.logInfo(
                 logTag,
                 DLog.formatMessage(
-                    logPrefix,
+                    logTag,
                     "report sing end started",
-                    singKey.buildSingKeyParams() + mapOf(
+                    buildSingKeyParams(singKey) + mapOf(
                         "totalScore" to totalScore,
                         "averageScore" to averageScore,
                         "systemScore" to systemScore,
@@ -2762,7 +2723,7 @@ class DolphinRoundController(
             // the system score is still sent.
             scope.launch(Dispatchers.IO) {
                 try {
-                    apiClient.reportSingEnd(singKey.sessionId, singKey.roundId)
+                    apiClient.reportSingEnd(singKey.sessionID, singKey.roundID)
                 } catch (e: CancellationException) {
                     // Cancellation is rethrown so cancelling the scope stops the coroutine instead
                     // of being logged as a failure.
@@ -2771,9 +2732,9 @@ class DolphinRoundController(
                     DLog.logErrorWithCause(
                         logTag,
                         DLog.formatMessage(
-                            logPrefix,
+                            logTag,
                             "report sing end failed",
-                            singKey.singKeyParams() + mapOf("error" to e.message),
+                            buildSingKeyParams(singKey) + mapOf("error" to e.message),
                         ),
                         e,
                     )
@@ -2783,9 +2744,9 @@ class DolphinRoundController(
                 if (!activeSongKeys.add(singKey)) return@launch //防止重复上报
                 try {
                     apiClient.reportSystemScore(
-                        sessionId = singKey.sessionId,
-                        roundId = singKey.roundId,
-                        singRecordId = singKey.singRecordId,
+                        sessionID = singKey.sessionID,
+                        roundID = singKey.roundID,
+                        singRecordID = singKey.singRecordID,
                         systemScore = systemScore,
                     )
                 } catch (e: CancellationException) {
@@ -2794,9 +2755,9 @@ class DolphinRoundController(
                     DLog.logErrorWithCause(
                         logTag,
                         DLog.formatMessage(
-                            logPrefix,
+                            logTag,
                             "report system score failed",
-                            singKey.singKeyParams() + mapOf("systemScore" to systemScore, "error" to e.message),
+                            buildSingKeyParams(singKey) + mapOf("systemScore" to systemScore, "error" to e.message),
                         ),
                         e,
                     )
@@ -2822,7 +2783,7 @@ class DolphinRoundController(
 
     // ========== VocalPlayCallback ==========
 
-    override fun onEncodedAudioReady(data: ByteArray, length: Int, events: SingEvents) {
+    fun onEncodedAudioReady(data: ByteArray, length: Int, events: SingEvents) {
         vocalPlaying = true
         val key = resolvePlayKey(events.singKey) ?: return
         currentSingKey = key
@@ -2830,14 +2791,14 @@ class DolphinRoundController(
 
     }
 
-    override fun onRawAudioFrameReady(data: ByteArray, length: Int, events: SingEvents) {
+    fun onRawAudioFrameReady(data: ByteArray, length: Int, events: SingEvents) {
         vocalPlaying = true
         val key = resolvePlayKey(events.singKey) ?: return
         currentSingKey = key
         onUserRawAudioFrameReady?.invoke(data, length, key)
     }
 
-    override fun onPlayFinished(events: SingEvents) {
+    fun onPlayFinished(events: SingEvents) {
 
         // reportSingEnd runs only the first time this key reaches the set.
         if (midJoinReportedKeys.add(events.singKey)) {
@@ -2855,7 +2816,7 @@ class DolphinRoundController(
         onUserPlayFinished?.invoke()
     }
 
-    override fun onMuteStateChanged(isMuted: Boolean) {
+    fun onMuteStateChanged(isMuted: Boolean) {
 
         // Inverted mapping: muted means AR is closed, unmuted means open.
         onArSwitchStateChanged?.invoke(!isMuted)
@@ -2873,7 +2834,7 @@ class DolphinRoundController(
 
     private fun getRoleSet(): DolphinRoundRoleSet {
         // With no snapshot yet, the role set is EMPTY rather than null.
-        val snapshot = stateMachine.currentState() ?: return DolphinRoundRoleSet.EMPTY
+        val snapshot = stateMachine.snapshot ?: return DolphinRoundRoleSet.EMPTY
         return stateMachine.computeRoleSet(snapshot)
     }
 
@@ -2883,7 +2844,7 @@ class DolphinRoundController(
      * 上报演唱开始。
      */
     private fun reportSingStart() {
-        val singKey = resolveSingKey(currentSingKey, DolphinRoundPlayPurpose.FORMAL_SING) ?: return
+        val singKey = resolveLatestSingKey(currentSingKey, DolphinRoundPlayPurpose.FORMAL_SING) ?: return
         // 同一个轮次只请求一次
         currentSingKey = singKey
         currentSingKey2 = singKey
@@ -2893,26 +2854,26 @@ class DolphinRoundController(
             DLog.logInfo(
                 logTag,
                 DLog.formatMessage(
-                    logPrefix,
+                    logTag,
                     "report sing start skipped",
-                    singKey.buildSingKeyParams() + mapOf("reason" to "already_reported"),
+                    buildSingKeyParams(singKey) + mapOf("reason" to "already_reported"),
                 ),
             )
             return
         }
-        DLog.logInfo(logTag, DLog.formatMessage(logPrefix, "report sing start started", singKey.buildSingKeyParams()))
+        DLog.logInfo(logTag, DLog.formatMessage(logTag, "report sing start started", buildSingKeyParams(singKey)))
         scope.launch(Dispatchers.IO) {
             try {
-                apiClient.reportSingStart(singKey.sessionId, singKey.roundId)
+                apiClient.reportSingStart(singKey.sessionID, singKey.roundID)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
                 DLog.logErrorWithCause(
                     logTag,
                     DLog.formatMessage(
-                        logPrefix,
+                        logTag,
                         "report sing start failed",
-                        singKey.singKeyParams() + mapOf("error" to e.message),
+                        buildSingKeyParams(singKey) + mapOf("error" to e.message),
                     ),
                     e,
                 )
@@ -2933,9 +2894,9 @@ class DolphinRoundController(
             eventReporter.reportUserAction("respond", "reject", "debounced")
             return
         }
-        val snapshot = stateMachine.currentState()
+        val snapshot = stateMachine.snapshot
         if (snapshot == null) {
-            logActionRejected("respond", "state_nil")
+            logActionSkipped("respond", "state_nil")
             return
         }
         if (!canRespond(snapshot)) {
@@ -2950,10 +2911,10 @@ class DolphinRoundController(
         scope.launch(Dispatchers.IO) {
             try {
                 apiClient.postRespond(
-                    sessionId = snapshot.sessionID,
-                    roundId = roundContext.roundID,
+                    sessionID = snapshot.sessionID,
+                    roundID = roundContext.roundID,
                 )
-                recordResourceResult("respond", snapshot)
+                logActionFinished("respond", snapshot)
                 eventReporter.reportUserAction("respond", "success", "")
             } catch (e: CancellationException) {
                 throw e
@@ -2963,9 +2924,9 @@ class DolphinRoundController(
                 DLog.logErrorWithCause(
                     logTag,
                     DLog.formatMessage(
-                        logPrefix,
+                        logTag,
                         "respond sing failed",
-                        actionExtras("respond", snapshot) + mapOf(
+                        buildActionContext("respond", snapshot) + mapOf(
                             "rCode" to rCode,
                             "error" to e.message,
                         ),
@@ -2976,9 +2937,7 @@ class DolphinRoundController(
 
                 // The failure action is posted to the main handler instead of running on the
                 // coroutine's dispatcher.
-                postOnMainHandler {
-                    respondSingFailureAction(context)
-                }
+                notifyCallbacks(RespondSingGrabFailedNotifier(this@DolphinRoundController))
             }
         }
     }
@@ -2995,7 +2954,7 @@ class DolphinRoundController(
             DLog.logInfo(
                 tag = TAG,
                 message = DLog.formatMessage(
-                    logTag = logTag,
+                    traceId = logTag,
                     message = "resume round skipped",
                     metadata = mapOf("bizID" to bizId, "reason" to "not_entered"),
                 ),
@@ -3003,7 +2962,7 @@ class DolphinRoundController(
             MethodTracer.o(60325)
             return
         }
-        getEventReporter().reportLifecycle("resume")
+        eventReporter.reportLifecycle("resume")
         // Paused is cleared before the snapshot provider hears of the resume.
         paused = false
         snapshotProvider?.onResume()
@@ -3011,7 +2970,7 @@ class DolphinRoundController(
             .logInfo(
                 TAG,
                 DLog.formatMessage(
-                    logTag = logTag,
+                    traceId = logTag,
                     message = "resume round",
                     metadata = mapOf("bizID" to bizId),
                 ),
@@ -3033,24 +2992,24 @@ class DolphinRoundController(
         MethodTracer.i(60390)
         // Only LYRIC is requested, yet on success both returned values go to setLyricAndPitch. On
         // failure a null lyric is put under this key.
-        getResourceScheduler().requestSongResource(
+        resourceScheduler.requestSongResources(
             songInfo = songInfo,
-            requestTypes = listOf(DolphinRoundResourceType.LYRIC),
-            onSuccess = { lyric, pitch, _ ->
+            types = listOf(DolphinRoundResourceType.LYRIC),
+            onReady = { lyric, pitch, _ ->
                 MethodTracer.i(60239)
-                setLyricAndPitch(lyric = lyric, pitch = pitch)
+                dispatchResourceData(lyric = lyric, pitch = pitch)
                 MethodTracer.o(60239)
             },
-            onFailure = {
+            onFail = {
                 MethodTracer.i(60241)
-                putLyric(key = key, lyric = null)
+                finishLyricRequest(key, null)
                 MethodTracer.o(60241)
             },
         )
         MethodTracer.o(60390)
     }
 
-    public override fun setDelegate(delegate: DolphinSceneInstanceDelegate?) {
+    fun setDelegate(delegate: DolphinSceneInstanceDelegate?) {
         this.delegate = delegate
     }
 
@@ -3059,14 +3018,14 @@ class DolphinRoundController(
         val action = "submitScore"
         // A debounced call is reported as rejected before any state is read, so repeated taps
         // never reach the snapshot or the API.
-        if (!tryAcquireAction(action = action)) {
-            getEventReporter().reportUserAction(action = action, result = "reject", detail = "debounced",)
+        if (!tryAcquireAction(action)) {
+            eventReporter.reportUserAction(action, "reject", "debounced")
             MethodTracer.o(60343)
             return
         }
         // The snapshot and round are read once. The background vote uses these same IDs even if
         // the state machine moves on before it runs.
-        val snapshot = getStateMachine().snapshot
+        val snapshot = stateMachine.snapshot
         if (snapshot == null) {
             logActionSkipped(action = action, reason = "state_nil")
             MethodTracer.o(60343)
@@ -3081,8 +3040,8 @@ class DolphinRoundController(
             MethodTracer.o(60343)
             return
         }
-        val round = snapshot.getCurrentRound()
-        val singRecordId = round.getCurrentSingRecord().getSingRecordId()
+        val round = snapshot.currentRound
+        val singRecordId = round.currentSingRecord.singRecordID
         logActionStarted(
             action = action,
             state = snapshot,
@@ -3091,36 +3050,32 @@ class DolphinRoundController(
                 "singRecordID" to singRecordId,
             ),
         )
-        getEventReporter().reportUserAction(action = action, result = "start", detail = "",)
+        eventReporter.reportUserAction(action, "start", "")
         // The vote is submitted asynchronously, so submitScore returns before the request
         // finishes. Success and failure are only reported from inside the coroutine.
         scope.launch(Dispatchers.IO) {
             MethodTracer.i(60300)
             try {
-                val apiClient = getApiClient()
+                val apiClient = apiClient
                 apiClient.submitScorerVote(
-                    sessionID = snapshot.getSessionID(),
-                    roundID = round.getRoundID(),
+                    sessionID = snapshot.sessionID,
+                    roundID = round.roundID,
                     singRecordID = singRecordId,
                     score = score,
                 )
-                recordResourceResult(action = action, state = snapshot)
-                getEventReporter().reportUserAction(action = action, result = "success", detail = "",)
+                logActionFinished(action, snapshot)
+                eventReporter.reportUserAction(action, "success", "")
             } catch (error: CancellationException) {
                 MethodTracer.o(60300)
                 throw error
             } catch (error: Exception) {
-                getEventReporter().reportUserAction(
-                    action = action,
-                    result = "failed",
-                    detail = error.message ?: "",
-                )
+                eventReporter.reportUserAction(action, "failed", error.message ?: "")
                 DLog.logErrorWithCause(
                     TAG,
                     DLog.formatMessage(
-                        logTag = getLogTag(),
+                        traceId = logTag,
                         message = "submit score action failed",
-                        metadata = actionExtras(action = action, state = snapshot)
+                        metadata = buildActionContext(action = action, state = snapshot)
                             .plus(
                                 mapOf(
                                     "score" to score,
@@ -3129,7 +3084,7 @@ class DolphinRoundController(
                                 ),
                             ),
                     ),
-                    error = error,
+                    e = error,
                 )
             }
             MethodTracer.o(60300)
@@ -3139,7 +3094,7 @@ class DolphinRoundController(
 
     private fun dispatchPlaybackProgressReset() {
         MethodTracer.i(60379)
-        notifyCallbacks { it.onPlayProgress(roundID = getLogTag(), progressMs = 0) }
+        notifyCallbacks { it.onPlayProgress(logTag, 0L) }
         MethodTracer.o(60379)
     }
 
@@ -3147,17 +3102,17 @@ class DolphinRoundController(
         MethodTracer.i(60391)
         // Only PITCH is requested, yet on success both returned values go to setLyricAndPitch. On
         // failure a null pitch is put under this key.
-        getResourceScheduler().requestSongResource(
+        resourceScheduler.requestSongResources(
             songInfo = songInfo,
-            requestTypes = listOf(DolphinRoundResourceType.PITCH),
-            onSuccess = { lyric, pitch, _ ->
+            types = listOf(DolphinRoundResourceType.PITCH),
+            onReady = { lyric, pitch, _ ->
                 MethodTracer.i(60243)
-                setLyricAndPitch(lyric = lyric, pitch = pitch)
+                dispatchResourceData(lyric = lyric, pitch = pitch)
                 MethodTracer.o(60243)
             },
-            onFailure = {
+            onFail = {
                 MethodTracer.i(60245)
-                putPitch(key = key, pitch = null)
+                finishPitchRequest(key, null)
                 MethodTracer.o(60245)
             },
         )
@@ -3209,6 +3164,7 @@ class DolphinRoundController(
     // endregion
 
     // region Computed Properties
+    @JvmName("currentBizID")
     private fun getBizID() = bizID
     // endregion
 
@@ -3227,44 +3183,44 @@ class DolphinRoundController(
         val shouldRequest = synchronized(lock) { listeners.add(key) }
         if (!shouldRequest) return
 
-        resourceScheduler.requestResources(
+        resourceScheduler.requestSongResources(
             songInfo = songInfo,
-            resourceTypes = RESOURCE_TYPES,
-            onSuccess = { lyric, pitch, audioSource ->
+            types = RESOURCE_TYPES,
+            onReady = { lyric, pitch, audioSource ->
                 synchronized(lock) { listeners.remove(key) }
-                setLyricAndPitch(lyric, pitch)
+                dispatchResourceData(lyric, pitch)
 
-                if (!isOperationAllowed("requestPlaybackResourcesImmediately")) {
+                if (!canRunVocalOperation("requestPlaybackResourcesImmediately")) {
                     // Only a formal sing resets the round. A preview result is simply dropped.
                     // Lyric and pitch are already applied before this check.
                     if (purpose == DolphinRoundPlayPurpose.FORMAL_SING) {
-                        resetWithReason("vocal_core_unavailable")
+                        cancelReadySing("vocal_core_unavailable")
                     }
-                    return@requestResources
+                    return@requestSongResources
                 }
 
-                if (!checkResourceMatch(songInfo.songID, songInfo.segmentID)) {
+                if (!isCurrentSegment(songInfo.songID, songInfo.segmentID)) {
                     if (purpose == DolphinRoundPlayPurpose.FORMAL_SING) {
-                        resetWithReason("song_changed")
+                        cancelReadySing("song_changed")
                     }
-                    return@requestResources
+                    return@requestSongResources
                 }
 
                 when (purpose) {
                     DolphinRoundPlayPurpose.PREVIEW_ORIGINAL -> {
-                        prepareSong(songInfo)
+                        playOriginalPreviewIfPossible(songInfo)
                     }
                     DolphinRoundPlayPurpose.FORMAL_SING -> {
                         val status = stateMachine.snapshot?.currentRound?.status
                         // Both ready and singing handling need the initial snapshot. Without it,
                         // or with no status, the request falls through to startSingingIfPossible.
-                        if (status?.isReadyToSingPhase() == true && stateMachine.hasReceivedInitialSnapshot()) {
-                            applyReadyStatus(songInfo, status)
-                        } else if (status?.isSingingPhase() == true && stateMachine.hasReceivedInitialSnapshot()) {
+                        if (status?.isReadyToSingPhase() == true && (stateMachine.currentSnapshot() != null)) {
+                            prepareReadySingingIfPossible(songInfo, status)
+                        } else if (status?.isSingingPhase() == true && (stateMachine.currentSnapshot() != null)) {
                             // While the sing countdown must be waited for, the round is neither
                             // reset nor started here.
-                            if (shouldWaitSingCountdown(songInfo, "resource_ready_${status}")) return@requestResources
-                            resetWithReason("status_${status}")
+                            if (waitForReadySingCountdown(songInfo, "resource_ready_${status}")) return@requestSongResources
+                            cancelReadySing("status_${status}")
                             startSingingIfPossible(songInfo)
                         } else {
                             startSingingIfPossible(songInfo)
@@ -3272,10 +3228,10 @@ class DolphinRoundController(
                     }
                 }
             },
-            onFailure = { err ->
+            onFail = { err ->
                 synchronized(lock) { listeners.remove(key) }
                 if (purpose == DolphinRoundPlayPurpose.FORMAL_SING) {
-                    resetWithReason("resource_failed")
+                    cancelReadySing("resource_failed")
                 }
                 DLog.logWarning(
                     "DolphinRoundController",
@@ -3287,7 +3243,7 @@ class DolphinRoundController(
                             "purpose" to purpose,
                             "error" to err
                         ),
-                        tag = logTag
+                        traceId = logTag
                     )
                 )
             }
@@ -3351,7 +3307,7 @@ class DolphinRoundController(
             eventReporter = eventReporter
         ).apply {
             onSnapshotFetched = { snapshot ->
-                dispatchEvent(snapshot)
+                handleRoundSnapshot(snapshot)
             }
             onFetchError = { error ->
                 DLog.logWarning(
@@ -3362,7 +3318,7 @@ class DolphinRoundController(
                             "bizID" to getBizID(),
                             "error" to error.message
                         ),
-                        tag = logTag
+                        traceId = logTag
                     )
                 )
             }
@@ -3413,7 +3369,7 @@ class DolphinRoundController(
         // Any earlier countdown is cancelled first, so at most one ready-sing job is held in
         // readySingJob.
         cancelReadySing("reschedule")
-        currentRound = singKey
+        readySingKey = singKey
         val delayMs = computeReadyDelayMs(readyStatus)
         // Each schedule gets a new generation number, which is passed both to the job and to its
         // completion handler.
@@ -3421,18 +3377,18 @@ class DolphinRoundController(
         // The job starts lazily so that readySingJob and the completion handler are set before any
         // of its code runs. It is started explicitly at the end of this method.
         val job = scope.launch(Dispatchers.Main, start = CoroutineStart.LAZY) {
-            scheduleReadySingStartJob(
+            readySingStartJob(
                 delayMs = delayMs,
                 controller = this@DolphinRoundController,
                 songInfo = songInfo,
-                generation = generation,
+                taskGeneration = generation,
                 singKey = singKey,
                 readyStatus = readyStatus
             )
         }
         readySingJob = job
         job.invokeOnCompletion {
-            runWhenReady(scheduleReadySingStartCallback(generation))
+            runOnMainThread(ScheduleReadySingStartCancelAction(this@DolphinRoundController, generation))
         }
         DLog.logInfo(
             "DolphinRoundController",
@@ -3442,7 +3398,7 @@ class DolphinRoundController(
                     "readyStatus" to readyStatus,
                     "delayMs" to delayMs
                 ),
-                tag = logTag
+                traceId = logTag
             )
         )
         job.start()
@@ -3462,7 +3418,7 @@ class DolphinRoundController(
         }
     }
 
-    private fun setupVocalCore(config: DolphinRoundScoreConfig) {
+    internal fun setupVocalCore(config: DolphinRoundScoreConfig) {
         // activeSession also supplies the fallback ready durations used by computeReadyDelayMs.
         activeSession = config
         difficulty = config.pitchScoreDifficulty
@@ -3474,23 +3430,23 @@ class DolphinRoundController(
                     "bizID" to bizID,
                     "pitchScoreDifficulty" to difficulty
                 ),
-                tag = logTag
+                traceId = logTag
             )
         )
 
         eventReporter.reportVocalCoreCall(
-            apiName = "setupConfig",
-            payload = mapOf(
-                "scoreDifficulty" to difficulty.getTrackValue()
+            "setupConfig",
+            mapOf(
+                "scoreDifficulty" to difficulty.trackValue
             )
         )
         // All three volume levels are fixed at 1.0 here and do not depend on the score config.
         DolphinVocalCore.configure(
             DolphinVocalConfig(
                 volumeConfig = DolphinVocalVolumeConfig(
-                    microphoneInput = 1.0f,
-                    musicPlayback = 1.0f,
-                    micPlayback = 1.0f
+                    1.0f,
+                    1.0f,
+                    1.0f
                 )
             )
         )

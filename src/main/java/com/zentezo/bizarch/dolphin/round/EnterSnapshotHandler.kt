@@ -22,10 +22,10 @@ internal class EnterSnapshotHandler(
         // Every exit path must reach MethodTracer.o with the same id.
         MethodTracer.i(60219)
         // The snapshot may arrive after the enter request has been superseded
-        if (!controller.checkEnterGeneration(enterGeneration, activeBizId)) {
+        if (!controller.isEnterValid(enterGeneration, activeBizId)) {
             // A result for a superseded request is reported and dropped, and controller state is
             // left untouched.
-            controller.reportError(enterGeneration, activeBizId, "snapshot_returned_after_lifecycle_changed")
+            controller.logEnterResultDropped(enterGeneration, activeBizId, "snapshot_returned_after_lifecycle_changed")
             MethodTracer.o(60219)
             return
         }
@@ -42,22 +42,22 @@ internal class EnterSnapshotHandler(
                         mapOf("bizID" to activeBizId, "reason" to "no_active_session")
                     )
                 )
-                controller.postOnMainHandler(EnterSnapshotConditionNotMetNotifier(controller))
+                controller.notifyCallbacks(EnterConditionNotMetNotifierAlt(controller))
                 // isInterrupted is cleared on all three outcomes: no active session, success and
                 // failure.
-                controller.isInterrupted = false
+                controller.isEntering = false
                 return@onSuccess
             }
             // A session exists, so the round flags are reset before the segment and song list are
             // applied and the snapshot is dispatched.
-            controller.setResourcesPrepared(true)
-            controller.isInterrupted = false
-            controller.setResourcesLoaded(false)
-            controller.playbackStarting.set(false)
+            controller.hasEntered = true
+            controller.isEntering = false
+            controller.audioStarted = false
+            controller.isSingProgressEnabled = false
             provider.onRoundEntered()
-            controller.applySegment(config)
-            controller.resourceScheduler.updateSongList(snapshot.songList)
-            controller.dispatchEvent(snapshot)
+            controller.setupVocalCore(config)
+            controller.resourceScheduler.prefetchResources(snapshot.songList)
+            controller.handleRoundSnapshot(snapshot)
             DLog.logInfo(
                 "DolphinRoundController",
                 DLog.formatMessage(
@@ -82,8 +82,8 @@ internal class EnterSnapshotHandler(
                 error
             )
             // The failure is posted to the main handler, as the condition-not-met notice is.
-            controller.postOnMainHandler(EnterFailedNotifier(controller))
-            controller.isInterrupted = false
+            controller.notifyCallbacks(EnterConditionNotMetAltNotifier(controller))
+            controller.isEntering = false
         }
         MethodTracer.o(60219)
     }

@@ -24,7 +24,7 @@ internal suspend fun readySingStartJob(
     MethodTracer.i(60267)
     // Every check below runs after waking, because state may have changed during the wait.
     delay(delayMs.toDuration(DurationUnit.MILLISECONDS))
-    if (!controller.isOperationAllowed("readySingStart")) {
+    if (!controller.canRunVocalOperation("readySingStart")) {
         MethodTracer.o(60267)
         return
     }
@@ -37,27 +37,27 @@ internal suspend fun readySingStartJob(
     // singing phase, or when the user is not host.
     val currentRound = snapshot.currentRound
     // Only start singing if the round is still in the ready/singing phase after the countdown
-    if (!currentRound.status.isReadyToSingPhase && !currentRound.status.isSingingPhase ||
+    if (!currentRound.status.isReadyToSingPhase() && !currentRound.status.isSingingPhase() ||
         !controller.stateMachine.isUserHost(snapshot)
     ) {
-        controller.resetWithReason("ready_state_invalid")
+        controller.cancelReadySing("ready_state_invalid")
         MethodTracer.o(60267)
         return
     }
     // A song or segment change since scheduling also resets.
-    if (!controller.checkResourceMatch(songInfo.songID, songInfo.segmentID)) {
-        controller.resetWithReason("song_changed")
+    if (!controller.isCurrentSegment(songInfo.songID, songInfo.segmentID)) {
+        controller.cancelReadySing("song_changed")
         MethodTracer.o(60267)
         return
     }
     // Stale work for this generation is cancelled before singing starts.
-    controller.cancelStaleTask(taskGeneration)
+    controller.clearPendingTask(taskGeneration)
     DLog.logInfo(
         "DolphinRoundController",
         DLog.formatMessage(
             controller.logTag,
             "ready sing countdown finished",
-            controller.singKeyParams(singKey) + mapOf("readyStatus" to readyStatus)
+            controller.buildSingKeyParams(singKey) + mapOf("readyStatus" to readyStatus)
         )
     )
     controller.startSinging(songInfo)

@@ -15,7 +15,7 @@ internal class RoleSetChangedNotifier(
 ) : (DolphinRoundCallback) -> Unit {
     override fun invoke(callback: DolphinRoundCallback) {
         MethodTracer.i(60279)
-        callback.onRoleSetChanged(controller.logTag, controller.roundStartTime, roleSet.value, previousRoleSet.value)
+        callback.onRoleSetChanged(controller.logTag, controller.userId, roleSet.value, previousRoleSet.value)
         MethodTracer.o(60279)
     }
 }

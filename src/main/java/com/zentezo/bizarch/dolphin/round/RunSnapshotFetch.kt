@@ -14,7 +14,7 @@ internal suspend fun DolphinRoundSnapshotProvider.runSnapshotFetch(
         // Only TIMER and PUSH send isActive = true; every other source sends false.
         val isActive = source == DolphinRoundSnapshotProvider.FetchSource.TIMER ||
             source == DolphinRoundSnapshotProvider.FetchSource.PUSH
-        apiClient().fetchSnapshot(source = source.value, isActive = isActive)
+        apiClient().fetchSnapshot(fetchSource = source.value, forceRefresh = isActive)
     }
     // State flags and listeners are handled on Main.
     withContext(Dispatchers.Main) {

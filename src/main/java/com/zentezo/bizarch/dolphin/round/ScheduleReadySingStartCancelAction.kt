@@ -11,7 +11,7 @@ internal class ScheduleReadySingStartCancelAction(
 ) : () -> Unit {
     override fun invoke() {
         MethodTracer.i(60263)
-        controller.cancelStaleTask(taskGeneration)
+        controller.clearPendingTask(taskGeneration)
         MethodTracer.o(60263)
     }
 }

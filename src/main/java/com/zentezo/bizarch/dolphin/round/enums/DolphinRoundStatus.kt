@@ -29,4 +29,11 @@ enum class DolphinRoundStatus {
 
     /** The singing stages of either half, as LiveLanmeBexRoundSingingManager checks the round status. */
     fun isSingingPhase(): Boolean = this == GRAB_SING || this == RESPOND_SING
+
+    /** The ready stages, between winning a grab or respond and singing. */
+    fun isReadyToSingPhase(): Boolean = this == GRAB_READY || this == RESPOND_READY
+
+    /** The ready and singing stages, whose lyric and pitch timelines are shown. */
+    val showsLyricOrPitchTimeline: Boolean
+        get() = isReadyToSingPhase() || isSingingPhase()
 }

@@ -1,0 +1,4 @@
+package com.zentezo.bizarch.dolphin.round
+
+/** One line of the pseudo lyric handed to [DolphinRoundController.onPseudoLyricReceived]. */
+class DolphinLyricLine
