@@ -1647,7 +1647,7 @@ class DolphinRoundController(
             MethodTracer.o(60327)
         }
 
-        fun getDelegate(): DolphinSceneInstanceDelegate? {
+        override fun getDelegate(): DolphinSceneInstanceDelegate? {
             return delegate
         }
 
@@ -3009,7 +3009,7 @@ class DolphinRoundController(
         MethodTracer.o(60390)
     }
 
-    fun setDelegate(delegate: DolphinSceneInstanceDelegate?) {
+    public override fun setDelegate(delegate: DolphinSceneInstanceDelegate?) {
         this.delegate = delegate
     }
 

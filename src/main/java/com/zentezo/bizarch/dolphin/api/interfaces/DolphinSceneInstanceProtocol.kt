@@ -13,4 +13,9 @@ interface DolphinSceneInstanceProtocol {
     fun didLoad(bizID: String)
 
     fun didDestroy()
+
+    fun getDelegate(): DolphinSceneInstanceDelegate?
+
+    /** Set by the SDK when it creates the instance, so the instance can ask whether its business is active and RTC usable. */
+    fun setDelegate(delegate: DolphinSceneInstanceDelegate?)
 }

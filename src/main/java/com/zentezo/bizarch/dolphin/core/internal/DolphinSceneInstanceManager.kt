@@ -1,6 +1,7 @@
 package com.zentezo.bizarch.dolphin.core.internal
 
 import com.zentezo.bizarch.dolphin.api.enums.DolphinSceneType
+import com.zentezo.bizarch.dolphin.api.interfaces.DolphinSceneInstanceDelegate
 import com.zentezo.bizarch.dolphin.api.interfaces.DolphinSceneInstanceProtocol
 import com.zentezo.bizarch.dolphin.base.utils.DLog
 import com.zentezo.bizarch.dolphin.vocalcore.interfaces.DolphinSceneRTCBridgeProvider
@@ -24,6 +25,15 @@ internal class DolphinSceneInstanceManager {
     @Volatile
     private var canUseRTCProvider: () -> Boolean = { false }
 
+    /** What every instance asks: a business is active while an instance for it is registered. */
+    private val sceneDelegate = object : DolphinSceneInstanceDelegate {
+        override fun isActiveBizId(bizID: String): Boolean = synchronized(lock) {
+            instances.values.any { it.bizID == bizID }
+        }
+
+        override fun canUseRTC(): Boolean = canUseRTCProvider()
+    }
+
     fun setCanUseRTCProvider(provider: () -> Boolean) {
         canUseRTCProvider = provider
     }
@@ -46,6 +56,7 @@ internal class DolphinSceneInstanceManager {
         }
         replaced?.instance?.didDestroy()
         val instance = createInstance(type, bizID, sceneInstanceID)
+        instance.setDelegate(sceneDelegate)
         synchronized(lock) {
             instances[sceneInstanceID] = Entry(type, bizID, instance)
         }
