@@ -513,7 +513,6 @@ class DolphinRoundController(
     private var singProgress: Int = 0
     internal var sceneDelegate: DolphinSceneInstanceDelegate? = null
     private var roomID: Long = 0L
-
     internal var networkClient: ApiCall? = null
 
     @Volatile
@@ -527,6 +526,9 @@ class DolphinRoundController(
      * Lazy, so the state machine is built with the resource scheduler only on first use.
      */
     private val stateMachineLazy: Lazy<DolphinRoundStateMachine> = lazy(StateMachineFactory)
+    private val eventReporterLazy: Lazy<DolphinRoundEventReporter> = lazy { tracker }
+    private val resourceSchedulerLazy: Lazy<DolphinRoundResourceScheduler> = lazy { resourceScheduler }
+    private val apiClientLazy: Lazy<DolphinRoundAPIClient> = lazy { apiClient }
     private val stateLock = Any()
     private val requestedResourceKeys = mutableSetOf<String>()
     private val resourceRequests = mutableMapOf<String, Any>()
@@ -588,8 +590,7 @@ class DolphinRoundController(
         // && binds tighter than ||: the current singer may play in any singing phase; the
         // initiator only in the grab/respond count and result phases.
         return stateMachine.isUserHost() && roundStatus != null && roundStatus.isSingingPhase() ||
-            isInitiator && (roundStatus
- == DolphinRoundStatus.GRAB_COUNT ||
+            isInitiator && (roundStatus == DolphinRoundStatus.GRAB_COUNT ||
                 roundStatus == DolphinRoundStatus.RESPOND_COUNT ||
                 roundStatus == DolphinRoundStatus.GRAB_RESULT ||
                 roundStatus == DolphinRoundStatus.RESPOND_RESULT)
