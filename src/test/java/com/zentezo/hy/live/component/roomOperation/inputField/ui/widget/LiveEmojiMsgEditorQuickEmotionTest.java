@@ -36,6 +36,7 @@ public class LiveEmojiMsgEditorQuickEmotionTest {
     private static final long LIVE_ID = 71L;
     private IdlTestServer server;
     private ActivityController<BaseActivity> room;
+    private LiveEmojiMsgEditor editor;
 
     @Before
     public void start() throws Exception {
@@ -47,6 +48,8 @@ public class LiveEmojiMsgEditorQuickEmotionTest {
 
     @After
     public void stop() throws Exception {
+        // What the room does when it closes: the field leaves the event bus.
+        if (editor != null) editor.releaseResources();
         room.pause().stop().destroy();
         server.stop();
         LivePlayerHelper.getInstance().setLiveId(0L);
@@ -57,7 +60,7 @@ public class LiveEmojiMsgEditorQuickEmotionTest {
     public void theServersQuickEmotionsAreListedAndATappedOneIsSent() throws Exception {
         server.answer("getQuickEmotionList", new ResponseGetQuickEmotionList(0, null, new ArrayList<>(List.of(
                 new LiveQuickEmotionInfo(1L, "", "clap", ""), new LiveQuickEmotionInfo(2L, "", "wave", ""))), LIVE_ID));
-        LiveEmojiMsgEditor field = new LiveEmojiMsgEditor(room.get());
+        LiveEmojiMsgEditor field = editor = new LiveEmojiMsgEditor(room.get());
         room.get().setContentView(field);
         List<Long> sent = new ArrayList<>();
         field.setLivePresenterListener(new LiveEmojiMsgEditor.LiveInputListener() {

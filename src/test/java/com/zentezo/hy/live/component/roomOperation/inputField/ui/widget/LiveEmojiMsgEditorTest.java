@@ -38,6 +38,7 @@ public class LiveEmojiMsgEditorTest {
 
     /** The limiter is the process's: the limit this test sets and the sends it counts, put back as it found them. */
     private final Map<Field, Object> limiterBefore = new HashMap<>();
+    private LiveEmojiMsgEditor editor;
 
     @Before
     public void noteTheLimiter() throws Exception {
@@ -52,6 +53,8 @@ public class LiveEmojiMsgEditorTest {
     @After
     public void putBackTheLimiter() throws Exception {
         for (Map.Entry<Field, Object> field : limiterBefore.entrySet()) field.getKey().set(null, field.getValue());
+        // What the room does when it closes: the field leaves the event bus.
+        if (editor != null) editor.releaseResources();
     }
 
     @Test
@@ -59,7 +62,7 @@ public class LiveEmojiMsgEditorTest {
         // The server's comment limit as the app config hands it to the live module: 2 comments in 10 s.
         ModuleServiceUtil.LiveService.liveModuleService.initLiveChatLimitConfig("{\"interval\":10,\"count\":2}");
         FragmentActivity room = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LiveEmojiMsgEditor field = new LiveEmojiMsgEditor(room);
+        LiveEmojiMsgEditor field = editor = new LiveEmojiMsgEditor(room);
         List<String> sent = new ArrayList<>();
         field.bindEmojiListeners((text, type) -> sent.add(text + " " + type), null, null);
 
