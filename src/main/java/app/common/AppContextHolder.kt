@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.os.Process
+import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia
 import java.io.File
 
 /**
@@ -16,6 +17,10 @@ import java.io.File
  * attachBaseContext and setApplication from onCreate; reading context before either throws.
  */
 object AppContextHolder {
+
+    /** The media list the image preview falls back to when nothing else brings one. */
+    @JvmField
+    var mediaList: MutableList<BaseMedia>? = null
 
     private var mContext: Context? = null
 

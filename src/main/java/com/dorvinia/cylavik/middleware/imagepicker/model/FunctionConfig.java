@@ -73,8 +73,11 @@ public class FunctionConfig implements Cloneable, Parcelable {
     //裁剪是否支持正方形
     public boolean enableSquare;
 
+    // Whether the preview offers to save the picture shown
+    public boolean enableSave;
+
     /**
-     * Copies values from the builder; bitmapConfig and enableSave stay on the builder. The
+     * Copies values from the builder; bitmapConfig stays on the builder. The
      * aspectRatio array and the strategy and interceptor objects are shared with the builder, not
      * copied.
      */
@@ -102,6 +105,7 @@ public class FunctionConfig implements Cloneable, Parcelable {
         this.downloadUrlInterceptor = Builder.getDownloadUrlInterceptor(builder);
         this.enableGifOpt = Builder.isEnableGifOpt(builder);
         this.enableSquare = Builder.isEnableSquare(builder);
+        this.enableSave = builder.enableSave;
     }
 
     public int getCompressQuality() {
@@ -293,6 +297,13 @@ public class FunctionConfig implements Cloneable, Parcelable {
 
     public boolean isEnableRotate() {
         return enableRotate;
+    }
+
+    /**
+     * Whether the preview shows its save button.
+     */
+    public boolean isSelectable() {
+        return enableSave;
     }
 
     public boolean isEnableSquare() {
