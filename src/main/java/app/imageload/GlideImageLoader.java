@@ -12,10 +12,11 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.load.engine.d_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.middleware.imagepicker.model.DownloadUrlInterceptor;
@@ -38,15 +39,13 @@ import io.reactivex.functions.Function;
 
 import java.io.File;
 
-import target.BaseViewTarget;
-
 import app.common.Logger2;
 import common.StringUtils;
 import app.picker.model.ImageFile;
 import schedulers.IoSchedulers;
 import config.ImageConfigProvider;
 import request.ImageRequestModel;
-import storage.ImageStorageUtils;
+import util.ImageStorageUtils;
 import io.reactivex.Observable;
 import scheduler.SchedulerProvider;
 
@@ -135,19 +134,19 @@ public class GlideImageLoader extends BaseImageLoader {
         // Both targets keep their Glide request in the view tag, so a new load into the same view
         // can find the previous request.
         LoadingImageTarget imageViewTarget = new LoadingImageTarget(imageView, listener);
-        f_2<Bitmap> thumbnailRequest = Glide.u(context)
-                .b()
-                .W0(imageUrl);
+        RequestBuilder<Bitmap> thumbnailRequest = Glide.with(context)
+                .asBitmap()
+                .load(imageUrl);
 
-        f_2<Bitmap> request = Glide.u(context)
-                .b()
-                .W0(imageUrl)
-                .g1(thumbnailRequest);
-        f_2<Bitmap> xRequest = request.i();
-        f_2<Bitmap> builder = xRequest.f0(errorResId)
-                .n(placeholderResId)
-                .h(d_2.c);
-        builder.K0(imageViewTarget);
+        RequestBuilder<Bitmap> request = Glide.with(context)
+                .asBitmap()
+                .load(imageUrl)
+                .thumbnail(thumbnailRequest);
+        RequestBuilder<Bitmap> xRequest = request.dontAnimate();
+        RequestBuilder<Bitmap> builder = xRequest.error(errorResId)
+                .placeholder(placeholderResId)
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
+        builder.into(imageViewTarget);
         MethodTracer.o(95487);
     }
 
@@ -157,7 +156,7 @@ public class GlideImageLoader extends BaseImageLoader {
         try {
             // Exceptions thrown while starting the load are printed and swallowed, and the
             // listener is not told.
-            Glide.u(context).r(imageUrl).G0(fileTarget);
+            Glide.with(context).download(imageUrl).into(fileTarget);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -177,7 +176,7 @@ public class GlideImageLoader extends BaseImageLoader {
         }
 
         // A configured interceptor may rewrite url, and its result is used unchecked.
-        FunctionConfig functionConfig = ImageConfigProvider.getFunctionConfig();
+        FunctionConfig functionConfig = ImageConfigProvider.getConfig();
         if (functionConfig != null) {
             DownloadUrlInterceptor interceptor = functionConfig.getDownloadUrlInterceptor();
             if (interceptor != null) {
@@ -186,7 +185,7 @@ public class GlideImageLoader extends BaseImageLoader {
         }
 
         // If storage is unavailable nothing happens, and loadCallBack never hears anything.
-        if (ImageStorageUtils.isStorageAvailable()) {
+        if (ImageStorageUtils.isExternalStorageMounted()) {
             Observable.just(new ImageDownloadTask(context, url))
                     .doOnSubscribe(new Consumer<Disposable>() {
 
@@ -208,7 +207,7 @@ public class GlideImageLoader extends BaseImageLoader {
                         }
                     })
                     .observeOn(SchedulerProvider.mainThread())
-                    .subscribeNext(new Consumer<ImageFile>() {
+                    .subscribe(new Consumer<ImageFile>() {
                         @Override
                         public void accept(ImageFile imageFile) {
                             MethodTracer.i(95446);
@@ -238,7 +237,7 @@ public class GlideImageLoader extends BaseImageLoader {
             return;
         }
 
-        if (ImageStorageUtils.isStorageAvailable()) {
+        if (ImageStorageUtils.isExternalStorageMounted()) {
             Observable<File> rxObservable = Observable.create(new ObservableOnSubscribe<File>() {
 
                 @Override
@@ -248,9 +247,9 @@ public class GlideImageLoader extends BaseImageLoader {
                     // onDownLoadStart. hostActivity must be a FragmentActivity, or the cast
                     // throws.
                     if (hostActivity != null) {
-                        final FutureTarget<File> futureTarget = Glide.x(((FragmentActivity) hostActivity))
-                                .q(new ImageRequestModel(url, progressCallback))
-                                .F0(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                        final FutureTarget<File> futureTarget = Glide.with(((FragmentActivity) hostActivity))
+                                .download(new ImageRequestModel(url, progressCallback))
+                                .submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
                         // Disposing, for example through cancelDownload, cancels the future. This
                         // unblocks get() in resolveDownloadedFile, which then returns null.
                         emitter.setCancellable(new Cancellable() {
@@ -353,7 +352,7 @@ public class GlideImageLoader extends BaseImageLoader {
             Logger2.info("startDownLoad");
             File sourceFile = futureTarget.get();
             if (sourceFile != null) {
-                file = ImageStorageUtils.copyDownloadedFile(url, sourceFile);
+                file = ImageStorageUtils.copyToPhotoFile(sourceFile);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -370,7 +369,7 @@ public class GlideImageLoader extends BaseImageLoader {
      * Forwards Glide lifecycle events to an optional listener. Every callback checks the listener
      * for null first.
      */
-    public class LoadingImageFileTarget extends BaseViewTarget<View, File> {
+    public class LoadingImageFileTarget extends ViewTarget<View, File> {
         public LoadingImageFileListener listener = null;
         public View view;
 
@@ -436,7 +435,7 @@ public class GlideImageLoader extends BaseImageLoader {
     /**
      * listener must be non-null, because onLoadStarted and onLoadFailed call it without a check.
      */
-    public static class LoadingImageTarget extends BaseViewTarget<View, Bitmap> {
+    public static class LoadingImageTarget extends ViewTarget<View, Bitmap> {
         public View view;
         public LoadingImageListener listener = null;
 

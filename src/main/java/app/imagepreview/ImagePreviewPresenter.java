@@ -20,12 +20,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import common.StringUtils;
-import app.config.ImageConfigProvider;
+import config.ImageConfigProvider;
 import app.imageload.GlideImageLoader;
 import app.picker.model.SelectionState;
-import app.preview.BasePreviewPresenter;
-import app.util.AppContextProvider;
-import app.util.ImageStorageUtils;
+import app.imagepicker.preview.base.BasePreviewPresenter;
+import util.AppContextProvider;
+import util.ImageStorageUtils;
 import resource.ResourceHelper;
 
 public class ImagePreviewPresenter extends BasePreviewPresenter {
@@ -75,7 +75,7 @@ public class ImagePreviewPresenter extends BasePreviewPresenter {
             if (state.paused) {
                 text = state.progress + "%";
             } else {
-                text = ResourceHelper.getString(R.string.look_original, ImageStorageUtils.formatSize(state.media.size));
+                text = ResourceHelper.getString(R.string.look_original, StringUtils.formatSize(state.media.size));
             }
             view.progress(text);
             view.isLoading(state.paused);
@@ -191,7 +191,7 @@ public class ImagePreviewPresenter extends BasePreviewPresenter {
         if (null != items && items.size() > position) {
             items.remove(position);
             if (items.size() == 0) {
-                ImageConfigProvider.setSelectedList(new ArrayList<>());
+                ImageConfigProvider.deliverResult(new ArrayList<BaseMedia>());
                 activity.finish();
             } else {
                 view.setTitleData("" + (position + 1) + "/" + items.size());
@@ -244,7 +244,7 @@ public class ImagePreviewPresenter extends BasePreviewPresenter {
             @Override
             public void onDownLoadSuccess(File file) {
                 MethodTracer.i(95552);
-                saveToAlbum(file);
+                saveFile(file);
                 Toast.makeText(AppContextProvider.getContext(), R.string.save_system_photo_album, Toast.LENGTH_SHORT).show();
                 MethodTracer.o(95552);
             }
@@ -276,7 +276,7 @@ public class ImagePreviewPresenter extends BasePreviewPresenter {
 
     private void saveLocalImage(final String path) {
         MethodTracer.i(95568);
-        if (ImageStorageUtils.isStorageAvailable()) {
+        if (ImageStorageUtils.isExternalStorageMounted()) {
             RxDB.load(new RxDB.RxGetDBDataListener() {
                 @Override
                 public Object getData() {
@@ -300,7 +300,7 @@ public class ImagePreviewPresenter extends BasePreviewPresenter {
 
                 public File loadFile() {
                     MethodTracer.i(95554);
-                    File destFile = ImageStorageUtils.copyToAlbum(new File(path));
+                    File destFile = ImageStorageUtils.saveToAlbum(new File(path));
                     MethodTracer.o(95554);
                     return destFile;
                 }

@@ -26,8 +26,8 @@ import app.picker.model.SelectionState;
 import io.reactivex.Observable;
 import schedulers.IoSchedulers;
 import scheduler.SchedulerProvider;
-import app.util.AppContextProvider;
-import app.util.ImageStorageUtils;
+import util.AppContextProvider;
+import util.ImageStorageUtils;
 import resource.ResourceHelper;
 
 /**
@@ -78,7 +78,7 @@ public class ImagePreviewPresenter extends BasePreviewPresenter {
         if (!isDeleted) {
             // While downloading, the text shows the percentage, e.g. "42%". Otherwise it shows the
             // original's formatted file size.
-            String oriPath = selectionState.paused ? selectionState.progress + "%" : ResourceHelper.getString(R.string.look_original, ImageStorageUtils.formatFileSize(selectionState.media.size));
+            String oriPath = selectionState.paused ? selectionState.progress + "%" : ResourceHelper.getString(R.string.look_original, StringUtils.formatFileSize(selectionState.media.size));
             presenter.progress(oriPath);
             presenter.isLoading(selectionState.paused);
             String path = media.getPath();
@@ -279,7 +279,7 @@ public class ImagePreviewPresenter extends BasePreviewPresenter {
         if (ImageStorageUtils.isExternalStorageMounted()) {
             // The copy runs on the IO scheduler and the toast on the main scheduler. The emitted
             // value is ignored; the file comes from imgUrl.
-            Observable.just("").schedule(IoSchedulers.getIoScheduler()).map(new Function<String, Boolean>() {
+            Observable.just("").subscribeOn(IoSchedulers.io()).map(new Function<String, Boolean>() {
                 @Override
                 public Boolean apply(String path) {
                     MethodTracer.i(95535);
@@ -301,7 +301,7 @@ public class ImagePreviewPresenter extends BasePreviewPresenter {
                     MethodTracer.o(95534);
                     return result;
                 }
-            }).schedule(SchedulerProvider.getMainScheduler()).subscribe(new Consumer<Boolean>() {
+            }).observeOn(SchedulerProvider.mainThread()).subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean isSuccess) {
                     MethodTracer.i(95533);
