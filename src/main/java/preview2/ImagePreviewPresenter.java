@@ -12,21 +12,19 @@ import com.dorvinia.cylavik.plugin.imagepicker.adapter.PhotoPreviewAdapter;
 import com.dorvinia.cylavik.plugin.imagepicker.model.functionmodel.preview.normalmodel.INormalPresenter;
 import com.dorvinia.cylavik.plugin.imagepicker.model.functionmodel.preview.removemodel.IRemovePresenter;
 import com.dorvinia.cylavik.plugin.imagepicker.model.functionmodel.preview.selectmodel.ISelectPresenter;
+import com.dorvinia.cylavik.plugin.imagepicker.model.functionmodel.preview.selectmodel.SelectPresenter;
 import com.dorvinia.cylavik.plugin.imagepicker.view.ImagePreviewActivity;
 import com.dorvinia.cylavik.plugin.imagepicker.widget.PreviewViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import context.AppContextHolder;
-import imageconfig.ImageConfigProvider;
+import app.common.AppContextHolder;
+import config.ImageConfigProvider;
 import app.imageload.GlideImageLoader;
-import normalmodel.NormalPreviewPresenter;
 import app.picker.model.SelectionState;
-import previewmodel.BasePreviewPresenter;
-import removemodel.RemovePreviewPresenter;
+import app.imagepicker.preview.base.BasePreviewPresenter;
 import resource.ResourceHelper;
-import selectmodel.SelectPresenter;
 
 /**
  * Presenter for the image preview screen. It reads the mode and media from the launching intent
@@ -273,7 +271,7 @@ public class ImagePreviewPresenter implements ViewModel, INormalPresenter, IRemo
             selectedList = intent.getParcelableArrayListExtra("previewSelectList");
             if (selectedList == null) {
 
-                selectedList = ImageConfigProvider.previewList;
+                selectedList = ImageConfigProvider.previewMediaList;
                 if (selectedList == null) {
                     selectedList = AppContextHolder.mediaList;
                 }
@@ -297,11 +295,11 @@ public class ImagePreviewPresenter implements ViewModel, INormalPresenter, IRemo
                 break;
             }
             case 1: {
-                modeController = new NormalPreviewPresenter(activity, this, items, position, enableShowSelectNum);
+                modeController = new app.imagepicker.preview.ImagePreviewPresenter(activity, this, items, position, enableShowSelectNum);
                 break;
             }
             case 3: {
-                modeController = new RemovePreviewPresenter(activity, this, items, position);
+                modeController = new app.imagepreview.ImagePreviewPresenter(activity, this, items, position);
                 break;
             }
             // Any other mode leaves modeController null.
@@ -316,12 +314,12 @@ public class ImagePreviewPresenter implements ViewModel, INormalPresenter, IRemo
      */
     public void notifyPosition(int position) {
         MethodTracer.i(95765);
-        if (modeController instanceof NormalPreviewPresenter) {
+        if (modeController instanceof app.imagepicker.preview.ImagePreviewPresenter) {
 
-            ((NormalPreviewPresenter) modeController).loadOriginalImage(position);
-        } else if (modeController instanceof RemovePreviewPresenter) {
+            ((app.imagepicker.preview.ImagePreviewPresenter) modeController).loadOriginalImage(position);
+        } else if (modeController instanceof app.imagepreview.ImagePreviewPresenter) {
 
-            ((RemovePreviewPresenter) modeController).loadOriginal(position);
+            ((app.imagepreview.ImagePreviewPresenter) modeController).loadOriginal(position);
         }
         MethodTracer.o(95765);
     }
@@ -329,16 +327,16 @@ public class ImagePreviewPresenter implements ViewModel, INormalPresenter, IRemo
     @Override
     public void notifyAdapterDataSetChanged() {
         MethodTracer.i(95771);
-        adapter.refreshData();
+        adapter.notifyDataSetChanged();
         MethodTracer.o(95771);
     }
 
     public void resumeUpload() {
         MethodTracer.i(95764);
         // Only remove mode acts: it deletes the current item.
-        if (modeController instanceof RemovePreviewPresenter) {
+        if (modeController instanceof app.imagepreview.ImagePreviewPresenter) {
 
-            ((RemovePreviewPresenter) modeController).deleteCurrent();
+            ((app.imagepreview.ImagePreviewPresenter) modeController).deleteCurrent();
         }
         MethodTracer.o(95764);
     }
@@ -362,7 +360,7 @@ public class ImagePreviewPresenter implements ViewModel, INormalPresenter, IRemo
             if (previewModel == 3) {
 
                 ArrayList<BaseMedia> modifiedList = extractMedia(items);
-                ImageConfigProvider.setResultList(modifiedList);
+                ImageConfigProvider.deliverResult(modifiedList);
             }
 
             activity.finish();
@@ -382,12 +380,12 @@ public class ImagePreviewPresenter implements ViewModel, INormalPresenter, IRemo
         SelectionState selectionState = getItem(position);
 
         if (selectionState != null) {
-            if (modeController instanceof NormalPreviewPresenter) {
+            if (modeController instanceof app.imagepicker.preview.ImagePreviewPresenter) {
 
-                ((NormalPreviewPresenter) modeController).saveMedia(selectionState);
-            } else if (modeController instanceof RemovePreviewPresenter) {
+                ((app.imagepicker.preview.ImagePreviewPresenter) modeController).saveMedia(selectionState);
+            } else if (modeController instanceof app.imagepreview.ImagePreviewPresenter) {
 
-                ((RemovePreviewPresenter) modeController).saveMedia(selectionState);
+                ((app.imagepreview.ImagePreviewPresenter) modeController).saveMedia(selectionState);
             }
         }
 

@@ -315,14 +315,14 @@ public class ImageSelectorPresenter implements ViewModel {
 
     public final void finishWithResult(List<BaseMedia> result) {
         MethodTracer.i(95812);
-        ImageConfigProvider.saveResult(result);
+        ImageConfigProvider.deliverResult(result);
         activity.finish();
         MethodTracer.o(95812);
     }
 
     public void confirmSelection() {
         MethodTracer.i(95807);
-        Glide.d(activity).c();
+        Glide.get(activity).clearMemory();
         List<BaseMedia> medias = imageAdapter.getSelectedMedia();
         // Each item takes the current origin choice. If any item's origin file is missing, a toast
         // is shown and nothing is compressed or returned, even though earlier items were already
@@ -347,7 +347,7 @@ public class ImageSelectorPresenter implements ViewModel {
 
     public final void selectSingleImage(String path) {
         MethodTracer.i(95811);
-        Glide.d(activity).c();
+        Glide.get(activity).clearMemory();
         // An empty path or a null media still reaches compression, as an empty list.
         List<BaseMedia> medias = new ArrayList<>();
         FunctionConfig config = ImageConfigProvider.getConfig();

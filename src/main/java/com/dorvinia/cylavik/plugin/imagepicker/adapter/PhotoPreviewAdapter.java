@@ -41,13 +41,13 @@ import app.imageload.GlideImageLoader;
 import app.picker.model.SelectionState;
 
 import util.AppContextProvider;
-import util.UnitConverter;
 
 import config.ImageConfigProvider;
 
 import decoder.FileImageSource;
 
 import od.DensityUtils2;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 public final class PhotoPreviewAdapter extends BaseHolderAdapter {
 
@@ -94,8 +94,8 @@ public final class PhotoPreviewAdapter extends BaseHolderAdapter {
             // Identity comparison with Boolean.TRUE holds for autoboxed or Boolean.valueOf values;
             // a Boolean made with new would fail it.
             if (view.getTag(R.id.adapter_item_tag_inside_screen) == Boolean.TRUE) {
-                int screenW = UnitConverter.getScreenWidth(view.getContext());
-                int screenH = UnitConverter.getScreenHeight(view.getContext());
+                int screenW = DensityUtils.getScreenWidth(view.getContext());
+                int screenH = DensityUtils.getScreenHeight(view.getContext());
                 float scaleX = (float) hw * 1.0f / (float) screenW;
                 float scaleY = (float) hh * 1.0f / (float) screenH;
                 float minScale = Math.min(Math.max(scaleX, scaleY), 1.0f);
@@ -116,8 +116,8 @@ public final class PhotoPreviewAdapter extends BaseHolderAdapter {
         public float getMinScale(LargeImageView view, int hw, int hh, float scale) {
             MethodTracer.i(95353);
             if (view.getTag(R.id.adapter_item_tag_inside_screen) == Boolean.TRUE) {
-                int screenW = UnitConverter.getScreenWidth(view.getContext());
-                int screenH = UnitConverter.getScreenHeight(view.getContext());
+                int screenW = DensityUtils.getScreenWidth(view.getContext());
+                int screenH = DensityUtils.getScreenHeight(view.getContext());
                 float scaleX = (float) hw * 1.0f / (float) screenW;
                 float scaleY = (float) hh * 1.0f / (float) screenH;
                 float minScale = Math.min(Math.max(scaleX, scaleY), 1.0f);
@@ -238,12 +238,12 @@ public final class PhotoPreviewAdapter extends BaseHolderAdapter {
         MethodTracer.i(95367);
         holder.gifView.setVisibility(View.VISIBLE);
         BaseMedia baseMedia = item.media;
-        Glide.u(holder.gifView.getContext())
-                .c()
-                .W0(baseMedia.getPath())
-                .f0(R.drawable.image_placeholder)
-                .n(R.drawable.image_placeholder)
-                .y0(new RequestListener<Drawable>() {
+        Glide.with(holder.gifView.getContext())
+                .asDrawable()
+                .load(baseMedia.getPath())
+                .error(R.drawable.image_placeholder)
+                .placeholder(R.drawable.image_placeholder)
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
@@ -263,7 +263,7 @@ public final class PhotoPreviewAdapter extends BaseHolderAdapter {
                         return false;
                     }
                 })
-                .N0(holder.gifView);
+                .into(holder.gifView);
         MethodTracer.o(95367);
     }
 
@@ -391,16 +391,16 @@ public final class PhotoPreviewAdapter extends BaseHolderAdapter {
             if (displaySize == null) {
                 largeImageView.setImage(new FileImageSource(item.media.getPath()));
             } else {
-                Glide.u(largeImageView.getContext())
-                        .b()
-                        .W0(baseMedia.getPath())
-                        .e0(displaySize[0], displaySize[1])
-                        .i()
-                        .f0(R.drawable.image_placeholder)
-                        .n(R.drawable.image_placeholder)
-                        .h(com.bumptech.glide.load.engine.d_2.b)
-                        .Z()
-                        .K0(new GlideImageLoader.LoadingImageTarget(largeImageView, new LoadingImageListener() {
+                Glide.with(largeImageView.getContext())
+                        .asBitmap()
+                        .load(baseMedia.getPath())
+                        .override(displaySize[0], displaySize[1])
+                        .dontAnimate()
+                        .error(R.drawable.image_placeholder)
+                        .placeholder(R.drawable.image_placeholder)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .dontTransform()
+                        .into(new GlideImageLoader.LoadingImageTarget(largeImageView, new LoadingImageListener() {
                             @Override
                             public void onLoadSuccess(Drawable drawable) {
                                 MethodTracer.i(95357);
@@ -683,11 +683,11 @@ public final class PhotoPreviewAdapter extends BaseHolderAdapter {
      */
     public final void initScreenSize() {
         MethodTracer.i(95362);
-        DisplayMetrics displayMetrics = UnitConverter.getDisplayMetrics(activity);
+        DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
         PhotoPreviewAdapter.screenWidth = displayMetrics.widthPixels;
         PhotoPreviewAdapter.screenHeight = displayMetrics.heightPixels;
-        int adjustedWidth = ImageConfigProvider.getConfig().getMaxSize();
-        int adjustedHeight = ImageConfigProvider.getConfig().getMaxSize();
+        int adjustedWidth = ImageConfigProvider.getConfig().getMaxWidth();
+        int adjustedHeight = ImageConfigProvider.getConfig().getMaxWidth();
         PhotoPreviewAdapter.maxDisplayWidth = PhotoPreviewAdapter.screenWidth <= adjustedWidth ? PhotoPreviewAdapter.screenWidth : adjustedWidth;
         PhotoPreviewAdapter.maxDisplayHeight = PhotoPreviewAdapter.screenHeight <= adjustedHeight ? PhotoPreviewAdapter.screenHeight : adjustedHeight;
         MethodTracer.o(95362);
@@ -716,10 +716,10 @@ public final class PhotoPreviewAdapter extends BaseHolderAdapter {
                 loadItemImage(holder, position, item, null);
             }
         } else {
-            Glide.u(holder.container.getContext())
-                    .h()
-                    .W0(path)
-                    .K0(new CustomTarget() {
+            Glide.with(holder.container.getContext())
+                    .asFile()
+                    .load(path)
+                    .into(new CustomTarget() {
                         @Override
                         public void onResourceReady(Object resource, Transition transition) {
                             MethodTracer.i(95340);
@@ -850,7 +850,7 @@ public final class PhotoPreviewAdapter extends BaseHolderAdapter {
     }
 
     public PhotoPreviewAdapter(Activity context, List<SelectionState> dataList, int mode) {
-        super(context, dataList);
+        super(context, (List) dataList);
         this.activity = context;
         this.mode = mode;
         initScreenSize();
@@ -870,8 +870,8 @@ public final class PhotoPreviewAdapter extends BaseHolderAdapter {
         item.finished = true;
         holder.image.setTag("1");
         ViewGroup.LayoutParams layoutParams = holder.image.getLayoutParams();
-        layoutParams.height = UnitConverter.dpToPx(AppContextProvider.getContext(), 144.0F);
-        layoutParams.width = UnitConverter.dpToPx(AppContextProvider.getContext(), 133.0F);
+        layoutParams.height = DensityUtils.dpToPx(AppContextProvider.getContext(), 144.0F);
+        layoutParams.width = DensityUtils.dpToPx(AppContextProvider.getContext(), 133.0F);
         holder.container.setOnClickListener(itemClickListener);
         holder.image.setImage(R.drawable.ic_picture_delete);
         holder.image.setOnDoubleClickListener(doubleClickDelegate);
@@ -903,12 +903,12 @@ public final class PhotoPreviewAdapter extends BaseHolderAdapter {
         MethodTracer.i(95370);
         holder.gifView.setVisibility(View.VISIBLE);
         BaseMedia baseMedia = item.media;
-        Glide.u(holder.gifView.getContext())
-                .d()
-                .W0(baseMedia.getPath())
-                .f0(R.drawable.image_placeholder)
-                .n(R.drawable.image_placeholder)
-                .y0(new RequestListener<GifDrawable>() {
+        Glide.with(holder.gifView.getContext())
+                .asGif()
+                .load(baseMedia.getPath())
+                .error(R.drawable.image_placeholder)
+                .placeholder(R.drawable.image_placeholder)
+                .listener(new RequestListener<GifDrawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                         return false;
@@ -928,7 +928,7 @@ public final class PhotoPreviewAdapter extends BaseHolderAdapter {
                         return false;
                     }
                 })
-                .N0(holder.gifView);
+                .into(holder.gifView);
         MethodTracer.o(95370);
     }
 

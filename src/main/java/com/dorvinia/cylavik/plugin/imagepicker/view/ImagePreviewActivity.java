@@ -193,7 +193,7 @@ public class ImagePreviewActivity extends BaseActivity implements View.OnClickLi
     public void onLowMemory() {
         MethodTracer.i(95726);
         super.onLowMemory();
-        Glide.get(this).c();
+        Glide.get(this).clearMemory();
         MethodTracer.o(95726);
     }
 
@@ -205,7 +205,7 @@ public class ImagePreviewActivity extends BaseActivity implements View.OnClickLi
         previewController = new ImagePreviewPresenter(this,adapter);
         mPreviewViewPager.setAdapter(adapter);
         mPreviewViewPager.setCurrentItem(previewController.position);
-        mPreviewViewPager.f(previewController.createPageChangeListener());
+        mPreviewViewPager.addOnPageChangeListener(previewController.createPageChangeListener());
         mPreviewViewPager.setPageMargin(10);
         MethodTracer.o(95719);
     }

@@ -26,15 +26,14 @@ import com.dorvinia.cylavik.plugin.imagepicker.utils.GalleryTools;
 import com.dorvinia.cylavik.plugin.imagepicker.utils.GridSpacingItemDecoration;
 import com.dorvinia.cylavik.plugin.imagepicker.utils.permissions.EasyPermission;
 import com.dorvinia.cylavik.plugin.imagepicker.widget.IconFontTextView;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 import java.util.Collections;
 import java.util.List;
 
 import app.common.AppContextHolder;
 import config.ImageConfigProvider;
-import display.DisplayUtils;
 import resource.ResourceHelper;
-import helper.UnitConverter;
 import app.imagepicker.ui.AlbumFolderPopup;
 import preview2.ImageSelectorPresenter;
 
@@ -153,7 +152,7 @@ public final class ImageSelectorActivity extends BaseActivity
             // onPermissionDenied branch on this same number.
             EasyPermission.with(this)
                     .rationale(ResourceHelper.getString(R.string.rationale_camera))
-                    .addRequestCode(1)
+                    .requestCode(1)
                     .permissions(Manifest.permission.CAMERA)
                     .request();
         } else {
@@ -161,7 +160,7 @@ public final class ImageSelectorActivity extends BaseActivity
             // presenter and then wires the listeners, in that order.
             EasyPermission.with(this)
                     .rationale(ResourceHelper.getString(R.string.rationale_external))
-                    .addRequestCode(3)
+                    .requestCode(3)
                     .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                     .request();
         }
@@ -226,7 +225,7 @@ public final class ImageSelectorActivity extends BaseActivity
         rvPictureList.setHasFixedSize(true);
         rvPictureList.addItemDecoration(
                 new GridSpacingItemDecoration(
-                        3, UnitConverter.dp2px(this, 2.0F), false));
+                        3, DensityUtils.dp2px(this, 2.0F), false));
         rvPictureList.setLayoutManager(new GridLayoutManager(this, 3));
         rvPictureList.setAdapter(imageAdapter);
 
@@ -248,7 +247,7 @@ public final class ImageSelectorActivity extends BaseActivity
         if (viewId == R.id.ic_back) {
             // Back hands an empty list to the result consumer, so the caller learns that nothing
             // was picked.
-            ImageConfigProvider.dispatchResult(Collections.emptyList());
+            ImageConfigProvider.deliverResult(Collections.emptyList());
             finish();
         } else if (viewId == R.id.ll_origin_image) {
             if (presenter != null) {
@@ -267,7 +266,7 @@ public final class ImageSelectorActivity extends BaseActivity
             // The popup opens only when it is not already showing and there is more than one
             // folder to switch between. It is shifted 36dp down from the toolbar anchor.
             if (folderPopup != null && !folderPopup.isFolderShowing() && folderAdapter.getItemCount() > 1) {
-                folderPopup.showAsDropDown(rlToolBar, 0, DisplayUtils.dp2px(36.0F));
+                folderPopup.showAsDropDown(rlToolBar, 0, DensityUtils.dp2px(36.0F));
             }
         }
         CobraClickReport.reportSafely(0);
@@ -346,7 +345,7 @@ public final class ImageSelectorActivity extends BaseActivity
         // Like the back icon, system back reports an empty result, here after the default
         // handling.
         super.onBackPressed();
-        ImageConfigProvider.dispatchResult(Collections.emptyList());
+        ImageConfigProvider.deliverResult(Collections.emptyList());
     }
     // endregion
 
