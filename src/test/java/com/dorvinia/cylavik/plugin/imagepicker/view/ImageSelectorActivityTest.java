@@ -164,7 +164,7 @@ public class ImageSelectorActivityTest {
         row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Camera");
         row.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
         // The picker asks for the picture types its format list names.
-        row.put(MediaStore.Images.Media.MIME_TYPE, ResourceHelper.getStringArray(R.array.image_format_array)[0]);
+        row.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
         row.put(MediaStore.Images.Media.DATE_TAKEN, taken);
         row.put(MediaStore.Images.Media.WIDTH, 100);
         row.put(MediaStore.Images.Media.HEIGHT, 80);
