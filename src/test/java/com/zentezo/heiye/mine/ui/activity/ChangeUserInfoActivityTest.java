@@ -202,6 +202,8 @@ public class ChangeUserInfoActivityTest {
         // The scene sends the birthday in the slot it maps its user id to (updateTime).
         assertEquals(day.getTimeInMillis(),
                 ZalneRaBusiness.RequestPPChangeUserInfo.parseFrom(home.server().opRequests.get(CHANGE_USER_INFO_OP)).getUpdateTime());
+        // The page stores both values from the main thread, which only queues the writes.
+        LoggedInHome.waitFor(() -> AppCore.getAccountStorage().getSessionDbHelper().getValue(38) != null);
         assertEquals(day.getTimeInMillis(), AppCore.getAccountStorage().getSessionDbHelper().getValue(37));
         assertEquals(age, AppCore.getAccountStorage().getSessionDbHelper().getValue(38));
         assertEquals(day.getTimeInMillis(), AppCore.getAccountStorage().getUserStorage().getUser(1001L).birthday);
