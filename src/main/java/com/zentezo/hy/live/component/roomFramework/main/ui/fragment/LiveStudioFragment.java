@@ -6076,20 +6076,20 @@ public class LiveStudioFragment extends BaseFragment implements
             // again and clears the closed flag.
             if (this.fenvaNiaClosed) {
                 this.fenvaNiaClosed = false;
-                LiveRoomOperationFenvaNiaSwitchToolView liveRoomOperationFenvaNiaSwitchToolView = this.liveRoomOperationFenvaNiaSwitchToolView;
+                LiveRoomOperationFenvaNiaSwitchToolView liveRoomOperationFenvaNiaSwitchToolView = this.fenvaNiaSwitchToolView;
                 if (liveRoomOperationFenvaNiaSwitchToolView != null) {
                     liveRoomOperationFenvaNiaSwitchToolView.updateVisibility(true);
                 }
             }
-            this.liveRoomOperationFenvaNiaHelper.renderFenvaNia(getChildFragmentManager(), this.liveId, R.id.live_small_game_container, this.fenvaNiaRootView, fenvaNiaPollEvent, this, this);
+            this.liveRoomOperationFenvaNiaHelper.renderFenvaNia(getChildFragmentManager(), this.liveId, R.id.live_small_game_container, this.overlayView, fenvaNiaPollEvent, this, this);
             // Any status other than 1 resets the switch tool and mall entrance views after
             // rendering.
             if (1 != fenvaNiaPollEvent.getFenvaNiaStatus()) {
-                LiveRoomOperationFenvaNiaSwitchToolView liveRoomOperationFenvaNiaSwitchToolView2 = this.liveRoomOperationFenvaNiaSwitchToolView;
+                LiveRoomOperationFenvaNiaSwitchToolView liveRoomOperationFenvaNiaSwitchToolView2 = this.fenvaNiaSwitchToolView;
                 if (liveRoomOperationFenvaNiaSwitchToolView2 != null) {
                     liveRoomOperationFenvaNiaSwitchToolView2.reset();
                 }
-                LiveRoomOperationFenvaNiaMallEntranceView liveRoomOperationFenvaNiaMallEntranceView = this.liveRoomOperationFenvaNiaMallEntranceView;
+                LiveRoomOperationFenvaNiaMallEntranceView liveRoomOperationFenvaNiaMallEntranceView = this.fenvaNiaMallEntranceView;
                 if (liveRoomOperationFenvaNiaMallEntranceView != null) {
                     liveRoomOperationFenvaNiaMallEntranceView.reset();
                 }
@@ -6169,11 +6169,11 @@ public class LiveStudioFragment extends BaseFragment implements
         if (switchBubbleView != null) {
             switchBubbleView.stopAnimation();
         }
-        LiveRoomOperationFenvaNiaSwitchToolView liveRoomOperationFenvaNiaSwitchToolView = this.liveRoomOperationFenvaNiaSwitchToolView;
+        LiveRoomOperationFenvaNiaSwitchToolView liveRoomOperationFenvaNiaSwitchToolView = this.fenvaNiaSwitchToolView;
         if (liveRoomOperationFenvaNiaSwitchToolView != null) {
             liveRoomOperationFenvaNiaSwitchToolView.reset();
         }
-        LiveRoomOperationFenvaNiaMallEntranceView liveRoomOperationFenvaNiaMallEntranceView = this.liveRoomOperationFenvaNiaMallEntranceView;
+        LiveRoomOperationFenvaNiaMallEntranceView liveRoomOperationFenvaNiaMallEntranceView = this.fenvaNiaMallEntranceView;
         if (liveRoomOperationFenvaNiaMallEntranceView != null) {
             liveRoomOperationFenvaNiaMallEntranceView.reset();
         }
