@@ -69,7 +69,9 @@ public class ChangeUserInfoRequest extends request.RequestBody2 {
             builder.setExtra(extra);
         }
         if (tags != null) {
-            builder.addAllTags(tags);
+            for (Object tag : tags) {
+                builder.addTags(String.valueOf(tag));
+            }
         }
         if (token !=null ){
             builder.setToken(token);
