@@ -45,6 +45,13 @@ import com.zentezo.hy.basic.temp.user.bean.UserConfigInfo;
 
 import common.prefs.CommonPrefs;
 
+import com.zentezo.heiye.mine.profile.edit.ui.activity.MineProfileEditTalentsActivity;
+import com.zentezo.hy.common.common.user.bean.UserTalent;
+
+import org.greenrobot.eventbus.EventBus;
+
+import user.media.UserTalentResult;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -82,8 +89,11 @@ public class ChangeUserInfoActivityTest {
         user.city = null;
         user.voiceLine = null;
         user.voiceLineCode = null;
+        user.talents = null;
+        user.talentsId = null;
         AppCore.getAccountStorage().getUserStorage().addUser(user);
         CommonPrefs.instance.putString("KEY_VOICE_LINE_LIST", null);
+        CommonPrefs.instance.putString("KEY_TALENT_LIST", null);
     }
 
     @Test
@@ -341,5 +351,36 @@ public class ChangeUserInfoActivityTest {
                 ZalneRaBusiness.RequestPPChangeUserInfo.parseFrom(home.server().opRequests.get(CHANGE_USER_INFO_OP)).getBackground());
         assertEquals("Sings at dawn", AppCore.getAccountStorage().getSessionDbHelper().getValue(43));
         assertEquals("Sings at dawn", AppCore.getAccountStorage().getUserStorage().getUser(1001L).signature);
+    }
+
+    @Test
+    public void talentsChosenOnTheirSheetAreSentAndShownOnceTheServerAgrees() throws Exception {
+        home.server().answerOp(CHANGE_USER_INFO_OP,
+                ZalneRaBusiness.ResponsePPChangeUserInfo.newBuilder().setRcode(0).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        LoggedInHome.storeProfile();
+        home.openHome();
+        // The talents as the mine page keeps them from the server (a JSON list of id and name).
+        String talents = "[{\"talentId\":3,\"talentName\":\"Sing\"},{\"talentId\":7,\"talentName\":\"Dance\"}]";
+        CommonPrefs.instance.putString("KEY_TALENT_LIST", talents);
+        ChangeUserInfoActivity edit = home.open(ChangeUserInfoActivity.class,
+                ChangeUserInfoActivity.intentFor(RuntimeEnvironment.getApplication(), null));
+        assertTrue(LoggedInHome.showsText(edit.nameItem, "Ada"));
+
+        // The talents row opens the talents sheet with the talents to choose from and none chosen.
+        edit.talentsItem.performClick();
+        Intent sheet = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(MineProfileEditTalentsActivity.class.getName(), sheet.getComponent().getClassName());
+        assertEquals(talents, sheet.getStringExtra("KEY_TALENT"));
+        assertEquals("", sheet.getStringExtra("KEY_SELECT_TALENT"));
+        // The sheet's confirm posts the talents chosen, as a list and as JSON.
+        List<UserTalent> chosen = List.of(new UserTalent(3L, "Sing"), new UserTalent(7L, "Dance"));
+        EventBus.getDefault().post(new UserTalentResult(chosen, new com.google.gson.Gson().toJson(chosen)));
+
+        LoggedInHome.waitFor(() -> home.server().opRequests.containsKey(CHANGE_USER_INFO_OP));
+        // The scene sends the talents' ids in the slot it maps them to (tags).
+        assertEquals(List.of("3", "7"),
+                ZalneRaBusiness.RequestPPChangeUserInfo.parseFrom(home.server().opRequests.get(CHANGE_USER_INFO_OP)).getTagsList());
+        assertTrue(LoggedInHome.showsText(edit.talentsItem, "Sing\u3001Dance"));
     }
 }
