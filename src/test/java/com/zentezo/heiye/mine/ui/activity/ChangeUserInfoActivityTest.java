@@ -91,6 +91,7 @@ public class ChangeUserInfoActivityTest {
         user.voiceLineCode = null;
         user.talents = null;
         user.talentsId = null;
+        user.gender = 0;
         AppCore.getAccountStorage().getUserStorage().addUser(user);
         CommonPrefs.instance.putString("KEY_VOICE_LINE_LIST", null);
         CommonPrefs.instance.putString("KEY_TALENT_LIST", null);
@@ -382,5 +383,34 @@ public class ChangeUserInfoActivityTest {
         assertEquals(List.of("3", "7"),
                 ZalneRaBusiness.RequestPPChangeUserInfo.parseFrom(home.server().opRequests.get(CHANGE_USER_INFO_OP)).getTagsList());
         assertTrue(LoggedInHome.showsText(edit.talentsItem, "Sing\u3001Dance"));
+    }
+
+    @Test
+    public void aGenderChosenWhileUnsetIsSentAndShownOnceTheServerAgrees() throws Exception {
+        home.server().answerOp(CHANGE_USER_INFO_OP,
+                ZalneRaBusiness.ResponsePPChangeUserInfo.newBuilder().setRcode(0).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        LoggedInHome.storeProfile();
+        // A user whose gender is not set yet (neither 0, male, nor 1, female).
+        User stored = AppCore.getAccountStorage().getUserStorage().getUser(1001L);
+        stored.gender = 2;
+        AppCore.getAccountStorage().getUserStorage().addUser(stored);
+        home.openHome();
+        ChangeUserInfoActivity edit = home.open(ChangeUserInfoActivity.class,
+                ChangeUserInfoActivity.intentFor(RuntimeEnvironment.getApplication(), null));
+        assertTrue(LoggedInHome.showsText(edit.nameItem, "Ada"));
+        assertTrue(LoggedInHome.holdsText(edit.genderItem, edit.getString(R.string.not_setted)));
+
+        edit.genderItem.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        android.widget.ListView genders = dialog.findViewById(R.id.dialog_list);
+        shadowOf(genders).performItemClick(1);
+
+        LoggedInHome.waitFor(() -> home.server().opRequests.containsKey(CHANGE_USER_INFO_OP));
+        assertEquals(1, ZalneRaBusiness.RequestPPChangeUserInfo.parseFrom(home.server().opRequests.get(CHANGE_USER_INFO_OP)).getGender());
+        assertTrue(LoggedInHome.showsText(edit.genderItem, edit.getString(R.string.female)));
+        assertEquals(1, edit.user.gender);
+        assertTrue(LoggedInHome.waitFor(() -> AppCore.getAccountStorage().getUserStorage().getUser(1001L).gender == 1));
     }
 }
