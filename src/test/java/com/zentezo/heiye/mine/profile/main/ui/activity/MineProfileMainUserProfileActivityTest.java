@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -68,5 +69,22 @@ public class MineProfileMainUserProfileActivityTest {
         assertTrue(LoggedInHome.showsText(button, profile.getString(R.string.mine_profile_main_go_attention)));
         assertEquals(2, ZalneRaBusiness.RequestPPFollowUser.parseFrom(home.server().opRequests.get(FOLLOW_OP)).getOperate());
         assertTrue(!FollowUtil.isFollowed(OTHER));
+    }
+
+    @Test
+    public void theChatButtonOpensThePrivateChatWithTheUser() throws Exception {
+        LoggedInHome.logIn();
+        home.openHome();
+        ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(OTHER, "");
+        MineProfileMainUserProfileActivity profile =
+                home.open(MineProfileMainUserProfileActivity.class, Start.nextStarted(RuntimeEnvironment.getApplication()));
+        View button = profile.findViewById(R.id.attentionButtonView);
+        assertTrue(LoggedInHome.showsText(button, profile.getString(R.string.mine_profile_main_go_attention)));
+
+        button.findViewById(R.id.llGoChat).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chat = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertTrue(chat.getComponent().getClassName(), chat.getComponent().getClassName().endsWith(".PrivateChatActivity"));
+        assertEquals(OTHER, chat.getLongExtra("user_id", 0L));
     }
 }
