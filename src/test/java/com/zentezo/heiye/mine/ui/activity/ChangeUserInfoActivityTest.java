@@ -413,4 +413,36 @@ public class ChangeUserInfoActivityTest {
         assertEquals(1, edit.user.gender);
         assertTrue(LoggedInHome.waitFor(() -> AppCore.getAccountStorage().getUserStorage().getUser(1001L).gender == 1));
     }
+
+    @Test
+    public void talentsClearedFromTheirRowAreSentAsNoneAndTheRowSaysNotSet() throws Exception {
+        home.server().answerOp(CHANGE_USER_INFO_OP,
+                ZalneRaBusiness.ResponsePPChangeUserInfo.newBuilder().setRcode(0).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        LoggedInHome.storeProfile();
+        // A user whose talents are set (kept as JSON in the user's record).
+        User stored = AppCore.getAccountStorage().getUserStorage().getUser(1001L);
+        stored.talents = "[{\"talentId\":3,\"talentName\":\"Sing\"}]";
+        AppCore.getAccountStorage().getUserStorage().addUser(stored);
+        home.openHome();
+        ChangeUserInfoActivity edit = home.open(ChangeUserInfoActivity.class,
+                ChangeUserInfoActivity.intentFor(RuntimeEnvironment.getApplication(), null));
+        assertTrue(LoggedInHome.showsText(edit.talentsItem, "Sing"));
+
+        // The label's delete button asks first; confirmed, the talents are cleared.
+        edit.talentsItem.findViewById(R.id.iftvDlete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment confirm = null;
+        for (androidx.fragment.app.Fragment f : edit.getSupportFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment) confirm = (androidx.fragment.app.DialogFragment) f;
+        }
+        confirm.getDialog().findViewById(com.dorvinia.cylavik.common.R.id.dialog_ok).performClick();
+
+        LoggedInHome.waitFor(() -> home.server().opRequests.containsKey(CHANGE_USER_INFO_OP));
+        // No talents go out as the single id -1.
+        assertEquals(List.of("-1"),
+                ZalneRaBusiness.RequestPPChangeUserInfo.parseFrom(home.server().opRequests.get(CHANGE_USER_INFO_OP)).getTagsList());
+        assertTrue(LoggedInHome.showsText(edit.talentsItem, edit.getString(R.string.not_setted)));
+        assertTrue(edit.user.talents.isEmpty());
+    }
 }
