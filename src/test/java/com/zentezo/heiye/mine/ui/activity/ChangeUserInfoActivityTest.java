@@ -45,6 +45,13 @@ import com.zentezo.hy.basic.temp.user.bean.UserConfigInfo;
 
 import common.prefs.CommonPrefs;
 
+import com.zentezo.heiye.mine.profile.edit.ui.activity.MineProfileEditTalentsActivity;
+import com.zentezo.hy.common.common.user.bean.UserTalent;
+
+import org.greenrobot.eventbus.EventBus;
+
+import user.media.UserTalentResult;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -82,8 +89,12 @@ public class ChangeUserInfoActivityTest {
         user.city = null;
         user.voiceLine = null;
         user.voiceLineCode = null;
+        user.talents = null;
+        user.talentsId = null;
+        user.gender = 0;
         AppCore.getAccountStorage().getUserStorage().addUser(user);
         CommonPrefs.instance.putString("KEY_VOICE_LINE_LIST", null);
+        CommonPrefs.instance.putString("KEY_TALENT_LIST", null);
     }
 
     @Test
@@ -343,5 +354,97 @@ public class ChangeUserInfoActivityTest {
                 ZalneRaBusiness.RequestPPChangeUserInfo.parseFrom(home.server().opRequests.get(CHANGE_USER_INFO_OP)).getBackground());
         assertEquals("Sings at dawn", AppCore.getAccountStorage().getSessionDbHelper().getValue(43));
         assertEquals("Sings at dawn", AppCore.getAccountStorage().getUserStorage().getUser(1001L).signature);
+    }
+
+    @Test
+    public void talentsChosenOnTheirSheetAreSentAndShownOnceTheServerAgrees() throws Exception {
+        home.server().answerOp(CHANGE_USER_INFO_OP,
+                ZalneRaBusiness.ResponsePPChangeUserInfo.newBuilder().setRcode(0).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        LoggedInHome.storeProfile();
+        home.openHome();
+        // The talents as the mine page keeps them from the server (a JSON list of id and name).
+        String talents = "[{\"talentId\":3,\"talentName\":\"Sing\"},{\"talentId\":7,\"talentName\":\"Dance\"}]";
+        CommonPrefs.instance.putString("KEY_TALENT_LIST", talents);
+        ChangeUserInfoActivity edit = home.open(ChangeUserInfoActivity.class,
+                ChangeUserInfoActivity.intentFor(RuntimeEnvironment.getApplication(), null));
+        assertTrue(LoggedInHome.showsText(edit.nameItem, "Ada"));
+
+        // The talents row opens the talents sheet with the talents to choose from and none chosen.
+        edit.talentsItem.performClick();
+        Intent sheet = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(MineProfileEditTalentsActivity.class.getName(), sheet.getComponent().getClassName());
+        assertEquals(talents, sheet.getStringExtra("KEY_TALENT"));
+        assertEquals("", sheet.getStringExtra("KEY_SELECT_TALENT"));
+        // The sheet's confirm posts the talents chosen, as a list and as JSON.
+        List<UserTalent> chosen = List.of(new UserTalent(3L, "Sing"), new UserTalent(7L, "Dance"));
+        EventBus.getDefault().post(new UserTalentResult(chosen, new com.google.gson.Gson().toJson(chosen)));
+
+        LoggedInHome.waitFor(() -> home.server().opRequests.containsKey(CHANGE_USER_INFO_OP));
+        // The scene sends the talents' ids in the slot it maps them to (tags).
+        assertEquals(List.of("3", "7"),
+                ZalneRaBusiness.RequestPPChangeUserInfo.parseFrom(home.server().opRequests.get(CHANGE_USER_INFO_OP)).getTagsList());
+        assertTrue(LoggedInHome.showsText(edit.talentsItem, "Sing\u3001Dance"));
+    }
+
+    @Test
+    public void aGenderChosenWhileUnsetIsSentAndShownOnceTheServerAgrees() throws Exception {
+        home.server().answerOp(CHANGE_USER_INFO_OP,
+                ZalneRaBusiness.ResponsePPChangeUserInfo.newBuilder().setRcode(0).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        LoggedInHome.storeProfile();
+        // A user whose gender is not set yet (neither 0, male, nor 1, female).
+        User stored = AppCore.getAccountStorage().getUserStorage().getUser(1001L);
+        stored.gender = 2;
+        AppCore.getAccountStorage().getUserStorage().addUser(stored);
+        home.openHome();
+        ChangeUserInfoActivity edit = home.open(ChangeUserInfoActivity.class,
+                ChangeUserInfoActivity.intentFor(RuntimeEnvironment.getApplication(), null));
+        assertTrue(LoggedInHome.showsText(edit.nameItem, "Ada"));
+        assertTrue(LoggedInHome.holdsText(edit.genderItem, edit.getString(R.string.not_setted)));
+
+        edit.genderItem.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        android.widget.ListView genders = dialog.findViewById(R.id.dialog_list);
+        shadowOf(genders).performItemClick(1);
+
+        LoggedInHome.waitFor(() -> home.server().opRequests.containsKey(CHANGE_USER_INFO_OP));
+        assertEquals(1, ZalneRaBusiness.RequestPPChangeUserInfo.parseFrom(home.server().opRequests.get(CHANGE_USER_INFO_OP)).getGender());
+        assertTrue(LoggedInHome.showsText(edit.genderItem, edit.getString(R.string.female)));
+        assertEquals(1, edit.user.gender);
+        assertTrue(LoggedInHome.waitFor(() -> AppCore.getAccountStorage().getUserStorage().getUser(1001L).gender == 1));
+    }
+
+    @Test
+    public void talentsClearedFromTheirRowAreSentAsNoneAndTheRowSaysNotSet() throws Exception {
+        home.server().answerOp(CHANGE_USER_INFO_OP,
+                ZalneRaBusiness.ResponsePPChangeUserInfo.newBuilder().setRcode(0).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        LoggedInHome.storeProfile();
+        // A user whose talents are set (kept as JSON in the user's record).
+        User stored = AppCore.getAccountStorage().getUserStorage().getUser(1001L);
+        stored.talents = "[{\"talentId\":3,\"talentName\":\"Sing\"}]";
+        AppCore.getAccountStorage().getUserStorage().addUser(stored);
+        home.openHome();
+        ChangeUserInfoActivity edit = home.open(ChangeUserInfoActivity.class,
+                ChangeUserInfoActivity.intentFor(RuntimeEnvironment.getApplication(), null));
+        assertTrue(LoggedInHome.showsText(edit.talentsItem, "Sing"));
+
+        // The label's delete button asks first; confirmed, the talents are cleared.
+        edit.talentsItem.findViewById(R.id.iftvDlete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment confirm = null;
+        for (androidx.fragment.app.Fragment f : edit.getSupportFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment) confirm = (androidx.fragment.app.DialogFragment) f;
+        }
+        confirm.getDialog().findViewById(com.dorvinia.cylavik.common.R.id.dialog_ok).performClick();
+
+        LoggedInHome.waitFor(() -> home.server().opRequests.containsKey(CHANGE_USER_INFO_OP));
+        // No talents go out as the single id -1.
+        assertEquals(List.of("-1"),
+                ZalneRaBusiness.RequestPPChangeUserInfo.parseFrom(home.server().opRequests.get(CHANGE_USER_INFO_OP)).getTagsList());
+        assertTrue(LoggedInHome.showsText(edit.talentsItem, edit.getString(R.string.not_setted)));
+        assertTrue(edit.user.talents.isEmpty());
     }
 }
