@@ -21,6 +21,7 @@ import com.dorvinia.cylavik.boot.task.BootInitWebViewTask;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zalnera.login.mvp.ui.activitys.LoginHomeActivity;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+import com.zentezo.heiye.home.ui.activity.NavBarActivity;
 import com.zentezo.heiye.mine.ui.activity.ChangeUserInfoActivity;
 import com.zentezo.hy.common.webview.json.WebViewActivity;
 
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** A web page of the app asks the app for things: a plain prompt shows its message as a toast and the page is told it was shown; asking to edit the profile opens the edit page showing the user's name; asking for the recharge center opens the full-screen pay page and the page is told it did, or with the session ended opens the login for its result and is told it failed; starting identity verification for a user whose phone isn't bound opens the phone binding first; sharing its link with no platform named opens the system's share panel with the link; an alert tells the page which action the user tapped; the share button of a shareable page shares what the page configured; a business verify state that can't be fetched is answered as failed with its reason. */
+/** A web page of the app asks the app for things: a plain prompt shows its message as a toast and the page is told it was shown; asking to edit the profile opens the edit page showing the user's name; asking for the recharge center opens the full-screen pay page and the page is told it did, or with the session ended opens the login for its result and is told it failed; starting identity verification for a user whose phone isn't bound opens the phone binding first; sharing its link with no platform named opens the system's share panel with the link; an alert tells the page which action the user tapped; the share button of a shareable page shares what the page configured; a business verify state that can't be fetched is answered as failed with its reason; turning on teenager mode covers the home with the teenager placeholder. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class WebPageRequestTest {
@@ -229,5 +230,24 @@ public class WebPageRequestTest {
         String answer = shadow.getLastEvaluatedJavascript();
         String reason = app.getString(com.dorvinia.cylavik.R.string.authentication_network_fail);
         assertTrue(answer, answer.contains("\"verifyResult\":-1,") && answer.contains("\"failedReason\":\"" + reason + "\""));
+    }
+
+    @Test
+    public void aPageTurningOnTeenagerModeCoversTheHomeWithTheTeenagerPlaceholder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoggedInHome.logIn();
+        NavBarActivity nav = home.openHome();
+        new BootInitWebViewTask().setWhiteList(null);
+        WebViewActivity page = home.open(WebViewActivity.class, WebViewActivity.intentFor(app, PAGE, "Event"));
+        WebView web = (WebView) page.mWebView.getWebView();
+        ShadowWebView shadow = shadowOf(web);
+        assertEquals(View.GONE, nav.teenagerDefaultView.getVisibility());
+
+        String message = "{\"func\":\"teenagerMode\",\"params\":{\"Status\":\"1\"},\"__callback_id\":\"cb_teenager\"}";
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, "lizhi://" + Uri.encode(message));
+        LoggedInHome.waitFor(() -> shadow.getLastEvaluatedJavascript() != null && shadow.getLastEvaluatedJavascript().contains("\"cb_teenager\""));
+
+        assertEquals(View.VISIBLE, nav.teenagerDefaultView.getVisibility());
+        assertTrue(shadow.getLastEvaluatedJavascript(), shadow.getLastEvaluatedJavascript().contains("\"status\":\"success\""));
     }
 }
