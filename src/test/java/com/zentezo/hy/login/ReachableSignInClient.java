@@ -7,27 +7,47 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zentezo.component.auth.authsdk.sdk.LzAuthManager;
 import com.zentezo.component.auth.authsdk.sdk.bean.AuthorizeInfoBean;
+import com.zentezo.component.auth.authsdk.sdk.bean.CountryCodeBean;
 import com.zentezo.component.auth.authsdk.sdk.bean.SendIdentityParams;
 import com.zentezo.component.auth.authsdk.sdk.listener.OnLZAuthAccountListener;
+import com.zentezo.component.auth.authsdk.sdk.listener.QueryCountryCodeListener;
 import com.zentezo.component.auth.authsdk.sdk.listener.SendIdentifyCodeListener;
 import com.zentezo.component.auth.base.bean.AuthUserInfoBean;
 import com.zentezo.component.auth.base.interfaces.OnAuthorizeCallback;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
+
+import java.util.Arrays;
 
 /**
  * For login tests: the sign-in client as it answers when reachable (the stand-in answers unreachable). A code is
  * sent; a platform (WeChat) lets the app in and gives its account; an account or a number with its code is
- * exchanged for the auth code "auth-" + the account's password (the code, or the platform token).
+ * exchanged for the auth code "auth-" + the account's password (the code, or the platform token); the
+ * country list holds mainland China (+86) and Hong Kong (+852). The account the last code went to is kept.
  * One shadow for all login tests, as the client is one instance in a test run.
  */
 @Implements(LzAuthManager.class)
 public class ReachableSignInClient {
 
+    /** The account the last code was sent to. */
+    public static String codeSentTo;
+
+    @Resetter
+    public static void reset() {
+        codeSentTo = null;
+    }
+
     @Implementation
     public void sendIdentifyCode(Context context, boolean voiceCode, SendIdentityParams params, SendIdentifyCodeListener listener) {
+        codeSentTo = params.getAccount();
         listener.onSendIdentifyCodeSuccess("{}");
+    }
+
+    @Implementation
+    public void queryCountryCode(Context context, String deviceId, QueryCountryCodeListener listener) {
+        listener.onQueryCountryCodeSuccess(Arrays.asList(new CountryCodeBean("China", "+86"), new CountryCodeBean("Hong Kong", "+852")));
     }
 
     @Implementation

@@ -2,14 +2,17 @@ package com.zentezo.hy.login.phoneLogin.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zalnera.login.databinding.LoginActivityNormalPhoneLoginBinding;
+import com.zalnera.login.mvp.ui.activitys.CountryCodeSelectActivity;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
 import com.zentezo.hy.common.utils.PrivacyPermissionUtils;
@@ -22,8 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
-/** Phone login that the server accepts: the user is signed in with the session the server gave and the home opens. */
+/** Phone login that the server accepts: the user is signed in with the session the server gave and the home opens; a country picked from the list gives the area code the code is sent under. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Start.PhoneTask.class, ReachableSignInClient.class})
 public class PhoneLoginActivityTest {
@@ -55,5 +59,27 @@ public class PhoneLoginActivityTest {
         assertEquals("session-1001", SessionManager.getSessionHelper().getValue(14));
         assertEquals("auth-123456", ZalneRaBusiness.RequestPPLogin.parseFrom(home.server().opRequests.get(LOGIN_OP)).getAuthCode());
         assertTrue(phone.isFinishing());
+    }
+
+    @Test
+    public void aCountryPickedFromTheListGivesTheAreaCodeTheCodeIsSentUnder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PrivacyPermissionUtils.setPermissionAgreed();
+        PhoneLoginActivity phone = home.open(PhoneLoginActivity.class, new Intent(app, PhoneLoginActivity.class));
+        LoginActivityNormalPhoneLoginBinding screen = phone.getMBinding();
+
+        screen.layoutNormal.tvLoginAreaNum.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(phone).getNextStartedActivityForResult();
+        CountryCodeSelectActivity countries = home.open(CountryCodeSelectActivity.class, pick.intent);
+        View hongKong = LoggedInHome.findText(countries.getWindow().getDecorView(), "+852");
+        ((View) hongKong.getParent()).performClick();
+        assertTrue(countries.isFinishing());
+        shadowOf(phone).receiveResult(pick.intent, shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
+        assertEquals("+852", screen.layoutNormal.tvLoginAreaNum.getText().toString());
+
+        screen.layoutNormal.editLoginInputPhone.setText("5123 4567");
+        screen.layoutNormal.btnPhoneVerificationCode.performClick();
+        assertTrue(LoggedInHome.waitFor(() -> Boolean.TRUE.equals(phone.getViewModel().getMSmsCodeSendResultLiveData().getValue())));
+        assertEquals("852-51234567", ReachableSignInClient.codeSentTo);
     }
 }
