@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dorvinia.cylavik.Start;
+import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.zentezo.component.cashier.page.CashierActivity;
 import com.zalnera.login.onelogin.activity.OneLoginBindDialogActivity;
 import com.dorvinia.cylavik.boot.task.BootInitWebViewTask;
@@ -22,8 +23,10 @@ import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zalnera.login.mvp.ui.activitys.LoginHomeActivity;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
+import com.zentezo.heiye.mine.profile.main.ui.activity.MineProfileMainUserProfileActivity;
 import com.zentezo.heiye.mine.ui.activity.ChangeUserInfoActivity;
 import com.zentezo.hy.common.webview.json.WebViewActivity;
+import com.zentezo.zalnera.ZalneRaBusiness;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,12 +39,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** A web page of the app asks the app for things: a plain prompt shows its message as a toast and the page is told it was shown; asking to edit the profile opens the edit page showing the user's name; asking for the recharge center opens the full-screen pay page and the page is told it did, or with the session ended opens the login for its result and is told it failed; starting identity verification for a user whose phone isn't bound opens the phone binding first; sharing its link with no platform named opens the system's share panel with the link; an alert tells the page which action the user tapped; the share button of a shareable page shares what the page configured; a business verify state that can't be fetched is answered as failed with its reason; turning on teenager mode covers the home with the teenager placeholder. */
+/** A web page of the app asks the app for things: a plain prompt shows its message as a toast and the page is told it was shown; asking to edit the profile opens the edit page showing the user's name; asking for the recharge center opens the full-screen pay page and the page is told it did, or with the session ended opens the login for its result and is told it failed; starting identity verification for a user whose phone isn't bound opens the phone binding first; sharing its link with no platform named opens the system's share panel with the link; an alert tells the page which action the user tapped; the share button of a shareable page shares what the page configured; a business verify state that can't be fetched is answered as failed with its reason; turning on teenager mode covers the home with the teenager placeholder; showing a user the app doesn't know fetches them from the server and opens their profile. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class WebPageRequestTest {
 
     private static final String PAGE = "https://act.voicecast.example/event/index.html";
+    private static final int USER_INFO_OP = 12338;
 
     @Rule
     public final LoggedInHome home = new LoggedInHome();
@@ -248,6 +252,30 @@ public class WebPageRequestTest {
         LoggedInHome.waitFor(() -> shadow.getLastEvaluatedJavascript() != null && shadow.getLastEvaluatedJavascript().contains("\"cb_teenager\""));
 
         assertEquals(View.VISIBLE, nav.teenagerDefaultView.getVisibility());
+        assertTrue(shadow.getLastEvaluatedJavascript(), shadow.getLastEvaluatedJavascript().contains("\"status\":\"success\""));
+    }
+
+    @Test
+    public void aPageAskingToShowAUserTheAppDoesntKnowFetchesThemAndOpensTheirProfile() throws Exception {
+        home.server().answerOp(USER_INFO_OP, ZalneRaBusiness.ResponsePPUserPlusInfo.newBuilder().setRcode(0)
+                .setUserPlus(ZalneRaBusiness.ppUserPlus.newBuilder().setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(1002L).setName("Bob")))
+                .buildPartial().toByteArray());
+        Application app = RuntimeEnvironment.getApplication();
+        LoggedInHome.logIn();
+        home.openHome();
+        new BootInitWebViewTask().setWhiteList(null);
+        WebViewActivity page = home.open(WebViewActivity.class, WebViewActivity.intentFor(app, PAGE, "Event"));
+        WebView web = (WebView) page.mWebView.getWebView();
+        ShadowWebView shadow = shadowOf(web);
+
+        String message = "{\"func\":\"scanUser\",\"params\":{\"userId\":\"1002\"},\"__callback_id\":\"cb_user\"}";
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, "lizhi://" + Uri.encode(message));
+        LoggedInHome.waitFor(() -> shadow.getLastEvaluatedJavascript() != null && shadow.getLastEvaluatedJavascript().contains("\"cb_user\""));
+
+        Intent profile = Start.nextStarted(app);
+        assertEquals(MineProfileMainUserProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(1002L, profile.getLongExtra("KEY_USER_ID", -1));
+        assertTrue(home.server().opRequests.containsKey(USER_INFO_OP));
         assertTrue(shadow.getLastEvaluatedJavascript(), shadow.getLastEvaluatedJavascript().contains("\"status\":\"success\""));
     }
 }
