@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.dorvinia.cylavik.IdlTestServer;
 import com.dorvinia.cylavik.boot.core.BootTaskManager;
 import com.zalnera.login.R;
@@ -20,6 +22,9 @@ import com.zalnera.login.mvp.ui.activitys.LoginHomeActivity;
 import com.zentezo.hy.common.utils.PrivacyPermissionUtils;
 import com.zentezo.spider.dialog.loadingDialog.ui.dialog.SpiderDialogLoadingDialog;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+
+import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Finding an account from the login screen: the number the user gives is looked up and the account it belongs to is shown, its name masked. */
+/** Finding an account from the login screen: the number the user gives is looked up and the account it belongs to is shown, its name masked; confirming an account verified before offers face and recharge-order verification. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginVerifyMainFindAccountActivityTest {
 
@@ -77,5 +82,31 @@ public class LoginVerifyMainFindAccountActivityTest {
         assertFalse(loading.isShowing());
         assertTrue(server.calls.stream().anyMatch(c -> c.getKey().equals("getAccountChangeInfo")
                 && c.getValue().toString().contains("13800138000")));
+    }
+
+    @Test
+    public void aFoundAccountVerifiedBeforeIsConfirmedAndOffersFaceAndRechargeOrderVerification() throws Exception {
+        server.answer("getAccountChangeInfo", "{\"code\":0,\"data\":{\"needChargeOrder\":false,\"limitBindTime\":0,"
+                + "\"accountAuthState\":1,\"userInfo\":{\"userId\":1001,\"name\":\"Ada Lovelace\",\"image\":\"\"}}}");
+        Application app = RuntimeEnvironment.getApplication();
+        LoginVerifyMainFindAccountActivity page = Robolectric.buildActivity(LoginVerifyMainFindAccountActivity.class,
+                new Intent(app, LoginVerifyMainFindAccountActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) page.findViewById(R.id.editLoginInputPhone)).setText("13800138000");
+        page.findViewById(R.id.btnPhoneVerificationCode).performClick();
+        assertTrue(LoggedInHome.waitFor(() -> page.findViewById(R.id.tvUserName) != null));
+
+        // The user reads the account before confirming (the page's taps count after 800 ms of the clock).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        List<Fragment> steps = page.getSupportFragmentManager().getFragments();
+        steps.get(steps.size() - 1).requireView().findViewById(R.id.tvConfirm).performClick();
+        assertTrue(LoggedInHome.waitFor(() -> page.findViewById(R.id.clFaceVerify) != null));
+        // The user was verified before (accountAuthState 1), so face verification is offered beside the recharge orders.
+        assertEquals(View.VISIBLE, page.findViewById(R.id.clFaceVerify).getVisibility());
+
+        long lookups = server.calls.stream().filter(c -> c.getKey().equals("getAccountChangeInfo")).count();
+        page.findViewById(R.id.clOrderVerify).performClick();
+        // The recharge order page asks for the account's order requirements as it shows.
+        assertTrue(LoggedInHome.waitFor(() -> server.calls.stream().filter(c -> c.getKey().equals("getAccountChangeInfo")).count() > lookups));
     }
 }
