@@ -10,12 +10,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.authentication.ui.activity.AliPayAuthActivity;
 import com.dorvinia.cylavik.boot.core.BootTaskManager;
 import com.zalnera.login.R;
 import com.zalnera.login.mvp.ui.activitys.LoginHomeActivity;
@@ -35,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Finding an account from the login screen: the number the user gives is looked up and the account it belongs to is shown, its name masked; confirming an account verified before offers face and recharge-order verification. */
+/** Finding an account from the login screen: the number the user gives is looked up and the account it belongs to is shown, its name masked; confirming an account verified before offers face and recharge-order verification, and face verification takes the name and ID number given to the face check. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginVerifyMainFindAccountActivityTest {
 
@@ -84,8 +86,8 @@ public class LoginVerifyMainFindAccountActivityTest {
                 && c.getValue().toString().contains("13800138000")));
     }
 
-    @Test
-    public void aFoundAccountVerifiedBeforeIsConfirmedAndOffersFaceAndRechargeOrderVerification() throws Exception {
+    /** Finds the account of 13800138000, which the server reports verified before, and confirms it: the verification choice shows. */
+    private LoginVerifyMainFindAccountActivity confirmAccountVerifiedBefore() throws Exception {
         server.answer("getAccountChangeInfo", "{\"code\":0,\"data\":{\"needChargeOrder\":false,\"limitBindTime\":0,"
                 + "\"accountAuthState\":1,\"userInfo\":{\"userId\":1001,\"name\":\"Ada Lovelace\",\"image\":\"\"}}}");
         Application app = RuntimeEnvironment.getApplication();
@@ -98,9 +100,20 @@ public class LoginVerifyMainFindAccountActivityTest {
 
         // The user reads the account before confirming (the page's taps count after 800 ms of the clock).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        List<Fragment> steps = page.getSupportFragmentManager().getFragments();
-        steps.get(steps.size() - 1).requireView().findViewById(R.id.tvConfirm).performClick();
+        topStep(page).findViewById(R.id.tvConfirm).performClick();
         assertTrue(LoggedInHome.waitFor(() -> page.findViewById(R.id.clFaceVerify) != null));
+        return page;
+    }
+
+    /** The view of the step shown on top. */
+    private static View topStep(LoginVerifyMainFindAccountActivity page) {
+        List<Fragment> steps = page.getSupportFragmentManager().getFragments();
+        return steps.get(steps.size() - 1).requireView();
+    }
+
+    @Test
+    public void aFoundAccountVerifiedBeforeIsConfirmedAndOffersFaceAndRechargeOrderVerification() throws Exception {
+        LoginVerifyMainFindAccountActivity page = confirmAccountVerifiedBefore();
         // The user was verified before (accountAuthState 1), so face verification is offered beside the recharge orders.
         assertEquals(View.VISIBLE, page.findViewById(R.id.clFaceVerify).getVisibility());
 
@@ -108,5 +121,23 @@ public class LoginVerifyMainFindAccountActivityTest {
         page.findViewById(R.id.clOrderVerify).performClick();
         // The recharge order page asks for the account's order requirements as it shows.
         assertTrue(LoggedInHome.waitFor(() -> server.calls.stream().filter(c -> c.getKey().equals("getAccountChangeInfo")).count() > lookups));
+    }
+
+    @Test
+    public void faceVerificationOfAFoundAccountTakesTheNameAndIdNumberToTheFaceCheck() throws Exception {
+        LoginVerifyMainFindAccountActivity page = confirmAccountVerifiedBefore();
+        page.findViewById(R.id.clFaceVerify).performClick();
+        assertTrue(LoggedInHome.waitFor(() -> page.findViewById(R.id.etName) != null));
+
+        View step = topStep(page);
+        ((EditText) step.findViewById(R.id.etName)).setText("Ada Lovelace");
+        ((EditText) step.findViewById(R.id.etId)).setText("11010519491231002X");
+        ((CheckBox) step.findViewById(R.id.privacyCb)).setChecked(true);
+        step.findViewById(R.id.btnNext).performClick();
+
+        Intent face = shadowOf(page).getNextStartedActivity();
+        assertEquals(AliPayAuthActivity.class.getName(), face.getComponent().getClassName());
+        assertEquals("Ada Lovelace", face.getStringExtra("key_name"));
+        assertEquals("11010519491231002X", face.getStringExtra("key_id_number"));
     }
 }
