@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,14 +29,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import fm.lizhi.hy.asset.protocol.RechargeToken;
 import fm.lizhi.hy.asset.protocol.service.ResponseRechargeToken;
 import sessionkeys.SessionKeys;
 
-/** The cashier's pay page asks the app for things: the user's recharge token (getToken), which the app fetches from the asset service and hands over; a WeChat payment (requestPureNativePay), whose result (here: no WeChat on the phone) reaches the page as its event. */
+/** The cashier's pay page asks the app for things: the user's recharge token (getToken), which the app fetches from the asset service and hands over; a WeChat payment (requestPureNativePay), whose result (here: no WeChat on the phone) reaches the page as its event; a confirm dialog, whose tapped button reaches the page as its event. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class CashierActivityTest {
@@ -140,5 +145,25 @@ public class CashierActivityTest {
         String answer = shadow.getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("recharge-token-1") && answer.contains("success"));
         assertEquals(1, home.server().callsOf("getRechargeToken"));
+    }
+
+    @Test
+    public void thePayPagesConfirmDialogTellsThePageWhichButtonWasTapped() throws Exception {
+        CashierWebView web = openPayPage();
+        ShadowWebView shadow = shadowOf(web);
+
+        ask(web, "confirm", "{\"text\":\"Leave the payment?\",\"desc\":\"Your order stays open\",\"positiveBtnText\":\"Stay\",\"negativeBtnText\":\"Leave\"}", "cb_confirm");
+        assertTrue(LoggedInHome.waitFor(() -> String.valueOf(shadow.getLastEvaluatedJavascript()).contains("cb_confirm")));
+        Matcher answered = Pattern.compile("\"id\":\"([^\"]+)\"").matcher(shadow.getLastEvaluatedJavascript());
+        assertTrue(shadow.getLastEvaluatedJavascript(), answered.find());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        View window = dialog.getWindow().getDecorView();
+        assertTrue(LoggedInHome.holdsText(window, "Leave the payment?") && LoggedInHome.holdsText(window, "Your order stays open"));
+
+        LoggedInHome.findText(window, "Stay").performClick();
+        assertTrue(LoggedInHome.waitFor(() -> String.valueOf(shadow.getLastEvaluatedJavascript()).contains("confirmAction")));
+        String event = shadow.getLastEvaluatedJavascript();
+        assertTrue(event, event.contains("\"actionBtn\":\"positiveBtnClick\"") && event.contains("\"id\":\"" + answered.group(1) + "\""));
     }
 }
