@@ -9,10 +9,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.dorvinia.cylavik.boot.task.BootInitWebViewTask;
 import com.zalnera.login.mvp.ui.activitys.LoginHomeActivity;
+import com.dorvinia.cylavik.common.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The web page screen loads its url, and the page's calls through the JS bridge come back to it. */
+/** The web page screen loads its url (a page that fails to load shows the failure, whose retry loads it again), and the page's calls through the JS bridge come back to it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 
@@ -127,5 +130,22 @@ public class WebViewActivityTest {
 
         assertEquals(answer("cb_closeWebView", "{\"status\":\"success\"}"), call(activity, "closeWebView", "{}"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aPageThatFailsToLoadShowsTheFailureAndItsRetryLoadsItAgain() {
+        WebViewActivity activity = open(PAGE);
+        WebView web = (WebView) activity.mWebView.getWebView();
+        ShadowWebView shadow = shadowOf(web);
+        View failure = activity.findViewById(R.id.load_fail_layout);
+
+        shadow.getWebViewClient().onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", PAGE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, failure.getVisibility());
+
+        int reloads = shadow.getReloadInvocations();
+        activity.findViewById(R.id.load_fail_tv).performClick();
+        assertEquals(reloads + 1, shadow.getReloadInvocations());
+        assertEquals(View.GONE, activity.findViewById(R.id.load_fail_tv).getVisibility());
     }
 }
