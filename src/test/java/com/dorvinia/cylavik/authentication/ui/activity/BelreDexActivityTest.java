@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import auth.manager.AuthManager;
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.verify.data.VerifyIdentity;
 
 /**
- * The identity verification entry page: a name an ID card can't hold is refused before anything is sent, and a check of a well-formed identity that the server can't be reached for ends in the page's failure dialog.
+ * The identity verification entry page: a name an ID card can't hold is refused before anything is sent, and a check of a well-formed identity that the server can't be reached for ends in the page's failure dialog; its help link opens the help page under its title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BelreDexActivityTest {
@@ -92,5 +94,19 @@ public class BelreDexActivityTest {
         assertNotNull(shown);
         assertEquals(page.getString(R.string.authentication_fail),
                 ((TextView) shown.findViewById(com.dorvinia.cylavik.common.R.id.dialog_title)).getText().toString());
+    }
+
+    @Test(timeout = 30000)
+    public void theHelpLinkOpensTheHelpPageUnderItsTitle() throws Exception {
+        BelreDexActivity page = openEntryPage();
+
+        page.findViewById(R.id.tv_for_help).performClick();
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertEquals(AuthWebActivity.class.getName(), started.getComponent().getClassName());
+        AuthWebActivity help = Robolectric.buildActivity(AuthWebActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(page.getString(R.string.authentication_for_help), ((TextView) help.findViewById(R.id.pay_web_title)).getText().toString());
+        assertEquals("https://activity.example/static/help/index.html", shadowOf((WebView) help.findViewById(R.id.pay_web_view)).getLastLoadedUrl());
     }
 }
