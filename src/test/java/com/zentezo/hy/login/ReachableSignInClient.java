@@ -13,11 +13,11 @@ import com.zentezo.component.auth.authsdk.sdk.listener.OnLZAuthAccountListener;
 import com.zentezo.component.auth.authsdk.sdk.listener.QueryCountryCodeListener;
 import com.zentezo.component.auth.authsdk.sdk.listener.SendIdentifyCodeListener;
 import com.zentezo.component.auth.base.bean.AuthUserInfoBean;
+import com.zentezo.component.auth.base.constant.ClientInstallState;
 import com.zentezo.component.auth.base.interfaces.OnAuthorizeCallback;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 import java.util.Arrays;
 
@@ -25,7 +25,8 @@ import java.util.Arrays;
  * For login tests: the sign-in client as it answers when reachable (the stand-in answers unreachable). A code is
  * sent; a platform (WeChat) lets the app in and gives its account; an account or a number with its code is
  * exchanged for the auth code "auth-" + the account's password (the code, or the platform token); the
- * country list holds mainland China (+86) and Hong Kong (+852). The account the last code went to is kept.
+ * country list holds mainland China (+86) and Hong Kong (+852); the platforms' apps are installed unless a test
+ * takes them off. The account the last code went to is kept.
  * One shadow for all login tests, as the client is one instance in a test run.
  */
 @Implements(LzAuthManager.class)
@@ -34,9 +35,12 @@ public class ReachableSignInClient {
     /** The account the last code was sent to. */
     public static String codeSentTo;
 
-    @Resetter
-    public static void reset() {
-        codeSentTo = null;
+    /** Whether the platforms' apps (WeChat) are on the phone; a test that takes them off puts them back after. */
+    public static boolean platformAppsInstalled = true;
+
+    @Implementation
+    public ClientInstallState isClientInstalled(Context context, int platform) {
+        return platformAppsInstalled ? ClientInstallState.Installed.INSTANCE : ClientInstallState.Uninstalled.INSTANCE;
     }
 
     @Implementation
