@@ -40,7 +40,7 @@ import fm.lizhi.hy.asset.protocol.RechargeToken;
 import fm.lizhi.hy.asset.protocol.service.ResponseRechargeToken;
 import sessionkeys.SessionKeys;
 
-/** The cashier's pay page asks the app for things: the user's recharge token (getToken), which the app fetches from the asset service and hands over; a WeChat payment (requestPureNativePay), whose result (here: no WeChat on the phone) reaches the page as its event; a confirm dialog, whose tapped button reaches the page as its event. */
+/** The cashier's pay page asks the app for things: the user's recharge token (getToken), which the app fetches from the asset service and hands over; a WeChat payment (requestPureNativePay), whose result (here: no WeChat on the phone) reaches the page as its event; a confirm dialog, whose tapped button reaches the page as its event; closing itself with a toast. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class CashierActivityTest {
@@ -61,11 +61,14 @@ public class CashierActivityTest {
         return null;
     }
 
+    /** The pay page openPayPage opened. */
+    private CashierActivity page;
+
     private CashierWebView openPayPage() throws Exception {
         LoggedInHome.logIn();
         home.openHome();
         PaymentCenter.openPayment("mine");
-        CashierActivity page = home.open(CashierActivity.class, Start.nextStarted(RuntimeEnvironment.getApplication()));
+        page = home.open(CashierActivity.class, Start.nextStarted(RuntimeEnvironment.getApplication()));
         CashierWebView web = findWebView(page.getWindow().getDecorView());
         assertNotNull(web);
         return web;
@@ -165,5 +168,18 @@ public class CashierActivityTest {
         assertTrue(LoggedInHome.waitFor(() -> String.valueOf(shadow.getLastEvaluatedJavascript()).contains("confirmAction")));
         String event = shadow.getLastEvaluatedJavascript();
         assertTrue(event, event.contains("\"actionBtn\":\"positiveBtnClick\"") && event.contains("\"id\":\"" + answered.group(1) + "\""));
+    }
+
+    @Test
+    public void thePayPageClosingWithAToastShowsItAndCloses() throws Exception {
+        CashierWebView web = openPayPage();
+        ShadowWebView shadow = shadowOf(web);
+
+        ask(web, "closeWebView", "{\"toastText\":\"Recharge done\"}", "cb_close");
+        assertTrue(LoggedInHome.waitFor(() -> String.valueOf(shadow.getLastEvaluatedJavascript()).contains("cb_close")));
+
+        // The cashier's own toast (a plain text toast, not the app's styled one).
+        assertEquals("Recharge done", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
     }
 }
