@@ -2,6 +2,8 @@ package common;
 
 import android.util.Patterns;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Locale;
@@ -34,6 +36,15 @@ public class StringUtils {
 
     public static boolean isNullOrBlank(CharSequence text) {
         return isBlank(text);
+    }
+
+    /** The text URL-encoded as UTF-8, as a request carries what the user typed. */
+    public static String encode(String text) {
+        try {
+            return URLEncoder.encode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return text;
+        }
     }
 
     /** Whether the two times (ms) fall on the same calendar day here. */

@@ -17,7 +17,7 @@ import com.luojilab.router.facade.annotation.RouteNode;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.zentezo.zalnera.sdk.log.PPLogHelper;
+import logan3.LoganFlusher;
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.activities.adapters.FeedBackTypeAdapter;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
@@ -35,7 +35,7 @@ import com.dorvinia.cylavik.sdk.platformtools.executor.PlatformTaskRunner;
 import com.dorvinia.cylavik.sdk.platformtools.executor.TaskRunnerHolder;
 import com.wbtech.ums.UmsAgent;
 import com.zentezo.heiye.mine.ui.activity.FeedBackActivity;
-import com.dorvinia.cylavik.util.AppSettings;
+import com.zentezo.hy.common.utils.AppPreferences;
 import com.dorvinia.cylavik.util.FeedbackConfigLoader;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class FeedBackTypeActivity extends BaseActivity implements ITNetSceneEnd,
      * after it ("QQ:" splits to one element), the whole text is copied.
      */
     private void setupContactView() {
-        final String contactText = AppSettings.getFeedbackContact();
+        final String contactText = AppPreferences.getString(AppPreferences.KEY_PP_OFFICIAL_CONTACT);
         if (TextUtils.isEmpty(contactText)) {
             contactView.setVisibility(View.GONE);
             return;
@@ -149,7 +149,7 @@ public class FeedBackTypeActivity extends BaseActivity implements ITNetSceneEnd,
             @Override
             public boolean execute() {
                 try {
-                    PPLogHelper.flush();
+                    LoganFlusher.flush();
                     Logz.send(System.currentTimeMillis(), 16, false, false);
                 } catch (Exception e) {
                     Logz.e(e);

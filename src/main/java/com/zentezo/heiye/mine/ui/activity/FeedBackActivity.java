@@ -57,7 +57,7 @@ import ui.loading.SimpleTextWatcher;
 import app.common.StreamUtils;
 import shared.app.module.common.feedback.scene.FeedbackNetScene;
 import shared.app.module.common.feedback.response.NetSceneResponse;
-import shared.app.module.engine.stats.upload.StatsUploader;
+import app.info2.TrackerFacade;
 import app.netbase.NetSceneQueue;
 import com.dorvinia.cylavik.activities.settings.FeedBackTypeActivity;
 import shared.app.module.engine.screenshot.ScreenShotCache;
@@ -301,7 +301,7 @@ public class FeedBackActivity extends BaseActivity implements ITNetSceneEnd, Fee
                         });
                         // Stats and logs are uploaded on every valid tap, whether or not the
                         // feedback itself succeeds.
-                        StatsUploader.upload();
+                        TrackerFacade.INSTANCE.flush();
                         Logz.send(System.currentTimeMillis(), 16, false, false);
 
                     } catch (JSONException e) {
@@ -566,7 +566,7 @@ public class FeedBackActivity extends BaseActivity implements ITNetSceneEnd, Fee
         // selectedIndex, and the views must exist before the screenshot thumbnail and the
         // prefilled text are applied to them.
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.user_activity_feedback, true);
+        setContentViewWithLayoutId(R.layout.user_activity_feedback, true);
         // The listener key 8 must match the one removed in onDestroy(), or this activity stays
         // registered after it is gone.
         NetSceneQueue.getInstance().addListener(8, this);
@@ -905,7 +905,7 @@ public class FeedBackActivity extends BaseActivity implements ITNetSceneEnd, Fee
         media = mediaList.get(0);
         if (media != null && !StringUtils.isEmpty(media.getPath())) {
             ImageLoaderOptions options = new ImageLoaderOptions.Builder()
-                    .setSize(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .setOverrideSize(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .build();
             LZImageLoader.getInstance().displayImage(media.getPath(), uploadImage, options);
         }
@@ -932,12 +932,12 @@ public class FeedBackActivity extends BaseActivity implements ITNetSceneEnd, Fee
                 ScreenShotBitmapInfo screenShotGson = gson.fromJson(screenShotJsonstring, new TypeToken<ScreenShotBitmapInfo>() {
                 }.getType());
                 media = new BaseMedia();
-                media.aspect = screenShotGson.aspect;
+                media.ratio = screenShotGson.aspect;
                 media.format = screenShotGson.format;
                 media.width = screenShotGson.width;
                 media.height = screenShotGson.height;
                 media.thumbPath = screenShotGson.thumbPath;
-                media.isDelete = screenShotGson.isDelete;
+                media.isDeleted = screenShotGson.isDelete;
                 media.isOrigin = screenShotGson.isOrigin;
                 media.size = screenShotGson.size;
                 media.originPath = screenShotGson.originPath;

@@ -965,6 +965,13 @@ public class Header extends RelativeLayout implements GestureDetector.OnGestureL
         MethodTracer.o(49652);
     }
 
+    public void setRightButtonSize(int width, int height) {
+        ViewGroup.LayoutParams params = rightButton.getLayoutParams();
+        params.width = width;
+        params.height = height;
+        rightButton.setLayoutParams(params);
+    }
+
     public void setRightButton1Background(int resId) {
         MethodTracer.i(49653);
         rightButton1.setBackgroundResource(resId);
