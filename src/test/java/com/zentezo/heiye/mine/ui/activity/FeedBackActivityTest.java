@@ -1,0 +1,96 @@
+package com.zentezo.heiye.mine.ui.activity;
+
+import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvinia.cylavik.Start;
+import com.dorvinia.cylavik.activities.settings.FeedBackTypeActivity;
+import com.dorvinia.cylavik.protocol.LZUserCommonPtlbuf;
+import com.dorvinia.cylavik.util.FeedbackConfigLoader;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+import com.zentezo.hy.common.utils.AppPreferences;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.router.RouteLauncher;
+import startup.logging.LogInitializer;
+import shared.app.module.common.feedback.scene.FeedbackNetScene;
+
+/**
+ * Feedback: the host route opens the category page, a category opens the feedback page, and its
+ * submit sends the typed text as a RequestFeedBack on op 8.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedBackActivityTest {
+
+    @Rule
+    public final LoggedInHome home = new LoggedInHome();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void forgetTheConfig() {
+        AppPreferences.removePref(FeedbackConfigLoader.KEY_FEEDBACK_CONFIG);
+    }
+
+    @Test
+    public void aFeedbackTypedUnderACategoryReachesTheServer() throws Exception {
+        home.server().answerOp(FeedbackNetScene.OP_FEEDBACK,
+                LZUserCommonPtlbuf.ResponseFeedBack.newBuilder().setRcode(0).buildPartial().toByteArray());
+        AppPreferences.putString(FeedbackConfigLoader.KEY_FEEDBACK_CONFIG,
+                "{\"category\":[{\"cid\":3,\"title\":\"Other\"}],\"problem\":{}}");
+        LoggedInHome.logIn();
+        // What the app's boot does: the page sends the day's log with each feedback.
+        new LogInitializer().initialize(app);
+
+        new RouteLauncher(app) {
+            @Override
+            public String getHost() {
+                return "host";
+            }
+
+            @Override
+            public String getPath() {
+                return "/FeedBackTypeActivity";
+            }
+        }.send();
+        FeedBackTypeActivity types = home.open(FeedBackTypeActivity.class, Start.nextStarted(app));
+        RecyclerView list = types.findViewById(com.dorvinia.cylavik.R.id.feedback_type_recyclerview);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).performClick();
+
+        ShadowActivity.IntentForResult forResult = shadowOf(types).getNextStartedActivityForResult();
+        FeedBackActivity page = home.open(FeedBackActivity.class, forResult.intent);
+        page.commentsInput.setText("the mic is silent");
+        page.contactInput.setText("qq 123");
+        page.header.rightButton.performClick();
+
+        assertTrue(waitFor(() -> home.server().opRequests.containsKey(FeedbackNetScene.OP_FEEDBACK)));
+        LZUserCommonPtlbuf.RequestFeedBack sent =
+                LZUserCommonPtlbuf.RequestFeedBack.parseFrom(home.server().opRequests.get(FeedbackNetScene.OP_FEEDBACK));
+        JSONObject comments = new JSONObject(sent.getComments());
+        assertEquals("the+mic+is+silent", comments.getString("content"));
+        assertEquals(3, comments.getJSONObject("category").getInt("cid"));
+        assertEquals("qq+123", sent.getContact());
+
+        assertTrue(waitFor(page::isFinishing));
+        Intent result = shadowOf(page).getResultIntent();
+        assertEquals(FeedBackTypeActivity.SUSSECE, result.getIntExtra(FeedBackTypeActivity.COMMIT_RESULT, 0));
+    }
+}
