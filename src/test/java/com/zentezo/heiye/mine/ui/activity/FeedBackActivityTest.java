@@ -2,12 +2,14 @@ package com.zentezo.heiye.mine.ui.activity;
 
 import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import app.router.RouteLauncher;
 import startup.logging.LogInitializer;
@@ -33,7 +36,8 @@ import shared.app.module.common.feedback.scene.FeedbackNetScene;
 
 /**
  * Feedback: the host route opens the category page, a category opens the feedback page, and its
- * submit sends the typed text as a RequestFeedBack on op 8.
+ * submit sends the typed text as a RequestFeedBack on op 8; the page closes with the commit result
+ * only when the server accepts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
@@ -48,10 +52,10 @@ public class FeedBackActivityTest {
         AppPreferences.removePref(FeedbackConfigLoader.KEY_FEEDBACK_CONFIG);
     }
 
-    @Test
-    public void aFeedbackTypedUnderACategoryReachesTheServer() throws Exception {
+    /** The feedback page of category 3, opened as the app opens it: the host route, then a tap on the category. */
+    private FeedBackActivity openFeedbackPage(int rcode) throws Exception {
         home.server().answerOp(FeedbackNetScene.OP_FEEDBACK,
-                LZUserCommonPtlbuf.ResponseFeedBack.newBuilder().setRcode(0).buildPartial().toByteArray());
+                LZUserCommonPtlbuf.ResponseFeedBack.newBuilder().setRcode(rcode).buildPartial().toByteArray());
         AppPreferences.putString(FeedbackConfigLoader.KEY_FEEDBACK_CONFIG,
                 "{\"category\":[{\"cid\":3,\"title\":\"Other\"}],\"problem\":{}}");
         LoggedInHome.logIn();
@@ -76,7 +80,12 @@ public class FeedBackActivityTest {
         list.getChildAt(0).performClick();
 
         ShadowActivity.IntentForResult forResult = shadowOf(types).getNextStartedActivityForResult();
-        FeedBackActivity page = home.open(FeedBackActivity.class, forResult.intent);
+        return home.open(FeedBackActivity.class, forResult.intent);
+    }
+
+    @Test
+    public void aFeedbackTypedUnderACategoryReachesTheServer() throws Exception {
+        FeedBackActivity page = openFeedbackPage(0);
         page.commentsInput.setText("the mic is silent");
         page.contactInput.setText("qq 123");
         page.header.rightButton.performClick();
@@ -92,5 +101,17 @@ public class FeedBackActivityTest {
         assertTrue(waitFor(page::isFinishing));
         Intent result = shadowOf(page).getResultIntent();
         assertEquals(FeedBackTypeActivity.SUSSECE, result.getIntExtra(FeedBackTypeActivity.COMMIT_RESULT, 0));
+    }
+
+    @Test
+    public void aFeedbackTheServerRefusesKeepsThePageOpen() throws Exception {
+        FeedBackActivity page = openFeedbackPage(1);
+        page.commentsInput.setText("the mic is silent");
+        page.header.rightButton.performClick();
+
+        assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null && "上传失败".contentEquals(((TextView)
+                ShadowToast.getLatestToast().getView().findViewById(com.zentezo.spider.toast.R.id.tvToastMsg)).getText())));
+        assertFalse(page.isFinishing());
+        assertNull(shadowOf(page).getResultIntent());
     }
 }
