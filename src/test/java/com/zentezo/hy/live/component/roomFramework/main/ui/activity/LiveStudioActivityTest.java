@@ -276,6 +276,60 @@ public class LiveStudioActivityTest {
     }
 
     /**
+     * A room action naming a gift (type 16 with the gift's group and product, as a web page that locates a gift sends
+     * it) opens the room, and once the room's main data is in (op 4616) its gift panel opens by itself on that gift:
+     * the server's second group, its gift picked.
+     */
+    @Test(timeout = 60000)
+    public void aRoomActionNamingAGiftOpensTheRoomsGiftPanelOnThatGift() throws Exception {
+        LZModelsPtlbuf.liveGiftGroups groups = LZModelsPtlbuf.liveGiftGroups.newBuilder()
+                .addGroups(LZModelsPtlbuf.liveGiftGroup.newBuilder().setGroupId(7L).setTitle("Hot").setType(1)
+                        .addGifts(LZModelsPtlbuf.liveGiftProduct.newBuilder().setProductId(501L).setName("Moonlit Rose").setPValue(10)))
+                .addGroups(LZModelsPtlbuf.liveGiftGroup.newBuilder().setGroupId(8L).setTitle("Lucky").setType(1)
+                        .addGifts(LZModelsPtlbuf.liveGiftProduct.newBuilder().setProductId(601L).setName("Clover").setPValue(5))
+                        .addGifts(LZModelsPtlbuf.liveGiftProduct.newBuilder().setProductId(602L).setName("Comet").setPValue(20)))
+                .build();
+        server = IdlTestServer.start();
+        server.answerOp(12673, ZalneRaBusiness.ResponsePreEnterLive.newBuilder().setRcode(0).buildPartial().toByteArray());
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
+        server.answerOp(4690, LZLiveBusinessPtlbuf.ResponseLiveGiftGroup.newBuilder().setRcode(0)
+                .setGiftGroupsData(LZModelsPtlbuf.liveGeneralData.newBuilder().setFormat(0).setData(groups.toByteString())).build().toByteArray());
+        server.answerOp(4784, LZLiveBusinessPtlbuf.ResponseLiveParcelItems.newBuilder().setRcode(0).setMd5("m1").build().toByteArray());
+        room.pause().stop().destroy();
+        Application app = RuntimeEnvironment.getApplication();
+
+        ModuleServiceUtil.HostService.actionService.action(Action.parseJson(new JSONObject(
+                "{\"type\":16,\"id\":\"" + LIVE_ID + "\",\"giftGroupId\":\"8\",\"productId\":\"602\"}"), ""), app, "");
+        Intent started = Start.nextStarted(app);
+        assertEquals(LiveStudioActivity.class.getName(), started.getComponent().getClassName());
+        room = Robolectric.buildActivity(LiveStudioActivity.class, started).setup();
+        waitFor(() -> room.get().mFragment != null && room.get().mFragment.getView() != null);
+        page = room.get().mFragment;
+        LiveRoomGiftGiftPanelMainPanel panel = descendant(page.getView(), LiveRoomGiftGiftPanelMainPanel.class);
+
+        assertTrue("the panel opens by itself", waitFor(() -> panel.getVisibility() == View.VISIBLE));
+        assertTrue("the server's gifts", waitFor(() -> LoggedInHome.holdsText(panel, "Comet")));
+        com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.widget.giftPage.LiveRoomGiftGiftPanelGiftPageView pages = descendant(panel,
+                com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.widget.giftPage.LiveRoomGiftGiftPanelGiftPageView.class);
+        assertTrue("the named gift picked", waitFor(() -> pages.getSelectedGiftItem() != null
+                && pages.getSelectedGiftItem().getGroupId() == 8L
+                && pages.getSelectedGiftItem().getNormalGiftProductBizModel() != null
+                && pages.getSelectedGiftItem().getNormalGiftProductBizModel().getProductId() == 602L));
+    }
+
+    private static <V extends View> V descendant(View view, Class<V> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = descendant(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
      * A listener with coins opens the gift panel of a room with a user on a seat, picks the server's gift and that
      * user and taps send: the room sends the gift to the user (op 4689, this live, the gift's product), and the
      * server's yes with the new wallet takes the listener's coins to it.
