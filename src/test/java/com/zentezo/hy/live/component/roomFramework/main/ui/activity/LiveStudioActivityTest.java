@@ -282,20 +282,10 @@ public class LiveStudioActivityTest {
      */
     @Test(timeout = 60000)
     public void aRoomActionNamingAGiftOpensTheRoomsGiftPanelOnThatGift() throws Exception {
-        LZModelsPtlbuf.liveGiftGroups groups = LZModelsPtlbuf.liveGiftGroups.newBuilder()
-                .addGroups(LZModelsPtlbuf.liveGiftGroup.newBuilder().setGroupId(7L).setTitle("Hot").setType(1)
-                        .addGifts(LZModelsPtlbuf.liveGiftProduct.newBuilder().setProductId(501L).setName("Moonlit Rose").setPValue(10)))
-                .addGroups(LZModelsPtlbuf.liveGiftGroup.newBuilder().setGroupId(8L).setTitle("Lucky").setType(1)
-                        .addGifts(LZModelsPtlbuf.liveGiftProduct.newBuilder().setProductId(601L).setName("Clover").setPValue(5))
-                        .addGifts(LZModelsPtlbuf.liveGiftProduct.newBuilder().setProductId(602L).setName("Comet").setPValue(20)))
-                .build();
-        server = IdlTestServer.start();
+        answerTwoGiftGroups();
         server.answerOp(12673, ZalneRaBusiness.ResponsePreEnterLive.newBuilder().setRcode(0).buildPartial().toByteArray());
         server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
                 .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
-        server.answerOp(4690, LZLiveBusinessPtlbuf.ResponseLiveGiftGroup.newBuilder().setRcode(0)
-                .setGiftGroupsData(LZModelsPtlbuf.liveGeneralData.newBuilder().setFormat(0).setData(groups.toByteString())).build().toByteArray());
-        server.answerOp(4784, LZLiveBusinessPtlbuf.ResponseLiveParcelItems.newBuilder().setRcode(0).setMd5("m1").build().toByteArray());
         room.pause().stop().destroy();
         Application app = RuntimeEnvironment.getApplication();
 
@@ -309,13 +299,47 @@ public class LiveStudioActivityTest {
         LiveRoomGiftGiftPanelMainPanel panel = descendant(page.getView(), LiveRoomGiftGiftPanelMainPanel.class);
 
         assertTrue("the panel opens by itself", waitFor(() -> panel.getVisibility() == View.VISIBLE));
-        assertTrue("the server's gifts", waitFor(() -> LoggedInHome.holdsText(panel, "Comet")));
+        assertTrue("the named gift picked", pickedGift(panel, 8L, 602L));
+    }
+
+    /**
+     * A gift link in the room (action 2690 with a gift tab and product, as the room's banners and comments send it):
+     * the room's gift panel opens on that tab's gift.
+     */
+    @Test(timeout = 60000)
+    public void aGiftLinkInTheRoomOpensItsGiftPanelOnThatGift() throws Exception {
+        answerTwoGiftGroups();
+        LiveRoomGiftGiftPanelMainPanel panel = giftPanel();
+
+        ModuleServiceUtil.HostService.actionService.action(Action.parseJson(new JSONObject(
+                "{\"type\":2690,\"extraData\":{\"tabId\":\"8\",\"productId\":\"602\"}}"), ""), room.get(), "");
+
+        assertTrue("the panel opens", waitFor(() -> panel.getVisibility() == View.VISIBLE));
+        assertTrue("the named gift picked", pickedGift(panel, 8L, 602L));
+    }
+
+    /** The server lists two gift groups for the room (op 4690): Hot (7) with gift 501, Lucky (8) with 601 and 602; the parcel (op 4784) is empty. */
+    private void answerTwoGiftGroups() throws Exception {
+        LZModelsPtlbuf.liveGiftGroups groups = LZModelsPtlbuf.liveGiftGroups.newBuilder()
+                .addGroups(LZModelsPtlbuf.liveGiftGroup.newBuilder().setGroupId(7L).setTitle("Hot").setType(1)
+                        .addGifts(LZModelsPtlbuf.liveGiftProduct.newBuilder().setProductId(501L).setName("Moonlit Rose").setPValue(10)))
+                .addGroups(LZModelsPtlbuf.liveGiftGroup.newBuilder().setGroupId(8L).setTitle("Lucky").setType(1)
+                        .addGifts(LZModelsPtlbuf.liveGiftProduct.newBuilder().setProductId(601L).setName("Clover").setPValue(5))
+                        .addGifts(LZModelsPtlbuf.liveGiftProduct.newBuilder().setProductId(602L).setName("Comet").setPValue(20)))
+                .build();
+        if (server == null) server = IdlTestServer.start();
+        server.answerOp(4690, LZLiveBusinessPtlbuf.ResponseLiveGiftGroup.newBuilder().setRcode(0)
+                .setGiftGroupsData(LZModelsPtlbuf.liveGeneralData.newBuilder().setFormat(0).setData(groups.toByteString())).build().toByteArray());
+        server.answerOp(4784, LZLiveBusinessPtlbuf.ResponseLiveParcelItems.newBuilder().setRcode(0).setMd5("m1").build().toByteArray());
+    }
+
+    /** Whether the panel comes to show the server's gifts with the gift of that group and product picked. */
+    private static boolean pickedGift(LiveRoomGiftGiftPanelMainPanel panel, long groupId, long productId) throws Exception {
         com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.widget.giftPage.LiveRoomGiftGiftPanelGiftPageView pages = descendant(panel,
                 com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.widget.giftPage.LiveRoomGiftGiftPanelGiftPageView.class);
-        assertTrue("the named gift picked", waitFor(() -> pages.getSelectedGiftItem() != null
-                && pages.getSelectedGiftItem().getGroupId() == 8L
+        return waitFor(() -> pages.getSelectedGiftItem() != null && pages.getSelectedGiftItem().getGroupId() == groupId
                 && pages.getSelectedGiftItem().getNormalGiftProductBizModel() != null
-                && pages.getSelectedGiftItem().getNormalGiftProductBizModel().getProductId() == 602L));
+                && pages.getSelectedGiftItem().getNormalGiftProductBizModel().getProductId() == productId);
     }
 
     private static <V extends View> V descendant(View view, Class<V> type) {
