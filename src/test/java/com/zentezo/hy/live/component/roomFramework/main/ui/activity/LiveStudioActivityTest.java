@@ -1249,6 +1249,47 @@ public class LiveStudioActivityTest {
     }
 
     /** The server's push of the room's top comment (a sync wrap of live data, type 44), handed to the host as the sync's pusher does. */
+    /**
+     * The server's prompt push for the room (sync wrap 61477, live data type 5) shows its message to the listener; a
+     * prompt for another live shows nothing.
+     */
+    @Test(timeout = 60000)
+    public void theServersPromptPushForTheRoomShowsItsMessage() throws Exception {
+        pushLiveData(5, LZModelsPtlbuf.livePrompt.newBuilder().setLiveId(LIVE_ID + 1)
+                .setPrompt(LZModelsPtlbuf.Prompt.newBuilder().setType(0).setMsg("another room's")).build().toByteString());
+        pushLiveData(5, LZModelsPtlbuf.livePrompt.newBuilder().setLiveId(LIVE_ID)
+                .setPrompt(LZModelsPtlbuf.Prompt.newBuilder().setType(0).setMsg("Welcome to the stage")).build().toByteString());
+
+        assertTrue("the prompt's message", waitFor(() -> "Welcome to the stage".equals(latestToast())));
+        for (android.widget.Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            assertFalse("no other room's prompt", "another room's".equals(((TextView) toast.getView()
+                    .findViewById(com.zentezo.spider.toast.R.id.tvToastMsg)).getText().toString()));
+        }
+    }
+
+    /** The server's push that the room's gifts changed (live data type 9) puts the red dot on the input bar's gift button. */
+    @Test(timeout = 60000)
+    public void theServersGiftUpdatePushMarksTheGiftButton() throws Exception {
+        // No new gifts marked, as the room's config without its gift flag leaves the button.
+        page.emojiMsgEditor.giftRedPoint.setVisibility(View.GONE);
+
+        pushLiveData(9, com.google.protobuf.ByteString.EMPTY);
+
+        assertTrue("the gift button's red dot", waitFor(() -> page.emojiMsgEditor.giftRedPoint.getVisibility() == View.VISIBLE));
+    }
+
+    private static String latestToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(com.zentezo.spider.toast.R.id.tvToastMsg)).getText().toString();
+    }
+
+    /** The server's push of the room's live data of that type, handed to the host as the sync's pusher does. */
+    private static void pushLiveData(int type, com.google.protobuf.ByteString data) {
+        LZModelsPtlbuf.liveGeneralData general = LZModelsPtlbuf.liveGeneralData.newBuilder().setFormat(0).setData(data).build();
+        ModuleServiceUtil.HostService.service.doSyncTask(LZModelsPtlbuf.syncWrap.newBuilder().setCmd(61477)
+                .setRawData(LZUserSyncPtlbuf.pushLiveGeneralData.newBuilder().setType(type).setLiveGeneralData(general).build().toByteString()).build());
+    }
+
     private static void pushTopComment(LZModelsPtlbuf.LiveTopComment top) {
         LZModelsPtlbuf.liveGeneralData general = LZModelsPtlbuf.liveGeneralData.newBuilder().setFormat(0).setData(top.toByteString()).build();
         ModuleServiceUtil.HostService.service.doSyncTask(LZModelsPtlbuf.syncWrap.newBuilder().setCmd(61477)
