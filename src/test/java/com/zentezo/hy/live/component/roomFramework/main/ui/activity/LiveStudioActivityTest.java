@@ -912,6 +912,34 @@ public class LiveStudioActivityTest {
     }
 
     /**
+     * A comment taken down: the server's push of a room's comment to delete (sync wrap 61477, live data type 23) takes
+     * that comment, by its id, out of the room's chat, and leaves the others.
+     */
+    @Test(timeout = 60000)
+    public void theServersCommentDeletePushTakesThatCommentOutOfTheChat() throws Exception {
+        LZModelsPtlbuf.responseLiveCommentsData data = LZModelsPtlbuf.responseLiveCommentsData.newBuilder()
+                .addLiveComments(LZModelsPtlbuf.liveComment.newBuilder().setId(1L).setType(0).setContent("kept").setCreateTime(1L)
+                        .setUser(LZModelsPtlbuf.user.newBuilder().setId(7007L).setName("listener")))
+                .addLiveComments(LZModelsPtlbuf.liveComment.newBuilder().setId(2L).setType(0).setContent("rude words").setCreateTime(2L)
+                        .setUser(LZModelsPtlbuf.user.newBuilder().setId(7007L).setName("listener")))
+                .build();
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
+        server.answerOp(4618, LZLiveBusinessPtlbuf.ResponseLiveLatestComments.newBuilder().setRcode(0).setRequestInterval(600)
+                .setWrapper(LZModelsPtlbuf.responseLiveCommentsWrapper.newBuilder().setZipFormat(0).setRawData(data.toByteString()))
+                .build().toByteArray());
+        room.pause().stop().destroy();
+        openTheRoom();
+        assertTrue("the comments", waitFor(() -> chatShows("kept") && chatShows("rude words")));
+
+        pushLiveData(23, LZModelsPtlbuf.liveComment.newBuilder().setId(2L).build().toByteString());
+
+        assertTrue("the deleted comment gone", waitFor(() -> !chatShows("rude words")));
+        assertTrue("the other kept", chatShows("kept"));
+    }
+
+    /**
      * Another listener enters the room: the server's push that the room has a new enter notice (sync wrap 61477,
      * live data type 36, this live) fetches it with the room's comments (op 4618), and the chat shows it as an
      * enter notice row with its text.
