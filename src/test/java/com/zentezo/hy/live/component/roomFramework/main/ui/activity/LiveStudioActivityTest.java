@@ -1088,6 +1088,31 @@ public class LiveStudioActivityTest {
         }));
     }
 
+    /**
+     * Listeners queue for the jockey's seats: the server's push of the room's waiting list (sync wrap 61477, live data
+     * type 2: this live, two users) marks the jockey's seat button with its waiting tip; a later push of an empty list
+     * takes the tip off.
+     */
+    @Test(timeout = 60000)
+    public void theServersWaitingListPushMarksTheJockeysSeatButton() throws Exception {
+        openTheRoomAsItsJockeyWithSeats();
+        assertTrue("the jockey's role", waitFor(role.LiveRoomRoleChecker::isJockey));
+        View tip = page.emojiMsgEditor.applyTipPoint;
+
+        try {
+            pushLiveData(2, LZModelsPtlbuf.liveFunWaitingUsers.newBuilder().setLiveId(LIVE_ID).setTimestamp(5L)
+                    .addUserIds(8008L).addUserIds(9009L).build().toByteString());
+            assertTrue("the waiting tip", waitFor(() -> tip.getVisibility() == View.VISIBLE));
+            assertEquals(2, LiveRoomSeatManager.getInstance().getWaitingUserCount(LIVE_ID));
+
+            pushLiveData(2, LZModelsPtlbuf.liveFunWaitingUsers.newBuilder().setLiveId(LIVE_ID).setTimestamp(6L).build().toByteString());
+            assertTrue("the tip taken off", waitFor(() -> tip.getVisibility() == View.GONE));
+        } finally {
+            // The pushed list's timestamps would hold back a later test's list for this live.
+            LiveRoomSeatManager.getInstance().clearWaitingUsers();
+        }
+    }
+
     /** Whether a tap on the user card's more button (taps closer than its 300 ms window are dropped) shows its menu holding item. */
     private static boolean menuShows(View more, String item) {
         more.performClick();
