@@ -318,6 +318,25 @@ public class LiveStudioActivityTest {
         assertTrue("the named gift picked", pickedGift(panel, 8L, 602L));
     }
 
+    /**
+     * The server's push of an action for the room (sync wrap 61477, live data type 33) is carried out in the room: its
+     * gift link opens the gift panel on that gift. The same push for another live does nothing.
+     */
+    @Test(timeout = 60000)
+    public void theServersActionPushForTheRoomIsCarriedOut() throws Exception {
+        answerTwoGiftGroups();
+        LiveRoomGiftGiftPanelMainPanel panel = giftPanel();
+        String giftLink = "{\"type\":2690,\"extraData\":{\"tabId\":\"8\",\"productId\":\"602\"}}";
+
+        pushLiveData(33, LZModelsPtlbuf.structLivePushAction.newBuilder().setLiveId(LIVE_ID + 1).setAction(giftLink).build().toByteString());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals("another live's action", View.GONE, panel.getVisibility());
+
+        pushLiveData(33, LZModelsPtlbuf.structLivePushAction.newBuilder().setLiveId(LIVE_ID).setAction(giftLink).build().toByteString());
+        assertTrue("the panel opens", waitFor(() -> panel.getVisibility() == View.VISIBLE));
+        assertTrue("the linked gift picked", pickedGift(panel, 8L, 602L));
+    }
+
     /** The server lists two gift groups for the room (op 4690): Hot (7) with gift 501, Lucky (8) with 601 and 602; the parcel (op 4784) is empty. */
     private void answerTwoGiftGroups() throws Exception {
         LZModelsPtlbuf.liveGiftGroups groups = LZModelsPtlbuf.liveGiftGroups.newBuilder()
