@@ -1350,6 +1350,30 @@ public class LiveStudioActivityTest {
         assertTrue("the gift button's red dot", waitFor(() -> page.emojiMsgEditor.giftRedPoint.getVisibility() == View.VISIBLE));
     }
 
+    /**
+     * The listener joins the room's music club: the server's push that the join is done (live data type 45) tells
+     * the listener so and has the room ask again for its assist data (op 4617), which carries the member's state, well
+     * before the poll's own turn (the server's ten minutes).
+     */
+    @Test(timeout = 60000)
+    public void theServersMusicClubJoinPushTellsTheListenerAndRefreshesTheRoom() throws Exception {
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
+        server.answerOp(4617, LZLiveBusinessPtlbuf.ResponseDalmeToData.newBuilder().setRcode(0).setListeners(3).setRequestInterval(600).build().toByteArray());
+        room.pause().stop().destroy();
+        openTheRoom();
+        assertTrue("the first assist data", waitFor(() -> server.opRequests.containsKey(4617)));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        long asked = server.opCalls.stream().filter(call -> call.getKey() == 4617).count();
+
+        pushLiveData(45, com.google.protobuf.ByteString.EMPTY);
+
+        String joined = room.get().getString(com.dorvinia.cylavik.R.string.live_room_chat_music_club_join_success_tips);
+        assertTrue("the joined tip", waitFor(() -> joined.equals(latestToast())));
+        assertTrue("the assist data asked again", waitFor(() -> server.opCalls.stream().filter(call -> call.getKey() == 4617).count() > asked));
+    }
+
     private static String latestToast() {
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(com.zentezo.spider.toast.R.id.tvToastMsg)).getText().toString();
