@@ -931,6 +931,36 @@ public class LiveStudioActivityTest {
     }
 
     /**
+     * Another listener says hi to the user: the room's comments bring a say-hi comment (type 67) addressed to the user,
+     * whose row offers a reply; the reply puts a mention of that listener into the room's input.
+     */
+    @Test(timeout = 60000)
+    public void aSayHiCommentsReplyMentionsItsWriterInTheInput() throws Exception {
+        LZModelsPtlbuf.responseLiveCommentsData data = LZModelsPtlbuf.responseLiveCommentsData.newBuilder()
+                .addLiveComments(LZModelsPtlbuf.liveComment.newBuilder().setId(1L).setType(67).setContent("hi there").setCreateTime(1L)
+                        .addToUserList(1001L).setUser(LZModelsPtlbuf.user.newBuilder().setId(7007L).setName("greeter")))
+                .build();
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
+        server.answerOp(4618, LZLiveBusinessPtlbuf.ResponseLiveLatestComments.newBuilder().setRcode(0).setRequestInterval(600)
+                .setWrapper(LZModelsPtlbuf.responseLiveCommentsWrapper.newBuilder().setZipFormat(0).setRawData(data.toByteString()))
+                .build().toByteArray());
+        room.pause().stop().destroy();
+        openTheRoom();
+        RecyclerView list = page.chatContainerView.findViewById(com.dorvinia.cylavik.R.id.live_chat_list_container);
+        assertTrue("the say-hi row's reply", waitFor(() -> {
+            View reply = list.findViewById(com.dorvinia.cylavik.R.id.reply);
+            return reply != null && reply.isShown();
+        }));
+
+        list.findViewById(com.dorvinia.cylavik.R.id.reply).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue("the mention", page.emojiMsgEditor.getEditText().getText().toString().contains("@greeter"));
+    }
+
+    /**
      * A comment taken down: the server's push of a room's comment to delete (sync wrap 61477, live data type 23) takes
      * that comment, by its id, out of the room's chat, and leaves the others.
      */
