@@ -961,6 +961,39 @@ public class LiveStudioActivityTest {
     }
 
     /**
+     * A player card in the room's chat: the room's comments bring a follow-player card (type 70) shown to the user,
+     * whose tap, for a player not followed yet, asks the server to follow that player (op 12340, the player, type 1).
+     */
+    @Test(timeout = 60000)
+    public void aPlayerCardInTheChatFollowsItsPlayer() throws Exception {
+        LZModelsPtlbuf.responseLiveCommentsData data = LZModelsPtlbuf.responseLiveCommentsData.newBuilder()
+                .addLiveComments(LZModelsPtlbuf.liveComment.newBuilder().setId(1L).setType(70).setCreateTime(1L)
+                        .addToUserList(1001L).setUser(LZModelsPtlbuf.user.newBuilder().setId(7007L).setName("player")))
+                .build();
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
+        server.answerOp(4618, LZLiveBusinessPtlbuf.ResponseLiveLatestComments.newBuilder().setRcode(0).setRequestInterval(600)
+                .setWrapper(LZModelsPtlbuf.responseLiveCommentsWrapper.newBuilder().setZipFormat(0).setRawData(data.toByteString()))
+                .build().toByteArray());
+        room.pause().stop().destroy();
+        openTheRoom();
+        RecyclerView list = page.chatContainerView.findViewById(com.dorvinia.cylavik.R.id.live_chat_list_container);
+        assertTrue("the player card", waitFor(() -> {
+            View card = list.findViewById(com.dorvinia.cylavik.R.id.liveFollowPlayerView);
+            return card != null && card.isShown();
+        }));
+        assertFalse(FollowUtil.isFollowed(7007L));
+
+        list.findViewById(com.dorvinia.cylavik.R.id.liveFollowPlayerView).performClick();
+
+        assertTrue("the follow request", waitFor(() -> server.opRequests.containsKey(12340)));
+        ZalneRaBusiness.RequestPPFollowUser request = ZalneRaBusiness.RequestPPFollowUser.parseFrom(server.opRequests.get(12340));
+        assertEquals(7007L, request.getTargetId());
+        assertEquals(1, request.getType());
+    }
+
+    /**
      * A comment taken down: the server's push of a room's comment to delete (sync wrap 61477, live data type 23) takes
      * that comment, by its id, out of the room's chat, and leaves the others.
      */
