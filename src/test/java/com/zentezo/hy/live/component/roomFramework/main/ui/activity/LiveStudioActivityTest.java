@@ -994,6 +994,46 @@ public class LiveStudioActivityTest {
     }
 
     /**
+     * The chat's welcome that invites the listener to a seat: the room's comments bring it (type 72), and its up-mic
+     * goes the seat button's way: the server's seat check, then the prompt asking to apply for a seat.
+     */
+    @Test(timeout = 60000)
+    public void theChatsSeatInviteWelcomeAsksForASeatAsTheSeatButtonDoes() throws Exception {
+        LZModelsPtlbuf.responseLiveCommentsData data = LZModelsPtlbuf.responseLiveCommentsData.newBuilder()
+                .addLiveComments(LZModelsPtlbuf.liveComment.newBuilder().setId(1L).setType(72).setContent("come up and sing").setCreateTime(1L)
+                        .setUser(LZModelsPtlbuf.user.newBuilder().setId(5005L).setName("host")))
+                .build();
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
+        server.answerOp(4618, LZLiveBusinessPtlbuf.ResponseLiveLatestComments.newBuilder().setRcode(0).setRequestInterval(600)
+                .setWrapper(LZModelsPtlbuf.responseLiveCommentsWrapper.newBuilder().setZipFormat(0).setRawData(data.toByteString()))
+                .build().toByteArray());
+        room.pause().stop().destroy();
+        openTheRoom();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        RecyclerView list = page.chatContainerView.findViewById(com.dorvinia.cylavik.R.id.live_chat_list_container);
+        View[] welcome = new View[1];
+        assertTrue("the welcome", waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildAt(i) instanceof com.zentezo.hy.live.component.roomChat.ui.widget.LiveChatListItem) {
+                    View up = ((com.zentezo.hy.live.component.roomChat.ui.widget.LiveChatListItem) list.getChildAt(i)).guideUpMicView;
+                    if (up != null && up.isShown()) welcome[0] = up;
+                }
+            }
+            return welcome[0] != null && LoggedInHome.holdsText(welcome[0], "come up and sing");
+        }));
+        int shown = room.get().getSupportFragmentManager().getFragments().size();
+
+        welcome[0].findViewById(com.dorvinia.cylavik.R.id.ll_up_mic).performClick();
+
+        assertTrue(waitFor(() -> room.get().getSupportFragmentManager().getFragments().size() > shown));
+        assertEquals(1, server.callsOf("checkSeatUserVerify"));
+        View prompt = ((DialogFragment) room.get().getSupportFragmentManager().getFragments().get(shown)).getDialog().getWindow().getDecorView();
+        assertTrue(LoggedInHome.holdsText(prompt, room.get().getString(com.dorvinia.cylavik.R.string.live_str_apply_mic_tips_content)));
+    }
+
+    /**
      * A comment taken down: the server's push of a room's comment to delete (sync wrap 61477, live data type 23) takes
      * that comment, by its id, out of the room's chat, and leaves the others.
      */
