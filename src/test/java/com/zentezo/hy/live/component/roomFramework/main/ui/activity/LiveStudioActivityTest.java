@@ -276,6 +276,103 @@ public class LiveStudioActivityTest {
     }
 
     /**
+     * A room action naming a gift (type 16 with the gift's group and product, as a web page that locates a gift sends
+     * it) opens the room, and once the room's main data is in (op 4616) its gift panel opens by itself on that gift:
+     * the server's second group, its gift picked.
+     */
+    @Test(timeout = 60000)
+    public void aRoomActionNamingAGiftOpensTheRoomsGiftPanelOnThatGift() throws Exception {
+        answerTwoGiftGroups();
+        server.answerOp(12673, ZalneRaBusiness.ResponsePreEnterLive.newBuilder().setRcode(0).buildPartial().toByteArray());
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
+        room.pause().stop().destroy();
+        Application app = RuntimeEnvironment.getApplication();
+
+        ModuleServiceUtil.HostService.actionService.action(Action.parseJson(new JSONObject(
+                "{\"type\":16,\"id\":\"" + LIVE_ID + "\",\"giftGroupId\":\"8\",\"productId\":\"602\"}"), ""), app, "");
+        Intent started = Start.nextStarted(app);
+        assertEquals(LiveStudioActivity.class.getName(), started.getComponent().getClassName());
+        room = Robolectric.buildActivity(LiveStudioActivity.class, started).setup();
+        waitFor(() -> room.get().mFragment != null && room.get().mFragment.getView() != null);
+        page = room.get().mFragment;
+        LiveRoomGiftGiftPanelMainPanel panel = descendant(page.getView(), LiveRoomGiftGiftPanelMainPanel.class);
+
+        assertTrue("the panel opens by itself", waitFor(() -> panel.getVisibility() == View.VISIBLE));
+        assertTrue("the named gift picked", pickedGift(panel, 8L, 602L));
+    }
+
+    /**
+     * A gift link in the room (action 2690 with a gift tab and product, as the room's banners and comments send it):
+     * the room's gift panel opens on that tab's gift.
+     */
+    @Test(timeout = 60000)
+    public void aGiftLinkInTheRoomOpensItsGiftPanelOnThatGift() throws Exception {
+        answerTwoGiftGroups();
+        LiveRoomGiftGiftPanelMainPanel panel = giftPanel();
+
+        ModuleServiceUtil.HostService.actionService.action(Action.parseJson(new JSONObject(
+                "{\"type\":2690,\"extraData\":{\"tabId\":\"8\",\"productId\":\"602\"}}"), ""), room.get(), "");
+
+        assertTrue("the panel opens", waitFor(() -> panel.getVisibility() == View.VISIBLE));
+        assertTrue("the named gift picked", pickedGift(panel, 8L, 602L));
+    }
+
+    /**
+     * The server's push of an action for the room (sync wrap 61477, live data type 33) is carried out in the room: its
+     * gift link opens the gift panel on that gift. The same push for another live does nothing.
+     */
+    @Test(timeout = 60000)
+    public void theServersActionPushForTheRoomIsCarriedOut() throws Exception {
+        answerTwoGiftGroups();
+        LiveRoomGiftGiftPanelMainPanel panel = giftPanel();
+        String giftLink = "{\"type\":2690,\"extraData\":{\"tabId\":\"8\",\"productId\":\"602\"}}";
+
+        pushLiveData(33, LZModelsPtlbuf.structLivePushAction.newBuilder().setLiveId(LIVE_ID + 1).setAction(giftLink).build().toByteString());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals("another live's action", View.GONE, panel.getVisibility());
+
+        pushLiveData(33, LZModelsPtlbuf.structLivePushAction.newBuilder().setLiveId(LIVE_ID).setAction(giftLink).build().toByteString());
+        assertTrue("the panel opens", waitFor(() -> panel.getVisibility() == View.VISIBLE));
+        assertTrue("the linked gift picked", pickedGift(panel, 8L, 602L));
+    }
+
+    /** The server lists two gift groups for the room (op 4690): Hot (7) with gift 501, Lucky (8) with 601 and 602; the parcel (op 4784) is empty. */
+    private void answerTwoGiftGroups() throws Exception {
+        LZModelsPtlbuf.liveGiftGroups groups = LZModelsPtlbuf.liveGiftGroups.newBuilder()
+                .addGroups(LZModelsPtlbuf.liveGiftGroup.newBuilder().setGroupId(7L).setTitle("Hot").setType(1)
+                        .addGifts(LZModelsPtlbuf.liveGiftProduct.newBuilder().setProductId(501L).setName("Moonlit Rose").setPValue(10)))
+                .addGroups(LZModelsPtlbuf.liveGiftGroup.newBuilder().setGroupId(8L).setTitle("Lucky").setType(1)
+                        .addGifts(LZModelsPtlbuf.liveGiftProduct.newBuilder().setProductId(601L).setName("Clover").setPValue(5))
+                        .addGifts(LZModelsPtlbuf.liveGiftProduct.newBuilder().setProductId(602L).setName("Comet").setPValue(20)))
+                .build();
+        if (server == null) server = IdlTestServer.start();
+        server.answerOp(4690, LZLiveBusinessPtlbuf.ResponseLiveGiftGroup.newBuilder().setRcode(0)
+                .setGiftGroupsData(LZModelsPtlbuf.liveGeneralData.newBuilder().setFormat(0).setData(groups.toByteString())).build().toByteArray());
+        server.answerOp(4784, LZLiveBusinessPtlbuf.ResponseLiveParcelItems.newBuilder().setRcode(0).setMd5("m1").build().toByteArray());
+    }
+
+    /** Whether the panel comes to show the server's gifts with the gift of that group and product picked. */
+    private static boolean pickedGift(LiveRoomGiftGiftPanelMainPanel panel, long groupId, long productId) throws Exception {
+        com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.widget.giftPage.LiveRoomGiftGiftPanelGiftPageView pages = descendant(panel,
+                com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.widget.giftPage.LiveRoomGiftGiftPanelGiftPageView.class);
+        return waitFor(() -> pages.getSelectedGiftItem() != null && pages.getSelectedGiftItem().getGroupId() == groupId
+                && pages.getSelectedGiftItem().getNormalGiftProductBizModel() != null
+                && pages.getSelectedGiftItem().getNormalGiftProductBizModel().getProductId() == productId);
+    }
+
+    private static <V extends View> V descendant(View view, Class<V> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = descendant(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
      * A listener with coins opens the gift panel of a room with a user on a seat, picks the server's gift and that
      * user and taps send: the room sends the gift to the user (op 4689, this live, the gift's product), and the
      * server's yes with the new wallet takes the listener's coins to it.
@@ -834,6 +931,137 @@ public class LiveStudioActivityTest {
     }
 
     /**
+     * Another listener says hi to the user: the room's comments bring a say-hi comment (type 67) addressed to the user,
+     * whose row offers a reply; the reply puts a mention of that listener into the room's input.
+     */
+    @Test(timeout = 60000)
+    public void aSayHiCommentsReplyMentionsItsWriterInTheInput() throws Exception {
+        LZModelsPtlbuf.responseLiveCommentsData data = LZModelsPtlbuf.responseLiveCommentsData.newBuilder()
+                .addLiveComments(LZModelsPtlbuf.liveComment.newBuilder().setId(1L).setType(67).setContent("hi there").setCreateTime(1L)
+                        .addToUserList(1001L).setUser(LZModelsPtlbuf.user.newBuilder().setId(7007L).setName("greeter")))
+                .build();
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
+        server.answerOp(4618, LZLiveBusinessPtlbuf.ResponseLiveLatestComments.newBuilder().setRcode(0).setRequestInterval(600)
+                .setWrapper(LZModelsPtlbuf.responseLiveCommentsWrapper.newBuilder().setZipFormat(0).setRawData(data.toByteString()))
+                .build().toByteArray());
+        room.pause().stop().destroy();
+        openTheRoom();
+        RecyclerView list = page.chatContainerView.findViewById(com.dorvinia.cylavik.R.id.live_chat_list_container);
+        assertTrue("the say-hi row's reply", waitFor(() -> {
+            View reply = list.findViewById(com.dorvinia.cylavik.R.id.reply);
+            return reply != null && reply.isShown();
+        }));
+
+        list.findViewById(com.dorvinia.cylavik.R.id.reply).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue("the mention", page.emojiMsgEditor.getEditText().getText().toString().contains("@greeter"));
+    }
+
+    /**
+     * A player card in the room's chat: the room's comments bring a follow-player card (type 70) shown to the user,
+     * whose tap, for a player not followed yet, asks the server to follow that player (op 12340, the player, type 1).
+     */
+    @Test(timeout = 60000)
+    public void aPlayerCardInTheChatFollowsItsPlayer() throws Exception {
+        LZModelsPtlbuf.responseLiveCommentsData data = LZModelsPtlbuf.responseLiveCommentsData.newBuilder()
+                .addLiveComments(LZModelsPtlbuf.liveComment.newBuilder().setId(1L).setType(70).setCreateTime(1L)
+                        .addToUserList(1001L).setUser(LZModelsPtlbuf.user.newBuilder().setId(7007L).setName("player")))
+                .build();
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
+        server.answerOp(4618, LZLiveBusinessPtlbuf.ResponseLiveLatestComments.newBuilder().setRcode(0).setRequestInterval(600)
+                .setWrapper(LZModelsPtlbuf.responseLiveCommentsWrapper.newBuilder().setZipFormat(0).setRawData(data.toByteString()))
+                .build().toByteArray());
+        room.pause().stop().destroy();
+        openTheRoom();
+        RecyclerView list = page.chatContainerView.findViewById(com.dorvinia.cylavik.R.id.live_chat_list_container);
+        assertTrue("the player card", waitFor(() -> {
+            View card = list.findViewById(com.dorvinia.cylavik.R.id.liveFollowPlayerView);
+            return card != null && card.isShown();
+        }));
+        assertFalse(FollowUtil.isFollowed(7007L));
+
+        list.findViewById(com.dorvinia.cylavik.R.id.liveFollowPlayerView).performClick();
+
+        assertTrue("the follow request", waitFor(() -> server.opRequests.containsKey(12340)));
+        ZalneRaBusiness.RequestPPFollowUser request = ZalneRaBusiness.RequestPPFollowUser.parseFrom(server.opRequests.get(12340));
+        assertEquals(7007L, request.getTargetId());
+        assertEquals(1, request.getType());
+    }
+
+    /**
+     * The chat's welcome that invites the listener to a seat: the room's comments bring it (type 72), and its up-mic
+     * goes the seat button's way: the server's seat check, then the prompt asking to apply for a seat.
+     */
+    @Test(timeout = 60000)
+    public void theChatsSeatInviteWelcomeAsksForASeatAsTheSeatButtonDoes() throws Exception {
+        LZModelsPtlbuf.responseLiveCommentsData data = LZModelsPtlbuf.responseLiveCommentsData.newBuilder()
+                .addLiveComments(LZModelsPtlbuf.liveComment.newBuilder().setId(1L).setType(72).setContent("come up and sing").setCreateTime(1L)
+                        .setUser(LZModelsPtlbuf.user.newBuilder().setId(5005L).setName("host")))
+                .build();
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
+        server.answerOp(4618, LZLiveBusinessPtlbuf.ResponseLiveLatestComments.newBuilder().setRcode(0).setRequestInterval(600)
+                .setWrapper(LZModelsPtlbuf.responseLiveCommentsWrapper.newBuilder().setZipFormat(0).setRawData(data.toByteString()))
+                .build().toByteArray());
+        room.pause().stop().destroy();
+        openTheRoom();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        RecyclerView list = page.chatContainerView.findViewById(com.dorvinia.cylavik.R.id.live_chat_list_container);
+        View[] welcome = new View[1];
+        assertTrue("the welcome", waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildAt(i) instanceof com.zentezo.hy.live.component.roomChat.ui.widget.LiveChatListItem) {
+                    View up = ((com.zentezo.hy.live.component.roomChat.ui.widget.LiveChatListItem) list.getChildAt(i)).guideUpMicView;
+                    if (up != null && up.isShown()) welcome[0] = up;
+                }
+            }
+            return welcome[0] != null && LoggedInHome.holdsText(welcome[0], "come up and sing");
+        }));
+        int shown = room.get().getSupportFragmentManager().getFragments().size();
+
+        welcome[0].findViewById(com.dorvinia.cylavik.R.id.ll_up_mic).performClick();
+
+        assertTrue(waitFor(() -> room.get().getSupportFragmentManager().getFragments().size() > shown));
+        assertEquals(1, server.callsOf("checkSeatUserVerify"));
+        View prompt = ((DialogFragment) room.get().getSupportFragmentManager().getFragments().get(shown)).getDialog().getWindow().getDecorView();
+        assertTrue(LoggedInHome.holdsText(prompt, room.get().getString(com.dorvinia.cylavik.R.string.live_str_apply_mic_tips_content)));
+    }
+
+    /**
+     * A comment taken down: the server's push of a room's comment to delete (sync wrap 61477, live data type 23) takes
+     * that comment, by its id, out of the room's chat, and leaves the others.
+     */
+    @Test(timeout = 60000)
+    public void theServersCommentDeletePushTakesThatCommentOutOfTheChat() throws Exception {
+        LZModelsPtlbuf.responseLiveCommentsData data = LZModelsPtlbuf.responseLiveCommentsData.newBuilder()
+                .addLiveComments(LZModelsPtlbuf.liveComment.newBuilder().setId(1L).setType(0).setContent("kept").setCreateTime(1L)
+                        .setUser(LZModelsPtlbuf.user.newBuilder().setId(7007L).setName("listener")))
+                .addLiveComments(LZModelsPtlbuf.liveComment.newBuilder().setId(2L).setType(0).setContent("rude words").setCreateTime(2L)
+                        .setUser(LZModelsPtlbuf.user.newBuilder().setId(7007L).setName("listener")))
+                .build();
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
+        server.answerOp(4618, LZLiveBusinessPtlbuf.ResponseLiveLatestComments.newBuilder().setRcode(0).setRequestInterval(600)
+                .setWrapper(LZModelsPtlbuf.responseLiveCommentsWrapper.newBuilder().setZipFormat(0).setRawData(data.toByteString()))
+                .build().toByteArray());
+        room.pause().stop().destroy();
+        openTheRoom();
+        assertTrue("the comments", waitFor(() -> chatShows("kept") && chatShows("rude words")));
+
+        pushLiveData(23, LZModelsPtlbuf.liveComment.newBuilder().setId(2L).build().toByteString());
+
+        assertTrue("the deleted comment gone", waitFor(() -> !chatShows("rude words")));
+        assertTrue("the other kept", chatShows("kept"));
+    }
+
+    /**
      * Another listener enters the room: the server's push that the room has a new enter notice (sync wrap 61477,
      * live data type 36, this live) fetches it with the room's comments (op 4618), and the chat shows it as an
      * enter notice row with its text.
@@ -980,6 +1208,31 @@ public class LiveStudioActivityTest {
             return list != null && list.getAdapter() instanceof LiveFunSeatMultipleItemAdapter
                     && ((LiveFunSeatMultipleItemAdapter) list.getAdapter()).getData().size() > 1 && list.getChildCount() > 1;
         }));
+    }
+
+    /**
+     * Listeners queue for the jockey's seats: the server's push of the room's waiting list (sync wrap 61477, live data
+     * type 2: this live, two users) marks the jockey's seat button with its waiting tip; a later push of an empty list
+     * takes the tip off.
+     */
+    @Test(timeout = 60000)
+    public void theServersWaitingListPushMarksTheJockeysSeatButton() throws Exception {
+        openTheRoomAsItsJockeyWithSeats();
+        assertTrue("the jockey's role", waitFor(role.LiveRoomRoleChecker::isJockey));
+        View tip = page.emojiMsgEditor.applyTipPoint;
+
+        try {
+            pushLiveData(2, LZModelsPtlbuf.liveFunWaitingUsers.newBuilder().setLiveId(LIVE_ID).setTimestamp(5L)
+                    .addUserIds(8008L).addUserIds(9009L).build().toByteString());
+            assertTrue("the waiting tip", waitFor(() -> tip.getVisibility() == View.VISIBLE));
+            assertEquals(2, LiveRoomSeatManager.getInstance().getWaitingUserCount(LIVE_ID));
+
+            pushLiveData(2, LZModelsPtlbuf.liveFunWaitingUsers.newBuilder().setLiveId(LIVE_ID).setTimestamp(6L).build().toByteString());
+            assertTrue("the tip taken off", waitFor(() -> tip.getVisibility() == View.GONE));
+        } finally {
+            // The pushed list's timestamps would hold back a later test's list for this live.
+            LiveRoomSeatManager.getInstance().clearWaitingUsers();
+        }
     }
 
     /** Whether a tap on the user card's more button (taps closer than its 300 ms window are dropped) shows its menu holding item. */
@@ -1171,6 +1424,71 @@ public class LiveStudioActivityTest {
     }
 
     /** The server's push of the room's top comment (a sync wrap of live data, type 44), handed to the host as the sync's pusher does. */
+    /**
+     * The server's prompt push for the room (sync wrap 61477, live data type 5) shows its message to the listener; a
+     * prompt for another live shows nothing.
+     */
+    @Test(timeout = 60000)
+    public void theServersPromptPushForTheRoomShowsItsMessage() throws Exception {
+        pushLiveData(5, LZModelsPtlbuf.livePrompt.newBuilder().setLiveId(LIVE_ID + 1)
+                .setPrompt(LZModelsPtlbuf.Prompt.newBuilder().setType(0).setMsg("another room's")).build().toByteString());
+        pushLiveData(5, LZModelsPtlbuf.livePrompt.newBuilder().setLiveId(LIVE_ID)
+                .setPrompt(LZModelsPtlbuf.Prompt.newBuilder().setType(0).setMsg("Welcome to the stage")).build().toByteString());
+
+        assertTrue("the prompt's message", waitFor(() -> "Welcome to the stage".equals(latestToast())));
+        for (android.widget.Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            assertFalse("no other room's prompt", "another room's".equals(((TextView) toast.getView()
+                    .findViewById(com.zentezo.spider.toast.R.id.tvToastMsg)).getText().toString()));
+        }
+    }
+
+    /** The server's push that the room's gifts changed (live data type 9) puts the red dot on the input bar's gift button. */
+    @Test(timeout = 60000)
+    public void theServersGiftUpdatePushMarksTheGiftButton() throws Exception {
+        // No new gifts marked, as the room's config without its gift flag leaves the button.
+        page.emojiMsgEditor.giftRedPoint.setVisibility(View.GONE);
+
+        pushLiveData(9, com.google.protobuf.ByteString.EMPTY);
+
+        assertTrue("the gift button's red dot", waitFor(() -> page.emojiMsgEditor.giftRedPoint.getVisibility() == View.VISIBLE));
+    }
+
+    /**
+     * The listener joins the room's music club: the server's push that the join is done (live data type 45) tells
+     * the listener so and has the room ask again for its assist data (op 4617), which carries the member's state, well
+     * before the poll's own turn (the server's ten minutes).
+     */
+    @Test(timeout = 60000)
+    public void theServersMusicClubJoinPushTellsTheListenerAndRefreshesTheRoom() throws Exception {
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
+        server.answerOp(4617, LZLiveBusinessPtlbuf.ResponseDalmeToData.newBuilder().setRcode(0).setListeners(3).setRequestInterval(600).build().toByteArray());
+        room.pause().stop().destroy();
+        openTheRoom();
+        assertTrue("the first assist data", waitFor(() -> server.opRequests.containsKey(4617)));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        long asked = server.opCalls.stream().filter(call -> call.getKey() == 4617).count();
+
+        pushLiveData(45, com.google.protobuf.ByteString.EMPTY);
+
+        String joined = room.get().getString(com.dorvinia.cylavik.R.string.live_room_chat_music_club_join_success_tips);
+        assertTrue("the joined tip", waitFor(() -> joined.equals(latestToast())));
+        assertTrue("the assist data asked again", waitFor(() -> server.opCalls.stream().filter(call -> call.getKey() == 4617).count() > asked));
+    }
+
+    private static String latestToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(com.zentezo.spider.toast.R.id.tvToastMsg)).getText().toString();
+    }
+
+    /** The server's push of the room's live data of that type, handed to the host as the sync's pusher does. */
+    private static void pushLiveData(int type, com.google.protobuf.ByteString data) {
+        LZModelsPtlbuf.liveGeneralData general = LZModelsPtlbuf.liveGeneralData.newBuilder().setFormat(0).setData(data).build();
+        ModuleServiceUtil.HostService.service.doSyncTask(LZModelsPtlbuf.syncWrap.newBuilder().setCmd(61477)
+                .setRawData(LZUserSyncPtlbuf.pushLiveGeneralData.newBuilder().setType(type).setLiveGeneralData(general).build().toByteString()).build());
+    }
+
     private static void pushTopComment(LZModelsPtlbuf.LiveTopComment top) {
         LZModelsPtlbuf.liveGeneralData general = LZModelsPtlbuf.liveGeneralData.newBuilder().setFormat(0).setData(top.toByteString()).build();
         ModuleServiceUtil.HostService.service.doSyncTask(LZModelsPtlbuf.syncWrap.newBuilder().setCmd(61477)
