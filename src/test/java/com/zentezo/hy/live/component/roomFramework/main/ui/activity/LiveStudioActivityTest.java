@@ -1445,8 +1445,7 @@ public class LiveStudioActivityTest {
     /** The server's push that the room's gifts changed (live data type 9) puts the red dot on the input bar's gift button. */
     @Test(timeout = 60000)
     public void theServersGiftUpdatePushMarksTheGiftButton() throws Exception {
-        // No new gifts marked, as the room's config without its gift flag leaves the button.
-        page.emojiMsgEditor.giftRedPoint.setVisibility(View.GONE);
+        assertEquals("no new gifts marked before the push", View.GONE, page.emojiMsgEditor.giftRedPoint.getVisibility());
 
         pushLiveData(9, com.google.protobuf.ByteString.EMPTY);
 
