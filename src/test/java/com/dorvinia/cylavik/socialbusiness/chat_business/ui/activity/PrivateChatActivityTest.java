@@ -206,7 +206,6 @@ public class PrivateChatActivityTest {
         wink.setResourceIcon("https://emoji.example/wink.webp");
 
         com.dorvinia.cylavik.socialbusiness.message.views.widget.RongYunMessageListView shown = chat.findViewById(R.id.rongYunChatList);
-        int before = shown.getMessageCount();
 
         // What the input bar's emoji panel runs for an emoji the user may send.
         ((ChatMsgEditorView) chat.findViewById(R.id.chat_msg_editor_view)).sendEmojiMessage(wink);
@@ -217,7 +216,9 @@ public class PrivateChatActivityTest {
         assertEquals("https://emoji.example/wink.webp", emoji.getString("remoteUrl"));
         assertEquals(Message.SentStatus.SENT, latest().getSentStatus());
         assertEquals(String.valueOf(FRIEND), latest().getTargetId());
-        assertEquals(before + 1, shown.getMessageCount());
+        // Listed once; the chat's history of earlier messages may still be coming in beside it.
+        int sent = latest().getMessageId();
+        assertTrue(LoggedInHome.waitFor(() -> listed(shown, sent) == 1));
     }
 
     @Test
@@ -444,6 +445,15 @@ public class PrivateChatActivityTest {
         entry.performClick();
 
         assertTrue(LoggedInHome.waitFor(() -> ConversationStorage.getInstance().getConversation(FRIEND).isTopped));
+    }
+
+    /** How many rows of the chat list show the IM message of this id. */
+    private static int listed(com.dorvinia.cylavik.socialbusiness.message.views.widget.RongYunMessageListView shown, int messageId) {
+        int rows = 0;
+        for (int i = 0; i < shown.getRongYunMessageListAdapter().getCount(); i++) {
+            if (((com.dorvinia.cylavik.socialbusiness.chat_business.bean.LZMessage) shown.getRongYunMessageListAdapter().getItem(i)).getRyMessage().getMessageId() == messageId) rows++;
+        }
+        return rows;
     }
 
     /** The shown dialog fragment's window over the chat, if any. */
