@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -35,6 +36,7 @@ import com.dorvinia.cylavik.socialbusiness.common.managers.RongYunManager;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.hychat.chat.dispatch.HYChatMessageDispatchProvider;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
+import com.zentezo.heiye.mine.profile.remark.ui.activity.MineProfileRemarkUpdateActivity;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zentezo.hy.basic.bean.Conversation;
 import com.zentezo.hy.basic.temp.user.bean.User;
@@ -56,6 +58,7 @@ import org.json.JSONObject;
 import com.zentezo.zalnera.ZalneRaBusiness;
 import fm.lizhi.hy.asset.protocol.Quickrecovery;
 import fm.lizhi.hy.social.protocol.service.ResponseQuickrecoveryQuery;
+import fm.lizhi.hy.social.protocol.service.UpdateUserRemarkResponse;
 import fm.lizhi.hy.live.protocol.SongInfo;
 import fm.lizhi.hy.live.protocol.SongMenuItem;
 import fm.lizhi.hy.live.protocol.service.ResponseGetMusicianSongMenu;
@@ -94,6 +97,12 @@ public class PrivateChatActivityTest {
         // The picker's process-wide helpers hold the last pick's listener (the chat screen).
         ImagePickerManager.getInstance().reset();
         ImagePickerHelper.getInstance().clearSelectListener();
+        // A remark set for the friend stays with the stored user, and the chat and the banner would read it for the name.
+        User friend = UserStorage.getInstance().getUser(FRIEND);
+        if (friend != null && friend.remark != null) {
+            friend.remark = null;
+            UserStorage.getInstance().addUser(friend);
+        }
     }
 
     /** Signed in with the IM client connected (as PrivateChatTest), a friend's conversation listed, the chat opened from the message tab. */
@@ -445,6 +454,37 @@ public class PrivateChatActivityTest {
         entry.performClick();
 
         assertTrue(LoggedInHome.waitFor(() -> ConversationStorage.getInstance().getConversation(FRIEND).isTopped));
+    }
+
+    @Test
+    public void aRemarkSetFromTheChatsMoreMenuBecomesTheChatsTitle() throws Exception {
+        User bea = new User();
+        bea.id = FRIEND;
+        bea.name = "Bea";
+        UserStorage.getInstance().addUser(bea);
+        home.server().answer("updateUserRemark", new UpdateUserRemarkResponse(null));
+        PrivateChatActivity chat = openChat();
+        assertTrue(LoggedInHome.showsText(chat.findViewById(R.id.tvTitle), "Bea"));
+
+        chat.findViewById(R.id.tvRightIcon).performClick();
+        String remark = chat.getString(R.string.chat_more_option_update_remark);
+        assertTrue(LoggedInHome.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(LoggedInHome.showsText(menu, remark));
+        View entry = LoggedInHome.findText(menu, remark);
+        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
+        entry.performClick();
+
+        MineProfileRemarkUpdateActivity page = home.open(MineProfileRemarkUpdateActivity.class, Start.nextStarted(RuntimeEnvironment.getApplication()));
+        EditText field = page.findViewById(com.zentezo.heiye.mine.R.id.etContent);
+        field.setText("Bee");
+        page.findViewById(com.zentezo.heiye.mine.R.id.tvConfirm).performClick();
+
+        assertTrue(LoggedInHome.showsText(chat.findViewById(R.id.tvTitle), "Bee"));
+        Map<?, ?> request = (Map<?, ?>) home.server().calls.stream()
+                .filter(c -> c.getKey().equals("updateUserRemark")).findFirst().get().getValue().get("request");
+        assertEquals(FRIEND, ((Number) request.get("targetUserID")).longValue());
+        assertEquals("Bee", UserStorage.getInstance().getUser(FRIEND).remark);
     }
 
     /** How many rows of the chat list show the IM message of this id. */
