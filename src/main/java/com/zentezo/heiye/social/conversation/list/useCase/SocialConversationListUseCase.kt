@@ -87,7 +87,7 @@ class SocialConversationListUseCase {
                 .getConversationsByType(5, 6, 7)
             // Server-topped ids are strings, so each conversation id is turned into its decimal
             // string before the lookup.
-            val topUserIds = ServerConfigManager.getInstance().imTopBands
+            val topUserIds = ServerConfigManager.getInstance().getImTopBands()
 
             for (conversation in conversations) {
                 // 过滤服务端置顶的项
@@ -258,7 +258,7 @@ class SocialConversationListUseCase {
     ) {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // 获取服务器置顶推荐使用的用户id列表
-            val dataList = ServerConfigManager.getInstance().imTopBands
+            val dataList = ServerConfigManager.getInstance().getImTopBands()
             // An empty server list returns early, and userIdBlock is never called.
             if (dataList.isEmpty()) {
                 return@launch
