@@ -19,7 +19,16 @@ import com.dorvinia.cylavik.socialbusiness.R;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
 import com.zentezo.hy.basic.bean.Conversation;
+import com.zentezo.hy.common.manager.ServerConfigManager;
+import com.zentezo.spider.ui.textview.SpiderShiningTextView;
 
+import fm.lizhi.hy.live.protocol.SimpleUser;
+import fm.lizhi.hy.user.protocol.service.ResponseBatchGetUserSimpleInfo;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,6 +126,37 @@ public class SocialConversationListFragmentTest {
         assertTrue(LoggedInHome.holdsText(list, "see you at nine"));
     }
 
+    @After
+    public void forgetServerTops() {
+        // The server's top list is kept by the process's config manager and its preferences.
+        ServerConfigManager.getInstance().prefs.edit().remove("pp_im_top_bands").commit();
+        ServerConfigManager.getInstance().imTopBands.clear();
+        ConversationStorage.getInstance().deleteConversation(8008L);
+    }
+
+    @Test
+    public void anAccountTheServerTopsIsAskedForAndListedFirst() throws Exception {
+        LoggedInHome.logIn();
+        store(6006L, "Ada", "see you at nine", (int) (System.currentTimeMillis() / 1000));
+        // What the app config (PPACDataScene) keeps of the server's IM top users: an account the user has no chat with.
+        ServerConfigManager.getInstance().setImTopBands(List.of("8008"));
+        home.server().answer("batchGetUserSimpleInfo", new ResponseBatchGetUserSimpleInfo(null,
+                List.of(new SimpleUser(8008L, "Helpdesk", "https://img.example/help.png", true, 0, 0, 0, "", "", ""))));
+        NavBarActivity nav = home.openHome();
+        Fragment messagePage = LoggedInHome.clickTab(nav, LoggedInHome.MESSAGE_TAB);
+        RecyclerView list = messagePage.getView().findViewById(R.id.rvConversationList);
+
+        // Listed first, above the user's own chat, by the name the server answers.
+        assertTrue(LoggedInHome.waitFor(() -> "Helpdesk".equals(titleOfRow(list, 1))));
+        assertEquals("see you at nine", contentOfRow(list, 2));
+        Conversation top = ConversationStorage.getInstance().getConversation(8008L);
+        assertTrue(top.isToppedByServer);
+        assertEquals(2, top.fromSource);
+        Map<?, ?> request = (Map<?, ?>) home.server().calls.stream()
+                .filter(c -> c.getKey().equals("batchGetUserSimpleInfo")).findFirst().get().getValue().get("request");
+        assertEquals(List.of(8008L), ((List<?>) request.get("userIds")).stream().map(id -> ((Number) id).longValue()).toList());
+    }
+
     private static void store(long id, String title, String content, int time) {
         Conversation chat = new Conversation();
         chat.id = id;
@@ -141,6 +181,14 @@ public class SocialConversationListFragmentTest {
         if (holder == null) return null;
         TextView content = holder.itemView.findViewById(R.id.content_view);
         return content == null ? null : String.valueOf(content.getText());
+    }
+
+    /** The name shown by the list's row at position (0 is the header), if it is laid out. */
+    private static String titleOfRow(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) return null;
+        SpiderShiningTextView title = holder.itemView.findViewById(R.id.tvTitle);
+        return title == null ? null : title.getText();
     }
 
     /** The sheet a fragment under the message page shows, if any. */
