@@ -487,6 +487,50 @@ public class PrivateChatActivityTest {
         assertEquals("Bee", UserStorage.getInstance().getUser(FRIEND).remark);
     }
 
+    @Test
+    public void theChatsMoreMenuClearsTheFriendsMessagesAndConversation() throws Exception {
+        User bea = new User();
+        bea.id = FRIEND;
+        bea.name = "Bea";
+        UserStorage.getInstance().addUser(bea);
+        PrivateChatActivity chat = openChat();
+        ChatMsgEditorView editor = chat.findViewById(R.id.chat_msg_editor_view);
+        editor.editText.setText("on my way");
+        editor.sendButton.performClick();
+        assertTrue(LoggedInHome.showsText(chat.findViewById(R.id.rongYunChatList), "on my way"));
+        assertTrue(LoggedInHome.waitFor(() -> history() > 0));
+
+        chat.findViewById(R.id.tvRightIcon).performClick();
+        String clear = chat.getString(R.string.chat_more_option_clear_messages);
+        assertTrue(LoggedInHome.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(LoggedInHome.showsText(menu, clear));
+        View entry = LoggedInHome.findText(menu, clear);
+        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
+        entry.performClick();
+
+        // The IM client keeps none of the friend's messages, and the message tab's row is gone.
+        assertTrue(LoggedInHome.waitFor(() -> history() == 0));
+        assertTrue(LoggedInHome.waitFor(() -> ConversationStorage.getInstance().getConversation(FRIEND) == null));
+    }
+
+    /** How many messages the IM client keeps of the chat with the friend. */
+    private static int history() {
+        List<Message> kept = new ArrayList<>();
+        RongYunManager.getInstance().getLatestMessages2(ConversationType.PRIVATE, String.valueOf(FRIEND), 50, new RongIMClient.ResultCallback<List<Message>>() {
+            @Override
+            public void onSuccess(List<Message> messages) {
+                if (messages != null) kept.addAll(messages);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return kept.size();
+    }
+
     /** How many rows of the chat list show the IM message of this id. */
     private static int listed(com.dorvinia.cylavik.socialbusiness.message.views.widget.RongYunMessageListView shown, int messageId) {
         int rows = 0;
