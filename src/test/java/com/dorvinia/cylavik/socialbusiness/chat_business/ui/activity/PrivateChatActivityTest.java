@@ -514,6 +514,29 @@ public class PrivateChatActivityTest {
         assertTrue(LoggedInHome.waitFor(() -> ConversationStorage.getInstance().getConversation(FRIEND) == null));
     }
 
+    @Test
+    public void theChatsMoreMenuReportEntryTellsHowToReport() throws Exception {
+        User bea = new User();
+        bea.id = FRIEND;
+        bea.name = "Bea";
+        UserStorage.getInstance().addUser(bea);
+        PrivateChatActivity chat = openChat();
+        assertTrue(LoggedInHome.showsText(chat.findViewById(R.id.tvTitle), "Bea"));
+
+        chat.findViewById(R.id.tvRightIcon).performClick();
+        String report = chat.getString(R.string.chat_more_option_report);
+        assertTrue(LoggedInHome.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(LoggedInHome.showsText(menu, report));
+        View entry = LoggedInHome.findText(menu, report);
+        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
+        entry.performClick();
+
+        // The notes on reporting a private chat, shown over the chat.
+        String notes = chat.getString(com.dorvinia.cylavik.commonbusiness.R.string.common_report_private_chat_notes_msg);
+        assertTrue(LoggedInHome.waitFor(() -> dialogOf(chat) != null && LoggedInHome.holdsText(dialogOf(chat), notes)));
+    }
+
     /** How many messages the IM client keeps of the chat with the friend. */
     private static int history() {
         List<Message> kept = new ArrayList<>();
