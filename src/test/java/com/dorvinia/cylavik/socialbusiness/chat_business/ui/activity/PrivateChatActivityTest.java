@@ -36,6 +36,7 @@ import com.dorvinia.cylavik.socialbusiness.common.managers.RongYunManager;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.hychat.chat.dispatch.HYChatMessageDispatchProvider;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
+import com.zentezo.heiye.mine.profile.main.ui.activity.MineProfileMainUserProfileActivity;
 import com.zentezo.heiye.mine.profile.remark.ui.activity.MineProfileRemarkUpdateActivity;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zentezo.hy.basic.bean.Conversation;
@@ -535,6 +536,28 @@ public class PrivateChatActivityTest {
         // The notes on reporting a private chat, shown over the chat.
         String notes = chat.getString(com.dorvinia.cylavik.commonbusiness.R.string.common_report_private_chat_notes_msg);
         assertTrue(LoggedInHome.waitFor(() -> dialogOf(chat) != null && LoggedInHome.holdsText(dialogOf(chat), notes)));
+    }
+
+    @Test
+    public void theChatsMoreMenuOpensTheFriendsProfile() throws Exception {
+        User bea = new User();
+        bea.id = FRIEND;
+        bea.name = "Bea";
+        UserStorage.getInstance().addUser(bea);
+        PrivateChatActivity chat = openChat();
+        assertTrue(LoggedInHome.showsText(chat.findViewById(R.id.tvTitle), "Bea"));
+
+        chat.findViewById(R.id.tvRightIcon).performClick();
+        String profile = chat.getString(R.string.chat_more_option_see_person);
+        assertTrue(LoggedInHome.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(LoggedInHome.showsText(menu, profile));
+        View entry = LoggedInHome.findText(menu, profile);
+        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
+        entry.performClick();
+
+        MineProfileMainUserProfileActivity page = home.open(MineProfileMainUserProfileActivity.class, Start.nextStarted(RuntimeEnvironment.getApplication()));
+        assertEquals(FRIEND, page.getIntent().getLongExtra("KEY_USER_ID", 0));
     }
 
     /** How many messages the IM client keeps of the chat with the friend. */
