@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -35,6 +36,8 @@ import com.dorvinia.cylavik.socialbusiness.common.managers.RongYunManager;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.hychat.chat.dispatch.HYChatMessageDispatchProvider;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
+import com.zentezo.heiye.mine.profile.main.ui.activity.MineProfileMainUserProfileActivity;
+import com.zentezo.heiye.mine.profile.remark.ui.activity.MineProfileRemarkUpdateActivity;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zentezo.hy.basic.bean.Conversation;
 import com.zentezo.hy.basic.temp.user.bean.User;
@@ -56,6 +59,7 @@ import org.json.JSONObject;
 import com.zentezo.zalnera.ZalneRaBusiness;
 import fm.lizhi.hy.asset.protocol.Quickrecovery;
 import fm.lizhi.hy.social.protocol.service.ResponseQuickrecoveryQuery;
+import fm.lizhi.hy.social.protocol.service.UpdateUserRemarkResponse;
 import fm.lizhi.hy.live.protocol.SongInfo;
 import fm.lizhi.hy.live.protocol.SongMenuItem;
 import fm.lizhi.hy.live.protocol.service.ResponseGetMusicianSongMenu;
@@ -94,6 +98,12 @@ public class PrivateChatActivityTest {
         // The picker's process-wide helpers hold the last pick's listener (the chat screen).
         ImagePickerManager.getInstance().reset();
         ImagePickerHelper.getInstance().clearSelectListener();
+        // A remark set for the friend stays with the stored user, and the chat and the banner would read it for the name.
+        User friend = UserStorage.getInstance().getUser(FRIEND);
+        if (friend != null && friend.remark != null) {
+            friend.remark = null;
+            UserStorage.getInstance().addUser(friend);
+        }
     }
 
     /** Signed in with the IM client connected (as PrivateChatTest), a friend's conversation listed, the chat opened from the message tab. */
@@ -206,7 +216,6 @@ public class PrivateChatActivityTest {
         wink.setResourceIcon("https://emoji.example/wink.webp");
 
         com.dorvinia.cylavik.socialbusiness.message.views.widget.RongYunMessageListView shown = chat.findViewById(R.id.rongYunChatList);
-        int before = shown.getMessageCount();
 
         // What the input bar's emoji panel runs for an emoji the user may send.
         ((ChatMsgEditorView) chat.findViewById(R.id.chat_msg_editor_view)).sendEmojiMessage(wink);
@@ -217,7 +226,9 @@ public class PrivateChatActivityTest {
         assertEquals("https://emoji.example/wink.webp", emoji.getString("remoteUrl"));
         assertEquals(Message.SentStatus.SENT, latest().getSentStatus());
         assertEquals(String.valueOf(FRIEND), latest().getTargetId());
-        assertEquals(before + 1, shown.getMessageCount());
+        // Listed once; the chat's history of earlier messages may still be coming in beside it.
+        int sent = latest().getMessageId();
+        assertTrue(LoggedInHome.waitFor(() -> listed(shown, sent) == 1));
     }
 
     @Test
@@ -444,6 +455,135 @@ public class PrivateChatActivityTest {
         entry.performClick();
 
         assertTrue(LoggedInHome.waitFor(() -> ConversationStorage.getInstance().getConversation(FRIEND).isTopped));
+    }
+
+    @Test
+    public void aRemarkSetFromTheChatsMoreMenuBecomesTheChatsTitle() throws Exception {
+        User bea = new User();
+        bea.id = FRIEND;
+        bea.name = "Bea";
+        UserStorage.getInstance().addUser(bea);
+        home.server().answer("updateUserRemark", new UpdateUserRemarkResponse(null));
+        PrivateChatActivity chat = openChat();
+        assertTrue(LoggedInHome.showsText(chat.findViewById(R.id.tvTitle), "Bea"));
+
+        chat.findViewById(R.id.tvRightIcon).performClick();
+        String remark = chat.getString(R.string.chat_more_option_update_remark);
+        assertTrue(LoggedInHome.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(LoggedInHome.showsText(menu, remark));
+        View entry = LoggedInHome.findText(menu, remark);
+        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
+        entry.performClick();
+
+        MineProfileRemarkUpdateActivity page = home.open(MineProfileRemarkUpdateActivity.class, Start.nextStarted(RuntimeEnvironment.getApplication()));
+        EditText field = page.findViewById(com.zentezo.heiye.mine.R.id.etContent);
+        field.setText("Bee");
+        page.findViewById(com.zentezo.heiye.mine.R.id.tvConfirm).performClick();
+
+        assertTrue(LoggedInHome.showsText(chat.findViewById(R.id.tvTitle), "Bee"));
+        Map<?, ?> request = (Map<?, ?>) home.server().calls.stream()
+                .filter(c -> c.getKey().equals("updateUserRemark")).findFirst().get().getValue().get("request");
+        assertEquals(FRIEND, ((Number) request.get("targetUserID")).longValue());
+        assertEquals("Bee", UserStorage.getInstance().getUser(FRIEND).remark);
+    }
+
+    @Test
+    public void theChatsMoreMenuClearsTheFriendsMessagesAndConversation() throws Exception {
+        User bea = new User();
+        bea.id = FRIEND;
+        bea.name = "Bea";
+        UserStorage.getInstance().addUser(bea);
+        PrivateChatActivity chat = openChat();
+        ChatMsgEditorView editor = chat.findViewById(R.id.chat_msg_editor_view);
+        editor.editText.setText("on my way");
+        editor.sendButton.performClick();
+        assertTrue(LoggedInHome.showsText(chat.findViewById(R.id.rongYunChatList), "on my way"));
+        assertTrue(LoggedInHome.waitFor(() -> history() > 0));
+
+        chat.findViewById(R.id.tvRightIcon).performClick();
+        String clear = chat.getString(R.string.chat_more_option_clear_messages);
+        assertTrue(LoggedInHome.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(LoggedInHome.showsText(menu, clear));
+        View entry = LoggedInHome.findText(menu, clear);
+        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
+        entry.performClick();
+
+        // The IM client keeps none of the friend's messages, and the message tab's row is gone.
+        assertTrue(LoggedInHome.waitFor(() -> history() == 0));
+        assertTrue(LoggedInHome.waitFor(() -> ConversationStorage.getInstance().getConversation(FRIEND) == null));
+    }
+
+    @Test
+    public void theChatsMoreMenuReportEntryTellsHowToReport() throws Exception {
+        User bea = new User();
+        bea.id = FRIEND;
+        bea.name = "Bea";
+        UserStorage.getInstance().addUser(bea);
+        PrivateChatActivity chat = openChat();
+        assertTrue(LoggedInHome.showsText(chat.findViewById(R.id.tvTitle), "Bea"));
+
+        chat.findViewById(R.id.tvRightIcon).performClick();
+        String report = chat.getString(R.string.chat_more_option_report);
+        assertTrue(LoggedInHome.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(LoggedInHome.showsText(menu, report));
+        View entry = LoggedInHome.findText(menu, report);
+        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
+        entry.performClick();
+
+        // The notes on reporting a private chat, shown over the chat.
+        String notes = chat.getString(com.dorvinia.cylavik.commonbusiness.R.string.common_report_private_chat_notes_msg);
+        assertTrue(LoggedInHome.waitFor(() -> dialogOf(chat) != null && LoggedInHome.holdsText(dialogOf(chat), notes)));
+    }
+
+    @Test
+    public void theChatsMoreMenuOpensTheFriendsProfile() throws Exception {
+        User bea = new User();
+        bea.id = FRIEND;
+        bea.name = "Bea";
+        UserStorage.getInstance().addUser(bea);
+        PrivateChatActivity chat = openChat();
+        assertTrue(LoggedInHome.showsText(chat.findViewById(R.id.tvTitle), "Bea"));
+
+        chat.findViewById(R.id.tvRightIcon).performClick();
+        String profile = chat.getString(R.string.chat_more_option_see_person);
+        assertTrue(LoggedInHome.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(LoggedInHome.showsText(menu, profile));
+        View entry = LoggedInHome.findText(menu, profile);
+        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
+        entry.performClick();
+
+        MineProfileMainUserProfileActivity page = home.open(MineProfileMainUserProfileActivity.class, Start.nextStarted(RuntimeEnvironment.getApplication()));
+        assertEquals(FRIEND, page.getIntent().getLongExtra("KEY_USER_ID", 0));
+    }
+
+    /** How many messages the IM client keeps of the chat with the friend. */
+    private static int history() {
+        List<Message> kept = new ArrayList<>();
+        RongYunManager.getInstance().getLatestMessages2(ConversationType.PRIVATE, String.valueOf(FRIEND), 50, new RongIMClient.ResultCallback<List<Message>>() {
+            @Override
+            public void onSuccess(List<Message> messages) {
+                if (messages != null) kept.addAll(messages);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return kept.size();
+    }
+
+    /** How many rows of the chat list show the IM message of this id. */
+    private static int listed(com.dorvinia.cylavik.socialbusiness.message.views.widget.RongYunMessageListView shown, int messageId) {
+        int rows = 0;
+        for (int i = 0; i < shown.getRongYunMessageListAdapter().getCount(); i++) {
+            if (((com.dorvinia.cylavik.socialbusiness.chat_business.bean.LZMessage) shown.getRongYunMessageListAdapter().getItem(i)).getRyMessage().getMessageId() == messageId) rows++;
+        }
+        return rows;
     }
 
     /** The shown dialog fragment's window over the chat, if any. */
