@@ -179,4 +179,34 @@ public class SquareTrendFeedFragmentTest {
         list.scrollToPosition(0);
         assertTrue(LoggedInHome.showsText(list, "sunrise over the bay"));
     }
+
+    @Test
+    public void theSquareTabTappedAgainRefreshesTheListFromItsStart() throws Exception {
+        home.server().answer("getSquareTrendList", new GetSquareTrendListResponse(0, null, "p1", 1, null,
+                new SquareTrendFeedCardGroup(new ArrayList<>(List.of(new SquareTrendFeedCardItem(1, TREND, null,
+                        System.currentTimeMillis(), null, "sunrise over the bay", null, 0, 5, 0, null, null, null, null, null, null, null))))));
+        LoggedInHome.logIn();
+        NavBarActivity nav = home.openHome();
+        View page = LoggedInHome.clickTab(nav, SQUARE_TAB).getView();
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return LoggedInHome.holdsText(page, "sunrise over the bay");
+        }));
+        home.server().answer("getSquareTrendList", new GetSquareTrendListResponse(0, null, "p9", 1, null,
+                new SquareTrendFeedCardGroup(new ArrayList<>(List.of(new SquareTrendFeedCardItem(1, TREND + 2, null,
+                        System.currentTimeMillis(), null, "rain on the harbour", null, 0, 2, 0, null, null, null, null, null, null, null))))));
+
+        // The selected tab tapped again (NavBarActivity posts SquareTabClickEvent) pulls the list down.
+        LoggedInHome.clickTab(nav, SQUARE_TAB);
+
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return LoggedInHome.holdsText(page, "rain on the harbour");
+        }));
+        Map<?, ?> again = (Map<?, ?>) home.server().calls.stream().filter(c -> c.getKey().equals("getSquareTrendList"))
+                .reduce((first, second) -> second).get().getValue().get("request");
+        assertTrue(again.get("performanceID") == null || "".equals(again.get("performanceID")));
+        assertEquals(2, home.server().callsOf("getSquareTrendList"));
+        assertTrue(!LoggedInHome.holdsText(page, "sunrise over the bay"));
+    }
 }
