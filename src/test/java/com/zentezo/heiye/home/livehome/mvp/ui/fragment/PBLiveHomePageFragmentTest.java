@@ -281,4 +281,37 @@ public class PBLiveHomePageFragmentTest {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://example.com/rooms", page.getStringExtra(WebViewActivity.URL));
     }
+
+    @Test
+    public void theHomeTabTappedAgainRefreshesTheRoomsFromTheirStart() throws Exception {
+        home.server().answer("getHomeTabList", new ResponseGetHomeTabList("hot",
+                List.of(new HomeParentTab("hot", null, "Hot", null, 1, 1, null, null, null)), null));
+        home.server().answer("getHomeCardList", new ResponseGetHomeCardList("p1", 1, null, null, null,
+                new HomeCardGroup(List.of(new HomeCardItem(1, new HomeLiveCardItem(7007L, "Night Talk", null, 1, null, null,
+                        null, null, null, null, null, null), null, null, null, null, null, null, null))),
+                null, null, null, null, null));
+        LoggedInHome.logIn();
+        NavBarActivity nav = home.openHome();
+        View rooms = nav.getWindow().getDecorView();
+        assertTrue(LoggedInHome.showsText(rooms, "Night Talk"));
+        home.server().answer("getHomeCardList", new ResponseGetHomeCardList("p9", 1, null, null, null,
+                new HomeCardGroup(List.of(new HomeCardItem(1, new HomeLiveCardItem(7008L, "Dawn Chorus", null, 1, null, null,
+                        null, null, null, null, null, null), null, null, null, null, null, null, null))),
+                null, null, null, null, null));
+        long asked = home.server().callsOf("getHomeCardList");
+
+        // The selected home tab tapped again (NavBarActivity posts HomeTabClickEvent) pulls the shown tab's rooms down.
+        LoggedInHome.clickTab(nav, 0);
+
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return LoggedInHome.holdsText(rooms, "Dawn Chorus");
+        }));
+        assertEquals(asked + 1, home.server().callsOf("getHomeCardList"));
+        Map<?, ?> again = (Map<?, ?>) home.server().calls.stream().filter(c -> c.getKey().equals("getHomeCardList"))
+                .reduce((first, second) -> second).get().getValue().get("request");
+        assertEquals("hot", again.get("tabId"));
+        assertTrue(again.get("performanceId") == null || "".equals(again.get("performanceId")));
+        assertTrue(!LoggedInHome.holdsText(rooms, "Night Talk"));
+    }
 }
