@@ -128,4 +128,37 @@ public class SquareTrendDetailActivityTest {
         }
         return found;
     }
+
+    @Test
+    public void aCommentsPictureTappedOpensItsPreviewWhichATapCloses() throws Exception {
+        LoggedInHome.logIn();
+        SquareTrendComment withPicture = new SquareTrendComment("c74", 2, null, 74L, "the harbour at noon", null,
+                "https://example.com/harbour.jpg", 0, null, System.currentTimeMillis(), 0, 0, null, 0);
+        home.server().answer("getTrendDetail", new GetTrendDetailResponse(0, null, "d1", 2,
+                new SquareTrendFeedCardItem(1, TREND, null, System.currentTimeMillis(), null, "the tide came in",
+                        null, 0, 3, 1, null, null, null, null, null, null, null),
+                List.of(withPicture), null));
+        Application app = RuntimeEnvironment.getApplication();
+        SquareTrendDetailActivity.Companion.start(home.openHome(), TREND, 0L, null);
+        SquareTrendDetailActivity page = home.open(SquareTrendDetailActivity.class, Start.nextStarted(app));
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 2));
+        list.scrollToPosition(2);
+        assertTrue(LoggedInHome.showsText(list, "the harbour at noon"));
+        View row = LoggedInHome.findText(list, "the harbour at noon");
+        while (row.getParent() != list) row = (View) row.getParent();
+
+        row.findViewById(R.id.cardView).performClick();
+
+        android.content.Intent preview = Start.nextStarted(app);
+        assertEquals(List.of("https://example.com/harbour.jpg"),
+                preview.getStringArrayListExtra(SquareTrendDetailImageSimplePreviewActivity.KEY_URL_LIST));
+        SquareTrendDetailImageSimplePreviewActivity shown = home.open(SquareTrendDetailImageSimplePreviewActivity.class, preview);
+        RecyclerView pages = (RecyclerView) ((ViewGroup) shown.findViewById(R.id.imageViewPager)).getChildAt(0);
+        assertEquals(1, pages.getAdapter().getItemCount());
+        // A tap on the picture closes the preview.
+        assertTrue(waitFor(() -> pages.getChildCount() > 0));
+        pages.getChildAt(0).performClick();
+        assertTrue(shown.isFinishing());
+    }
 }
