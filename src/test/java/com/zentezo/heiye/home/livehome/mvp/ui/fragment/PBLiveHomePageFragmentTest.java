@@ -31,6 +31,7 @@ import com.zentezo.hy.common.webview.json.WebViewActivity;
 import com.zentezo.hy.live.component.roomFramework.main.ui.activity.LiveStudioActivity;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
+import fm.lizhi.hy.live.protocol.HomeActivityCardItem;
 import fm.lizhi.hy.live.protocol.HomeBannerCardDetailItem;
 import fm.lizhi.hy.live.protocol.HomeBannerCardItem;
 import fm.lizhi.hy.live.protocol.HomeCardGroup;
@@ -313,5 +314,30 @@ public class PBLiveHomePageFragmentTest {
         assertEquals("hot", again.get("tabId"));
         assertTrue(again.get("performanceId") == null || "".equals(again.get("performanceId")));
         assertTrue(!LoggedInHome.holdsText(rooms, "Night Talk"));
+    }
+
+    @Test
+    public void anActivityCardOfTheFeedShowsItsRoomAndTappedEntersIt() throws Exception {
+        home.server().answer("getHomeTabList", new ResponseGetHomeTabList("hot",
+                List.of(new HomeParentTab("hot", null, "Hot", null, 1, 1, null, null, null)), null));
+        home.server().answer("getHomeCardList", new ResponseGetHomeCardList("p1", 2, null, null, null,
+                new HomeCardGroup(List.of(new HomeCardItem(2, null,
+                        new HomeActivityCardItem(null, null, "Lantern Night", null, 31, 7021L),
+                        null, null, null, null, null, null))),
+                null, null, null, null, null));
+        home.server().answerOp(PRE_ENTER_LIVE_OP, ZalneRaBusiness.ResponsePreEnterLive.newBuilder().setRcode(0).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        View rooms = home.openHome().getWindow().getDecorView();
+        assertTrue(LoggedInHome.showsText(rooms, "Lantern Night"));
+        assertTrue(LoggedInHome.holdsText(rooms, "31"));
+        View card = LoggedInHome.findText(rooms, "Lantern Night");
+        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        card.performClick();
+
+        Intent room = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(LiveStudioActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(7021L, room.getLongExtra("key_program_id", 0L));
     }
 }
