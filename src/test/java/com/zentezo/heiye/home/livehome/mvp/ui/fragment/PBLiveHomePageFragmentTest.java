@@ -39,6 +39,8 @@ import fm.lizhi.hy.live.protocol.HomeCardItem;
 import fm.lizhi.hy.live.protocol.HomeChildTab;
 import fm.lizhi.hy.live.protocol.HomeEmptyData;
 import fm.lizhi.hy.live.protocol.HomeGameMatchCard;
+import fm.lizhi.hy.live.protocol.HomeHeartbeatSoundCardDetailItem;
+import fm.lizhi.hy.live.protocol.HomeHeartbeatSoundCardItem;
 import fm.lizhi.hy.live.protocol.HomeLiveCardItem;
 import fm.lizhi.hy.live.protocol.HomeMatchCardGroup;
 import fm.lizhi.hy.live.protocol.HomeMatchCardItem;
@@ -339,5 +341,30 @@ public class PBLiveHomePageFragmentTest {
         Intent room = Start.nextStarted(RuntimeEnvironment.getApplication());
         assertEquals(LiveStudioActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(7021L, room.getLongExtra("key_program_id", 0L));
+    }
+
+    @Test
+    public void aHeartbeatSoundCardShowsItsVoiceAndItsCoverTappedEntersTheRoom() throws Exception {
+        home.server().answer("getHomeTabList", new ResponseGetHomeTabList("hot",
+                List.of(new HomeParentTab("hot", null, "Hot", null, 1, 1, null, null, null)), null));
+        home.server().answer("getHomeCardList", new ResponseGetHomeCardList("p1", 2, null, null, null,
+                new HomeCardGroup(List.of(new HomeCardItem(3, null, null, new HomeHeartbeatSoundCardItem(List.of(
+                        new HomeHeartbeatSoundCardDetailItem(null, "Sings at midnight", null, "warm alto", 1, 4041L, 7031L))),
+                        null, null, null, null, null))),
+                null, null, null, null, null));
+        home.server().answerOp(PRE_ENTER_LIVE_OP, ZalneRaBusiness.ResponsePreEnterLive.newBuilder().setRcode(0).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        View rooms = home.openHome().getWindow().getDecorView();
+        assertTrue(LoggedInHome.showsText(rooms, "Sings at midnight"));
+        assertTrue(LoggedInHome.holdsText(rooms, "warm alto"));
+        View card = LoggedInHome.findText(rooms, "Sings at midnight");
+        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        card.findViewById(R.id.ivCoverFirst).performClick();
+
+        Intent room = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(LiveStudioActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(7031L, room.getLongExtra("key_program_id", 0L));
     }
 }
