@@ -47,6 +47,7 @@ import fm.lizhi.hy.live.protocol.HomeMatchCardItem;
 import fm.lizhi.hy.live.protocol.HomeParentTab;
 import fm.lizhi.hy.live.protocol.HomeTopFixedCard;
 import fm.lizhi.hy.live.protocol.HomeRecommendGroup;
+import fm.lizhi.hy.live.protocol.MusicianRecommend;
 import fm.lizhi.hy.live.protocol.OfficalRecommendRoom;
 import fm.lizhi.hy.live.protocol.service.ResponseCardMatchOperate;
 import fm.lizhi.hy.live.protocol.service.ResponseGetHomeCardList;
@@ -366,5 +367,30 @@ public class PBLiveHomePageFragmentTest {
         Intent room = Start.nextStarted(RuntimeEnvironment.getApplication());
         assertEquals(LiveStudioActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(7031L, room.getLongExtra("key_program_id", 0L));
+    }
+
+    @Test
+    public void aMusicianCardShowsTheMusicianAndTappedRunsItsAction() throws Exception {
+        home.server().answer("getHomeTabList", new ResponseGetHomeTabList("hot",
+                List.of(new HomeParentTab("hot", null, "Hot", null, 1, 1, null, null, null)), null));
+        home.server().answer("getHomeCardList", new ResponseGetHomeCardList("p1", 2, null, null, null,
+                new HomeCardGroup(List.of(new HomeCardItem(7, null, null, null, null, null, null,
+                        new MusicianRecommend(7041L, 5051L, "Odette", null, 1, null, "strings at dusk",
+                                "{\"type\":7,\"id\":\"8\",\"url\":\"https://example.com/odette\"}"),
+                        null))),
+                null, null, null, null, null));
+        LoggedInHome.logIn();
+        View rooms = home.openHome().getWindow().getDecorView();
+        assertTrue(LoggedInHome.showsText(rooms, "Odette"));
+        assertTrue(LoggedInHome.holdsText(rooms, "strings at dusk"));
+        View card = LoggedInHome.findText(rooms, "Odette");
+        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        card.performClick();
+
+        Intent page = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://example.com/odette", page.getStringExtra(WebViewActivity.URL));
     }
 }
