@@ -17,16 +17,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.Start;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+import com.zentezo.heiye.square.trend.main.db.SquareTrendMainStorageProvider;
+import com.zentezo.heiye.square.trend.main.db.bean.SquareTrendMainStorageBean;
 
 import fm.lizhi.hy.asset.protocol.SquareTrendComment;
 import fm.lizhi.hy.asset.protocol.SquareTrendFeedCardItem;
 import fm.lizhi.hy.social.protocol.service.GetTrendDetailResponse;
+import fm.lizhi.hy.social.protocol.service.LikeTrendResponse;
 import fm.lizhi.hy.social.protocol.service.PublishTrendResponse;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +47,12 @@ public class SquareTrendDetailActivityTest {
 
     @Rule
     public final LoggedInHome home = new LoggedInHome();
+
+    /** The trends and comments the app keeps are cached for the process; the next test's page has kept none. */
+    @After
+    public void forgetTrends() {
+        SquareTrendMainStorageProvider.Companion.get().clearCache();
+    }
 
     private static SquareTrendComment comment(long id, String text) {
         return new SquareTrendComment("c" + id, 2, null, id, text, null, null, 0, null,
@@ -160,5 +170,43 @@ public class SquareTrendDetailActivityTest {
         assertTrue(waitFor(() -> pages.getChildCount() > 0));
         pages.getChildAt(0).performClick();
         assertTrue(shown.isFinishing());
+    }
+
+    @Test
+    public void aCommentLikedGoesToTheServerAndTheCommentCountsTheLike() throws Exception {
+        LoggedInHome.logIn();
+        SquareTrendComment liked = new SquareTrendComment("c75", 2, null, 75L, "the light on the water", null, null, 0,
+                null, System.currentTimeMillis(), 4, 0, null, 0);
+        home.server().answer("getTrendDetail", new GetTrendDetailResponse(0, null, "d1", 2,
+                new SquareTrendFeedCardItem(1, TREND, null, System.currentTimeMillis(), null, "the tide came in",
+                        null, 0, 3, 1, null, null, null, null, null, null, null),
+                List.of(liked), null));
+        home.server().answer("likeTrend", new LikeTrendResponse(0, null));
+        Application app = RuntimeEnvironment.getApplication();
+        SquareTrendDetailActivity.Companion.start(home.openHome(), TREND, 0L, null);
+        SquareTrendDetailActivity page = home.open(SquareTrendDetailActivity.class, Start.nextStarted(app));
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 2));
+        list.scrollToPosition(2);
+        assertTrue(LoggedInHome.showsText(list, "the light on the water"));
+        View row = LoggedInHome.findText(list, "the light on the water");
+        while (row.getParent() != list) row = (View) row.getParent();
+        View likeView = row.findViewById(R.id.trendLikeView);
+
+        likeView.findViewById(R.id.ivLike).performClick();
+
+        assertTrue(waitFor(() -> home.server().callsOf("likeTrend") == 1));
+        Map<?, ?> like = (Map<?, ?>) home.server().calls.stream()
+                .filter(c -> c.getKey().equals("likeTrend")).findFirst().get().getValue().get("request");
+        assertEquals(TREND, ((Number) like.get("trendID")).longValue());
+        assertEquals(75L, ((Number) like.get("commentID")).longValue());
+        assertEquals(1, ((Number) like.get("operateType")).intValue());
+        // The app keeps the comment liked with one like more (under the comment's id), the state its row shows once the
+        // like's effect has started.
+        SquareTrendMainStorageBean[] kept = new SquareTrendMainStorageBean[1];
+        assertTrue(waitFor(() -> {
+            SquareTrendMainStorageProvider.Companion.get().getTrend(75L, t -> { kept[0] = t; return kotlin.Unit.INSTANCE; });
+            return kept[0] != null && kept[0].isMyLike() && kept[0].getLikeCount() == 5;
+        }));
     }
 }
