@@ -171,8 +171,8 @@ class SquareTrendDetailCommentChildItemView @JvmOverloads constructor(
             binding.tvTrendContent.setGone()
         } else {
             binding.tvTrendContent.setVisible()
-            binding.tvTrendContent.contentData =
-                SquareTrendFeedTrendContentExpandView.TrendContentBean(data.contentText ?: "", "", 0.0, data.atInfos)
+            binding.tvTrendContent.setContentData(
+                SquareTrendFeedTrendContentExpandView.TrendContentBean(data.contentText ?: "", "", 0.0, data.atInfos))
         }
 
         //表情优先于图片
