@@ -209,4 +209,43 @@ public class SquareTrendDetailActivityTest {
             return kept[0] != null && kept[0].isMyLike() && kept[0].getLikeCount() == 5;
         }));
     }
+
+    @Test
+    public void aCommentsRepliesAreLoadedWhenItsLoadMoreIsTapped() throws Exception {
+        LoggedInHome.logIn();
+        // isLastPage 1: the comment has replies not sent with it.
+        SquareTrendComment withReplies = new SquareTrendComment("c76", 1, null, 76L, "who took this", null, null, 0,
+                null, System.currentTimeMillis(), 0, 0, null, 1);
+        home.server().answer("getTrendDetail", new GetTrendDetailResponse(0, null, "d1", 2,
+                new SquareTrendFeedCardItem(1, TREND, null, System.currentTimeMillis(), null, "the tide came in",
+                        null, 0, 3, 1, null, null, null, null, null, null, null),
+                List.of(withReplies), null));
+        Application app = RuntimeEnvironment.getApplication();
+        SquareTrendDetailActivity.Companion.start(home.openHome(), TREND, 0L, null);
+        SquareTrendDetailActivity page = home.open(SquareTrendDetailActivity.class, Start.nextStarted(app));
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 2));
+        list.scrollToPosition(2);
+        assertTrue(LoggedInHome.showsText(list, "who took this"));
+        View row = LoggedInHome.findText(list, "who took this");
+        while (row.getParent() != list) row = (View) row.getParent();
+        View loadMore = row.findViewById(R.id.llLoadMoreContainer);
+        assertEquals(View.VISIBLE, loadMore.getVisibility());
+        SquareTrendComment answered = new SquareTrendComment("c76", 2, null, 76L, "who took this", null, null, 0,
+                null, System.currentTimeMillis(), 0, 0, new java.util.ArrayList<>(List.of(comment(77L, "my sister did"))), 1);
+        home.server().answer("getTrendDetail", new GetTrendDetailResponse(0, null, "d2", 2, null, List.of(answered), null));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        loadMore.performClick();
+
+        // The reply answered joins the comment's reply list, shown in the load-more row's stead.
+        RecyclerView replies = row.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> replies.getAdapter() != null && replies.getAdapter().getItemCount() == 1));
+        assertEquals(View.VISIBLE, replies.getVisibility());
+        Map<?, ?> asked = (Map<?, ?>) home.server().calls.stream().filter(c -> c.getKey().equals("getTrendDetail"))
+                .reduce((first, second) -> second).get().getValue().get("request");
+        assertEquals(TREND, ((Number) asked.get("trendID")).longValue());
+        assertEquals(76L, ((Number) asked.get("targetCommentID")).longValue());
+        assertEquals(View.GONE, loadMore.getVisibility());
+    }
 }
