@@ -17,11 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.Start;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+import com.zentezo.heiye.mine.profile.main.ui.activity.MineProfileMainUserProfileActivity;
 import com.zentezo.heiye.square.trend.main.db.SquareTrendMainStorageProvider;
 import com.zentezo.heiye.square.trend.main.db.bean.SquareTrendMainStorageBean;
 
 import fm.lizhi.hy.asset.protocol.SquareTrendComment;
 import fm.lizhi.hy.asset.protocol.SquareTrendFeedCardItem;
+import fm.lizhi.hy.asset.protocol.TrendUserInfo;
+import fm.lizhi.hy.live.protocol.BasicUserInfo;
 import fm.lizhi.hy.social.protocol.service.GetTrendDetailResponse;
 import fm.lizhi.hy.social.protocol.service.LikeTrendResponse;
 import fm.lizhi.hy.social.protocol.service.PublishTrendResponse;
@@ -247,5 +250,34 @@ public class SquareTrendDetailActivityTest {
         assertEquals(TREND, ((Number) asked.get("trendID")).longValue());
         assertEquals(76L, ((Number) asked.get("targetCommentID")).longValue());
         assertEquals(View.GONE, loadMore.getVisibility());
+    }
+
+    @Test
+    public void aCommentersNameTappedOpensTheirProfile() throws Exception {
+        LoggedInHome.logIn();
+        SquareTrendComment byBo = new SquareTrendComment("c78", 2,
+                new TrendUserInfo(new BasicUserInfo(2002L, "Bo", null, 1, 20), null, null, null, null),
+                78L, "lovely colours", null, null, 0, null, System.currentTimeMillis(), 0, 0, null, 0);
+        home.server().answer("getTrendDetail", new GetTrendDetailResponse(0, null, "d1", 2,
+                new SquareTrendFeedCardItem(1, TREND, null, System.currentTimeMillis(), null, "the tide came in",
+                        null, 0, 3, 1, null, null, null, null, null, null, null),
+                List.of(byBo), null));
+        Application app = RuntimeEnvironment.getApplication();
+        SquareTrendDetailActivity.Companion.start(home.openHome(), TREND, 0L, null);
+        SquareTrendDetailActivity page = home.open(SquareTrendDetailActivity.class, Start.nextStarted(app));
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 2));
+        list.scrollToPosition(2);
+        assertTrue(LoggedInHome.showsText(list, "lovely colours"));
+        View row = LoggedInHome.findText(list, "lovely colours");
+        while (row.getParent() != list) row = (View) row.getParent();
+        assertEquals("Bo", ((TextView) row.findViewById(R.id.tvNickname)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.findViewById(R.id.tvNickname).performClick();
+
+        android.content.Intent profile = Start.nextStarted(app);
+        assertEquals(MineProfileMainUserProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(2002L, profile.getLongExtra("KEY_USER_ID", 0L));
     }
 }
