@@ -57,4 +57,29 @@ public class HomeFollowActivityTest {
         assertEquals("singing now", user.getDesc());
         assertTrue(home.server().opRequests.containsKey(LIVE_TREND_OP));
     }
+
+    @Test
+    public void aFollowedUsersRowTappedOpensTheChatWithThem() throws Exception {
+        LoggedInHome.logIn();
+        home.server().answerOp(LIVE_TREND_OP, ZalneRaBusiness.ResponsePPGetLiveTrend.newBuilder().setRcode(0)
+                .addLiveTrendUsers("{\"simpleUser\":{\"userId\":2002,\"name\":\"Mira\"},\"desc\":\"singing now\",\"onlineStatusCode\":1,\"action\":\"{\\\"type\\\":7,\\\"id\\\":\\\"9\\\"}\"}")
+                .buildPartial().toByteArray());
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeFollowActivity.Companion.start(from);
+        RecyclerView list = home.open(HomeFollowActivity.class, Start.nextStarted(RuntimeEnvironment.getApplication()))
+                .findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return LoggedInHome.holdsText(list, "singing now");
+        }));
+        android.view.View row = LoggedInHome.findText(list, "singing now");
+        while (row.getParent() != list) row = (android.view.View) row.getParent();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.performClick();
+
+        Intent chat = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals("com.dorvinia.cylavik.socialbusiness.chat_business.ui.activity.PrivateChatActivity", chat.getComponent().getClassName());
+        assertEquals(2002L, chat.getLongExtra("user_id", 0L));
+    }
 }
