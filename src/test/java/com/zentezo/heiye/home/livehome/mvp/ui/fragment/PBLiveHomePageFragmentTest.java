@@ -31,6 +31,7 @@ import com.zentezo.hy.common.webview.json.WebViewActivity;
 import com.zentezo.hy.live.component.roomFramework.main.ui.activity.LiveStudioActivity;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
+import fm.lizhi.hy.live.protocol.HomeActivityCardItem;
 import fm.lizhi.hy.live.protocol.HomeBannerCardDetailItem;
 import fm.lizhi.hy.live.protocol.HomeBannerCardItem;
 import fm.lizhi.hy.live.protocol.HomeCardGroup;
@@ -38,12 +39,15 @@ import fm.lizhi.hy.live.protocol.HomeCardItem;
 import fm.lizhi.hy.live.protocol.HomeChildTab;
 import fm.lizhi.hy.live.protocol.HomeEmptyData;
 import fm.lizhi.hy.live.protocol.HomeGameMatchCard;
+import fm.lizhi.hy.live.protocol.HomeHeartbeatSoundCardDetailItem;
+import fm.lizhi.hy.live.protocol.HomeHeartbeatSoundCardItem;
 import fm.lizhi.hy.live.protocol.HomeLiveCardItem;
 import fm.lizhi.hy.live.protocol.HomeMatchCardGroup;
 import fm.lizhi.hy.live.protocol.HomeMatchCardItem;
 import fm.lizhi.hy.live.protocol.HomeParentTab;
 import fm.lizhi.hy.live.protocol.HomeTopFixedCard;
 import fm.lizhi.hy.live.protocol.HomeRecommendGroup;
+import fm.lizhi.hy.live.protocol.MusicianRecommend;
 import fm.lizhi.hy.live.protocol.OfficalRecommendRoom;
 import fm.lizhi.hy.live.protocol.service.ResponseCardMatchOperate;
 import fm.lizhi.hy.live.protocol.service.ResponseGetHomeCardList;
@@ -280,5 +284,113 @@ public class PBLiveHomePageFragmentTest {
         Intent page = Start.nextStarted(RuntimeEnvironment.getApplication());
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://example.com/rooms", page.getStringExtra(WebViewActivity.URL));
+    }
+
+    @Test
+    public void theHomeTabTappedAgainRefreshesTheRoomsFromTheirStart() throws Exception {
+        home.server().answer("getHomeTabList", new ResponseGetHomeTabList("hot",
+                List.of(new HomeParentTab("hot", null, "Hot", null, 1, 1, null, null, null)), null));
+        home.server().answer("getHomeCardList", new ResponseGetHomeCardList("p1", 1, null, null, null,
+                new HomeCardGroup(List.of(new HomeCardItem(1, new HomeLiveCardItem(7007L, "Night Talk", null, 1, null, null,
+                        null, null, null, null, null, null), null, null, null, null, null, null, null))),
+                null, null, null, null, null));
+        LoggedInHome.logIn();
+        NavBarActivity nav = home.openHome();
+        View rooms = nav.getWindow().getDecorView();
+        assertTrue(LoggedInHome.showsText(rooms, "Night Talk"));
+        home.server().answer("getHomeCardList", new ResponseGetHomeCardList("p9", 1, null, null, null,
+                new HomeCardGroup(List.of(new HomeCardItem(1, new HomeLiveCardItem(7008L, "Dawn Chorus", null, 1, null, null,
+                        null, null, null, null, null, null), null, null, null, null, null, null, null))),
+                null, null, null, null, null));
+        long asked = home.server().callsOf("getHomeCardList");
+
+        // The selected home tab tapped again (NavBarActivity posts HomeTabClickEvent) pulls the shown tab's rooms down.
+        LoggedInHome.clickTab(nav, 0);
+
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return LoggedInHome.holdsText(rooms, "Dawn Chorus");
+        }));
+        assertEquals(asked + 1, home.server().callsOf("getHomeCardList"));
+        Map<?, ?> again = (Map<?, ?>) home.server().calls.stream().filter(c -> c.getKey().equals("getHomeCardList"))
+                .reduce((first, second) -> second).get().getValue().get("request");
+        assertEquals("hot", again.get("tabId"));
+        assertTrue(again.get("performanceId") == null || "".equals(again.get("performanceId")));
+        assertTrue(!LoggedInHome.holdsText(rooms, "Night Talk"));
+    }
+
+    @Test
+    public void anActivityCardOfTheFeedShowsItsRoomAndTappedEntersIt() throws Exception {
+        home.server().answer("getHomeTabList", new ResponseGetHomeTabList("hot",
+                List.of(new HomeParentTab("hot", null, "Hot", null, 1, 1, null, null, null)), null));
+        home.server().answer("getHomeCardList", new ResponseGetHomeCardList("p1", 2, null, null, null,
+                new HomeCardGroup(List.of(new HomeCardItem(2, null,
+                        new HomeActivityCardItem(null, null, "Lantern Night", null, 31, 7021L),
+                        null, null, null, null, null, null))),
+                null, null, null, null, null));
+        home.server().answerOp(PRE_ENTER_LIVE_OP, ZalneRaBusiness.ResponsePreEnterLive.newBuilder().setRcode(0).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        View rooms = home.openHome().getWindow().getDecorView();
+        assertTrue(LoggedInHome.showsText(rooms, "Lantern Night"));
+        assertTrue(LoggedInHome.holdsText(rooms, "31"));
+        View card = LoggedInHome.findText(rooms, "Lantern Night");
+        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        card.performClick();
+
+        Intent room = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(LiveStudioActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(7021L, room.getLongExtra("key_program_id", 0L));
+    }
+
+    @Test
+    public void aHeartbeatSoundCardShowsItsVoiceAndItsCoverTappedEntersTheRoom() throws Exception {
+        home.server().answer("getHomeTabList", new ResponseGetHomeTabList("hot",
+                List.of(new HomeParentTab("hot", null, "Hot", null, 1, 1, null, null, null)), null));
+        home.server().answer("getHomeCardList", new ResponseGetHomeCardList("p1", 2, null, null, null,
+                new HomeCardGroup(List.of(new HomeCardItem(3, null, null, new HomeHeartbeatSoundCardItem(List.of(
+                        new HomeHeartbeatSoundCardDetailItem(null, "Sings at midnight", null, "warm alto", 1, 4041L, 7031L))),
+                        null, null, null, null, null))),
+                null, null, null, null, null));
+        home.server().answerOp(PRE_ENTER_LIVE_OP, ZalneRaBusiness.ResponsePreEnterLive.newBuilder().setRcode(0).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        View rooms = home.openHome().getWindow().getDecorView();
+        assertTrue(LoggedInHome.showsText(rooms, "Sings at midnight"));
+        assertTrue(LoggedInHome.holdsText(rooms, "warm alto"));
+        View card = LoggedInHome.findText(rooms, "Sings at midnight");
+        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        card.findViewById(R.id.ivCoverFirst).performClick();
+
+        Intent room = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(LiveStudioActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(7031L, room.getLongExtra("key_program_id", 0L));
+    }
+
+    @Test
+    public void aMusicianCardShowsTheMusicianAndTappedRunsItsAction() throws Exception {
+        home.server().answer("getHomeTabList", new ResponseGetHomeTabList("hot",
+                List.of(new HomeParentTab("hot", null, "Hot", null, 1, 1, null, null, null)), null));
+        home.server().answer("getHomeCardList", new ResponseGetHomeCardList("p1", 2, null, null, null,
+                new HomeCardGroup(List.of(new HomeCardItem(7, null, null, null, null, null, null,
+                        new MusicianRecommend(7041L, 5051L, "Odette", null, 1, null, "strings at dusk",
+                                "{\"type\":7,\"id\":\"8\",\"url\":\"https://example.com/odette\"}"),
+                        null))),
+                null, null, null, null, null));
+        LoggedInHome.logIn();
+        View rooms = home.openHome().getWindow().getDecorView();
+        assertTrue(LoggedInHome.showsText(rooms, "Odette"));
+        assertTrue(LoggedInHome.holdsText(rooms, "strings at dusk"));
+        View card = LoggedInHome.findText(rooms, "Odette");
+        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        card.performClick();
+
+        Intent page = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://example.com/odette", page.getStringExtra(WebViewActivity.URL));
     }
 }
