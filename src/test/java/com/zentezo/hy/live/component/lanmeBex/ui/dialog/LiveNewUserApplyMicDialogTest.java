@@ -61,6 +61,8 @@ public class LiveNewUserApplyMicDialogTest {
         Application app = RuntimeEnvironment.getApplication();
         PrivacyPermissionUtils.setPermissionAgreed();
         SessionManager.getSessionHelper().login(1001L);
+        // A new user: registered no more than three days ago (other tests' user may be older).
+        SessionManager.getSessionHelper().putValue(1003, 0);
         server = IdlTestServer.start();
         server.answerOp(12477, ZalneRaBusiness.ResponsePPInviteOnCall.newBuilder().setRcode(0).setTargetUserId(7007L)
                 .buildPartial().toByteArray());
