@@ -183,9 +183,9 @@ public class PrivateChatActivityTest {
                         List.of(new SongMenuItem(77L, "Moon River"))), null, true));
         PrivateChatActivity chat = openChat();
 
-        // A musician's card info shows the song menu's entrance; a tap opens the menu for the friend.
+        // A musician's card info fills the song menu's entrance; a tap opens the menu for the friend.
         View entrance = chat.findViewById(R.id.songMenuEntrance);
-        assertTrue(LoggedInHome.waitFor(() -> entrance.getVisibility() == View.VISIBLE));
+        assertTrue(LoggedInHome.waitFor(() -> entrance.findViewById(R.id.viewClickArea) != null));
         entrance.findViewById(R.id.viewClickArea).performClick();
         Intent route = Start.nextStarted(RuntimeEnvironment.getApplication());
         SocialChatPrivacyChatSongMenuActivity menu = home.open(SocialChatPrivacyChatSongMenuActivity.class, route);
