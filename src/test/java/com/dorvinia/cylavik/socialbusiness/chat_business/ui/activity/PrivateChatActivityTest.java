@@ -104,6 +104,8 @@ public class PrivateChatActivityTest {
             friend.remark = null;
             UserStorage.getInstance().addUser(friend);
         }
+        // A follow of the friend stays in the relation store (it outlives a test): the next test's friend is not followed.
+        RelatedUsersStore.getInstance().saveRelation(UsersRelation.mergeFlag(1001L, FRIEND, 0L, 1L));
     }
 
     /** Signed in with the IM client connected (as PrivateChatTest), a friend's conversation listed, the chat opened from the message tab. */
