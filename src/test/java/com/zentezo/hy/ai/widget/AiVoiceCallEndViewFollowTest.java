@@ -49,6 +49,9 @@ public class AiVoiceCallEndViewFollowTest {
     @After
     public void stop() {
         AiVoiceCallManager.Companion.get().exitAndClear();
+        // The follow stays in the relation store (it outlives a test): the other user's profile tests start unfollowed.
+        app.storage2.RelatedUsersStore.getInstance().saveRelation(
+                com.zentezo.hy.basic.temp.user.bean.UsersRelation.mergeFlag(1001L, 7702L, 0L, 1L));
     }
 
     private AiVoiceCallActivity page;
