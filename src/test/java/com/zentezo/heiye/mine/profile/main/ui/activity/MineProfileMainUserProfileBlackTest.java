@@ -10,12 +10,14 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.mine.R;
+import com.zentezo.heiye.mine.profile.main.mvvm.viewModel.MineProfileMainUserProfileViewModel;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
@@ -58,7 +60,9 @@ public class MineProfileMainUserProfileBlackTest {
         MineProfileMainUserProfileActivity profile =
                 home.open(MineProfileMainUserProfileActivity.class, Start.nextStarted(RuntimeEnvironment.getApplication()));
         assertTrue(LoggedInHome.showsText(profile.findViewById(R.id.headerView), "Dov"));
-        assertTrue(LoggedInHome.waitFor(() -> home.server().opRequests.containsKey(BLACK_RELATION_OP)));
+        // The relation's answer handled: a later one would undo the block's.
+        assertTrue(LoggedInHome.waitFor(() -> new ViewModelProvider(profile).get(MineProfileMainUserProfileViewModel.class)
+                .getMBlackRelationLiveData().getValue() != null));
 
         tapMenuEntry(profile, profile.getString(R.string.mine_profile_main_black));
         assertTrue(LoggedInHome.waitFor(() -> home.server().opRequests.containsKey(OPERATE_BLACK_OP)));
