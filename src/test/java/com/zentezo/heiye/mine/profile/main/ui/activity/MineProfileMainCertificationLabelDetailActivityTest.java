@@ -81,10 +81,12 @@ public class MineProfileMainCertificationLabelDetailActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(7702L, "");
         MineProfileMainUserProfileActivity profile = home.open(MineProfileMainUserProfileActivity.class, Start.nextStarted(app));
-        ViewPager2 labels = profile.findViewById(R.id.vpCertification);
-        assertTrue(LoggedInHome.waitFor(() -> labels.isShown() && ((ViewGroup) labels.getChildAt(0)).getChildCount() > 0));
+        // The labels' pager is in the info tab, which the page adds once the user's info has come.
+        ViewPager2[] labels = new ViewPager2[1];
+        assertTrue(LoggedInHome.waitFor(() -> (labels[0] = profile.findViewById(R.id.vpCertification)) != null
+                && labels[0].isShown() && ((ViewGroup) labels[0].getChildAt(0)).getChildCount() > 0));
 
-        ((ViewGroup) labels.getChildAt(0)).getChildAt(0).performClick();
+        ((ViewGroup) labels[0].getChildAt(0)).getChildAt(0).performClick();
 
         Intent page = Start.nextStarted(app);
         assertEquals(MineProfileMainCertificationLabelDetailActivity.class.getName(), page.getComponent().getClassName());
