@@ -81,7 +81,7 @@ public class MineProfileMainCertificationLabelDetailActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(7702L, "");
         MineProfileMainUserProfileActivity profile = home.open(MineProfileMainUserProfileActivity.class, Start.nextStarted(app));
-        // The labels stand on the info fragment, which the page adds after it opens.
+        // The labels' pager is in the info tab, which the page adds once the user's info has come.
         ViewPager2[] labels = new ViewPager2[1];
         assertTrue(LoggedInHome.waitFor(() -> (labels[0] = profile.findViewById(R.id.vpCertification)) != null
                 && labels[0].isShown() && ((ViewGroup) labels[0].getChildAt(0)).getChildCount() > 0));
