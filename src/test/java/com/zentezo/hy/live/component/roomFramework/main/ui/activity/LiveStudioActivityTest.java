@@ -42,6 +42,9 @@ import com.zentezo.hy.live.component.roomFramework.main.ui.fragment.LiveStudioFr
 import com.zentezo.hy.live.component.roomFramework.main.ui.widget.LiveViewPager;
 import com.zentezo.hy.live.component.roomInfo.edit.ui.activity.LiveRoomInfoEditActivity;
 import com.zentezo.hy.live.component.roomInfo.ui.dialog.LiveInviteEnterRoomDialog;
+import com.zentezo.hy.live.component.roomInfo.ui.dialog.LivePasswordInputDialog;
+import com.zentezo.hy.live.component.roomInfo.more.ui.dialog.LiveRoomInfoMoreLockRoomTipDialog;
+import com.zentezo.hy.common.ui.widget.PasswordInputBoxView;
 import com.zentezo.hy.live.component.roomMember.userInfoCard.ui.activity.LiveRoomMemberUserInfoCardMainActivity;
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.widget.LiveRoomGiftGiftPanelMainPanel;
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.adapter.LiveRoomGiftGiftPanelMultipleReceiverAdapter;
@@ -545,6 +548,39 @@ public class LiveStudioActivityTest {
         assertEquals(0L, LivePlayerHelper.getInstance().getLiveId());
         assertNull(LiveEngineManager.INSTANCE.getCallChannel());
         assertTrue(room.get().isFinishing());
+    }
+
+    /**
+     * The room's lock: the exit panel's lock asks for a password, whose confirm asks the server to lock this live with
+     * it (op 12674); the server's yes shows the lock tip.
+     */
+    @Test(timeout = 60000)
+    public void theExitPanelsLockAsksForAPasswordAndLocksTheRoomWithIt() throws Exception {
+        server = IdlTestServer.start();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
+        server.answerOp(12674, ZalneRaBusiness.ResponseManageLiveLock.newBuilder().setRcode(0).buildPartial().toByteArray());
+        room.pause().stop().destroy();
+        openTheRoom();
+        assertTrue(waitFor(() -> room.get().getFragmentState() == 1));
+        room.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        room.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the exit panel", page.morePanelPopup.isShowing());
+
+        page.morePanelPopup.getContentView().findViewById(com.dorvinia.cylavik.R.id.llLock).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog password = ShadowDialog.getLatestDialog();
+        assertTrue("the password dialog", password instanceof LivePasswordInputDialog && password.isShowing());
+        ((PasswordInputBoxView) password.findViewById(com.dorvinia.cylavik.R.id.pibInput)).setContent("2468");
+        password.findViewById(com.dorvinia.cylavik.R.id.tvConfirm).performClick();
+
+        assertTrue("the lock request", waitFor(() -> server.opRequests.containsKey(12674)));
+        ZalneRaBusiness.RequestManageLiveLock asked = ZalneRaBusiness.RequestManageLiveLock.parseFrom(server.opRequests.get(12674));
+        assertEquals(LIVE_ID, asked.getLiveId());
+        assertEquals("2468", asked.getPassword());
+        assertTrue("the lock tip", waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LiveRoomInfoMoreLockRoomTipDialog)));
     }
 
     /**
