@@ -27,6 +27,8 @@ import com.zentezo.hy.common.utils.PrivacyPermissionUtils;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LiveDataManager;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.zentezo.hy.live.component.roomFramework.main.ui.fragment.LiveStudioFragment;
+import com.zentezo.hy.live.component.roomMember.ui.activity.LiveAdminUserActivity;
+import com.zentezo.hy.live.component.roomMember.ui.activity.LiveRoomManagerPermissionDescActivity;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
 import app.user2.LiveCache;
@@ -235,6 +237,33 @@ public class LiveRoomMoreMenuTest {
                     && manage.get().kickUserListFragment.emptyTips.getVisibility() == View.VISIBLE));
         } finally {
             manage.pause().stop().destroy();
+        }
+    }
+
+    /**
+     * The host reads what a room manager may do: the menu's room admins (a built-in item, action type 2682, item 8)
+     * opens the admin page, whose permission button opens the permissions' description; a tap outside the
+     * description closes it and, through its dismiss event, the admin page under it.
+     */
+    @Test(timeout = 60000)
+    public void theMenusAdminsPageShowsThePermissionsWhoseOutsideTapClosesBoth() throws Exception {
+        LiveStudioFragment page = openTheHostsRoomWithItsMenuItem("Admins", "{\"type\":2682,\"extraData\":{\"itemId\":8}}");
+        Application app = RuntimeEnvironment.getApplication();
+
+        tapMenuItem(page, "Admins");
+        ActivityController<LiveAdminUserActivity> admins = Robolectric.buildActivity(LiveAdminUserActivity.class, Start.nextStarted(app)).setup();
+        ActivityController<LiveRoomManagerPermissionDescActivity> desc = null;
+        try {
+            admins.get().findViewById(com.dorvinia.cylavik.R.id.tvPermissionDesc).performClick();
+            desc = Robolectric.buildActivity(LiveRoomManagerPermissionDescActivity.class, Start.nextStarted(app)).setup();
+            desc.get().findViewById(com.dorvinia.cylavik.R.id.live_abstract_parent_layout).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertTrue(desc.get().isFinishing());
+            assertTrue("the admin page closed", admins.get().isFinishing());
+        } finally {
+            if (desc != null) desc.pause().stop().destroy();
+            admins.pause().stop().destroy();
         }
     }
 
