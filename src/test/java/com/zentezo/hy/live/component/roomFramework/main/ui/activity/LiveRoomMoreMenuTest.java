@@ -28,6 +28,7 @@ import com.zentezo.hy.live.component.roomFramework.main.manager.LiveDataManager;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.zentezo.hy.live.component.roomFramework.main.ui.fragment.LiveStudioFragment;
 import com.zentezo.hy.live.component.roomMember.ui.activity.LiveAdminUserActivity;
+import com.zentezo.hy.live.component.roomOperation.main.ui.activity.LiveRoomOperationMainFunCallListActivity;
 import com.zentezo.hy.live.component.roomMember.ui.activity.LiveRoomManagerPermissionDescActivity;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
@@ -265,6 +266,23 @@ public class LiveRoomMoreMenuTest {
             if (desc != null) desc.pause().stop().destroy();
             admins.pause().stop().destroy();
         }
+    }
+
+    /**
+     * The jockey's play settings: the menu's play item (a built-in item, action type 2682, item 7) opens this live's
+     * seat settings page (LiveRoomOperationMainFunCallListActivity) on its play tab (source play).
+     */
+    @Test(timeout = 60000)
+    public void theMenusPlayItemOpensThisLivesSeatSettingsOnItsPlayTab() throws Exception {
+        LiveStudioFragment page = openTheHostsRoomWithItsMenuItem("Play", "{\"type\":2682,\"extraData\":{\"itemId\":7}}");
+        assertTrue("the jockey's role", waitFor(role.LiveRoomRoleChecker::isJockey));
+
+        tapMenuItem(page, "Play");
+
+        Intent started = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(LiveRoomOperationMainFunCallListActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(LIVE_ID, started.getLongExtra("LIVE_ID", 0L));
+        assertEquals("play", started.getStringExtra(LiveRoomOperationMainFunCallListActivity.KEY_SOURCE));
     }
 
     private static DialogFragment alertShown(LiveStudioFragment page, String alert) {
