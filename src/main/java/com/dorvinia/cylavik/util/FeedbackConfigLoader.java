@@ -2,22 +2,30 @@ package com.dorvinia.cylavik.util;
 
 import android.content.Context;
 
-import com.zentezo.hy.common.utils.AppPreferences;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+
+import feedback.FeedbackPaths;
+
 public class FeedbackConfigLoader {
-    public static final String KEY_FEEDBACK_CONFIG = "key_feedback_config";
 
     /**
-     * The feedback categories ("category") and their problems by category id ("problem") kept in
-     * the app's preferences; an empty object when none are kept or they do not parse.
+     * The feedback categories ("category") and their problems by category id ("problem") of the
+     * feedback package, which FeedbackUpdater downloads to FeedbackPaths.filePath when the app
+     * config names a newer one; an empty object when there is none or it does not parse.
      */
     public static JSONObject load(Context context) {
-        try {
-            return new JSONObject(AppPreferences.getString(KEY_FEEDBACK_CONFIG));
-        } catch (JSONException e) {
+        File file = new File(FeedbackPaths.filePath);
+        byte[] bytes = new byte[(int) file.length()];
+        try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
+            in.readFully(bytes);
+            return new JSONObject(new String(bytes, "UTF-8"));
+        } catch (IOException | JSONException e) {
             return new JSONObject();
         }
     }

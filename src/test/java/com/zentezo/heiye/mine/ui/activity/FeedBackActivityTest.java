@@ -16,9 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.activities.settings.FeedBackTypeActivity;
 import com.dorvinia.cylavik.protocol.LZUserCommonPtlbuf;
-import com.dorvinia.cylavik.util.FeedbackConfigLoader;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
-import com.zentezo.hy.common.utils.AppPreferences;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -30,7 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileWriter;
+
 import app.router.RouteLauncher;
+import feedback.FeedbackPaths;
 import startup.logging.LogInitializer;
 import shared.app.module.common.feedback.scene.FeedbackNetScene;
 
@@ -49,15 +51,18 @@ public class FeedBackActivityTest {
 
     @After
     public void forgetTheConfig() {
-        AppPreferences.removePref(FeedbackConfigLoader.KEY_FEEDBACK_CONFIG);
+        new File(FeedbackPaths.filePath).delete();
     }
 
     /** The feedback page of category 3, opened as the app opens it: the host route, then a tap on the category. */
     private FeedBackActivity openFeedbackPage(int rcode) throws Exception {
         home.server().answerOp(FeedbackNetScene.OP_FEEDBACK,
                 LZUserCommonPtlbuf.ResponseFeedBack.newBuilder().setRcode(rcode).buildPartial().toByteArray());
-        AppPreferences.putString(FeedbackConfigLoader.KEY_FEEDBACK_CONFIG,
-                "{\"category\":[{\"cid\":3,\"title\":\"Other\"}],\"problem\":{}}");
+        // The feedback package as the feedback updater downloads it.
+        new File(FeedbackPaths.feedbackDir).mkdirs();
+        try (FileWriter out = new FileWriter(FeedbackPaths.filePath)) {
+            out.write("{\"category\":[{\"cid\":3,\"title\":\"Other\"}],\"problem\":{}}");
+        }
         LoggedInHome.logIn();
         // What the app's boot does: the page sends the day's log with each feedback.
         new LogInitializer().initialize(app);
