@@ -9,6 +9,8 @@ import android.app.Application;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvinia.cylavik.Start;
@@ -23,6 +25,7 @@ import fm.lizhi.hy.live.protocol.NobleExclusiveSetItem;
 import fm.lizhi.hy.live.protocol.NobleOptionsConfig;
 import fm.lizhi.hy.live.protocol.NobleOptionsConfigItem;
 import fm.lizhi.hy.user.protocol.service.ResponseGetNobleExclusiveSetting;
+import fm.lizhi.hy.user.protocol.service.ResponseSetNobleExclusiveSetting;
 
 import java.util.List;
 import java.util.Map;
@@ -44,8 +47,8 @@ public class MineNobleSettingsMainActivityTest {
     @Rule
     public final LoggedInHome home = new LoggedInHome();
 
-    @Test
-    public void theNobleRowOpensTheServersSettingsAndASwitchTapTurnsItOn() throws Exception {
+    /** The noble settings page the settings page's noble row opens, with a switch and a single select the server lists. */
+    private MineNobleSettingsMainActivity openNobleSettings() throws Exception {
         LoggedInHome.logIn();
         home.server().answer("getNobleExclusiveSetting", new ResponseGetNobleExclusiveSetting(new NobleExclusiveInfo(null,
                 List.of(new ExclusiveSetGroups(1, 1, "Privacy", List.of(
@@ -58,7 +61,12 @@ public class MineNobleSettingsMainActivityTest {
         SettingsActivity settings = home.open(SettingsActivity.class, Start.nextStarted(app));
 
         settings.findViewById(R.id.settingsNobleExclusive).findViewById(R.id.settings_btn).performClick();
-        MineNobleSettingsMainActivity page = home.open(MineNobleSettingsMainActivity.class, Start.nextStarted(app));
+        return home.open(MineNobleSettingsMainActivity.class, Start.nextStarted(app));
+    }
+
+    @Test
+    public void theNobleRowOpensTheServersSettingsAndASwitchTapTurnsItOn() throws Exception {
+        MineNobleSettingsMainActivity page = openNobleSettings();
         RecyclerView list = page.findViewById(R.id.rvNobleExclusive);
         assertTrue(LoggedInHome.showsText(list, "Hide my visits"));
         assertTrue(LoggedInHome.holdsText(list, "Privacy"));
@@ -77,6 +85,36 @@ public class MineNobleSettingsMainActivityTest {
                 .filter(c -> c.getKey().equals("setNobleExclusiveSetting")).findFirst().get().getValue().get("request");
         assertEquals(7, ((Number) request.get("type")).intValue());
         assertEquals(1, ((Number) request.get("switchState")).intValue());
+    }
+
+    @Test
+    public void anOptionPickedForASingleSelectIsSetOnTheServerAndShownOnItsRow() throws Exception {
+        home.server().answer("setNobleExclusiveSetting", new ResponseSetNobleExclusiveSetting(null));
+        MineNobleSettingsMainActivity page = openNobleSettings();
+        RecyclerView list = page.findViewById(R.id.rvNobleExclusive);
+        assertTrue(LoggedInHome.showsText(list, "Gold"));
+
+        View row = LoggedInHome.findText(list, "Entry effect");
+        while (row.getParent() != list) row = (View) row.getParent();
+        row.performClick();
+        assertTrue(waitFor(() -> optionsOf(page) != null));
+        View option = LoggedInHome.findText(optionsOf(page).getDialog().getWindow().getDecorView(), "Plain");
+        while (!option.hasOnClickListeners()) option = (View) option.getParent();
+        option.performClick();
+
+        // Once the server agrees, the row shows the option picked.
+        assertTrue(LoggedInHome.showsText(list, "Plain"));
+        Map<?, ?> request = (Map<?, ?>) home.server().calls.stream()
+                .filter(c -> c.getKey().equals("setNobleExclusiveSetting")).findFirst().get().getValue().get("request");
+        assertEquals(8, ((Number) request.get("type")).intValue());
+        assertEquals(81L, ((Number) request.get("optionsID")).longValue());
+    }
+
+    private static DialogFragment optionsOf(MineNobleSettingsMainActivity page) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) return (DialogFragment) f;
+        }
+        return null;
     }
 
     /** The settings button of the list's row titled title. */
