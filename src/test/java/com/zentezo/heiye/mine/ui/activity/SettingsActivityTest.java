@@ -39,6 +39,7 @@ import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.ui.widget.SettingsButton;
 import com.zentezo.hy.common.common.user.manager.UserSettingManager;
 
+import app.common.AppContextHolder;
 import live.util.EnergyOptimizer;
 import live.util.LivePrefs;
 import navigation.MineNavigator;
@@ -59,6 +60,7 @@ public class SettingsActivityTest {
     public void logOut() {
         SessionManager.getSessionHelper().logout();
         LivePrefs.getPrefs().edit().remove("openOptimization").remove("hadShowedDialog").commit();
+        AppContextHolder.getPreferences(0).edit().remove(SettingsActivity.NETWORK_SWITCH).commit();
     }
 
     @Test
@@ -133,6 +135,24 @@ public class SettingsActivityTest {
         row.performClick();
         assertFalse(demotion.isSwitchChecked());
         assertFalse(EnergyOptimizer.isOptimizationEnabled());
+    }
+
+    @Test
+    public void theMobileNetworkAlertSwitchIsKeptWhereTheLiveRoomReadsItAndShownOnTheNextVisit() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SessionManager.getSessionHelper().login(1001L);
+        MineNavigator.openMineSectionC(app);
+        SettingsActivity settings = home.open(SettingsActivity.class, Start.nextStarted(app));
+        SettingsButton alert = settings.findViewById(R.id.settings_network_switch);
+        assertFalse(alert.isSwitchChecked());
+
+        alert.findViewById(R.id.settings_btn).performClick();
+
+        assertTrue(alert.isSwitchChecked());
+        assertTrue(app.getSharedPreferences(AppContextHolder.getSharedPrefsName(), 0).getBoolean("network_switch", false));
+        MineNavigator.openMineSectionC(app);
+        SettingsActivity again = home.open(SettingsActivity.class, Start.nextStarted(app));
+        assertTrue(((SettingsButton) again.findViewById(R.id.settings_network_switch)).isSwitchChecked());
     }
 
     @Test
