@@ -38,6 +38,7 @@ import java.util.List;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.ui.widget.SettingsButton;
 import com.zentezo.hy.common.common.user.manager.UserSettingManager;
+import com.zentezo.hy.common.webview.json.WebViewActivity;
 
 import app.common.AppContextHolder;
 import live.util.EnergyOptimizer;
@@ -153,6 +154,20 @@ public class SettingsActivityTest {
         MineNavigator.openMineSectionC(app);
         SettingsActivity again = home.open(SettingsActivity.class, Start.nextStarted(app));
         assertTrue(((SettingsButton) again.findViewById(R.id.settings_network_switch)).isSwitchChecked());
+    }
+
+    @Test
+    public void thePersonalInfoRowOpensThePageListingThePersonalInfoTheAppCollects() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SessionManager.getSessionHelper().login(1001L);
+        MineNavigator.openMineSectionC(app);
+        SettingsActivity settings = home.open(SettingsActivity.class, Start.nextStarted(app));
+
+        settings.findViewById(R.id.btnPersonalInfo).findViewById(R.id.settings_btn).performClick();
+
+        Intent page = Start.nextStarted(app);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://service-host.example/static/personal-info/index.html", page.getStringExtra(WebViewActivity.URL));
     }
 
     @Test
