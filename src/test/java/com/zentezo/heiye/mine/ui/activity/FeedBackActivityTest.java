@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -17,6 +19,8 @@ import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.activities.settings.FeedBackTypeActivity;
 import com.dorvinia.cylavik.protocol.LZUserCommonPtlbuf;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+import com.zentezo.hy.common.utils.AppPreferences;
+import com.zentezo.zalnera.ZalneRaBusiness;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -39,7 +43,7 @@ import shared.app.module.common.feedback.scene.FeedbackNetScene;
 /**
  * Feedback: the host route opens the category page, a category opens the feedback page, and its
  * submit sends the typed text as a RequestFeedBack on op 8; the page closes with the commit result
- * only when the server accepts it.
+ * only when the server accepts it. The category page shows the official contact of the start config (op 12288).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
@@ -52,6 +56,7 @@ public class FeedBackActivityTest {
     @After
     public void forgetTheConfig() {
         new File(FeedbackPaths.filePath).delete();
+        AppPreferences.removePref(AppPreferences.KEY_PP_OFFICIAL_CONTACT);
     }
 
     /** The feedback page of category 3, opened as the app opens it: the host route, then a tap on the category. */
@@ -67,6 +72,18 @@ public class FeedBackActivityTest {
         // What the app's boot does: the page sends the day's log with each feedback.
         new LogInitializer().initialize(app);
 
+        FeedBackTypeActivity types = openCategories();
+        RecyclerView list = types.findViewById(com.dorvinia.cylavik.R.id.feedback_type_recyclerview);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).performClick();
+
+        ShadowActivity.IntentForResult forResult = shadowOf(types).getNextStartedActivityForResult();
+        return home.open(FeedBackActivity.class, forResult.intent);
+    }
+
+    /** The feedback categories page, opened by the host route. */
+    private FeedBackTypeActivity openCategories() throws Exception {
         new RouteLauncher(app) {
             @Override
             public String getHost() {
@@ -78,14 +95,7 @@ public class FeedBackActivityTest {
                 return "/FeedBackTypeActivity";
             }
         }.send();
-        FeedBackTypeActivity types = home.open(FeedBackTypeActivity.class, Start.nextStarted(app));
-        RecyclerView list = types.findViewById(com.dorvinia.cylavik.R.id.feedback_type_recyclerview);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        list.getChildAt(0).performClick();
-
-        ShadowActivity.IntentForResult forResult = shadowOf(types).getNextStartedActivityForResult();
-        return home.open(FeedBackActivity.class, forResult.intent);
+        return home.open(FeedBackTypeActivity.class, Start.nextStarted(app));
     }
 
     @Test
@@ -118,5 +128,21 @@ public class FeedBackActivityTest {
                 ShadowToast.getLatestToast().getView().findViewById(com.zentezo.spider.toast.R.id.tvToastMsg)).getText())));
         assertFalse(page.isFinishing());
         assertNull(shadowOf(page).getResultIntent());
+    }
+
+    @Test
+    public void theOfficialContactOfTheStartConfigShowsOnTheCategoriesAndATapCopiesIt() throws Exception {
+        home.server().answerOp(12288, ZalneRaBusiness.ResponsePPACData.newBuilder().setRcode(0)
+                .setOfficialContact("QQ:12345").buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        home.openHome();
+        assertTrue(waitFor(() -> !AppPreferences.getString(AppPreferences.KEY_PP_OFFICIAL_CONTACT).isEmpty()));
+
+        TextView contact = openCategories().findViewById(com.dorvinia.cylavik.R.id.feeback_contact);
+        assertTrue(contact.isShown());
+        assertEquals("QQ:12345", contact.getText().toString());
+        contact.performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("12345", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
