@@ -38,7 +38,9 @@ import java.util.List;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.ui.widget.SettingsButton;
 import com.zentezo.hy.common.common.user.manager.UserSettingManager;
+import com.zentezo.hy.common.webview.json.WebViewActivity;
 
+import app.common.AppContextHolder;
 import live.util.EnergyOptimizer;
 import live.util.LivePrefs;
 import navigation.MineNavigator;
@@ -59,6 +61,7 @@ public class SettingsActivityTest {
     public void logOut() {
         SessionManager.getSessionHelper().logout();
         LivePrefs.getPrefs().edit().remove("openOptimization").remove("hadShowedDialog").commit();
+        AppContextHolder.getPreferences(0).edit().remove(SettingsActivity.NETWORK_SWITCH).commit();
     }
 
     @Test
@@ -133,6 +136,38 @@ public class SettingsActivityTest {
         row.performClick();
         assertFalse(demotion.isSwitchChecked());
         assertFalse(EnergyOptimizer.isOptimizationEnabled());
+    }
+
+    @Test
+    public void theMobileNetworkAlertSwitchIsKeptWhereTheLiveRoomReadsItAndShownOnTheNextVisit() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SessionManager.getSessionHelper().login(1001L);
+        MineNavigator.openMineSectionC(app);
+        SettingsActivity settings = home.open(SettingsActivity.class, Start.nextStarted(app));
+        SettingsButton alert = settings.findViewById(R.id.settings_network_switch);
+        assertFalse(alert.isSwitchChecked());
+
+        alert.findViewById(R.id.settings_btn).performClick();
+
+        assertTrue(alert.isSwitchChecked());
+        assertTrue(app.getSharedPreferences(AppContextHolder.getSharedPrefsName(), 0).getBoolean("network_switch", false));
+        MineNavigator.openMineSectionC(app);
+        SettingsActivity again = home.open(SettingsActivity.class, Start.nextStarted(app));
+        assertTrue(((SettingsButton) again.findViewById(R.id.settings_network_switch)).isSwitchChecked());
+    }
+
+    @Test
+    public void thePersonalInfoRowOpensThePageListingThePersonalInfoTheAppCollects() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SessionManager.getSessionHelper().login(1001L);
+        MineNavigator.openMineSectionC(app);
+        SettingsActivity settings = home.open(SettingsActivity.class, Start.nextStarted(app));
+
+        settings.findViewById(R.id.btnPersonalInfo).findViewById(R.id.settings_btn).performClick();
+
+        Intent page = Start.nextStarted(app);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://service-host.example/static/personal-info/index.html", page.getStringExtra(WebViewActivity.URL));
     }
 
     @Test
