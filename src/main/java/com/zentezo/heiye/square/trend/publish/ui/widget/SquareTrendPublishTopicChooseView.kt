@@ -230,6 +230,7 @@ class SquareTrendPublishTopicChooseView constructor(
 
     fun setTopicID(topicID: Long) {
         topicId = topicID
+        scrollToTopic = true
     }
 
     companion object

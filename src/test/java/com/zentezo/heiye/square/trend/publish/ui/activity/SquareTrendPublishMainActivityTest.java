@@ -8,7 +8,10 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvinia.cylavik.R;
 import com.dorvinia.cylavik.Start;
@@ -17,15 +20,25 @@ import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia;
 import com.sun.net.httpserver.HttpServer;
 import com.zentezo.component.itnet.base.ITNet;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+import com.zentezo.heiye.home.ui.activity.NavBarActivity;
 import com.zentezo.heiye.square.trend.detail.ui.activity.SquareTrendDetailActivity;
+import com.zentezo.heiye.square.trend.feed.ui.adapter.itemView.SquareTrendFeedBaseCardItemView;
+import com.zentezo.heiye.square.trend.publish.ui.adapter.itemBean.SquareTrendPublishTopicChooseItemBean;
+import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter;
 import com.zentezo.hy.rome.upload.provider.BasicRomeTrendSquareUploadProvider;
 
+import fm.lizhi.hy.asset.protocol.SquareTrendFeedCardGroup;
+import fm.lizhi.hy.asset.protocol.SquareTrendFeedCardItem;
+import fm.lizhi.hy.asset.protocol.SquareTrendFeedTopicCardDetailItem;
+import fm.lizhi.hy.social.protocol.service.GetSquareTrendListResponse;
+import fm.lizhi.hy.social.protocol.service.GetTopicListResponse;
 import fm.lizhi.hy.social.protocol.service.PublishTrendResponse;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -68,6 +81,41 @@ public class SquareTrendPublishMainActivityTest {
         Map<?, ?> request = (Map<?, ?>) home.server().calls.stream()
                 .filter(c -> c.getKey().equals("publishTrend")).findFirst().get().getValue().get("request");
         assertEquals("first light on the hills", request.get("contentTxt"));
+    }
+
+    @Test
+    public void aTopicCardsPublishButtonOpensThePageWithThatTopicChosenAndTheTrendCarriesIt() throws Exception {
+        SquareTrendFeedTopicCardDetailItem topic = new SquareTrendFeedTopicCardDetailItem(4004L, "", "", "Tides", "", "", 1);
+        home.server().answer("getSquareTrendList", new GetSquareTrendListResponse(0, null, "p1", 2, null, new SquareTrendFeedCardGroup(
+                new ArrayList<>(List.of(new SquareTrendFeedCardItem(1, 5101L, null, System.currentTimeMillis(), null, "low tide walk", topic,
+                        0, 0, 0, null, null, null, null, null, null, null))))));
+        home.server().answer("getTopicList", new GetTopicListResponse(null, null, List.of(
+                new SquareTrendFeedTopicCardDetailItem(3003L, "", "", "Night songs", "", "", 1), topic)));
+        home.server().answer("publishTrend", new PublishTrendResponse(0, null, 9011L, null));
+        LoggedInHome.logIn();
+        NavBarActivity nav = home.openHome();
+        View feed = LoggedInHome.clickTab(nav, 2).getView();
+        assertTrue(LoggedInHome.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return LoggedInHome.holdsText(feed, "low tide walk");
+        }));
+        View card = LoggedInHome.findText(feed, "low tide walk");
+        while (!(card instanceof SquareTrendFeedBaseCardItemView)) card = (View) card.getParent();
+        card.findViewById(R.id.tvPublishTrend).performClick();
+
+        Application app = RuntimeEnvironment.getApplication();
+        SquareTrendPublishMainActivity page = home.open(SquareTrendPublishMainActivity.class, Start.nextStarted(app));
+        // The topic chooser lists the server's topics with the card's topic chosen.
+        LzMultipleItemAdapter<?> topics = (LzMultipleItemAdapter<?>) ((RecyclerView) page.findViewById(R.id.recyclerViewTopicSelect)).getAdapter();
+        assertTrue(LoggedInHome.waitFor(() -> topics.getData().stream()
+                .anyMatch(t -> ((SquareTrendPublishTopicChooseItemBean) t).getTopicId() == 4004L && ((SquareTrendPublishTopicChooseItemBean) t).isSelected())));
+        ((EditText) page.findViewById(R.id.etContent)).setText("neap tide at noon");
+        page.findViewById(R.id.tvRightButton).performClick();
+
+        assertTrue(LoggedInHome.waitFor(() -> home.server().callsOf("publishTrend") == 1));
+        Map<?, ?> request = (Map<?, ?>) home.server().calls.stream()
+                .filter(c -> c.getKey().equals("publishTrend")).findFirst().get().getValue().get("request");
+        assertEquals(4004L, ((Number) request.get("topicID")).longValue());
     }
 
     @Test
