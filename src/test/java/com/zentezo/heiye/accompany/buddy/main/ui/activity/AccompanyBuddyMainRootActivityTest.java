@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The user's buddy page: it asks the server for the user's close friends and lists each one's relation card; a card tapped runs the card action for that friend. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,5 +86,32 @@ public class AccompanyBuddyMainRootActivityTest {
         Uri url = Uri.parse(page.getStringExtra(WebViewActivity.URL));
         assertEquals("/pair", url.getPath());
         assertEquals("2002", url.getQueryParameter("targetUserId"));
+    }
+
+    @Test
+    public void aDeclarationEditedOnTheUsersOwnCardIsSavedAndShown() throws Exception {
+        LoggedInHome.logIn();
+        home.server().answer("closeFriendInfoWithUserInfoPage", "{\"code\":0,\"data\":{\"closeFriendList\":[{\"closeFriendRelationId\":71,"
+                + "\"relation\":\"Besties\",\"userId\":2002,\"userName\":\"Mira\",\"declaration\":\"always\",\"status\":1}],"
+                + "\"simpleFriendList\":[],\"action\":\"\",\"taskAction\":\"\"}}");
+        home.server().answer("saveDeclaration", "{\"code\":0,\"data\":{\"result\":true}}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        AccompanyBuddyMainRootActivity.Companion.launch(from);
+        Intent started = Start.nextStarted(RuntimeEnvironment.getApplication());
+        RecyclerView list = home.open(AccompanyBuddyMainRootActivity.class, started).findViewById(R.id.recyclerviewBuddy);
+        assertTrue(LoggedInHome.showsText(list, "always"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        LoggedInHome.findText(list, "always").performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.etContent)).setText("forever");
+        edit.findViewById(R.id.ivConfirm).performClick();
+
+        // The declaration goes to the server for the card's relation, and once saved the card shows it.
+        assertTrue(LoggedInHome.showsText(list, "forever"));
+        Map<?, ?> saved = (Map<?, ?>) home.server().calls.stream()
+                .filter(c -> c.getKey().equals("saveDeclaration")).findFirst().get().getValue().get("request");
+        assertEquals(71L, ((Number) saved.get("closeFriendRelationId")).longValue());
+        assertEquals("forever", saved.get("declaration"));
     }
 }
