@@ -13,6 +13,7 @@ import android.view.View;
 import com.dorvinia.cylavik.Start;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
+import com.zentezo.heiye.home.ui.activity.TeenagerConfigActivity;
 import com.zentezo.heiye.mine.R;
 import com.zentezo.heiye.mine.ui.activity.SettingsActivity;
 import com.zentezo.hy.common.common.user.manager.SignActionState;
@@ -71,6 +72,26 @@ public class TeenagerConfigPresenterTest {
         MineNavigator.openMineSectionC(app);
         SettingsActivity settings = home.open(SettingsActivity.class, Start.nextStarted(app));
         settings.findViewById(R.id.setting_teenager).findViewById(com.dorvinia.cylavik.common.R.id.settings_btn).performClick();
+        Intent center = Start.nextStarted(app);
+        assertEquals(WebViewActivity.class.getName(), center.getComponent().getClassName());
+        assertEquals("https://example.com/teenager", center.getStringExtra("url"));
+    }
+
+    @Test
+    public void withTheModeOffTheHomeOpensTheGuideWhoseEntryOpensTheModesCenter() throws Exception {
+        home.server().answerOp(TEENAGER_CONFIG_OP, ZalneRaBusiness.ResponsePPCheckTeenagersConfig.newBuilder()
+                .setRcode(0).setState(1).setShowInterval(1).setSetConfigAction(CENTER).buildPartial().toByteArray());
+        Application app = RuntimeEnvironment.getApplication();
+        // A new install has shown the guide on no day yet.
+        SignActionState.INSTANCE.setShowDate("");
+        LoggedInHome.logIn();
+        home.openHome();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        Intent[] started = new Intent[1];
+        assertTrue(LoggedInHome.waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null));
+
+        TeenagerConfigActivity guide = home.open(TeenagerConfigActivity.class, started[0]);
+        guide.findViewById(com.dorvinia.cylavik.R.id.tv_teenager_enter_tip).performClick();
         Intent center = Start.nextStarted(app);
         assertEquals(WebViewActivity.class.getName(), center.getComponent().getClassName());
         assertEquals("https://example.com/teenager", center.getStringExtra("url"));
