@@ -75,4 +75,30 @@ public class AccompanyHeartbeatMatchMainFragmentTest {
         Intent chat = Start.nextStarted(RuntimeEnvironment.getApplication());
         assertEquals(ANCHOR, chat.getLongExtra("user_id", 0L));
     }
+
+    @Test
+    public void theUnlikeButtonSkipsTheTopCardOfAStack() throws Exception {
+        LoggedInHome.logIn();
+        home.server().answer("getHeartBeatMatchAnchorList", new ResponseGetHeartBeatMatchAnchorList(List.of(
+                new HeartBeatMatchAnchor("Bay", "Leo", null, 0, null, 12, "Mira", 24, "", "hello there", ANCHOR, 1),
+                new HeartBeatMatchAnchor("Cove", "Leo", null, 0, null, 12, "Noa", 22, "", "hi", ANCHOR + 1, 1)),
+                "", 20, 300, 0, null));
+        NavBarActivity nav = home.openHome();
+        View page = LoggedInHome.clickTab(nav, ACCOMPANY_TAB).getView();
+        assertTrue(LoggedInHome.showsText(page, "Mira"));
+
+        page.findViewById(R.id.rvCardContainer).draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        page.findViewById(R.id.imgHeartBeatUnlike).performClick();
+
+        // The top card of the two is swiped out and goes to the server as skipped (operate type 2), not liked.
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return home.server().callsOf("operateHeartBeatMatchCard") == 1;
+        }));
+        Map<?, ?> sent = (Map<?, ?>) home.server().calls.stream()
+                .filter(c -> c.getKey().equals("operateHeartBeatMatchCard")).findFirst().get().getValue().get("request");
+        assertEquals(2, ((Number) sent.get("type")).intValue());
+        assertEquals(ANCHOR, ((Number) sent.get("targetUserId")).longValue());
+        assertEquals(0, home.server().callsOf("matchHeartBeatMatchAnchor"));
+    }
 }
