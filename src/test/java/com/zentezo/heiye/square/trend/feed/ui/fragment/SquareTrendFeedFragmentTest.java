@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvinia.cylavik.R;
 
 import com.dorvinia.cylavik.Start;
+import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
+import com.google.android.material.tabs.TabLayout;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
 import com.zentezo.heiye.mine.profile.main.ui.activity.MineProfileMainUserProfileActivity;
@@ -22,11 +24,14 @@ import com.zentezo.heiye.square.trend.feed.ui.adapter.itemView.SquareTrendFeedBa
 import com.zentezo.heiye.square.trend.main.db.SquareTrendMainStorageProvider;
 import com.zentezo.heiye.square.trend.main.db.bean.SquareTrendMainStorageBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
+import com.zentezo.zalnera.ZalneRaBusiness;
 
 import fm.lizhi.hy.asset.protocol.SquareTrendFeedCardGroup;
 import fm.lizhi.hy.asset.protocol.SquareTrendFeedCardItem;
 import fm.lizhi.hy.asset.protocol.TrendUserInfo;
 import fm.lizhi.hy.live.protocol.BasicUserInfo;
+import fm.lizhi.hy.social.protocol.service.GetPersonTrendListResponse;
 import fm.lizhi.hy.social.protocol.service.GetSquareTrendListResponse;
 import fm.lizhi.hy.social.protocol.service.LikeTrendResponse;
 
@@ -208,5 +213,35 @@ public class SquareTrendFeedFragmentTest {
         assertTrue(again.get("performanceID") == null || "".equals(again.get("performanceID")));
         assertEquals(2, home.server().callsOf("getSquareTrendList"));
         assertTrue(!LoggedInHome.holdsText(page, "sunrise over the bay"));
+    }
+
+    @Test
+    public void aUsersProfileTrendTabListsTheirTrends() throws Exception {
+        home.server().answerOp(12338, ZalneRaBusiness.ResponsePPUserPlusInfo.newBuilder().setRcode(0)
+                .setUserPlus(ZalneRaBusiness.ppUserPlus.newBuilder()
+                        .setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(2002L).setName("Bo"))
+                        .setExProperty(ZalneRaBusiness.ppUserPlusExProperty.newBuilder().setUserId(2002L)))
+                .buildPartial().toByteArray());
+        home.server().answer("getPersonTrendList", new GetPersonTrendListResponse(0, null, "u1", 2,
+                new SquareTrendFeedCardGroup(new ArrayList<>(List.of(new SquareTrendFeedCardItem(1, TREND, null,
+                        System.currentTimeMillis(), null, "kites over the dunes", null, 0, 3, 0, null, null, null, null, null, null, null))))));
+        LoggedInHome.logIn();
+        home.openHome();
+        ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(2002L, "");
+        MineProfileMainUserProfileActivity profile =
+                home.open(MineProfileMainUserProfileActivity.class, Start.nextStarted(RuntimeEnvironment.getApplication()));
+        TabLayout tabs = profile.findViewById(R.id.tabLayout);
+        assertTrue(waitFor(() -> tabs.getTabCount() > 1));
+
+        // The trend tab (the square's feed of that user) asks the server for the user's trends and shows them.
+        tabs.getTabAt(1).select();
+        View pager = profile.findViewById(R.id.vpProfile);
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return LoggedInHome.holdsText(pager, "kites over the dunes");
+        }));
+        Map<?, ?> asked = (Map<?, ?>) home.server().calls.stream()
+                .filter(c -> c.getKey().equals("getPersonTrendList")).findFirst().get().getValue().get("request");
+        assertEquals(2002L, ((Number) asked.get("targetUserID")).longValue());
     }
 }
