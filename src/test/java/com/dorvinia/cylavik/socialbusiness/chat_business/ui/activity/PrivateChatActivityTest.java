@@ -65,6 +65,8 @@ import fm.lizhi.hy.live.protocol.SongMenuItem;
 import fm.lizhi.hy.live.protocol.service.ResponseGetMusicianSongMenu;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.zentezo.heiye.social.chat.privacyChat.ui.activity.SocialChatPrivacyChatSongMenuActivity;
+import com.zentezo.heiye.social.chat.privacyChat.bean.msgContent.SocialChatCPContestTeamUpMessageContent;
+import fm.lizhi.hy.social.protocol.service.OperateCPContestTeamUpResponse;
 import java.util.Map;
 
 import java.io.File;
@@ -245,6 +247,30 @@ public class PrivateChatActivityTest {
         assertTrue(LoggedInHome.showsText(list, "Bea sent you a gift"));
         assertTrue(LoggedInHome.holdsText(list, "Rose"));
         assertTrue(LoggedInHome.holdsText(list, "x 3"));
+    }
+
+    @Test
+    public void aTeamUpInviteTheFriendSendsIsAgreedToFromItsCardAndTheAgreementGoesToTheServer() throws Exception {
+        home.server().answer("operateCPContestTeamUp", new OperateCPContestTeamUpResponse(null));
+        PrivateChatActivity chat = openChat();
+
+        receive(new SocialChatCPContestTeamUpMessageContent("{\"state\":1,\"gameId\":\"g7\",\"courseId\":\"c9\",\"contestName\":\"Spring Cup\"}"),
+                "friend-team-up");
+
+        View list = chat.findViewById(R.id.rongYunChatList);
+        assertTrue(LoggedInHome.waitFor(() -> list.findViewById(R.id.tvTeamUpState) != null));
+        // The invitee's agree button, as the invite card shows it to them.
+        View agree = list.findViewById(R.id.tvTeamUpState);
+        assertTrue(agree.isEnabled());
+        agree.performClick();
+
+        assertTrue(LoggedInHome.waitFor(() -> home.server().callsOf("operateCPContestTeamUp") == 1));
+        Map<?, ?> request = null;
+        for (Map.Entry<String, Map<?, ?>> call : home.server().calls) {
+            if (call.getKey().equals("operateCPContestTeamUp")) request = call.getValue();
+        }
+        String sent = String.valueOf(request);
+        assertTrue(sent, sent.contains(String.valueOf(FRIEND)) && sent.contains("g7") && sent.contains("c9"));
     }
 
     @Test

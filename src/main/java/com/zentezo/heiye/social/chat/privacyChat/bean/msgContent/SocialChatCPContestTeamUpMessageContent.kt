@@ -93,9 +93,9 @@ class SocialChatCPContestTeamUpMessageContent : HYChatBaseMessageContent {
     /**
      * 从消息的extra中解析本地状态，解析失败时返回0
      */
-    fun getCPContestTeamUpMsgLocalState(extra: String): Int {
-        // An empty extra, bad JSON or a missing key all give 0, the same value as
-        // STATE_LOCAL_NORMAL.
+    fun getCPContestTeamUpMsgLocalState(extra: String?): Int {
+        // A null extra (a message never given one), an empty one, bad JSON or a missing key all
+        // give 0, the same value as STATE_LOCAL_NORMAL.
         var state = 0
         if (!StringUtils.isEmpty(extra)) {
             kotlin.runCatching {
