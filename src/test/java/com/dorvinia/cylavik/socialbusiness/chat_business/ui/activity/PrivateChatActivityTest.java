@@ -65,7 +65,9 @@ import fm.lizhi.hy.live.protocol.SongMenuItem;
 import fm.lizhi.hy.live.protocol.service.ResponseGetMusicianSongMenu;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.zentezo.heiye.social.chat.privacyChat.ui.activity.SocialChatPrivacyChatSongMenuActivity;
+import com.zentezo.heiye.social.chat.privacyChat.ui.activity.SocialChatPrivacyChatElfGrowthCertificateActivity;
 import com.zentezo.heiye.social.chat.privacyChat.bean.msgContent.SocialChatCPContestTeamUpMessageContent;
+import com.zentezo.heiye.social.chat.privacyChat.bean.msgContent.SocialChatPrivacyChatElfMessageContent;
 import fm.lizhi.hy.social.protocol.service.OperateCPContestTeamUpResponse;
 import java.util.Map;
 
@@ -271,6 +273,26 @@ public class PrivateChatActivityTest {
         }
         String sent = String.valueOf(request);
         assertTrue(sent, sent.contains(String.valueOf(FRIEND)) && sent.contains("g7") && sent.contains("c9"));
+    }
+
+    @Test
+    public void anElfUpgradeTheFriendsChatReceivesOpensTheElfsGrowthCertificate() throws Exception {
+        PrivateChatActivity chat = openChat();
+
+        receive(new SocialChatPrivacyChatElfMessageContent("{\"elfState\":2,\"elfInfo\":{\"name\":\"Puff\",\"rankInfo\":{\"title\":\"Gold\"},"
+                        + "\"ownerList\":[{\"userId\":1001,\"nickname\":\"Me\"},{\"userId\":" + FRIEND + ",\"nickname\":\"Bea\"}]}}"),
+                "friend-elf-upgrade");
+
+        // The elf card's button, in its upgrade state, opens the certificate of the elf and its two owners.
+        View list = chat.findViewById(R.id.rongYunChatList);
+        assertTrue(LoggedInHome.waitFor(() -> list.findViewById(R.id.llElfOperation) != null));
+        list.findViewById(R.id.llElfOperation).performClick();
+        Intent route = Start.nextStarted(RuntimeEnvironment.getApplication());
+        SocialChatPrivacyChatElfGrowthCertificateActivity certificate = home.open(SocialChatPrivacyChatElfGrowthCertificateActivity.class, route);
+
+        View page = certificate.findViewById(android.R.id.content);
+        assertTrue(LoggedInHome.holdsText(page, "Puff"));
+        assertTrue(LoggedInHome.holdsText(page, "Bea"));
     }
 
     @Test
