@@ -296,6 +296,22 @@ public class PrivateChatActivityTest {
     }
 
     @Test
+    public void aDecorationTheFriendSendsShowsInTheOpenChatAsADecorationCard() throws Exception {
+        PrivateChatActivity chat = openChat();
+
+        receive(new com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.SocialChatSendDecorationMessageContent(
+                "{\"title\":\"Bea gave you a frame\",\"expirationTime\":\"valid for 7 days\","
+                        + "\"decorationInfo\":{\"name\":\"Starlight Frame\",\"resourceURL\":\"https://deco.example/frame.png\"}}"),
+                "friend-decoration-frame");
+
+        // The card reads as the message's title, with the decoration's name and how long it lasts.
+        View list = chat.findViewById(R.id.rongYunChatList);
+        assertTrue(LoggedInHome.showsText(list, "Bea gave you a frame"));
+        assertTrue(LoggedInHome.holdsText(list, "Starlight Frame"));
+        assertTrue(LoggedInHome.holdsText(list, "valid for 7 days"));
+    }
+
+    @Test
     public void aClickableNoticeTheFriendsChatReceivesShowsAsASystemTip() throws Exception {
         PrivateChatActivity chat = openChat();
 
