@@ -65,6 +65,10 @@ import fm.lizhi.hy.live.protocol.SongMenuItem;
 import fm.lizhi.hy.live.protocol.service.ResponseGetMusicianSongMenu;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.zentezo.heiye.social.chat.privacyChat.ui.activity.SocialChatPrivacyChatSongMenuActivity;
+import com.zentezo.heiye.social.chat.privacyChat.ui.activity.SocialChatPrivacyChatElfGrowthCertificateActivity;
+import com.zentezo.heiye.social.chat.privacyChat.bean.msgContent.SocialChatCPContestTeamUpMessageContent;
+import com.zentezo.heiye.social.chat.privacyChat.bean.msgContent.SocialChatPrivacyChatElfMessageContent;
+import fm.lizhi.hy.social.protocol.service.OperateCPContestTeamUpResponse;
 import java.util.Map;
 
 import java.io.File;
@@ -247,6 +251,66 @@ public class PrivateChatActivityTest {
         assertTrue(LoggedInHome.showsText(list, "Bea sent you a gift"));
         assertTrue(LoggedInHome.holdsText(list, "Rose"));
         assertTrue(LoggedInHome.holdsText(list, "x 3"));
+    }
+
+    @Test
+    public void aTeamUpInviteTheFriendSendsIsAgreedToFromItsCardAndTheAgreementGoesToTheServer() throws Exception {
+        home.server().answer("operateCPContestTeamUp", new OperateCPContestTeamUpResponse(null));
+        PrivateChatActivity chat = openChat();
+
+        receive(new SocialChatCPContestTeamUpMessageContent("{\"state\":1,\"gameId\":\"g7\",\"courseId\":\"c9\",\"contestName\":\"Spring Cup\"}"),
+                "friend-team-up");
+
+        View list = chat.findViewById(R.id.rongYunChatList);
+        assertTrue(LoggedInHome.waitFor(() -> list.findViewById(R.id.tvTeamUpState) != null));
+        // The invitee's agree button, as the invite card shows it to them.
+        View agree = list.findViewById(R.id.tvTeamUpState);
+        assertTrue(agree.isEnabled());
+        agree.performClick();
+
+        assertTrue(LoggedInHome.waitFor(() -> home.server().callsOf("operateCPContestTeamUp") == 1));
+        Map<?, ?> request = null;
+        for (Map.Entry<String, Map<?, ?>> call : home.server().calls) {
+            if (call.getKey().equals("operateCPContestTeamUp")) request = call.getValue();
+        }
+        String sent = String.valueOf(request);
+        assertTrue(sent, sent.contains(String.valueOf(FRIEND)) && sent.contains("g7") && sent.contains("c9"));
+    }
+
+    @Test
+    public void anElfUpgradeTheFriendsChatReceivesOpensTheElfsGrowthCertificate() throws Exception {
+        PrivateChatActivity chat = openChat();
+
+        receive(new SocialChatPrivacyChatElfMessageContent("{\"elfState\":2,\"elfInfo\":{\"name\":\"Puff\",\"rankInfo\":{\"title\":\"Gold\"},"
+                        + "\"ownerList\":[{\"userId\":1001,\"nickname\":\"Me\"},{\"userId\":" + FRIEND + ",\"nickname\":\"Bea\"}]}}"),
+                "friend-elf-upgrade");
+
+        // The elf card's button, in its upgrade state, opens the certificate of the elf and its two owners.
+        View list = chat.findViewById(R.id.rongYunChatList);
+        assertTrue(LoggedInHome.waitFor(() -> list.findViewById(R.id.llElfOperation) != null));
+        list.findViewById(R.id.llElfOperation).performClick();
+        Intent route = Start.nextStarted(RuntimeEnvironment.getApplication());
+        SocialChatPrivacyChatElfGrowthCertificateActivity certificate = home.open(SocialChatPrivacyChatElfGrowthCertificateActivity.class, route);
+
+        View page = certificate.findViewById(android.R.id.content);
+        assertTrue(LoggedInHome.holdsText(page, "Puff"));
+        assertTrue(LoggedInHome.holdsText(page, "Bea"));
+    }
+
+    @Test
+    public void aDecorationTheFriendSendsShowsInTheOpenChatAsADecorationCard() throws Exception {
+        PrivateChatActivity chat = openChat();
+
+        receive(new com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.SocialChatSendDecorationMessageContent(
+                "{\"title\":\"Bea gave you a frame\",\"expirationTime\":\"valid for 7 days\","
+                        + "\"decorationInfo\":{\"name\":\"Starlight Frame\",\"resourceURL\":\"https://deco.example/frame.png\"}}"),
+                "friend-decoration-frame");
+
+        // The card reads as the message's title, with the decoration's name and how long it lasts.
+        View list = chat.findViewById(R.id.rongYunChatList);
+        assertTrue(LoggedInHome.showsText(list, "Bea gave you a frame"));
+        assertTrue(LoggedInHome.holdsText(list, "Starlight Frame"));
+        assertTrue(LoggedInHome.holdsText(list, "valid for 7 days"));
     }
 
     @Test
