@@ -19,8 +19,11 @@ import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomOperation.crossRoomPK.manager.LiveRoomOperationCrossRoomPKDataManager;
 import com.zentezo.hy.live.component.roomOperation.crossRoomPK.manager.LiveRoomOperationCrossRoomPKPollingManager;
 import com.zentezo.hy.live.component.roomOperation.crossRoomPK.ui.dialog.LiveRoomOperationCrossRoomPKInviteDialog;
+import com.zentezo.hy.live.component.roomOperation.crossRoomPK.ui.dialog.LiveRoomOperationCrossRoomPKResultDialog;
 
+import fm.lizhi.hy.live.protocol.LivePKData;
 import fm.lizhi.hy.live.protocol.LivePKInvitationData;
+import fm.lizhi.hy.live.protocol.LivePKLiveData;
 import fm.lizhi.hy.live.protocol.service.ResponsePkOperate;
 import fm.lizhi.hy.live.protocol.service.ResponsePkPolling;
 
@@ -35,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A host invited to a cross-room PK: the room's PK poll brings the invite (state 2) over the room's seats, and its accept goes to the server for that PK. */
+/** The cross-room PK as the room's PK poll brings it over the room's seats: an invite (state 2) whose accept goes to the server for that PK, and a PK's end, whose result shows. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomOperationCrossRoomPKRoomResultEventShowViewTest {
 
@@ -86,9 +89,30 @@ public class LiveRoomOperationCrossRoomPKRoomResultEventShowViewTest {
         assertEquals(3, ((Number) request.get("operation")).intValue());
     }
 
+    @Test(timeout = 60000)
+    public void theEndOfThePolledPkShowsItsResult() throws Exception {
+        server.answer("pkPolling", new ResponsePkPolling("p1", 3, 1, 0, null, null, null, null));
+        LiveRoomOperationCrossRoomPKDataManager.get().getPkIdDataCache().put(LIVE_ID, 703L);
+        LiveRoomOperationCrossRoomPKPollingManager.get().startPollingTask();
+        assertTrue("the PK runs", waitFor(() -> server.callsOf("pkPolling") == 1));
+
+        server.answer("pkPolling", new ResponsePkPolling("p2", 5, 1, 0, new LivePKData(
+                new LivePKLiveData(LIVE_ID, "Red Room", 30L, 1, null, null, null, null),
+                new LivePKLiveData(88L, "Blue Room", 20L, 2, null, null, null, null), 0, 0), null, null, null));
+
+        assertTrue("the result", waitFor(() -> shown(LiveRoomOperationCrossRoomPKResultDialog.class) != null));
+        Dialog result = shown(LiveRoomOperationCrossRoomPKResultDialog.class);
+        assertEquals("Red Room", ((TextView) result.findViewById(R.id.tvLeftRoomName)).getText().toString());
+        assertEquals("Blue Room", ((TextView) result.findViewById(R.id.tvRightRoomName)).getText().toString());
+    }
+
     private static Dialog invite() {
+        return shown(LiveRoomOperationCrossRoomPKInviteDialog.class);
+    }
+
+    private static Dialog shown(Class<? extends Dialog> type) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof LiveRoomOperationCrossRoomPKInviteDialog && d.isShowing()) return d;
+            if (type.isInstance(d) && d.isShowing()) return d;
         }
         return null;
     }
