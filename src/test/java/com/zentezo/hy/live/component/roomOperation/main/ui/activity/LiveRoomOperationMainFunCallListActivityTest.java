@@ -1,7 +1,9 @@
 package com.zentezo.hy.live.component.roomOperation.main.ui.activity;
 
+import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorvinia.cylavik.IdlTestServer;
 import com.dorvinia.cylavik.livebusiness.R;
+import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
@@ -31,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The fun room's seat setting page opened for the call list by a listener with no seat: it holds the one tab the listener may see, the waiting list. */
+/** The fun room's seat setting page opened for the call list: a listener with no seat sees the one tab they may see, the waiting list; a seated guest gets the mic tab, whose mic switch goes to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomOperationMainFunCallListActivityTest {
 
@@ -86,5 +89,32 @@ public class LiveRoomOperationMainFunCallListActivityTest {
         TextView title = screen.get().findViewById(R.id.tabTitle);
         assertEquals(View.VISIBLE, title.getVisibility());
         assertEquals(screen.get().getString(R.string.live_entmode_waiting_mic), title.getText().toString());
+    }
+
+    @Test(timeout = 60000)
+    public void aSeatedGuestClosesTheirMicFromTheMicTab() throws Exception {
+        PushDispatcher.handlePushData(1, LZModelsPtlbuf.liveFunData.newBuilder().setLiveId(LIVE_ID).setTimestamp(1L)
+                .setFunSwitch(LZModelsPtlbuf.liveFunSwitch.newBuilder().setIsFunMode(true).setFunModeType(1))
+                .addSeats(LZModelsPtlbuf.liveFunSeat.newBuilder().setSeat(1).setState(3).setUserId(1001L))
+                .addSeats(LZModelsPtlbuf.liveFunSeat.newBuilder().setSeat(2).setState(1))
+                .build().toByteArray());
+        shadowOf(Looper.getMainLooper()).idle();
+        server.answerOp(4709, LZLiveBusinessPtlbuf.ResponseLiveFunModeGuestOperation.newBuilder().setRcode(0).build().toByteArray());
+
+        LiveComponentProvider.get().getLanmeBexComponent().startLiveFunSeatSettingPage(room.get(), LIVE_ID, "callList");
+        screen = Robolectric.buildActivity(LiveRoomOperationMainFunCallListActivity.class, shadowOf(room.get()).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the mic tab", waitFor(() -> screen.get().findViewById(R.id.live_fun_mic_text) != null));
+        TextView micText = screen.get().findViewById(R.id.live_fun_mic_text);
+        assertEquals(screen.get().getString(R.string.live_fun_dialog_to_close_mic), micText.getText().toString());
+
+        screen.get().findViewById(R.id.live_fun_mic_icon_mic).performClick();
+
+        String toOpen = screen.get().getString(R.string.live_fun_dialog_to_open_mic);
+        assertTrue("the mic closed", waitFor(() -> toOpen.contentEquals(micText.getText())));
+        LZLiveBusinessPtlbuf.RequestLiveFunModeGuestOperation close =
+                LZLiveBusinessPtlbuf.RequestLiveFunModeGuestOperation.parseFrom(server.opRequests.get(4709));
+        assertEquals(LIVE_ID, close.getLiveId());
+        assertEquals(4, close.getOperation());
     }
 }
