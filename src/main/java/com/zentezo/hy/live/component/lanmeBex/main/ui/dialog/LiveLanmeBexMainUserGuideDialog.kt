@@ -133,7 +133,7 @@ class LiveLanmeBexMainUserGuideDialog : BaseDialogFragment() {
             // 埋点  新用户指引弹窗   点击
             LiveRoomGiftGiftPanelLanvoTixService.get().userGuideAppClick(roomId)
             val memberComponent = LiveComponentProvider.get().memberComponent
-            memberComponent.startUserInfoCardActivity(activity, userId, roomId, LivePlayerHelper.getInstance().channelId)
+            memberComponent.startUserInfoCardActivity(activity, userId, LivePlayerHelper.getInstance().liveId, LivePlayerHelper.getInstance().channelId)
         }
     }
 
