@@ -22,6 +22,7 @@ import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.hy.common.common.user.utils.UserAuthOperator;
 import com.zentezo.hy.common.pay.PaymentCenter;
+import com.zentezo.zalnera.ZalneRaBusiness;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,19 +34,22 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import fm.lizhi.hy.asset.protocol.RechargeToken;
 import fm.lizhi.hy.asset.protocol.service.ResponseRechargeToken;
 import sessionkeys.SessionKeys;
 
-/** The cashier's pay page asks the app for things: the user's recharge token (getToken), which the app fetches from the asset service and hands over; a WeChat payment (requestPureNativePay), whose result (here: no WeChat on the phone) reaches the page as its event; a confirm dialog, whose tapped button reaches the page as its event; closing itself with a toast. */
+/** The cashier's pay page asks the app for things: the user's recharge token (getToken), which the app fetches from the asset service and hands over; a WeChat payment (requestPureNativePay), whose result (here: no WeChat on the phone) reaches the page as its event; a confirm dialog, whose tapped button reaches the page as its event; closing itself with a toast; a payment it reports paid, after which the app asks the server for the user's wallet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class CashierActivityTest {
 
     private static final int MY_VERIFY_STATE_OP = 13057;
+    private static final int WALLET_SYNC_OP = 12289;
 
     @Rule
     public final LoggedInHome home = new LoggedInHome();
@@ -181,5 +185,26 @@ public class CashierActivityTest {
         // The cashier's own toast (a plain text toast, not the app's styled one).
         assertEquals("Recharge done", ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aPaymentThePageReportsPaidHasTheAppAskTheServerForTheWallet() throws Exception {
+        home.server().answerOp(WALLET_SYNC_OP, ZalneRaBusiness.ResponseWalletSync.newBuilder().setRcode(0).buildPartial().toByteArray());
+        CashierWebView web = openPayPage();
+        ShadowWebView shadow = shadowOf(web);
+
+        long before = walletSyncs().count();
+        ask(web, "payResultCallback", "{\"rCode\":\"0\",\"payMethod\":\"wx_native\",\"data\":\"{}\"}", "cb_paid");
+        assertTrue(LoggedInHome.waitFor(() -> walletSyncs().count() > before && String.valueOf(shadow.getLastEvaluatedJavascript()).contains("cb_paid")));
+
+        // The wallet's coins (target 1) and lucky beans (target 4).
+        ZalneRaBusiness.RequestWalletSync sync = ZalneRaBusiness.RequestWalletSync.parseFrom(walletSyncs().skip(before).findFirst().get());
+        assertEquals(2, sync.getTargetsCount());
+        assertEquals(1, sync.getTargets(0).getId());
+        assertEquals(4, sync.getTargets(1).getId());
+    }
+
+    private Stream<byte[]> walletSyncs() {
+        return home.server().opCalls.stream().filter(call -> call.getKey() == WALLET_SYNC_OP).map(Map.Entry::getValue);
     }
 }
