@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.cylavik.verify.protocol.LiZhiCommonVerify;
 import com.dorvinia.cylavik.Start;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.zalnera.login.onelogin.activity.OneLoginBindDialogActivity;
 import com.zentezo.component.cashier.jsbridge.CashierWebView;
 import com.zentezo.component.cashier.interfaces.CashierOnPayListener;
@@ -24,6 +25,7 @@ import com.zentezo.hy.common.common.user.utils.UserAuthOperator;
 import com.zentezo.hy.common.pay.PaymentCenter;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +45,7 @@ import fm.lizhi.hy.asset.protocol.RechargeToken;
 import fm.lizhi.hy.asset.protocol.service.ResponseRechargeToken;
 import sessionkeys.SessionKeys;
 
-/** The cashier's pay page asks the app for things: the user's recharge token (getToken), which the app fetches from the asset service and hands over; a WeChat payment (requestPureNativePay), whose result (here: no WeChat on the phone) reaches the page as its event; a confirm dialog, whose tapped button reaches the page as its event; closing itself with a toast; a payment it reports paid, after which the app asks the server for the user's wallet. */
+/** The cashier's pay page asks the app for things: the user's recharge token (getToken), which the app fetches from the asset service and hands over; a WeChat payment (requestPureNativePay), whose result (here: no WeChat on the phone) reaches the page as its event; a confirm dialog, whose tapped button reaches the page as its event; closing itself with a toast; a payment it reports paid, after which the app asks the server for the user's wallet; its recharge center's exposure, which reaches analytics with the source the page was opened from. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class CashierActivityTest {
@@ -206,5 +208,28 @@ public class CashierActivityTest {
 
     private Stream<byte[]> walletSyncs() {
         return home.server().opCalls.stream().filter(call -> call.getKey() == WALLET_SYNC_OP).map(Map.Entry::getValue);
+    }
+
+    @Test
+    public void theRechargeCentersExposureReachesAnalyticsWithTheSourceThePageWasOpenedFrom() throws Exception {
+        CashierWebView web = openPayPage();
+
+        ask(web, "reportEvent", "{\"eventId\":\"EVENT_PUBLIC_RECHARGE_CENTER_EXPOSURE\",\"extraData\":\"{\\\"abGroup\\\":\\\"ab-exposure-7\\\"}\"}", "cb_report");
+        JSONObject[] sent = new JSONObject[1];
+        assertTrue(LoggedInHome.waitFor(() -> (sent[0] = sentWithAbGroup("EVENT_PUBLIC_RECHARGE_CENTER_EXPOSURE", "ab-exposure-7")) != null));
+
+        // The source openPayPage opened the recharge page from.
+        assertEquals("mine", sent[0].optString("source"));
+    }
+
+    /** The properties of the last event of that name the analytics SDK got with that abGroup. */
+    private static JSONObject sentWithAbGroup(String event, String abGroup) {
+        JSONObject found = null;
+        synchronized (SensorsDataAPI.sharedInstance().events) {
+            for (SensorsDataAPI.Event e : SensorsDataAPI.sharedInstance().events) {
+                if (e.name.equals(event) && abGroup.equals(e.properties.optString("abGroup"))) found = e.properties;
+            }
+        }
+        return found;
     }
 }
