@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dorvinia.cylavik.Start;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.zentezo.component.cashier.page.CashierActivity;
 import com.zalnera.login.onelogin.activity.OneLoginBindDialogActivity;
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** A web page of the app asks the app for things: a plain prompt shows its message as a toast and the page is told it was shown; asking to edit the profile opens the edit page showing the user's name; asking for the recharge center opens the full-screen pay page and the page is told it did, or with the session ended opens the login for its result and is told it failed; starting identity verification for a user whose phone isn't bound opens the phone binding first; sharing its link with no platform named opens the system's share panel with the link; an alert tells the page which action the user tapped; the share button of a shareable page shares what the page configured; a business verify state that can't be fetched is answered as failed with its reason; turning on teenager mode covers the home with the teenager placeholder; showing a user the app doesn't know fetches them from the server and opens their profile. */
+/** A web page of the app asks the app for things: a plain prompt shows its message as a toast and the page is told it was shown; asking to edit the profile opens the edit page showing the user's name; asking for the recharge center opens the full-screen pay page and the page is told it did, or with the session ended opens the login for its result and is told it failed; starting identity verification for a user whose phone isn't bound opens the phone binding first; sharing its link with no platform named opens the system's share panel with the link; an alert tells the page which action the user tapped; the share button of a shareable page shares what the page configured; a business verify state that can't be fetched is answered as failed with its reason; turning on teenager mode covers the home with the teenager placeholder; showing a user the app doesn't know fetches them from the server and opens their profile; an analytics event it reports reaches the analytics SDK with its label's fields. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class WebPageRequestTest {
@@ -277,5 +278,28 @@ public class WebPageRequestTest {
         assertEquals(1002L, profile.getLongExtra("KEY_USER_ID", -1));
         assertTrue(home.server().opRequests.containsKey(USER_INFO_OP));
         assertTrue(shadow.getLastEvaluatedJavascript(), shadow.getLastEvaluatedJavascript().contains("\"status\":\"success\""));
+    }
+
+    @Test
+    public void anAnalyticsEventAPageReportsReachesTheAnalyticsSdkWithItsLabelsFields() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoggedInHome.logIn();
+        home.openHome();
+        new BootInitWebViewTask().setWhiteList(null);
+        WebViewActivity page = home.open(WebViewActivity.class, WebViewActivity.intentFor(app, PAGE, "Event"));
+        WebView web = (WebView) page.mWebView.getWebView();
+        ShadowWebView shadow = shadowOf(web);
+
+        String message = "{\"func\":\"reportEvent\",\"params\":{\"eventId\":\"EVENT_H5_EVENT_BANNER_CLICK\",\"label\":\"{\\\"slot\\\":\\\"top-3\\\"}\",\"policyMode\":1},\"__callback_id\":\"cb_report\"}";
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, "lizhi://" + Uri.encode(message));
+        LoggedInHome.waitFor(() -> shadow.getLastEvaluatedJavascript() != null && shadow.getLastEvaluatedJavascript().contains("\"cb_report\""));
+
+        assertTrue(shadow.getLastEvaluatedJavascript(), shadow.getLastEvaluatedJavascript().contains("\"status\":\"success\""));
+        assertTrue(LoggedInHome.waitFor(() -> {
+            synchronized (SensorsDataAPI.sharedInstance().events) {
+                return SensorsDataAPI.sharedInstance().events.stream()
+                        .anyMatch(e -> e.name.equals("EVENT_H5_EVENT_BANNER_CLICK") && "top-3".equals(e.properties.optString("slot")));
+            }
+        }));
     }
 }
