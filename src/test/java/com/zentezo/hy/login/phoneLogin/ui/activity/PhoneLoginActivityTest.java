@@ -11,8 +11,10 @@ import android.view.View;
 import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
+import com.zalnera.login.R;
 import com.zalnera.login.databinding.LoginActivityNormalPhoneLoginBinding;
 import com.zalnera.login.mvp.ui.activitys.CountryCodeSelectActivity;
+import com.zalnera.login.mvp.ui.activitys.LoginHomeActivity;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.home.ui.activity.NavBarActivity;
 import com.zentezo.hy.common.utils.PrivacyPermissionUtils;
@@ -27,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Phone login that the server accepts: the user is signed in with the session the server gave and the home opens; a country picked from the list gives the area code the code is sent under. */
+/** Phone login that the server accepts: the user is signed in with the session the server gave and the home opens, and the login page later tags phone login as the way used last; a country picked from the list gives the area code the code is sent under. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Start.PhoneTask.class, ReachableSignInClient.class})
 public class PhoneLoginActivityTest {
@@ -37,13 +39,12 @@ public class PhoneLoginActivityTest {
     @Rule
     public final LoggedInHome home = new LoggedInHome();
 
-    @Test
-    public void aCodeTheServerAcceptsSignsTheUserInWithItsSessionAndOpensTheHome() throws Exception {
+    /** Signs in by phone with a code the server accepts (its session for user 1001); returns the phone login page. */
+    private PhoneLoginActivity logInByPhone(Application app) throws Exception {
         home.server().answerOp(LOGIN_OP, ZalneRaBusiness.ResponsePPLogin.newBuilder().setRcode(0).setSession("session-1001")
                 .setUser(ZalneRaBusiness.ppUserPlus.newBuilder()
                         .setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(1001L).setName("Ada").setGender(1)))
                 .buildPartial().toByteArray());
-        Application app = RuntimeEnvironment.getApplication();
         PrivacyPermissionUtils.setPermissionAgreed();
         PhoneLoginActivity phone = home.open(PhoneLoginActivity.class, new Intent(app, PhoneLoginActivity.class));
         LoginActivityNormalPhoneLoginBinding screen = phone.getMBinding();
@@ -52,6 +53,13 @@ public class PhoneLoginActivityTest {
         screen.layoutNormal.btnPhoneVerificationCode.performClick();
         assertTrue(LoggedInHome.waitFor(() -> Boolean.TRUE.equals(phone.getViewModel().getMSmsCodeSendResultLiveData().getValue())));
         screen.layoutVerificationCode.verificationCodeInput.setContent("123456");
+        return phone;
+    }
+
+    @Test
+    public void aCodeTheServerAcceptsSignsTheUserInWithItsSessionAndOpensTheHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PhoneLoginActivity phone = logInByPhone(app);
 
         assertEquals(NavBarActivity.class.getName(), Start.nextStarted(app).getComponent().getClassName());
         assertTrue(SessionManager.getSessionHelper().isLoggedIn());
@@ -59,6 +67,18 @@ public class PhoneLoginActivityTest {
         assertEquals("session-1001", SessionManager.getSessionHelper().getValue(14));
         assertEquals("auth-123456", ZalneRaBusiness.RequestPPLogin.parseFrom(home.server().opRequests.get(LOGIN_OP)).getAuthCode());
         assertTrue(phone.isFinishing());
+    }
+
+    @Test
+    public void afterAPhoneLoginTheLoginPageTagsPhoneLoginAsTheWayUsedLast() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        logInByPhone(app);
+        assertEquals(NavBarActivity.class.getName(), Start.nextStarted(app).getComponent().getClassName());
+
+        LoginHomeActivity login = home.open(LoginHomeActivity.class, LoginHomeActivity.getLoginIntent(app, 0));
+        assertEquals(View.VISIBLE, login.findViewById(R.id.tvPreLoginPhone).getVisibility());
+        assertEquals(View.GONE, login.findViewById(R.id.tvPreLoginWeChat).getVisibility());
+        assertEquals(View.GONE, login.findViewById(R.id.tvPreLoginQQ).getVisibility());
     }
 
     @Test
