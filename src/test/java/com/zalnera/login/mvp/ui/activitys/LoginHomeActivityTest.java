@@ -21,8 +21,11 @@ import androidx.fragment.app.Fragment;
 
 import com.zalnera.login.R;
 import com.zalnera.login.databinding.LoginActivityNormalPhoneLoginBinding;
+import com.zentezo.hy.common.manager.ServerConfigManager;
+import com.zentezo.hy.common.webview.json.WebViewActivity;
 import com.zentezo.hy.login.phoneLogin.ui.activity.PhoneLoginActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,11 +33,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Phone login from the login screen: number, code, and what the user sees when the sign-in service can't be reached. */
+/** Phone login from the login screen: number, code, and what the user sees when the sign-in service can't be reached; the help entry the server configures. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginHomeActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void forgetTheHelpEntry() {
+        ServerConfigManager.getInstance().removeActionGroup("kfEntrance");
+    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -135,5 +143,20 @@ public class LoginHomeActivityTest {
         assertEquals(phone.getString(R.string.login_phone_invald_toast), latestToast());
         assertEquals(View.VISIBLE, screen.layoutNormal.getRoot().getVisibility());
         assertNull(phone.getViewModel().getMSmsCodeSendResultLiveData().getValue());
+    }
+
+    @Test
+    public void theHelpEntryTheServerConfiguresShowsItsTextAndOpensItsPage() {
+        ServerConfigManager.getInstance().setActionGroup("kfEntrance",
+                "{\"action\":\"{\\\"type\\\":7,\\\"url\\\":\\\"https://help.voicecast.example/kf\\\"}\",\"text\":\"Can't sign in?\",\"isShow\":true}");
+        LoginHomeActivity home = openLoginScreen();
+        assertEquals("Can't sign in?", ((TextView) home.findViewById(R.id.tvKfentranceTip)).getText().toString());
+
+        home.findViewById(R.id.llKfEntranceView).performClick();
+        idle();
+
+        Intent help = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), help.getComponent().getClassName());
+        assertEquals("https://help.voicecast.example/kf", help.getStringExtra("url"));
     }
 }
