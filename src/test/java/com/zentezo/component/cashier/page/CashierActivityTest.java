@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.cylavik.verify.protocol.LiZhiCommonVerify;
 import com.dorvinia.cylavik.Start;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.zalnera.login.onelogin.activity.OneLoginBindDialogActivity;
 import com.zentezo.component.cashier.jsbridge.CashierWebView;
 import com.zentezo.component.cashier.interfaces.CashierOnPayListener;
@@ -22,7 +23,9 @@ import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.hy.common.common.user.utils.UserAuthOperator;
 import com.zentezo.hy.common.pay.PaymentCenter;
+import com.zentezo.zalnera.ZalneRaBusiness;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,19 +36,22 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import fm.lizhi.hy.asset.protocol.RechargeToken;
 import fm.lizhi.hy.asset.protocol.service.ResponseRechargeToken;
 import sessionkeys.SessionKeys;
 
-/** The cashier's pay page asks the app for things: the user's recharge token (getToken), which the app fetches from the asset service and hands over; a WeChat payment (requestPureNativePay), whose result (here: no WeChat on the phone) reaches the page as its event; a confirm dialog, whose tapped button reaches the page as its event; closing itself with a toast. */
+/** The cashier's pay page asks the app for things: the user's recharge token (getToken), which the app fetches from the asset service and hands over; a WeChat payment (requestPureNativePay), whose result (here: no WeChat on the phone) reaches the page as its event; a confirm dialog, whose tapped button reaches the page as its event; closing itself with a toast; a payment it reports paid, after which the app asks the server for the user's wallet; its recharge center's exposure, which reaches analytics with the source the page was opened from. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class CashierActivityTest {
 
     private static final int MY_VERIFY_STATE_OP = 13057;
+    private static final int WALLET_SYNC_OP = 12289;
 
     @Rule
     public final LoggedInHome home = new LoggedInHome();
@@ -181,5 +187,49 @@ public class CashierActivityTest {
         // The cashier's own toast (a plain text toast, not the app's styled one).
         assertEquals("Recharge done", ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aPaymentThePageReportsPaidHasTheAppAskTheServerForTheWallet() throws Exception {
+        home.server().answerOp(WALLET_SYNC_OP, ZalneRaBusiness.ResponseWalletSync.newBuilder().setRcode(0).buildPartial().toByteArray());
+        CashierWebView web = openPayPage();
+        ShadowWebView shadow = shadowOf(web);
+
+        long before = walletSyncs().count();
+        ask(web, "payResultCallback", "{\"rCode\":\"0\",\"payMethod\":\"wx_native\",\"data\":\"{}\"}", "cb_paid");
+        assertTrue(LoggedInHome.waitFor(() -> walletSyncs().count() > before && String.valueOf(shadow.getLastEvaluatedJavascript()).contains("cb_paid")));
+
+        // The wallet's coins (target 1) and lucky beans (target 4).
+        ZalneRaBusiness.RequestWalletSync sync = ZalneRaBusiness.RequestWalletSync.parseFrom(walletSyncs().skip(before).findFirst().get());
+        assertEquals(2, sync.getTargetsCount());
+        assertEquals(1, sync.getTargets(0).getId());
+        assertEquals(4, sync.getTargets(1).getId());
+    }
+
+    private Stream<byte[]> walletSyncs() {
+        return home.server().opCalls.stream().filter(call -> call.getKey() == WALLET_SYNC_OP).map(Map.Entry::getValue);
+    }
+
+    @Test
+    public void theRechargeCentersExposureReachesAnalyticsWithTheSourceThePageWasOpenedFrom() throws Exception {
+        CashierWebView web = openPayPage();
+
+        ask(web, "reportEvent", "{\"eventId\":\"EVENT_PUBLIC_RECHARGE_CENTER_EXPOSURE\",\"extraData\":\"{\\\"abGroup\\\":\\\"ab-exposure-7\\\"}\"}", "cb_report");
+        JSONObject[] sent = new JSONObject[1];
+        assertTrue(LoggedInHome.waitFor(() -> (sent[0] = sentWithAbGroup("EVENT_PUBLIC_RECHARGE_CENTER_EXPOSURE", "ab-exposure-7")) != null));
+
+        // The source openPayPage opened the recharge page from.
+        assertEquals("mine", sent[0].optString("source"));
+    }
+
+    /** The properties of the last event of that name the analytics SDK got with that abGroup. */
+    private static JSONObject sentWithAbGroup(String event, String abGroup) {
+        JSONObject found = null;
+        synchronized (SensorsDataAPI.sharedInstance().events) {
+            for (SensorsDataAPI.Event e : SensorsDataAPI.sharedInstance().events) {
+                if (e.name.equals(event) && abGroup.equals(e.properties.optString("abGroup"))) found = e.properties;
+            }
+        }
+        return found;
     }
 }
