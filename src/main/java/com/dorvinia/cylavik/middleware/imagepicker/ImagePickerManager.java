@@ -76,7 +76,8 @@ public class ImagePickerManager {
     }
 
     /**
-     * Shows the given media in the preview screen, in the config's preview mode.
+     * Shows the given media in the preview screen, in the config's preview mode, starting at the
+     * config's column count, which the callers set to the index of the media tapped.
      */
     public void pickImagesFromList(Context context, FunctionConfig config, List images) {
         this.config = config;
@@ -86,6 +87,7 @@ public class ImagePickerManager {
         }
         intent.putExtra("preview_model", config.getPreviewMode());
         intent.putExtra("maxSelectNum", config.getMaxSelectNum());
+        intent.putExtra("position", config.getColumnCount());
         start(context, intent);
     }
 

@@ -28,6 +28,7 @@ import app.ui.widget.ImagePickerHelper;
 import com.dorvinia.cylavik.middleware.imagepicker.ImagePickerManager;
 import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia;
 import com.dorvinia.cylavik.middleware.imagepicker.model.SelectMode;
+import com.dorvinia.cylavik.plugin.imagepicker.view.ImagePreviewActivity;
 import com.dorvinia.cylavik.boot.task.RootInitRongPushTask;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.dorvinia.cylavik.socialbusiness.R;
@@ -205,6 +206,47 @@ public class SocialGroupChatActivityTest {
         assertEquals(Message.SentStatus.SENT, latestOfGroup().get(0).getSentStatus());
         assertEquals(before + 1, shown.getAdapter().getItemCount());
         assertNotNull(shown.findViewById(R.id.imgMessage));
+    }
+
+    @Test
+    public void aPhotoOfTheChatTappedOpensThePreviewAtThatPhoto() throws Exception {
+        SocialGroupChatActivity chat = openGroupChat();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        List<BaseMedia> picked = new ArrayList<>();
+        for (String name : new String[] {"picnic.png", "lake.png"}) {
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            BaseMedia media = new BaseMedia();
+            media.originPath = photo.getAbsolutePath();
+            picked.add(media);
+        }
+        ChatMsgEditorView editor = chat.findViewById(R.id.chatRoomInputLayout);
+        editor.moreButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View picture = LoggedInHome.findText(editor.moreOptionsGrid, chat.getString(R.string.picture));
+        while (!picture.hasOnClickListeners()) picture = (View) picture.getParent();
+        picture.performClick();
+        shadowOf(chat).getNextStartedActivity();
+        ImagePickerManager.getInstance().getSelectListener().onImageSelected(picked);
+        RecyclerView shown = chat.findViewById(R.id.ryChatList);
+        View[] photos = new View[2];
+        assertTrue(LoggedInHome.waitFor(() -> {
+            int found = 0;
+            for (int i = 0; i < shown.getChildCount() && found < 2; i++) {
+                if (shown.getChildAt(i).findViewById(R.id.imgMessage) != null) photos[found++] = shown.getChildAt(i);
+            }
+            return found == 2;
+        }));
+
+        photos[1].findViewById(R.id.flChatItemBody).performClick();
+
+        Intent preview = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        ImagePreviewActivity previewer = home.open(ImagePreviewActivity.class, preview);
+        assertEquals(1, previewer.mPreviewViewPager.getCurrentItem());
+        assertEquals("2/2", previewer.mTitleView.getText().toString());
     }
 
     @Test
