@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import resource.ResourceHelper;
@@ -134,6 +135,31 @@ public class ImageSelectorActivityTest {
         selector.tvDone.performClick();
 
         assertEquals(List.of(cat.getAbsolutePath()), picked);
+    }
+
+    @Test
+    public void aPictureTappedOpensThePreviewAtItWhereCheckedAndDoneItGoesToTheScreensListener() throws Exception {
+        File beach = picture("beach.png", 1_000L);
+        picture("cat.png", 2_000L);
+        List<String> picked = new ArrayList<>();
+        ImageSelectorActivity selector = openPicker(new FunctionConfig.Builder().build(), picked);
+
+        shadowOf(Looper.getMainLooper()).idle();
+        ((PictureItemHolder) selector.rvPictureList.findViewHolderForAdapterPosition(2)).imageView.performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(selector).getNextStartedActivityForResult();
+        ActivityController<ImagePreviewActivity> preview = Robolectric.buildActivity(ImagePreviewActivity.class, asked.intent).setup();
+        try {
+            assertEquals("2/2", preview.get().mTitleView.getText().toString());
+            preview.get().mSelectLayout.performClick();
+            preview.get().mDoneView.performClick();
+            assertTrue(preview.get().isFinishing());
+            shadowOf(selector).receiveResult(asked.intent, shadowOf(preview.get()).getResultCode(), shadowOf(preview.get()).getResultIntent());
+        } finally {
+            preview.pause().stop().destroy();
+        }
+
+        assertTrue(LoggedInHome.waitFor(() -> !picked.isEmpty()));
+        assertEquals(List.of(beach.getAbsolutePath()), picked);
     }
 
     /** Opens the picker from a screen as ImagePickerManager does, the screen's listener keeping the paths picked. */
