@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvinia.cylavik.middleware.imagepicker.ImagePickerManager;
 import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia;
 import com.dorvinia.cylavik.middleware.imagepicker.model.FunctionConfig;
+import com.dorvinia.cylavik.middleware.imagepicker.model.SelectMode;
 import com.dorvinia.cylavik.plugin.imagepicker.R;
 import com.dorvinia.cylavik.plugin.imagepicker.adapter.holder.PictureItemHolder;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
@@ -160,6 +161,32 @@ public class ImageSelectorActivityTest {
 
         assertTrue(LoggedInHome.waitFor(() -> !picked.isEmpty()));
         assertEquals(List.of(beach.getAbsolutePath()), picked);
+    }
+
+    @Test
+    public void aPictureTappedInTheSingleCropPickerIsCroppedAndTheCropGoesToTheScreensListener() throws Exception {
+        File beach = picture("beach.png", 1_000L);
+        picture("cat.png", 2_000L);
+        List<String> picked = new ArrayList<>();
+        ImageSelectorActivity selector = openPicker(new FunctionConfig.Builder()
+                .setSelectMode(SelectMode.SELECT_MODE_SINGLE).setEnableCrop(true).build(), picked);
+
+        shadowOf(Looper.getMainLooper()).idle();
+        ((PictureItemHolder) selector.rvPictureList.findViewHolderForAdapterPosition(2)).imageView.performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(selector).getNextStartedActivityForResult();
+        assertEquals(beach.getAbsolutePath(), asked.intent.getStringExtra(ImageCropActivity.EXTRA_PATH));
+        ActivityController<ImageCropActivity> crop = Robolectric.buildActivity(ImageCropActivity.class, asked.intent).setup();
+        try {
+            assertTrue(LoggedInHome.waitFor(() -> crop.get().doneView.hasOnClickListeners()));
+            crop.get().doneView.performClick();
+            assertTrue(LoggedInHome.waitFor(() -> crop.get().isFinishing()));
+            shadowOf(selector).receiveResult(asked.intent, shadowOf(crop.get()).getResultCode(), shadowOf(crop.get()).getResultIntent());
+        } finally {
+            crop.pause().stop().destroy();
+        }
+
+        assertTrue(LoggedInHome.waitFor(() -> !picked.isEmpty()));
+        assertTrue(picked.get(0), new File(picked.get(0)).isFile());
     }
 
     /** Opens the picker from a screen as ImagePickerManager does, the screen's listener keeping the paths picked. */
