@@ -26,6 +26,7 @@ import com.zentezo.heiye.home.ui.activity.NavBarActivity;
 import com.zentezo.heiye.mine.profile.main.ui.activity.MineProfileMainUserProfileActivity;
 import com.zentezo.heiye.mine.ui.activity.ChangeUserInfoActivity;
 import com.zentezo.hy.common.webview.json.WebViewActivity;
+import com.zentezo.hy.live.component.roomFramework.main.ui.activity.LiveStudioActivity;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
 import org.junit.Rule;
@@ -39,13 +40,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** A web page of the app asks the app for things: a plain prompt shows its message as a toast and the page is told it was shown; asking to edit the profile opens the edit page showing the user's name; asking for the recharge center opens the full-screen pay page and the page is told it did, or with the session ended opens the login for its result and is told it failed; starting identity verification for a user whose phone isn't bound opens the phone binding first; sharing its link with no platform named opens the system's share panel with the link; an alert tells the page which action the user tapped; the share button of a shareable page shares what the page configured; a business verify state that can't be fetched is answered as failed with its reason; turning on teenager mode covers the home with the teenager placeholder; showing a user the app doesn't know fetches them from the server and opens their profile. */
+/** A web page of the app asks the app for things: a plain prompt shows its message as a toast and the page is told it was shown; asking to edit the profile opens the edit page showing the user's name; asking for the recharge center opens the full-screen pay page and the page is told it did, or with the session ended opens the login for its result and is told it failed; starting identity verification for a user whose phone isn't bound opens the phone binding first; sharing its link with no platform named opens the system's share panel with the link; an alert tells the page which action the user tapped; the share button of a shareable page shares what the page configured; a business verify state that can't be fetched is answered as failed with its reason; turning on teenager mode covers the home with the teenager placeholder; showing a user the app doesn't know fetches them from the server and opens their profile; opening a live room at a gift enters the room with that gift to show. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class WebPageRequestTest {
 
     private static final String PAGE = "https://act.voicecast.example/event/index.html";
     private static final int USER_INFO_OP = 12338;
+    private static final int PRE_ENTER_LIVE_OP = 12673;
 
     @Rule
     public final LoggedInHome home = new LoggedInHome();
@@ -277,5 +279,29 @@ public class WebPageRequestTest {
         assertEquals(1002L, profile.getLongExtra("KEY_USER_ID", -1));
         assertTrue(home.server().opRequests.containsKey(USER_INFO_OP));
         assertTrue(shadow.getLastEvaluatedJavascript(), shadow.getLastEvaluatedJavascript().contains("\"status\":\"success\""));
+    }
+
+    @Test
+    public void aPageAskingToOpenALiveRoomAtAGiftEntersTheRoomWithThatGiftAndIsToldItDid() throws Exception {
+        // The room's entry check: it may be entered (0).
+        home.server().answerOp(PRE_ENTER_LIVE_OP, ZalneRaBusiness.ResponsePreEnterLive.newBuilder().setRcode(0).buildPartial().toByteArray());
+        Application app = RuntimeEnvironment.getApplication();
+        LoggedInHome.logIn();
+        home.openHome();
+        new BootInitWebViewTask().setWhiteList(null);
+        WebViewActivity page = home.open(WebViewActivity.class, WebViewActivity.intentFor(app, PAGE, "Event"));
+        WebView web = (WebView) page.mWebView.getWebView();
+        ShadowWebView shadow = shadowOf(web);
+
+        String message = "{\"func\":\"openLiveRoomAndLocateGift\",\"params\":{\"liveId\":\"7011\",\"giftGroupId\":\"5\",\"productId\":\"8\"},\"__callback_id\":\"cb_gift\"}";
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, "lizhi://" + Uri.encode(message));
+
+        Intent room = Start.nextStarted(app);
+        assertEquals(LiveStudioActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(7011L, room.getLongExtra("key_program_id", 0L));
+        assertEquals(5L, room.getLongExtra(LiveStudioActivity.KEY_GIFT_GROUP_ID, 0L));
+        assertEquals(8L, room.getLongExtra(LiveStudioActivity.KEY_GIFT_PRODUCT_ID, 0L));
+        assertTrue(shadow.getLastEvaluatedJavascript(), shadow.getLastEvaluatedJavascript().contains("\"cb_gift\"")
+                && shadow.getLastEvaluatedJavascript().contains("\"status\":\"success\""));
     }
 }
