@@ -29,6 +29,7 @@ import fm.lizhi.hy.live.protocol.service.ResponsePkPolling;
 
 import java.util.Map;
 
+import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +51,8 @@ public class LiveRoomOperationCrossRoomPKRoomResultEventShowViewTest {
     @Before
     public void openTheRoom() throws Exception {
         SessionManager.getSessionHelper().login(1001L);
+        // A room just entered: no seat mode left by an earlier room (a sing mode would ask for the sing views).
+        LiveRoomSeatManager.getInstance().resetState();
         LivePlayerHelper.getInstance().setLiveId(LIVE_ID);
         server = IdlTestServer.start();
         room = Robolectric.buildActivity(BaseActivity.class).setup();
