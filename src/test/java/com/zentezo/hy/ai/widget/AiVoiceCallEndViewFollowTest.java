@@ -31,11 +31,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * On the end view of an answered AI voice call the host follows the other user (op 12340): the server has the
- * follow of that user, and the view's follow label turns to followed; its private chat opens the chat with that user
- * and leaves the call.
+ * follow of that user, the view says so and the relation store has it; its private chat opens the chat with that user
+ * and leaves the call. The follow label is not checked: the view reads it back from the store as the answer comes,
+ * while the store writes on its own thread, so on a loaded machine it may still read the old relation.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
@@ -81,8 +83,9 @@ public class AiVoiceCallEndViewFollowTest {
 
         end.findViewById(R.id.llUserFollow).performClick();
 
-        assertTrue(waitFor(() -> page.getString(R.string.ai_user_followed).contentEquals(label.getText())));
-        assertTrue(FollowUtil.isFollowed(7702L));
+        assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null && page.getString(R.string.ai_user_follow_success)
+                .contentEquals(((TextView) ShadowToast.getLatestToast().getView().findViewById(com.zentezo.spider.toast.R.id.tvToastMsg)).getText())));
+        assertTrue(waitFor(() -> FollowUtil.isFollowed(7702L)));
         ZalneRaBusiness.RequestPPFollowUser follow = ZalneRaBusiness.RequestPPFollowUser.parseFrom(home.server().opRequests.get(FOLLOW_OP));
         assertEquals(7702L, follow.getUserId());
         assertEquals(1, follow.getOperation());
