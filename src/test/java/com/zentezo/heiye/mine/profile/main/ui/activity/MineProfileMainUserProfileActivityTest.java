@@ -52,7 +52,7 @@ public class MineProfileMainUserProfileActivityTest {
 
         button.findViewById(R.id.llAttention).performClick();
         assertTrue(LoggedInHome.showsText(button, profile.getString(R.string.mine_profile_main_has_attention)));
-        assertTrue(FollowUtil.isFollowed(OTHER));
+        assertTrue(LoggedInHome.waitFor(() -> FollowUtil.isFollowed(OTHER)));
         ZalneRaBusiness.RequestPPFollowUser follow = ZalneRaBusiness.RequestPPFollowUser.parseFrom(home.server().opRequests.get(FOLLOW_OP));
         assertEquals(OTHER, follow.getFollowId());
         assertEquals(1, follow.getOperate());
@@ -68,7 +68,7 @@ public class MineProfileMainUserProfileActivityTest {
         confirm.getDialog().findViewById(com.dorvinia.cylavik.common.R.id.dialog_ok).performClick();
         assertTrue(LoggedInHome.showsText(button, profile.getString(R.string.mine_profile_main_go_attention)));
         assertEquals(2, ZalneRaBusiness.RequestPPFollowUser.parseFrom(home.server().opRequests.get(FOLLOW_OP)).getOperate());
-        assertTrue(!FollowUtil.isFollowed(OTHER));
+        assertTrue(LoggedInHome.waitFor(() -> !FollowUtil.isFollowed(OTHER)));
     }
 
     @Test
