@@ -122,7 +122,8 @@ public class ChangeUserInfoActivityTest {
                 .toByteString().toStringUtf8();
         assertTrue(sent, sent.contains("Bea"));
         assertTrue(LoggedInHome.holdsText(edit.nameItem, "Bea"));
-        assertEquals("Bea", AppCore.getAccountStorage().getSessionDbHelper().getValue(2));
+        // The page stores the name from the main thread, which only queues the write.
+        assertTrue(LoggedInHome.waitFor(() -> "Bea".equals(AppCore.getAccountStorage().getSessionDbHelper().getValue(2))));
         assertEquals("Bea", AppCore.getAccountStorage().getUserStorage().getUser(1001L).name);
     }
 
@@ -214,7 +215,8 @@ public class ChangeUserInfoActivityTest {
         assertEquals(day.getTimeInMillis(),
                 ZalneRaBusiness.RequestPPChangeUserInfo.parseFrom(home.server().opRequests.get(CHANGE_USER_INFO_OP)).getUpdateTime());
         // The page stores both values from the main thread, which only queues the writes.
-        LoggedInHome.waitFor(() -> AppCore.getAccountStorage().getSessionDbHelper().getValue(38) != null);
+        assertTrue(LoggedInHome.waitFor(() -> Long.valueOf(day.getTimeInMillis()).equals(AppCore.getAccountStorage().getSessionDbHelper().getValue(37))
+                && Integer.valueOf(age).equals(AppCore.getAccountStorage().getSessionDbHelper().getValue(38))));
         assertEquals(day.getTimeInMillis(), AppCore.getAccountStorage().getSessionDbHelper().getValue(37));
         assertEquals(age, AppCore.getAccountStorage().getSessionDbHelper().getValue(38));
         assertEquals(day.getTimeInMillis(), AppCore.getAccountStorage().getUserStorage().getUser(1001L).birthday);
@@ -257,8 +259,9 @@ public class ChangeUserInfoActivityTest {
         String sent = ZalneRaBusiness.RequestPPChangeUserInfo.parseFrom(home.server().opRequests.get(CHANGE_USER_INFO_OP))
                 .toByteString().toStringUtf8();
         assertTrue(sent, sent.contains("Guangdong") && sent.contains("Shenzhen"));
-        assertEquals("Guangdong", AppCore.getAccountStorage().getSessionDbHelper().getValue(41));
-        assertEquals("Shenzhen", AppCore.getAccountStorage().getSessionDbHelper().getValue(42));
+        // The page stores the area from the main thread, which only queues the writes.
+        assertTrue(LoggedInHome.waitFor(() -> "Guangdong".equals(AppCore.getAccountStorage().getSessionDbHelper().getValue(41))
+                && "Shenzhen".equals(AppCore.getAccountStorage().getSessionDbHelper().getValue(42))));
         User kept = AppCore.getAccountStorage().getUserStorage().getUser(1001L);
         assertEquals(edit.getString(R.string.china), kept.country);
         assertEquals("Shenzhen", kept.city);
@@ -352,7 +355,8 @@ public class ChangeUserInfoActivityTest {
         // The scene sends the signature in the slot it maps it to (background).
         assertEquals("Sings at dawn",
                 ZalneRaBusiness.RequestPPChangeUserInfo.parseFrom(home.server().opRequests.get(CHANGE_USER_INFO_OP)).getBackground());
-        assertEquals("Sings at dawn", AppCore.getAccountStorage().getSessionDbHelper().getValue(43));
+        // The page stores the signature from the main thread, which only queues the write.
+        assertTrue(LoggedInHome.waitFor(() -> "Sings at dawn".equals(AppCore.getAccountStorage().getSessionDbHelper().getValue(43))));
         assertEquals("Sings at dawn", AppCore.getAccountStorage().getUserStorage().getUser(1001L).signature);
     }
 
