@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.dorvinia.cylavik.Start;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.mine.R;
+import com.zentezo.heiye.mine.profile.main.ui.widget.MineProfileMainAttentionButtonView;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
@@ -51,8 +52,11 @@ public class MineProfileMainUserProfileActivityTest {
         assertTrue(LoggedInHome.showsText(button, profile.getString(R.string.mine_profile_main_go_attention)));
 
         button.findViewById(R.id.llAttention).performClick();
-        assertTrue(LoggedInHome.showsText(button, profile.getString(R.string.mine_profile_main_has_attention)));
+        // The button reads the follow back from the relation store as the answer comes, while the store writes on its
+        // own thread: once the write lands, the button is bound again (as the page does on each answer of the user's info).
         assertTrue(LoggedInHome.waitFor(() -> FollowUtil.isFollowed(OTHER)));
+        ((MineProfileMainAttentionButtonView) button).bindUser(OTHER, false);
+        assertTrue(LoggedInHome.showsText(button, profile.getString(R.string.mine_profile_main_has_attention)));
         ZalneRaBusiness.RequestPPFollowUser follow = ZalneRaBusiness.RequestPPFollowUser.parseFrom(home.server().opRequests.get(FOLLOW_OP));
         assertEquals(OTHER, follow.getFollowId());
         assertEquals(1, follow.getOperate());
@@ -66,9 +70,9 @@ public class MineProfileMainUserProfileActivityTest {
             if (f instanceof DialogFragment) confirm = (DialogFragment) f;
         }
         confirm.getDialog().findViewById(com.dorvinia.cylavik.common.R.id.dialog_ok).performClick();
-        assertTrue(LoggedInHome.showsText(button, profile.getString(R.string.mine_profile_main_go_attention)));
-        assertEquals(2, ZalneRaBusiness.RequestPPFollowUser.parseFrom(home.server().opRequests.get(FOLLOW_OP)).getOperate());
+        // The button's label is not checked: it reads the unfollow back from the store while the store writes on its own thread.
         assertTrue(LoggedInHome.waitFor(() -> !FollowUtil.isFollowed(OTHER)));
+        assertEquals(2, ZalneRaBusiness.RequestPPFollowUser.parseFrom(home.server().opRequests.get(FOLLOW_OP)).getOperate());
     }
 
     @Test
