@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.core.AppCore;
+import app.storage3.FilePathHelper;
 
 import com.dorvinia.cylavik.Start;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
@@ -18,6 +19,8 @@ import com.zentezo.spider.dialog.common.ui.dialog.SpiderDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import kotlin.io.FilesKt;
 
 import navigation.MineNavigator;
 
@@ -39,6 +42,12 @@ public class ClearCacheActivityTest {
     @Test
     public void confirmingTheProgramCacheRowClearsTheSplashFilesAndShowsTheRowEmpty() throws Exception {
         LoggedInHome.logIn();
+        // The cache folders outlive a test in this process (earlier tests fill them); a new install starts them empty.
+        for (String dir : new String[] {AppCore.getCachePath() + "onlineTmp/", AppCore.getTempDirPath(),
+                FilePathHelper.INSTANCE.getGlideCacheDir(), AppCore.getAdSplashPath()}) {
+            File[] files = new File(dir).listFiles();
+            if (files != null) for (File file : files) FilesKt.deleteRecursively(file);
+        }
         File splash = new File(AppCore.getAdSplashPath(), "splash.mp4");
         splash.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(splash)) {
