@@ -217,8 +217,6 @@ public class ChangeUserInfoActivityTest {
         // The page stores both values from the main thread, which only queues the writes.
         assertTrue(LoggedInHome.waitFor(() -> Long.valueOf(day.getTimeInMillis()).equals(AppCore.getAccountStorage().getSessionDbHelper().getValue(37))
                 && Integer.valueOf(age).equals(AppCore.getAccountStorage().getSessionDbHelper().getValue(38))));
-        assertEquals(day.getTimeInMillis(), AppCore.getAccountStorage().getSessionDbHelper().getValue(37));
-        assertEquals(age, AppCore.getAccountStorage().getSessionDbHelper().getValue(38));
         assertEquals(day.getTimeInMillis(), AppCore.getAccountStorage().getUserStorage().getUser(1001L).birthday);
     }
 
