@@ -25,6 +25,8 @@ import androidx.viewpager.widget.ViewPager;
 import app.chat.db.ConversationStorage;
 
 import com.dorvinia.cylavik.Start;
+import com.dorvinia.cylavik.common.base.views.widget.GenderAndAgeLayout;
+import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.zentezo.heiye.accompany.home.main.ui.fragment.AccompanyHomeMainFragment;
 import com.zentezo.heiye.home.R;
 import com.zentezo.heiye.home.ui.fragment.homepage.PPHomeV2Fragment;
@@ -33,6 +35,7 @@ import com.zentezo.heiye.square.trend.feed.ui.fragment.SquareTrendFeedFragment;
 import com.zentezo.hy.basic.bean.Conversation;
 import com.zentezo.spider.ui.textview.SpiderShiningTextView;
 
+import zalnera.kotlin.fans.providers.HomeFansItem;
 import zalnera.kotlin.homepage.PPHomeMessageFragment;
 
 import org.junit.Rule;
@@ -46,6 +49,7 @@ import org.robolectric.annotation.Config;
 public class NavBarActivityTest {
 
     private static final int PRE_ENTER_LIVE_OP = 12673;
+    private static final int RELATED_USERS_OP = 12339;
 
     @Rule
     public final LoggedInHome home = new LoggedInHome();
@@ -88,6 +92,27 @@ public class NavBarActivityTest {
         assertTrue(LoggedInHome.showsText(list, "see you at nine"));
         SpiderShiningTextView title = list.findViewById(com.dorvinia.cylavik.socialbusiness.R.id.tvTitle);
         assertEquals("Ada", title.getText());
+    }
+
+    @Test
+    public void theMessageTabsFriendsPageListsTheUsersTheServerAnswersWithGenderAndAge() throws Exception {
+        LoggedInHome.logIn();
+        // The relation lists (op 12339) that the friends page asks for as the home starts.
+        home.server().answerOp(RELATED_USERS_OP, ZalneRaBusiness.ResponsePPRelatedUserList.newBuilder().setRcode(0).setIsLastpage(true)
+                .addUsers(ZalneRaBusiness.ppUserPlus.newBuilder()
+                        .setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(2002L).setName("Bo").setGender(1))
+                        .setExProperty(ZalneRaBusiness.ppUserPlusExProperty.newBuilder().setUserId(2002L).setAge(20)))
+                .buildPartial().toByteArray());
+        NavBarActivity nav = home.openHome();
+
+        Fragment messages = LoggedInHome.clickTab(nav, LoggedInHome.MESSAGE_TAB);
+
+        assertTrue(LoggedInHome.showsText(messages.getView(), "Bo"));
+        View row = LoggedInHome.findText(messages.getView(), "Bo");
+        while (!(row instanceof HomeFansItem)) row = (View) row.getParent();
+        GenderAndAgeLayout badge = ((HomeFansItem) row).mGenderAndAgeLayout;
+        assertEquals("20", badge.ageView.getText().toString());
+        assertEquals(View.VISIBLE, badge.genderIconView.getVisibility());
     }
 
     @Test

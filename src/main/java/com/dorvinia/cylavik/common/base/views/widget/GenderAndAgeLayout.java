@@ -11,6 +11,7 @@ import com.dorvinia.cylavik.common.R;
 
 import com.dorvinia.cylavik.common.base.utils.DimenUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
+import com.zentezo.hy.basic.ui.widget.FontTextView;
 
 /**
  * 性别和年龄显示view
