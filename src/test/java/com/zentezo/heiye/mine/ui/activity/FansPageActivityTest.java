@@ -17,6 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.socialbusiness.chat_business.ui.activity.PrivateChatActivity;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.heiye.mine.R;
 import com.zentezo.heiye.mine.profile.main.ui.activity.MineProfileMainUserProfileActivity;
@@ -29,6 +31,9 @@ import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,10 +61,13 @@ public class FansPageActivityTest {
         return null;
     }
 
-    @Test
-    public void theFollowsTabListsTheUsersTheServerAnswers() throws Exception {
+    /**
+     * Opens the fans page as the mine tab's follow count does, the server answering the relation lists with this
+     * page of Bo, and waits for the follows list to show him; the follows list.
+     */
+    private Fragment followsShowingBo(ZalneRaBusiness.ResponsePPRelatedUserList.Builder answer) throws Exception {
         LoggedInHome.logIn();
-        home.server().answerOp(RELATED_USERS_OP, ZalneRaBusiness.ResponsePPRelatedUserList.newBuilder().setRcode(0).setIsLastpage(true)
+        home.server().answerOp(RELATED_USERS_OP, answer.setRcode(0)
                 .addUsers(ZalneRaBusiness.ppUserPlus.newBuilder()
                         .setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(2002L).setName("Bo")))
                 .buildPartial().toByteArray());
@@ -68,8 +76,6 @@ public class FansPageActivityTest {
         ModuleServiceUtil.UserService.userModuleService.startFollowAndFansPage(app, 2);
         FansPageActivity page = home.open(FansPageActivity.class, Start.nextStarted(app));
 
-        ViewPager pager = page.findViewById(R.id.viewPager);
-        assertEquals(1, pager.getCurrentItem());
         Fragment fans = page.getSupportFragmentManager().findFragmentById(R.id.flFansFragment);
         Fragment follows = ((FansPageFragment) fans).getChildFragmentManager().getFragments().stream()
                 .filter(f -> f.getArguments() != null && f.getArguments().getInt("user_list_type") == 1).findFirst().get();
@@ -77,9 +83,43 @@ public class FansPageActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return "Bo".equals(nameShown(follows.getView().findViewById(R.id.recyclerView)));
         }));
-        ZalneRaBusiness.RequestPPRelatedUserList sent =
-                ZalneRaBusiness.RequestPPRelatedUserList.parseFrom(home.server().opRequests.get(RELATED_USERS_OP));
+        return follows;
+    }
+
+    /** The relation list requests (op 12339) of the follows list (type 1) so far, in order. */
+    private List<ZalneRaBusiness.RequestPPRelatedUserList> followsRequests() {
+        List<ZalneRaBusiness.RequestPPRelatedUserList> sent = new ArrayList<>();
+        for (Map.Entry<Integer, byte[]> call : home.server().opCalls) {
+            if (call.getKey() != RELATED_USERS_OP) continue;
+            try {
+                ZalneRaBusiness.RequestPPRelatedUserList request = ZalneRaBusiness.RequestPPRelatedUserList.parseFrom(call.getValue());
+                if (request.getType() == 1) sent.add(request);
+            } catch (InvalidProtocolBufferException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return sent;
+    }
+
+    @Test
+    public void theFollowsTabListsTheUsersTheServerAnswers() throws Exception {
+        Fragment follows = followsShowingBo(ZalneRaBusiness.ResponsePPRelatedUserList.newBuilder().setIsLastpage(true));
+
+        ViewPager pager = follows.requireActivity().findViewById(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem());
+        // The follows list's request: the user, its list type (1) and 20 users a page.
+        ZalneRaBusiness.RequestPPRelatedUserList sent = followsRequests().get(0);
         assertEquals(1001L, sent.getUserId());
+        assertEquals(20, sent.getPageSize());
+    }
+
+    @Test
+    public void theFollowsListsNextPageIsAskedFromTheCursorItsFirstPageAnswered() throws Exception {
+        Fragment follows = followsShowingBo(ZalneRaBusiness.ResponsePPRelatedUserList.newBuilder().setPerformanceId("after-Bo"));
+
+        ((SmartRefreshLayout) follows.getView().findViewById(R.id.refreshLayout)).autoLoadMore();
+
+        assertTrue(LoggedInHome.waitFor(() -> followsRequests().stream().anyMatch(request -> "after-Bo".equals(request.getCursor()))));
     }
 
     @Test
@@ -112,22 +152,9 @@ public class FansPageActivityTest {
 
     @Test
     public void aListedUsersRowOpensTheirProfileAndItsChatButtonTheirChat() throws Exception {
-        LoggedInHome.logIn();
-        home.server().answerOp(RELATED_USERS_OP, ZalneRaBusiness.ResponsePPRelatedUserList.newBuilder().setRcode(0).setIsLastpage(true)
-                .addUsers(ZalneRaBusiness.ppUserPlus.newBuilder()
-                        .setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(2002L).setName("Bo")))
-                .buildPartial().toByteArray());
         Application app = RuntimeEnvironment.getApplication();
-        ModuleServiceUtil.UserService.userModuleService.startFollowAndFansPage(app, 2);
-        FansPageActivity page = home.open(FansPageActivity.class, Start.nextStarted(app));
-        Fragment fans = page.getSupportFragmentManager().findFragmentById(R.id.flFansFragment);
-        Fragment follows = ((FansPageFragment) fans).getChildFragmentManager().getFragments().stream()
-                .filter(f -> f.getArguments() != null && f.getArguments().getInt("user_list_type") == 1).findFirst().get();
-        RecyclerView list = follows.getView().findViewById(R.id.recyclerView);
-        assertTrue(LoggedInHome.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return "Bo".equals(nameShown(list));
-        }));
+        RecyclerView list = followsShowingBo(ZalneRaBusiness.ResponsePPRelatedUserList.newBuilder().setIsLastpage(true))
+                .getView().findViewById(R.id.recyclerView);
         HomeFansItem row = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             if (list.getChildAt(i) instanceof HomeFansItem) row = (HomeFansItem) list.getChildAt(i);

@@ -201,24 +201,24 @@ class SocialUserBusinessManager : ISocialUserBusinessComponent {
      * 查询该用户的关联用户列表
      *
      * @param userId Long 用户自己
-     * @param page Int 页码
      * @param type Int  列表类型
-     * @param nickname String 昵称
+     * @param pageSize Int 每页条数
+     * @param cursor String 上一页返回的performanceId，空为第一页
      */
     override suspend fun requestUserRelationshipList(
         userId: Long,
-        page: Int,
         type: Int,
-        nickname: String,
+        pageSize: Int,
+        cursor: String,
     ): ResponsePPRelatedUserList? {
         val requestBuilder: RequestPPRelatedUserList.Builder =
             RequestPPRelatedUserList.newBuilder()
         requestBuilder.setHead(RequestHeaderBuilder.buildHead())
         requestBuilder.setUserId(userId)
-        requestBuilder.setPage(page)
         requestBuilder.setType(type)
-        // nickname is always sent, because the parameter cannot be null.
-        requestBuilder.setNickname(nickname)
+        requestBuilder.setPageSize(pageSize)
+        // cursor is always sent, because the parameter cannot be null.
+        requestBuilder.setCursor(cursor)
         val responseBuilder: ResponsePPRelatedUserList.Builder =
             ResponsePPRelatedUserList.newBuilder()
         val pbCoTask = PBCoTask(requestBuilder, responseBuilder)
