@@ -1,9 +1,5 @@
 package com.dorvinia.cylavik;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.dorvinia.cylavik.itnet.remote.ITNetSvcProxy;
 import com.sun.net.httpserver.HttpServer;
 import com.zentezo.component.itnet.base.ITNet;
@@ -12,39 +8,58 @@ import com.zentezo.component.itnet.dispatch.strategy.urldispatch.center.UrlCente
 import com.zentezo.hy.common.idl.IDLHeaderHelperKt;
 import com.zentezo.itnet.lthrift.ITClient;
 import com.zentezo.itnet.lthrift.protocol.LJsonProtocol;
+import com.zentezo.zalnera.ZalneRaBusiness;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
+import model.RoundEvent;
+
 /**
+ * Stand-in for the app's own server, not in this tree: on 127.0.0.1 at the port given (0: one it picks).
  * The idl server of the app's own appId, at the address the app's clients take for it: each call
  * (a POST to "service/method" whose body the app's protocol encodes) is decoded with that protocol
  * and answered, as the server answers, code 0 with no data, or with the body given for its method.
+ * The op layer, once pointed here (serveOps), gets an HTTP error or the bytes given for its op. Of its own
+ * the server answers the sign-in path alone, keeping its accounts for the run: the login (op 12386) of an auth
+ * code it has not seen answers rcode 3 (the app's register page); the register request (op 0) with that auth
+ * code creates the user it sends with a user id and session of its own; a later login answers that user.
  */
-public final class IdlTestServer {
+public final class AppServer {
 
     /** The request layer's tenant: the appid of the app's itnet env file (assets/env/itnet.env). */
     private static final String OP_APP = "57333013";
+    /** The login op: RequestPPLogin, answered with ResponsePPLogin. */
+    private static final int LOGIN_OP = 12386;
     private final HttpServer server;
     private final AtomicLong lastCall = new AtomicLong();
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     private final Map<Integer, byte[]> ops = new ConcurrentHashMap<>();
     private final LJsonProtocol protocol = new LJsonProtocol();
+    private volatile boolean servesOps;
+    /** The accounts, each as its register answer, by the auth code that signs it in. */
+    private final Map<String, ZalneRaBusiness.ResponsePPRegisterUser> accounts = new ConcurrentHashMap<>();
+    /** The auth codes that were sent to the register page. */
+    private final Set<String> newcomers = ConcurrentHashMap.newKeySet();
+    private final AtomicLong userIds = new AtomicLong(1000000);
     /** The idl calls received, each as its method and its decoded parameters. */
     public final List<Map.Entry<String, Map<?, ?>>> calls = new CopyOnWriteArrayList<>();
-    /** The last request body received for each op (once {@link #answerOp} has pointed the op layer here). */
+    /** The last request body received for each op (once {@link #serveOps} has pointed the op layer here). */
     public final Map<Integer, byte[]> opRequests = new ConcurrentHashMap<>();
     /** Every op request received, in order, each as its op and its body. */
     public final List<Map.Entry<Integer, byte[]>> opCalls = new CopyOnWriteArrayList<>();
 
-    private IdlTestServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    private AppServer(int port) throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
             lastCall.set(System.currentTimeMillis());
             String path = exchange.getRequestURI().getPath();
@@ -56,6 +71,7 @@ public final class IdlTestServer {
                     opRequests.put(Integer.parseInt(method), posted);
                     opCalls.add(Map.entry(Integer.parseInt(method), posted));
                     body = ops.get(Integer.parseInt(method));
+                    if (body == null) body = signIn(Integer.parseInt(method), posted);
                 } else {
                     Map<?, ?> call = protocol.decode(posted, Map.class);
                     if (call != null) calls.add(Map.entry(method, call));
@@ -75,23 +91,54 @@ public final class IdlTestServer {
                 Collections.singletonList("http://127.0.0.1:" + server.getAddress().getPort()));
     }
 
-    public static IdlTestServer start() throws Exception {
-        return new IdlTestServer();
+    public static AppServer start() throws Exception {
+        return start(0);
+    }
+
+    public static AppServer start(int port) throws Exception {
+        return new AppServer(port);
+    }
+
+    /** The sign-in path's answer to an op that was given none: the login's, the register's, or none (null). */
+    private byte[] signIn(int op, byte[] posted) throws IOException {
+        if (op == LOGIN_OP) {
+            String authCode = ZalneRaBusiness.RequestPPLogin.parseFrom(posted).getAuthCode();
+            ZalneRaBusiness.ResponsePPRegisterUser account = accounts.get(authCode);
+            if (account == null) {
+                newcomers.add(authCode);
+                return ZalneRaBusiness.ResponsePPLogin.newBuilder().setRcode(3).buildPartial().toByteArray();
+            }
+            return ZalneRaBusiness.ResponsePPLogin.newBuilder().setRcode(0).setSession(account.getSession())
+                    .setUser(account.getUser()).buildPartial().toByteArray();
+        }
+        if (op != RoundEvent.OP_REGISTER_USER) return null;
+        // Op 0 is not the register's alone: the register request is the one with a token sent to the register page.
+        ZalneRaBusiness.RequestPPRegisterUser request = ZalneRaBusiness.RequestPPRegisterUser.parseFrom(posted);
+        if (!newcomers.remove(request.getToken())) return null;
+        long userId = userIds.incrementAndGet();
+        ZalneRaBusiness.ppUserPlus sent = request.getUserPlus();
+        ZalneRaBusiness.ResponsePPRegisterUser account = ZalneRaBusiness.ResponsePPRegisterUser.newBuilder().setRcode(0)
+                .setSession(UUID.randomUUID().toString())
+                .setUser(sent.toBuilder().setUser(sent.getUser().toBuilder().setUserId(userId))
+                        .setExProperty(sent.getExProperty().toBuilder().setUserId(userId)))
+                .buildPartial();
+        accounts.put(request.getToken(), account);
+        return account.toByteArray();
     }
 
     /** From now on the server answers calls of method (the last part of the path) with body (JSON). */
-    public IdlTestServer answer(String method, String body) {
+    public AppServer answer(String method, String body) {
         answers.put(method, body);
         return this;
     }
 
     /** From now on the server answers calls of method code 0 with this response (a struct of the app's protocol). */
-    public IdlTestServer answer(String method, Object response) throws Exception {
+    public AppServer answer(String method, Object response) throws Exception {
         return answer(method, new String(protocol.encode2Byte(Map.of("code", 0, "data", response)), StandardCharsets.UTF_8));
     }
 
     /** From now on the server answers calls of method with this code and no data. */
-    public IdlTestServer fail(String method, int code) throws Exception {
+    public AppServer fail(String method, int code) throws Exception {
         return answer(method, new String(protocol.encode2Byte(Map.of("code", code)), StandardCharsets.UTF_8));
     }
 
@@ -100,28 +147,38 @@ public final class IdlTestServer {
         return calls.stream().filter(c -> c.getKey().equals(method)).count();
     }
 
-    /**
-     * From now on the op layer (a POST to /op/{op} carrying a protobuf request) goes to this server too, which
-     * answers op with these bytes (a built protobuf response) and any op given none with an HTTP error.
-     */
-    public IdlTestServer answerOp(int op, byte[] response) {
-        if (ops.isEmpty()) {
+    /** From now on the op layer goes to this server too. */
+    public AppServer serveOps() {
+        if (!servesOps) {
+            servesOps = true;
             ITNetSvcProxy.INSTANCE.init();
             UrlCenterKt.getUrlCenter(ITNet.get(OP_APP)).setUrls(UrlCenter.Module.REQ_RESP,
                     Collections.singletonList("http://127.0.0.1:" + server.getAddress().getPort()));
         }
+        return this;
+    }
+
+    /**
+     * From now on the op layer (a POST to /op/{op} carrying a protobuf request) goes to this server too, which
+     * answers op with these bytes (a built protobuf response) and any op given none as the class comment says.
+     */
+    public AppServer answerOp(int op, byte[] response) {
+        serveOps();
         ops.put(op, response);
         return this;
     }
 
-    /** Calls still on their way are answered before the server goes (it waits a quiet second, 10 s at most). */
-    public void stop() throws InterruptedException {
+    /**
+     * Calls still on their way are answered before the server goes (it waits a quiet second, 10 s at most),
+     * whileWaiting running between its looks (the tests run the main looper there).
+     */
+    public void stop(Runnable whileWaiting) throws InterruptedException {
         for (int i = 0; i < 100 && System.currentTimeMillis() - lastCall.get() < 1000; i++) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            whileWaiting.run();
         }
         server.stop(0);
-        if (!ops.isEmpty()) {
+        if (servesOps) {
             UrlCenterKt.getUrlCenter(ITNet.get(OP_APP)).setUrls(UrlCenter.Module.REQ_RESP, Collections.emptyList());
         }
     }

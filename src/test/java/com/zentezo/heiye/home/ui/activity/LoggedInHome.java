@@ -18,7 +18,7 @@ import androidx.lifecycle.Lifecycle;
 import app.core.LzAppManager;
 import app.storage2.UserPlusStorage;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
 import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.activities.EntryPointActivity;
 import com.dorvinia.cylavik.boot.core.BootTaskManager;
@@ -44,20 +44,20 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * For tests that start at the home (their class runs with {@code @Config(shadows = Start.PhoneTask.class)}):
- * the app's idl server (IdlTestServer) and the logged-in start through the launcher.
+ * the app's server (the stand-in AppServer) and the logged-in start through the launcher.
  */
 public class LoggedInHome extends ExternalResource {
 
     public static final int MESSAGE_TAB = 3;
     public static final int MINE_TAB = 4;
 
-    private IdlTestServer server;
+    private AppServer server;
     private final Deque<ActivityController<? extends Activity>> opened = new ArrayDeque<>();
 
     @Override
     protected void before() throws Exception {
         forgetTaps();
-        server = IdlTestServer.start();
+        server = AppServer.start();
     }
 
     /** A new process has no tap on record; the tap guard's clock (elapsedRealtime) starts again with each test. */
@@ -91,16 +91,21 @@ public class LoggedInHome extends ExternalResource {
             for (int i = 0; i < 50 && LzAppManager.getInstance().isActivated(); i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
-            server.stop();
+            stop(server);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
         SessionManager.getSessionHelper().logout();
     }
 
-    /** The app's idl server of this test. */
-    public IdlTestServer server() {
+    /** The app's server of this test. */
+    public AppServer server() {
         return server;
+    }
+
+    /** Stops the server once the calls still on their way are answered, running the main looper meanwhile. */
+    public static void stop(AppServer server) throws InterruptedException {
+        server.stop(() -> shadowOf(Looper.getMainLooper()).idle());
     }
 
     /** Opens the screen an intent the app started names, as the system does, and leaves it when the test ends. */

@@ -18,7 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import auth.manager.AuthManager;
 
 import com.cylavik.verify.protocol.LiZhiCommonVerify;
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.dorvinia.cylavik.authentication.ui.activity.BelreDexActivity;
 import com.dorvinia.cylavik.authentication.ui.activity.VerifyStateResultActivity;
 import com.dorvinia.cylavik.boot.core.BootTaskManager;
@@ -55,11 +56,11 @@ public class AccountSecurityListActivityTest {
             + "{\"actionType\":5,\"title\":\"Phone\",\"subTitle\":\"\",\"bindPhoneInfo\":{\"areaCode\":\"86\",\"userBindPhone\":\"13800138000\"},\"limitBindTime\":0},"
             + "{\"actionType\":1,\"title\":\"Real name\",\"subTitle\":\"\"}]}}";
 
-    private IdlTestServer server;
+    private AppServer server;
 
     @Before
     public void logInAndStartServer() throws Exception {
-        server = IdlTestServer.start();
+        server = AppServer.start();
         SessionManager.getSessionHelper().login(1001L);
         SessionManager.getSessionHelper().putValue(71, true); // the phone is bound
         // What the Application sends at boot when the agreement is on record: the tasks waiting on it (the verify
@@ -71,7 +72,7 @@ public class AccountSecurityListActivityTest {
 
     @After
     public void logOutAndStopServer() throws Exception {
-        server.stop();
+        LoggedInHome.stop(server);
         AuthManager.INSTANCE.setVerifyState(-1);
         SessionManager.getSessionHelper().logout();
     }

@@ -6,7 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 
 import fm.lizhi.hy.live.protocol.HomeCardGroup;
@@ -27,18 +28,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HomeRoomMainFeedCardViewModelTest {
 
-    private IdlTestServer server;
+    private AppServer server;
     private final HomeRoomMainFeedCardViewModel viewModel = new HomeRoomMainFeedCardViewModel();
 
     @Before
     public void startServer() throws Exception {
         SessionManager.getSessionHelper().login(1001L);
-        server = IdlTestServer.start();
+        server = AppServer.start();
     }
 
     @After
     public void stopServer() throws Exception {
-        server.stop();
+        LoggedInHome.stop(server);
         SessionManager.getSessionHelper().logout();
     }
 

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.heiye.home.R;
@@ -35,18 +35,18 @@ import org.robolectric.RuntimeEnvironment;
 public class HomeMessageSearchMainActivityTest {
 
     private static final int SEARCH_OP = 12344;
-    private IdlTestServer server;
+    private AppServer server;
 
     @Before
     public void startServer() throws Exception {
         SessionManager.getSessionHelper().login(1001L);
         LoggedInHome.forgetTaps();
-        server = IdlTestServer.start();
+        server = AppServer.start();
     }
 
     @After
     public void stopServer() throws Exception {
-        server.stop();
+        LoggedInHome.stop(server);
         SessionManager.getSessionHelper().logout();
     }
 

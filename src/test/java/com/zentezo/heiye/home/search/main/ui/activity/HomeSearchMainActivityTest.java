@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
 import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
@@ -50,18 +50,18 @@ public class HomeSearchMainActivityTest {
     private static final int SEARCH_OP = 12344;
     private static final int PRE_ENTER_LIVE_OP = 12673;
     private static final int HOT_WORDS_OP = 12455;
-    private IdlTestServer server;
+    private AppServer server;
 
     @Before
     public void startServer() throws Exception {
         SessionManager.getSessionHelper().login(1001L);
         LoggedInHome.forgetTaps();
-        server = IdlTestServer.start();
+        server = AppServer.start();
     }
 
     @After
     public void stopServer() throws Exception {
-        server.stop();
+        LoggedInHome.stop(server);
         AppPreferences.addSearchHistory("search_history", "");
         SessionManager.getSessionHelper().logout();
     }

@@ -8,7 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.zentezo.hy.ktv.lyric.bean.HYKTVLyricBean;
 import com.zentezo.hy.live.component.lanmeBex.realTimeLyric.bean.LiveLanmeBexRealTimeLyricPushBean;
@@ -33,18 +34,18 @@ public class LiveLanmeBexRealTimeLyricDataManagerTest {
     private static final int SHOW_STATUS = 1;
 
     private final LiveLanmeBexRealTimeLyricDataManager lyrics = LiveLanmeBexRealTimeLyricDataManager.Companion.get();
-    private IdlTestServer server;
+    private AppServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = IdlTestServer.start().answer("getRealTimeLyricData", "{\"code\":0,\"data\":{\"lyricJSONString\":"
+        server = AppServer.start().answer("getRealTimeLyricData", "{\"code\":0,\"data\":{\"lyricJSONString\":"
                 + "\"{\\\"sid\\\":\\\"s1\\\",\\\"songTitle\\\":\\\"Moon\\\",\\\"lyrics\\\":\\\"[1000](0,500)Hel(500,500)lo\\\\n[2000](0,500)Wor(500,500)ld\\\"}\"}}");
     }
 
     @After
     public void leaveTheRoom() throws Exception {
         lyrics.resetData();
-        server.stop();
+        LoggedInHome.stop(server);
     }
 
     private static boolean within(long millis, BooleanSupplier condition) throws InterruptedException {

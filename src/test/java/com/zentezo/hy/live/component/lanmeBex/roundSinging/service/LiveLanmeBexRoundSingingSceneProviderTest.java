@@ -6,7 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.bizarch.dolphin.core.internal.DolphinManager;
 import com.zentezo.bizarch.dolphin.round.DolphinRoundController;
@@ -30,19 +31,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LiveLanmeBexRoundSingingSceneProviderTest {
 
-    private IdlTestServer server;
+    private AppServer server;
     private final LiveLanmeBexRoundSingingManager manager = LiveLanmeBexRoundSingingManager.Companion.get();
 
     @Before
     public void startServer() throws Exception {
         SessionManager.getSessionHelper().login(1001L);
-        server = IdlTestServer.start();
+        server = AppServer.start();
     }
 
     @After
     public void stopServer() throws Exception {
         manager.endRound();
-        server.stop();
+        LoggedInHome.stop(server);
         SessionManager.getSessionHelper().logout();
     }
 

@@ -12,7 +12,8 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
@@ -39,7 +40,7 @@ public class LiveDoFunActivityTest {
 
     private static final long LIVE_ID = 57L;
     private static final long GUEST = 502L;
-    private IdlTestServer server;
+    private AppServer server;
     private LiveFunModePresenter presenter;
     private ActivityController<BaseActivity> room;
     private LiveFunSeatContainerLayout seatPanel;
@@ -50,7 +51,7 @@ public class LiveDoFunActivityTest {
     public void openTheRoomAsAGuest() throws Exception {
         SessionManager.getSessionHelper().login(GUEST);
         LivePlayerHelper.getInstance().setLiveId(LIVE_ID);
-        server = IdlTestServer.start();
+        server = AppServer.start();
         room = Robolectric.buildActivity(BaseActivity.class).setup();
         presenter = new LiveFunModePresenter();
         presenter.setLiveId(LIVE_ID);
@@ -66,7 +67,7 @@ public class LiveDoFunActivityTest {
         seatPanel.onDestroy();
         room.pause().stop().destroy();
         presenter.onDestroy();
-        server.stop();
+        LoggedInHome.stop(server);
         // The like moment's state, as the seat manager starts: no moment on (else the room's play pages take the
         // heartbeat moment for the play running), no choosing page open, no chosen guest.
         LiveRoomSeatManager.getInstance().likeMoment = null;

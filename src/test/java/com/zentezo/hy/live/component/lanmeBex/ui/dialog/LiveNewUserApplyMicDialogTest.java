@@ -12,7 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
@@ -53,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class LiveNewUserApplyMicDialogTest {
 
     private static final long LIVE_ID = 56L;
-    private IdlTestServer server;
+    private AppServer server;
     private ActivityController<LiveStudioActivity> room;
 
     @Before
@@ -63,7 +64,7 @@ public class LiveNewUserApplyMicDialogTest {
         SessionManager.getSessionHelper().login(1001L);
         // A new user: registered no more than three days ago (other tests' user may be older).
         SessionManager.getSessionHelper().putValue(1003, 0);
-        server = IdlTestServer.start();
+        server = AppServer.start();
         server.answerOp(12477, ZalneRaBusiness.ResponsePPInviteOnCall.newBuilder().setRcode(0).setTargetUserId(7007L)
                 .buildPartial().toByteArray());
         // The room's user info (its repository's request, whose op the tree leaves 0).
@@ -79,7 +80,7 @@ public class LiveNewUserApplyMicDialogTest {
     public void leave() throws Exception {
         if (room != null) room.pause().stop().destroy();
         LiveNewUserApplyMicHelper.INSTANCE.onExitLive();
-        server.stop();
+        LoggedInHome.stop(server);
         LiveUserCache.getInstance().clearCache();
         LiveDataManager.getInstance().exitMiniLive();
         LiveCache.getInstance().removeLive(LIVE_ID);

@@ -4,7 +4,8 @@ import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
@@ -33,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 public class LiveFunModePresenterDatingTest implements MiteViaManager.MiteViaListener {
 
     private static final long LIVE_ID = 52L;
-    private IdlTestServer server;
+    private AppServer server;
     private LiveFunModePresenter presenter;
     private volatile MiteViaData polled;
     private volatile int status = -9;
@@ -55,7 +56,7 @@ public class LiveFunModePresenterDatingTest implements MiteViaManager.MiteViaLis
     public void openTheRoom() throws Exception {
         SessionManager.getSessionHelper().login(1001L);
         LivePlayerHelper.getInstance().setLiveId(LIVE_ID);
-        server = IdlTestServer.start();
+        server = AppServer.start();
         presenter = new LiveFunModePresenter();
         presenter.setLiveId(LIVE_ID);
         presenter.init(RuntimeEnvironment.getApplication());
@@ -67,7 +68,7 @@ public class LiveFunModePresenterDatingTest implements MiteViaManager.MiteViaLis
         MiteViaManager.Companion.get().removeListener(this);
         presenter.onDestroy();
         MiteViaManager.Companion.get().clearCurrentData();
-        server.stop();
+        LoggedInHome.stop(server);
         LivePlayerHelper.getInstance().setLiveId(0L);
         SessionManager.getSessionHelper().logout();
     }

@@ -4,7 +4,8 @@ import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
@@ -32,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 public class LiveFunModePresenterPollingTest {
 
     private static final long LIVE_ID = 42L;
-    private IdlTestServer server;
+    private AppServer server;
     private LiveFunModePresenter presenter;
     private volatile LiveFunSeatListWrapper seats;
 
@@ -45,7 +46,7 @@ public class LiveFunModePresenterPollingTest {
     public void openTheRoomsFunMode() throws Exception {
         SessionManager.getSessionHelper().login(1001L);
         LivePlayerHelper.getInstance().setLiveId(LIVE_ID);
-        server = IdlTestServer.start();
+        server = AppServer.start();
         // What the room's fun mode view does with its presenter.
         presenter = new LiveFunModePresenter();
         presenter.setLiveId(LIVE_ID);
@@ -57,7 +58,7 @@ public class LiveFunModePresenterPollingTest {
     public void leave() throws Exception {
         EventBus.getDefault().unregister(this);
         presenter.onDestroy();
-        server.stop();
+        LoggedInHome.stop(server);
         LivePlayerHelper.getInstance().setLiveId(0L);
         SessionManager.getSessionHelper().logout();
     }

@@ -4,7 +4,8 @@ import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
@@ -42,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 public class LiveFunModePresenterSingQueueTest implements MelnoRixManager.MelnoRixRoomListener {
 
     private static final long LIVE_ID = 43L;
-    private IdlTestServer server;
+    private AppServer server;
     private LiveFunModePresenter presenter;
     private volatile MelnoRixRecord stageSinger;
     private volatile int songCount = -1;
@@ -72,7 +73,7 @@ public class LiveFunModePresenterSingQueueTest implements MelnoRixManager.MelnoR
     public void openTheRoom() throws Exception {
         SessionManager.getSessionHelper().login(1001L);
         LivePlayerHelper.getInstance().setLiveId(LIVE_ID);
-        server = IdlTestServer.start();
+        server = AppServer.start();
         presenter = new LiveFunModePresenter();
         presenter.setLiveId(LIVE_ID);
         presenter.init(RuntimeEnvironment.getApplication());
@@ -85,7 +86,7 @@ public class LiveFunModePresenterSingQueueTest implements MelnoRixManager.MelnoR
         EventBus.getDefault().unregister(this);
         MelnoRixManager.Companion.get().removeListener(this);
         presenter.onDestroy();
-        server.stop();
+        LoggedInHome.stop(server);
         LivePlayerHelper.getInstance().setLiveId(0L);
         SessionManager.getSessionHelper().logout();
     }

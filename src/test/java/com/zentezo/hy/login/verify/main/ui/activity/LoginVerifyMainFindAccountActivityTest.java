@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
 import com.dorvinia.cylavik.authentication.ui.activity.AliPayAuthActivity;
 import com.dorvinia.cylavik.boot.core.BootTaskManager;
 import com.zalnera.login.R;
@@ -41,18 +41,18 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class LoginVerifyMainFindAccountActivityTest {
 
-    private IdlTestServer server;
+    private AppServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = IdlTestServer.start();
+        server = AppServer.start();
         PrivacyPermissionUtils.setPermissionAgreed();
         BootTaskManager.getSharedInstance().sendEventAsync("BOOT_HAS_ACCEPT_AGREEMENT");
     }
 
     @After
     public void stopServer() throws Exception {
-        server.stop();
+        LoggedInHome.stop(server);
     }
 
     @Test

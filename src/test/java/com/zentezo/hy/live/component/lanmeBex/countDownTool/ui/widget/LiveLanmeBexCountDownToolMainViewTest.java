@@ -7,7 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
@@ -34,14 +35,14 @@ import org.robolectric.android.controller.ActivityController;
 public class LiveLanmeBexCountDownToolMainViewTest {
 
     private static final long LIVE_ID = 67L;
-    private IdlTestServer server;
+    private AppServer server;
     private ActivityController<BaseActivity> room;
 
     @Before
     public void start() throws Exception {
         SessionManager.getSessionHelper().login(1001L);
         LivePlayerHelper.getInstance().setLiveId(LIVE_ID);
-        server = IdlTestServer.start();
+        server = AppServer.start();
         room = Robolectric.buildActivity(BaseActivity.class).setup();
     }
 
@@ -49,7 +50,7 @@ public class LiveLanmeBexCountDownToolMainViewTest {
     public void stop() throws Exception {
         // Detaching the view unregisters its service and stops the countdown.
         room.pause().stop().destroy();
-        server.stop();
+        LoggedInHome.stop(server);
         LivePlayerHelper.getInstance().setLiveId(0L);
         SessionManager.getSessionHelper().logout();
     }

@@ -10,7 +10,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
@@ -42,7 +43,7 @@ import org.robolectric.annotation.Config;
 public class LiveLanmeBexFenvaNiaMainFragmentTest {
 
     private static final long LIVE_ID = 57L;
-    private IdlTestServer server;
+    private AppServer server;
     private ActivityController<LiveStudioActivity> room;
 
     @Before
@@ -50,7 +51,7 @@ public class LiveLanmeBexFenvaNiaMainFragmentTest {
         Application app = RuntimeEnvironment.getApplication();
         PrivacyPermissionUtils.setPermissionAgreed();
         SessionManager.getSessionHelper().login(1001L);
-        server = IdlTestServer.start();
+        server = AppServer.start();
         ModuleServiceUtil.LiveService.liveModuleService.startLiveStudioActivity(app, LIVE_ID);
         Intent started = Start.nextStarted(app);
         room = Robolectric.buildActivity(LiveStudioActivity.class, started).setup();
@@ -61,7 +62,7 @@ public class LiveLanmeBexFenvaNiaMainFragmentTest {
     public void leave() throws Exception {
         if (room != null) room.pause().stop().destroy();
         LiveRoomOperationFenvaNiaPollManager.get().stopPolling();
-        server.stop();
+        LoggedInHome.stop(server);
         LiveDataManager.getInstance().exitMiniLive();
         LiveCache.getInstance().removeLive(LIVE_ID);
         SessionManager.getSessionHelper().logout();

@@ -7,7 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
@@ -42,14 +43,14 @@ import org.robolectric.shadows.ShadowDialog;
 public class LiveLanmeBexVoteDoublePanelViewTest {
 
     private static final long LIVE_ID = 54L;
-    private IdlTestServer server;
+    private AppServer server;
     private ActivityController<BaseActivity> screen;
 
     @Before
     public void start() throws Exception {
         SessionManager.getSessionHelper().login(1001L);
         LivePlayerHelper.getInstance().setLiveId(LIVE_ID);
-        server = IdlTestServer.start();
+        server = AppServer.start();
         screen = Robolectric.buildActivity(BaseActivity.class).setup();
         // What the room's screen sets up for sending gifts.
         LiveRoomGiftSendGiftEntryManager.Companion.get().initialize(screen.get(), () -> null);
@@ -59,7 +60,7 @@ public class LiveLanmeBexVoteDoublePanelViewTest {
     public void stop() throws Exception {
         LiveRoomGiftSendGiftEntryManager.Companion.get().destroy();
         screen.pause().stop().destroy();
-        server.stop();
+        LoggedInHome.stop(server);
         LiveLanmeBexVoteDataManager.get().clear();
         LivePlayerHelper.getInstance().setLiveId(0L);
         SessionManager.getSessionHelper().logout();

@@ -8,7 +8,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
@@ -44,21 +45,21 @@ import org.robolectric.android.controller.ActivityController;
 public class LiveLanmeBexVotePanelViewTest {
 
     private static final long LIVE_ID = 43L;
-    private IdlTestServer server;
+    private AppServer server;
     private ActivityController<BaseActivity> screen;
 
     @Before
     public void start() throws Exception {
         SessionManager.getSessionHelper().login(1001L);
         LivePlayerHelper.getInstance().setLiveId(LIVE_ID);
-        server = IdlTestServer.start();
+        server = AppServer.start();
         screen = Robolectric.buildActivity(BaseActivity.class).setup();
     }
 
     @After
     public void stop() throws Exception {
         screen.pause().stop().destroy();
-        server.stop();
+        LoggedInHome.stop(server);
         LiveLanmeBexVoteDataManager.get().clear();
         LivePlayerHelper.getInstance().setLiveId(0L);
         SessionManager.getSessionHelper().logout();

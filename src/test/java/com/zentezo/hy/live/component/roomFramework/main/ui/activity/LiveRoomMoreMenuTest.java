@@ -15,7 +15,7 @@ import android.widget.PopupWindow;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
 import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
@@ -51,12 +51,12 @@ public class LiveRoomMoreMenuTest {
     private static final long LIVE_ID = 12L;
 
     private ActivityController<LiveStudioActivity> room;
-    private IdlTestServer server;
+    private AppServer server;
 
     @After
     public void leave() throws Exception {
         if (room != null) room.pause().stop().destroy();
-        if (server != null) server.stop();
+        if (server != null) LoggedInHome.stop(server);
         LiveDataManager.getInstance().exitMiniLive();
         LiveCache.getInstance().removeLive(LIVE_ID);
         SessionManager.getSessionHelper().logout();
@@ -71,7 +71,7 @@ public class LiveRoomMoreMenuTest {
         PrivacyPermissionUtils.setPermissionAgreed();
         SessionManager.getSessionHelper().login(1001L);
         LoggedInHome.storeProfile();
-        server = IdlTestServer.start();
+        server = AppServer.start();
         server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
                 .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1))
                 .setUserPlus(LZModelsPtlbuf.userPlus.newBuilder().setRadioId(22L)

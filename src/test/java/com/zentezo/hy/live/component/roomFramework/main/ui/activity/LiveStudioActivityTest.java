@@ -24,7 +24,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
 import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.liveinteractive.LiveInteractiveEngine;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
@@ -93,7 +93,7 @@ public class LiveStudioActivityTest {
 
     private ActivityController<LiveStudioActivity> room;
     private LiveStudioFragment page;
-    private IdlTestServer server;
+    private AppServer server;
 
     /** What a room card's click does (HomeZalneRaCardItem, GloryViewHolder): the live module opens the room. */
     @Before
@@ -121,7 +121,7 @@ public class LiveStudioActivityTest {
     @After
     public void leave() throws Exception {
         if (room != null) room.pause().stop().destroy();
-        if (server != null) server.stop();
+        if (server != null) LoggedInHome.stop(server);
         LiveDataManager.getInstance().exitMiniLive();
         LiveCache.getInstance().removeLive(LIVE_ID);
         LiveRoomSeatManager.getInstance().removeLiveData(LIVE_ID);
@@ -149,7 +149,7 @@ public class LiveStudioActivityTest {
      */
     @Test(timeout = 60000)
     public void aListenerBannedFromTalkingByTheServersPushCannotSendToTheChat() throws Exception {
-        server = IdlTestServer.start();
+        server = AppServer.start();
         server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
                 .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1))
                 .setUserPlus(LZModelsPtlbuf.userPlus.newBuilder().setRadioId(21L)
@@ -182,7 +182,7 @@ public class LiveStudioActivityTest {
      */
     @Test(timeout = 60000)
     public void theRoomsTopBarShowsItsNameAndHowManyListen() throws Exception {
-        server = IdlTestServer.start();
+        server = AppServer.start();
         server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
                 .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("Late Night Songs").setState(1)).build().toByteArray());
         server.answerOp(4617, LZLiveBusinessPtlbuf.ResponseDalmeToData.newBuilder().setRcode(0).setListeners(23).setTotalListeners(40).build().toByteArray());
@@ -264,7 +264,7 @@ public class LiveStudioActivityTest {
                 .addGroups(LZModelsPtlbuf.liveGiftGroup.newBuilder().setGroupId(7L).setTitle("Hot").setType(1)
                         .addGifts(LZModelsPtlbuf.liveGiftProduct.newBuilder().setProductId(501L).setName("Moonlit Rose").setPValue(10)))
                 .build();
-        server = IdlTestServer.start();
+        server = AppServer.start();
         server.answerOp(4690, LZLiveBusinessPtlbuf.ResponseLiveGiftGroup.newBuilder().setRcode(0)
                 .setGiftGroupsData(LZModelsPtlbuf.liveGeneralData.newBuilder().setFormat(0).setData(groups.toByteString())).build().toByteArray());
         // The user's parcel, asked for beside the groups: empty.
@@ -349,7 +349,7 @@ public class LiveStudioActivityTest {
                         .addGifts(LZModelsPtlbuf.liveGiftProduct.newBuilder().setProductId(601L).setName("Clover").setPValue(5))
                         .addGifts(LZModelsPtlbuf.liveGiftProduct.newBuilder().setProductId(602L).setName("Comet").setPValue(20)))
                 .build();
-        if (server == null) server = IdlTestServer.start();
+        if (server == null) server = AppServer.start();
         server.answerOp(4690, LZLiveBusinessPtlbuf.ResponseLiveGiftGroup.newBuilder().setRcode(0)
                 .setGiftGroupsData(LZModelsPtlbuf.liveGeneralData.newBuilder().setFormat(0).setData(groups.toByteString())).build().toByteArray());
         server.answerOp(4784, LZLiveBusinessPtlbuf.ResponseLiveParcelItems.newBuilder().setRcode(0).setMd5("m1").build().toByteArray());
@@ -396,7 +396,7 @@ public class LiveStudioActivityTest {
 
     @Test(timeout = 60000)
     public void theSeatButtonAsksForASeatAndTheServersYesPutsTheListenerInTheQueue() throws Exception {
-        server = IdlTestServer.start();
+        server = AppServer.start();
         server.answerOp(4709, LZLiveBusinessPtlbuf.ResponseLiveFunModeGuestOperation.newBuilder().setRcode(0).build().toByteArray());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         int shown = room.get().getSupportFragmentManager().getFragments().size();
@@ -423,7 +423,7 @@ public class LiveStudioActivityTest {
      */
     @Test(timeout = 60000)
     public void aSeatCheckAskingForVerificationShowsTheServersWarningInPlaceOfTheApply() throws Exception {
-        server = IdlTestServer.start();
+        server = AppServer.start();
         server.answer("checkSeatUserVerify", new ResponseCheckSeatUserVerify(null,
                 new CheckSeatUserVerifyResult(4, System.currentTimeMillis() + 60000L, "Verify first", "t1", 0)));
         server.answerOp(4709, LZLiveBusinessPtlbuf.ResponseLiveFunModeGuestOperation.newBuilder().setRcode(0).build().toByteArray());
@@ -453,7 +453,7 @@ public class LiveStudioActivityTest {
      */
     @Test(timeout = 60000)
     public void anInviteToASeatShowsItsHostAndItsAcceptTellsTheServer() throws Exception {
-        server = IdlTestServer.start();
+        server = AppServer.start();
         server.answerOp(4709, LZLiveBusinessPtlbuf.ResponseLiveFunModeGuestOperation.newBuilder().setRcode(0).build().toByteArray());
 
         ModuleServiceUtil.LiveService.liveModuleService.liveRoomInviteUpMicPush(ZalneRaBusiness.structPlayerRoomInfo.newBuilder()
@@ -523,7 +523,7 @@ public class LiveStudioActivityTest {
      */
     @Test(timeout = 60000)
     public void backAndTheExitPanelsExitSendTheLeaveRequestAndCloseTheRoom() throws Exception {
-        server = IdlTestServer.start();
+        server = AppServer.start();
         server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
                 .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
         // The room is opened again, now with the server there to answer its first data request (state 1).
@@ -556,7 +556,7 @@ public class LiveStudioActivityTest {
      */
     @Test(timeout = 60000)
     public void theExitPanelsLockAsksForAPasswordAndLocksTheRoomWithIt() throws Exception {
-        server = IdlTestServer.start();
+        server = AppServer.start();
         server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
                 .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
         server.answerOp(12674, ZalneRaBusiness.ResponseManageLiveLock.newBuilder().setRcode(0).buildPartial().toByteArray());
@@ -590,7 +590,7 @@ public class LiveStudioActivityTest {
      */
     @Test(timeout = 60000)
     public void theServersPushThatTheLiveEndedShowsTheRoomsFinishView() throws Exception {
-        server = IdlTestServer.start();
+        server = AppServer.start();
         server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
                 .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
         room.pause().stop().destroy();
@@ -613,7 +613,7 @@ public class LiveStudioActivityTest {
      */
     @Test(timeout = 60000)
     public void theServersKickPushTellsTheListenerAndClosesTheRoom() throws Exception {
-        server = IdlTestServer.start();
+        server = AppServer.start();
         server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
                 .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
         room.pause().stop().destroy();
@@ -640,7 +640,7 @@ public class LiveStudioActivityTest {
     @Test(timeout = 60000)
     public void theExitPanelsMinimizeKeepsTheLiveAndTheHomesMiniPlayerOpensTheRoomAgain() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        server = IdlTestServer.start();
+        server = AppServer.start();
         server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
                 .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
         room.pause().stop().destroy();
@@ -696,7 +696,7 @@ public class LiveStudioActivityTest {
     @Test(timeout = 60000)
     public void theShareButtonShowsTheRoomsShareInfoAndItsCopiedLinkIsToldToTheRoom() throws Exception {
         LoggedInHome.storeProfile();
-        server = IdlTestServer.start();
+        server = AppServer.start();
         server.answerOp(4621, LZLiveBusinessPtlbuf.ResponseLiveShareInfo.newBuilder().setRcode(0)
                 .setShareInfo(LZModelsPtlbuf.liveShareInfo.newBuilder().setTitle("room").setUrl("https://example.com/live/11")).build().toByteArray());
 
@@ -725,7 +725,7 @@ public class LiveStudioActivityTest {
     /** The room is opened again with the server there: its data names the host (5005), and it answers follow requests yes. */
     private long openTheRoomWithItsHost() throws Exception {
         long host = 5005L;
-        server = IdlTestServer.start();
+        server = AppServer.start();
         server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
                 .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1))
                 .setUserPlus(LZModelsPtlbuf.userPlus.newBuilder().setUser(LZModelsPtlbuf.simpleUser.newBuilder().setUserId(host).setName("host")))
@@ -791,7 +791,7 @@ public class LiveStudioActivityTest {
     @Test(timeout = 60000)
     public void theNoticeButtonShowsTheRoomsTopic() throws Exception {
         String topic = "Sing with us tonight";
-        server = IdlTestServer.start();
+        server = AppServer.start();
         server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
                 .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1).setText(topic)).build().toByteArray());
         room.pause().stop().destroy();
@@ -942,7 +942,7 @@ public class LiveStudioActivityTest {
      */
     @Test(timeout = 60000)
     public void anotherListenersCommentsShowInTheChatOnEntryAndOnTheRoomsCommentPush() throws Exception {
-        server = IdlTestServer.start();
+        server = AppServer.start();
         server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
                 .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
         server.answerOp(4618, latestComments(1L, "hello from 7007", 600));
@@ -978,7 +978,7 @@ public class LiveStudioActivityTest {
                 .addLiveComments(LZModelsPtlbuf.liveComment.newBuilder().setId(1L).setType(67).setContent("hi there").setCreateTime(1L)
                         .addToUserList(1001L).setUser(LZModelsPtlbuf.user.newBuilder().setId(7007L).setName("greeter")))
                 .build();
-        server = IdlTestServer.start();
+        server = AppServer.start();
         server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
                 .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
         server.answerOp(4618, LZLiveBusinessPtlbuf.ResponseLiveLatestComments.newBuilder().setRcode(0).setRequestInterval(600)
@@ -1008,7 +1008,7 @@ public class LiveStudioActivityTest {
                 .addLiveComments(LZModelsPtlbuf.liveComment.newBuilder().setId(1L).setType(70).setCreateTime(1L)
                         .addToUserList(1001L).setUser(LZModelsPtlbuf.user.newBuilder().setId(7007L).setName("player")))
                 .build();
-        server = IdlTestServer.start();
+        server = AppServer.start();
         server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
                 .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
         server.answerOp(4618, LZLiveBusinessPtlbuf.ResponseLiveLatestComments.newBuilder().setRcode(0).setRequestInterval(600)
@@ -1041,7 +1041,7 @@ public class LiveStudioActivityTest {
                 .addLiveComments(LZModelsPtlbuf.liveComment.newBuilder().setId(1L).setType(72).setContent("come up and sing").setCreateTime(1L)
                         .setUser(LZModelsPtlbuf.user.newBuilder().setId(5005L).setName("host")))
                 .build();
-        server = IdlTestServer.start();
+        server = AppServer.start();
         server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
                 .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
         server.answerOp(4618, LZLiveBusinessPtlbuf.ResponseLiveLatestComments.newBuilder().setRcode(0).setRequestInterval(600)
@@ -1083,7 +1083,7 @@ public class LiveStudioActivityTest {
                 .addLiveComments(LZModelsPtlbuf.liveComment.newBuilder().setId(2L).setType(0).setContent("rude words").setCreateTime(2L)
                         .setUser(LZModelsPtlbuf.user.newBuilder().setId(7007L).setName("listener")))
                 .build();
-        server = IdlTestServer.start();
+        server = AppServer.start();
         server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
                 .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
         server.answerOp(4618, LZLiveBusinessPtlbuf.ResponseLiveLatestComments.newBuilder().setRcode(0).setRequestInterval(600)
@@ -1106,7 +1106,7 @@ public class LiveStudioActivityTest {
      */
     @Test(timeout = 60000)
     public void anotherListenersEnterNoticeShowsInTheChatOnTheRoomsPush() throws Exception {
-        server = IdlTestServer.start();
+        server = AppServer.start();
         server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
                 .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
         server.answerOp(4618, latestComments(1L, "hello from 7007", 600));
@@ -1150,7 +1150,7 @@ public class LiveStudioActivityTest {
     @Test(timeout = 60000)
     public void theHostRenamesTheRoomFromItsTopicAndTheServersYesRenamesItsLive() throws Exception {
         String topic = "Sing with us tonight";
-        server = IdlTestServer.start();
+        server = AppServer.start();
         server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
                 .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1).setText(topic))
                 .setUserPlus(LZModelsPtlbuf.userPlus.newBuilder().setRadioId(21L)
@@ -1220,7 +1220,7 @@ public class LiveStudioActivityTest {
      * server's seats: 7007 on seat 0, seat 1 empty; the server answers lock and guest-manage requests yes.
      */
     private void openTheRoomAsItsJockeyWithSeats() throws Exception {
-        server = IdlTestServer.start();
+        server = AppServer.start();
         server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
                 .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1))
                 .setUserPlus(LZModelsPtlbuf.userPlus.newBuilder().setRadioId(21L)
@@ -1497,7 +1497,7 @@ public class LiveStudioActivityTest {
      */
     @Test(timeout = 60000)
     public void theServersMusicClubJoinPushTellsTheListenerAndRefreshesTheRoom() throws Exception {
-        server = IdlTestServer.start();
+        server = AppServer.start();
         server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
                 .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
         server.answerOp(4617, LZLiveBusinessPtlbuf.ResponseDalmeToData.newBuilder().setRcode(0).setListeners(3).setRequestInterval(600).build().toByteArray());
@@ -1538,7 +1538,7 @@ public class LiveStudioActivityTest {
      */
     @Test(timeout = 60000)
     public void theServersPushOfTheListenerOnASeatRefreshesTheRoomsMoreMenu() throws Exception {
-        server = IdlTestServer.start();
+        server = AppServer.start();
         server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
                 .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
         server.answerOp(12321, ZalneRaBusiness.ResponsePPMenuList.newBuilder().setRcode(0).buildPartial().toByteArray());
@@ -1574,7 +1574,7 @@ public class LiveStudioActivityTest {
      */
     @Test(timeout = 60000)
     public void theServersRolePushMakingTheListenerAManagerRefreshesTheRoomsMoreMenu() throws Exception {
-        server = IdlTestServer.start();
+        server = AppServer.start();
         server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
                 .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1))
                 .setUserPlus(LZModelsPtlbuf.userPlus.newBuilder().setRadioId(21L)
@@ -1611,7 +1611,7 @@ public class LiveStudioActivityTest {
      */
     @Test(timeout = 60000)
     public void theJockeysFirstRoleFromTheAssistDataRefreshesTheRoomsMoreMenu() throws Exception {
-        server = IdlTestServer.start();
+        server = AppServer.start();
         server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
                 .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1))
                 .setUserPlus(LZModelsPtlbuf.userPlus.newBuilder().setRadioId(21L)
@@ -1655,7 +1655,7 @@ public class LiveStudioActivityTest {
      */
     @Test(timeout = 60000)
     public void aDatingRoomShowsItsGuestOnADatingSeat() throws Exception {
-        server = IdlTestServer.start();
+        server = AppServer.start();
         server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
                 .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
         server.answerOp(4617, LZLiveBusinessPtlbuf.ResponseDalmeToData.newBuilder().setRcode(0)
@@ -1691,7 +1691,7 @@ public class LiveStudioActivityTest {
     /** A room rebound while it shows a chorus (initCurrentLive, as the pager does on a page change) resets the seats' chorus layout at once. */
     @Test(timeout = 60000)
     public void aRoomReboundWhileItShowsAChorusResetsTheSeatsChorusLayout() throws Exception {
-        server = IdlTestServer.start();
+        server = AppServer.start();
         server.answerOp(4617, LZLiveBusinessPtlbuf.ResponseDalmeToData.newBuilder().setRcode(0)
                 .setLiveFunSwitch(LZModelsPtlbuf.liveFunSwitch.newBuilder().setIsFunMode(true).setFunModeType(1)).buildPartial().toByteArray());
         room.pause().stop().destroy();

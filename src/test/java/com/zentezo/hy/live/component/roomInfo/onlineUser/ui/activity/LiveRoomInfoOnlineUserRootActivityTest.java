@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
 import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
@@ -40,13 +40,13 @@ import org.robolectric.annotation.Config;
 @Config(shadows = Start.PhoneTask.class)
 public class LiveRoomInfoOnlineUserRootActivityTest {
 
-    private IdlTestServer server;
+    private AppServer server;
     private ActivityController<LiveRoomInfoOnlineUserRootActivity> page;
 
     @After
     public void close() throws Exception {
         if (page != null) page.pause().stop().destroy();
-        if (server != null) server.stop();
+        if (server != null) LoggedInHome.stop(server);
         LivePlayerHelper.getInstance().setLiveId(0L);
         LivePlayerHelper.getInstance().setChannelId(0L);
         SessionManager.getSessionHelper().logout();
@@ -58,7 +58,7 @@ public class LiveRoomInfoOnlineUserRootActivityTest {
         SessionManager.getSessionHelper().login(1001L);
         LivePlayerHelper.getInstance().setLiveId(11L);
         LivePlayerHelper.getInstance().setChannelId(5005L);
-        server = IdlTestServer.start();
+        server = AppServer.start();
         server.answer("roomUserList", new ResponseRoomUserList(null,
                 List.of(new RoomUserListInfo(7007L, "Night Owl", "", null, 1, null, null)), true, "", null));
 
@@ -87,7 +87,7 @@ public class LiveRoomInfoOnlineUserRootActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         SessionManager.getSessionHelper().login(1001L);
         LivePlayerHelper.getInstance().setLiveId(11L);
-        server = IdlTestServer.start();
+        server = AppServer.start();
         server.answer("roomUserList", new ResponseRoomUserList(null,
                 List.of(new RoomUserListInfo(7007L, "Night Owl", "", null, 1, null, null)), true, "", null));
         ModuleServiceUtil.LiveService.liveModuleService.startOnlineUserListPage(app);

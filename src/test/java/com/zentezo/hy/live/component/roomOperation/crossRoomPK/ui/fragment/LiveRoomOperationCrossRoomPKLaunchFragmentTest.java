@@ -12,7 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
@@ -47,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class LiveRoomOperationCrossRoomPKLaunchFragmentTest {
 
     private static final long LIVE_ID = 47L;
-    private IdlTestServer server;
+    private AppServer server;
     private ActivityController<BaseActivity> screen;
     private final List<CrossRoomPKInviteHolder> invites = new ArrayList<>();
 
@@ -60,7 +61,7 @@ public class LiveRoomOperationCrossRoomPKLaunchFragmentTest {
     public void start() throws Exception {
         SessionManager.getSessionHelper().login(1001L);
         LivePlayerHelper.getInstance().setLiveId(LIVE_ID);
-        server = IdlTestServer.start();
+        server = AppServer.start();
         screen = Robolectric.buildActivity(BaseActivity.class).setup();
         EventBus.getDefault().register(this);
     }
@@ -69,7 +70,7 @@ public class LiveRoomOperationCrossRoomPKLaunchFragmentTest {
     public void stop() throws Exception {
         EventBus.getDefault().unregister(this);
         screen.pause().stop().destroy();
-        server.stop();
+        LoggedInHome.stop(server);
         LivePlayerHelper.getInstance().setLiveId(0L);
         SessionManager.getSessionHelper().logout();
     }

@@ -10,7 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
@@ -44,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class LiveRoomOperationCrossRoomPKRoomResultEventShowViewTest {
 
     private static final long LIVE_ID = 57L;
-    private IdlTestServer server;
+    private AppServer server;
     private ActivityController<BaseActivity> room;
     private LiveFunModeView mode;
 
@@ -54,7 +55,7 @@ public class LiveRoomOperationCrossRoomPKRoomResultEventShowViewTest {
         // A room just entered: no seat mode left by an earlier room (a sing mode would ask for the sing views).
         LiveRoomSeatManager.getInstance().resetState();
         LivePlayerHelper.getInstance().setLiveId(LIVE_ID);
-        server = IdlTestServer.start();
+        server = AppServer.start();
         room = Robolectric.buildActivity(BaseActivity.class).setup();
         mode = new LiveFunModeView(room.get(), LIVE_ID, false);
         room.get().setContentView((View) mode.getSeatView());
@@ -66,7 +67,7 @@ public class LiveRoomOperationCrossRoomPKRoomResultEventShowViewTest {
         room.pause().stop().destroy();
         mode.destroy();
         LiveRoomOperationCrossRoomPKPollingManager.get().stopPollingTask(LIVE_ID);
-        server.stop();
+        LoggedInHome.stop(server);
         LivePlayerHelper.getInstance().setLiveId(0L);
         SessionManager.getSessionHelper().logout();
     }

@@ -12,7 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
@@ -38,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 public class MiteViaDelayedActivityTest {
 
     private static final long LIVE_ID = 62L;
-    private IdlTestServer server;
+    private AppServer server;
     private ActivityController<MiteViaOperationActivity> panel;
     private ActivityController<MiteViaDelayedActivity> screen;
 
@@ -46,7 +47,7 @@ public class MiteViaDelayedActivityTest {
     public void start() throws Exception {
         SessionManager.getSessionHelper().login(1001L);
         LivePlayerHelper.getInstance().setLiveId(LIVE_ID);
-        server = IdlTestServer.start();
+        server = AppServer.start();
     }
 
     @After
@@ -54,7 +55,7 @@ public class MiteViaDelayedActivityTest {
         if (screen != null) screen.pause().stop().destroy();
         if (panel != null) panel.pause().stop().destroy();
         MiteViaPollingManager.get().stopPolling();
-        server.stop();
+        LoggedInHome.stop(server);
         MiteViaManager.Companion.get().clearCurrentData();
         LivePlayerHelper.getInstance().setLiveId(0L);
         SessionManager.getSessionHelper().logout();

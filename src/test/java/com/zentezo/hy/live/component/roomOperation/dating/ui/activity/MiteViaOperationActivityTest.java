@@ -10,7 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
@@ -37,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 public class MiteViaOperationActivityTest {
 
     private static final long LIVE_ID = 61L;
-    private IdlTestServer server;
+    private AppServer server;
     private ActivityController<BaseActivity> room;
     private ActivityController<MiteViaOperationActivity> screen;
 
@@ -45,7 +46,7 @@ public class MiteViaOperationActivityTest {
     public void start() throws Exception {
         SessionManager.getSessionHelper().login(1001L);
         LivePlayerHelper.getInstance().setLiveId(LIVE_ID);
-        server = IdlTestServer.start();
+        server = AppServer.start();
         room = Robolectric.buildActivity(BaseActivity.class).setup();
     }
 
@@ -54,7 +55,7 @@ public class MiteViaOperationActivityTest {
         if (screen != null) screen.pause().stop().destroy();
         room.pause().stop().destroy();
         MiteViaPollingManager.get().stopPolling();
-        server.stop();
+        LoggedInHome.stop(server);
         MiteViaManager.Companion.get().clearCurrentData();
         LivePlayerHelper.getInstance().setLiveId(0L);
         SessionManager.getSessionHelper().logout();

@@ -9,7 +9,8 @@ import android.app.Application;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
@@ -36,20 +37,20 @@ import org.robolectric.android.controller.ActivityController;
 public class LiveRoomOperationFenvaNiaGameListActivityTest {
 
     private static final long LIVE_ID = 49L;
-    private IdlTestServer server;
+    private AppServer server;
     private ActivityController<LiveRoomOperationFenvaNiaGameListActivity> screen;
 
     @Before
     public void start() throws Exception {
         SessionManager.getSessionHelper().login(1001L);
         LivePlayerHelper.getInstance().setLiveId(LIVE_ID);
-        server = IdlTestServer.start();
+        server = AppServer.start();
     }
 
     @After
     public void stop() throws Exception {
         if (screen != null) screen.pause().stop().destroy();
-        server.stop();
+        LoggedInHome.stop(server);
         LivePlayerHelper.getInstance().setLiveId(0L);
         SessionManager.getSessionHelper().logout();
     }

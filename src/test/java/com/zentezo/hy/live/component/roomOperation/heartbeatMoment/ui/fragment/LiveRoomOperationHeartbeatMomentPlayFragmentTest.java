@@ -9,7 +9,8 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
@@ -32,21 +33,21 @@ import org.robolectric.android.controller.ActivityController;
 public class LiveRoomOperationHeartbeatMomentPlayFragmentTest {
 
     private static final long LIVE_ID = 32L;
-    private IdlTestServer server;
+    private AppServer server;
     private ActivityController<BaseActivity> screen;
 
     @Before
     public void start() throws Exception {
         SessionManager.getSessionHelper().login(1001L);
         LivePlayerHelper.getInstance().setLiveId(LIVE_ID);
-        server = IdlTestServer.start();
+        server = AppServer.start();
         screen = Robolectric.buildActivity(BaseActivity.class).setup();
     }
 
     @After
     public void stop() throws Exception {
         screen.pause().stop().destroy();
-        server.stop();
+        LoggedInHome.stop(server);
         LivePlayerHelper.getInstance().setLiveId(0L);
         SessionManager.getSessionHelper().logout();
     }

@@ -6,7 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
@@ -34,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 public class LiveEmojiMsgEditorQuickEmotionTest {
 
     private static final long LIVE_ID = 71L;
-    private IdlTestServer server;
+    private AppServer server;
     private ActivityController<BaseActivity> room;
     private LiveEmojiMsgEditor editor;
 
@@ -42,7 +43,7 @@ public class LiveEmojiMsgEditorQuickEmotionTest {
     public void start() throws Exception {
         SessionManager.getSessionHelper().login(1001L);
         LivePlayerHelper.getInstance().setLiveId(LIVE_ID);
-        server = IdlTestServer.start();
+        server = AppServer.start();
         room = Robolectric.buildActivity(BaseActivity.class).setup();
     }
 
@@ -51,7 +52,7 @@ public class LiveEmojiMsgEditorQuickEmotionTest {
         // What the room does when it closes: the field leaves the event bus.
         if (editor != null) editor.releaseResources();
         room.pause().stop().destroy();
-        server.stop();
+        LoggedInHome.stop(server);
         LivePlayerHelper.getInstance().setLiveId(0L);
         SessionManager.getSessionHelper().logout();
     }

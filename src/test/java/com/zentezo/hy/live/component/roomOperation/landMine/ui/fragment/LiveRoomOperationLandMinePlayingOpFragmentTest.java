@@ -10,7 +10,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
@@ -42,14 +43,14 @@ public class LiveRoomOperationLandMinePlayingOpFragmentTest {
 
     private static final long LIVE_ID = 49L;
     private static final long SERVER_TIME = 1_000_000L;
-    private IdlTestServer server;
+    private AppServer server;
     private ActivityController<BaseActivity> screen;
 
     @Before
     public void start() throws Exception {
         SessionManager.getSessionHelper().login(1001L);
         LivePlayerHelper.getInstance().setLiveId(LIVE_ID);
-        server = IdlTestServer.start();
+        server = AppServer.start();
         screen = Robolectric.buildActivity(BaseActivity.class).setup();
     }
 
@@ -57,7 +58,7 @@ public class LiveRoomOperationLandMinePlayingOpFragmentTest {
     public void stop() throws Exception {
         screen.pause().stop().destroy();
         LiveRoomOperationFenvaNiaPollManager.get().stopPolling();
-        server.stop();
+        LoggedInHome.stop(server);
         LivePlayerHelper.getInstance().setLiveId(0L);
         SessionManager.getSessionHelper().logout();
     }

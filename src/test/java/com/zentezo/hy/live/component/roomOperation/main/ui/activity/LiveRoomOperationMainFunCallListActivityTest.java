@@ -13,7 +13,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
@@ -39,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 public class LiveRoomOperationMainFunCallListActivityTest {
 
     private static final long LIVE_ID = 73L;
-    private IdlTestServer server;
+    private AppServer server;
     private LiveFunModePresenter presenter;
     private ActivityController<BaseActivity> room;
     private ActivityController<LiveRoomOperationMainFunCallListActivity> screen;
@@ -50,7 +51,7 @@ public class LiveRoomOperationMainFunCallListActivityTest {
         LivePlayerHelper.getInstance().setLiveId(LIVE_ID);
         // What the room's screen does on entering the room.
         LiveRoomSeatManager.getInstance().setLiveId(LIVE_ID);
-        server = IdlTestServer.start();
+        server = AppServer.start();
         room = Robolectric.buildActivity(BaseActivity.class).setup();
         presenter = new LiveFunModePresenter();
         presenter.setLiveId(LIVE_ID);
@@ -62,7 +63,7 @@ public class LiveRoomOperationMainFunCallListActivityTest {
         if (screen != null) screen.pause().stop().destroy();
         room.pause().stop().destroy();
         presenter.onDestroy();
-        server.stop();
+        LoggedInHome.stop(server);
         LiveRoomSeatManager.getInstance().removeLiveData(LIVE_ID);
         LiveRoomSeatManager.getInstance().setLiveId(0L);
         LivePlayerHelper.getInstance().setLiveId(0L);

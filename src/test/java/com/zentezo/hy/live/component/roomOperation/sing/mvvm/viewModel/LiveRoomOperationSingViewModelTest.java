@@ -5,7 +5,8 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.lifecycle.LiveData;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.hy.live.component.roomOperation.sing.network.model.LiveRoomOperationSingSongInfoBizModel;
 
@@ -26,18 +27,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomOperationSingViewModelTest {
 
-    private IdlTestServer server;
+    private AppServer server;
     private final LiveRoomOperationSingViewModel viewModel = new LiveRoomOperationSingViewModel();
 
     @Before
     public void startServer() throws Exception {
         SessionManager.getSessionHelper().login(1001L);
-        server = IdlTestServer.start();
+        server = AppServer.start();
     }
 
     @After
     public void stopServer() throws Exception {
-        server.stop();
+        LoggedInHome.stop(server);
         SessionManager.getSessionHelper().logout();
     }
 

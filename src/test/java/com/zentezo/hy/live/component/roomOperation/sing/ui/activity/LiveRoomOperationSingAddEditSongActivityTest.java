@@ -11,7 +11,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
@@ -40,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 public class LiveRoomOperationSingAddEditSongActivityTest {
 
     private static final long LIVE_ID = 49L;
-    private IdlTestServer server;
+    private AppServer server;
     private LiveFunModePresenter presenter;
     private ActivityController<LiveRoomOperationSingAddEditSongActivity> screen;
 
@@ -49,7 +50,7 @@ public class LiveRoomOperationSingAddEditSongActivityTest {
     public void openTheSingRoom() throws Exception {
         SessionManager.getSessionHelper().login(1001L);
         LivePlayerHelper.getInstance().setLiveId(LIVE_ID);
-        server = IdlTestServer.start();
+        server = AppServer.start();
         presenter = new LiveFunModePresenter();
         presenter.setLiveId(LIVE_ID);
         presenter.init(RuntimeEnvironment.getApplication());
@@ -68,7 +69,7 @@ public class LiveRoomOperationSingAddEditSongActivityTest {
         if (screen != null) screen.pause().stop().destroy();
         presenter.onDestroy();
         LiveRoomSeatManager.getInstance().removeLiveData(LIVE_ID);
-        server.stop();
+        LoggedInHome.stop(server);
         LivePlayerHelper.getInstance().setLiveId(0L);
         SessionManager.getSessionHelper().logout();
     }

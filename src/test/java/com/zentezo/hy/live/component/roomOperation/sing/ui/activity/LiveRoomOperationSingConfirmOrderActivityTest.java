@@ -9,7 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
@@ -41,7 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 public class LiveRoomOperationSingConfirmOrderActivityTest {
 
     private static final long LIVE_ID = 46L;
-    private IdlTestServer server;
+    private AppServer server;
     private ActivityController<LiveRoomOperationSingConfirmOrderActivity> screen;
     private volatile LiveSingingGiftBean gift;
 
@@ -54,7 +55,7 @@ public class LiveRoomOperationSingConfirmOrderActivityTest {
     public void start() throws Exception {
         SessionManager.getSessionHelper().login(1001L);
         LivePlayerHelper.getInstance().setLiveId(LIVE_ID);
-        server = IdlTestServer.start();
+        server = AppServer.start();
         EventBus.getDefault().register(this);
     }
 
@@ -62,7 +63,7 @@ public class LiveRoomOperationSingConfirmOrderActivityTest {
     public void stop() throws Exception {
         EventBus.getDefault().unregister(this);
         if (screen != null) screen.pause().stop().destroy();
-        server.stop();
+        LoggedInHome.stop(server);
         LivePlayerHelper.getInstance().setLiveId(0L);
         SessionManager.getSessionHelper().logout();
     }

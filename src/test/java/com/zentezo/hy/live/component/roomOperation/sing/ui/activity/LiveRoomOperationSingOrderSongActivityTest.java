@@ -13,7 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
@@ -43,7 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 public class LiveRoomOperationSingOrderSongActivityTest {
 
     private static final long LIVE_ID = 48L;
-    private IdlTestServer server;
+    private AppServer server;
     private LiveFunModePresenter presenter;
     private ActivityController<LiveRoomOperationSingOrderSongActivity> screen;
 
@@ -52,7 +53,7 @@ public class LiveRoomOperationSingOrderSongActivityTest {
     public void openTheSingRoom() throws Exception {
         SessionManager.getSessionHelper().login(1001L);
         LivePlayerHelper.getInstance().setLiveId(LIVE_ID);
-        server = IdlTestServer.start();
+        server = AppServer.start();
         presenter = new LiveFunModePresenter();
         presenter.setLiveId(LIVE_ID);
         presenter.init(RuntimeEnvironment.getApplication());
@@ -73,7 +74,7 @@ public class LiveRoomOperationSingOrderSongActivityTest {
         if (screen != null) screen.pause().stop().destroy();
         presenter.onDestroy();
         LiveRoomSeatManager.getInstance().removeLiveData(LIVE_ID);
-        server.stop();
+        LoggedInHome.stop(server);
         LivePlayerHelper.getInstance().setLiveId(0L);
         SessionManager.getSessionHelper().logout();
     }

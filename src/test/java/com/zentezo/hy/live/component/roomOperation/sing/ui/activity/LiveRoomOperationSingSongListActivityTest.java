@@ -15,7 +15,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.hy.basic.temp.live.bean.RoleInfo;
@@ -50,7 +51,7 @@ public class LiveRoomOperationSingSongListActivityTest {
 
     private static final long LIVE_ID = 45L;
     private static final long ROOM_ID = 450L;
-    private IdlTestServer server;
+    private AppServer server;
     private ActivityController<LiveRoomOperationSingSongListActivity> screen;
 
     @Before
@@ -62,13 +63,13 @@ public class LiveRoomOperationSingSongListActivityTest {
         jockey.roleType = 1;
         jockey.operation = 1;
         UserRoleManager.getInstance().getRoleCache().updateRoles(ROOM_ID, List.of(jockey));
-        server = IdlTestServer.start();
+        server = AppServer.start();
     }
 
     @After
     public void stop() throws Exception {
         if (screen != null) screen.pause().stop().destroy();
-        server.stop();
+        LoggedInHome.stop(server);
         UserRoleManager.getInstance().getRoleCache().clear();
         LivePlayerHelper.getInstance().setRoomId(0L);
         LivePlayerHelper.getInstance().setLiveId(0L);

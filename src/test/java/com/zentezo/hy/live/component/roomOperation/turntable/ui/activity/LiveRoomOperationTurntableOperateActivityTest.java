@@ -10,7 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.hy.live.component.roomOperation.turntable.network.model.LiveRoomOperationTurntableInfoBizModel;
@@ -38,19 +39,19 @@ import org.robolectric.android.controller.ActivityController;
 public class LiveRoomOperationTurntableOperateActivityTest {
 
     private static final long LIVE_ID = 44L;
-    private IdlTestServer server;
+    private AppServer server;
     private ActivityController<LiveRoomOperationTurntableOperateActivity> screen;
 
     @Before
     public void start() throws Exception {
         SessionManager.getSessionHelper().login(1001L);
-        server = IdlTestServer.start();
+        server = AppServer.start();
     }
 
     @After
     public void stop() throws Exception {
         if (screen != null) screen.pause().stop().destroy();
-        server.stop();
+        LoggedInHome.stop(server);
         SessionManager.getSessionHelper().logout();
     }
 

@@ -11,7 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.hy.basic.temp.user.bean.UserPlus;
@@ -44,7 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 public class LiveRoomOperationVoteStartFragmentTest {
 
     private static final long LIVE_ID = 41L;
-    private IdlTestServer server;
+    private AppServer server;
     private ActivityController<BaseActivity> screen;
     private int liveMode;
 
@@ -67,14 +68,14 @@ public class LiveRoomOperationVoteStartFragmentTest {
             data.seats.add(seat);
         }
         LiveRoomSeatManager.getInstance().putLiveData(LIVE_ID, data);
-        server = IdlTestServer.start();
+        server = AppServer.start();
         screen = Robolectric.buildActivity(BaseActivity.class).setup();
     }
 
     @After
     public void stop() throws Exception {
         screen.pause().stop().destroy();
-        server.stop();
+        LoggedInHome.stop(server);
         LiveRoomSeatManager.getInstance().removeLiveData(LIVE_ID);
         LiveRoomSeatManager.getInstance().setLiveMode(liveMode);
         LivePlayerHelper.getInstance().setUserInfo(null);

@@ -6,7 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
@@ -49,7 +50,7 @@ public class LiveCallListPresenterWaitingTest implements LiveCallListPresenterWr
 
     private static final long LIVE_ID = 47101L;
     private static final long SELF = 1001L;
-    private IdlTestServer server;
+    private AppServer server;
     private ActivityController<FragmentActivity> room;
     private final List<Integer> states = new ArrayList<>();
     private LiveFunWaitingUsersBean shown;
@@ -72,7 +73,7 @@ public class LiveCallListPresenterWaitingTest implements LiveCallListPresenterWr
     public void enterTheRoom() throws Exception {
         SessionManager.getSessionHelper().login(SELF);
         LiveRoomSeatManager.getInstance().setLiveId(LIVE_ID);
-        server = IdlTestServer.start();
+        server = AppServer.start();
         room = Robolectric.buildActivity(FragmentActivity.class).setup();
         // The room's seats as the fun mode keeps them: a guest other than the user on the first seat.
         LiveFunSeat guest = new LiveFunSeat();
@@ -89,7 +90,7 @@ public class LiveCallListPresenterWaitingTest implements LiveCallListPresenterWr
     public void leave() throws Exception {
         EventBus.getDefault().unregister(this);
         room.pause().stop().destroy();
-        server.stop();
+        LoggedInHome.stop(server);
         LiveRoomSeatManager.getInstance().removeLiveData(LIVE_ID);
         LiveRoomSeatManager.getInstance().setLiveId(0L);
         SessionManager.getSessionHelper().logout();

@@ -7,7 +7,8 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.dorvinia.cylavik.IdlTestServer;
+import com.dorvinia.cylavik.AppServer;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.hy.live.service.roomOperation.moreMenu.bean.LiveControlMoreTitleItemBean;
 import com.zentezo.hy.live.service.roomOperation.moreMenu.bean.LiveMenuItemBean;
@@ -26,20 +27,20 @@ import org.robolectric.android.controller.ActivityController;
 public class LiveControlMoreMenuViewModelTest {
 
     private static final long LIVE_ID = 34L;
-    private IdlTestServer server;
+    private AppServer server;
     private ActivityController<FragmentActivity> room;
 
     @Before
     public void start() throws Exception {
         SessionManager.getSessionHelper().login(1001L);
-        server = IdlTestServer.start();
+        server = AppServer.start();
         room = Robolectric.buildActivity(FragmentActivity.class).setup();
     }
 
     @After
     public void stop() throws Exception {
         room.pause().stop().destroy();
-        server.stop();
+        LoggedInHome.stop(server);
         SessionManager.getSessionHelper().logout();
     }
 
