@@ -2,6 +2,7 @@ package com.zentezo.component.auth.authsdk.sdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -15,21 +16,35 @@ import com.zentezo.component.auth.base.bean.AuthorizeError;
 import com.zentezo.component.auth.base.constant.ClientInstallState;
 import com.zentezo.component.auth.base.interfaces.OnAuthorizeCallback;
 
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for the sign-in service's client (account authentication, phone codes, country codes,
  * third-party platform authorization). The service and its protocol are not in this tree and are
- * not rebuilt: every call reports the service unavailable through the caller's own failure path,
- * and no account is ever authenticated.
+ * not rebuilt. Phone sign-in works on this device alone: a code sent to a number comes as a text
+ * message printed to the log (tag LzAuthManager), and the code is always 123456; that number with
+ * that code is exchanged for the number's auth code, "auth-" and the number as the app sends it
+ * ("86-13800000000"), which the stand-in for the app's server (AppServer) takes at login. A wrong
+ * code fails through the caller's own error path. Every other call (platform authorization,
+ * one-tap login, country codes) reports the service unavailable through the caller's own failure
+ * path.
  */
 public class LzAuthManager {
 
     public static final int CODE_SERVICE_UNAVAILABLE = -1;
     public static final String MSG_SERVICE_UNAVAILABLE = "sign-in service unavailable";
+    private static final int CODE_WRONG_CODE = -2;
+    private static final String MSG_WRONG_CODE = "wrong code";
+    /** The code of every text message. */
+    private static final String CODE = "123456";
 
     private static final LzAuthManager INSTANCE = new LzAuthManager();
+    /** The numbers a code was sent to. */
+    private final Set<String> codesSent = ConcurrentHashMap.newKeySet();
 
     private LzAuthManager() {
     }
@@ -110,15 +125,29 @@ public class LzAuthManager {
     public void signOut(Context context, int platform) {
     }
 
+    /**
+     * A number a code was sent to, with that code, gets its auth code; with another code it fails. Any other
+     * account (a platform's, one-tap login's) gets the service unavailable.
+     */
     public void authentication(Context context, String deviceId, AuthorizeInfoBean authorizeInfo, OnLZAuthAccountListener listener) {
-        if (listener != null) {
+        if (listener == null) {
+            return;
+        }
+        if (!codesSent.contains(authorizeInfo.account)) {
             listener.onError(CODE_SERVICE_UNAVAILABLE, MSG_SERVICE_UNAVAILABLE);
+        } else if (CODE.equals(authorizeInfo.password)) {
+            listener.onSuccess("{\"code\":\"auth-" + authorizeInfo.account + "\"}", authorizeInfo);
+        } else {
+            listener.onError(CODE_WRONG_CODE, MSG_WRONG_CODE);
         }
     }
 
+    /** The text message to the number, with the code, goes to the log. */
     public void sendIdentifyCode(Context context, boolean voiceCode, SendIdentityParams params, SendIdentifyCodeListener listener) {
+        codesSent.add(params.getAccount());
+        Log.i("LzAuthManager", "text message to " + params.getAccount() + ": your code is " + CODE);
         if (listener != null) {
-            listener.onSendIdentifyCodeFailed(CODE_SERVICE_UNAVAILABLE, MSG_SERVICE_UNAVAILABLE);
+            listener.onSendIdentifyCodeSuccess("{}");
         }
     }
 

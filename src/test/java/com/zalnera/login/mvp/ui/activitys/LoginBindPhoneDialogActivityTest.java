@@ -79,6 +79,6 @@ public class LoginBindPhoneDialogActivityTest {
 
         assertTrue(LoggedInHome.waitFor(page::isFinishing));
         assertEquals(1001L, SessionManager.getSessionHelper().getUid());
-        assertEquals("auth-123456", ZalneRaBusiness.RequestPPLogin.parseFrom(home.server().opRequests.get(LOGIN_OP)).getAuthCode());
+        assertEquals("auth-86-13800000000", ZalneRaBusiness.RequestPPLogin.parseFrom(home.server().opRequests.get(LOGIN_OP)).getAuthCode());
     }
 }

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Phone login from the login screen: number, code, and what the user sees when the sign-in service can't be reached; the help entry the server configures. */
+/** Phone login from the login screen: number, code, and what the user sees when the code is wrong; the help entry the server configures. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginHomeActivityTest {
 
@@ -69,7 +69,7 @@ public class LoginHomeActivityTest {
     }
 
     @Test
-    public void phoneLoginWithoutAServerShowsTheSendAndSignInFailures() {
+    public void phoneLoginWithAWrongCodeShowsTheSignInFailureAndKeepsTheCodeStep() {
         LoginHomeActivity home = openLoginScreen();
         ((CheckBox) home.findViewById(R.id.privacyCb)).performClick();
         home.findViewById(R.id.btn_phone_login).performClick();
@@ -84,14 +84,12 @@ public class LoginHomeActivityTest {
 
         assertEquals(View.GONE, screen.layoutNormal.getRoot().getVisibility());
         assertEquals(View.VISIBLE, screen.layoutVerificationCode.getRoot().getVisibility());
-        assertEquals(Boolean.FALSE, phone.getViewModel().getMSmsCodeSendResultLiveData().getValue());
-        assertEquals(phone.getString(R.string.login_get_sms_code_err) + "(code:-1)", latestToast());
-        assertTrue(screen.layoutVerificationCode.tvResend.isEnabled());
+        assertEquals(Boolean.TRUE, phone.getViewModel().getMSmsCodeSendResultLiveData().getValue());
 
-        screen.layoutVerificationCode.verificationCodeInput.setContent("123456");
+        screen.layoutVerificationCode.verificationCodeInput.setContent("654321");
         idle();
 
-        assertEquals("sign-in service unavailable:-1", latestToast());
+        assertEquals("wrong code:-2", latestToast());
         assertEquals("", screen.layoutVerificationCode.verificationCodeInput.getResult());
         assertFalse(phone.isFinishing());
     }

@@ -74,7 +74,7 @@ public class RegisterUserInfoActivityTest {
             ZalneRaBusiness.RequestPPRegisterUser request = ZalneRaBusiness.RequestPPRegisterUser.parseFrom(call.getValue());
             if (request.hasToken()) sent = request;
         }
-        assertEquals("auth-123456", sent.getToken());
+        assertEquals("auth-86-13800000000", sent.getToken());
         assertEquals("Bea", sent.getUserPlus().getUser().getName());
         assertEquals(1, sent.getUserPlus().getUser().getGender());
     }

@@ -28,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
 
 /** Phone login that the server accepts: the user is signed in with the session the server gave and the home opens, and the login page later tags phone login as the way used last; a country picked from the list gives the area code the code is sent under. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +68,7 @@ public class PhoneLoginActivityTest {
         assertTrue(SessionManager.getSessionHelper().isLoggedIn());
         assertEquals(1001L, SessionManager.getSessionHelper().getUid());
         assertEquals("session-1001", SessionManager.getSessionHelper().getValue(14));
-        assertEquals("auth-123456", ZalneRaBusiness.RequestPPLogin.parseFrom(home.server().opRequests.get(LOGIN_OP)).getAuthCode());
+        assertEquals("auth-86-13800000000", ZalneRaBusiness.RequestPPLogin.parseFrom(home.server().opRequests.get(LOGIN_OP)).getAuthCode());
         assertTrue(phone.isFinishing());
     }
 
@@ -100,6 +103,8 @@ public class PhoneLoginActivityTest {
         screen.layoutNormal.editLoginInputPhone.setText("5123 4567");
         screen.layoutNormal.btnPhoneVerificationCode.performClick();
         assertTrue(LoggedInHome.waitFor(() -> Boolean.TRUE.equals(phone.getViewModel().getMSmsCodeSendResultLiveData().getValue())));
-        assertEquals("852-51234567", ReachableSignInClient.codeSentTo);
+        // The text message the code goes out as (the sign-in stand-in prints it to the log).
+        List<ShadowLog.LogItem> sent = ShadowLog.getLogsForTag("LzAuthManager");
+        assertTrue(sent.get(sent.size() - 1).msg.startsWith("text message to 852-51234567:"));
     }
 }

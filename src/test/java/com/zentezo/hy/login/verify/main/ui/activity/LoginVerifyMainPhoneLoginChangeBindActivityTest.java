@@ -59,18 +59,18 @@ public class LoginVerifyMainPhoneLoginChangeBindActivityTest {
         LoginVerifyMainPhoneLoginChangeBindActivity page = home.open(LoginVerifyMainPhoneLoginChangeBindActivity.class, Start.nextStarted(app));
 
         shown(page, LoginVerifyMainPhoneInputFragment.class, 0).getBinding().btnPhoneVerificationCode.performClick();
-        shown(page, LoginVerifyMainCodeVerificationFragment.class, 0).getBinding().verificationCodeInput.setContent("111111");
+        shown(page, LoginVerifyMainCodeVerificationFragment.class, 0).getBinding().verificationCodeInput.setContent("123456");
 
         LoginVerifyMainPhoneInputFragment newNumber = shown(page, LoginVerifyMainPhoneInputFragment.class, 1);
         newNumber.getBinding().editLoginInputPhone.setText("13900139000");
         newNumber.getBinding().btnPhoneVerificationCode.performClick();
-        shown(page, LoginVerifyMainCodeVerificationFragment.class, 2).getBinding().verificationCodeInput.setContent("222222");
+        shown(page, LoginVerifyMainCodeVerificationFragment.class, 2).getBinding().verificationCodeInput.setContent("123456");
 
         assertTrue(shown(page, LoginVerifyMainBindSuccessFragment.class, 0) != null);
         String change = home.server().calls.stream().filter(c -> c.getKey().equals("changeBindPhone"))
                 .findFirst().get().getValue().toString();
-        assertTrue(change, change.contains("13900139000") && change.contains("auth-222222") && change.contains("1001"));
+        assertTrue(change, change.contains("13900139000") && change.contains("auth-86-13900139000") && change.contains("1001"));
         assertTrue(home.server().calls.stream().anyMatch(c -> c.getKey().equals("verifyUserAccountAuth")
-                && c.getValue().toString().contains("auth-111111")));
+                && c.getValue().toString().contains("auth-86-13800138000")));
     }
 }

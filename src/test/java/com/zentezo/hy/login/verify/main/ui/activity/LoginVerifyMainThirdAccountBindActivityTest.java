@@ -60,7 +60,7 @@ public class LoginVerifyMainThirdAccountBindActivityTest {
             return code[0] != null;
         }));
 
-        code[0].getBinding().verificationCodeInput.setContent("333333");
+        code[0].getBinding().verificationCodeInput.setContent("123456");
         home.open(OthersLoginDelegateActivity.class, Start.nextStarted(app));
 
         assertTrue(LoggedInHome.waitFor(page::isFinishing));
@@ -69,6 +69,6 @@ public class LoginVerifyMainThirdAccountBindActivityTest {
         // Operation 1 binds (2 unbinds) the account of type 22, WeChat.
         assertTrue(bind, bind.contains("operation=1.0") && bind.contains("authCode=auth-wx-token-1") && bind.contains("authAccountType=22.0"));
         assertTrue(home.server().calls.stream().anyMatch(c -> c.getKey().equals("verifyUserAccountAuth")
-                && c.getValue().toString().contains("auth-333333")));
+                && c.getValue().toString().contains("auth-86-13800138000")));
     }
 }
