@@ -4,11 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +25,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -28,13 +35,18 @@ import java.util.List;
 
 /**
  * The host's part of the start (README, "Start"), not a test: Robolectric creates the Application
- * that the manifest names, this class starts the launcher, follows each activity that gets started,
- * prints what each screen shows, and clicks the user's choices, given as
- * -Dstart.choices=text-or-id,... (a view's text or its id name), one a screen, in order.
+ * that the manifest names, this class starts the stand-in for the app's server (AppServer, on
+ * 127.0.0.1 at the port -Dstart.port, 0 or none: one it picks) and points the request layer at it,
+ * starts the launcher, follows each activity that gets started (closing those that an intent's
+ * CLEAR_TOP or CLEAR_TASK closes on a phone), prints what each screen shows with the dialog and
+ * the toasts that show, and carries out the user's choices, given as
+ * -Dstart.choices=choice,... one a screen, in order: a view's text or its id name clicks it, and
+ * name=text types text into the view with that id name (an EditText, or the first one under it);
+ * a choice is looked for in the dialog that shows first.
  * -Dstart.wait is how long (ms) a screen is watched for work on other threads, 3000 unless given.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Start.PhoneTask.class)
+@Config(application = CylaVikApplication.class, shadows = Start.PhoneTask.class)
 public class Start {
 
     /** On a phone an activity's task has an id above 0; Robolectric's answers 0, the launcher's "no task yet". */
@@ -47,6 +59,8 @@ public class Start {
     }
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** The toasts already printed. */
+    private int toastsShown;
 
     @Test
     public void start() throws Exception {
@@ -57,6 +71,7 @@ public class Start {
         }
         long wait = Long.getLong("start.wait", 3000);
         System.out.println("Application: " + app.getClass().getName());
+        AppServer.start(Integer.getInteger("start.port", 0)).serveOps();
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         while (!stack.isEmpty()) {
             settle(wait);
@@ -69,7 +84,16 @@ public class Start {
             show(top);
             if (choices.isEmpty()) break;
             String choice = choices.poll();
-            View view = find(top.getWindow().getDecorView(), choice);
+            String[] typed = choice.split("=", 2);
+            Dialog dialog = dialog();
+            View view = dialog == null ? null : find(dialog.getWindow().getDecorView(), typed[0]);
+            if (view == null) view = find(top.getWindow().getDecorView(), typed[0]);
+            if (typed.length == 2) {
+                EditText input = view == null ? null : editText(view);
+                System.out.println(input == null ? "> no text box \"" + typed[0] + "\"" : "> type " + typed[1] + " into " + typed[0]);
+                if (input != null) input.setText(typed[1]);
+                continue;
+            }
             System.out.println(view == null ? "> no view shows \"" + choice + "\"" : "> click " + choice);
             while (view != null && !view.isClickable()) {
                 view = view.getParent() instanceof View ? (View) view.getParent() : null;
@@ -111,22 +135,82 @@ public class Start {
             return;
         }
         if (!stack.isEmpty()) stack.peek().pause();
+        // A phone closes the task's screens (CLEAR_TASK), or those above the one the intent names if it is
+        // running and that one too, unless it takes the intent as a new one (CLEAR_TOP, SINGLE_TOP).
+        int flags = intent.getFlags();
+        boolean clearTop = (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                && stack.stream().anyMatch(screen -> screen.get().getClass().getName().equals(name));
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 || clearTop) {
+            while (!stack.isEmpty() && !(clearTop && stack.peek().get().getClass().getName().equals(name))) {
+                close(stack.pop());
+            }
+            if (clearTop && (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                stack.peek().newIntent(intent).resume();
+                return;
+            }
+            if (clearTop) close(stack.pop());
+        }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
         stack.push(Robolectric.buildActivity(type, intent).setup());
     }
 
+    /** A paused screen the system closes: it is finished, stopped and destroyed. */
+    private static void close(ActivityController<? extends Activity> screen) {
+        screen.get().finish();
+        screen.stop().destroy();
+    }
+
+    /** The dialog that shows over the screen on top, if any (one of a screen that was closed went with it). */
+    private Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Context context = dialog == null ? null : dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return dialog != null && dialog.isShowing() && context == stack.peek().get() ? dialog : null;
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private void show(Activity activity) {
+        System.out.println("== " + activity.getClass().getName());
+        print(activity.getWindow().getDecorView());
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            System.out.println("-- dialog " + dialog.getClass().getName());
+            print(dialog.getWindow().getDecorView());
+        }
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (Toast toast : toasts.subList(toastsShown, toasts.size())) {
+            List<String> texts = new ArrayList<>();
+            if (toast.getView() != null) walk(toast.getView(), texts, new ArrayList<>());
+            else if (toast == ShadowToast.getLatestToast()) texts.add(ShadowToast.getTextOfLatestToast());
+            System.out.println("-- toast " + texts);
+        }
+        toastsShown = toasts.size();
+    }
+
+    private void print(View root) {
         List<String> texts = new ArrayList<>();
         List<String> ids = new ArrayList<>();
-        walk(activity.getWindow().getDecorView(), texts, ids);
-        System.out.println("== " + activity.getClass().getName());
+        walk(root, texts, ids);
         System.out.println("texts: " + texts);
         System.out.println("clickable: " + ids);
     }
 
+    /** The texts and the ids of clickable views under view that show (a toast's view is never attached, so visibility is looked at, not isShown). */
     private void walk(View view, List<String> texts, List<String> ids) {
-        if (!view.isShown()) return;
+        if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
         }
