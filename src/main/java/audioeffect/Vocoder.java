@@ -10,12 +10,20 @@ import com.dorvinia.cylavik.record.audiomixerclient.AudioController;
  */
 public class Vocoder implements AudioController.FilterAction {
 
-    private final JNIChannelVocoder vocoder = new JNIChannelVocoder();
+    private JNIChannelVocoder vocoder;
     private long handle;
 
-    /** [sampleRate] is the mixer's rate; the native vocoder is set up without it. */
+    /**
+     * [sampleRate] is the mixer's rate; the native vocoder is set up without it. Where its native
+     * library can't be loaded there is no vocoder: the handle stays 0 and frames pass unchanged.
+     */
     public Vocoder(int sampleRate) {
-        this.handle = vocoder.init();
+        try {
+            vocoder = new JNIChannelVocoder();
+            this.handle = vocoder.init();
+        } catch (LinkageError e) {
+            this.handle = 0L;
+        }
     }
 
     /** Sets the voice style; [config] is the folder of the style's sound files. */

@@ -76,7 +76,6 @@ public class RtcConfig {
     public int pollingIntervalSeconds;
 
     // stream pulling
-    public BasePullAudioStreamType pullStreamType;
     public String streamFirstParam;
     public String streamSecondParam;
     public String streamThirdParam;
@@ -100,7 +99,7 @@ public class RtcConfig {
     public String extraKey;
     public String extraValue;
     public String baseUrlInfo;
-    public BasePullAudioStreamType pullType;
+    public BasePullAudioStreamType pullType = BasePullAudioStreamType.invalid;
     public BasePullAudioStreamType realPullType;
     public int protocolInterval;
     public int tcpPullInterval;

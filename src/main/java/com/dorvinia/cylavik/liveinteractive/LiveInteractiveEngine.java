@@ -526,12 +526,12 @@ public class LiveInteractiveEngine
         }
         // Reset first, so if no entry parses the type ends up invalid instead of keeping an older
         // value. An empty param returns earlier and leaves the previous value untouched.
-        channelInfo2.pullStreamType = BasePullAudioStreamType.invalid;
+        channelInfo2.pullType = BasePullAudioStreamType.invalid;
         for (String pick2 : split) {
             try {
                 // The first entry that parses as an integer wins and the rest are ignored. "x,2,3"
                 // uses 2, while " 2" with a space does not parse and is skipped.
-                channelInfo2.pullStreamType = BasePullAudioStreamType.fromValue(Integer.parseInt(pick2));
+                channelInfo2.pullType = BasePullAudioStreamType.fromValue(Integer.parseInt(pick2));
                 break;
             } catch (NumberFormatException e) {
                 AudioLogger.logError("LiveInteractiveEngine", String.format("parsePullType %s", new Object[]{param}));
@@ -544,7 +544,7 @@ public class LiveInteractiveEngine
      * A type left invalid by parsePullStreamType does not count as HTTP pull.
      */
     public final boolean isHttpPull(RtcConfig channelInfo2) {
-        return channelInfo2.pullStreamType == BasePullAudioStreamType.http;
+        return channelInfo2.pullType == BasePullAudioStreamType.http;
     }
 
     public final void muteMic(boolean muted) {
@@ -709,11 +709,11 @@ public class LiveInteractiveEngine
    }
 
    public final boolean isRtmpStream(RtcConfig config) {
-      return config.pullStreamType == BasePullAudioStreamType.rtmp;
+      return config.pullType == BasePullAudioStreamType.rtmp;
    }
 
    public final boolean isUdpStream(RtcConfig config) {
-      return config.pullStreamType == BasePullAudioStreamType.udp;
+      return config.pullType == BasePullAudioStreamType.udp;
    }
 
    public final void onAecLatencyPredictUpdate2(int latency) {
@@ -1379,19 +1379,19 @@ public class LiveInteractiveEngine
 
         // The switching flag is read from and cleared on the field this.channelInfo, while everything
         // else here uses the parameter. It is cleared before the engine calls, so the next join
-        // takes the setEventHandler path unless the flag is set again.
+        // takes the plain join path unless the flag is set again.
         if (this.channelInfo.switchingChannel) {
             AudioLogger.logInfo(TAG, "do switchChannel " + roomInfo.extraKey + " " + roomInfo.extraValue);
             this.channelInfo.switchingChannel = false;
             if (roomInfo.engineType == RtcEngineLoader.DORIME_TYPE) {
                 rtcEngine2.setLogLevel(LeaveChannelReason.SDK_CHANGED.ordinal());
-                rtcEngine2.setEventHandler(roomInfo);
+                rtcEngine2.joinChannel(roomInfo);
             } else {
                 rtcEngine2.setExtraInfo(roomInfo.extraKey, roomInfo.extraValue);
                 unlockEvent();
             }
         } else {
-            rtcEngine2.setEventHandler(roomInfo);
+            rtcEngine2.joinChannel(roomInfo);
         }
     }
 
@@ -5951,6 +5951,8 @@ public class LiveInteractiveEngine
                 // Clear stopFlag before scheduling pendingRunnable, so the runnable sees
                 // false 2000 ms later and keeps polling until the leave sets it.
                 stopFlag.set(false);
+                // One poll a room: a poll still waiting from an earlier answer is dropped first.
+                eventHandler.removeCallbacks(pendingRunnable);
                 eventHandler.postDelayed(pendingRunnable, 2000L);
                 retryCount = 0;
                 putTransactionId(jSONObject);
@@ -7796,6 +7798,7 @@ public class LiveInteractiveEngine
 		sceneType = BaseSceneType.entertainment;
 		audioStatsHelper = new CameraEventHandlerAdapter();
 		audioProcessPar = new BaseAudioProcessPar();
+		sessionState = new Singer();
 		aecType = BaseAecType.auto;
 		ansType = BaseAnsType.auto;
 		agcType = BaseAgcType.auto;

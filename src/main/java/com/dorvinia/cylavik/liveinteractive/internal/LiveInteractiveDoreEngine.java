@@ -1458,10 +1458,10 @@ public class LiveInteractiveDoreEngine extends InteractiveAudioEngine implements
             rtcEngine.addMutiMediaSource(sources);
         }
 
+        // The engine listener is attached before the join call, so that it hears the join's report.
+        rtcEngine.setEngineListener(this);
         rtcEngine.joinChannel(interactiveInfo.appKey, clientRole, interactiveInfo.channelName,
                 interactiveInfo.uid, clientRole == BaseRoleType.broadcaster, interactiveInfo.audioConfig);
-        // The engine listener is attached after the join call.
-        rtcEngine.setEngineListener(this);
         MethodTracer.o(68090);
     }
 
