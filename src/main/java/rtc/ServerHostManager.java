@@ -4,8 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The interactive servers' hosts the engine was set up with (a copy, so later changes to the
- * caller's list do not leak in).
+ * The interactive servers' hosts that the engine's joins ask (a copy, so later changes to the
+ * caller's list do not leak in): the engine's own, handed over at its start unless hosts were set
+ * before.
  */
 public class ServerHostManager {
 

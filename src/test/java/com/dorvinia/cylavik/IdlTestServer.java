@@ -22,6 +22,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
+import okhttp3.HttpUrl;
+
+import org.json.JSONObject;
+
+import rtc.ServerHostManager;
+
 /**
  * The idl server of the app's own appId, at the address the app's clients take for it: each call
  * (a POST to "service/method" whose body the app's protocol encodes) is decoded with that protocol
@@ -36,6 +42,8 @@ public final class IdlTestServer {
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     private final Map<Integer, byte[]> ops = new ConcurrentHashMap<>();
     private final LJsonProtocol protocol = new LJsonProtocol();
+    /** The voice engine's dispatch hosts before {@link #answerDispatch}, given back at the stop. */
+    private List<String> dispatchBefore;
     /** The idl calls received, each as its method and its decoded parameters. */
     public final List<Map.Entry<String, Map<?, ?>>> calls = new CopyOnWriteArrayList<>();
     /** The last request body received for each op (once {@link #answerOp} has pointed the op layer here). */
@@ -68,6 +76,17 @@ public final class IdlTestServer {
             }
             exchange.sendResponseHeaders(body != null ? 200 : 400, body != null ? body.length : -1);
             if (body != null) exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        // The voice engine's dispatch server (LiveInteractiveDispatcherServer's GET): the room's config for the DRTC
+        // engine (sdkType 2) in SFU mode, keyed by the request's appId, a listener pulling over udp (3).
+        server.createContext("/getLiveInteractionConfig", exchange -> {
+            lastCall.set(System.currentTimeMillis());
+            String appId = HttpUrl.parse("http://127.0.0.1" + exchange.getRequestURI()).queryParameter("appId");
+            byte[] body = ("{\"data\":{\"sdkType\":2,\"vendorKey\":" + JSONObject.quote(appId)
+                    + ",\"communicateModel\":\"SFU\",\"pullType\":\"3\"}}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
             exchange.close();
         });
         server.start();
@@ -114,6 +133,13 @@ public final class IdlTestServer {
         return this;
     }
 
+    /** From now on the voice engine's dispatch (its requests for a room's config) goes to this server too. */
+    public IdlTestServer answerDispatch() {
+        if (dispatchBefore == null) dispatchBefore = ServerHostManager.getInstance().getServerUrls();
+        ServerHostManager.getInstance().setServerUrls(Collections.singletonList("http://127.0.0.1:" + server.getAddress().getPort()));
+        return this;
+    }
+
     /** Calls still on their way are answered before the server goes (it waits a quiet second, 10 s at most). */
     public void stop() throws InterruptedException {
         for (int i = 0; i < 100 && System.currentTimeMillis() - lastCall.get() < 1000; i++) {
@@ -124,5 +150,6 @@ public final class IdlTestServer {
         if (!ops.isEmpty()) {
             UrlCenterKt.getUrlCenter(ITNet.get(OP_APP)).setUrls(UrlCenter.Module.REQ_RESP, Collections.emptyList());
         }
+        if (dispatchBefore != null) ServerHostManager.getInstance().setServerUrls(dispatchBefore);
     }
 }

@@ -361,7 +361,10 @@ public class LiveInteractiveEngine
         this.serverUrls.add("https://interaction.example");
         this.probeHost = "probe-pre.example";
         this.loadServerConfig();
-        ServerHostManager.getInstance().setServerUrls(this.serverUrls);
+        // Hosts set on ServerHostManager before the engine starts stay; each join asks it for them.
+        if (ServerHostManager.getInstance().getServerUrls().isEmpty()) {
+            ServerHostManager.getInstance().setServerUrls(this.serverUrls);
+        }
         RdsAgentUtils.getInitialized(this.context);
         this.engineState = new InteractiveConnectReporter(this.context);
         IDLClientCenter.setInteractiveClient(this.engineState);
@@ -2545,6 +2548,7 @@ public class LiveInteractiveEngine
     public final int doJoinChannel(String appId, String channelName, long uid) {
         MethodTracer.i(67335);
         AudioLogger.logInfo("LiveInteractiveEngine", "doJoinChannel appid=" + appId + " channel=" + channelName + " uid=" + uid);
+        serverUrls = new ArrayList<>(ServerHostManager.getInstance().getServerUrls());
         if (!hasContext()) {
             AudioLogger.logError("LiveInteractiveEngine", "does not init!");
             MethodTracer.o(67335);
