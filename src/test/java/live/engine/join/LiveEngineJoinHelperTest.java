@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import app.common.AppContextHolder;
+import com.dorvinia.cylavik.IdlTestServer;
 import com.dorvinia.cylavik.liveinteractive.LiveInteractiveEngine;
 import com.zentezo.hy.basic.bean.file.FileModel;
 import com.zentezo.hy.live.component.common.bean.CallChannel;
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowLooper;
 /** A listener entering a room joins its audio channel, is ready once the RTC reports the join, and leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveEngineJoinHelperTest {
+
+    private IdlTestServer server;
 
     private static CallChannel channel(String id, long uid) {
         CallChannel channel = new CallChannel();
@@ -76,6 +79,7 @@ public class LiveEngineJoinHelperTest {
         LiveEngineJoinHelper.INSTANCE.setHadInitLive(false);
         LivePlayerHelper.getInstance().setLiveId(0L);
         idleAllLoopers();
+        if (server != null) server.stop();
     }
 
     private static void idleAllLoopers() throws InterruptedException {
@@ -103,6 +107,7 @@ public class LiveEngineJoinHelperTest {
     public void aListenerJoinsIsReportedJoinedAndLeaves() throws Exception {
         // What the boot's Dorime task does once the user has accepted the agreement.
         LiveInteractiveEngine.obtain().initEngine(AppContextHolder.getContext(), FileModel.getInstance().getDorimeFilePath());
+        server = IdlTestServer.start().answerDispatch();
         LivePlayerHelper.getInstance().setLiveId(11L);
         LiveEngineManager.INSTANCE.setCallChannel(channel("room-11", 5L), "enterLiveRoom");
 
@@ -114,15 +119,9 @@ public class LiveEngineJoinHelperTest {
         assertEquals(5L, caller.getJoinUid());
         assertFalse(LiveEngineManager.INSTANCE.isInCall());
 
-        // Once the engine's join request is done (its event lock is free again), the RTC layer
-        // reports the join, as the engine does when its media connection is up. The engine drops
-        // a report that meets its lock taken by another event, so the report is made again then.
-        waitFor(() -> {
-            if (!LiveInteractiveEngine.obtain().lockEventBlocked) {
-                LiveInteractiveEngine.obtain().reportJoinChannelSuccess();
-            }
-            return LiveEngineManager.INSTANCE.isInCall();
-        });
+        // The engine has the room's config from its dispatch server and joins through the RTC
+        // engine, which reports the join.
+        waitFor(() -> LiveEngineManager.INSTANCE.isInCall());
         assertTrue(LiveEngineManager.INSTANCE.isInCall());
 
         LiveEngineManager.INSTANCE.leaveChannel();

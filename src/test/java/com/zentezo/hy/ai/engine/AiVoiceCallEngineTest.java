@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import app.common.AppContextHolder;
 
+import com.dorvinia.cylavik.IdlTestServer;
 import com.dorvinia.cylavik.liveinteractive.LiveInteractiveEngine;
 import com.zentezo.hy.ai.engine.bean.AiVoiceCallChannel;
 import com.zentezo.hy.ai.engine.service.AiVoiceCallingService;
@@ -19,6 +20,7 @@ import com.zentezo.hy.basic.bean.file.FileModel;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,13 @@ import org.robolectric.shadows.ShadowApplication;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiVoiceCallEngineTest {
+
+    private IdlTestServer server;
+
+    @After
+    public void stopTheServer() throws InterruptedException {
+        if (server != null) server.stop();
+    }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
@@ -49,14 +58,13 @@ public class AiVoiceCallEngineTest {
         channel.setAppKey("app-key");
         channel.setChannelId("ai-call-1");
         channel.setUid(8L);
+        server = IdlTestServer.start().answerDispatch();
 
         // what the call page does when it shows a call with its channel
         AiVoiceCallEngine.Companion.get().startIfIdle();
         AiVoiceCallEngine.Companion.get().attachChannel(channel);
         assertNull(host.getNextStartedService());
 
-        waitFor(() -> !LiveInteractiveEngine.obtain().lockEventBlocked);
-        LiveInteractiveEngine.obtain().reportJoinChannelSuccess();
         waitFor(() -> host.peekNextStartedService() != null);
         Intent started = host.getNextStartedService();
         assertEquals(AiVoiceCallingService.class.getName(), started.getComponent().getClassName());

@@ -482,8 +482,17 @@ public class LiveStudioActivityTest {
     @Test(timeout = 60000)
     public void startingALiveWhileTheRoomsChannelIsJoinedAsksToEndTheRoomFirst() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The voice engine's report that the listener has joined the room's channel.
-        LiveEngineManager.INSTANCE.getCurrentEngineCaller().getEventForwarder().onLIEJoinChannelSuccess(1001L);
+        // The room's assist data (op 4617) names its voice channel, which the engine joins with its dispatch server's answer.
+        server = IdlTestServer.start().answerDispatch();
+        server.answerOp(4616, LZLiveBusinessPtlbuf.ResponseLiveMainData.newBuilder().setRcode(0)
+                .setLive(LZModelsPtlbuf.live.newBuilder().setId(LIVE_ID).setName("room").setState(1)).build().toByteArray());
+        server.answerOp(4617, LZLiveBusinessPtlbuf.ResponseDalmeToData.newBuilder().setRcode(0)
+                .setLiveFunSwitch(LZModelsPtlbuf.liveFunSwitch.newBuilder().setIsFunMode(true).setFunModeType(1)
+                        .setCallChannel(LZModelsPtlbuf.CallChannel.newBuilder().setAppKey("app-key").setChannelId("room-11").setUidNew(1001L)))
+                .buildPartial().toByteArray());
+        room.pause().stop().destroy();
+        openTheRoom();
+        assertTrue("the room's channel joined", waitFor(() -> LiveEngineManager.INSTANCE.isInCall()));
         try {
             int shown = room.get().getSupportFragmentManager().getFragments().size();
             while (shadowOf(app).getNextStartedActivity() != null) shadowOf(Looper.getMainLooper()).idle();
