@@ -24,6 +24,12 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import model.RoundEvent;
 
+import okhttp3.HttpUrl;
+
+import org.json.JSONObject;
+
+import rtc.ServerHostManager;
+
 /**
  * Stand-in for the app's own server, not in this tree: on 127.0.0.1 at the port given (0: one it picks).
  * The idl server of the app's own appId, at the address the app's clients take for it: each call
@@ -33,6 +39,8 @@ import model.RoundEvent;
  * the server answers the sign-in path alone, keeping its accounts for the run: the login (op 12386) of an auth
  * code it has not seen answers rcode 3 (the app's register page); the register request (op 0) with that auth
  * code creates the user it sends with a user id and session of its own; a later login answers that user.
+ * Once pointed there (answerDispatch), it is the voice engine's dispatch server too: a room's config answers
+ * the engine's GET, keyed by the request's appId, for the DRTC engine whose stand-in joins.
  */
 public final class AppServer {
 
@@ -51,6 +59,8 @@ public final class AppServer {
     /** The auth codes that were sent to the register page. */
     private final Set<String> newcomers = ConcurrentHashMap.newKeySet();
     private final AtomicLong userIds = new AtomicLong(1000000);
+    /** The voice engine's dispatch hosts before {@link #answerDispatch}, given back at the stop. */
+    private List<String> dispatchBefore;
     /** The idl calls received, each as its method and its decoded parameters. */
     public final List<Map.Entry<String, Map<?, ?>>> calls = new CopyOnWriteArrayList<>();
     /** The last request body received for each op (once {@link #serveOps} has pointed the op layer here). */
@@ -84,6 +94,17 @@ public final class AppServer {
             }
             exchange.sendResponseHeaders(body != null ? 200 : 400, body != null ? body.length : -1);
             if (body != null) exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        // The voice engine's dispatch server (LiveInteractiveDispatcherServer's GET): the room's config for the DRTC
+        // engine (sdkType 2) in SFU mode, keyed by the request's appId, a listener pulling over udp (3).
+        server.createContext("/getLiveInteractionConfig", exchange -> {
+            lastCall.set(System.currentTimeMillis());
+            String appId = HttpUrl.parse("http://127.0.0.1" + exchange.getRequestURI()).queryParameter("appId");
+            byte[] body = ("{\"data\":{\"sdkType\":2,\"vendorKey\":" + JSONObject.quote(appId)
+                    + ",\"communicateModel\":\"SFU\",\"pullType\":\"3\"}}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
             exchange.close();
         });
         server.start();
@@ -168,6 +189,13 @@ public final class AppServer {
         return this;
     }
 
+    /** From now on the voice engine's dispatch (its requests for a room's config) goes to this server too. */
+    public AppServer answerDispatch() {
+        if (dispatchBefore == null) dispatchBefore = ServerHostManager.getInstance().getServerUrls();
+        ServerHostManager.getInstance().setServerUrls(Collections.singletonList("http://127.0.0.1:" + server.getAddress().getPort()));
+        return this;
+    }
+
     /**
      * Calls still on their way are answered before the server goes (it waits a quiet second, 10 s at most),
      * whileWaiting running between its looks (the tests run the main looper there).
@@ -181,5 +209,6 @@ public final class AppServer {
         if (servesOps) {
             UrlCenterKt.getUrlCenter(ITNet.get(OP_APP)).setUrls(UrlCenter.Module.REQ_RESP, Collections.emptyList());
         }
+        if (dispatchBefore != null) ServerHostManager.getInstance().setServerUrls(dispatchBefore);
     }
 }

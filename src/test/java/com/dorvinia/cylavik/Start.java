@@ -71,7 +71,7 @@ public class Start {
         }
         long wait = Long.getLong("start.wait", 3000);
         System.out.println("Application: " + app.getClass().getName());
-        AppServer.start(Integer.getInteger("start.port", 0)).serveOps();
+        AppServer.start(Integer.getInteger("start.port", 0)).serveOps().answerDispatch();
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         while (!stack.isEmpty()) {
             settle(wait);

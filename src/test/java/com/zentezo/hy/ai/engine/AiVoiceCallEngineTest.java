@@ -11,7 +11,9 @@ import android.os.Looper;
 
 import app.common.AppContextHolder;
 
+import com.dorvinia.cylavik.AppServer;
 import com.dorvinia.cylavik.liveinteractive.LiveInteractiveEngine;
+import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.zentezo.hy.ai.engine.bean.AiVoiceCallChannel;
 import com.zentezo.hy.ai.engine.service.AiVoiceCallingService;
 import com.zentezo.hy.ai.manager.AiVoiceCallManager;
@@ -19,6 +21,7 @@ import com.zentezo.hy.basic.bean.file.FileModel;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +34,13 @@ import org.robolectric.shadows.ShadowApplication;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiVoiceCallEngineTest {
+
+    private AppServer server;
+
+    @After
+    public void stopTheServer() throws InterruptedException {
+        if (server != null) LoggedInHome.stop(server);
+    }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
@@ -49,14 +59,13 @@ public class AiVoiceCallEngineTest {
         channel.setAppKey("app-key");
         channel.setChannelId("ai-call-1");
         channel.setUid(8L);
+        server = AppServer.start().answerDispatch();
 
         // what the call page does when it shows a call with its channel
         AiVoiceCallEngine.Companion.get().startIfIdle();
         AiVoiceCallEngine.Companion.get().attachChannel(channel);
         assertNull(host.getNextStartedService());
 
-        waitFor(() -> !LiveInteractiveEngine.obtain().lockEventBlocked);
-        LiveInteractiveEngine.obtain().reportJoinChannelSuccess();
         waitFor(() -> host.peekNextStartedService() != null);
         Intent started = host.getNextStartedService();
         assertEquals(AiVoiceCallingService.class.getName(), started.getComponent().getClassName());
