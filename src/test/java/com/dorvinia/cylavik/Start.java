@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,10 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -32,9 +39,11 @@ import java.util.List;
  * prints what each screen shows, and clicks the user's choices, given as
  * -Dstart.choices=text-or-id,... (a view's text or its id name), one a screen, in order.
  * -Dstart.wait is how long (ms) a screen is watched for work on other threads, 3000 unless given.
+ * -Dstart.shots=DIR also saves each screen printed as a PNG in DIR, drawn with native graphics on a 360x640 dp screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Start.PhoneTask.class)
+@Config(shadows = Start.PhoneTask.class, qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
     /** On a phone an activity's task has an id above 0; Robolectric's answers 0, the launcher's "no task yet". */
@@ -67,6 +76,7 @@ public class Start {
                 continue;
             }
             show(top);
+            shoot(top.getWindow().getDecorView(), top.getClass().getSimpleName());
             if (choices.isEmpty()) break;
             String choice = choices.poll();
             View view = find(top.getWindow().getDecorView(), choice);
@@ -136,6 +146,22 @@ public class Start {
                 walk(((ViewGroup) view).getChildAt(i), texts, ids);
             }
         }
+    }
+
+    private int shots;
+
+    /** With -Dstart.shots=DIR, draws a window's view (an activity's or a dialog's decor view) into DIR/NN-name.png. */
+    private void shoot(View window, String name) throws IOException {
+        String dir = System.getProperty("start.shots", "");
+        if (dir.isEmpty() || window.getWidth() == 0 || window.getHeight() == 0) return;
+        Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(bitmap));
+        new File(dir).mkdirs();
+        File file = new File(dir, String.format("%02d-%s.png", ++shots, name));
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("shot: " + file);
     }
 
     private View find(View view, String choice) {
