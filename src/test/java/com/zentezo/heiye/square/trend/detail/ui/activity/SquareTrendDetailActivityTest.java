@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -94,6 +95,47 @@ public class SquareTrendDetailActivityTest {
                 .filter(c -> c.getKey().equals("publishTrend")).findFirst().get().getValue().get("request");
         assertEquals(TREND, ((Number) sent.get("trendID")).longValue());
         assertEquals("lovely light", sent.get("contentTxt"));
+    }
+
+    /**
+     * The comment box's send, tapped with nothing typed, sends nothing and adds no comment: it starts disabled, as its
+     * text watcher keeps it for empty text. A comment typed after it is the one request the server gets.
+     */
+    @Test
+    public void aCommentSendTappedWithNothingTypedDoesNothing() throws Exception {
+        LoggedInHome.logIn();
+        home.server().answer("getTrendDetail", new GetTrendDetailResponse(0, null, "d1", 2,
+                new SquareTrendFeedCardItem(1, TREND, null, System.currentTimeMillis(), null, "the tide came in",
+                        null, 0, 3, 1, null, null, null, null, null, null, null),
+                List.of(comment(71L, "what a shore")), null));
+        home.server().answer("publishTrend", new PublishTrendResponse(0, null, TREND, comment(72L, "lovely light")));
+        Application app = RuntimeEnvironment.getApplication();
+        SquareTrendDetailActivity.Companion.start(home.openHome(), TREND, 0L, null);
+        SquareTrendDetailActivity page = home.open(SquareTrendDetailActivity.class, Start.nextStarted(app));
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 2));
+        int items = list.getAdapter().getItemCount();
+
+        page.findViewById(R.id.tvCommentReply).performClick();
+        View send = page.findViewById(R.id.sendCommentView).findViewById(R.id.tvSend);
+        tap(send);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(items, list.getAdapter().getItemCount());
+        ((EditText) page.findViewById(R.id.sendCommentView).findViewById(R.id.etContent)).setText("lovely light");
+        tap(send);
+
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() > items));
+        assertEquals(items + 1, list.getAdapter().getItemCount());
+        List<Map<?, ?>> sent = home.server().calls.stream().filter(c -> c.getKey().equals("publishTrend"))
+                .map(c -> (Map<?, ?>) c.getValue().get("request")).collect(java.util.stream.Collectors.toList());
+        assertEquals(1, sent.size());
+        assertEquals("lovely light", sent.get(0).get("contentTxt"));
+    }
+
+    /** A finger's tap on the view, which a disabled view takes without a click. */
+    private static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 1f, 1f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0L, 50L, MotionEvent.ACTION_UP, 1f, 1f, 0));
     }
 
     @Test
