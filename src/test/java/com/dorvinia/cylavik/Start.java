@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,12 +24,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -44,9 +51,11 @@ import java.util.List;
  * name=text types text into the view with that id name (an EditText, or the first one under it);
  * a choice is looked for in the dialog that shows first.
  * -Dstart.wait is how long (ms) a screen is watched for work on other threads, 3000 unless given.
+ * -Dstart.shots=DIR also saves each screen printed as a PNG in DIR, drawn with native graphics on a 360x640 dp screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CylaVikApplication.class, shadows = Start.PhoneTask.class)
+@Config(application = CylaVikApplication.class, shadows = Start.PhoneTask.class, qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
     /** On a phone an activity's task has an id above 0; Robolectric's answers 0, the launcher's "no task yet". */
@@ -82,10 +91,12 @@ public class Start {
                 continue;
             }
             show(top);
+            shoot(top.getWindow().getDecorView(), top.getClass().getSimpleName());
+            Dialog dialog = dialog();
+            if (dialog != null) shoot(dialog.getWindow().getDecorView(), top.getClass().getSimpleName() + "-dialog");
             if (choices.isEmpty()) break;
             String choice = choices.poll();
             String[] typed = choice.split("=", 2);
-            Dialog dialog = dialog();
             View view = dialog == null ? null : find(dialog.getWindow().getDecorView(), typed[0]);
             if (view == null) view = find(top.getWindow().getDecorView(), typed[0]);
             if (typed.length == 2) {
@@ -220,6 +231,22 @@ public class Start {
                 walk(((ViewGroup) view).getChildAt(i), texts, ids);
             }
         }
+    }
+
+    private int shots;
+
+    /** With -Dstart.shots=DIR, draws a window's view (an activity's or a dialog's decor view) into DIR/NN-name.png. */
+    private void shoot(View window, String name) throws IOException {
+        String dir = System.getProperty("start.shots", "");
+        if (dir.isEmpty() || window.getWidth() == 0 || window.getHeight() == 0) return;
+        Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(bitmap));
+        new File(dir).mkdirs();
+        File file = new File(dir, String.format("%02d-%s.png", ++shots, name));
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("shot: " + file);
     }
 
     private View find(View view, String choice) {
