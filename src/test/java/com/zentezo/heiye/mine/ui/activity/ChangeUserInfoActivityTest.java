@@ -236,7 +236,7 @@ public class ChangeUserInfoActivityTest {
         ShadowActivity.IntentForResult provincePage = shadowOf(edit).getNextStartedActivityForResult();
         LocationActivity provinces = home.open(LocationActivity.class, provincePage.intent);
         assertTrue(LoggedInHome.showsText(provinces.listView, "Guangdong"));
-        assertTrue(LoggedInHome.holdsText(provinces.listView, provinces.getString(R.string.abroad)));
+        assertEquals(provinces.getString(R.string.abroad), provinces.items.get(provinces.items.size() - 1));
         View province = LoggedInHome.findText(provinces.listView, "Guangdong");
         provinces.listView.performItemClick(province, provinces.listView.getPositionForView(province), 0L);
         ShadowActivity.IntentForResult cityPage = shadowOf(provinces).getNextStartedActivityForResult();

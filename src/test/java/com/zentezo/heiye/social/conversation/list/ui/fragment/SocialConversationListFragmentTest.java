@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import com.zentezo.spider.ui.textview.SpiderShiningTextView;
 import fm.lizhi.hy.live.protocol.SimpleUser;
 import fm.lizhi.hy.user.protocol.service.ResponseBatchGetUserSimpleInfo;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -111,7 +114,7 @@ public class SocialConversationListFragmentTest {
         NavBarActivity nav = home.openHome();
         Fragment messagePage = LoggedInHome.clickTab(nav, LoggedInHome.MESSAGE_TAB);
         RecyclerView list = messagePage.getView().findViewById(R.id.rvConversationList);
-        assertTrue(LoggedInHome.showsText(list, "old news"));
+        assertTrue(LoggedInHome.waitFor(() -> listsMessage(list, "old news")));
         assertEquals("see you at nine", contentOfRow(list, 1));
 
         // The older row's slide menu: top.
@@ -175,9 +178,24 @@ public class SocialConversationListFragmentTest {
         return row;
     }
 
+    /** The list's row at position (0 is the header), scrolled to as the header can fill the list, if it is laid out. */
+    private static RecyclerView.ViewHolder rowAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Whether a row of the list shows message as its last, each row scrolled to in turn. */
+    private static boolean listsMessage(RecyclerView list, String message) {
+        for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
+            if (message.equals(contentOfRow(list, i))) return true;
+        }
+        return false;
+    }
+
     /** The last message shown by the list's row at position (0 is the header), if it is laid out. */
     private static String contentOfRow(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        RecyclerView.ViewHolder holder = rowAt(list, position);
         if (holder == null) return null;
         TextView content = holder.itemView.findViewById(R.id.content_view);
         return content == null ? null : String.valueOf(content.getText());
@@ -185,7 +203,7 @@ public class SocialConversationListFragmentTest {
 
     /** The name shown by the list's row at position (0 is the header), if it is laid out. */
     private static String titleOfRow(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        RecyclerView.ViewHolder holder = rowAt(list, position);
         if (holder == null) return null;
         SpiderShiningTextView title = holder.itemView.findViewById(R.id.tvTitle);
         return title == null ? null : title.getText();
