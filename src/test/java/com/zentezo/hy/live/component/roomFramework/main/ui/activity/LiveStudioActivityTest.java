@@ -236,6 +236,47 @@ public class LiveStudioActivityTest {
         assertEquals(View.VISIBLE, panel.getVisibility());
     }
 
+    /**
+     * In a room with a user on a seat, the gift button opens the gift panel: it slides in (it has a height to slide
+     * by) and then shows its guide tip, as no receiver is picked yet. Its receivers are listed as rows, and a finger's
+     * tap on the seated user's row picks that user.
+     */
+    @Test(timeout = 60000)
+    public void theGiftPanelOpensWithItsReceiversAsRowsThatATapPicks() throws Exception {
+        pushSeats(LZModelsPtlbuf.liveFunData.newBuilder().setLiveId(LIVE_ID).setTimestamp(1L).setMicMode(LiveRoomSeatManager.getInstance().getSubMode())
+                .setFunSwitch(LZModelsPtlbuf.liveFunSwitch.newBuilder().setIsFunMode(true).setFunModeType(0))
+                .addSeats(LZModelsPtlbuf.liveFunSeat.newBuilder().setSeat(0).setState(3).setUserId(7007L)).build());
+        assertTrue("the room's seat", waitFor(() -> LiveRoomSeatManager.getInstance().getLiveData(LIVE_ID) != null));
+        LiveRoomGiftGiftPanelMainPanel panel = giftPanel();
+
+        page.emojiMsgEditor.giftContainer.performClick();
+        assertTrue("the guide tip, once the panel has slid in",
+                waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        assertTrue(panel.findViewById(com.dorvinia.cylavik.R.id.llGiftPanelContainer).getHeight() > 0);
+        RecyclerView receivers = panel.findViewById(com.dorvinia.cylavik.R.id.receiverRecyclerView);
+        LiveRoomGiftGiftPanelMultipleReceiverAdapter users = (LiveRoomGiftGiftPanelMultipleReceiverAdapter) receivers.getAdapter();
+        View[] seated = new View[1];
+        assertTrue("the seated user's row", waitFor(() -> {
+            for (int i = 0; i < users.users.size(); i++) if (users.users.get(i).userId == 7007L) receivers.scrollToPosition(i);
+            for (int i = 0; i < receivers.getChildCount(); i++) {
+                View row = receivers.getChildAt(i);
+                int at = receivers.getChildAdapterPosition(row);
+                if (at >= 0 && users.users.get(at).userId == 7007L && row.getWidth() > 0 && row.getHeight() > 0) seated[0] = row;
+            }
+            return seated[0] != null;
+        }));
+        int[] at = new int[2];
+        seated[0].getLocationInWindow(at);
+        float x = at[0] + seated[0].getWidth() / 2f, y = at[1] + seated[0].getHeight() / 2f;
+        View window = room.get().getWindow().getDecorView();
+        long now = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(java.util.Collections.singletonList(7007L), users.getSelectedUserIds());
+    }
+
     /** The open gift panel holds the room's pager still (a touch on it is not taken for a slide); the hidden panel lets it slide again. */
     @Test(timeout = 60000)
     public void theOpenGiftPanelKeepsTheRoomsPagerFromSliding() throws Exception {
