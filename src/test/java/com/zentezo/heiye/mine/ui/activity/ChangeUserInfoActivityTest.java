@@ -236,7 +236,10 @@ public class ChangeUserInfoActivityTest {
         ShadowActivity.IntentForResult provincePage = shadowOf(edit).getNextStartedActivityForResult();
         LocationActivity provinces = home.open(LocationActivity.class, provincePage.intent);
         assertTrue(LoggedInHome.showsText(provinces.listView, "Guangdong"));
-        assertEquals(provinces.getString(R.string.abroad), provinces.items.get(provinces.items.size() - 1));
+        provinces.listView.setSelection(provinces.items.size() - 1);
+        assertTrue(LoggedInHome.showsText(provinces.listView, provinces.getString(R.string.abroad)));
+        provinces.listView.setSelection(provinces.items.indexOf("Guangdong"));
+        assertTrue(LoggedInHome.showsText(provinces.listView, "Guangdong"));
         View province = LoggedInHome.findText(provinces.listView, "Guangdong");
         provinces.listView.performItemClick(province, provinces.listView.getPositionForView(province), 0L);
         ShadowActivity.IntentForResult cityPage = shadowOf(provinces).getNextStartedActivityForResult();
