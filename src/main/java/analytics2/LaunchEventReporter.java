@@ -49,9 +49,11 @@ public class LaunchEventReporter implements IOaidObserver, IDataObserver {
         }
         // Fallback: after 200 ms the event is built anyway, with whatever ids are known by then,
         // even if neither callback has fired.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 reportLaunch(context, appLogInstance);
             }
         }, 200L);
