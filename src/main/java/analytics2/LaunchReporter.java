@@ -46,6 +46,7 @@ public class LaunchReporter implements IOaidObserver, IDataObserver {
      */
     public long oaidCallbackTime = -1;
     public long didCallbackTime = -1;
+    private volatile String callbackDid;
 
 
     public LaunchReporter(Context context, IAppLogInstance appLog, boolean enableUaid) {
@@ -91,7 +92,7 @@ public class LaunchReporter implements IOaidObserver, IDataObserver {
         if (reported) {
             return;
         }
-        String did = instance.getDid();
+        String did = instance != null ? instance.getDid() : callbackDid;
         // Without a device id, nothing is sent and the flag stays unset, so a later callback can
         // retry.
         if (TextUtils.isEmpty(did) || context == null) {
@@ -174,6 +175,7 @@ public class LaunchReporter implements IOaidObserver, IDataObserver {
     @Override
     public void onRemoteIdGet(boolean changed, String oldDid, String newDid, String oldIid, String newIid, String oldSsid, String newSsid) {
         // This path leaves didCallbackTime unchanged.
+        callbackDid = newDid;
         reportLaunch(context, appLog);
     }
 
@@ -195,6 +197,7 @@ public class LaunchReporter implements IOaidObserver, IDataObserver {
     @Override
     public void onIdLoaded(String iid, String ssID, String did) {
         didCallbackTime = System.currentTimeMillis();
+        callbackDid = did;
         reportLaunch(context, appLog);
     }
 
