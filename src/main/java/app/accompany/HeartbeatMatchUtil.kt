@@ -55,7 +55,7 @@ object HeartbeatMatchUtil {
         val nowKey = getHourKey()
         Logz.tag("AccompanyHeartbeatMatchMainUtil").i("updateSlippedCount slippedCount:$slippedCount, key: $nowKey")
         AppPreferences.putInt(nowKey, slippedCount)
-        AppPreferences.putString(KEY_HEARTBEAT_MATCH_SLIP_LIMIT_COUNT, nowKey)
+        AppPreferences.putString(KEY_HEARTBEAT_MATCH_SLIP_LIMIT_COUNT + SessionManager.getInstance().userId, nowKey)
     }
 
 
