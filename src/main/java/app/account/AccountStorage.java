@@ -494,12 +494,12 @@ public class AccountStorage {
                             EventBus.getDefault().post(new VoiceUploadEvent(voiceUpload, 2));
                             break;
                         case 2:
-                            // For media types 2 and 4 the engine task is deleted before the local
-                            // record is looked up. A missing local record therefore still leaves
+                            // For media types 2 and 4 the engine task is deleted when no local
+                            // record is found. A missing local record therefore still leaves
                             // no engine task behind.
-                            baseUpload.deleteUpload();
                             ActivityVoiceUpload activityVoiceUpload = (ActivityVoiceUpload) AppCore.getAccountStorage().getDataStore().getById(baseUpload.uploadId);
                             if (activityVoiceUpload == null) {
+                                baseUpload.deleteUpload();
                                 return;
                             }
                             AppCore.getConnectionSettings().post("upload_voice_identify_err");
@@ -513,9 +513,9 @@ public class AccountStorage {
                             EventBus.getDefault().post(new ActivityVoiceUploadEvent(activityVoiceUpload, 2));
                             break;
                         case 4:
-                            baseUpload.deleteUpload();
                             ShortAudioUpload shortAudioUpload = (ShortAudioUpload) ShortAudioUploadStorage.getInstance().getById(baseUpload.uploadId);
                             if (shortAudioUpload == null) {
+                                baseUpload.deleteUpload();
                                 return;
                             }
                             if (isNetWorkError) {
@@ -741,7 +741,9 @@ public class AccountStorage {
                             break;
                         case 4:
                             ShortAudioUpload shortAudioUpload = (ShortAudioUpload) ShortAudioUploadStorage.getInstance().getById(baseUpload.uploadId);
-                            AppCore.getAccountStorage().getDataStore().deleteById(baseUpload.uploadId);
+                            if (shortAudioUpload != null) {
+                                shortAudioUpload.deleteUpload();
+                            }
                             AppCore.getConnectionSettings().post("upload_voice_identify_succ");
                             break;
                         // Types 11 to 13 and every unlisted type report success only through a
