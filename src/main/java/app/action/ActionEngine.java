@@ -660,13 +660,13 @@ public class ActionEngine implements IActionService {
                     if (null != action.extraData) {
                         convType = action.extraData.optInt("convType");
                         if (action.extraData.has("convId")) {
-                            // Only Long and String values are read here. A value of any other JSON
+                            // Only Integer, Long and String values are read here. A value of any other JSON
                             // type leaves convId at 0. A String that does not parse is logged and
                             // also leaves 0.
                             Object id = action.extraData.opt("convId");
                             if (null != id) {
-                                if (id instanceof Long) {
-                                    convId = (long) id;
+                                if (id instanceof Long || id instanceof Integer) {
+                                    convId = ((Number) id).longValue();
                                 }
                                 if (id instanceof String) {
                                     if (!TextUtils.isEmpty((String) id)) {
