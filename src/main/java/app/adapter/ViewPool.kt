@@ -41,7 +41,7 @@ class ViewPool : Dispose {
     fun obtain(type: Int, parent: ViewGroup?, layoutId: Int): View? {
         MethodTracer.i(47484)
         val view = when {
-            views[layoutId] != null -> {
+            views[type] != null -> {
                 pop(type)
             }
             else -> {
