@@ -1,6 +1,7 @@
 package app.aivoice
 
 import app.common.CallStateHelper
+import android.content.Context
 import app.manager.ActivityStack
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.ai.engine.caller.AiBaseVoiceCallEngineCaller
@@ -33,6 +34,11 @@ class AiVoiceCallCaller : AiBaseVoiceCallEngineCaller() {
     var calling: Boolean = false
 
     /**
+     * 启动通话服务时使用的应用上下文
+     */
+    private var serviceContext: Context? = null
+
+    /**
      * A new VoiceEventHandlerProxy is built on every call. No instance is cached on this caller.
      */
     override fun getDelegateHandler(): IInteractiveEventHandler {
@@ -45,11 +51,12 @@ class AiVoiceCallCaller : AiBaseVoiceCallEngineCaller() {
     override fun resetState() {
         MethodTracer.i(38859)
         super.resetState()
-        // The service is stopped only when ActivityStack has a current activity. With none on top,
-        // stopService is skipped and the rest of the reset still runs.
-        ActivityStack.getInstance().getCurrentActivity()?.let { activity ->
+        // The service is stopped with the current activity, or with the application context kept
+        // at join when no activity is on top.
+        (ActivityStack.getInstance().getCurrentActivity() ?: serviceContext)?.let { activity ->
             AiVoiceCallingService.stopService(activity)
         }
+        serviceContext = null
         this.calling = false
         leaveChannel()
 
@@ -73,6 +80,7 @@ class AiVoiceCallCaller : AiBaseVoiceCallEngineCaller() {
         // Starting the service needs a current activity as context. Without one, the call goes on
         // without the service while calling stays true.
         ActivityStack.getInstance().getCurrentActivity()?.let { activity ->
+            serviceContext = activity.applicationContext
             AiVoiceCallingService.startService(activity)
         }
         MethodTracer.o(38858)
