@@ -87,9 +87,11 @@ class DownloadScheduler {
          * rather than in this callback.
          */
         override fun onDownloadTaskFinish(tag: String) {
-            jumpRecordList.remove(tag)
-            if (jumpRecordList.isNotEmpty()) {
-                TaskExecutor.execute(PromoteRunnable.instance)
+            synchronized(jumpRecordList) {
+                jumpRecordList.remove(tag)
+                if (jumpRecordList.isNotEmpty()) {
+                    TaskExecutor.execute(PromoteRunnable.instance)
+                }
             }
         }
 
@@ -100,7 +102,9 @@ class DownloadScheduler {
             }
 
             override fun run() {
-                DownloadScheduler.instance.promoteJumpRecords()
+                synchronized(jumpRecordList) {
+                    DownloadScheduler.instance.promoteJumpRecords()
+                }
             }
         }
     }
@@ -163,6 +167,7 @@ class DownloadScheduler {
         }
 
         override fun run() {
+            synchronized(jumpRecordList) {
             // An index of 0 or -1 for currentTag counts as "not behind anything", so those cases
             // take enqueueFront as well.
             if (isClearBeforeTop || currentTag.isNullOrEmpty()) {
@@ -179,6 +184,7 @@ class DownloadScheduler {
                 currentTag = tag
             }
             DownloadLogger.logDebug("downloadInsert isClearBeforeTop = $isClearBeforeTop， jumpRecordList= $jumpRecordList, tag = $tag， requestWaitQueue = $waitQueue")
+            }
         }
     }
 
