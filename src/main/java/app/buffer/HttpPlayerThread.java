@@ -25,7 +25,7 @@ public class HttpPlayerThread extends Thread {
 
     public final int maxRetries = 3;
     public String url;
-    public boolean stopped;
+    public volatile boolean stopped;
 
     public HttpPlayerThread(LiveInteractiveBasePlayer.StreamInfo streamInfo) {
         flvPlayer = new HttpFlvPlayer(streamInfo);
@@ -275,6 +275,7 @@ public class HttpPlayerThread extends Thread {
                 // tolerate repeated calls.
                 flvPlayer.release();
             }
+            httpConn.disconnect();
 
         }
 
