@@ -165,7 +165,7 @@ public class CdnProfileUtils {
         }
     }
 
-    public static Map getSpeedMap() {
+    public static synchronized Map getSpeedMap() {
         MethodTracer.i(73034);
         Map speedMap = new HashMap();
 
