@@ -74,6 +74,7 @@ object ConversationUpdater {
             // otherwise.
             val conversation: Conversation =
                 ConversationStorage.getInstance().getConversation(conversationId!!.toLong())
+                    ?: return true
 
             conversation.portrait = portraitUrl
             ConversationStorage.getInstance().replaceConversation(conversation)
@@ -131,6 +132,7 @@ object ConversationUpdater {
         override fun queryData(): Boolean {
             val conversation: Conversation =
                 ConversationStorage.getInstance().getConversation(conversationId.toLong())
+                    ?: return true
             conversation.title = title
             ConversationStorage.getInstance().replaceConversation(conversation)
             return true
