@@ -159,7 +159,8 @@ public class ReadReceiptStore {
             if (!TextUtils.isEmpty(msgId)) {
                 List<String> args = new ArrayList<>();
                 StringBuilder sBuilder = new StringBuilder();
-                sBuilder.append("conversation_id == ");
+                sBuilder.append("session_id == ? and conversation_id == ");
+                args.add(String.valueOf(SessionManager.getSessionHelper().getUid()));
                 if (conversationId != null) {
                     sBuilder.append("?");
                     args.add(conversationId);
@@ -187,7 +188,14 @@ public class ReadReceiptStore {
                 long begin = System.currentTimeMillis();
                 // The transaction is marked successful only after every row has been read.
                 int transactionTicket = this.database.beginTransaction();
-                Cursor cursor = this.database.query("readreceiptmsgstatus", null, sql, args.toArray(new String[0]), null);
+                Cursor cursor = null;
+                try {
+                    cursor = this.database.query("readreceiptmsgstatus", null, sql, args.toArray(new String[0]), null);
+                } finally {
+                    if (cursor == null) {
+                        this.database.endTransaction(transactionTicket);
+                    }
+                }
                 if (cursor != null) {
                     try {
                         while (cursor.moveToNext()) {
