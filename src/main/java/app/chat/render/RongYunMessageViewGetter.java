@@ -147,7 +147,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
             elfView.bindMessage(msg);
             item.setCenterCustomMsgView(elfView, false);
         } catch (Exception e) {
-
+            Logz.e(e);
         }
         MethodTracer.end(23055);
     }
@@ -1094,7 +1094,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
                         case 5:
                             LinkCardMessage linkCardMessage = (LinkCardMessage) msg.getContent();
                             ChatLinkCard chatLinkCard = ChatLinkCard.parseJson(linkCardMessage.getLinkCard());
-                            String cardLinkString = chatLinkCard == null || !chatLinkCard.card.imageUrl.isEmpty() ? "image" : "text";
+                            String cardLinkString = chatLinkCard != null && chatLinkCard.card != null && !TextUtils.isEmpty(chatLinkCard.card.imageUrl) ? "image" : "text";
                             ImEventTracker.reportNewMessageExposure(parent.getContext(), linkCardMessage.getLinkCard(), msg.getSenderUserId(), linkCardMessage.getExtra(), cardLinkString);
                             break;
                         //语音聊天消息
