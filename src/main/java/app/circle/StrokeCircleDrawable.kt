@@ -33,8 +33,8 @@ class StrokeCircleDrawable(private val style: DolphinBackgroundStyle, private va
       // The stroke is centred on the path, so insetting by half its width keeps it inside the
       // bounds. For example, a 4px stroke insets the rect by 2px.
       val rect = RectF(halfStrokeWidth.toFloat(), halfStrokeWidth.toFloat(), bounds.width().toFloat()  - halfStrokeWidth , bounds.height().toFloat()- halfStrokeWidth)
-      // The radius comes from the width alone.
-      val radius = rect.width() / 2
+      // The radius comes from the smaller of the width and height.
+      val radius = minOf(rect.width(), rect.height()) / 2
       canvas.drawCircle(rect.centerX(), rect.centerY(), radius, paint)
     }
 
