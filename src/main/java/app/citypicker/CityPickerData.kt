@@ -62,9 +62,9 @@ class CityPickerData {
                 // 遍历当前省下所有地级市
                 for (j in cityList.indices) {
                     val cityBean = cityList[j]
-                    // A city with a null districtList ends the district indexing for the rest of
-                    // that province's cities.
-                    val districtList = cityBean.districtList ?: break
+                    // A city with a null districtList is skipped for district indexing; the
+                    // province's other cities are still indexed.
+                    val districtList = cityBean.districtList ?: continue
                     // 遍历当前地级市下所有区县名
                     for (k in districtList.indices) {
                         val districtBean = districtList[k]
