@@ -66,6 +66,7 @@ public class ClickIdRegistrar {
                     }
                 } catch (Exception e) {
                     // 注册失败时忽略
+                    receiver = null;
                 }
             }
         }
