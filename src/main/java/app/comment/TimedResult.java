@@ -12,7 +12,7 @@ public class TimedResult extends AbstractMessage {
 
     public TimedResult(Boolean success, long startTime, int count) {
         super(success);
-        this.endTime = startTime;
+        this.startTime = startTime;
         this.repeatCount = count;
     }
 }
