@@ -32,18 +32,17 @@ public class FileUtils2 {
           targetFile.delete();
         }
         targetFile.createNewFile();
-        InputStream inputStream = new FileInputStream(sourceFile);
-        FileOutputStream outputStream = new FileOutputStream(targetFile);
-        // Chunk size for each read and write.
-        byte[] buffer = new byte[1444];
-        for (;;) {
-          int i = inputStream.read(buffer);
-          if (i == -1) break;
-          outputStream.write(buffer, 0, i);
+        try (InputStream inputStream = new FileInputStream(sourceFile);
+            FileOutputStream outputStream = new FileOutputStream(targetFile)) {
+          // Chunk size for each read and write.
+          byte[] buffer = new byte[1444];
+          for (;;) {
+            int i = inputStream.read(buffer);
+            if (i == -1) break;
+            outputStream.write(buffer, 0, i);
+          }
+          outputStream.flush();
         }
-        outputStream.flush();
-        inputStream.close();
-        outputStream.close();
       }
     } catch (Exception e) {
       Logger2.logException(e);
