@@ -101,8 +101,10 @@ public class StreamUtils {
         }
         i += j;
       } catch (IOException e) {
-        // a failed read is logged and then retried
+        // a failed read is logged and then rethrown
         Logger2.logException(e);
+        MethodTracer.o(75706);
+        throw e;
       }
     }
     if (i == 0) {
