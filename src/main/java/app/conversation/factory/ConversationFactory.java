@@ -26,8 +26,8 @@ public final class ConversationFactory {
      */
     public final Conversation createConversation(final long conversationUserId, final String conversationName, final String conversationPortrait, String remark) {
         MethodTracer.i(20450);
-        // The stored conversation 3 is reused when present, and its id is overwritten below.
-        Conversation conversation = ConversationStorage.getInstance().getConversation(3L);
+        // The stored conversation for this user is reused when present.
+        Conversation conversation = ConversationStorage.getInstance().getConversation(conversationUserId);
         if (conversation == null) {
             conversation = new Conversation();
         }
