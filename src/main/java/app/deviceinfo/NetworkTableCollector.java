@@ -17,7 +17,7 @@ public class NetworkTableCollector {
         try {
             String arp = ShellUtils.execCommand("cat /proc/net/arp");
             properties.put("arp", arp);
-            String socket = ShellUtils.execCommand("s /dev/socket");
+            String socket = ShellUtils.execCommand("ls /dev/socket");
             properties.put("socket", socket);
         } catch (Exception e) {
             SALog.i("SA.LZTracker", e);
