@@ -13,6 +13,7 @@ import task.AsyncTaskRunner;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -74,7 +75,7 @@ public class FileDownloader2 {
                     Pair fileInfo = null;
                     // If the file is already on disk, nothing is fetched. fileInfo stays null, and
                     // callbacks receive onSuccess(null).
-                    if (!file.exists()) {
+                    if (!file.isFile()) {
                         fileInfo = FileDownloader2.downloadFile(url, cacheDir, fileName, md5, retries);
                         if (fileInfo != null) {
                             file = (File)fileInfo.first;
@@ -188,7 +189,7 @@ public class FileDownloader2 {
                                 conn.setReadTimeout(10000);
                                 conn.setRequestProperty("Charset", "UTF-8");
                                 conn.connect();
-                                retryFile = new File(dirPath + File.separator + fileName);
+                                retryFile = File.createTempFile("download", null, dir);
                                 // a second connection is opened but left unused; the data is read from conn
                                 TekiUrlConnection.openConnection(httpUrl);
                                 inputStream = new BufferedInputStream(conn.getInputStream());
@@ -213,6 +214,12 @@ public class FileDownloader2 {
                                     }
                                 }
 
+                                outputStream.close();
+                                File target = new File(dirPath + File.separator + fileName);
+                                if (!retryFile.renameTo(target)) {
+                                    throw new IOException("rename failed");
+                                }
+                                retryFile = target;
                                 Pair fileInfo = new Pair(retryFile, url);
                                 MethodTracer.o(137643);
                                 return fileInfo;
