@@ -115,6 +115,7 @@ public class FrameZipper {
             throws IOException {
         MethodTracer.i(137606);
         ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(dst)));
+        try {
         for(int i=0;i< frames.size();i++){
             // Entry names follow list order. Null frames and failed decodes are skipped without
             // renumbering, so names can have gaps, e.g. face_frame_0 then face_frame_2.
@@ -127,7 +128,9 @@ public class FrameZipper {
                 }
             }
         }
-        zipOutputStream.close();
+        } finally {
+            zipOutputStream.close();
+        }
         MethodTracer.o(137606);
     }
 
