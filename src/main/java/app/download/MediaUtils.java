@@ -246,9 +246,10 @@ public class MediaUtils {
     public static String readAssetText(Context context, String assetPath) {
         MethodTracer.i(137652);
         String text = "";
+        InputStream in = null;
         try {
             StringBuilder sb = new StringBuilder();
-            InputStream in = context.getResources().getAssets().open(assetPath);
+            in = context.getResources().getAssets().open(assetPath);
             byte[] buf = new byte[1024];
             int count;
             while (-1 != (count = in.read(buf))) {
@@ -257,6 +258,8 @@ public class MediaUtils {
             text = sb.toString();
         } catch (Throwable throwable) {
 
+        } finally {
+            closeInputStream(in);
         }
         MethodTracer.o(137652);
         return text;
