@@ -606,8 +606,12 @@ public class MultiLangManager {
             try {
                 AssetManager assets = FaceVerifySession.getInstance().getContext().getAssets();
                 InputStream inputStream = assets.open(configSource);
-                String result = StreamUtils.readStreamToString(inputStream);
-                jsonObject = JSON.parseObject(result);
+                try {
+                    String result = StreamUtils.readStreamToString(inputStream);
+                    jsonObject = JSON.parseObject(result);
+                } finally {
+                    inputStream.close();
+                }
             } catch (Throwable e) {
                 checkInfo.append(Log.getStackTraceString(e));
                 RecordService.getInstance().recordException(e);
