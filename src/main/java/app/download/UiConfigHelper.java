@@ -281,9 +281,9 @@ public class UiConfigHelper {
         }
 
         if (bmp == null && !TextUtils.isEmpty(path)) {
+            InputStream is = null;
             try {
                 File file = new File(path);
-                InputStream is = null;
                 if (file.exists()) {
                     is = new FileInputStream(file);
                 } else {
@@ -291,6 +291,13 @@ public class UiConfigHelper {
                 }
                 bmp = BitmapFactory.decodeStream(is);
             } catch (Exception e) {
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (Exception e) {
+                    }
+                }
             }
         }
 
