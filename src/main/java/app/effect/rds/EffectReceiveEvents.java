@@ -53,10 +53,10 @@ public final class EffectReceiveEvents
         int aliasType = 0;
         long packageId = 0L;
         if (webPackage != null) {
-            // The svga id wins when present and not negative, with alias type 3. Otherwise the
-            // plain package id is used, with alias type 2. An svga id of 0 is chosen here and then
-            // dropped below, without falling back to the package id.
-            if (webPackage.hasSvgaPackageId() && webPackage.getSvgaPackageId() >= 0L) {
+            // The svga id wins when present and positive, with alias type 3. Otherwise the
+            // plain package id is used, with alias type 2. An svga id of 0 falls back to the
+            // package id.
+            if (webPackage.hasSvgaPackageId() && webPackage.getSvgaPackageId() > 0L) {
                 packageId = webPackage.getSvgaPackageId();
                 aliasType = 3;
             } else if (webPackage.hasPackageId()) {
