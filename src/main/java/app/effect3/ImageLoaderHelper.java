@@ -47,7 +47,7 @@ public abstract class ImageLoaderHelper {
 
         public ImageLoaderBuilder asCircle() {
             MethodTracer.i(48809);
-            options.enableMemoryCache();
+            options.enableCircleCrop();
             MethodTracer.o(48809);
             return this;
         }
@@ -146,6 +146,7 @@ public abstract class ImageLoaderHelper {
 
         public ImageLoaderBuilder setResId(int res) {
             MethodTracer.i(48805);
+            this.resId = res;
             options.setFallbackResId(res);
             MethodTracer.o(48805);
             return this;
