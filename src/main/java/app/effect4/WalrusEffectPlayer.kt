@@ -166,7 +166,7 @@ class WalrusEffectPlayer(context: Context) : HYEffectInnerPlayerContract {
             pagFile
         }.onFailure {
             //解析文件发生异常，直接播放海象动画
-            playWalrusAnim(type, effectState)
+            TaskExecutor.postToMain { playWalrusAnim(type, effectState) }
         }
     }
 
