@@ -195,9 +195,8 @@ public class EmojiConversionUtil {
                     break;
                 }
             }
-            // The division is int first: 45 entries gives 45/20 = 2, plus 0.1, ceil 3; 40 entries
-            // also gives 3.
-            pageCount = (int) Math.ceil(emojiArray.length / pageSize + 0.1);
+            // Pages cover the loaded emojis: 45 entries gives ceil(45/20) = 3; 40 entries gives 2.
+            pageCount = (int) Math.ceil(emojis.size() / (double) pageSize);
             for (int i = 0; i < pageCount; ++i) {
                 pages.add(buildPage(i));
             }
@@ -233,7 +232,7 @@ public class EmojiConversionUtil {
         return newItems;
     }
 
-    public List<List<Emoji>> getPages() {
+    public synchronized List<List<Emoji>> getPages() {
         MethodTracer.i(49905);
         // Returns the field's own list, loading on first use; an empty result means loading added
         // no page.
