@@ -174,8 +174,7 @@ public class FaceNetProxyChain implements IDTNetWokProxy {
 
     /**
      * Reversed order: secondary goes first and short-circuits on true. Primary runs only when
-     * secondary is unset or returns false, and this then returns false even if primary handled the
-     * upload.
+     * secondary is unset or returns false, and its result is then returned.
      */
     @Override
     public boolean zimUploadLog(Map reqData, APICallback callback) {
@@ -184,9 +183,10 @@ public class FaceNetProxyChain implements IDTNetWokProxy {
             MethodTracer.o(137809);
             return true;
         }
-        // The primary proxy's result is not reported back
-        if (primaryProxy != null) {
-            primaryProxy.zimUploadLog(reqData, callback);
+        // The primary proxy's result is reported back
+        if (primaryProxy != null && primaryProxy.zimUploadLog(reqData, callback)) {
+            MethodTracer.o(137809);
+            return true;
         }
         MethodTracer.o(137809);
         return false;
