@@ -506,6 +506,7 @@ public class FaceNetworkProxy implements IDTNetWokProxy {
             success = false;
             message = "OSSFile Empty";
         } else {
+            HttpURLConnection connection = null;
             try {
                 // 设置过期时间为15分钟。
                 Calendar instance = Calendar.getInstance();
@@ -515,7 +516,7 @@ public class FaceNetworkProxy implements IDTNetWokProxy {
                 presignedUrl = OssPresigner.presign(ossAk, ossSk, ossToken, ossEndPoint, ossBucket, file, expiration);
 
                 URL url = new URL(presignedUrl);
-                HttpURLConnection connection = (HttpURLConnection) TekiUrlConnection.openConnection(url);
+                connection = (HttpURLConnection) TekiUrlConnection.openConnection(url);
                 // Both timeouts are 15 * 1000 = 15000 ms.
                 connection.setReadTimeout(15 * 1000);
                 connection.setConnectTimeout(15 * 1000);
@@ -561,6 +562,10 @@ public class FaceNetworkProxy implements IDTNetWokProxy {
                 // reading the body still counts as a successful upload, with the stack trace added
                 // to the message.
                 success = (code == 200);
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
 
             // The cost covers presigning, the PUT and reading the response, all measured from the
@@ -721,10 +726,11 @@ public class FaceNetworkProxy implements IDTNetWokProxy {
                 } catch (Throwable e) {
                 }
 
-                // If sending threw or returned nothing, the sender is closed and the callback is
-                // never called.
+                // If sending threw or returned nothing, the sender is closed and the error is
+                // reported through onError.
                 if (response == null) {
                     httpRequestSender.close();
+                    callback.onError(null, null, null);
                     Pair.create(0L, 0L);
                     MethodTracer.o(137154);
                     return;
@@ -841,18 +847,21 @@ public class FaceNetworkProxy implements IDTNetWokProxy {
                 httpRequestSender.close();
 
                 try {
+                    if (respStr == null) {
+                        throw new JSONException("No response body");
+                    }
                     JSONObject jsonObject = new JSONObject(respStr);
                     int code = jsonObject.getInt("code");
                     // The code field in the JSON body decides the outcome, not the HTTP status
                     // line. A body that is not a JSON object with an integer code ends in the
-                    // catch below without calling the callback.
+                    // catch below, which reports it through onError.
                     if (code == 200) {
                         callback.onSuccess(null);
                     } else {
                         callback.onError(Integer.toString(code), null, null);
                     }
                 } catch (JSONException e) {
-
+                    callback.onError(null, Log.getStackTraceString(e), null);
                 }
                 Pair.create(requestLength, responseLength);
                 MethodTracer.o(137154);
