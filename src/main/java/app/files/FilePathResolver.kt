@@ -45,11 +45,10 @@ object FilePathResolver {
                     "content://downloads/my_downloads"
                 )
                 for (contentUriPrefix in contentUriPrefixesToTry) {
-                    // Long.valueOf runs outside the try, so a non-numeric id throws
-                    // NumberFormatException out of this method.
+                    // A non-numeric id skips the queries and goes on to the cache copy below.
                     val contentUri = ContentUris.withAppendedId(
                         Uri.parse(contentUriPrefix),
-                        java.lang.Long.valueOf(id)
+                        id?.toLongOrNull() ?: break
                     )
                     try {
                         val path = queryDataColumn(context, contentUri, null, null)
@@ -72,7 +71,7 @@ object FilePathResolver {
                 val file = createUniqueFile(fileName, cacheDir)
                 if (file != null) {
                     copyUriToFile(context, uri, file.absolutePath)
-                    return file.absolutePath
+                    if (file.exists()) return file.absolutePath
                 }
             } else if (isMediaDocument(uri)) {//判断Uri是否是多媒体格式
                 val docId = DocumentsContract.getDocumentId(uri)
@@ -107,7 +106,7 @@ object FilePathResolver {
             val sourceFile = createUniqueFile(fileName, cacheDir)
             if (sourceFile != null) {
                 copyUriToFile(context, uri, sourceFile.absolutePath)
-                return sourceFile.absolutePath
+                if (sourceFile.exists()) return sourceFile.absolutePath
             }
         } else if ("file".equals(uri.scheme, ignoreCase = true)) {
             return uri.path
@@ -135,7 +134,8 @@ object FilePathResolver {
         // A null context throws here. When no MIME type is reported, the name comes from the
         // resolved path, or else from the text after the last slash of the URI.
         if (context!!.contentResolver.getType(uri) == null) {
-            val path = getPathFromUri(context, uri)
+            val path = if ("file".equals(uri.scheme, ignoreCase = true)) uri.path
+                else queryDataColumn(context, uri, null, null)?.ifEmpty { null }
             if (path == null) {
                 return getNameFromPath(uri.toString())
             } else {
@@ -145,12 +145,11 @@ object FilePathResolver {
         } else {
             // Only DISPLAY_NAME from the first row is used.
             val cursor = context.contentResolver.query(uri, null, null, null, null)
-            cursor?.let {
+            cursor?.use {
                 val nameIndex = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                it.moveToFirst()
-                val name = it.getString(nameIndex)
-                it.close()
-                return name
+                if (nameIndex >= 0 && it.moveToFirst()) {
+                    return it.getString(nameIndex)
+                }
             }
         }
         return null
@@ -209,9 +208,9 @@ object FilePathResolver {
         var outputStream: OutputStream? = null
         try {
             inputStream = context.contentResolver.openInputStream(uri)
-            // false truncates any existing file. A null input stream is read as empty, which
-            // leaves an empty file. IOExceptions are only printed, so the caller cannot tell that
-            // a copy is partial.
+                ?: throw IOException("No input stream")
+            // false truncates any existing file. A null input stream or an IOException removes
+            // the destination file, so the caller can tell that the copy failed.
             outputStream = BufferedOutputStream(FileOutputStream(destinationFilePath, false))
             val buf = ByteArray(1024)
             var len = inputStream?.read(buf) ?: -1
@@ -219,8 +218,10 @@ object FilePathResolver {
                 outputStream.write(buf, 0, len)
                 len = inputStream?.read(buf) ?: -1
             }
+            outputStream.flush()
         } catch (e: IOException) {
             e.printStackTrace()
+            destinationFilePath?.let { File(it).delete() }
         } finally {
             try {
                 inputStream?.close()
