@@ -191,7 +191,7 @@ class RoomPageLanvoTix : HomeIRoomPageLanvoTixContract {
             menu = tabName,
             position = "$position",
             contentType = "CP",
-            pageBusinessId = "CP",
+            pageBusinessType = "CP",
         )
         MethodTracer.o(30491)
     }
