@@ -80,11 +80,8 @@ public abstract class NinePatchProcessor {
         if (chunk != null && NinePatch.isNinePatchChunk(chunk)) {
             // Regular nine patch, build drawable from its own chunk
             drawable = buildDrawable(context, bitmap);
-            // On this path the caller's bitmap is recycled. On the computed path it is not, so
-            // callers must not reuse it after a chunk decode.
-            if (!bitmap.isRecycled()) {
-                bitmap.recycle();
-            }
+            // On both paths the returned drawable wraps the caller's bitmap, so callers must not
+            // recycle it while the drawable is in use.
 
         } else {
             // Plain bitmap, compute stretch regions and padding from the layout
@@ -111,6 +108,8 @@ public abstract class NinePatchProcessor {
 
         // The counts are single signed bytes. The arrays are allocated before checkPatchSize, so a
         // negative count throws NegativeArraySizeException first.
+        // skip the leading flag byte
+        buffer.get();
         byte numXDivs = buffer.get();
         int[] xDivs = new int[numXDivs];
 
