@@ -279,12 +279,22 @@ public class GlideImageLoader extends BaseImageLoader {
             });
 
             Observer<File> observer = new Observer<File>() {
+                private Disposable subscription;
+
                 @Override
                 public void onSubscribe(Disposable disposable) {
                     MethodTracer.i(95454);
                     // Stored so that cancelDownload(requestCode) can dispose this download.
+                    subscription = disposable;
                     getDisposables(GlideImageLoader.this).put(requestCode, disposable);
                     MethodTracer.o(95454);
+                }
+
+                private void releaseEntry() {
+                    SparseArray map = getDisposables(GlideImageLoader.this);
+                    if (map.get(requestCode) == subscription) {
+                        map.remove(requestCode);
+                    }
                 }
 
                 @Override
@@ -305,6 +315,7 @@ public class GlideImageLoader extends BaseImageLoader {
                 @Override
                 public void onError(Throwable e) {
                     MethodTracer.i(95456);
+                    releaseEntry();
                     e.printStackTrace();
                     if (loadCallBack != null) {
                         loadCallBack.onDownLoadFailed();
@@ -312,10 +323,10 @@ public class GlideImageLoader extends BaseImageLoader {
                     MethodTracer.o(95456);
                 }
 
-                // Nothing to do here. Results arrive through onNext and onError.
+                // Results arrive through onNext and onError. Here only the stored entry is removed.
                 @Override
                 public void onComplete() {
-
+                    releaseEntry();
                 }
             };
 
