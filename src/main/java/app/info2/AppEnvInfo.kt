@@ -14,7 +14,7 @@ object AppEnvInfo {
         // 符号单独输出，小时数取绝对值
         val tzOffsetHour = Math.abs(tzOffset) / 3600000
         val timezone = String.format(
-            Locale.ENGLISH, "GMT%c%d", (if (tzOffset > 0) '+' else '-'),
+            Locale.ENGLISH, "GMT%c%d", (if (tzOffset >= 0) '+' else '-'),
             tzOffsetHour
         )
         return timezone
