@@ -29,6 +29,8 @@ public class LogoutFunction extends JSFunction {
                     if (token.equals(sendToken)) {
                         NotificationCenter.getInstance().post("pp_logout_action");
                         sendStatus(true);
+                    } else {
+                        sendStatus(false);
                     }
                 } else {
                     sendStatus(false);
