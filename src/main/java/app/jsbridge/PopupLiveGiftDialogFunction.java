@@ -17,8 +17,8 @@ public class PopupLiveGiftDialogFunction extends JSFunction {
 
     @Override
     public void invoke(BaseActivity activity, LWebView webView, JSONObject params) throws JSONException {
-        // Any exception, including a liveId that is not a number, is only printed, and no result
-        // reaches the page in that case.
+        // Any exception, including a liveId that is not a number, is printed and reported
+        // to the page as a failed status.
         try {
             if (params != null) {
                 long channelId = 0;
@@ -37,6 +37,7 @@ public class PopupLiveGiftDialogFunction extends JSFunction {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            sendStatus(false);
         }
     }
 }
