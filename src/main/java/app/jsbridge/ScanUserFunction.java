@@ -42,11 +42,13 @@ public class ScanUserFunction extends JSFunction implements ITNetSceneEnd {
             ModuleServiceUtil.UserService.service.startUserPlusActivity(userId, "");
             sendStatus(true);
         } else {
-            // Only positive ids are fetched. For 0 or a negative id nothing is sent back. The
+            // Only positive ids are fetched. For 0 or a negative id a failed status is sent back. The
             // activity is kept so the response can check it is still alive.
             if (userId > 0) {
                 this.activity = activity;
                 sendUserInfoRequest(userId);
+            } else {
+                sendStatus(false);
             }
         }
         MethodTracer.o(45606);
