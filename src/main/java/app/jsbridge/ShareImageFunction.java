@@ -45,6 +45,7 @@ public class ShareImageFunction extends JSFunction {
               1,
               PermissionUtil.PermissionEnum.WRITE_EXTERNAL_STORAGE,
               PermissionUtil.PermissionEnum.READ_EXTERNAL_STORAGE)) {
+        sendResult(false);
         MethodTracer.o(45612);
         return;
       } else if (needWriteStorage) {
