@@ -62,7 +62,7 @@ public class SignAuthorizeFunction extends JSFunction {
 
                     @Override
                     public void onError(int errorType, String message) {
-
+                        Logz.tag("SignAuthorizeFunction").i("签约授权失败：errorType=" + errorType + " ,message=" + message);
                     }
                 });
                 // 监听签约协议关闭通知
