@@ -26,7 +26,7 @@ public class TrackEventFunction extends JSFunction {
         if (eventId != null) {
             SpiderLanvoTixManager.getInstance().trackEvent
                     (
-                            eventId, new JSONObject(label), policyMode == 1
+                            eventId, label == null ? new JSONObject() : new JSONObject(label), policyMode == 1
                     );
             sendStatus(true);
         } else {
