@@ -122,6 +122,7 @@ public class WeChatTokenFunction extends JSFunction {
                         public void onError(Throwable e) {
                             super.onError(e);
                             Logz.tag("GetWeChatToken").e(e);
+                            sendStatus(false);
                         }
 
                         public void handleToken(ZalneRaBusiness.ResponsePPGetWithdrawToken token) {
