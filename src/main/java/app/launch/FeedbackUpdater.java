@@ -146,7 +146,9 @@ public class FeedbackUpdater {
                     if (file.exists()) {
                         file.delete();
                     }
-                    AppCore.getAccountStorage().getFeedbackStorage().clearVersion();
+                    if (AppCore.getAccountStorage() != null && AppCore.getAccountStorage().getFeedbackStorage() != null) {
+                        AppCore.getAccountStorage().getFeedbackStorage().clearVersion();
+                    }
 
                     Logz.d("feedback delete file and remove DB");
 
