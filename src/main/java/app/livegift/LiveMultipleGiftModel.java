@@ -39,7 +39,8 @@ public class LiveMultipleGiftModel extends BaseModel implements LiveMultipleGift
                         emitter.onNext(response);
                         emitter.onComplete();
                     } else if (response.hasRcode() && response.getRcode() == 1) {
-                        // rcode 1: nothing is emitted
+                        // rcode 1: completes without an item
+                        emitter.onComplete();
                     } else {
                         emitter.onError(new SceneFailError("ResponseLiveGiftCountList recode =  " + response.getRcode()));
 
