@@ -269,13 +269,16 @@ object LogFileUtils {
                     val e = ZipEntry(file.name)
                     zipOut.putNextEntry(e)
                     val fi = FileInputStream(file)
-                    val buffer = ByteArray(1024)
-                    var l = 0
-                    while (fi.read(buffer).also { l = it } != -1) {
-                        zipOut.write(buffer, 0, l)
+                    try {
+                        val buffer = ByteArray(1024)
+                        var l = 0
+                        while (fi.read(buffer).also { l = it } != -1) {
+                            zipOut.write(buffer, 0, l)
+                        }
+                        zipOut.closeEntry()
+                    } finally {
+                        fi.close()
                     }
-                    zipOut.closeEntry()
-                    fi.close()
                 }
             }
             true
