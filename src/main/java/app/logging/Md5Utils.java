@@ -19,33 +19,44 @@ public class Md5Utils {
         }
     }
 
-    public static String fileMd5(File file) throws IOException {
+    public static synchronized String fileMd5(File file) throws IOException {
         InputStream inputStream = new FileInputStream(file);
-        byte[] buffer = new byte[1024];
-        while (true) {
-            int read = inputStream.read(buffer);
-            if (read <= 0) {
-                break;
+        try {
+            byte[] buffer = new byte[1024];
+            while (true) {
+                int read = inputStream.read(buffer);
+                if (read <= 0) {
+                    break;
+                }
+                digest.update(buffer, 0, read);
             }
-            digest.update(buffer, 0, read);
+            // digest() returns the hash and resets the shared digest for the next call.
+            return toHex(digest.digest());
+        } catch (IOException e) {
+            digest.reset();
+            throw e;
+        } finally {
+            inputStream.close();
         }
-        inputStream.close();
-        // digest() returns the hash and resets the shared digest for the next call.
-        return toHex(digest.digest());
     }
 
-    public static String streamMd5(InputStream inputStream) throws IOException {
+    public static synchronized String streamMd5(InputStream inputStream) throws IOException {
         if (inputStream == null) {
             // A null stream gives an empty string, not a hash.
             return "";
         }
         byte[] buffer = new byte[1024];
-        while (true) {
-            int read = inputStream.read(buffer);
-            if (read <= 0) {
-                break;
+        try {
+            while (true) {
+                int read = inputStream.read(buffer);
+                if (read <= 0) {
+                    break;
+                }
+                digest.update(buffer, 0, read);
             }
-            digest.update(buffer, 0, read);
+        } catch (IOException e) {
+            digest.reset();
+            throw e;
         }
         inputStream.close();
         return toHex(digest.digest());
@@ -56,7 +67,7 @@ public class Md5Utils {
         return bytesMd5(input.getBytes());
     }
 
-    public static String bytesMd5(byte[] buffer) {
+    public static synchronized String bytesMd5(byte[] buffer) {
         String digest2 = toHex(digest.digest(buffer));
         return digest2;
     }
