@@ -121,6 +121,7 @@ public class PhoneCodeSender implements ITNetSceneEnd {
     public void sendCode() {
         MethodTracer.i(95232);
         if (!sending) {
+            sending = true;
             remainingSeconds = countdownSeconds;
             view.showSendAfterCount(countdownSeconds);
 
