@@ -106,11 +106,13 @@ public class RegisterUserCase implements ITNetSceneEnd {
         int quality;
         MethodTracer.i(95230);
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
         if (byteArrayOutputStream.size() > 2097152.0f) {
             quality = (int) ((2097152.0f / byteArrayOutputStream.size()) * 100.0f);
         } else {
             quality = 100;
         }
+        byteArrayOutputStream.reset();
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         MethodTracer.o(95230);
@@ -249,6 +251,11 @@ public class RegisterUserCase implements ITNetSceneEnd {
             SessionHolder.getSessionManager().pushScene(thirdPartyRegisterRequest);
         } catch (Exception e) {
             e.printStackTrace();
+            LoadingHelper.dismissLoading();
+            if (LZAuthorize.getInstance().getLkitListener() != null) {
+                LZAuthorize.getInstance().getLkitListener().authRegisterResult(AuthReType.RegisterState.TYPE_USER_REGISTER_FAIL);
+            }
+            LoadingHelper.showToast(AppContextHolder.getContext().getString(R.string.component_oauth_tips_account_exist_fail));
         }
         MethodTracer.o(95223);
     }
