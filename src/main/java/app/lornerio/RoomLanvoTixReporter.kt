@@ -323,9 +323,9 @@ class RoomLanvoTixReporter : LiveIRoomInfoLanvoTixContract {
 
         //id: "EE2026052501"
         // each key is reported only once until resetReportRecord is called
-        val key = "$liveId$assignType"
-        // The key is liveId and assignType joined with no separator; for example, liveId 12 and
-        // assignType 3 give "123". Only a stored value of true counts as reported. A missing key
+        val key = "${liveId}_$assignType"
+        // The key is liveId and assignType joined with an underscore; for example, liveId 12 and
+        // assignType 3 give "12_3". Only a stored value of true counts as reported. A missing key
         // reads as null and lets the exposure through.
         if (reportedKeys[key] != true) {
             val spiderLanvoTixManager = SpiderLanvoTixManager.get()
