@@ -123,7 +123,7 @@ public class ActivityStack {
     public WeakReference<Activity> currentRef;
 
     /**
-     * Reads the first element in push order; empty string when the list is empty.
+     * Reads the last element in push order (the top); empty string when the list is empty.
      */
     public String getTopActivityName() {
         MethodTracer.i(48200);
@@ -131,7 +131,10 @@ public class ActivityStack {
         if (activityStack != null && !activityStack.isEmpty()) {
             Iterator itr = activityStack.iterator();
             if (itr != null) {
-                Activity act = (Activity) itr.next();
+                Activity act = null;
+                while (itr.hasNext()) {
+                    act = (Activity) itr.next();
+                }
                 if (act != null) {
                     clsName = act.getClass().getName();
                 }
