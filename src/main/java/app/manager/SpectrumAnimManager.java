@@ -139,7 +139,7 @@ public class SpectrumAnimManager {
                 if (this.keptIds.size() > 30) {
                     // Removes the models of the oldest 30 kept ids once more than 30 are kept.
                     for(int i = 0; i < 30; ++i) {
-                        this.getModels().remove(this.keptIds.get(i));
+                        this.getModels().remove(this.keptIds.remove(0));
                     }
                 }
 
