@@ -10,6 +10,11 @@ public final class MediaPlayerHolder {
 
     public final void play(int resId, boolean loop) {
         MethodTracer.i(45958);
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         // MediaPlayer.create returns null when the resource cannot be prepared, so both later
         // calls are guarded.
         mediaPlayer = MediaPlayer.create(
