@@ -247,7 +247,7 @@ public class PPACDataScene extends NetScene implements ResponseHandle {
                         AppTabResCacheManager.INSTANCE.removeStaleSvga(tabPrefer, oldTabPrefer);
                         AppTabResCacheManager.INSTANCE.updateCachedSvgaPath(tabPrefer);
                         tabPreferDatas.add(tabPrefer);
-                        Logz.tag("AppPageResourceManager").d("tab title=" + tabPrefer.getTabData().getName());
+                        Logz.tag("AppPageResourceManager").d("tab title=" + (tabPrefer.getTabData() != null ? tabPrefer.getTabData().getName() : null));
                     }
 
                     // A non-empty prefer tab list is rendered only with a session. An empty list
