@@ -10,11 +10,13 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import org.json.JSONObject;
 
 /**
- * Drives forceGetToken's fallback. The auth screen is closed as soon as it is created, and only
- * the phone-number callback completes the request.
+ * Drives forceGetToken's fallback. The auth screen is closed as soon as it is created. The
+ * phone-number callback completes the request; a result without it clears requesting and
+ * reports a token failure.
  */
 public class AuthActivityListener extends AbstractOneLoginListener {
     public final PreGetTokenListener outer;
+    private boolean phoneDelivered;
 
     public AuthActivityListener(PreGetTokenListener preGetTokenListener) {
         this.outer = preGetTokenListener;
@@ -35,8 +37,9 @@ public class AuthActivityListener extends AbstractOneLoginListener {
         MethodTracer.i(44618);
         super.onRequestTokenSecurityPhone(s);
         OneLoginHandler.setPhoneNumber(outer.handler, s);
-        // This is the only completion path, because onResult does nothing. If this callback never
-        // fires, requesting stays set.
+        // This is the normal completion path. If this callback never fires, onResult clears
+        // requesting and reports a token failure.
+        phoneDelivered = true;
         OneLoginHandler.setRequesting(outer.handler, false);
         outer.listener.onTokenValidate(s, outer.handler);
         MethodTracer.o(44618);
@@ -44,5 +47,9 @@ public class AuthActivityListener extends AbstractOneLoginListener {
 
     @Override
     public void onResult(JSONObject jsonObject) {
+        if (!phoneDelivered) {
+            OneLoginHandler.setRequesting(outer.handler, false);
+            outer.listener.onTokenFail();
+        }
     }
 }
