@@ -192,6 +192,8 @@ public class OneLoginHandler {
         if (!OneLoginHelper.with().isPreGetTokenResultValidate()) {
             requesting = false;
             listener.onLoginFail("AUTH_ERROR", ResourceStrings.getString(R.string.common_str_quick_login_auth_error));
+            MethodTracer.o(44628);
+            return;
         }
         OneLoginView oneLoginView = new OneLoginView(context, new OnOneLoginListener() {
             @Override
