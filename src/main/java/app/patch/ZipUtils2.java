@@ -34,6 +34,7 @@ public class ZipUtils2 {
     public static void unzip(String zipPath, String unzipDir) throws IOException {
         MethodTracer.i(62673);
         ZipInputStream inputStream = new ZipInputStream(new FileInputStream(zipPath));
+        try {
         while (true) {
             ZipEntry entry = inputStream.getNextEntry();
             if (entry != null) {
@@ -60,6 +61,7 @@ public class ZipUtils2 {
                     }
                     // An existing file is truncated and overwritten.
                     FileOutputStream fileOut = new FileOutputStream(unzipFile);
+                    try {
                     byte[] buffer = new byte[1024];
                     while (true) {
                         // read returns -1 at the end of the current entry, not of the whole
@@ -71,13 +73,18 @@ public class ZipUtils2 {
                         fileOut.write(buffer, 0, len);
                         fileOut.flush();
                     }
-                    fileOut.close();
+                    } finally {
+                        fileOut.close();
+                    }
                 }
             } else {
                 inputStream.close();
                 MethodTracer.o(62673);
                 return;
             }
+        }
+        } finally {
+            inputStream.close();
         }
     }
 
