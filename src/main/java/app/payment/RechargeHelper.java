@@ -67,8 +67,9 @@ public final class RechargeHelper {
                 PaymentCenter.gotoRechargeByJson(action.url, action.extraData, "other");
             }
             catch (JSONException e) {
-                // A malformed action is only logged, so nothing opens and true is still returned.
+                // A malformed action is logged and the default recharge page opens instead.
                 e.printStackTrace();
+                PaymentCenter.gotoRecharge("other", true);
             }
         }
         else {
