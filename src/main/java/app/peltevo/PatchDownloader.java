@@ -39,9 +39,19 @@ public class PatchDownloader {
         MethodTracer.i(62629);
         File f = new File(patchDir);
         if (f.exists()) {
-            f.delete();
+            deleteRecursively(f);
         }
         MethodTracer.o(62629);
+    }
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
     }
 
     /**
@@ -156,10 +166,14 @@ public class PatchDownloader {
                             }
                         }
                     } catch (Exception e) {
-                        // Any exception while verifying or unzipping clears the patch directory
-                        // and is only logged; the caller's callback is not invoked on this path.
+                        // Any exception while verifying or unzipping clears the patch directory,
+                        // is logged and is reported to the caller's callback as a failure.
                         clearPatchDir();
                         TinkerLog.e("Tinker.TinkerDownloader", "TinkerDownloader-onDownloadResolveResult-CatchException : %s", e.getMessage());
+                        IDownloadCallback callback1 = callback;
+                        if (callback1 != null) {
+                            callback1.onFailed(s, new DownloadException("File resolve fail"));
+                        }
                     }
                 }
                 MethodTracer.o(62623);
