@@ -118,7 +118,9 @@ public class CirclePlayerHelper implements PlayListManagerListener
 			cover = null;
 			coverLoading = false;
 			CirclePlayerViewStrategy strategy = getStrategy();
-
+			if (strategy!=null){
+			    strategy.setBitmapCover(0, resource);
+			}
 			MethodTracer.o(50192);
 		}
 
