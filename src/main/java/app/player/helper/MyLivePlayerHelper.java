@@ -42,10 +42,10 @@ public class MyLivePlayerHelper implements ILivePlayerHelper {
     public void onActivityResume() {
         MethodTracer.i(50233);
         // The stop path runs first to stop the wave and clear liveActive. liveActive is then set
-        // true.
+        // true only in the jockey mini state, where the wave is started.
         onActivityStop();
         Logz.d("MyLivePlayerHelper onActivityResume");
-        liveActive = true;
+        liveActive = BasicLiveStateUtils.Companion.isJockeyMiniState();
         // Outside the jockey mini state the wave stays stopped from onActivityStop, and the
         // listener is not told anything.
         refreshMiniState();
@@ -118,8 +118,8 @@ public class MyLivePlayerHelper implements ILivePlayerHelper {
         if ("update_my_live_state".equals(key)) {
             // param must be a non-null Boolean. Anything else throws when it is cast or unboxed.
             boolean active = (Boolean) param;
-            // A repeated value is ignored. For example, a true notification right after resume
-            // does nothing.
+            // A repeated value is ignored. For example, a true notification right after a resume
+            // in the jockey mini state does nothing.
             if (active == liveActive) {
                 MethodTracer.o(50239);
                 return;
