@@ -99,7 +99,7 @@ public abstract class SceneObservable implements ObservableOnSubscribe {
                 @Override
                 public void end(int errType, int errCode, String errMsg, NetScene NetScene) {
                     MethodTracer.i(48313);
-                    super.end(errCode, errCode, errMsg, NetScene);
+                    super.end(errType, errCode, errMsg, NetScene);
                     // Every scene with the same command id reaches this listener. Only the one for
                     // this request is handled.
                     if (NetScene == request) {
@@ -130,9 +130,12 @@ public abstract class SceneObservable implements ObservableOnSubscribe {
                                 }
                             }
                         } catch (Exception e) {
-                            // Exceptions here are only logged. The emitter receives no further
-                            // event.
+                            // Exceptions here are logged and passed to the emitter as an error
+                            // if it has not terminated yet.
                             Logz.e(e);
+                            if (!dispatcherEmitter.isDisposed()) {
+                                dispatcherEmitter.onError(e);
+                            }
                         }
                     }
                     MethodTracer.o(48313);
