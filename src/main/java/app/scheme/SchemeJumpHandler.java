@@ -30,6 +30,9 @@ public class SchemeJumpHandler {
             }
             Uri mUri = Uri.parse(uri);
             String clientParams = mUri.getEncodedQuery();
+            if (clientParams == null) {
+                return 2;
+            }
             String[] argArray = clientParams.split(",");
             if (argArray == null || argArray.length == 0) {
                 return 2;
