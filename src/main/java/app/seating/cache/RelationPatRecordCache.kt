@@ -23,8 +23,8 @@ object RelationPatRecordCache {
 
     fun buildCacheKey(liveId: Long, userId: Long): String {
         MethodTracer.i(12484)
-        // The key is the MD5 of liveId written directly before userId, e.g. 7 and 42 hash "742".
-        val key = CryptoUtils.getMD5("$liveId$userId")
+        // The key is the MD5 of liveId and userId joined by an underscore, e.g. 7 and 42 hash "7_42".
+        val key = CryptoUtils.getMD5("${liveId}_$userId")
         MethodTracer.o(12484)
         return key
     }
