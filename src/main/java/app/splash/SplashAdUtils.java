@@ -121,14 +121,23 @@ public class SplashAdUtils {
     public static Bitmap extractVideoFrame(String videoUrl) {
         MethodTracer.i(48580);
         Bitmap frameAtTime;
+        MediaMetadataRetriever mediaMetadataRetriever = null;
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+            mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(videoUrl);
             frameAtTime = mediaMetadataRetriever.getFrameAtTime();
         } catch (Exception e) {
             e.printStackTrace();
             MethodTracer.o(48580);
             return null;
+        } finally {
+            if (mediaMetadataRetriever != null) {
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         MethodTracer.o(48580);
         return frameAtTime;
