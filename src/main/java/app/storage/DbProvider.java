@@ -108,6 +108,7 @@ public class DbProvider
       }
       this.session.close();
       this.session = null;
+      this.transactionTicket = 0;
     }
     MethodTracer.o(76050);
   }
