@@ -118,6 +118,7 @@ public class AnimEffectStorage implements IAnimEffectStorage {
             contentValues.put("url", animEffect.getUrl());
             contentValues.put("md5", animEffect.getMd5());
             contentValues.put("state", Integer.valueOf(state));
+            this.database.delete("anim_effect", "effect_id = ?", new String[]{String.valueOf(animEffect.getEffectId())});
             this.database.replace("anim_effect", null, contentValues);
             MethodTracer.o(47982);
             return;
@@ -133,6 +134,7 @@ public class AnimEffectStorage implements IAnimEffectStorage {
             contentValues.put("url", animeffectpak.getUrl());
             contentValues.put("md5", animeffectpak.getMd5());
             contentValues.put("state", Integer.valueOf(state));
+            this.database.delete("anim_effect", "effect_id = ?", new String[]{String.valueOf(animeffectpak.getId())});
             this.database.replace("anim_effect", null, contentValues);
             MethodTracer.o(47981);
             return;
