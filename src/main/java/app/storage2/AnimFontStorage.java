@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps downloadable font effects in the "anim_font" table, one row per save with a download
+ * Keeps downloadable font effects in the "anim_font" table, one row per font with a download
  * state. Every early return calls MethodTracer.o with the same id as the opening MethodTracer.i so
  * the trace pairs stay balanced.
  */
@@ -66,6 +66,7 @@ public class AnimFontStorage {
         values.put("font_md5", animFontEffect.getMd5());
         values.put("state", state);
 
+        db.delete("anim_font", "font_id = ?", new String[]{String.valueOf(animFontEffect.getEffectId())});
         db.replace("anim_font", null, values);
         MethodTracer.o(47990);
     }
@@ -85,6 +86,7 @@ public class AnimFontStorage {
         values.put("font_md5", animFontEffect.getMd5());
         values.put("state", state);
 
+        db.delete("anim_font", "font_id = ?", new String[]{String.valueOf(animFontEffect.getId())});
         db.replace("anim_font", null, values);
         MethodTracer.o(47989);
     }
