@@ -120,11 +120,11 @@ public class OpLogStore {
             if (!opLogFile.exists()) {
                 opLogFile.createNewFile();
             }
-            FileInputStream inputStream = new FileInputStream(opLogFile);
             int length = (int) opLogFile.length();
             byte[] data = new byte[length];
-            inputStream.read(data);
-            inputStream.close();
+            try (FileInputStream inputStream = new FileInputStream(opLogFile)) {
+                inputStream.read(data);
+            }
             int offset = 0;
             // Bytes 00 00 00 05 00 00 00 02 AA BB give cmd 5 with data AA BB, and offset moves to
             // 10.
@@ -152,16 +152,15 @@ public class OpLogStore {
         if (tempFile.exists()) {
             // An empty op.tem is simply deleted.
             if (tempFile.length() != 0) {
-                try {
-                    FileOutputStream outputStream = new FileOutputStream(this.dir + "op.log", true);
-                    FileInputStream inputStream = new FileInputStream(tempFile);
+                try (FileOutputStream outputStream = new FileOutputStream(this.dir + "op.log", true);
+                     FileInputStream inputStream = new FileInputStream(tempFile)) {
                     byte[] buf = new byte[((int) tempFile.length())];
                     inputStream.read(buf);
                     outputStream.write(buf);
-                    inputStream.close();
-                    outputStream.close();
                 } catch (Exception e) {
                     Logger2.error(e);
+                    MethodTracer.o(47999);
+                    return;
                 }
             }
             tempFile.delete();
