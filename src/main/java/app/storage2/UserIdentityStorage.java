@@ -99,6 +99,7 @@ public class UserIdentityStorage {
         // The delete and the inserts share one transaction, so the stored set is replaced as a
         // whole. An empty list leaves the user with no rows.
         int ticket = database.beginTransaction();
+        try {
         database.delete("user_identity", "user_id = " + userId, null);
         for (LZModelsPtlbuf.userIdentity identity : identities) {
             ContentValues values = new ContentValues();
@@ -111,7 +112,9 @@ public class UserIdentityStorage {
             database.replace("user_identity", null, values);
         }
         database.setTransactionSuccessful(ticket);
-        database.endTransaction(ticket);
+        } finally {
+            database.endTransaction(ticket);
+        }
         MethodTracer.o(48050);
     }
 }
