@@ -61,8 +61,7 @@ public class SyncSubscriberBus {
     }
 
     /**
-     * Duplicates are not checked: two annotated methods with the same type list the subscriber
-     * twice under that type.
+     * A subscriber is listed once per type, even when several annotated methods share that type.
      */
     public final boolean bindSubscriber(SubscriberSync annotation, SyncSubscriber subscriber) {
         MethodTracer.onMethodEnter(44938);
@@ -75,7 +74,9 @@ public class SyncSubscriberBus {
                 // entries.
                 subscribers = new CopyOnWriteArrayList<SyncSubscriber>();
             }
-            subscribers.add(subscriber);
+            if (!subscribers.contains(subscriber)) {
+                subscribers.add(subscriber);
+            }
             subscribersByType.put(type, subscribers);
             bindSuc = true;
         }
@@ -229,6 +230,13 @@ public class SyncSubscriberBus {
         try {
             // A null object throws here and is only logged by the catch below.
             Class<? extends Object> clazz = object.getClass();
+            SyncSubscriber previous = (SyncSubscriber) subscriberByClass.remove(clazz);
+            if (previous != null) {
+                methodsBySubscriber.remove(previous);
+                synchronized (this) {
+                    unregisterSubscriber(previous);
+                }
+            }
             SyncSubscriber subscriber = SyncSubscriber.toSyncSubscriber(object);
             List<Method> methods = findSyncMethods(subscriber, clazz);
             (new StringBuilder()).append(clazz.getSimpleName()).append(", methods size: ").append(methods.size());
