@@ -80,7 +80,7 @@ object EllipsizeUtil {
             return
         }
         // Set the text with quotes and apply ellipsis if needed
-        setEllipsizedText(textView, "\u300a$text\u300b", maxLines, "\u2026\u300b")
+        setEllipsizedText(textView, "\u300a$text\u300b", maxLines, textEllipsis + "\u300b")
     }
 
     fun previousBoundary(text: String, index: Int): Int {
