@@ -16,7 +16,7 @@ object UrlUtil {
         if (hasQuery){
             try{
                 val urls = preUrl.split("?")
-                // Only a fragment after the query gets the new pair inserted before it: a?x=1#top
+                // A fragment after the query gets the new pair inserted before it: a?x=1#top
                 // plus y=2 gives a?x=1&y=2#top.
                 if (hasAnchor && urls[1].contains("#")) {
                     afterUrl = preUrl.replace("#", "$appendQuery#")
@@ -24,6 +24,8 @@ object UrlUtil {
             }catch (e: Exception){
                 e.printStackTrace()
             }
+        } else if (hasAnchor) {
+            afterUrl = preUrl.replaceFirst("#", "$appendQuery#")
         }
         Logz.tag("LtUrlUtil").i("appendQuery -> preUrl = $preUrl afterUrl = $afterUrl")
         return afterUrl
