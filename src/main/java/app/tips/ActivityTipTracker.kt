@@ -45,7 +45,7 @@ internal object ActivityTipTracker {
             // nothing below runs.
             if (application.applicationContext.isPermittedFor()) return
 
-            if (currentRef == null) {
+            if (currentRef?.get() !== activity) {
                 currentRef = WeakReference(activity)
             }
             checkActivityTips()
