@@ -119,7 +119,7 @@ public class CompositeTrustManager implements javax.net.ssl.X509TrustManager {
             throw lastException;
         } else {
             MethodTracer.o(76259);
-            return;
+            throw new CertificateException("No X509 trust manager available to check the server chain");
         }
     }
 
