@@ -366,7 +366,10 @@ public class UploadManager2 extends IOnNetworkChange.Stub implements ITNetSceneE
                         if (baseUpload1.priority < baseUpload2.priority) {
                             MethodTracer.o(73083);
                             return -1;
-                        } else if (baseUpload1.priority != baseUpload2.priority || baseUpload1.createTime >= baseUpload2.createTime) {
+                        } else if (baseUpload1.priority != baseUpload2.priority || baseUpload1.createTime > baseUpload2.createTime) {
+                            MethodTracer.o(73083);
+                            return 1;
+                        } else if (baseUpload1.createTime == baseUpload2.createTime) {
                             MethodTracer.o(73083);
                             return 0;
                         } else {
