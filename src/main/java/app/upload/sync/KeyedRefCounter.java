@@ -72,7 +72,9 @@ public class KeyedRefCounter {
                 // The entry is dropped after the wake-up, so the next acquire for this key starts
                 // a fresh counter from zero.
                 synchronized (counts) {
-                    counts.remove(id);
+                    if (count.get() == 0 && counts.get(id) == count) {
+                        counts.remove(id);
+                    }
                 }
             }
         }
@@ -89,15 +91,13 @@ public class KeyedRefCounter {
         AtomicInteger count;
         synchronized (counts) {
             count = (AtomicInteger) counts.get(id);
-        }
-        if (count == null) {
-            count = new AtomicInteger(0);
-            synchronized (counts) {
+            if (count == null) {
+                count = new AtomicInteger(0);
                 counts.put(id, count);
             }
+            // Acquire only counts; it never blocks or parks the caller.
+            count.incrementAndGet();
         }
-        // Acquire only counts; it never blocks or parks the caller.
-        count.incrementAndGet();
         MethodTracer.o(64781);
     }
 }
