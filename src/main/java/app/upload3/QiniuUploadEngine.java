@@ -106,8 +106,11 @@ public class QiniuUploadEngine extends BaseUploadManager implements ITNetSceneEn
         }
         QueryItem queryItem = null;
         File file = new File(upload.uploadPath);
-        if (!file.exists())
-            return null;
+        if (!file.exists()) {
+            queryItem = new QueryItem();
+            queryItem.upload = upload;
+            return queryItem;
+        }
 
         try {
             queryItem = new QueryItem();
@@ -143,7 +146,9 @@ public class QiniuUploadEngine extends BaseUploadManager implements ITNetSceneEn
                         upload.currentSize = 0;
                         upload.replaceUpload();
                         UploadManager2.getInstance().getUploadList().addFirst(upload);
-                        UploadManager2.statusListener.onRetry(upload, 1, true);
+                        if (UploadManager2.statusListener != null) {
+                            UploadManager2.statusListener.onRetry(upload, 1, true);
+                        }
                     }
                 } else {
                     try {
