@@ -69,12 +69,11 @@ abstract public class ProcessInfo {
             return false;
         }
 
-        // Only the first caller to flip the flag computes the result. The main process is the one
-        // whose name equals the package name.
-        if (!initialized.getAndSet(true)) {
-            mainProcess = TextUtils.equals(process, packageName);
-        }
-        boolean result = mainProcess;
+        // The result is stored before the flag is set, so readers of the flag see it. The main
+        // process is the one whose name equals the package name.
+        boolean result = TextUtils.equals(process, packageName);
+        mainProcess = result;
+        initialized.set(true);
         MethodTracer.o(76624);
         return result;
 
