@@ -56,6 +56,18 @@ public class AudioProcessingConfig {
         this.routerType = routerType;
     }
 
+    public BaseAudioRouterType getRouterType() {
+        return routerType;
+    }
+
+    public void setInputParam(boolean inputParam) {
+        this.inputParam = inputParam;
+    }
+
+    public void setOutputParam(boolean outputParam) {
+        this.outputParam = outputParam;
+    }
+
     public boolean getInputParam() {
         return inputParam;
     }
