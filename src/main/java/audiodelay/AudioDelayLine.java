@@ -79,6 +79,7 @@ public class AudioDelayLine {
             samples = new short[maxDelaySlices * sliceSize];
             System.arraycopy(tmp,0,samples,0,newSize);
             bufferSlices = maxDelaySlices;
+            readPos = 0;
 
             if (readPos >= bufferSlices){
                 readPos = 0;
