@@ -27,20 +27,20 @@ public class Vocoder implements AudioController.FilterAction {
     }
 
     /** Sets the voice style; [config] is the folder of the style's sound files. */
-    public void setStyle(VocoderType type, String config) {
+    public synchronized void setStyle(VocoderType type, String config) {
         if (handle != 0L && type != null) {
             vocoder.setStyle(handle, type, config);
         }
     }
 
     @Override
-    public void renderFilterData(int length, short[] data) {
+    public synchronized void renderFilterData(int length, short[] data) {
         if (handle != 0L) {
             vocoder.process(handle, data, length);
         }
     }
 
-    public void release() {
+    public synchronized void release() {
         if (handle != 0L) {
             vocoder.release(handle);
             handle = 0L;
