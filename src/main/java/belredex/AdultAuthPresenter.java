@@ -105,7 +105,7 @@ public class AdultAuthPresenter implements AdultAuthContract.IAdultAuthPresenter
 
     @Override
     public boolean isUploading() {
-        return mUploadTasks.size() == mTaskSize;
+        return mIsUploading;
     }
 
     /**
@@ -151,7 +151,9 @@ public class AdultAuthPresenter implements AdultAuthContract.IAdultAuthPresenter
         if (mUploadTasks.size() != mTaskSize) {//小于才需要插入
             mUploadTasks.add(new UploadTask(verifyImage));
         }
-        uploadNextImage();
+        if (!mIsUploading) {
+            uploadNextImage();
+        }
     }
 
     /**
@@ -185,6 +187,7 @@ public class AdultAuthPresenter implements AdultAuthContract.IAdultAuthPresenter
      * at a time in list order.
      */
     private void uploadNextImage() {
+        mIsUploading = false;
         for (UploadTask uploadTask : mUploadTasks) {
             if (!uploadTask.isSuccess) {
                 mIsUploading = true;
