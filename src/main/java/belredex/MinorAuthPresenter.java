@@ -219,6 +219,9 @@ public class MinorAuthPresenter implements MinorAuthContract.IMinorAuthPresenter
      * 上传的调度
      */
     private void dispatchUpload() {
+        if (mIsUploading) {
+            return;
+        }
         uploadNextImage();
     }
 
@@ -228,6 +231,7 @@ public class MinorAuthPresenter implements MinorAuthContract.IMinorAuthPresenter
     private void uploadNextImage() {
         // Starts only the first task not yet successful, then breaks. The next task is started
         // from its success callback, so images go up one at a time in list order.
+        mIsUploading = false;
         for (UploadTask uploadTask : mUploadTasks) {
             if (!uploadTask.isSuccess) {
                 mIsUploading = true;
@@ -281,12 +285,13 @@ public class MinorAuthPresenter implements MinorAuthContract.IMinorAuthPresenter
     private void reportUploadFailure() {
         if (mProxyView != null) {
             // The view hears of failure only once all mTaskSize tasks are queued, and once per
-            // unsuccessful task: two failed tasks give two dismissProgress and upLoadFail calls.
+            // failure, however many tasks are still unsuccessful.
             if (mUploadTasks.size() == mTaskSize) {
                 for (UploadTask task : mUploadTasks) {
                     if (!task.isSuccess) {
                         mProxyView.dismissProgress();
                         mProxyView.upLoadFail();
+                        break;
                     }
                 }
             }
