@@ -37,7 +37,9 @@ public final class ShowModal extends ParamsBase {
             // it stays cancellable.
             builder.setCancelable(!this.showCancel);
             builder.setPositiveButton(this.confirmText, new ModalConfirmListener(delegate, this));
-            builder.setNegativeButton(this.cancelText, new ModalCancelListener(delegate, this));
+            if (this.showCancel) {
+                builder.setNegativeButton(this.cancelText, new ModalCancelListener(delegate, this));
+            }
             builder.create().show();
         } else {
             super.show();
