@@ -127,7 +127,7 @@ class DNSCache : IDNSCache {
                 if ("unknown" == networkName) {
                     logger.log(3, TAGUtils.tag("DNS_RESOLVE"), " the key is unknown, will be filtered! domain=$it")
                 } else {
-                    val hashMap = HashMap<String, List<ResolveRecord>>()
+                    val hashMap = cleanedCacheUnknown.getOrPut(it) { HashMap() }
 
                     networkMap?.get(networkName)?.let { list ->
                         hashMap[networkName] = list
@@ -144,6 +144,11 @@ class DNSCache : IDNSCache {
         } else {
             for (rid in cleanedCacheUnknown.keys) {
                 lruCache.put(rid, cleanedCacheUnknown[rid])
+            }
+            for (rid in snapshot.keys) {
+                if (!cleanedCacheUnknown.containsKey(rid)) {
+                    lruCache.remove(rid)
+                }
             }
         }
 
