@@ -102,7 +102,7 @@ class HttpResolve: IResolve {
                               startTime: Long, endTime: Long, errMsg: String?) {
         MethodTracer.j(35530)
         var err = errMsg
-        var resolveResult = 0
+        var resolveResult = 1
         var dnsMethod = ""
         var ips = ""
         try {
@@ -123,6 +123,7 @@ class HttpResolve: IResolve {
         } catch (e: Exception) {
             LogUtils.error(TAG,"resolveReport() Exception:$e")
             err = e.message
+            resolveResult = 1
         }
         val costTime = endTime - startTime
         RDStatUtils.postEventDNSResolve(transactionId, resolveResult, domain, dnsMethod, ips, costTime, err?: "",
