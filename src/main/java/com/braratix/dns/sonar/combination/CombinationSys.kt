@@ -70,8 +70,7 @@ class CombinationSys : ISonar {
                 config.count,
                 200,
                 config.timeout)
-        // A null result still returns true, so the TCP fallback is skipped and the score stays
-        // unchanged.
+        // A null result returns false, so the TCP fallback runs.
         if (probeBean != null) {
             // Ping counts as failed only when the last cost equals timeout times count, which is
             // 3000 with the defaults.
@@ -88,7 +87,7 @@ class CombinationSys : ISonar {
             record.probeTime = System.currentTimeMillis()
             NetUtil.logger.log(4, TAGUtils.tag("DNS_RESOLVE"), "domain=${record.domain}, ip=${record.ip}, score=${record.score}")
         }
-        return true
+        return probeBean != null
     }
 
     private fun reportEvent(domain: String, clientIp: String, probeType: String, port: String, result: ProbeUtils.ScoreResult) {
