@@ -74,9 +74,7 @@ class ComposeTrustManger(vararg managers: Array<TrustManager>?) : X509TrustManag
             }
 
         }
-        if (exceptionToThrow != null) {
-            throw exceptionToThrow
-        }
+        throw exceptionToThrow ?: CertificateException("No X509TrustManager available to verify the server certificate")
     }
 
     /**
