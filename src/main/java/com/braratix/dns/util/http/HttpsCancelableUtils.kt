@@ -45,8 +45,10 @@ class HttpsCancelableUtils {
                         }
 
                        val rsp =  call.execute()
-                        if (cont.isActive) {
-                            cont.resume(rsp.body!!.string())
+                        rsp.use {
+                            if (cont.isActive) {
+                                cont.resume(rsp.body!!.string())
+                            }
                         }
                     } catch (e: Exception) {
                         if (cont.isActive) {
