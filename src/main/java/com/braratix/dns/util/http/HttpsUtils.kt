@@ -65,11 +65,12 @@ object HttpsUtils {
                     return response.body!!.string()
                 }
             } else {
+                response.close()
                 throw ShortLinkExceptionFactoty.getException(response.code, response.message)
             }
         } catch (e: IOException) {
             NetUtil.info(NetUtil.logger, "itnet-okhttp-IOException")
-            throw ShortLinkTimeoutException(-1, e.message!!)
+            throw ShortLinkTimeoutException(-1, e.message ?: "")
         } catch (e: ShortLinkBaseException) {
             NetUtil.info(NetUtil.logger, NetUtil.EVENTNET_TAG + " http result " + " exception is " + e.message)
             throw ShortLinkTimeoutException(-1, e.message)
@@ -119,10 +120,11 @@ object HttpsUtils {
                     return response.body!!.bytes()
                 }
             } else {
+                response.close()
                 throw ShortLinkExceptionFactoty.getException(response.code, response.message)
             }
         } catch (e: IOException) {
-            throw ShortLinkTimeoutException(-1, e.message!!)
+            throw ShortLinkTimeoutException(-1, e.message ?: "")
         } catch (e: ShortLinkBaseException) {
             throw ShortLinkTimeoutException(-1, e.message)
         } catch (e: Exception) {
@@ -169,6 +171,7 @@ object HttpsUtils {
                     NetUtil.EVENTNET_TAG + " http result "
                             + " code is " + response.code
                 )
+                response.close()
                 throw ShortLinkExceptionFactoty.getException(response.code, response.message)
             }
         } catch (e: IOException) {
@@ -176,7 +179,7 @@ object HttpsUtils {
                 NetUtil.logger,
                 NetUtil.EVENTNET_TAG + " http result " + " exception is " + e.message
             )
-            throw ShortLinkTimeoutException(-1, e.message!!)
+            throw ShortLinkTimeoutException(-1, e.message ?: "")
         } catch (e: ShortLinkBaseException) {
             NetUtil.info(
                 NetUtil.logger,
