@@ -41,32 +41,33 @@ class BitSet {
     fun leadingZeros(): Int {
         var result = 32
         var x: Int = set
+        var y: Int = set
 
         x = x shr 16
         if (x != 0) {
             result -= 16
-            set = x
+            y = x
         }
-        x = set shr 8
+        x = y shr 8
         if (x != 0) {
             result -= 8
-            set = x
+            y = x
         }
-        x = set shr 4
+        x = y shr 4
         if (x != 0) {
             result -= 4
-            set = x
+            y = x
         }
-        x = set shr 2
+        x = y shr 2
         if (x != 0) {
             result -= 2
-            set = x
+            y = x
         }
-        x = set shr 1
+        x = y shr 1
         result = if (x != 0) {
             result - 2
         } else {
-            result - set
+            result - y
         }
         return result
     }
