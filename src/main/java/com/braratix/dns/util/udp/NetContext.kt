@@ -14,6 +14,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Coroutines started in this scope share one Job, and the handler below logs any exception they
@@ -31,7 +32,7 @@ object NetContext : CoroutineScope {
         }
     }
 
-    override val coroutineContext: CoroutineContext = Job() + mCoHandler
+    override val coroutineContext: CoroutineContext = SupervisorJob() + mCoHandler
 
     private val selectorManagerLazy = lazy {
         ActorSelectorManager(coroutineContext)
