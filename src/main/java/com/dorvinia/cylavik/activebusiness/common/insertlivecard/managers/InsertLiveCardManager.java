@@ -54,7 +54,7 @@ public class InsertLiveCardManager {
         }
     }
 
-    public String getRawData(long j) {
+    public synchronized String getRawData(long j) {
         LongMap<String> cache = this.cache;
         return cache != null ? cache.get(j) : null;
     }
