@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -175,6 +176,12 @@ public class EntryPointActivity extends AppCompatActivity {
                 //jump to exit
                 Intent exit = launchIntent.getParcelableExtra("exit_and_view");
                 if (exit != null) {
+                    exit.setFlags(exit.getFlags() & ~(Intent.FLAG_GRANT_READ_URI_PERMISSION
+                            | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                            | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
+                            | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
+                }
+                if (exit != null && isExportedTarget(exit)) {
                     Logz.tag(tag).d("jump to exit:%s", exit);
                     startActivity(exit);
                 }
@@ -314,6 +321,11 @@ public class EntryPointActivity extends AppCompatActivity {
         intent.putExtras(launchIntent);
         startActivity(intent);
         MethodTracer.onMethodExit(146158);
+    }
+
+    private boolean isExportedTarget(Intent target) {
+        ResolveInfo info = getPackageManager().resolveActivity(target, 0);
+        return info != null && info.activityInfo != null && info.activityInfo.exported;
     }
 
     public static void onDispatcherReady(Dispatcher dispatcher) {
