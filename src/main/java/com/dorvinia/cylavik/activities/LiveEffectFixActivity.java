@@ -63,6 +63,7 @@ public class LiveEffectFixActivity extends AbstractZalneRaActivity {
         downloadButton.setOnClickListener(v -> {
             if (this.effects == null || this.effects.isEmpty())
                 return;
+            animResDownloadHandled = false;
             AppRouter.Services.liveEffectService.downloadAnimEffectList(this.effects);
             showProgressDialog("请稍等3-5分钟",true,null);
             progressBar.setVisibility(View.VISIBLE);
@@ -82,7 +83,7 @@ public class LiveEffectFixActivity extends AbstractZalneRaActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveWebAnimResDownFinishEvent(LiveWebAnimResDownFinishEvent event) {
-        // 只处理第一次下载结束事件
+        // 每次下载只处理第一次下载结束事件
         if(animResDownloadHandled) {
             return;
         }
