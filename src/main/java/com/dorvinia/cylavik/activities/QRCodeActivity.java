@@ -128,7 +128,7 @@ public class QRCodeActivity extends BaseActivity implements QRCodeReaderView.OnQ
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == CAMERA_REQUEST_CODE) {
-            if (grantResults.length <= 0 || grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == 0) {
                 startScanning();
                 tipsView.setText(com.dorvinia.cylavik.R.string.qr_code_guide);
                 return;
