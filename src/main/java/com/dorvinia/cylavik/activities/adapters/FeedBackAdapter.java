@@ -74,8 +74,10 @@ public class FeedBackAdapter extends RecyclerView.Adapter<FeedBackAdapter.ViewHo
                     // because rows may have moved since binding.
                     selectedPosition = holder.getLayoutPosition();
                     itemClickListener.onItemClick(holder.itemView, selectedPosition, problem);
-                    // isChecked is set on the tapped problem only. Other entries are not touched
-                    // here.
+                    // isChecked is cleared on every entry, then set on the tapped problem only.
+                    for (FeedbackProblem p : problems) {
+                        p.isChecked = false;
+                    }
                     problems.get(selectedPosition).isChecked = true;
                     // Rebinds every row so the previously selected row also loses its highlight.
                     notifyDataSetChanged();
