@@ -23,18 +23,18 @@ public final class UserConfigEditAdapter extends BaseQuickAdapter<UserConfigInfo
         if (helper != null) {
             userEditItem = helper.getView(R.id.user_edit);
         }
-        // A null tag name or value leaves the existing title or description, which on a reused row
-        // is from an earlier item.
+        // A null tag name or value clears the title or description, so a reused row shows no data
+        // from an earlier item.
         if (item != null) {
             String tagName = item.getTagName();
-            if (tagName != null && userEditItem != null) {
-                userEditItem.setTitle(tagName);
+            if (userEditItem != null) {
+                userEditItem.setTitle(tagName != null ? tagName : "");
             }
         }
         if (item != null) {
             String tag = item.getTagValue();
-            if (tag != null && userEditItem != null) {
-                userEditItem.setDescription(tag);
+            if (userEditItem != null) {
+                userEditItem.setDescription(tag != null ? tag : "");
             }
         }
 
