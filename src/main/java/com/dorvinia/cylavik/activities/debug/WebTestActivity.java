@@ -88,8 +88,11 @@ public class WebTestActivity extends BaseActivity {
         startActivity(WebViewActivity.intentFor(WebTestActivity.this, query, query));
         // The static history outlives this activity, so submitted URLs remain listed on the next
         // visit.
-        DebugUrlHistory.history.add(query);
+        int historySize = DebugUrlHistory.history.size();
         listAdapter.add(query);
+        if (DebugUrlHistory.history.size() == historySize) {
+          DebugUrlHistory.history.add(query);
+        }
         return false;
       }
     });
