@@ -1287,7 +1287,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
 
                 // The offline view is refreshed only if the connection is still lost 5 s later, so
                 // short drops never show it.
-                netUnconnectView.postDelayed(new Runnable() {
+                DebugConfig.mainHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (netState == 0) {
