@@ -513,6 +513,7 @@ public class MyFragmentV2 extends BaseLazyFragment implements NotificationObserv
         headerView = inflater.inflate(R.layout.layout_my_fragment_header, container, false);
         // Binding must run before initHeaderView and initMenuList, which use the bound views.
         ButterKnife.bind(this, rootView);
+        menuAdapter = null;
         initHeaderView();
         initMenuList();
         // Each key and op registered below has a matching removal in onDestroy.
@@ -633,7 +634,7 @@ public class MyFragmentV2 extends BaseLazyFragment implements NotificationObserv
     }
 
     /**
-     * The adapter is created once, with load-more off and the header added. Later calls only
+     * The adapter is created once per view, with load-more off and the header added. Later calls only
      * replace the data. Exposure is reported with the current visibility.
      */
     private void updateMenuList(List<UserInfoMenuGroup> menuGroups) {
