@@ -338,9 +338,9 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
                                 clearList();
                                 addMostVisitUsers();
                             }
+                            lastPageReached = response.getIsLastpage();
                             appendUsers(isFirstPage, response.getUsersList());
                             performanceId = response.getPerformanceId();
-                            lastPageReached = response.getIsLastpage();
                         }
                     }
                 } catch (Exception e) {
@@ -565,11 +565,14 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
     }
 
     /**
-     * An empty page returns before the section title, the last-page flag, the adapter refresh and
-     * the empty-view check.
+     * An empty page skips the section title but still applies the last-page flag, refreshes the
+     * adapter and checks the empty view.
      */
     private void appendUsers(boolean isRefresh, List<ZalneRaBusiness.ppUserPlus> list) {
         if (list.isEmpty()) {
+            mRefreshLoadRecyclerLayout.setIsLastPage(lastPageReached);
+            adapter.notifyDataSetChanged();
+            updateEmptyView();
             return;
         }
         // The "all follow" title is added only on the first page of the follow list; later pages
