@@ -149,7 +149,9 @@ public class UserFansFollowSearchActivity extends BaseActivity implements ITNetS
                     Logger2.debug("onResponse getRelationsCount=%s", response.getTotalCount());
                     Logger2.debug("onResponse getRelationsCount=%s", response.getUsersCount());
                     appendUsers(response.getUsersList(), response.getTotalCount());
-                    recyclerView.smoothScrollToPosition(0);
+                    if (freshType == FRESH_TYPE_FRESH) {
+                        recyclerView.smoothScrollToPosition(0);
+                    }
                     // The performance id returned here is the paging cursor sent with the next
                     // load-more request. A fresh search resets it to empty.
                     performanceId = response.getPerformanceId();
