@@ -110,6 +110,8 @@ public class LiveRoomUserFansItem extends RelativeLayout implements Notification
             //电台信息
             if (!StringUtils.isBlank(wave)) {
                 mTVfm.setText(getContext().getString(R.string.waveband, wave));
+            } else {
+                mTVfm.setText("");
             }
             mGenderAndAgeLayout.setGenderIcon(fansFollowBean.getUserPlus().user.gender);
             if (fansFollowBean.getUserPlus().userPlusExProperty != null) {
