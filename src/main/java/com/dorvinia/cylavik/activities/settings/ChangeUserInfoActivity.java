@@ -142,7 +142,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
     private UserGalleryGridFragment galleryFragment;
     private UserGalleryNetHelper netHelper = null;
 
-    private boolean needsReload;//头像上传后置位，资料修改成功后用于刷新
+    private volatile boolean needsReload;//头像上传后置位，资料修改成功后用于刷新
     private FunctionConfig imageConfig;
     /**
      * Holds the gender submitted but not yet confirmed; -1 when none is pending.
@@ -322,6 +322,8 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                         pendingGender = -1;
                     }
                 }
+            } else {
+                pendingGender = -1;
             }
         }
 
@@ -698,9 +700,11 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
     }
 
     private void releaseVoicePlayer() {
-        // The player is reset and destroyed only while it is playing.
-        if (voicePlayer != null && voicePlayer.isPlaying()) {
-            voicePlayer.reset();
+        // The player is reset while it is playing and is always destroyed.
+        if (voicePlayer != null) {
+            if (voicePlayer.isPlaying()) {
+                voicePlayer.reset();
+            }
             voicePlayer.onDestroy();
         }
     }
@@ -793,6 +797,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                             AppCore.getAccountStorage().getSessionDbHelper().setValue(40, "");
                             AppCore.getAccountStorage().getSessionDbHelper().setValue(41, "");
                             AppCore.getAccountStorage().getSessionDbHelper().setValue(42, "");
+                            AppCore.getAccountStorage().getUserStorage().saveUser(user);
                             return true;
                         }
                     });
@@ -861,17 +866,17 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
         // a second time. The add is skipped entirely when one exists.
         String keyframeGalleryTag = UserGalleryGridFragment.class.getSimpleName() + "_" + userId;
         Fragment fragment = supportFragmentManager.findFragmentByTag(keyframeGalleryTag);
-        if (fragment == null) {
-            galleryFragment = new UserGalleryGridFragment();
-            galleryFragment.setOnMediaLoadListenter(new UserGalleryGridFragment.OnMediaLoadListenter() {
-                @Override
-                public void onLoadMediaVoice(@Nullable PlayerCommonMedia playerCommonMedia) {
-                    if (voiceView != null) {
-                        selectedVoice = playerCommonMedia;
-                        voiceView.setVoiceMedia(playerCommonMedia);
-                    }
+        galleryFragment = fragment == null ? new UserGalleryGridFragment() : (UserGalleryGridFragment) fragment;
+        galleryFragment.setOnMediaLoadListenter(new UserGalleryGridFragment.OnMediaLoadListenter() {
+            @Override
+            public void onLoadMediaVoice(@Nullable PlayerCommonMedia playerCommonMedia) {
+                if (voiceView != null) {
+                    selectedVoice = playerCommonMedia;
+                    voiceView.setVoiceMedia(playerCommonMedia);
                 }
-            });
+            }
+        });
+        if (fragment == null) {
             // This runs from an asynchronous database callback, which can arrive after the state
             // has been saved. Allowing state loss avoids the IllegalStateException a plain commit
             // would throw.
@@ -919,10 +924,9 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                 .setPortrait(ByteString.copyFrom(bytes))
                 .setBirthday(-1L)
                 .build();
-        AppCore.getService().pushScene(scene);
-
-        // The flag is set after the send and is consumed by end().
+        // The flag is set before the send and is consumed by end().
         needsReload = true;
+        AppCore.getService().pushScene(scene);
     }
 
     @Override
