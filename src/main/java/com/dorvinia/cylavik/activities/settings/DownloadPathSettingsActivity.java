@@ -204,7 +204,7 @@ public class DownloadPathSettingsActivity extends BaseActivity {
             File storageRoot = storages[i];
             showStorageSize(i, storageRoot);
         }
-        if (storages.length > 1) {
+        if (storages.length > 1 && storages[1] != null) {
             hasSecondPath = true;
             // For example, root /mnt/sd2 gives
             // /mnt/sd2/Android/data/com.dorvinia.cylavik/files/Download/.
