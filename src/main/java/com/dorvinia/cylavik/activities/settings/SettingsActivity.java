@@ -95,6 +95,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
     dismissProgressDialog();
     SessionDBHelper helper=AppCore.getAccountStorage().getSessionDbHelper();
     if (scene.getOp() == 12387&&helper.isLoggedIn()){
+      PushHelper.getInstance().stop();
       if (helper.isLoggedIn()) {
         AppComponent.clearSession();
       }
@@ -295,9 +296,8 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
   }
 
   private void logout() {
-    // Push is stopped before the logout request is queued. The stats report is sent right after
-    // queueing, not after the server replies.
-    PushHelper.getInstance().stop();
+    // Push is stopped when the logout result is handled in end(). The stats report is sent right
+    // after queueing, not after the server replies.
     final LogoutScene logoutScene = new LogoutScene();
     AppCore.getService().addScene(logoutScene);
     // Cancelling the progress dialog removes the pending logout scene from the queue, so no result
@@ -504,8 +504,9 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
         Message msg = new Message();
         msg.what = MSG_CACHE_SIZE;
         msg.obj = StringUtils.formatSize(wargingSize + tempSize + imageSize + downSize);
-        if (handler != null) {
-          handler.sendMessage(msg);
+        Handler h = handler;
+        if (h != null) {
+          h.sendMessage(msg);
         }
       }
     };
