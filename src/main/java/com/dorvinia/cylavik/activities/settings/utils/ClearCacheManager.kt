@@ -6,6 +6,7 @@ import com.dorvinia.cylavik.common.offlinepackage.OffLinePackageManager
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.zentezo.component.basetool.io.FileUtils
 import app.prefs.AppSettings
+import java.util.concurrent.atomic.AtomicBoolean
 
 object ClearCacheManager {
     private var mClearImageCacheCallBackLists = mutableListOf<ClearCacheCallBack>()
@@ -39,12 +40,11 @@ object ClearCacheManager {
     fun clearImageCache() {
         // Shared by the timeout and the deletion task so that whichever finishes first notifies
         // the callbacks and the other does nothing.
-        var isFinish = false
+        val isFinish = AtomicBoolean(false)
 
         // Notify callbacks after the delay even if deletion has not finished yet
         TaskExecutor.postDelayedToMain({
-            if (!isFinish) {
-                isFinish = true
+            if (isFinish.compareAndSet(false, true)) {
                 for (clearCacheCallBack in mClearImageCacheCallBackLists) {
                     clearCacheCallBack.clearImageCacheFinish()
                 }
@@ -59,8 +59,7 @@ object ClearCacheManager {
             FileUtils.deleteFile(AppComponent.getRootPath())
             FileUtils.deleteFile(OffLinePackageManager.getOffLinePackagePath())
 
-            if (!isFinish) {
-                isFinish = true
+            if (isFinish.compareAndSet(false, true)) {
                 // Notified through post, like the timeout path, rather than from inside the
                 // execute block.
                 TaskExecutor.postToMain {
