@@ -73,7 +73,7 @@ class PayButtonClickListener implements View.OnClickListener {
     }
     // QQ support is checked again at click time, since the app may have changed since the channel
     // list was drawn.
-    if (rechargeActivity.payType == "qpay") {
+    if ("qpay".equals(rechargeActivity.payType)) {
       if (!rechargeActivity.isQqPaySupported(rechargeActivity)) {
         rechargeActivity.showDialog(
             rechargeActivity.getResources().getString(R.string.dialog_qwallet_unsupport_header),
