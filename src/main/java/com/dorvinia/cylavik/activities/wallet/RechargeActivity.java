@@ -263,6 +263,7 @@ public class RechargeActivity extends LZPayActivity {
     if (!session.isLoggedIn()) {
       intentForLogin();
       finish();
+      return;
     }
 
     /**
@@ -284,7 +285,7 @@ public class RechargeActivity extends LZPayActivity {
       productKey = savedInstanceState.getLong(PRODUCT_KEY, productKey);
       fromWhere = savedInstanceState.getInt(FROM_WHERE_KEY, fromWhere);
       productType = savedInstanceState.getInt(PRODUCT_TYPE_KEY, productType);
-      multipleRechargeTip = intent.getStringExtra(MULTIPLE_RECHARGE_TIP);
+      multipleRechargeTip = savedInstanceState.getString(MULTIPLE_RECHARGE_TIP, multipleRechargeTip);
     }
     // With no product key, product stays null and setProducts falls back to the product tagged as
     // selected.
@@ -324,7 +325,9 @@ public class RechargeActivity extends LZPayActivity {
     // Every end listener and the bus subscription is removed here so the queue and bus stop
     // calling this finished activity.
     super.onDestroy();
-    payHelper.release();
+    if (payHelper != null) {
+      payHelper.release();
+    }
     AppCore.getService().removeListener(266, this);
     AppCore.getService().removeListener(128, this);
     AppCore.getService().removeListener(4695, this);
