@@ -90,6 +90,9 @@ public abstract class TRBaseFragment extends BaseLazyFragment implements ITNetSc
 
     @Override
     public void onLazyLoad() {
+        if (listView == null || adapter == null) {
+            return;
+        }
         // Shows cached rows while the first request runs, and the spinner only when there are
         // none.
         if (adapter.isEmpty()) {
