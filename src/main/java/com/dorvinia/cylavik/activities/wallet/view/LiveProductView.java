@@ -56,7 +56,7 @@ public class LiveProductView extends RelativeLayout {
         }
         // Background follows isSelected on every bind, so a reused view does not keep an old
         // selection.
-        if (product.isSelected()) {
+        if (product != null && product.isSelected()) {
             mRootView.setBackground(ContextCompat.getDrawable(getContext(),
                     R.drawable.bg_item_money_new_recharge_selected));
         } else {
