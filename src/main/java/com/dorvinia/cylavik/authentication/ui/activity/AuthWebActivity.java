@@ -88,7 +88,7 @@ public class AuthWebActivity extends BaseAuthActivity {
 
             //允许无需用户操作可以播放多媒体.
             mWebSettings.setMediaPlaybackRequiresUserGesture(false);
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             webView.setWebViewClient(new WebViewClient());
             webView.setWebChromeClient(new WebChromeClient() {
                 @Override
