@@ -360,13 +360,13 @@ public class MinorAuthActivity
     public final void replaceWithAuthorizing() {
         MethodTracer.i(62984);
         Fragment fragment = authorizingFragment;
-        // commit() throws if it runs after the activity state is saved. This differs from the
-        // commitAllowingStateLoss used elsewhere.
+        // commitAllowingStateLoss does not throw if it runs after the activity state is saved,
+        // matching the other transactions in this class.
         fragmentManager
                 .beginTransaction()
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                 .replace(makeChoiceStatusContainer.getId(), fragment)
-                .commit();
+                .commitAllowingStateLoss();
         MethodTracer.o(62984);
     }
 
@@ -377,7 +377,7 @@ public class MinorAuthActivity
                 .beginTransaction()
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                 .replace(makeChoiceStatusContainer.getId(), fragment)
-                .commit();
+                .commitAllowingStateLoss();
         MethodTracer.o(62985);
     }
 
@@ -388,7 +388,7 @@ public class MinorAuthActivity
                 .beginTransaction()
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                 .replace(makeChoiceStatusContainer.getId(), fragment)
-                .commit();
+                .commitAllowingStateLoss();
         MethodTracer.o(62986);
     }
 
