@@ -65,11 +65,11 @@ public class VerifyStateResultActivity extends BaseAuthActivity {
     private void showStateFragment() {
         MethodTracer.i(63083);
         if (authState == 2) {
-            getSupportFragmentManager().beginTransaction().add(
+            getSupportFragmentManager().beginTransaction().replace(
                     statusContainer.getId(), successFragment)
                     .commitAllowingStateLoss();
         } else if (authState == 1) {
-            getSupportFragmentManager().beginTransaction().add(
+            getSupportFragmentManager().beginTransaction().replace(
                     statusContainer.getId(), authorizingFragment)
                     .commitAllowingStateLoss();
         } else {
