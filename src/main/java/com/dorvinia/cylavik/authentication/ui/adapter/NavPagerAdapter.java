@@ -15,9 +15,9 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 /**
- * Adds fragments when pages are created and detaches them when pages are destroyed. All changes
- * made during one update pass go into a single transaction, which finishUpdate commits. No pager
- * state is saved or restored.
+ * Adds fragments, or reattaches ones already added, when pages are created and detaches them
+ * when pages are destroyed. All changes made during one update pass go into a single
+ * transaction, which finishUpdate commits. No pager state is saved or restored.
  */
 public abstract class NavPagerAdapter extends PagerAdapter {
     public final FragmentManager fragmentManager;
@@ -54,9 +54,14 @@ public abstract class NavPagerAdapter extends PagerAdapter {
 
         final String tag = getItemTag(position);
 
-        Fragment fragment = getItem(position);
-        // Every call adds the fragment again. It never looks up an existing fragment by this tag.
-        currentTransaction.add(container.getId(), fragment, tag);
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
+        // A fragment already registered under this tag is reattached. Otherwise a new one is added.
+        if (fragment != null) {
+            currentTransaction.attach(fragment);
+        } else {
+            fragment = getItem(position);
+            currentTransaction.add(container.getId(), fragment, tag);
+        }
 
         // Pages that are not primary start hidden, so only the primary page adds menu items and
         // reports itself as visible to the user.
