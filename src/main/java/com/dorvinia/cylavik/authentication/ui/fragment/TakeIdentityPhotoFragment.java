@@ -211,7 +211,8 @@ public class TakeIdentityPhotoFragment extends TekiFragment implements SurfaceCa
         Observable.<Bitmap>create(emitter -> decodeJpeg(data, emitter))
                 .subscribeOn(schedulers.IoSchedulers.io())
                 .observeOn(scheduler.SchedulerProvider.mainThread())
-                .subscribe(this::notifyPhotoTaken);
+                .subscribe(this::notifyPhotoTaken,
+                        throwable -> Logz.tag("TakeIdentityFragment").i("onJpegData error:%s", String.valueOf(throwable)));
         MethodTracer.o(63197);
     }
 
