@@ -3,6 +3,7 @@ package com.dorvinia.cylavik.authentication.ui.widgets;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.ImageFormat;
+import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.hardware.Camera;
@@ -70,6 +71,11 @@ public class SurfaceCameraView extends RelativeLayout  implements SurfaceHolder.
      * Touch focus is attached only when this is true and the back camera is active.
      */
     public boolean handUp = false;
+
+    /**
+     * Display orientation given to the camera opened last.
+     */
+    private int previewDisplayOrientation;
 
 
     public SurfaceCameraView(Context context) {
@@ -263,6 +269,7 @@ public class SurfaceCameraView extends RelativeLayout  implements SurfaceHolder.
                     } else {
                         // 对焦失败，重试对焦
                         focusRetryCount++;
+                        parameters.setFocusMode(currentFocusMode);
                         focusAt(focusX, focusY);
                     }
                     Logz.tag("Method").i("Method handleFocus handlerTime=%d", focusRetryCount);
@@ -277,15 +284,20 @@ public class SurfaceCameraView extends RelativeLayout  implements SurfaceHolder.
      * 计算对焦区域的范围
      */
     public final Rect calculateTapArea(float x, float y, float coefficient) {
-        // Maps a screen point into the camera area space, -1000..1000 on each axis. With a 1080 px
-        // wide screen, x=540 gives centerX 0 and left -150. x=1080 gives centerX 1000, and left is
+        // Maps a point in the preview view into the camera area space, -1000..1000 on each axis,
+        // turned back by the display orientation into sensor space. With a 1080 px wide view and
+        // orientation 0, x=540 gives centerX 0 and left -150. x=1080 gives centerX 1000, and left is
         // clamped to 700 so the right edge is 1000.
         float focusAreaSize = 300;
         // With coefficient 1 the square is 300 units, 15% of the 2000-unit span.
         int areaSize = Float.valueOf(focusAreaSize * coefficient).intValue();
 
-        int centerX = (int) (x / DensityUtils2.getScreenWidth(context) * 2000 - 1000);
-        int centerY = (int) (y / DensityUtils2.getScreenHeight(context) * 2000 - 1000);
+        float[] point = {x / surfaceView.getWidth() * 2000 - 1000, y / surfaceView.getHeight() * 2000 - 1000};
+        Matrix matrix = new Matrix();
+        matrix.setRotate(-previewDisplayOrientation);
+        matrix.mapPoints(point);
+        int centerX = (int) point[0];
+        int centerY = (int) point[1];
         //确保对焦区域在屏幕范围内
         int left = clamp(centerX - areaSize / 2, -1000, 1000 - areaSize);
         int top = clamp(centerY - areaSize / 2, -1000, 1000 - areaSize);
@@ -372,6 +384,7 @@ public class SurfaceCameraView extends RelativeLayout  implements SurfaceHolder.
         try {
             camera = Camera.open(cameraId);
             parameters = camera.getParameters();
+            previewSizes = null;
             // setRotation sets JPEG orientation and setDisplayOrientation sets preview
             // orientation, so both get the same value.
             parameters.setRotation(displayOrientation);
@@ -380,9 +393,13 @@ public class SurfaceCameraView extends RelativeLayout  implements SurfaceHolder.
             // path.
             camera.setPreviewDisplay(surfaceHolder);
             camera.setDisplayOrientation(displayOrientation);
+            this.previewDisplayOrientation = displayOrientation;
 
         } catch (Exception e) {
             Logz.e(e);
+            if (camera != null) {
+                camera.release();
+            }
             camera = null;
             showTipDialog(getContext().getString(R.string.authentication_upload_identity_tips),
                     getContext().getString(R.string.authentication_upload_identity_can_not_user_camera));
@@ -475,8 +492,8 @@ public class SurfaceCameraView extends RelativeLayout  implements SurfaceHolder.
                 if (parameters == null) {
                     parameters = camera.getParameters();
                 }
-                // The size list is read once and kept across calls. Failing entries are removed
-                // from it in the catch below.
+                // The size list is read once per opened camera and kept across calls. Failing
+                // entries are removed from it in the catch below.
                 if (previewSizes == null) {
                     previewSizes = parameters.getSupportedPreviewSizes();
 
