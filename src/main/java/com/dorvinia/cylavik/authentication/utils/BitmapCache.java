@@ -28,9 +28,10 @@ public class BitmapCache {
 
     public Bitmap getScaledBitmap(int resId, int size) {
         MethodTracer.i(63408);
-        // The key is the resource id alone. A hit returns the bitmap at whatever size was first
-        // requested and ignores size.
-        Bitmap bitmap = (Bitmap) bitmapCache.get(resId);
+        // The key is the resource id together with the requested size, so a hit returns the
+        // bitmap scaled for that size.
+        String key = resId + "_" + size;
+        Bitmap bitmap = (Bitmap) bitmapCache.get(key);
         if (bitmap != null) {
             MethodTracer.o(63408);
             return bitmap;
@@ -48,7 +49,7 @@ public class BitmapCache {
             }
             // Always a size x size square, whatever the source aspect ratio.
             bitmap = Bitmap.createScaledBitmap(decoded, size, size, true);
-            bitmapCache.put(resId, bitmap);
+            bitmapCache.put(key, bitmap);
             MethodTracer.o(63408);
             return bitmap;
         } catch (Exception e) {
