@@ -25,10 +25,8 @@ public class ImageUtil {
         // A failed write is swallowed and leaves rotation at 0.
         String photoPath = getUploadDir() + System.currentTimeMillis() + ".jpg";
         File file = new File(photoPath);
-        try {
-            FileOutputStream fos = new FileOutputStream(file, true);
+        try (FileOutputStream fos = new FileOutputStream(file, true)) {
             fos.write(bytes);
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -74,10 +72,8 @@ public class ImageUtil {
         // 写入临时目录，然后获得文件的信息
         String photoPath = getUploadDir() + System.currentTimeMillis() + ".jpg";
         File file = new File(photoPath);
-        try {
-            FileOutputStream fos = new FileOutputStream(file, true);
+        try (FileOutputStream fos = new FileOutputStream(file, true)) {
             fos.write(bytes);
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
