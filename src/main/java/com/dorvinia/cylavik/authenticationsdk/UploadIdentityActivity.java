@@ -308,9 +308,9 @@ public class UploadIdentityActivity extends AuthBaseActivity implements TakeIden
             }
         });
 
-        // Advances only while uploads are still pending. nextStep past the last step would throw
-        // IndexOutOfBoundsException.
-        if (hasPendingUploadTask()) {
+        // Advances only while uploads are still pending and a later step exists. nextStep past the
+        // last step would throw IndexOutOfBoundsException.
+        if (hasPendingUploadTask() && index < mSteps.size() - 1) {
             showStep(nextStep());
         }
     }
