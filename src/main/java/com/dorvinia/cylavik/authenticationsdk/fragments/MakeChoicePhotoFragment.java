@@ -131,15 +131,16 @@ public class MakeChoicePhotoFragment extends Fragment {
                 lastClickTime = cur;
 
                 if (listener != null) {
+                    // The old cache is destroyed first so the rebuilt cache holds the
+                    // watermark view's current pixels, not a stale frame.
+                    previewWater.destroyDrawingCache();
+                    previewWater.setDrawingCacheEnabled(true);
+                    previewWater.buildDrawingCache();
+                    final Bitmap waterCache = previewWater.getDrawingCache();
                     Observable.create(new ObservableOnSubscribe<Bitmap>() {
                         @Override
                         public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
-                            // The old cache is destroyed first so the rebuilt cache holds the
-                            // watermark view's current pixels, not a stale frame.
-                            previewWater.destroyDrawingCache();
-                            previewWater.setDrawingCacheEnabled(true);
-                            previewWater.buildDrawingCache();
-                            Bitmap  bgCopy  = previewWater.getDrawingCache();
+                            Bitmap  bgCopy  = waterCache;
                             // Merges the watermark view onto the stored photo over a rect the full
                             // size of the photo.
                             bgCopy = BitmapUtils.mergeBitmap(bitmap,bgCopy, new Rect(0,0, bitmap.getWidth(),bitmap.getHeight()));
@@ -150,6 +151,11 @@ public class MakeChoicePhotoFragment extends Fragment {
                     @Override
                     public void accept(Bitmap bitmap) throws Exception {
                         listener.onUseClick(bitmap);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
                 }
