@@ -136,6 +136,11 @@ public class TakeIdentityFragment extends Fragment implements SurfaceCameraView.
                             listener.onPhotoTake(bitmap);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Logz.tag("Method").i("Method onJpegData error>> %s", String.valueOf(throwable));
+                    }
                 });
     }
 
