@@ -232,6 +232,7 @@ public class BelreDexPresenter implements BelreDexComponent.IBelreDexPresenter {
         serverCookie = savedInstanceState.getString("serverCookie");
         bizNo = savedInstanceState.getString("bizNo");
         returnUrl = savedInstanceState.getString("mReturnUrl");
+        needRefreshZmResult = savedInstanceState.getBoolean("needRefreshZmResult", false);
 
         Logz.tag("Lzauthentication").i("onRestoreInstanceState serverCookie:%s,bizNo:%s,mReturnUrl:%s",
                 serverCookie, bizNo, returnUrl);
@@ -258,6 +259,7 @@ public class BelreDexPresenter implements BelreDexComponent.IBelreDexPresenter {
         outState.putString("serverCookie", serverCookie);
         outState.putString("bizNo", bizNo);
         outState.putString("mReturnUrl", returnUrl);
+        outState.putBoolean("needRefreshZmResult", needRefreshZmResult);
 
         Logz.tag("Lzauthentication").i("onSaveInstanceState");
     }
