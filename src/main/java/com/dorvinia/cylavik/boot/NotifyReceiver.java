@@ -5,7 +5,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
@@ -228,6 +230,16 @@ public class NotifyReceiver extends BroadcastReceiver {
 
     public static class NotifyService extends Service {
         public boolean assistStarted = false;
+        private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+        private void postHandleIntent(final Intent intent) {
+            int opCode = intent == null ? 0 : intent.getIntExtra("notify_option_type", 0);
+            if (opCode == 1 || opCode == 2) {
+                mainHandler.postDelayed(() -> handleIntent(intent), 2000);
+            } else {
+                handleIntent(intent);
+            }
+        }
 
         @Override
         public IBinder onBind(Intent intent) {
@@ -237,7 +249,7 @@ public class NotifyReceiver extends BroadcastReceiver {
         @Override
         public void onStart(Intent intent, int startId) {
             MethodTracer.i(146175);
-            handleIntent(intent);
+            postHandleIntent(intent);
             MethodTracer.o(146175);
         }
 
@@ -250,7 +262,7 @@ public class NotifyReceiver extends BroadcastReceiver {
                 assistStarted = true;
             }
             Logger2.info("NotifyReceiver onStartCommand");
-            handleIntent(intent);
+            postHandleIntent(intent);
             MethodTracer.o(146176);
             return START_NOT_STICKY;
         }
@@ -274,7 +286,6 @@ public class NotifyReceiver extends BroadcastReceiver {
             switch (opCode) {
                 case 1:
 
-                    ThreadUtils.sleep(2000);
                     Logger2.info("dealWithLooper");
                     if (AppCore.getAccountStorage() != null && AppCore.getAccountStorage().getSessionDbHelper() != null && AppCore.getAccountStorage().getSessionDbHelper().isLoggedIn()) {
                         AppCore.getService().pushScene(new NetSceneSync(1));
@@ -293,7 +304,6 @@ public class NotifyReceiver extends BroadcastReceiver {
                     }
                     break;
                 case 2:// 处理返回包
-                    ThreadUtils.sleep(2000);
                     int respType = intent.getIntExtra("notify_respType", 0);
                     byte[] respBuf = intent.getByteArrayExtra("notify_respBuf");
                     String skey = intent.getStringExtra("notify_skey");

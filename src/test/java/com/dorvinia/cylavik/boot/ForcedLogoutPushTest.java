@@ -11,6 +11,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.time.Duration;
+
 import app.core.LzAppManager;
 
 import com.dorvinia.cylavik.Start;
@@ -67,6 +69,8 @@ public class ForcedLogoutPushTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertNotNull(started);
         Robolectric.buildService(NotifyReceiver.NotifyService.class, started).create().startCommand(0, 1);
+        // The service handles the push two seconds after it starts.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         Intent login = Start.nextStarted(app);
         assertEquals(LoginHomeActivity.class.getName(), login.getComponent().getClassName());
@@ -88,6 +92,7 @@ public class ForcedLogoutPushTest {
         ModuleServiceUtil.HostService.connectBridgeService.onNotifyPushType2(app, new PushMessage2(0, 7, body));
         shadowOf(Looper.getMainLooper()).idle();
         Robolectric.buildService(NotifyReceiver.NotifyService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         Intent login = Start.nextStarted(app);
         assertEquals(LoginHomeActivity.class.getName(), login.getComponent().getClassName());
