@@ -55,7 +55,9 @@ class BootTaskManager private constructor() {
     }
 
     fun hasDispatchActivityEvents(): Boolean {
-        return events.containsAll(MainBootConfig.dispatchActivityBlock.toList())
+        return synchronized(events) {
+            events.containsAll(MainBootConfig.dispatchActivityBlock.toList())
+        }
     }
 
     /**
