@@ -8,7 +8,9 @@ import com.dorvinia.cylavik.R
 import com.dorvinia.cylavik.boot.core.BootTask
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
+import com.dorvinia.cylavik.lzlogan.Logz
 import app.storage3.FilePathHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -27,7 +29,7 @@ class BootInitImageLoaderTask : BootTask("BOOT_START") {
 
     /**
      * Every step shares one try, so the first failure skips all later option sets and the HTTP
-     * cache. The error is swallowed and boot goes on.
+     * cache. The error is logged and boot goes on; a cancellation is passed on.
      */
     override suspend fun execute() {
         MethodTracer.i(145621)
@@ -114,10 +116,15 @@ class BootInitImageLoaderTask : BootTask("BOOT_START") {
                HttpResponseCache.install(responseCache, 64L * 1024 * 1024)
            }
         } catch (e: Throwable) {
-            // 初始化失败时忽略
+            if (e is CancellationException) {
+                MethodTracer.o(145621)
+                throw e
+            }
+            // 初始化失败时记录日志
+            Logz.e(e)
         }
 
-        // The catch swallows every Throwable, so this closing trace is always reached.
+        // The catch logs other errors, so this closing trace is reached unless cancelled.
         MethodTracer.o(145621)
     }
 
