@@ -228,9 +228,13 @@ public class CDNChecker implements Runnable {
             byte[] buffer = new byte[4096];
             DataInputStream dinput = new DataInputStream(response.byteStream());
             int len = 0;
-            while ((len = dinput.read(buffer, 0, buffer.length)) > 0) {
-                totalLenght[0] += len;
-                digest.update(buffer, 0, len);
+            try {
+                while ((len = dinput.read(buffer, 0, buffer.length)) > 0) {
+                    totalLenght[0] += len;
+                    digest.update(buffer, 0, len);
+                }
+            } finally {
+                response.close();
             }
 
             long endTime = System.currentTimeMillis();
@@ -538,7 +542,7 @@ public class CDNChecker implements Runnable {
 
     public static int compareBySpeed(SpeedResult first, SpeedResult second) {
         MethodTracer.onMethodEnter(72963);
-        int result = (int) (SpeedResult.getSpeed(second) - SpeedResult.getSpeed(first));
+        int result = Float.compare(SpeedResult.getSpeed(second), SpeedResult.getSpeed(first));
         MethodTracer.onMethodExit(72963);
         return result;
     }
