@@ -109,6 +109,8 @@ public class ChatLinkCard {
                 jsonObject.put("aspect", aspect);
                 if (imageUrl != null)
                     jsonObject.put("imageUrl", imageUrl);
+                if (tag != null)
+                    jsonObject.put("tag", tag);
                 if (title != null)
                     jsonObject.put("title", title);
                 if (subtitle != null)
