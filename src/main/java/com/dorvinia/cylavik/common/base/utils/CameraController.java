@@ -489,14 +489,19 @@ public class CameraController {
             case PHOTO_FROM_GALLERY:
 
                 // The callback always fires for a gallery result. It gets null when the result is
-                // not OK, or when creating the temp file or copying the data fails, since that
-                // exception is swallowed.
+                // not OK, or when creating the temp file or copying the data fails, in which case
+                // the exception is logged and the temp file removed.
                 File file = null;
                 if (resultCode == Activity.RESULT_OK) {
+                    File tempFile = null;
                     try {
-                        file = StreamUtils.copyUriToFile(context, data.getData(),
-                                File.createTempFile("tmp", ".jpg", new File(AppCore.getTempDirPath())));
+                        tempFile = File.createTempFile("tmp", ".jpg", new File(AppCore.getTempDirPath()));
+                        file = StreamUtils.copyUriToFile(context, data.getData(), tempFile);
                     } catch (Exception e) {
+                        AppLogger.error(e, "Unable to copy picked image", new Object[0]);
+                        if (tempFile != null) {
+                            tempFile.delete();
+                        }
                     }
                 }
 
@@ -506,9 +511,14 @@ public class CameraController {
 
             case VIDEO:
                 // Video results call back only on RESULT_OK, passing the URI from the returned
-                // intent.
+                // intent, or the saved output file when the intent carries none.
                 if (resultCode == Activity.RESULT_OK) {
-                    callback.onUriResult(data.getData());
+                    Uri videoUri = data != null ? data.getData() : null;
+                    if (videoUri == null) {
+                        File videoFile = getLocalImageFile(context);
+                        videoUri = videoFile != null ? FileUriUtils.getUri(videoFile) : null;
+                    }
+                    callback.onUriResult(videoUri);
                 }
                 break;
 
