@@ -155,6 +155,9 @@ public class LiveWebAnimFontDown implements DownLoadNextListener {
         MethodTracer.enter(70033);
         if (font == null || StringUtils.isEmpty(font.fontUrl)) {
             Logz.d("download finish....%s", pendingFonts.size());
+            if (onlyDownLoadWifi) {
+                onStartNext(null);
+            }
             MethodTracer.exit(70033);
             return;
         }
