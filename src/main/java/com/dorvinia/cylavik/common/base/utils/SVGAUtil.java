@@ -131,6 +131,7 @@ public class SVGAUtil {
                         parser.b(new URL(url), parseCompletion);
                     }catch (MalformedURLException exception){
                         Logger2.error(exception);
+                        parseCompletion.onError();
                     }
                 }else{
                     parser.b(url, parseCompletion);
