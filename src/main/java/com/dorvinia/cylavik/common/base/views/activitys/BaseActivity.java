@@ -637,7 +637,7 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
         // The bottom player is attached only for activities that used the wrapping layout. Every
         // other case hides the shared MiniPlayerManager instance, so a screen without the wrapper
         // takes the player away from the previous screen.
-        if (isAddBottomPlayerView && !SdkState.instance.isPrivacyAccepted()) {
+        if (isAddBottomPlayerView && SdkState.instance.isPrivacyAccepted()) {
             if (PlayerConfig.enabled) {
                 MiniPlayerManager.getInstance().attach(this);
             }
