@@ -568,7 +568,7 @@ public class JSWebViewActivity extends LZTradeActivity implements NotificationOb
                 settings.setMediaPlaybackRequiresUserGesture(false);
             }
             if (Build.VERSION.SDK_INT >= 21) {
-                settings.setMixedContentMode(0);
+                settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
         } catch (java.lang.Exception e) {
             Logz.Companion.tag("WebView").e("JSWebViewActivity WebView load config occur exception >> %s", e);
