@@ -106,13 +106,13 @@ public class IconFontTextView extends AppCompatTextView {
 
     public void setPpFont() {
         MethodTracer.onMethodEnter(95779);
-        FontManager.applyPbTypefaceFont(this);
+        FontManager.applyPpTypeface(this);
         MethodTracer.onMethodExit(95779);
     }
 
     public void setZalneRaFont() {
         MethodTracer.onMethodEnter(95783);
-        FontManager.applyPpTypeface(this);
+        FontManager.applyZalneRaTypeface(this);
         MethodTracer.onMethodExit(95783);
     }
 
@@ -120,7 +120,7 @@ public class IconFontTextView extends AppCompatTextView {
     public void onDraw(Canvas canvas) {
         MethodTracer.onMethodEnter(95773);
         int centerX = getWidth() / 2;
-        int centerY = getWidth() / 2;
+        int centerY = getHeight() / 2;
         // A color of 0 turns that circle off, so a fully transparent color can't be drawn.
         if (strokeColor != 0) {
             if (strokeWidth != 0) {
