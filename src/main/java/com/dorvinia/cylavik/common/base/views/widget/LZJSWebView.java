@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.webkit.URLUtil;
+import android.webkit.WebSettings;
 
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
@@ -91,7 +92,7 @@ public class LZJSWebView extends LWebView implements LoadJavaScript {
                 webSettings.setBlockNetworkImage(false);
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webSettings.setMixedContentMode(0);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
 
             String userAgent = webSettings.getUserAgentString();
