@@ -385,6 +385,7 @@ public class LiveAnimWebView extends LJavaScriptWebView {
         // Reset before loading, so hits that arrive before loadJavascriptCallBack are queued
         // (special gifts) or skipped (invokeHitsTrade).
         mIsInjectJs = false;
+        mHitTradeTreasureQueue.clear();
         setVisibility(View.VISIBLE);
         Logz.tag("WebView").e("LiveAnimWebView [live cgp] gift hit event start:%s", url);
         mIsLoadingEffect = true;
@@ -599,10 +600,6 @@ public class LiveAnimWebView extends LJavaScriptWebView {
             loadUrl("about:blank");
             getSettings().setBlockNetworkImage(true);
             setVisibility(View.GONE);
-            ViewParent parent = getParent();
-            if (parent != null) {
-                ((ViewGroup) parent).removeView(this);
-            }
             postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -611,6 +608,10 @@ public class LiveAnimWebView extends LJavaScriptWebView {
                     MethodTracer.exit(9335);
                 }
             }, (long) (ViewConfiguration.getZoomControlsTimeout() + 1000));
+            ViewParent parent = getParent();
+            if (parent != null) {
+                ((ViewGroup) parent).removeView(this);
+            }
         } catch (Exception e) {
             Logz.tag("WebView").e("LiveAnimWebView removeItself e =" + e.getMessage());
         }
