@@ -51,7 +51,8 @@ public class MoreOptionRalativeLayout extends RelativeLayout implements AdapterV
         }
 
         viewPager.setAdapter(new EmojiViewPagerAdapter(pageViews));
-        viewPager.setCurrentItem(1);
+        currentPage = 0;
+        viewPager.setCurrentItem(0);
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
@@ -65,6 +66,7 @@ public class MoreOptionRalativeLayout extends RelativeLayout implements AdapterV
 
             @Override
             public void onPageSelected(int arg0) {
+                currentPage = arg0;
             }
         });
     }
@@ -77,7 +79,8 @@ public class MoreOptionRalativeLayout extends RelativeLayout implements AdapterV
         for (int i = 0; i < pageCount; ++i) {
             GridView grid = new GridView(context);
 
-            MoreOptionGridAdapter adapter = new MoreOptionGridAdapter(context, moreOptions);
+            MoreOptionGridAdapter adapter = new MoreOptionGridAdapter(context, moreOptions.subList(i * maxOptionSize,
+                    Math.min((i + 1) * maxOptionSize, moreOptions.size())));
             grid.setAdapter(adapter);
             this.pageAdapters.add(adapter);
             grid.setOnItemClickListener(this);
