@@ -245,6 +245,7 @@ public class MoreOptionsPopWindow implements View.OnKeyListener {
             popupWindow.showAtLocation(parent, gravity, x, y);
         } catch (Exception e) {
             Logger2.debug(e);
+            parent2.removeView(dimView);
         }
 
     }
