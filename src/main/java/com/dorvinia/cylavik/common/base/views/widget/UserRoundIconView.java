@@ -98,8 +98,9 @@ public class UserRoundIconView extends AppCompatImageView {
           Logger2.debug("setUser file = %s ", file);
         }
       } else {
-        // A null portrait passes an empty path to the loader and leaves the tag unchanged.
+        // A null portrait passes an empty path to the loader and clears the tag.
         LZImageLoader.getInstance().displayImage("", this, ImageOptionsModel.SUserConverOptions);
+        setTag(getId(), null);
       }
     } else {
       LZImageLoader.getInstance().displayImage("", this, ImageOptionsModel.SUserConverOptions);
@@ -147,6 +148,7 @@ public class UserRoundIconView extends AppCompatImageView {
         }
       } else {
         showDefaultCover();
+        setTag(getId(), null);
       }
     } else {
       showDefaultCover();
@@ -154,7 +156,7 @@ public class UserRoundIconView extends AppCompatImageView {
   }
 
   /**
-   * A null or empty url shows the default cover and leaves the tag as it was.
+   * A null or empty url shows the default cover and clears the tag.
    */
   public void setUserUrl(String url) {
     if (!StringUtils.isEmpty(url)) {
@@ -173,6 +175,7 @@ public class UserRoundIconView extends AppCompatImageView {
     }
     else {
       showDefaultCover();
+      setTag(getId(), null);
     }
   }
 }
