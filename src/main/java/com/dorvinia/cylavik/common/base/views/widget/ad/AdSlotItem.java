@@ -119,8 +119,8 @@ public class AdSlotItem extends RelativeLayout implements NotificationObserver {
         // action instead of thirdAdAction.
         if (ad != null && ad.androidUrls != null && !newTimeout) {
             ThirdAdUrls androidUrls = ad.androidUrls;
-            if (androidUrls.exposeUrls != null && androidUrls.clickUrls.size() > 0) {
-                for (String url : ad.androidUrls.exposeUrls) {
+            if (androidUrls.clickUrls != null && androidUrls.clickUrls.size() > 0) {
+                for (String url : ad.androidUrls.clickUrls) {
                     if (AdSlotItem.isValidUrl(url)) {
                         reportEvent(3);
                     }
