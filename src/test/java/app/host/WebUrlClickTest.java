@@ -64,4 +64,11 @@ public class WebUrlClickTest {
 
         assertNull(shadowOf(app).getNextStartedActivity());
     }
+
+    @Test
+    public void aLinkWithItsParametersOutsideTheQuerySaysTheyAreBad() {
+        assertEquals(2, click("cylavik://jump#clientparams=6,2002"));
+
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
 }
