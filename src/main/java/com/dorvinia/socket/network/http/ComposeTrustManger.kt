@@ -67,7 +67,8 @@ class ComposeTrustManger : X509TrustManager {
     @Throws(CertificateException::class)
     override fun checkServerTrusted(x509Certificates: Array<X509Certificate>, s: String) {
 
-        // Same order and rules as checkClientTrusted, applied to the server chain.
+        // Same order and rules as checkClientTrusted, applied to the server chain, but an empty
+        // list throws.
         var ce: CertificateException? = null
         for (trustManager in mManagerList) {
             try {
@@ -86,9 +87,7 @@ class ComposeTrustManger : X509TrustManager {
             }
         }
 
-        if (ce != null) {
-            throw ce
-        }
+        throw ce ?: CertificateException("No X509TrustManager available to verify the server certificate")
     }
 
     /**
