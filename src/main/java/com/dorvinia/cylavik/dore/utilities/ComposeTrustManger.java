@@ -107,6 +107,7 @@ public class ComposeTrustManger implements X509TrustManager {
         if(mCertificateException!=null){
             throw mCertificateException;
         }
+        throw new CertificateException("No X509 trust manager available to check the server chain");
     }
 
     @Override
