@@ -74,13 +74,14 @@ object HttpsUtils {
                 // Thrown inside the try. If the factory returns a ShortLinkBaseException, the
                 // catch below rewraps it with code -1, so the HTTP status is not kept as the
                 // exception code.
+                response.close()
                 throw ShortLinkExceptionFactoty.getException(response.code, response.message)
             } else if (response.body != null) {
                 result = response.body!!.string()
             }
         } catch (e: IOException) {
             NetUtil.info(NetUtil.logger, "itnet-okhttp-IOException")
-            throw ShortLinkTimeoutException(-1, e.message!!)
+            throw ShortLinkTimeoutException(-1, e.message ?: "")
         } catch (e: ShortLinkBaseException) {
             NetUtil.info(
                 NetUtil.logger,
@@ -127,13 +128,14 @@ object HttpsUtils {
             NetUtil.logger.log(Log.DEBUG, TAG, "url=" + okHttpRequest.url)
             val response = OkHttpManager.okHttpClient.newCall(okHttpRequest).execute()
             if (response.code != 200) {
+                response.close()
                 throw ShortLinkExceptionFactoty.getException(response.code, response.message)
             } else if (response.body != null) {
                 return response.body!!.bytes()
             }
         } catch (e: IOException) {
             LogUtils.warn(TAG, "postForByteArray() errMsg: " + e.message)
-            throw ShortLinkTimeoutException(-1, e.message!!)
+            throw ShortLinkTimeoutException(-1, e.message ?: "")
         } catch (e: ShortLinkBaseException) {
             throw ShortLinkTimeoutException(-1, e.message)
         } catch (e: Exception) {
@@ -168,12 +170,13 @@ object HttpsUtils {
             NetUtil.logger.log(Log.DEBUG, TAG, "url=" + okHttpRequest.url)
             val response = OkHttpManager.okHttpClient.newCall(okHttpRequest).execute()
             if (response.code != 200) {
+                response.close()
                 throw ShortLinkExceptionFactoty.getException(response.code, response.message)
             } else if (response.body != null) {
                 return response.body!!.bytes()
             }
         } catch (e: IOException) {
-            throw ShortLinkTimeoutException(-1, e.message!!)
+            throw ShortLinkTimeoutException(-1, e.message ?: "")
         } catch (e: ShortLinkBaseException) {
             throw ShortLinkTimeoutException(-1, e.message)
         } catch (e: Exception) {
