@@ -59,7 +59,7 @@ class HttpsCancelableUtils {
                     // A cancelled call also arrives here as an IOException and leaves as
                     // ShortLinkTimeoutException with code -1.
                     NetUtil.logger.log(Log.ERROR, TAG, "getForString() itnet-okhttp-IOException")
-                    throw ShortLinkTimeoutException(-1, e.message!!)
+                    throw ShortLinkTimeoutException(-1, e.message ?: "")
                 } catch (e: ShortLinkBaseException) {
                     NetUtil.logger.log(
                         Log.ERROR,
