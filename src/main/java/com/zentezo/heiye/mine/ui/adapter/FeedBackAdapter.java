@@ -91,6 +91,9 @@ public class FeedBackAdapter extends RecyclerView.Adapter {
           // stale if rows moved since binding. Nothing changes unless a listener is set.
           FeedBackAdapter.this.selectedPosition = viewHolder.getLayoutPosition();
           FeedBackAdapter.this.itemClickListener.onItemClick(viewHolder.itemView, FeedBackAdapter.this.selectedPosition, feedbackProblem);
+          for (FeedbackProblem problem : FeedBackAdapter.this.problems) {
+            problem.isChecked = false;
+          }
           ((FeedbackProblem) FeedBackAdapter.this.problems.get(FeedBackAdapter.this.selectedPosition)).isChecked = true;
           FeedBackAdapter.this.notifyDataSetChanged();
         }
