@@ -131,6 +131,9 @@ public class FeedBackAdapter extends RecyclerView.Adapter {
                     selectedPosition = holder.getLayoutPosition();
                     itemClickListener.onItemClick(holder.itemView, selectedPosition, item);
 
+                    for (FeedbackProblem problem : items) {
+                        problem.isChecked = false;
+                    }
                     items.get(selectedPosition).isChecked = true;//置该item项为选中状态
 
                     // Full refresh so every row rebinds. The tapped row gets the red checked icon,
