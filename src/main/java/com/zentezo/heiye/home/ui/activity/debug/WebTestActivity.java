@@ -80,8 +80,11 @@ public class WebTestActivity extends BaseActivity {
                 startActivity(ModuleServiceUtil.HostService.instance.
                         getWebViewActivityIntent(WebTestActivity.this, s, s));
                 // There is no deduplication, so submitting the same URL again appends it again.
-                UrlHistory.urls.add(s);
+                int historySize = UrlHistory.urls.size();
                 getUrlAdapter(WebTestActivity.this).add(s);
+                if (UrlHistory.urls.size() == historySize) {
+                    UrlHistory.urls.add(s);
+                }
                 MethodTracer.o(33679);
                 return false;
             }
