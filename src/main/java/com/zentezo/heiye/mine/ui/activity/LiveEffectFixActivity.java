@@ -228,8 +228,8 @@ public class LiveEffectFixActivity extends AbstractZalneRaActivity {
     }
 
     /**
-     * Runs on the main thread, so the flag needs no locking. The flag is never cleared, so only
-     * the first finish event per activity instance reaches onDownloadFinished.
+     * Runs on the main thread, so the flag needs no locking. The flag is cleared when a download
+     * starts, so only the first finish event per download reaches onDownloadFinished.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveWebAnimResDownFinishEvent(LiveWebAnimResDownFinishEvent event) {
@@ -252,6 +252,7 @@ public class LiveEffectFixActivity extends AbstractZalneRaActivity {
         // A download starts only for a non-empty list from the last load. The dialog and progress
         // bar stay up until onDownloadFinished.
         if (list != null && !list.isEmpty()) {
+            this.downloadFinishHandled = false;
             ModuleServiceUtil.LiveService.module.downloadAnimEffectList(this.effects);
             showProgressDialog("请稍等3-5分钟", true, null);
             // 0 is View.VISIBLE.
