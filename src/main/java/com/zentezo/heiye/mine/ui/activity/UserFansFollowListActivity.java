@@ -343,9 +343,12 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
 
     public final void appendItems(boolean clear, List<ZalneRaBusiness.ppUserPlus> models) {
         MethodTracer.i(29907);
-        // An empty page adds nothing, not even the section header. It returns before the last-page
-        // flag, the adapter and the empty view are updated.
+        // An empty page adds nothing, not even the section header, but still updates the last-page
+        // flag, the adapter and the empty view.
         if (models.isEmpty()) {
+            mRefreshLoadRecyclerLayout.setIsLastPage(isLastPage);
+            adapter.notifyDataSetChanged();
+            updateEmptyView();
             MethodTracer.o(29907);
             return;
         }
@@ -546,11 +549,11 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
                                 clearItems();
                                 addRecentVisits();
                             }
+                            isLastPage = response.getIsLastpage();
                             appendItems(clear, response.getUsersList());
                             // The cursor sent with the next load-more. requestList resets it to
                             // empty on a refresh.
                             performanceId = response.getPerformanceId();
-                            isLastPage = response.getIsLastpage();
                         }
                     }
                 } catch (Exception e) {
