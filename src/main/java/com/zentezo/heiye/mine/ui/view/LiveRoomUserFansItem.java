@@ -83,9 +83,11 @@ public class LiveRoomUserFansItem extends RelativeLayout implements Notification
         if (null != fansFollowBean.getUserPlus() && fansFollowBean.getUserPlus().user != null && null != fansFollowBean.getUserPlus().user.name) {
             nameView.setText(fansFollowBean.getUserPlus().user.name);
             String waveband = fansFollowBean.getUserPlus().waveband;
-            // A blank waveband leaves the signature text as it was.
+            // A blank waveband clears the signature text.
             if (!StringUtils.isBlank(waveband)) {
                 signatureView.setText(getContext().getString(R.string.waveband, waveband));
+            } else {
+                signatureView.setText("");
             }
             genderAgeLayout.setGenderIcon(fansFollowBean.getUserPlus().user.gender);
             if (fansFollowBean.getUserPlus().userPlusExProperty != null) {
