@@ -61,7 +61,7 @@ public class LiveProductView extends RelativeLayout {
             float originPrice = ((float) (item.fee)) / 100  ;
             needRmbText.setText(getContext().getString(R.string.home_new_charge_pay_money_activity_item, df.format(originPrice)));
         }
-        if (item.isSelected()) {
+        if (item != null && item.isSelected()) {
             // The selected state only swaps the background drawable. Text is unaffected.
             parentLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.home_bg_item_money_new_recharge_selected));
         } else {
