@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -146,7 +147,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
     /**
      * Set after an avatar upload; cleared once the follow-up fetch succeeds.
      */
-    public boolean needsUserPlusInfo;
+    public volatile boolean needsUserPlusInfo;
     public UserGalleryGridFragment galleryFragment;
 
     /**
@@ -398,15 +399,16 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
 
     /**
      * The tag includes userId, so the guard finds a fragment the manager kept across recreation
-     * and never adds a second copy. galleryFragment stays null in that case.
+     * and never adds a second copy. That restored fragment gets the media listener too.
      */
     public final void addGalleryFragment() {
         MethodTracer.i(29716);
         FragmentManager fragmentManager = getSupportFragmentManager();
         String tag = UserGalleryGridFragment.class.getSimpleName() + "_" + userId;
-        if (fragmentManager.findFragmentByTag(tag) == null) {
-            galleryFragment = new UserGalleryGridFragment();
-            galleryFragment.setMediaLoadListener(media -> onGalleryMediaSelected(media));
+        Fragment restored = fragmentManager.findFragmentByTag(tag);
+        galleryFragment = restored == null ? new UserGalleryGridFragment() : (UserGalleryGridFragment) restored;
+        galleryFragment.setMediaLoadListener(media -> onGalleryMediaSelected(media));
+        if (restored == null) {
             // This runs from an asynchronous load that may finish after the state is saved. commit
             // would throw there, so commitAllowingStateLoss is used.
             fragmentManager.beginTransaction().add(R.id.user_gallery_fragment_layout, galleryFragment, tag).commitAllowingStateLoss();
@@ -817,12 +819,14 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
     }
 
     /**
-     * The player is released only if it is playing at the time.
+     * The player is reset if it is playing at the time, and always released.
      */
     public final void releaseVoice() {
         MethodTracer.i(29708);
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.reset();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.reset();
+            }
             mediaPlayer.onDestroy();
         }
         MethodTracer.o(29708);
@@ -1207,6 +1211,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                     Logz.tag("ChangeUserInfoActivity").i("operate fail errType = %s, errCode = %s , errMsg = %s", errType, errCode, errMsg);
                 }
             } else {
+                pendingGender = -1;
                 SpiderToastManagerKt.toastShort(R.string.mine_change_user_info_opt_fail);
                 Logz.tag("ChangeUserInfoActivity").i("operate fail errType = %s, errCode = %s , errMsg = %s", errType, errCode, errMsg);
             }
@@ -1396,9 +1401,10 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
         // Only the portrait and the -1 birthday slot are set. Unlike submitSceneRequest, no
         // progress dialog is shown.
         SceneRequest request = new SceneRequest.SceneRequestBuilder().setAvatar(objectKey).setUserId(-1L).build();
-        AppCore.getService().pushScene(request);
-        // end() checks this flag to fetch the plus info and then reload the avatar.
+        // end() checks this flag to fetch the plus info and then reload the avatar, so it is set
+        // before the send.
         needsUserPlusInfo = true;
+        AppCore.getService().pushScene(request);
         MethodTracer.o(29743);
     }
 
@@ -1466,6 +1472,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                 locationView.setLabel(user.getLocation());
             }
             saveArea(user);
+            AppCore.getAccountStorage().getUserStorage().addUser(user);
             RxDB.query(new SaveLocationTask("", "", ""));
         }
         Unit unit = Unit.INSTANCE;
