@@ -57,10 +57,14 @@ public abstract class NavPagerAdapter extends PagerAdapter {
         }
 
         String tag = getFragmentTag(position);
-        // No lookup by tag is done, so each call adds whatever getItem returns under that tag.
+        // A fragment that destroyItem detached is attached again; any other is added under that tag.
         final Fragment fragment = getItem(position);
         if (fragment != null) {
-            currentTransaction.add(container.getId(), fragment, tag);
+            if (fragment.isDetached()) {
+                currentTransaction.attach(fragment);
+            } else {
+                currentTransaction.add(container.getId(), fragment, tag);
+            }
             // A page that is not primary starts with its menu and user-visible hint off until
             // setPrimaryItem selects it.
             if (fragment != currentPrimaryItem) {
