@@ -9,7 +9,7 @@ import com.zentezo.component.basetool.io.FileUtils
 import com.zentezo.hy.basic.ui.widget.LZWebView
 import com.dorvinia.cylavik.common.offlinepackage.OffLinePackageManager
 import com.dorvinia.cylavik.library.LZImageLoader
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicBoolean
 
 object ClearCacheManager {
 
@@ -29,7 +29,7 @@ object ClearCacheManager {
     fun clearImageCache() {
         // Shared between the timeout and the clearing task: whichever sets it first notifies, and
         // the other does nothing.
-        val clearCacheFinish = Ref.BooleanRef()
+        val clearCacheFinish = AtomicBoolean(false)
         // Callbacks are notified after the timeout even if clearing is still running
         TaskExecutor.postDelayedToMain(checkFinish@{
            ClearCacheManager.notifyClearFinishOnce(clearCacheFinish)
@@ -42,9 +42,8 @@ object ClearCacheManager {
     /**
      * Only the first caller notifies. This path never clears the web cache.
      */
-    private fun notifyClearFinishOnce(clearCacheFinish:Ref.BooleanRef) {
-        if (!clearCacheFinish.element) {
-            clearCacheFinish.element = true
+    private fun notifyClearFinishOnce(clearCacheFinish: AtomicBoolean) {
+        if (clearCacheFinish.compareAndSet(false, true)) {
             for (callBack in mClearImageCacheCallBackLists) {
                 callBack.clearImageCacheFinish()
             }
@@ -79,7 +78,7 @@ object ClearCacheManager {
         }
     }
 
-    private fun clearAllCaches(clearCacheFinish: Ref.BooleanRef) {
+    private fun clearAllCaches(clearCacheFinish: AtomicBoolean) {
         // The flag is set before any deletion starts.
         AppSettings.setCacheCleared(true)
         LZImageLoader.getInstance().clearDiskCache()
@@ -96,8 +95,7 @@ object ClearCacheManager {
         }
         // If the timeout already notified, web cache clearing and the second notification are both
         // skipped.
-        if (!clearCacheFinish.element) {
-            clearCacheFinish.element = true
+        if (clearCacheFinish.compareAndSet(false, true)) {
             TaskExecutor.postToMain {
                 finishClearCache()
             }
