@@ -9,7 +9,7 @@ import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import com.zentezo.hy.common.utils.AppPreferences
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.sdk.webview.cache.LZRushWeb
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicBoolean
 
 object UserClearCacheManager {
     // 用于缓存 ClearCacheCallBack实例
@@ -27,7 +27,7 @@ object UserClearCacheManager {
     fun startClearCache(){
         // Shared flag so callbacks fire once, from whichever sets it first: the 5000 ms timeout or
         // the end of clearing.
-        val isFinished = Ref.BooleanRef()
+        val isFinished = AtomicBoolean(false)
         // After 5 seconds the callbacks fire even if clearing is still running in the background.
         TaskExecutor.postDelayedToMain({
             notifyClearFinish(isFinished)
@@ -37,16 +37,15 @@ object UserClearCacheManager {
     /**
      * @param isFinished 是否处理完数据
      */
-    private fun notifyClearFinish(isFinished: Ref.BooleanRef) {
-        if (!isFinished.element) {
-            isFinished.element = true
+    private fun notifyClearFinish(isFinished: AtomicBoolean) {
+        if (isFinished.compareAndSet(false, true)) {
             callbacks.iterator().forEach {
                 it.clearImageCacheFinish()
             }
         }
     }
 
-    private fun clearCaches(isFinished: Ref.BooleanRef) {
+    private fun clearCaches(isFinished: AtomicBoolean) {
         AppPreferences.setLimitImageLoadSize(true)
         LZImageLoader.getInstance().clearDiskCache()
         //清除缓存的文件夹
@@ -65,8 +64,7 @@ object UserClearCacheManager {
         }
         // If the timeout already fired, WebView cache and history are not cleared and callbacks
         // are not repeated.
-        if (!isFinished.element) {
-            isFinished.element = true
+        if (isFinished.compareAndSet(false, true)) {
             // WebView calls must run on the main thread.
             TaskExecutor.postToMain(Runnable {
                 getWebView().clearCache(true)
