@@ -2,8 +2,12 @@ package com.dorvinia.cylavik.authentication.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.widget.TextView;
 
 import auth.manager.AuthManager;
@@ -21,8 +25,10 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.verify.data.VerifyIdentity;
@@ -66,5 +72,22 @@ public class VerifyStateResultActivityTest {
         assertEquals("A**", ((TextView) page.findViewById(R.id.tv_name_content)).getText().toString());
         page.findViewById(R.id.edit_next_step).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theReviewPageTurnedWithTheScreenStillShowsOnePage() {
+        LoggedInHome.logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyStateResultActivity.class)
+                .putExtra(VerifyStateResultActivity.AUTH_STATE, 1);
+        ActivityController<VerifyStateResultActivity> first = Robolectric.buildActivity(VerifyStateResultActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bundle saved = new Bundle();
+        first.saveInstanceState(saved).pause().stop().destroy();
+
+        // Recreated as after a rotation: the saved page comes back and is not stacked under a second one.
+        ActivityController<VerifyStateResultActivity> turned = Robolectric.buildActivity(VerifyStateResultActivity.class, intent).setup(saved);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, turned.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AuthorizingFragment).count());
+        turned.pause().stop().destroy();
     }
 }
