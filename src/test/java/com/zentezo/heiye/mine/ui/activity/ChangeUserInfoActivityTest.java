@@ -452,4 +452,27 @@ public class ChangeUserInfoActivityTest {
         assertTrue(LoggedInHome.showsText(edit.talentsItem, edit.getString(R.string.not_setted)));
         assertTrue(edit.user.talents.isEmpty());
     }
+
+    @Test
+    public void anAreaClearedFromItsRowIsKeptClearedForTheNextVisit() throws Exception {
+        home.server().answerOp(CHANGE_USER_INFO_OP,
+                ZalneRaBusiness.ResponsePPChangeUserInfo.newBuilder().setRcode(0).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        LoggedInHome.storeProfile();
+        // A user whose area is set.
+        User stored = AppCore.getAccountStorage().getUserStorage().getUser(1001L);
+        stored.province = "Guangdong";
+        stored.city = "Shenzhen";
+        AppCore.getAccountStorage().getUserStorage().addUser(stored);
+        home.openHome();
+        ChangeUserInfoActivity edit = home.open(ChangeUserInfoActivity.class,
+                ChangeUserInfoActivity.intentFor(RuntimeEnvironment.getApplication(), null));
+        assertTrue(LoggedInHome.showsText(edit.nameItem, "Ada"));
+
+        edit.clearArea();
+
+        // The user record the page loads on the next visit holds the cleared area.
+        assertTrue(LoggedInHome.waitFor(() -> "".equals(AppCore.getAccountStorage().getUserStorage().getUser(1001L).city)));
+        assertEquals("", AppCore.getAccountStorage().getUserStorage().getUser(1001L).province);
+    }
 }
