@@ -16,7 +16,7 @@ import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 public class BitmapCache {
     public Hashtable<String, SoftReference<Bitmap>> cache = new Hashtable();
-    public Hashtable<Integer, Bitmap> bitmaps = new Hashtable();
+    public Hashtable<String, Bitmap> bitmaps = new Hashtable();
     public ReferenceQueue<Bitmap> refQueue = new ReferenceQueue();
     public static BitmapCache instance;
 
@@ -42,8 +42,8 @@ public class BitmapCache {
     }
 
     /**
-     * The first successful decode for a resId is cached and returned on later calls, whatever
-     * compressedSize those calls pass. A size of 0 or less means 20dp. The output is always
+     * Successful decodes are cached by resId and compressedSize, so a later call with the same
+     * pair gets the same bitmap. A size of 0 or less means 20dp. The output is always
      * square, so non-square resources are stretched. Returns null when decoding fails or throws.
      */
     public Bitmap loadBitmap(int resId, int compressedSize) {
@@ -51,7 +51,8 @@ public class BitmapCache {
 
         Bitmap mBitmap;
         try {
-            mBitmap = (Bitmap) this.bitmaps.get(resId);
+            String key = resId + "_" + compressedSize;
+            mBitmap = (Bitmap) this.bitmaps.get(key);
             if (mBitmap != null) {
                 return mBitmap;
             }
@@ -63,7 +64,7 @@ public class BitmapCache {
                 }
 
                 bitmap = Bitmap.createScaledBitmap(bitmap, compressedSize, compressedSize, true);
-                this.bitmaps.put(resId, bitmap);
+                this.bitmaps.put(key, bitmap);
                 return bitmap;
             }
 
