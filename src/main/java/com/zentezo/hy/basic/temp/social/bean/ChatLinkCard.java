@@ -105,6 +105,7 @@ public class ChatLinkCard {
                 object.put("type", type);
                 object.put("aspect", aspect);
                 if (null != imageUrl) object.put("imageUrl", imageUrl);
+                if (null != tag) object.put("tag", tag);
                 if (null != title) object.put("title", title);
                 if (null != subtitle) object.put("subtitle", subtitle);
                 if (null != action) object.put("action", action.toJsonString());
