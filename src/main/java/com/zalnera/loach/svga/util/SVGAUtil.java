@@ -128,8 +128,9 @@ public class SVGAUtil {
                 try {
                     svgaParser.b(new URL(url), parseCompletion);
                 } catch (MalformedURLException e) {
-                    // A malformed URL is only logged, and the listener is never notified.
+                    // A malformed URL is logged and reported to the listener as a failed load.
                     LoachSvgaLog.Companion.printException(TAG, e);
+                    parseCompletion.onError();
                 }
             } else {
                 svgaParser.b(url, parseCompletion);
