@@ -147,6 +147,7 @@ public class SVGAUtil {
                     svgaParser.M(new URL(url), listener);
                 } catch (MalformedURLException e) {
                     LogHelper.INSTANCE.e(TAG, e.getMessage(), e);
+                    listener.onError();
                 }
             } else {
                 svgaParser.L(url, listener);
