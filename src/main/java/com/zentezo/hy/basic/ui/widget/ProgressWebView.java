@@ -96,12 +96,9 @@ public class ProgressWebView extends LJavaScriptWebView {
             setWebChromeClient(null);
             TekiWebView.setWebViewClient(this, null);
             setVisibility(View.GONE);
-            ViewParent parent = getParent();
             // Any exception before postDelayed is logged by the outer catch, and the delayed
-            // destroy is then never scheduled.
-            if (parent != null) {
-                ((ViewGroup) parent).removeView(this);
-            }
+            // destroy is then never scheduled. It is posted while still attached, since a view
+            // detached first would hold it until a reattach.
             // 等缩放控件超时之后再销毁
             postDelayed(new Runnable() {
                 @Override
@@ -117,6 +114,10 @@ public class ProgressWebView extends LJavaScriptWebView {
                     MethodTracer.onMethodExit(49764);
                 }
             }, ViewConfiguration.getZoomControlsTimeout() + 1000);
+            ViewParent parent = getParent();
+            if (parent != null) {
+                ((ViewGroup) parent).removeView(this);
+            }
         } catch (Exception e) {
             Logz.e(e);
         }
