@@ -212,10 +212,6 @@ public class LiveAnimWebView extends LJavaScriptWebView {
             final LWebSettings webSettings = getSettings();
             webSettings.setBuiltInZoomControls(true);
             this.setVisibility(View.GONE);
-            ViewParent viewParent = getParent();
-            if (viewParent != null) {
-                ((ViewGroup) viewParent).removeView(this);
-            }
             // 等缩放控件隐藏后再延时销毁
             this.postDelayed(new Runnable() {
                 @Override
@@ -223,6 +219,10 @@ public class LiveAnimWebView extends LJavaScriptWebView {
                     destroy();
                 }
             }, ViewConfiguration.getZoomControlsTimeout() + 1000);
+            ViewParent viewParent = getParent();
+            if (viewParent != null) {
+                ((ViewGroup) viewParent).removeView(this);
+            }
         } catch (Exception exception) {
             Logz.tag("WebView").e("LiveAnimWebView removeItself e =" + exception.getMessage());
         }
@@ -442,6 +442,7 @@ public class LiveAnimWebView extends LJavaScriptWebView {
             }
 
             isJsInjected = false;
+            pendingTriggers.clear();
 
             setVisibility(View.VISIBLE);
             Logz.tag("WebView").e("LiveAnimWebView [live cgp] gift hit event start:%s", url);
