@@ -118,9 +118,9 @@ public class IconFontTextView extends AppCompatTextView {
     @Override
     public void onDraw(Canvas canvas) {
         MethodTracer.i(49731);
-        // Circles are centered using the width only. In a non-square view the center sits at y =
-        // width / 2.
+        // Circles are centered in the view; the radius comes from the width.
         int middle = getWidth() / 2;
+        int centerY = getHeight() / 2;
 
         // 画外圆圈
         if (strokeColor != 0) {
@@ -134,16 +134,16 @@ public class IconFontTextView extends AppCompatTextView {
             // -1 means no inset. Otherwise the radius shrinks by half the stroke: width 48 with
             // stroke 4 gives 24 - 2 = 22.
             if (strokeWidth != -1) {
-                canvas.drawCircle(middle, middle, getWidth() / 2 - strokeWidth / 2, paint);
+                canvas.drawCircle(middle, centerY, getWidth() / 2 - strokeWidth / 2, paint);
             } else {
-                canvas.drawCircle(middle, middle, getWidth() / 2, paint);
+                canvas.drawCircle(middle, centerY, getWidth() / 2, paint);
             }
         }
         // 画内填充圆
         if (fillColor != 0) {
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(fillColor);
-            canvas.drawCircle(middle, middle, getWidth() / 2, paint);
+            canvas.drawCircle(middle, centerY, getWidth() / 2, paint);
         }
 
         // Text draws last so it sits on top of both circles.
