@@ -58,8 +58,9 @@ public class IconFontTextView extends AppCompatTextView {
     @Override
     public void onDraw(Canvas canvas) {
         MethodTracer.i(95307);
-        // Both circles are centred at (cx, cx), which assumes a square view.
+        // Both circles are centred at (cx, cy), the middle of the view.
         int cx = getWidth() / 2;
+        int cy = getHeight() / 2;
         // A colour of 0 means unset, so a fully transparent colour is never drawn.
         if (strokeColor != 0) {
             // With strokeWidth 0 the style is left as it was: FILL by default or after a fill
@@ -72,15 +73,15 @@ public class IconFontTextView extends AppCompatTextView {
             if (strokeWidth != -1) {
                 // Insetting by half the stroke keeps it inside the bounds: width 40 with stroke 4
                 // gives radius 18.
-                canvas.drawCircle(cx, cx, getWidth() / 2 - strokeWidth / 2, paint);
+                canvas.drawCircle(cx, cy, getWidth() / 2 - strokeWidth / 2, paint);
             } else {
-                canvas.drawCircle(cx, cx, getWidth() / 2, paint);
+                canvas.drawCircle(cx, cy, getWidth() / 2, paint);
             }
         }
         if (fillColor != 0) {
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(fillColor);
-            canvas.drawCircle(cx, cx, getWidth() / 2, paint);
+            canvas.drawCircle(cx, cy, getWidth() / 2, paint);
         }
         // Drawn last so the glyph sits on top of the circles.
         super.onDraw(canvas);
