@@ -64,11 +64,10 @@ public class IconFontTextView extends AppCompatTextView {
             paint.setColor(strokeColor);
             if (strokeWidth != -1) {
                 // The radius is inset by half the stroke so the ring stays inside the view. For
-                // example, width 48 and stroke 4 give radius 22 centred at (24, 24). Width is used
-                // for both centre coordinates, so the view should be square.
-                canvas.drawCircle(radius, radius, this.getWidth() / 2 - strokeWidth / 2, paint);
+                // example, width 48, height 48 and stroke 4 give radius 22 centred at (24, 24).
+                canvas.drawCircle(radius, this.getHeight() / 2, this.getWidth() / 2 - strokeWidth / 2, paint);
             } else {
-                canvas.drawCircle(radius, radius, this.getWidth() / 2, paint);
+                canvas.drawCircle(radius, this.getHeight() / 2, this.getWidth() / 2, paint);
             }
         }
 
