@@ -612,13 +612,13 @@ public class ActionEngine implements IActionService {
                     long orderIdForService = 0;
                     if (action.extraData != null) {
                         convType = action.extraData.optInt("convType");
-                        // convId is read only from a Long or a String value. Any other type, or a
-                        // non-numeric string, leaves it at 0, and then no plain chat opens.
+                        // convId is read only from an Integer, Long or String value. Any other type,
+                        // or a non-numeric string, leaves it at 0, and then no plain chat opens.
                         if (action.extraData.has("convId")) {
                             Object convIdObj = action.extraData.opt("convId");
                             if (convIdObj != null) {
-                                if (convIdObj instanceof Long) {
-                                    convId = (long) convIdObj;
+                                if (convIdObj instanceof Long || convIdObj instanceof Integer) {
+                                    convId = ((Number) convIdObj).longValue();
                                 }
                                 if (convIdObj instanceof String) {
                                     String convIdStr = (String) convIdObj;
