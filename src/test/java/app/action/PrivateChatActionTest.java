@@ -42,4 +42,17 @@ public class PrivateChatActionTest {
         assertEquals(PrivateChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(7704L, chat.getLongExtra(PrivateChatActivity.KEY_USER_ID, 0));
     }
+
+    @Test
+    public void aPrivateChatActionWhoseUserIdIsAJsonNumberOpensTheChatWithItsUser() throws Exception {
+        LoggedInHome.logIn();
+        NavBarActivity nav = home.openHome();
+
+        ModuleServiceUtil.HostService.actionService.action(Action.parseJson(
+                new JSONObject("{\"type\":72,\"extraData\":{\"convType\":1,\"convId\":7704}}"), ""), nav, "");
+
+        Intent chat = Start.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(PrivateChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(7704L, chat.getLongExtra(PrivateChatActivity.KEY_USER_ID, 0));
+    }
 }
