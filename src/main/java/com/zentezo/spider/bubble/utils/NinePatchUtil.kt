@@ -45,10 +45,6 @@ class NinePatchUtil {
                 drawable = createDrawable(
                     SpiderCoreComponent.get().getApplication(), tempBitmap
                 )
-                // 内存优化，回收 tempBitmap
-                if (!tempBitmap.isRecycled) {
-                    tempBitmap.recycle()
-                }
             } else {
                 val builder = transform.transform(
                     tempBitmap, HYBubbleNineDrawablePatchChunk.Builder(), config
@@ -97,12 +93,14 @@ class NinePatchUtil {
 
 
     /**
-     * Reads three count bytes, skips two ints, reads four padding ints, skips one int, then reads
-     * the three int arrays, all in native byte order.
+     * Skips the flag byte, reads three count bytes, skips two ints, reads four padding ints, skips
+     * one int, then reads the three int arrays, all in native byte order.
      */
     fun parsePadding(bytes: ByteArray): Rect {
         MethodTracer.i(91520)
         val buffer = ByteBuffer.wrap(bytes).order(ByteOrder.nativeOrder())
+        // skip the leading flag byte
+        buffer.get()
         val dc = buffer.get()
         val dx = buffer.get()
         val dy = buffer.get()
