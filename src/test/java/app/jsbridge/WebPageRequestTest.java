@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** A web page of the app asks the app for things: a plain prompt shows its message as a toast and the page is told it was shown; asking to edit the profile opens the edit page showing the user's name; asking for the recharge center opens the full-screen pay page and the page is told it did, or with the session ended opens the login for its result and is told it failed; starting identity verification for a user whose phone isn't bound opens the phone binding first; sharing its link with no platform named opens the system's share panel with the link; an alert tells the page which action the user tapped; the share button of a shareable page shares what the page configured; a business verify state that can't be fetched is answered as failed with its reason; turning on teenager mode covers the home with the teenager placeholder; showing a user the app doesn't know fetches them from the server and opens their profile; an analytics event it reports reaches the analytics SDK with its label's fields; opening a live room at a gift enters the room with that gift to show. */
+/** A web page of the app asks the app for things: a plain prompt shows its message as a toast and the page is told it was shown; asking to edit the profile opens the edit page showing the user's name; asking for the recharge center opens the full-screen pay page and the page is told it did, or with the session ended opens the login for its result and is told it failed; starting identity verification for a user whose phone isn't bound opens the phone binding first; sharing its link with no platform named opens the system's share panel with the link; an alert tells the page which action the user tapped; the share button of a shareable page shares what the page configured; a business verify state that can't be fetched is answered as failed with its reason; turning on teenager mode covers the home with the teenager placeholder; showing a user the app doesn't know fetches them from the server and opens their profile; an analytics event it reports reaches the analytics SDK with its label's fields, and one without a label is answered and reaches it too; showing a user without an id is answered as failed; opening a live room at a gift enters the room with that gift to show. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class WebPageRequestTest {
@@ -303,6 +303,45 @@ public class WebPageRequestTest {
                         .anyMatch(e -> e.name.equals("EVENT_H5_EVENT_BANNER_CLICK") && "top-3".equals(e.properties.optString("slot")));
             }
         }));
+    }
+
+    @Test
+    public void anAnalyticsEventAPageReportsWithoutALabelIsAnsweredAndReachesTheAnalyticsSdk() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoggedInHome.logIn();
+        home.openHome();
+        new BootInitWebViewTask().setWhiteList(null);
+        WebViewActivity page = home.open(WebViewActivity.class, WebViewActivity.intentFor(app, PAGE, "Event"));
+        WebView web = (WebView) page.mWebView.getWebView();
+        ShadowWebView shadow = shadowOf(web);
+
+        String message = "{\"func\":\"reportEvent\",\"params\":{\"eventId\":\"EVENT_H5_EVENT_PAGE_OPEN\"},\"__callback_id\":\"cb_nolabel\"}";
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, "lizhi://" + Uri.encode(message));
+
+        assertTrue(LoggedInHome.waitFor(() -> shadow.getLastEvaluatedJavascript() != null && shadow.getLastEvaluatedJavascript().contains("\"cb_nolabel\"")));
+        assertTrue(shadow.getLastEvaluatedJavascript(), shadow.getLastEvaluatedJavascript().contains("\"status\":\"success\""));
+        assertTrue(LoggedInHome.waitFor(() -> {
+            synchronized (SensorsDataAPI.sharedInstance().events) {
+                return SensorsDataAPI.sharedInstance().events.stream().anyMatch(e -> e.name.equals("EVENT_H5_EVENT_PAGE_OPEN"));
+            }
+        }));
+    }
+
+    @Test
+    public void aPageAskingToShowAUserWithoutAnIdIsToldItFailed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoggedInHome.logIn();
+        home.openHome();
+        new BootInitWebViewTask().setWhiteList(null);
+        WebViewActivity page = home.open(WebViewActivity.class, WebViewActivity.intentFor(app, PAGE, "Event"));
+        WebView web = (WebView) page.mWebView.getWebView();
+        ShadowWebView shadow = shadowOf(web);
+
+        String message = "{\"func\":\"scanUser\",\"params\":{},\"__callback_id\":\"cb_noid\"}";
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, "lizhi://" + Uri.encode(message));
+
+        assertTrue(LoggedInHome.waitFor(() -> shadow.getLastEvaluatedJavascript() != null && shadow.getLastEvaluatedJavascript().contains("\"cb_noid\"")));
+        assertTrue(shadow.getLastEvaluatedJavascript(), shadow.getLastEvaluatedJavascript().contains("\"status\":\"failed\""));
     }
 
     @Test
