@@ -97,7 +97,7 @@ public class WebActivity extends AuthBaseActivity {
                 settings.setMediaPlaybackRequiresUserGesture(false);
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                settings.setMixedContentMode(0);
+                settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
         } catch (Exception e) {
             Logz.tag("WebView").e("JSWebViewActivity WebView load config occur exception >> %s", e);
