@@ -22,19 +22,7 @@ public class Md5Utils {
     public static synchronized String fileMd5(File file) throws IOException {
         InputStream inputStream = new FileInputStream(file);
         try {
-            byte[] buffer = new byte[1024];
-            while (true) {
-                int read = inputStream.read(buffer);
-                if (read <= 0) {
-                    break;
-                }
-                digest.update(buffer, 0, read);
-            }
-            // digest() returns the hash and resets the shared digest for the next call.
-            return toHex(digest.digest());
-        } catch (IOException e) {
-            digest.reset();
-            throw e;
+            return streamMd5(inputStream);
         } finally {
             inputStream.close();
         }
@@ -59,6 +47,7 @@ public class Md5Utils {
             throw e;
         }
         inputStream.close();
+        // digest() returns the hash and resets the shared digest for the next call.
         return toHex(digest.digest());
     }
 

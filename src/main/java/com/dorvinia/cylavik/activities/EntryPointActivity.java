@@ -180,10 +180,10 @@ public class EntryPointActivity extends AppCompatActivity {
                             | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                             | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
                             | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
-                }
-                if (exit != null && isExportedTarget(exit)) {
-                    Logz.tag(tag).d("jump to exit:%s", exit);
-                    startActivity(exit);
+                    if (isExportedTarget(exit)) {
+                        Logz.tag(tag).d("jump to exit:%s", exit);
+                        startActivity(exit);
+                    }
                 }
                 finish();
                 Logger2.INSTANCE.logWarn("absolutely_exit--process exit");

@@ -569,15 +569,9 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
      * adapter and checks the empty view.
      */
     private void appendUsers(boolean isRefresh, List<ZalneRaBusiness.ppUserPlus> list) {
-        if (list.isEmpty()) {
-            mRefreshLoadRecyclerLayout.setIsLastPage(lastPageReached);
-            adapter.notifyDataSetChanged();
-            updateEmptyView();
-            return;
-        }
-        // The "all follow" title is added only on the first page of the follow list; later pages
-        // just append users.
-        if (isRefresh && userListType == FollowListType.TYPE_FOLLOW) {
+        // The "all follow" title is added only on a non-empty first page of the follow list; later
+        // pages just append users.
+        if (isRefresh && userListType == FollowListType.TYPE_FOLLOW && !list.isEmpty()) {
             ListItemData sectionData = new ListItemData();
             sectionData.title = getString(com.dorvinia.cylavik.R.string.all_follow);
             sectionData.layoutConfig.setHorizontalMargin(16);

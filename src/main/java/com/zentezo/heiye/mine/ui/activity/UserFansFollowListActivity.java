@@ -343,18 +343,10 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
 
     public final void appendItems(boolean clear, List<ZalneRaBusiness.ppUserPlus> models) {
         MethodTracer.i(29907);
-        // An empty page adds nothing, not even the section header, but still updates the last-page
-        // flag, the adapter and the empty view.
-        if (models.isEmpty()) {
-            mRefreshLoadRecyclerLayout.setIsLastPage(isLastPage);
-            adapter.notifyDataSetChanged();
-            updateEmptyView();
-            MethodTracer.o(29907);
-            return;
-        }
         // clear is true only for a refresh, so the "all follow" header is added once, above the
-        // first page of a follow list.
-        if (clear) {
+        // first page of a follow list. An empty page adds nothing, not even the header, but still
+        // updates the last-page flag, the adapter and the empty view.
+        if (clear && !models.isEmpty()) {
             if (listType == RelatedUsersRequest.TYPE_ONE) {
                 ListSmallTextItemModel listSmallTextItemModel = new ListSmallTextItemModel();
                 listSmallTextItemModel.leftText = getString(R.string.all_follow);
