@@ -33,13 +33,13 @@ internal object TaskPriorityComparator : Function2<Task, Task, Int> {
                 return b.priority - a.priority
             }
             a.updateTime != b.updateTime -> {
-                return (b.updateTime - a.updateTime).toInt()
+                return b.updateTime.compareTo(a.updateTime)
             }
             a.progress != b.progress -> {
                 return b.progress - a.progress
             }
             a.createTime != b.createTime -> {
-                return (a.createTime - b.createTime).toInt()
+                return a.createTime.compareTo(b.createTime)
             }
             else -> return 0
         }
