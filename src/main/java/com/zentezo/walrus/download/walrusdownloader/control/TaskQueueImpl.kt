@@ -34,6 +34,7 @@ class TaskQueueImpl(
     }
 
     override fun removeAll() {
+        queue.clear()
         taskStore.clear()
     }
 
