@@ -26,7 +26,7 @@ class TaskStateMachineImpl(
                     }
                 } else {
                     task?.let {
-                        if (it.status == 50 && it.status == 40) {
+                        if (it.status == 50 || it.status == 40) {
                             DownloadLogger.logInfo("$this,transform(), ACTION_EVENT_ADD->running,waiting task, skip resume")
                         } else {
                             DownloadLogger.logInfo("$this,transform(), ACTION_EVENT_ADD->resume")
