@@ -41,7 +41,7 @@ abstract class WalrusDownloaderDb : RoomDatabase() {
                 synchronized(this) {
                     // Bumping the version without a migration makes Room drop and recreate the
                     // tables, so stored TaskInfo rows are lost.
-                    walrusDownloaderDb =
+                    walrusDownloaderDb = getMDb() ?:
                         Room.databaseBuilder(
                             context,
                             WalrusDownloaderDb::class.java,
