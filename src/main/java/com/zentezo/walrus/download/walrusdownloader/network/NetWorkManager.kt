@@ -34,7 +34,7 @@ class NetWorkManager private constructor() : Handler.Callback, BandwidthListener
                 var manager = netWorkManager
                 if (manager == null) {
                     synchronized(this) {
-                        manager = NetWorkManager()
+                        manager = netWorkManager ?: NetWorkManager()
                         netWorkManager = manager
                     }
                 }
