@@ -157,7 +157,7 @@ abstract class AbsTask : Task {
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return taskInfo.key?.hashCode() ?: 0
     }
 
     /**
