@@ -32,7 +32,7 @@ object CallbackManager {
     init {
         statusTransitions[0] = arrayListOf(1, 2, 4, 3, 5, 6)
 
-        statusTransitions[1] = arrayListOf(2, 4, 5, 6)
+        statusTransitions[1] = arrayListOf(2, 3, 4, 5, 6)
 
         statusTransitions[2] = arrayListOf(1, 3, 6)
 
