@@ -146,11 +146,10 @@ class TekiStreamTask(
                     while (readResult >= 0 && canExecute(control)) {
                         // Applies a changed limit on the reading thread. The value is multiplied
                         // by 1024 before it is set.
-                        if (requirementsPending.get()) {
+                        if (requirementsPending.getAndSet(false)) {
                             it.setRequirements(Requirements.build {
                                 setSpeedLimit(this@TekiStreamTask.getSpeedLimit() * 1024L)
                             })
-                            requirementsPending.set(false)
                         }
 
                         downloadOffset += readResult
@@ -207,11 +206,9 @@ class TekiStreamTask(
         } catch (e: SQLiteFullException) {
             e.printStackTrace()
             WalrusLogger.logError(logTag, "onLoadFailed_SQLiteFullException.${e.message}")
-            return
         } catch (e: Exception) {
             e.printStackTrace()
             WalrusLogger.logError(logTag, "onLoadFailed_SQLiteFullException.${e.message}")
-            return
         }
         stream = null
         lastTimestamp = recordDownloadTime(lastTimestamp)  // 文件写入到磁盘时间也计入
