@@ -149,6 +149,8 @@ internal object FPSRecoder {
                 }
             } else {
                 lastFrameTime = null
+                // -1 keeps the frame loop alive while in background; recordFps drops it.
+                onFps(-1)
             }
         }
     }
