@@ -35,6 +35,7 @@ object PerformanceRecorder {
         // A task id that was never begun gets an empty effect id instead of failing.
         val eId = effectIds[taskId] ?: ""
         this.effectIds.remove(taskId)
+        this.recording = effectIds.isNotEmpty()
 
         val bean = GiftPerformanceBean(fBean, mBean, taskId, eId, isConflictFailed)
         WalrusLogger.log("------------------------------------------------------------")
