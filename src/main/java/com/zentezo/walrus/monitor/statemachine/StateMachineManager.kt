@@ -110,7 +110,7 @@ object StateMachineManager : WalrusMonitorTimeObserver {
         if (isFull() && !stateMachines.containsKey(taskId)) {
             MonitorLogger.warn("out of max state machine size: $maxStateMachineSize")
             if (stateMachines.isNotEmpty()) {
-                stateMachines.keys.first().let {
+                synchronized(stateMachines) { stateMachines.keys.firstOrNull() }?.let {
                     //remove the oldest item
                     PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusMonitor", "remove state machine for $it")
                     stateMachines[it]?.let { stateMachine -> removeStateMachine(stateMachine, it) }
@@ -139,6 +139,9 @@ object StateMachineManager : WalrusMonitorTimeObserver {
                 if (stateMachine.handleEvent(event)) {
                     // Only accepted transitions refresh the timeout clock.
                     updateTimeMap[taskId] = System.nanoTime()
+                    if (!TimeObserverManager.containsObserver(this)) {
+                        TimeObserverManager.addObserver(30000L, this)
+                    }
                     when (event) {
                         GiftEvent.enterDQEvent -> {
                             // The save runs later on the executor with the live taskModel, so it
