@@ -440,7 +440,7 @@ class WalrusPAGPlayTaskImpl(
             pagFile.setTimeStretchMode(PAGTimeStretchMode.Scale)
             pagFile.setDuration(endX)
             provider.getPAGPlayer().pagDuration = endX
-            provider.getAudioPlayer()?.setSpeed(speed)
+            provider.getAudioPlayer()?.setSpeed(realSpeed)
         } else {
             WalrusLogger.logError(TAG, "${params.traceId} 设置播放倍速失败，pagFile的duration读取异常：$duration")
         }
@@ -495,7 +495,7 @@ class WalrusPAGPlayTaskImpl(
                 WalrusLogger.logError(TAG, "${params.traceId} PAGFile is null when callToStart")
                 provider.getListener()?.onError(params.traceId, "PAGFile is null when callToStart")
                 // Stopping keeps the task from staying in Playing with no file.
-                callToStop(false, false, "PAGFile is null when callToStart")
+                callToStop(false, false, "")
             }
         }
     }
