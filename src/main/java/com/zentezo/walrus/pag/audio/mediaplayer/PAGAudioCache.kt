@@ -24,8 +24,8 @@ class PAGAudioCache {
      * 删除缓存文件
      */
     fun deleteCacheFile(file: PAGFile){
-        // deleteOnExit removes the file only when the JVM exits, not now.
-        generateCacheFile(file).deleteOnExit()
+        // delete removes the file now.
+        generateCacheFile(file).delete()
     }
 
     fun generateCacheFile(pagFile: PAGFile): File {
