@@ -70,8 +70,15 @@ class WalrusMediaPlayer : IWalrusAudioPlayer {
                 AudioState.Stopped -> {
                     stateMachine.changeState(AudioState.PreparePlay)
                     Log.e("Test", "prepareAsync 1")
-                    // A stopped MediaPlayer has to be prepared again before start().
+                    // A stopped MediaPlayer has to be prepared again before start(). stop() moves a
+                    // completed or prepared player into the stopped state first.
+                    mediaPlayer.stop()
                     mediaPlayer.prepareAsync()
+                }
+                AudioState.Prepared -> {
+                    stateMachine.transitionTo(AudioState.Playing) {
+                        mediaPlayer.start()
+                    }
                 }
                 AudioState.Preparing -> {
                     // preparation is already running; play as soon as it finishes
@@ -96,6 +103,8 @@ class WalrusMediaPlayer : IWalrusAudioPlayer {
                     Log.e("Test", " mediaPlayer.reset()")
                     mediaPlayer.reset()
                 }
+            } else if (stateMachine.currentState()==AudioState.Stopped) {
+                mediaPlayer.reset()
             }
             stateMachine.transitionTo(AudioState.Default) {
                 var cacheFile = cache.getCacheFile(pagFile)
