@@ -46,7 +46,7 @@ class RequestDispatcher {
         }
 
         override fun run() {
-            while (!isInterrupted || !stopRequested) {
+            while (!isInterrupted && !stopRequested) {
                 val request = queue?.take()
                 request?.runCatching {
                     WalrusLogger.logDebug(
