@@ -166,6 +166,12 @@ abstract class AbsDownloadProcessor(
         if (code != null) {
             extraParams["code"] = code
         }
+        if (localPath != null) {
+            extraParams["localPath"] = localPath
+        }
+        if (filePath != null) {
+            extraParams["filePath"] = filePath
+        }
         if (fileSize != null) {
             extraParams["fileSize"] = fileSize
         }
