@@ -228,6 +228,7 @@ class AvatarZipDownloadProcessor(task: DownloadTask, config: WalrusResourceConfi
                 "获取压缩包路径失败",
                 3000
             )
+            return
         }
         // Processing continues only if a file exists at zipPath.
         if (!File(zipPath).exists()) {
