@@ -32,9 +32,8 @@ internal class ImageDownloadProcessor(
             if (request !is WalrusImageRequest) {
                 PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, logTag, "onDownloadSuccess:下载Task队列异常:request is not WalrusImageRequest")
                 notifyFailure(request,"下载Task队列异常:request is not WalrusImageRequest")
-                // This return exits onSucceeded itself, not just the current item. Later requests
-                // get no callback, and the downloaded file is not scheduled for deletion.
-                return
+                // This return skips only the current item; later requests are still handled.
+                return@forEach
             }
             PrivacyMethodProcessor.reportEvent(
                 WalrusReportUtils,
@@ -62,9 +61,9 @@ internal class ImageDownloadProcessor(
                 }
             }
         }
-        // The downloaded file is the source for every copy, so it is only scheduled for deletion
-        // at JVM exit, after the loop has finished.
-        File(path).deleteOnExit()
+        // The downloaded file is the source for every copy, so it is only deleted after the loop
+        // has finished.
+        File(path).delete()
     }
 
     override fun onFailed(url: String, throwable: Throwable?) {
@@ -88,9 +87,10 @@ internal class ImageDownloadProcessor(
         }
         // 复制到资源目录
         FileUtils.copyByFileChannel(File(sourcePath), File(targetPath))
-        // Success depends on the source file still existing after the copy; the target file is not
-        // checked.
-        if (File(sourcePath).exists()) {
+        // Success depends on the target file existing with the same length as the source after the
+        // copy.
+        val sourceFile = File(sourcePath)
+        if (sourceFile.exists() && targetFile.exists() && targetFile.length() == sourceFile.length()) {
             callback()
         }else{
             notifyFailure(request)
