@@ -51,11 +51,13 @@ object WalrusDownloadListenerManager {
         val progress = percent / 100.0
         PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusDownloadListenerManager", "onItemProgress：priority=${task.priority}, url=${task.request.url}")
         // One task can serve several merged requests, and each of them gets the progress.
-        task.sameRequests.forEach { item ->
-            if (delegate != null) {
-                delegate.reportProgress(item, progress.toFloat())
-            } else {
-                delegates.forEach { it.reportProgress(item, progress.toFloat()) }
+        mainHandle.post {
+            task.sameRequests.forEach { item ->
+                if (delegate != null) {
+                    delegate.reportProgress(item, progress.toFloat())
+                } else {
+                    delegates.forEach { it.reportProgress(item, progress.toFloat()) }
+                }
             }
         }
     }
