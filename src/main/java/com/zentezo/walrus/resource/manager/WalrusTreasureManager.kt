@@ -93,6 +93,7 @@ class WalrusTreasureManager {
 
             fun handleDownloadSuccess() {
                 WalrusLogger.logInfo(tag, "callback Result")
+                cancelListListener(walrusTreasureResourceListener)
                 walrusTreasureResourceListener.onResult(result, null)
             }
 
