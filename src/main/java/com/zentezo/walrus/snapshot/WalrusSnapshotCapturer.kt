@@ -910,7 +910,7 @@ class WalrusSnapshotCapturer : IWalrusSnapshotCapturer {
         @JvmStatic
         fun init(): WalrusSnapshotCapturer {
             return sharedInstance ?: synchronized(this) {
-                WalrusSnapshotCapturer().also {
+                sharedInstance ?: WalrusSnapshotCapturer().also {
                     sharedInstance = it
                 }
             }
