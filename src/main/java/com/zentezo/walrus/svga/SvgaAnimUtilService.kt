@@ -38,9 +38,9 @@ class SvgaAnimUtilService : AnimUtilService {
         SVGAUtilKt.parseSvga(file, object : SVGAParser.ParseCompletion {
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 MethodTracer.i(55882)
-                // Failure codes: -5 when index exceeds the frame count, -6 when drawing yields no
+                // Failure codes: -5 when index reaches the frame count, -6 when drawing yields no
                 // bitmap, -3 when parsing fails.
-                if (index > videoItem.frames) {
+                if (index >= videoItem.frames) {
                     callback.onFail("index out of max frame", -5)
                     MethodTracer.o(55882)
                     return
