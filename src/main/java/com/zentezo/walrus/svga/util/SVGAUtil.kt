@@ -32,9 +32,13 @@ object SVGAUtilKt {
                 // views.
                 MainThreadUtil.runOnMainThread {
                     MethodTracer.i(55890)
-                    // The division is done on Ints before multiplying. For example, 45 frames at
-                    // 20 FPS gives 2 * 1000 = 2000 ms.
-                    result.invoke((videoItem.frames / videoItem.FPS * 1000))
+                    // The multiplication is done before dividing. For example, 45 frames at
+                    // 20 FPS gives 45000 / 20 = 2250 ms.
+                    if (videoItem.FPS != 0) {
+                        result.invoke((videoItem.frames * 1000L / videoItem.FPS).toInt())
+                    } else {
+                        onError.invoke()
+                    }
                     MethodTracer.o(55890)
                 }
                 MethodTracer.o(55888)
