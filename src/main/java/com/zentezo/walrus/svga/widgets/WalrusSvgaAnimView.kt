@@ -332,8 +332,9 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
         val cacheModel = params.cachedAnimGetter?.invoke()
         // A cache hit while waiting is used directly and its use is counted like a getter hit at
         // the start of playInternal.
-        cacheModel?.animEntity.let { it as? SVGAVideoEntity }?.let { cachedVideoEntity ->
+        cacheModel?.takeIf { it.isValid }?.animEntity.let { it as? SVGAVideoEntity }?.let { cachedVideoEntity ->
             PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "${params.traceId} consume shared cached entity: key=$animParsingCacheKey")
+            if (!checkMemoryLimit(cachedVideoEntity)) return
             isUsingCachedEntity = true
             cachedModel = cacheModel
             cacheModel?.incrementUse()
@@ -522,7 +523,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
             }
 
             // 配置动画时长
-            val duration = (svgaVideoEntity.frames / svgaVideoEntity.FPS * 1000).toInt()
+            val duration = (svgaVideoEntity.frames * 1000 / svgaVideoEntity.FPS).toInt()
             mSvgaImageView.givenDuration = duration
             svgaDuration = duration.toLong()
             mAnimParams?.speed?.let {
@@ -601,7 +602,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
             height = videoEntity.videoSize.a().toInt(),
             frameCount = videoEntity.frames,
             frameRate = videoEntity.FPS,
-            duration = (videoEntity.frames / videoEntity.FPS * 1000).toLong(),
+            duration = (videoEntity.frames * 1000L / videoEntity.FPS).toLong(),
             // 动画占用的内存字节数，无效时记为 0
             memorySize = (videoEntity.svgaPropertyEntity.a()?.takeIf { it > 0 } ?: 0).toLong(),
             animType = WalrusAnimType.TYPE_SVGA
@@ -615,7 +616,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
     private fun parseSvga(parseCompletion: SVGAParser.ParseCompletion) {
         //文件路径不存在
         if (mAnimParams.fileIsNotExist()) {
-            mSvgaAnimListener?.onError(mAnimParams?.traceId ?: "", "file not found")
+            parseCompletion.onError()
             return
         }
 
@@ -647,11 +648,11 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
             } catch (e: Exception) {
                 WalrusLogger.logError(TAG, "${mAnimParams?.traceId} parseSvga", e)
                 setShowState(false)
-                mSvgaAnimListener?.onError(mAnimParams?.traceId ?: "", e.message)
+                parseCompletion.onError()
             }
         } else {
             // 文件不存在
-            mSvgaAnimListener?.onError(mAnimParams?.traceId ?: "", "file not found")
+            parseCompletion.onError()
         }
     }
 
