@@ -128,7 +128,7 @@ internal object WalrusSvgaDynamicTextHelper {
             // 若片段指定了字号，则应用到对应区间
             segment.fontSize?.let { size ->
                 spannable.setSpan(
-                    AbsoluteSizeSpan(size.toInt(), true),
+                    AbsoluteSizeSpan(size.toInt(), false),
                     segment.start,
                     segment.end,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -175,7 +175,7 @@ internal object WalrusSvgaDynamicTextHelper {
         return TextPaint().apply {
             isAntiAlias = true
             style?.color?.let { setColor(it) }
-            // setTextSize takes pixels, while segment sizes are applied in dp.
+            // setTextSize takes pixels, and segment sizes are applied in pixels too.
             style?.fontSize?.let { setTextSize(it) }
             style?.bold?.let { isFakeBoldText = it }
             resolveTypeface(context, style?.font)?.let { typeface = it }
