@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import android.net.Uri
 import app.files.AssetFileCopier
 
 /**
@@ -27,7 +28,11 @@ class AssertTransformer : WalrusTransformer() {
             runCatching {
                 WalrusLogger.logDebug(tag4, "onLoad")
                 // The copy goes to cacheDirPath/request.key, so the key must already be set.
-                val assetName = request.source.replace("assets://", "")
+                val assetName = if (request.source.startsWith("file:")) {
+                    Uri.parse(request.source).path.orEmpty().removePrefix("/").removePrefix("android_asset/")
+                } else {
+                    request.source.replace("assets://", "")
+                }
                 val copyedFile = AssetFileCopier.copyAssetToFile(
                     WalrusContext.context,
                     assetName,
