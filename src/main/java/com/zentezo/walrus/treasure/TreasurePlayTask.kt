@@ -87,7 +87,7 @@ internal class TreasurePlayTask(private val entity: WalrusChildAnimParams, priva
                     target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean {
-                    result(null)
+                    MainThreadUtil.post { result(null) }
                     // Returning false lets Glide go on with its usual handling of the result after
                     // this callback.
                     return false
@@ -100,7 +100,7 @@ internal class TreasurePlayTask(private val entity: WalrusChildAnimParams, priva
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
-                    result(resource)
+                    MainThreadUtil.post { result(resource) }
                     return false
                 }
             })
@@ -244,6 +244,7 @@ internal class TreasurePlayTask(private val entity: WalrusChildAnimParams, priva
                         // may arrive after playback has begun, and a failure is only recorded in
                         // playResult.
                         asyncLoadBitmap(imagePath) {
+                            if (stateMachine.currentState == TreasurePlayTaskState.Stopped) return@asyncLoadBitmap
                             val bitmapResult = it
                             val dynamicEntityResult = bitmapResult?.let {
                                 this.entity.dynamicEntity?.apply {
