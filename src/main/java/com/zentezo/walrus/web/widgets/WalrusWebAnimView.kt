@@ -1,6 +1,7 @@
 package com.zentezo.walrus.web.widgets
 
 import android.content.Context
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
@@ -181,7 +182,7 @@ class WalrusWebAnimView : AnimView, OnInnerAnimWebViewListenter, IAnimView {
             if(entity.dynamicEntity != null){
                 entity.dynamicEntity?.getKeys()?.forEach { key ->
                     if (!key.isNullOrEmpty()){
-                        path = "$path&dynamic_${key}=${entity.dynamicEntity?.getValue(key)}"
+                        path = "$path&dynamic_${key}=${Uri.encode("${entity.dynamicEntity?.getValue(key)}")}"
                     }
                 }
             }
