@@ -27,6 +27,7 @@ class VibrateScheduler {
         WalrusLogger.logInfo(WalrusLogger.vibrateTag, "remove All Vibrate")
         // 同步清理
         handler.removeCallbacksAndMessages(null)
+        pendingTasks.clear()
     }
 
     fun setVisible(visible: Boolean) {
@@ -78,6 +79,7 @@ class VibrateScheduler {
             // own, so overlapping items overlap. A null list schedules nothing.
             handler.postDelayed(task, item.startTime)
             pendingTasks.add(task)
+            handler.postDelayed({ pendingTasks.remove(task) }, item.startTime)
         }
     }
 }
