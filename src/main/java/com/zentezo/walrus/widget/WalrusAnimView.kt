@@ -185,7 +185,7 @@ open class WalrusAnimView : WalrusView, IWalrusAnimView {
      * Internal hooks (vibration, snapshot) always run. setAnimListener only swaps the outer
      * delegate, and null just silences it.
      */
-    private var listenerDelegate: WalrusAnimListenerDelegate = AnimListener(this)
+    private var listenerDelegate: WalrusAnimListenerDelegate = com.zentezo.walrus.widget.AnimListener(this)
 
     internal var pendingTraceId: String? = null
 
@@ -405,6 +405,8 @@ open class WalrusAnimView : WalrusView, IWalrusAnimView {
                 }
 
                 override fun onError(message: String) {
+                    // 释放请求
+                    release()
                     listenerDelegate.onError("${params.traceId} $message")
                 }
 
