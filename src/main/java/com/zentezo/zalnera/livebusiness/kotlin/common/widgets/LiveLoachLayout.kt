@@ -186,6 +186,7 @@ class LiveLoachLayout : ConstraintLayout, LiveBigGiftComponent.IView {
                 if (triggerTextAnimation) {
                     parseConfigAnim(liveWebAnimEffect) { readerConfig ->
                         logTag().i("loadAnim parseConfigAnim finish config:$readerConfig")
+                        if (mLiveWebAnimEffect !== liveWebAnimEffect) return@parseConfigAnim
                         startTextAndEffectAnim(readerConfig, liveWebAnimEffect)
                     }
                 }
@@ -649,6 +650,7 @@ class LiveLoachLayout : ConstraintLayout, LiveBigGiftComponent.IView {
             mLiveWebAnimEffect?.let { effect ->
                 parseConfigAnim(effect) { config ->
                     logTag().i("restartLoachAnim parseConfigAnim finish config:${config}")
+                    if (mLiveWebAnimEffect !== effect) return@parseConfigAnim
                     readerGiftImageKeysConfig(config)
                     readerGiftLayoutConifg(config)
                     startLoachAnim(effect)
