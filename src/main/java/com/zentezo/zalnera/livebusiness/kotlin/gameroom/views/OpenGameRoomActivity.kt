@@ -137,6 +137,7 @@ class OpenGameRoomActivity : VmBaseActivity<OpenGameRoomViewModel>() {
      */
     private fun initData() {
         val homeLiveAuthType = LivePreferences.getLastGameType()
+        val selectedGameType = if (GameRoomManager.getGameRoomConfigs().any { it.type == homeLiveAuthType }) homeLiveAuthType else GameRoomManager.getDefaultGameType()!!
         var hasDefaultGameRoom = false
         GameRoomManager.getGameRoomConfigs().forEach { gameRoomInfo ->
             val gameRoomInfoBean = GameRoomInfo().apply {
@@ -144,7 +145,7 @@ class OpenGameRoomActivity : VmBaseActivity<OpenGameRoomViewModel>() {
                 name = gameRoomInfo.name
                 icon = gameRoomInfo.icon
                 //选中默认gameType
-                isSelected = type == GameRoomManager.getDefaultGameType()!! || homeLiveAuthType == type
+                isSelected = type == selectedGameType
                 //判断是否已选中
                 if (isSelected) {
                     gameType = type
