@@ -54,10 +54,11 @@ class GameItemAdapter(list: ArrayList<GameRoomCard>)
                             ContextCompat.getColor(rlGameCardView.context, R.color.color_9ba3bb))
                 } else {
                     try {
-                        // Hex digits carry no leading zeros: 0xFF3366CC gives "#ff3366cc" (ARGB)
-                        // and 0x3366CC gives "#3366cc" (opaque). Other lengths or negative values
+                        // Hex digits are zero-padded: 0xFF3366CC gives "#ff3366cc" (ARGB)
+                        // and 0x3366CC gives "#3366cc" (opaque). Negative values
                         // make parseColor throw; the card then keeps its earlier background.
-                        val color = String.format("#%s", java.lang.Long.toHexString(data.bgColor))
+                        val color = if (data.bgColor > 0xFFFFFFL) String.format("#%08x", data.bgColor)
+                                else String.format("#%06x", data.bgColor)
                         rlGameCardView!!.setCardBackgroundColor(Color.parseColor(color))
                     } catch (e: Exception) {
                         e.printStackTrace()
