@@ -35,9 +35,9 @@ class MatchMultItemAdapter(list: ArrayList<PPSceneCard>)
                 tvMatchTitle?.text = data.title
                 tvMatchPeople?.text = String.format("%s%s", data.onlineCount, tvMatchPeople.context.getString(R.string.match_live_online_tip))
                 try {
-                    // 0xFF3366CC gives "#ff3366cc"; lengths other than 6 or 8 digits throw and are
-                    // only logged.
-                    val color = String.format("#%s", java.lang.Long.toHexString(data.bgColor))
+                    // 0xFF3366CC gives "#ff3366cc"; shorter values are zero-padded to 6 or 8 digits,
+                    // and values that still do not fit throw and are only logged.
+                    val color = if (data.bgColor > 0xFFFFFFL) String.format("#%08x", data.bgColor) else String.format("#%06x", data.bgColor)
                     cardMatchItem?.setCardBackgroundColor(Color.parseColor(color))
                 } catch (e: Exception) {
                     e.printStackTrace()
