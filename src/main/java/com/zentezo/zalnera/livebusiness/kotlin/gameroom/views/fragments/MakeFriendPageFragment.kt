@@ -480,6 +480,8 @@ class MakeFriendPageFragment : VmBaseFragment<MakeGameViewModel>() {
             }
         }
 
+        mResponsePPJoinInGameRoom = null
+
         // 弹窗
         val dialog = GameRoomMatchLoadingDialog(context!!)
         dialog.setOnFinishListenter(object : GameRoomMatchLoadingDialog.OnFinishListenter {
