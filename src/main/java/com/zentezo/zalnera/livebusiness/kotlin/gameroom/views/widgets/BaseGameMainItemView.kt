@@ -24,6 +24,7 @@ abstract class BaseGameMainItemView : RelativeLayout {
     var mAdapter: RecyclerView.Adapter<*>? = null
     var initFrist: Boolean = false
     private var mRefreshLoadRecyclerLayout: RefreshLoadRecyclerLayout? = null
+    private var mItemDecoration: RecyclerView.ItemDecoration? = null
 
     interface OnLoadMoreItemProvider {
         fun onLoadMoreDoing()
@@ -107,8 +108,8 @@ abstract class BaseGameMainItemView : RelativeLayout {
         mAdapter?.notifyDataSetChanged()
     }
 
-    // Not guarded like initWork; each call rebuilds the adapter and adds the item decoration
-    // again.
+    // Not guarded like initWork; each call rebuilds the adapter and replaces the item
+    // decoration.
     fun reloadListView() {
         initListView()
     }
@@ -123,7 +124,9 @@ abstract class BaseGameMainItemView : RelativeLayout {
 
     private fun initListView() {
         mRecyclerView?.layoutManager = getContentLayoutManager()
+        mItemDecoration?.let { mRecyclerView?.removeItemDecoration(it) }
         val itemDecoration = getItemDecoration()
+        mItemDecoration = itemDecoration
         if (itemDecoration != null) {
             mRecyclerView?.addItemDecoration(itemDecoration)
         }
