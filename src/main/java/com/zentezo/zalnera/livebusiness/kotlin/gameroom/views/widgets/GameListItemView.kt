@@ -186,7 +186,7 @@ class GameListItemView : BaseGameMainItemView {
                 mAdapter!!.notifyDataSetChanged()
             } else {
                 if (lastindex > 0) {
-                    mAdapter!!.notifyItemInserted(lastindex)
+                    mAdapter!!.notifyItemRangeInserted(lastindex, items.size - lastindex)
                     mAdapter!!.notifyItemRangeChanged(lastindex, items.size - lastindex)
                 } else {
                     mAdapter!!.notifyDataSetChanged()
