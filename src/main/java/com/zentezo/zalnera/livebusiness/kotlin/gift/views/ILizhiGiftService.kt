@@ -55,7 +55,7 @@ class ILizhiGiftService(context: Context, mOnILizhiGiftServiceListenter: OnILizh
      * Routes clicks by view id, so one instance can serve every button listed below. It is an
      * inner class so it can read and set the outer service's fields.
      */
-    private inner class ButtonClickListener : View.OnClickListener {
+    private inner class ButtonClickListener(service: ILizhiGiftService) : View.OnClickListener {
         override fun onClick(v: View?) {
             // A null view has no id, so the click is ignored.
             val id = v?.id ?: return
@@ -155,9 +155,7 @@ class ILizhiGiftService(context: Context, mOnILizhiGiftServiceListenter: OnILizh
             Logz.i("mBottomViewRoot,拦截View")
         }
 
-        companion object {
-            val INSTANCE = View.OnClickListener {}
-        }
+        val INSTANCE = View.OnClickListener {}
     }
 
     private var context: Context? = null
@@ -484,6 +482,9 @@ class ILizhiGiftService(context: Context, mOnILizhiGiftServiceListenter: OnILizh
         override fun onClick(v: View?) {
             val index = v!!.getTag(R.id.live_tab_index) as Int
             var tab = giftGroupTabLayout?.getTabAt(index)
+            if (tab != null && !tab.isSelected) {
+                isUserClickTab = true
+            }
             tab?.select()
         }
     }
