@@ -807,9 +807,8 @@ public class ILizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWalletUpdate(WalletUpdateEvent event) {
-        // The -10088 selection shows lizhi changes and every other selection shows money changes;
-        // any other update is ignored.
-        if (event.isLizhiChanged() && isFunMode()) {
+        // Selections other than -10088 show lizhi and money changes; any other update is ignored.
+        if (event.isLizhiChanged() && !isFunMode()) {
             if (moneyText != null) {
                 moneyText.setText(String.format("%d", event.getLizhiValue()));
             }
