@@ -30,8 +30,10 @@ class LantaRenActivity : LZTradeActivity() {
 
     private fun onLoadContenView() {
         if (curLantaRenFragment == null) {
-            // Read only when the fragment is first created. It is 0 if the extra is missing.
+            // Read whenever the field is unset, including after recreation. It is 0 if the extra is missing.
             mLiveId = intent.getLongExtra(liveIdExtra, 0L)
+            curLantaRenFragment = supportFragmentManager.findFragmentById(R.id.fl_voice_room_container) as? LantaRenFragment
+            if (curLantaRenFragment != null) return
             curLantaRenFragment = LantaRenFragment.newInstance(mLiveId)
         }
         supportFragmentManager.beginTransaction()
