@@ -247,6 +247,9 @@ class MatchIngActivity : NeedLoginOrRegisterActivity(), LantaRenMatchingComponen
                             cobubMactchKeepWaiting()
                             cobubMactchResult(0, 0)
                         } catch (e: Exception) {
+                            Logz.e(e)
+                            reMatchTime = 0
+                            reMatching()
                         }
 
                     }
@@ -260,6 +263,9 @@ class MatchIngActivity : NeedLoginOrRegisterActivity(), LantaRenMatchingComponen
                             cobubMactchKeepWaiting()
                             cobubMactchResult(0, 0)
                         } catch (e: Exception) {
+                            Logz.e(e)
+                            reMatchTime = 0
+                            reMatching()
                         }
 
                     }
