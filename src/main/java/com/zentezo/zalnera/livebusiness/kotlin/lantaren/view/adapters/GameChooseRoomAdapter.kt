@@ -13,7 +13,7 @@ import com.dorvinia.cylavik.livebusiness.common.statistics.LikeMomentStatistics
 class GameChooseRoomAdapter(list: List<GameRoomCardModel>) :
     AbsRecylerAdapter<GameRoomCardModel>(list) {
     override fun onBindViewHolder(holder: ViewHolder, position: Int, data: GameRoomCardModel?) {
-        // Rows whose model has no card are left unbound.
+        // Rows whose model has no card are shown blank and do nothing on click.
         if (data != null && data.mGameRoomCard != null) {
             (holder.convertView as TextView).apply {
                 text = data.mGameRoomCard!!.name
@@ -32,6 +32,12 @@ class GameChooseRoomAdapter(list: List<GameRoomCardModel>) :
                         notifyDataSetChanged()
                     }
                 }
+            }
+        } else {
+            (holder.convertView as TextView).apply {
+                text = ""
+                isSelected = false
+                setOnClickListener(null)
             }
         }
     }
