@@ -106,7 +106,7 @@ class MatchListFragment : BaseLazyFragment(), LantaRenMatchListComponent.IView, 
     }
 
     private fun initAnimationDelagte() {
-        // Built only once per fragment instance, even if the view is created again.
+        // Built once per view; it is released and cleared when the view is destroyed.
         if (mMatchPeopleAnimationDelegate == null) {
             mMatchPeopleAnimationDelegate = MatchPeopleAnimationDelegate(
                 matchListRoot, flPeopleContainer, flMatchUserInfo,
@@ -380,6 +380,7 @@ class MatchListFragment : BaseLazyFragment(), LantaRenMatchListComponent.IView, 
                 sceneCards.portraits?.let { list ->
                     MatchSceneManager.instance.updatePortraits(list)
                     mMatchPeopleAnimationDelegate?.let { matchPeopleAnimationDelegate ->
+                        matchPeopleAnimationDelegate.portraitList.clear()
                         matchPeopleAnimationDelegate.portraitList
                                 .addAll(MatchSceneManager.instance.portraits!!)
                     }
@@ -432,8 +433,8 @@ class MatchListFragment : BaseLazyFragment(), LantaRenMatchListComponent.IView, 
     }
 
     /**
-     * Releases the presenter, both animation delegates and the auto-match view together with the
-     * fragment.
+     * Releases the presenter and both animation delegates together with the fragment. The
+     * auto-match view and people animation are released when the view is destroyed.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -443,6 +444,13 @@ class MatchListFragment : BaseLazyFragment(), LantaRenMatchListComponent.IView, 
             it.release()
         }
         mMatchPeopleAnimationDelegate?.release()
+    }
+
+    override fun onDestroyView() {
+        mMatchAutoView?.release()
+        mMatchPeopleAnimationDelegate?.release()
+        mMatchPeopleAnimationDelegate = null
+        super.onDestroyView()
     }
 
     /**
@@ -456,6 +464,7 @@ class MatchListFragment : BaseLazyFragment(), LantaRenMatchListComponent.IView, 
     override fun onPause() {
         super.onPause()
         mAnimationDelegate?.stopAnimation(ivUserAvaterBgCircle)
+        requestFixMatch(false)
         pauseMatchAnimation()
     }
 
