@@ -24,6 +24,7 @@ class MatchResultListFragment : VmBaseListFragment<MatchResultListViewModel>() {
     private var list =
         ArrayList<Item>()
     private var mMatchResultListAdapter: MultiTypeAdapter? = null
+    private var mIsRefresh = false
 
     override fun bindViewModel(): Class<MatchResultListViewModel> {
         return MatchResultListViewModel::class.java
@@ -31,11 +32,16 @@ class MatchResultListFragment : VmBaseListFragment<MatchResultListViewModel>() {
 
     override fun onBindLiveData() {
         super.onBindLiveData()
-        // Each result page is appended to the list the adapter already holds. Refresh and
+        // Each result page is appended to the list the adapter already holds; the first page
+        // after a refresh replaces the earlier items. Refresh and
         // load-more indicators are finished after each page.
         mViewModel?.mLantaRenMatchInfoLiveData?.observe(this, object : Observer<ListResult<MatchResult>?> {
             override fun onChanged(t: ListResult<MatchResult>?) {
                 t?.let {
+                    if (mIsRefresh) {
+                        list.clear()
+                        mIsRefresh = false
+                    }
                     list.addAll(it.items())
                     if (t.isLastPage()) {
                         showNoMoreData()
@@ -74,6 +80,7 @@ class MatchResultListFragment : VmBaseListFragment<MatchResultListViewModel>() {
     }
 
     override fun doOnRefreshListener() {
+        mIsRefresh = true
         mViewModel?.requestRefreshMessage()
     }
 
