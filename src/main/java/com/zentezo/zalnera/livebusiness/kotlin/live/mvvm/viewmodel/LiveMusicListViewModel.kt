@@ -204,7 +204,9 @@ class LiveMusicListViewModel : BaseViewModel<LiveMusicRepository>(), LiveMusicLi
     override fun onPlayFinishBefor() {
         if (mBackgroundMusicManager.getPlayOrder() == BackgroundMusicManager.PLAY_ORDER_SINGLE_LOOP) {
             val songInfo = LiveMusicPlayManager.getInstance().getCurrentSong()
-            playAndResetMusicEngine(songInfo)
+            if (songInfo != null) {
+                playAndResetMusicEngine(songInfo)
+            }
         }else if (mBackgroundMusicManager.getPlayOrder() == BackgroundMusicManager.PLAY_ORDER_RANDOM) {
             val randomPlaySongInfo = mBackgroundMusicManager.getRandomSong()
             if (null != randomPlaySongInfo) {
