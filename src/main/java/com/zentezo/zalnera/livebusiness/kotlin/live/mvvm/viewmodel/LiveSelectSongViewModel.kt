@@ -95,7 +95,9 @@ class LiveSelectSongViewModel : BaseViewModel<LiveSelectSongResponsitory>(), Liv
         // using a released retriever.
         stopScan()
         stopSearchScan()
-        mMediaMetadataRetriever?.release()
+        synchronized(mMediaMetadataRetriever) {
+            mMediaMetadataRetriever?.release()
+        }
     }
 
     override fun searchScan(keyword: String?, orignSource: ArrayList<SongInfo>) {
@@ -104,7 +106,7 @@ class LiveSelectSongViewModel : BaseViewModel<LiveSelectSongResponsitory>(), Liv
         }
         stopScan()
         stopSearchScan()
-        io.reactivex.e
+        searchProcessDisposable = io.reactivex.e
                 .l("")
                 .c(500, TimeUnit.MILLISECONDS)
                 .c(io.reactivex.schedulers.a.b())
@@ -228,8 +230,9 @@ class LiveSelectSongViewModel : BaseViewModel<LiveSelectSongResponsitory>(), Liv
         } else {
             Logz.Companion.tag(TAG).d("rxScan 3-" + file.absolutePath)
             // Every file reuses the single retriever field, which onCleared releases.
-            val songInfo = getSongInfo(mMediaMetadataRetriever, file.absolutePath)
-                    ?: SongInfo()
+            val songInfo = synchronized(mMediaMetadataRetriever) {
+                getSongInfo(mMediaMetadataRetriever, file.absolutePath)
+            } ?: SongInfo()
             songInfo
         }
     }
