@@ -111,6 +111,7 @@ class LiveMessageNewTipView : AppCompatTextView {
         super.onDetachedFromWindow()
         mAnimationSet?.cancel()
         mAnimationSet = null
+        visibility = View.GONE
         // Drops the pending 5s auto-hide so it does not fire after detach.
         removeCallbacks(showRunable)
     }
