@@ -84,7 +84,7 @@ class HomeMatchRoomListPresenter(context: Context) : BasePresenter(),
                             try {
                                 val jsonObject = JSONObject(data.actionJson)
                                 val actionBean =  Action.parseJson(jsonObject, "")
-                                AppRouter.AppConfigHolder.actionService.action(actionBean, context!!, "")
+                                AppRouter.AppConfigHolder.actionService.action(actionBean, context ?: return, "")
                                 // Only actions of type 16 are reported and recorded together with
                                 // the card title.
                                 if (actionBean.type == 16) {
