@@ -106,7 +106,7 @@ class LiveMediaCardProvider : ItemProvider<LiveMediaCard, LiveMediaCardHolder>()
                     super.getItemOffsets(outRect, view, parent, state)
                     val lp = view.layoutParams as RecyclerView.LayoutParams
                     val position = lp.viewLayoutPosition
-                    if (position >= mAdapter.itemCount) {
+                    if (position == state.itemCount - 1) {
                         outRect.right = (2 * context.resources.displayMetrics.density).roundToInt()
                     }
                     // Every avatar gets a 10dp left gap, which is 30px at density 3.
