@@ -52,7 +52,7 @@ class GloryViewHolder(view: View, set: HashSet<Long>) : LzViewHolder<GloryItemMo
             }
 
             override fun onPageSelected(position: Int) {
-                indicator.setIndex(position)
+                indicator.setIndex(if (innerAdapter.count > 0) position % innerAdapter.count else position)
                 // A card is reported the first time its page is selected. Later selections of the
                 // same id are skipped.
                 innerAdapter.getData(position)?.let {
