@@ -261,6 +261,7 @@ open class LizhiHandleServicePop(
             // The first user is preselected and becomes curUserId, so a purchase made without
             // tapping the grid goes to that user.
             allUserSource[0].selected = true
+            lastSelPosition = 0
             curUserId = allUserSource[0].userId.toLong()
         }
         usersAdapter!!.notifyDataSetChanged()
@@ -549,6 +550,7 @@ open class LizhiHandleServicePop(
             ImageLoader.loadAvatar(user.portrait, it)
         }
         userName?.text = user.name
+        userSeat?.text = ""
         val pos = LiveFunManager.getInstance().getSeatByUserId(user.id)
         pos?.let {
             userSeat?.text = ResourceStringHelper.getString(
@@ -832,10 +834,8 @@ open class LizhiHandleServicePop(
                                     // inspected, so it goes away on both success and failure.
                                     dismissProgress()
                                     if (result.hasRcode() && (result.rcode == CODE_SUCCESS)) {
-                                        // The guide-follow dialog is skipped when curUserFollow is
-                                        // true. curUserFollow is only set by renderFollow, which
-                                        // runs from the single-user path. In the multi-seat view
-                                        // it keeps its last value, which is false initially.
+                                        // The guide-follow dialog is skipped when curUserId is
+                                        // already followed.
                                         showGuideFollowDialog()
                                         listener?.onHandlePopDismiss()
                                         EventStatReporter.onBuyResult(
@@ -900,11 +900,22 @@ open class LizhiHandleServicePop(
 
     private fun showGuideFollowDialog() {
         MethodTracer.enter(97093)
-        if (curUserFollow) {
-            MethodTracer.exit(97093)
-            return
-        }
-        NewUserGuideFollowDialog.show(curUserId, "room")
+        val targetId = curUserId
+        RxDB.exec(object : RxDB.RxGetDBDataListener {
+            override fun getData(): Any? {
+                val uid = SessionManager.getInstance()?.getUserId() ?: 0L
+                return uid > 0 && RelationManager.getInstance().getRelation(uid, targetId)?.isFollowed == true
+            }
+
+            override fun onSucceed(obj: Any?) {
+                if (obj != true) {
+                    NewUserGuideFollowDialog.show(targetId, "room")
+                }
+            }
+
+            override fun onFail() {
+            }
+        })
         MethodTracer.exit(97093)
     }
 
