@@ -58,6 +58,9 @@ class RoomServiceListAdapter(list: List<RoomConsumptionCardInfo>) :
             // Top rows show no operation icon.
             if (info.top) {
                 id.visibility = View.GONE
+                if (view !== holder.itemView || onItemClickListener == null) {
+                    holder.itemView.setOnClickListener(null)
+                }
             } else {
                 id.visibility = View.VISIBLE
                 if (info.isCanSort) {
