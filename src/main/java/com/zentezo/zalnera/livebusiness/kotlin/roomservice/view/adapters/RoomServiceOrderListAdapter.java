@@ -67,6 +67,7 @@ public final class RoomServiceOrderListAdapter extends BaseRecylerAdapter<UserCo
             GenderAndAgeLayout genderAndAgeLayout = (GenderAndAgeLayout) viewHolder.getView(R.id.v_service_user_gender);
             RelativeLayout relativeLayout = (RelativeLayout) viewHolder.getView(R.id.rl_service_layout);
             TextView textView5 = (TextView) viewHolder.getView(R.id.tv_service_end);
+            viewHolder.getConvertView().setOnClickListener(null);
             if (TextUtils.isEmpty(userConsumptionCard.getEndTime())) {
                 relativeLayout.setVisibility(0);
                 textView5.setVisibility(8);
