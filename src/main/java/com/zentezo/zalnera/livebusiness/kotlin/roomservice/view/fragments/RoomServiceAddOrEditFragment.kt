@@ -287,6 +287,14 @@ class RoomServiceAddOrEditFragment : VmBaseFragment<RoomServiceAddOrEditViewMode
             initFieldHints()
 
             val defOption = ConsumptionOptionsManager.getDefOptionInfo(it.name)
+            if (defOption == null) {
+                tvAddServiceType.setMoreClickListenter { v ->
+                    onServiceTypeEditClick(v)
+                }
+                tvAddServiceUnit.setMoreClickListenter { v ->
+                    onServiceUnitEditClick(v)
+                }
+            }
             // Inside this block, `it` is the default option found by the card's name, not the
             // card. The locks below apply only when such a default exists.
             defOption?.let {
@@ -641,27 +649,28 @@ class RoomServiceAddOrEditFragment : VmBaseFragment<RoomServiceAddOrEditViewMode
                 )
                 textView.textSize = 14f
                 textView.setLayoutParams(layoutParams)
-                // The entry equal to the field's current text is highlighted in the accent color,
-                // and all other entries are black.
-                textView.setTextColor(
-                    if (selectText == getItem(position)) ContextCompat.getColor(
-                        parent.context,
-                        R.color.color_3dbeff
-                    ) else Color.BLACK
-                )
                 textView.setGravity(Gravity.CENTER)
                 textView.setMinimumWidth(minItemWidth)
-
-                // The popup is dismissed before the selection callback runs. The listener is
-                // attached only when a new TextView is created.
-                textView.setOnClickListener(View.OnClickListener { v ->
-                    MethodTracer.enter(109622)
-                    //设置选中后操作
-                    popupWindow.dismiss()
-                    itemClickListener.onItemClick(lv, v, position, getItemId(position))
-                    MethodTracer.exit(109622)
-                })
             }
+            val textView = outView as TextView
+            // The entry equal to the field's current text is highlighted in the accent color,
+            // and all other entries are black.
+            textView.setTextColor(
+                if (selectText == getItem(position)) ContextCompat.getColor(
+                    parent.context,
+                    R.color.color_3dbeff
+                ) else Color.BLACK
+            )
+
+            // The popup is dismissed before the selection callback runs. The listener is
+            // attached for the current position each time a row is bound.
+            textView.setOnClickListener(View.OnClickListener { v ->
+                MethodTracer.enter(109622)
+                //设置选中后操作
+                popupWindow.dismiss()
+                itemClickListener.onItemClick(lv, v, position, getItemId(position))
+                MethodTracer.exit(109622)
+            })
             (outView as TextView).setText(getItem(position))
             MethodTracer.exit(109621)
             return outView
