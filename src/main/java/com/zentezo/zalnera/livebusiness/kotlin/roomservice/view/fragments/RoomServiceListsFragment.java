@@ -42,7 +42,7 @@ public final class RoomServiceListsFragment extends VmBaseFragment<RoomServiceLi
 
     /**
      * Taken from the session first and, if that is not positive, from the room cache; the sort
-     * request in setSortAction reads the session id directly instead.
+     * request in setSortAction uses it too.
      */
     public long liveId;
     @NotNull
@@ -124,9 +124,9 @@ public final class RoomServiceListsFragment extends VmBaseFragment<RoomServiceLi
      */
     private synchronized void updateUseConsumptionOptions() {
         MethodTracer.enter(96868);
-        // Recomputes only when both the option list and the card list are non-empty; otherwise the
-        // manager keeps whatever was last set.
-        if (!mAllConsumptionOptionLists.isEmpty() && !mDataSource.isEmpty()) {
+        // Recomputes only when the option list is non-empty; otherwise the manager keeps whatever
+        // was last set.
+        if (!mAllConsumptionOptionLists.isEmpty()) {
             // Options are keyed by name, so two options with the same name collapse into the last
             // one seen.
             mAllConsumptionOptions.clear();
@@ -286,8 +286,8 @@ public final class RoomServiceListsFragment extends VmBaseFragment<RoomServiceLi
         }
 
         if (!canSort) {
-            // Reads the session id directly and does not use the cache fallback held in liveId.
-            long currentLiveId = LivePlayerHelper.getInstance().getLiveId();
+            // Uses the same id, with its cache fallback, that loaded the card list.
+            long currentLiveId = liveId;
             ArrayList<Long> list = new ArrayList<>();
             // Sends card ids in their current on-screen order, as left by the drag swaps.
             for (RoomConsumptionCardInfo info1 : mDataSource) {
