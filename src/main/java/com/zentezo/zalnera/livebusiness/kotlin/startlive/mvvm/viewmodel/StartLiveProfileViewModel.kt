@@ -186,7 +186,7 @@ class StartLiveProfileViewModel : BaseViewModel<StartLiveProfileRepository>(),
 
     override fun requestPPOpenLive(liveId: Long): Observable<ZalneRaBusiness.ResponsePPOpenLive> =
         Observable.create<ZalneRaBusiness.ResponsePPOpenLive> { emitter ->
-            if (liveId.toInt() == 0) {
+            if (liveId == 0L) {
                 emitter.onError(NullPointerException("liveId为空或为0"))
             } else {
                 mRespository?.requestPPOpenLive(liveId, OpenLiveCallback(emitter))
