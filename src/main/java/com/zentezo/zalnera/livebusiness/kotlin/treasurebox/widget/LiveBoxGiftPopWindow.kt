@@ -103,9 +103,11 @@ class LiveBoxGiftPopWindow @JvmOverloads constructor(
 
 
     fun setListData(data: MutableList<PPSimpleGiftInfo>) {
-        // This empties the old list before dropping it. Passing the same list object that is
-        // already held therefore empties the new data too.
-        giftList.clear()
+        // This empties the old list before dropping it, unless the same list object that is
+        // already held is passed in again.
+        if (giftList !== data) {
+            giftList.clear()
+        }
         giftList = data
         adapter?.setNewData(data)
     }
