@@ -132,7 +132,11 @@ public final class SvgaPreParser {
             Intrinsics.checkNotNullParameter(callback, "$callback");
             try {
                 try {
-                    if (!this$0.getDecodeCacheMap().containsKey(cacheKey) || this$0.getDecodeCacheMap().get(cacheKey) == null) {
+                    SvgaBaseInfo cachedInfo;
+                    synchronized (this$0) {
+                        cachedInfo = this$0.getDecodeCacheMap().get(cacheKey);
+                    }
+                    if (cachedInfo == null) {
                         byte[] readAsBytes = this$0.readAsBytes(inputStream);
                         if (readAsBytes != null) {
                             // "PK\3\4": zip-packed svga files are not handled here
@@ -148,7 +152,9 @@ public final class SvgaPreParser {
                                     Logz.Companion.d(Intrinsics.stringPlus("decode MovieEntity=", (Object) movieEntity));
                                     if (movieEntity != null) {
                                         SvgaBaseInfo calculateImagesMemory = this$0.calculateImagesMemory(movieEntity);
-                                        this$0.getDecodeCacheMap().put(cacheKey, calculateImagesMemory);
+                                        synchronized (this$0) {
+                                            this$0.getDecodeCacheMap().put(cacheKey, calculateImagesMemory);
+                                        }
                                         callback.onComplete(calculateImagesMemory);
                                     } else {
                                         callback.onError();
@@ -160,7 +166,7 @@ public final class SvgaPreParser {
                             }
                         }
                     } else {
-                        SvgaBaseInfo svgaBaseInfo = this$0.getDecodeCacheMap().get(cacheKey);
+                        SvgaBaseInfo svgaBaseInfo = cachedInfo;
                         if (svgaBaseInfo != null) {
                             callback.onComplete(svgaBaseInfo);
                         }
@@ -216,7 +222,6 @@ public final class SvgaPreParser {
                 if (decompressByte > 0) {
                     outputStream.write(bytes, 0, decompressByte);
                 } else {
-                    inflate.end();
                     return outputStream.toByteArray();
                 }
             }
@@ -225,15 +230,18 @@ public final class SvgaPreParser {
             throw e;
         } finally {
             CloseableKt.closeFinally(outputStream, cause);
+            inflate.end();
             MethodTracer.exit(92377);
         }
     }
 
     public final void clearDecodeCache() {
         MethodTracer.enter(92378);
-        HashMap<String, SvgaBaseInfo> hashMap = this.decodeCacheMap;
-        if (hashMap != null) {
-            hashMap.clear();
+        synchronized (this) {
+            HashMap<String, SvgaBaseInfo> hashMap = this.decodeCacheMap;
+            if (hashMap != null) {
+                hashMap.clear();
+            }
         }
         MethodTracer.exit(92378);
     }
@@ -252,7 +260,7 @@ public final class SvgaPreParser {
             while (iterator.hasNext()) {
                 Map.Entry<String, ByteString> element = iterator.next();
                 String key = (String) element.getKey();
-                BitmapFactory.Options options = this.options;
+                BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inPreferredConfig = Bitmap.Config.RGB_565;
                 options.inJustDecodeBounds = true;
                 byte[] byteArray = ((ByteString) element.getValue()).toByteArray();
@@ -261,8 +269,8 @@ public final class SvgaPreParser {
                     List<Byte> byteList = ArraysKt.slice(byteArray, new IntRange(0, 3));
                     // entries starting with an ID3 header are audio, not bitmaps
                     if (((Number) byteList.get(0)).byteValue() != 73 || ((Number) byteList.get(1)).byteValue() != 68 || ((Number) byteList.get(2)).byteValue() != 51 || ((Number) byteList.get(3)).byteValue() != 3) {
-                        BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length, this.options);
-                        BitmapFactory.Options boundsOptions = this.options;
+                        BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length, options);
+                        BitmapFactory.Options boundsOptions = options;
                         imageMemory += boundsOptions.outWidth * boundsOptions.outHeight * 2;
                     }
                 }
