@@ -62,11 +62,14 @@ class LiveRoomConversationsActivity : BaseConversationsActivity() {
   private fun onConvPageExposure() {
     // Runs on every resume. The flag limits the tools exposure report to once per activity
     // instance, and only when the first row is visible.
+    val firstVisible = listView.firstVisiblePosition
     TaskExecutor.execute(Runnable {
-      if (listView.firstVisiblePosition == 0){
-        if(!hadShowTools){
-          CommonLanvoTixServiceManager.get().commonLanvoTixService.ppImToolsExposure()
-          hadShowTools = true
+      if (firstVisible == 0){
+        synchronized(this@LiveRoomConversationsActivity) {
+          if(!hadShowTools){
+            CommonLanvoTixServiceManager.get().commonLanvoTixService.ppImToolsExposure()
+            hadShowTools = true
+          }
         }
       }
     });
@@ -82,9 +85,11 @@ class LiveRoomConversationsActivity : BaseConversationsActivity() {
         // onScroll fires often; the shared flag keeps this to the same single report.
         TaskExecutor.execute(Runnable {
           if (firstVisibleItem == 0){
-            if(!hadShowTools){
-              CommonLanvoTixServiceManager.get().commonLanvoTixService.ppImToolsExposure()
-              hadShowTools = true
+            synchronized(this@LiveRoomConversationsActivity) {
+              if(!hadShowTools){
+                CommonLanvoTixServiceManager.get().commonLanvoTixService.ppImToolsExposure()
+                hadShowTools = true
+              }
             }
           }
         })
