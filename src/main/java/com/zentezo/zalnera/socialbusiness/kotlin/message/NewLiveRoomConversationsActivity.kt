@@ -38,7 +38,7 @@ class NewLiveRoomConversationsActivity : NeedLoginOrRegisterActivity() {
         super.onCreate(savedInstanceState)
         mBinding = SocialActivityLiveRoomConversationsBinding.create(LayoutInflater.from(this))
         setContentView(mBinding.root)
-        overridePendingTransition(R.anim.base_anim_dialog_bottom_enter, R.anim.base_exit_toptobottom_level_one)
+        overridePendingTransition(R.anim.base_anim_dialog_bottom_enter, R.anim.base_no_anim)
         // Clearing the translucent flags and drawing transparent system bars lets the content lay
         // out behind the status and navigation bars.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS or WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
