@@ -120,6 +120,7 @@ class PlayerChatCardInfoRepository : BaseTcpRpository(), PlayerChatCardInfoCompo
                     .subscribe(object : NetResultSubscriber<ResponseSubmitUserSkillOrder>(this@PlayerChatCardInfoRepository) {
                         override fun onError(e: Throwable) {
                             super.onError(e)
+                            callback.onError(e)
                         }
 
                         override fun onSuccess(reponse: ResponseSubmitUserSkillOrder) {
@@ -152,6 +153,7 @@ class PlayerChatCardInfoRepository : BaseTcpRpository(), PlayerChatCardInfoCompo
                     .subscribe(object : NetResultSubscriber<ZalneRaBusiness.ResponsePPGetRoomConsumptionCardList>(this@PlayerChatCardInfoRepository) {
                         override fun onError(throwable: Throwable) {
                             super.onError(throwable)
+                            callback.onError(throwable)
                         }
 
                         override fun onSuccess(reponse: ZalneRaBusiness.ResponsePPGetRoomConsumptionCardList) {
