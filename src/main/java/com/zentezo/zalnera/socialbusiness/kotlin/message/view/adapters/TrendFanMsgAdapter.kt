@@ -65,11 +65,11 @@ class TrendFanMsgAdapter(list: List<PPMessage>) : BaseRecylerAdapter<PPMessage>(
                     portrait ->
                     //加载头像
                     LZImageLoader.getInstance().displayImage(it.user.portrait.thumb?.file, userAvatar)
-                    userName.text = String.format("%s", it.user.name)
-                    // follow is true only for RELATION_UN_FOLLOW. Followed, mutual and unknown
-                    // relations all pass false. position is captured at bind time.
-                    llFollow.setOnClickListener({ mIFolloListenter?.onFollowAction(position, it.user.userId, it.relation == RELATION_UN_FOLLOW) })
                 }
+                userName.text = String.format("%s", user.name)
+                // follow is true only for RELATION_UN_FOLLOW. Followed, mutual and unknown
+                // relations all pass false. position is captured at bind time.
+                llFollow.setOnClickListener({ _ -> mIFolloListenter?.onFollowAction(position, user.userId, it.relation == RELATION_UN_FOLLOW) })
             }
             // createTime is divided by 1000 before formatting, e.g. 1700000000000 becomes
             // 1700000000.
