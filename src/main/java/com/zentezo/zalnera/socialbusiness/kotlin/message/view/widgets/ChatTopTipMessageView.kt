@@ -96,6 +96,10 @@ class ChatTopTipMessageView @JvmOverloads constructor(
                 }
             }
         } catch (e: Throwable) {
+            Logz.e(e)
+            LZImageLoader.getInstance().displayImage(message?.content?.userInfo?.portraitUri.toString(), binding.msgUserAvatar, getOptions())
+            binding.msgUserName.text = message?.content?.userInfo?.name.toString()
+            setHtmlText(desc)
         } finally {
             // Set in finally, so the see button still opens the conversation when extra is not
             // valid JSON.
