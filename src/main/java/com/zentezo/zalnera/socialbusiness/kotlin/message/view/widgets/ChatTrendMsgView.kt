@@ -64,6 +64,7 @@ class ChatTrendMsgView @JvmOverloads constructor(
                     if (type == 3) {
                         binding.trendVideoPlay.quickVisible(false)
                         binding.trendVoicePlay.quickVisible(true)
+                        binding.trendImage.setImageDrawable(null)
 
                         ShapeUtils.getShape(0)
                             .cornerRadius(5f).gradientColors("#4096fd", "#60fdff").gradientOrientation("TR_BL")
