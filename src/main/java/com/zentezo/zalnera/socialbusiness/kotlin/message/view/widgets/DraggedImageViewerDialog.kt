@@ -307,8 +307,8 @@ class DraggedImageViewerDialog(context: Context) : Dialog(
         this@DraggedImageViewerDialog.thumbHeight = thumbHeight
         // Data is set before the current item, so the pager already has the pages to select.
         photoAdapter.setData(imgUrls)
-        // The pager starts at 0, so only a later page needs to be selected.
-        if (position > 0) {
+        // The pager may still hold a page from an earlier showing, so the requested page is always selected.
+        if (position >= 0) {
             findViewById<ViewPager>(R.id.vp)!!.currentItem = position
         }
         this@DraggedImageViewerDialog.duration = duration
