@@ -1,5 +1,6 @@
 package com.zentezo.zalnera.socialbusiness.kotlin.message.view.widgets
 
+import android.util.Log
 import com.dorvinia.cylavik.socialbusiness.chat_business.widget.MessageListItem
 import io.rong.imlib.model.Message
 
@@ -11,7 +12,7 @@ object InteractMsgBinder {
             val content = message.content
             item.setDatePlayInteractMsgView(message)
             content
-        }
+        }.onFailure { Log.e("InteractMsgBinder", "bindDatePlayInteractMsg failed", it) }
     }
 
   public fun bindRoomInteractMsg(item: MessageListItem, message: Message) {
@@ -21,6 +22,6 @@ object InteractMsgBinder {
             val content = message.content
             item.setRoomInteractMsgView(message)
             content
-        }
+        }.onFailure { Log.e("InteractMsgBinder", "bindRoomInteractMsg failed", it) }
     }
 }
