@@ -119,6 +119,7 @@ class NewChatTopPushMessageView @JvmOverloads constructor(
         // and duration are computed from it.
         binding.clContent.post { runEnterAnimation(isActionUp) }
 
+        countdownDisposable?.dispose()
         countdownDisposable = Observable.intervalRange(0, countdownSeconds, 0, 1, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
