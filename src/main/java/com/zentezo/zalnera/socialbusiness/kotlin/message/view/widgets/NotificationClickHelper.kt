@@ -41,6 +41,7 @@ class NotificationClickHelper {
             for (highlightBean in clickableNotificationInfo.highlightList) {
                 val key = highlightBean.key
                 val start = text.indexOf(key)
+                if (start < 0) continue
                 val end = start + key.length
                 ss.setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
