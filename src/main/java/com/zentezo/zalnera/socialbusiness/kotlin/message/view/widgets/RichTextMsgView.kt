@@ -71,7 +71,11 @@ class RichTextMsgView @JvmOverloads constructor(
         // 设置点击事件
         contentText?.setOnClickListener { view ->
             if (!TextUtils.isEmpty(clickAction) && SessionManager.getSessionHelper().isLoggedIn) {
-                handleRichTextClick(clickAction, clickActionType, message)
+                try {
+                    handleRichTextClick(clickAction, clickActionType, message)
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
             }
         }
     }
