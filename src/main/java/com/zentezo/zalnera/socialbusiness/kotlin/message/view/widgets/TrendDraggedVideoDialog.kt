@@ -121,6 +121,8 @@ class TrendDraggedVideoDialog(context: Context) : DraggedVideoDialog(context) {
 
     private var sayHiCallback: ((View) -> Unit)? = null
 
+    private var hasVoiceInfo = false
+
     fun setSayHiCallback(callback: (View) -> Unit) {
         sayHiCallback = callback
     }
@@ -148,7 +150,7 @@ class TrendDraggedVideoDialog(context: Context) : DraggedVideoDialog(context) {
     private class VoiceInfoObserver(initialValue: Boolean, private val dialog: TrendDraggedVideoDialog) : ObservableProperty<Boolean>(initialValue) {
         override fun afterChange(property: KProperty<*>, oldValue: Boolean, newValue: Boolean) {
             // Photo mode hides the publisher info and every player layer. Leaving photo mode shows
-            // them all again.
+            // them all again, the publisher info only if show() displayed it.
             if (newValue) {
                 dialog.findViewById<LinearLayout>(R.id.ll_voice_info)?.gone()
                 dialog.playDrag()?.videoView()?.gone()
@@ -156,7 +158,7 @@ class TrendDraggedVideoDialog(context: Context) : DraggedVideoDialog(context) {
                 dialog.playDrag()?.maskView()?.gone()
                 dialog.playDrag()?.controlView()?.gone()
             } else {
-                dialog.findViewById<LinearLayout>(R.id.ll_voice_info)?.visible()
+                if (dialog.hasVoiceInfo) dialog.findViewById<LinearLayout>(R.id.ll_voice_info)?.visible()
                 dialog.playDrag()?.videoView()?.visible()
                 dialog.playDrag()?.overlayView()?.visible()
                 dialog.playDrag()?.maskView()?.visible()
@@ -202,6 +204,7 @@ class TrendDraggedVideoDialog(context: Context) : DraggedVideoDialog(context) {
         }
         // The publisher block is shown only when avatar, name and content are all non-null. If any
         // of them is missing, it is hidden.
+        hasVoiceInfo = avatar != null && name != null && content != null
         if (avatar == null || name == null || content == null) {
             findViewById<LinearLayout>(R.id.ll_voice_info).gone()
         }
