@@ -85,7 +85,7 @@ class UserRelationOperationView @JvmOverloads constructor(
 
         if (isInMsg) {
             val linearParams = contentView?.layoutParams as LayoutParams
-            linearParams.gravity = Gravity.RIGHT
+            linearParams.gravity = Gravity.LEFT
             when (operate) {
                 1 -> {
                     val recommendTip = content.userInfo.name + " 已恢复与你的 " + relation + " 关系"
@@ -114,7 +114,7 @@ class UserRelationOperationView @JvmOverloads constructor(
             // This branch casts with as?, so the gravity change is skipped when the params are of
             // another type.
             val linearParams = contentView?.layoutParams as? LayoutParams
-            linearParams?.gravity = Gravity.LEFT
+            linearParams?.gravity = Gravity.RIGHT
             when (operate) {
                 1 -> {
                     val recommendTip = "你已恢复与 " + content.userInfo.name + " 的 " + relation + " 关系"
