@@ -83,7 +83,7 @@ object PlayerHomeCacheManager {
                 tmpSourceData.add(playerPageDataPack)
             }
         }
-        var json = gson.toJson(tmpSourceData)
+        var json = ""
         // If serialization fails, an empty string is stored under the key.
         runCatching {
             json = gson.toJson(tmpSourceData)
