@@ -256,7 +256,7 @@ public final class PlayerListCardViewModel extends BaseViewModel<PlayerListCardR
    private final void doListCardResponse(boolean refresh, ResponsePPPlayerCardList data) {
       MethodTracer.enter(114264);
       if (data != null) {
-         if (data.hasPerformanceId()) {
+         if (data.hasPrompt()) {
             PromptUtil.getInstance().handlePrompt(data.getPrompt());
          }
 
@@ -312,6 +312,7 @@ public final class PlayerListCardViewModel extends BaseViewModel<PlayerListCardR
          ListResult userResult = new ListResult(isLastPage, userList);
          userResult.setRefresh(refresh);
          if (refresh) {
+            this.duration = System.currentTimeMillis();
             this.onGetCPlayerUserCardList.postValue(userResult);
          }
       }
