@@ -492,6 +492,7 @@ class FindPlayerUnitActivity : VmBaseActivity<PlayerListCardViewModel>() {
                 hadLoadData = true
                 it?.let { _it ->
                     info = _it
+                    _it.extInfo?.let { ext -> itemLayout = ext.itemLayout }
                     // From here on, requests use the id of the returned module instead of the id
                     // passed in the intent.
                     pageId = info!!.id
@@ -705,7 +706,7 @@ class FindPlayerUnitActivity : VmBaseActivity<PlayerListCardViewModel>() {
                     // exists by this point. The header rows are subtracted so the index matches
                     // the item positions the provider looks up.
                     val index = childViewHolder.adapterPosition - lzMultipleItemAdapter!!.getHeaderLayoutCount()
-                    if (!(firstVisibleItemPosition <= index && index <= lastVisibleItemPosition)) {
+                    if (!(firstVisibleItemPosition <= childViewHolder.adapterPosition && childViewHolder.adapterPosition <= lastVisibleItemPosition)) {
                         continue
                     }
                     // Only the default layout branch creates playerGeneralProvider. In layouts 1
