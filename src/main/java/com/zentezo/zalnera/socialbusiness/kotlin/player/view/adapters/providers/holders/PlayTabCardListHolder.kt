@@ -39,6 +39,8 @@ class PlayTabCardListHolder(
 
     var voicePlayer = VoicePlayer(itemView.context)
 
+    private val skillImageWidth = itemView.findViewById<ImageView>(R.id.skillImage).layoutParams.width
+
     /**
      * Binds one card. Holders are reused, so every view the card touches is set in both branches:
      * text, visibility, backgrounds, listeners and the player source.
@@ -64,12 +66,16 @@ class PlayTabCardListHolder(
 
             val skillImage = getView<ImageView>(R.id.skillImage)
             if (bean.skillUrl.isNotEmpty()) {
+                val params = skillImage.layoutParams as LinearLayout.LayoutParams
+                params.width = skillImageWidth
+                skillImage.layoutParams = params
                 context?.let {
                     ImageLoader.loadImage(it, bean.skillUrl, skillImage)
                 }
             } else {
-                // An empty skill URL shrinks the icon to 15dp wide. A non-empty URL leaves the
-                // width as it is.
+                // An empty skill URL shrinks the icon to 15dp wide. A non-empty URL restores the
+                // layout width.
+                skillImage.setImageDrawable(null)
                 val params = skillImage.layoutParams as LinearLayout.LayoutParams
                 params.width = DensityUtils.dp2px(15)
                 skillImage.layoutParams = params
