@@ -196,8 +196,9 @@ class PlayUserCardDynamicHolder(
             // The listener is replaced on every bind and captures this card's voice and gender, so
             // callbacks always describe the card currently bound.
             voicePlayer.setMediaListener(object : AudioPlayerListener() {
-                // Gender 0 selects the male wave animation and play and pause buttons in animPlay.
-                val isMale = t.user?.gender == 0
+                // Any gender other than 1 selects the male wave animation and play and pause
+                // buttons in animPlay.
+                val isMale = t.user?.gender != 1
                 // Completion and reset both restore the full duration text and stop the wave
                 // animation.
                 override fun onAutoCompletion() {
@@ -263,6 +264,7 @@ class PlayUserCardDynamicHolder(
             setText(R.id.tv_voice_time, string)
             voicePlayer.setUp("")
             setVisible(R.id.ll_voice, false)
+            setOnClickListener(R.id.iv_avatar, null)
         }
 
 
