@@ -109,6 +109,16 @@ public final class PlayUserCardHolder extends LzViewHolder<PlayerUserCard> {
                 view.setBorderColor(context.getResources().getColor(R.color.color_44b3fe));
                 setImageResource(R.id.iv_mask_bg, R.drawable.social_bg_play_card_male);
             }
+        } else {
+            setImageUrl(R.id.iv_big_avatar, "", ImageOptions.getBigAvatarOptions());
+            setImageUrl(R.id.iv_avatar, "", ImageOptions.getAvatarOptions());
+            setText(R.id.tv_age, "");
+            setText(R.id.tv_name, "");
+            setText(R.id.tv_gender, "");
+            setBackgroundResource(R.id.ll_voice, R.drawable.social_bg_male_voice);
+            setBackgroundResource(R.id.fl_icon, R.drawable.social_bg_male_icon_voice);
+            ((CircleImageView) getView(R.id.iv_avatar)).setBorderColor(context.getResources().getColor(R.color.color_44b3fe));
+            setImageResource(R.id.iv_mask_bg, R.drawable.social_bg_play_card_male);
         }
 
         setText(R.id.tv_service_count, String.format(context.getResources().getString(R.string.social_str_service_count),
