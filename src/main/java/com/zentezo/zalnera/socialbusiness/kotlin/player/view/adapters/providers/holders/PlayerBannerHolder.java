@@ -83,7 +83,7 @@ public final class PlayerBannerHolder extends LzViewHolder<PlayerBannerItemModel
             
             @Override
             public void onPageSelected(final int n) {
-                PlayerBannerHolder.this.getIndicator().setIndex(n);
+                PlayerBannerHolder.this.getIndicator().setIndex(PlayerBannerHolder.this.innerAdapter.getRealPosition(n));
                 // realPosition changes only when the page maps to data, so click and exposure
                 // reports keep the last valid index.
                 final ImageModel dataAt = PlayerBannerHolder.this.innerAdapter.getData(n);
