@@ -171,6 +171,7 @@ class FindPlayerHomeFragmentV2 : VmBaseFragment<FindPlayerHomeViewModel>() {
     /**
      * 选中性别的改变
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun handlePlaySexChooseChangeEvent(event: SocialPlaySexChooseChangeEvent) {
         MethodTracer.begin(116968)
         renderSexTip()
@@ -192,6 +193,7 @@ class FindPlayerHomeFragmentV2 : VmBaseFragment<FindPlayerHomeViewModel>() {
     /**
      * 性别更新
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFindPlayerUpdateGenderEvent(event: FindPlayerUpdateGenderEvent) {
         MethodTracer.begin(116969)
         // When the fragment is not visible, the refresh is deferred through needRefreshNow and
