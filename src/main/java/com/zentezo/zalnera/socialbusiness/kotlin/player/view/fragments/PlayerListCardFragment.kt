@@ -312,7 +312,7 @@ class PlayerListCardFragment : VmBaseFragment<PlayerListCardViewModel>() {
                 val positon = itemData.size
                 itemData.addAll(it.getData())
                 if(positon>0){
-                    mAdapter?.notifyItemInserted(positon)
+                    mAdapter?.notifyItemRangeInserted(positon, itemData.size - positon)
                     mAdapter?.notifyItemRangeChanged(positon,itemData.size-positon)
                 }else {
                     mAdapter?.notifyDataSetChanged()
