@@ -24,7 +24,7 @@ import ui.util.ScreenUtils
  */
 class ChatChatPlaySayHiView(context: Context?) : LinearLayout(context) {
     /**
-     * Greetings read from the message's hiList; each bindMessage call appends to this list.
+     * Greetings read from the message's hiList; each bindMessage call replaces this list.
      */
     private var hiTexts = mutableListOf<String>()
     private var animator: ObjectAnimator? = null
@@ -94,6 +94,7 @@ class ChatChatPlaySayHiView(context: Context?) : LinearLayout(context) {
                     var title = jsonObject.optString("title", "")
                     var chatContent = jsonObject.optString("content", "")
                     var chatTip = jsonObject.optString("hiTip", "")
+                    hiTexts.clear()
                     val hiList: JSONArray = jsonObject.getJSONArray("hiList")
                     for (i in 0..hiList.length() - 1) {
                         val content = hiList.get(i)
@@ -162,6 +163,7 @@ class ChatChatPlaySayHiView(context: Context?) : LinearLayout(context) {
         animator?.setDuration(600)
         animator?.repeatCount = 8
         animator?.interpolator = LinearInterpolator()
+        animator?.removeAllListeners()
         animator?.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 Logz.e("ChatChatPlaySayHiView onAnimationStart")
