@@ -279,10 +279,9 @@ class ChatUserCardViewV2 @JvmOverloads constructor(
                     }.map {
                         it.url
                     }
-                    var index = position
-                    // hasMedia is always true at this point, so the index is position - 1, with a
-                    // floor of 0. For example, position 3 opens the preview at 2, and positions 0
-                    // and 1 both open it at 0.
+                    var index = mVaildMedia.subList(0, position + 1).count { it.isPicture() }
+                    // hasMedia is always true at this point, so the index is the count of pictures
+                    // up to and including this one, minus 1, with a floor of 0.
                     if (hasMedia) {
                         index -= 1
                     }
