@@ -237,6 +237,10 @@ class SocialTabAutoLayout @JvmOverloads constructor(
             }
         }
 
+        if (maxScrollX < 0) {
+            maxScrollX = 0
+        }
+
         if (collapseProgress > 0
             && scrollX != 0
         ) {
@@ -273,7 +277,7 @@ class SocialTabAutoLayout @JvmOverloads constructor(
             }
             // Row breaks count only before limitCount - 1. With 8 children, rows 4 and limitCount
             // 8, only the break at index 3 counts.
-            if (currentCount > rows - 1 && index < limitCount - 1) {
+            if (currentCount > rows - 1 && index < limitCount - 1 && index < childCount - 1) {
                 allLineCount++
                 currentMaxHeight = 0
                 currentCount = 0
