@@ -63,7 +63,7 @@ class TrendVedio : ITrendMedia, Parcelable {
      * 返回文件大小
      */
     fun getFileSize(): Long {
-        val file = File(extraJson)
+        val file = File(vedioPath)
         return if (file.exists()) {
             file.length()
         } else {
