@@ -298,6 +298,11 @@ class FollowedTrendListFragment : BaseRefreshFragment(), IFollowTrendListCompone
     override fun onError() {
         // 网络异常
         ToastUtils.showToast(context, getString(R.string.list_empty_net_error))
+        mAdapter?.run {
+            setEnableLoadMore(true)
+            loadMoreComplete()
+        }
+        onRefreshFinishedListener?.refreshFinished(this)
     }
 
     override fun onIsLastPage() {
