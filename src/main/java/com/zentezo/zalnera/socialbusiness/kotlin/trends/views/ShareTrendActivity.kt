@@ -156,7 +156,7 @@ class ShareTrendActivity : NeedLoginOrRegisterActivity(), IPublicTrendComponent.
                 mTrendInfo?.atUsers = ArrayList<TrendAtUser>()
             }
             // Index 0 puts the author ahead of the users already mentioned. Each call inserts
-            // another entry, so this relies on initData running once per onCreate.
+            // another entry, and onDestroy takes it out again.
             mTrendInfo?.atUsers!!.add(0, TrendAtUser(mTrendInfo?.user))
             forward_trend_content.setAtUsers(mTrendInfo?.atUsers)
         }
@@ -331,6 +331,9 @@ class ShareTrendActivity : NeedLoginOrRegisterActivity(), IPublicTrendComponent.
         super.onDestroy()
         mPresenter?.onDestroy()
         mSoftKeyBoardListener = null
+        if (mTrendInfo?.originTrendInfo != null) {
+            mTrendInfo?.atUsers?.let { if (it.isNotEmpty()) it.removeAt(0) }
+        }
         mTrendInfo = null
     }
 
