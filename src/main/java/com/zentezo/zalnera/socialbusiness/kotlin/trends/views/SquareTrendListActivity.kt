@@ -33,11 +33,13 @@ class SquareTrendListActivity: NeedLoginOrRegisterActivity() {
         setStatusBarColor()
         super.onCreate(bundle)
         setContentView(R.layout.social_activity_square_trend_list, true)
-        val fragment = SquareTrendListFragment.newInstance()
-        val fragmentTransaction = supportFragmentManager.beginTransaction()
-        // The container comes from the layout set just above, so the fragment must be added after
-        // setContentView.
-        fragmentTransaction.add(R.id.social_square_trend_list_container, fragment)
-        fragmentTransaction.commit()
+        if (bundle == null) {
+            val fragment = SquareTrendListFragment.newInstance()
+            val fragmentTransaction = supportFragmentManager.beginTransaction()
+            // The container comes from the layout set just above, so the fragment must be added after
+            // setContentView.
+            fragmentTransaction.add(R.id.social_square_trend_list_container, fragment)
+            fragmentTransaction.commit()
+        }
     }
 }
