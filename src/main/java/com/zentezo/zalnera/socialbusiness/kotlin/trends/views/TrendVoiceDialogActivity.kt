@@ -74,6 +74,7 @@ class TrendVoiceDialogActivity : NeedLoginOrRegisterActivity(), EditVoiceRecorde
   private var entry = 2
   private var mCompositeDisposable = CompositeDisposable()
   private var mTrendVoiceTags = ArrayList<TrendVoiceTag>()
+  private val mPendingMediaVersion = pendingMediaVersion
 
 
   private fun readIntentExtras() {
@@ -87,9 +88,11 @@ class TrendVoiceDialogActivity : NeedLoginOrRegisterActivity(), EditVoiceRecorde
 
     /**
      * Shared across instances: set by the callback variant of show() before launch, read in
-     * initView and the tag response, and cleared in onDestroy.
+     * initView and the tag response, and cleared in onDestroy of the instance launched last.
      */
     var pendingMedia: TrendCommonMedia? = null
+
+    private var pendingMediaVersion = 0
 
     @JvmStatic
     fun show(context: BaseActivity, needTag: Boolean, entry: Int = 2) {
@@ -105,6 +108,7 @@ class TrendVoiceDialogActivity : NeedLoginOrRegisterActivity(), EditVoiceRecorde
       // Must be assigned before the activity starts, because its onCreate reads it through
       // initView.
       pendingMedia = media
+      pendingMediaVersion++
       val intent = Intent(context, TrendVoiceDialogActivity::class.java)
       intent.putExtra("needTag", needTag)
       intent.putExtra("needCallback", true)
@@ -141,7 +145,10 @@ class TrendVoiceDialogActivity : NeedLoginOrRegisterActivity(), EditVoiceRecorde
   override fun onDestroy() {
     super.onDestroy()
     Logz.i("onDestory")
-    pendingMedia = null
+    if (mPendingMediaVersion == pendingMediaVersion) {
+      pendingMedia = null
+    }
+    mImVoiceRecorder?.stopRecord()
     vTrendEditRecordView?.release()
     mEditRecordListenter?.onDestroy()
     if (!mCompositeDisposable.isDisposed) {
@@ -317,6 +324,7 @@ class TrendVoiceDialogActivity : NeedLoginOrRegisterActivity(), EditVoiceRecorde
         // The file is deleted on a background executor to keep disk work off the main thread.
         TaskRunnerHolder.execute(Runnable { file.delete() }, PlatformTaskRunner.getExecutor())
       }
+      mRecordPath = null
     }
   }
 
