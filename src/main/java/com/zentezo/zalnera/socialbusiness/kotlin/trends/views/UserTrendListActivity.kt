@@ -43,9 +43,12 @@ class UserTrendListActivity : NeedLoginOrRegisterActivity() {
         // Read before the fragment and isSelf() use it; a missing extra yields 0.
         userId = intent.getLongExtra("userId", 0)
 
-        val fragmentTransaction = supportFragmentManager.beginTransaction()
-        mFragment = UserTrendListFragment.newInstance(userId)
-        fragmentTransaction.add(R.id.fragment_layout, mFragment as UserTrendListFragment).commitAllowingStateLoss()
+        mFragment = supportFragmentManager.findFragmentById(R.id.fragment_layout) as? BaseUserTrendListFragment
+        if (mFragment == null) {
+            val fragmentTransaction = supportFragmentManager.beginTransaction()
+            mFragment = UserTrendListFragment.newInstance(userId)
+            fragmentTransaction.add(R.id.fragment_layout, mFragment as UserTrendListFragment).commitAllowingStateLoss()
+        }
         header_back_btn.setOnClickListener {
             finish()
         }
