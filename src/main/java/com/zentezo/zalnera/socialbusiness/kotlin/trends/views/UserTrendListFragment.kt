@@ -438,15 +438,7 @@ class UserTrendListFragment : BaseUserTrendListFragment(), ITrendListComponent.I
         if (isFresh) {
             val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
             refreshLayout?.finishRefresh()
-            mAdapter?.let {
-                mExposedSet.clear()
-                it.setNewItems(datas)
-                getRefreshFinishListener()?.onRefreshFinished()
-                it.A()
-                if (isLastPage) {
-                    it.d(false)
-                }
-            }
+            checkLocalSendingTrend(datas)
         } else {
             mAdapter?.addItems(datas)
             getRefreshFinishListener()?.onRefreshFinished()
