@@ -504,6 +504,7 @@ abstract class BaseTrendItemView @JvmOverloads constructor(
             trend_card_item_header_follow_icon.visibility = android.view.View.VISIBLE
             trend_card_item_header_follow.visibility = android.view.View.VISIBLE
             trend_card_item_header_follow.setBackgroundResource(R.drawable.trend_card_item_header_follow_selector)
+            trend_card_item_header_follow.isEnabled = true
             trend_card_item_header_follow_text.setTextColor(resources.getColor(R.color.white))
             trend_card_item_header_follow_text.setText(R.string.followLabel)
             trend_card_item_header_follow.setOnClickListener(FollowClickListener(this, trendInfo))
