@@ -192,6 +192,8 @@ class TrendCommentItemView  @JvmOverloads constructor(
         val mTrendComment = this.mTrendComment ?: return
         // 用户信息
         val simpleUser = mTrendComment.user
+        trend_comment_user_head.setImageResource(R.drawable.default_user_cover)
+        trend_comment_user_name.text = ""
         simpleUser?.let { user ->
             val userPortrait = user.portrait
             userPortrait?.let { portrait ->
