@@ -73,21 +73,23 @@ class TrendFanMsgAdapter(
             val tvFollowText = holder.getView(R.id.tv_follow_text) as TextView
             val llFollow = holder.getView(R.id.ll_follow) as LinearLayout
 
-            // Avatar, name and the follow click are set only when the user has a portrait. Without
-            // one, the row keeps the previous item's name and follow listener.
+            // The avatar is loaded only when the user has a portrait; without one it is cleared.
+            // Name and follow click are set on every bind.
             if (bean.user?.portrait != null) {
                 LZImageLoader.getInstance().displayImage(bean.user?.portrait?.thumb?.file, ivUserAvatar)
-                // A null name is formatted as the text "null", not as an empty string.
-                tvUserName.text = String.format("%s", bean.user?.name)
-                llFollow.setOnClickListener { view ->
-                    MethodTracer.i(20828)
-                    CobraClickReport.startTrace(view)
-                    // The flag is true when the user is currently unfollowed, so the tap means
-                    // "follow". The position is the one captured at bind time.
-                    followListener?.onFollowAction(position, bean.user.userId, bean.relation == unfollowRelation)
-                    CobraClickReport.reportSafely(0)
-                    MethodTracer.o(20828)
-                }
+            } else {
+                ivUserAvatar.setImageDrawable(null)
+            }
+            // A null name is formatted as the text "null", not as an empty string.
+            tvUserName.text = String.format("%s", bean.user?.name)
+            llFollow.setOnClickListener { view ->
+                MethodTracer.i(20828)
+                CobraClickReport.startTrace(view)
+                // The flag is true when the user is currently unfollowed, so the tap means
+                // "follow". The position is the one captured at bind time.
+                bean.user?.let { followListener?.onFollowAction(position, it.userId, bean.relation == unfollowRelation) }
+                CobraClickReport.reportSafely(0)
+                MethodTracer.o(20828)
             }
             // createTime is divided by 1000 before formatting, so it is read as milliseconds; for
             // example, 90_000 becomes 90.
