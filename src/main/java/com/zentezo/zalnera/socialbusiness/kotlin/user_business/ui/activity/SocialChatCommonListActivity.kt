@@ -78,15 +78,15 @@ class SocialChatCommonListActivity : BaseActivity() {
 
   private fun initView() {
     if (fromLive) {
-      // 底部上浮列表高度：状态栏与导航栏高度之和的 0.8 倍
+      // 底部上浮列表高度：状态栏与屏幕高度之和的 0.8 倍
       val params = binding.llContainer.layoutParams
       params?.apply {
-        // Example: status bar 24 px plus navigation bar 48 px gives 72, times 0.8 is 57.6, rounded
-        // to 58 px.
+        // Example: status bar 72 px plus screen height 2000 px gives 2072, times 0.8 is 1657.6,
+        // rounded to 1658 px.
         height =
             Math.round(
                 (this@SocialChatCommonListActivity.getStatusBarHeight() +
-                    ScreenUtils.getNavigationBarHeight(
+                    ScreenUtils.getScreenHeight(
                         this@SocialChatCommonListActivity.applicationContext.applicationContext
                     )) * 0.8f
             )
