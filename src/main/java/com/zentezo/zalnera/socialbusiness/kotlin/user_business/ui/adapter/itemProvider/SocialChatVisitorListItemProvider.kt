@@ -62,7 +62,7 @@ class SocialChatVisitorListItemProvider : ViewHolderProvider() {
 
         helper.getView<ImageView>(R.id.user_fans_user_head).let {
             GlideImageLoader.loadUrlWithSize(
-                context, it, data.simpleUser?.portrait?.thumbUrl.toString()
+                context, it, data.simpleUser?.portrait?.thumbUrl?.toString().orEmpty()
             )
         }
         helper.setText2(R.id.user_fans_user_fm, TimeFormatUtils2.formatChatTime(context, data.visitorTime))
