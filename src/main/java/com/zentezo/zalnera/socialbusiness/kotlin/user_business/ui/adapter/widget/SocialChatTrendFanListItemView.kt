@@ -119,6 +119,7 @@ class SocialChatTrendFanListItemView @JvmOverloads constructor(
         when (data.relation) {
             0 -> {
                 mBinding.followText.setVisible()
+                mBinding.followIcon.setVisible()
                 mBinding.followText.text =
                     getString(R.string.social_follow_unfollow)
                 mBinding.followText.setTextColor(
@@ -139,6 +140,7 @@ class SocialChatTrendFanListItemView @JvmOverloads constructor(
 
             1 -> {
                 mBinding.followText.setVisible()
+                mBinding.followIcon.setVisible()
                 mBinding.followText.text =
                     getString(R.string.social_follow_followed)
                 mBinding.followText.setTextColor(
@@ -159,6 +161,7 @@ class SocialChatTrendFanListItemView @JvmOverloads constructor(
 
             3 -> {
                 mBinding.followText.setVisible()
+                mBinding.followIcon.setVisible()
                 mBinding.followText.text =
                     getString(R.string.social_follow_allfollowed)
                 mBinding.followText.setTextColor(
@@ -179,9 +182,11 @@ class SocialChatTrendFanListItemView @JvmOverloads constructor(
             }
 
             else -> {
-                // Only the text is hidden here. The icon and background keep whatever an earlier
-                // bind set on this recycled view.
+                // The text and icon are hidden and the background cleared, so nothing from an
+                // earlier bind on this recycled view remains.
                 mBinding.followText.setGone()
+                mBinding.followIcon.setGone()
+                mBinding.followLayout.setBackgroundResource(0)
             }
         }
     }
