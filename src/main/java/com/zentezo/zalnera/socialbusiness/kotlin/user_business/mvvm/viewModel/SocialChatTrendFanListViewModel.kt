@@ -40,8 +40,8 @@ class SocialChatTrendFanListViewModel : BaseV2ViewModel(),TrendMessageListCompon
     val requestLoadMoreMessageResult: LiveData<ListResult<PPMessage>>
         get() = _requestLoadMoreMessageResult
     //关注返回
-    private val _fetchFollowUserResult: MutableLiveData<Int> = MutableLiveData()
-    val fetchFollowUserResult: LiveData<Int>
+    private val _fetchFollowUserResult: MutableLiveData<Pair<Long, Int>> = MutableLiveData()
+    val fetchFollowUserResult: LiveData<Pair<Long, Int>>
         get() = _fetchFollowUserResult
     //分页会用
     private var performanceId: String = ""
@@ -72,7 +72,7 @@ class SocialChatTrendFanListViewModel : BaseV2ViewModel(),TrendMessageListCompon
                         // The relation is published only when rcode is 0 and the field is present;
                         // otherwise observers get nothing.
                         if (!it.hasUserRelation()) return@let
-                        _fetchFollowUserResult.value = it.userRelation
+                        _fetchFollowUserResult.value = Pair(userId, it.userRelation)
                     }
                 }
             }

@@ -69,12 +69,14 @@ class SocialChatTrendFanListFragment : VmV2BaseFragment<SocialChatTrendFanListVi
             }
             adapter.addData(it.data)
         }
-        mViewModel.fetchFollowUserResult.observe(this) { relation ->
-            val position = followPosition
+        mViewModel.fetchFollowUserResult.observe(this) { (userId, relation) ->
             followPosition = -1
-            if (position in adapter.data.indices) {
-                adapter.data[position].relation = relation
-                adapter.notifyItemChanged(position)
+            // Each result names its user, so it reaches that user's rows whatever was pressed since.
+            adapter.data.forEachIndexed { position, message ->
+                if (message.user?.userId == userId) {
+                    message.relation = relation
+                    adapter.notifyItemChanged(position)
+                }
             }
         }
     }
