@@ -79,6 +79,7 @@ class SocialChatVisitorListFragment : VmV2BaseFragment<SocialChatVisitorListView
         if (isVisibleToUser) {
             if (!this.hasReported) {
                 AnalyticsReporter.trackViewScreen(title = "最近访客", pageType = "im", encryptType = 1)
+                this.hasReported = true
             }
         }
     }
