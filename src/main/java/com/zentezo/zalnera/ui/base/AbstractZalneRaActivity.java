@@ -192,7 +192,7 @@ public abstract class AbstractZalneRaActivity extends AbstractActivity {
      * bound. The argument must not be null.
      */
     public void postInvalidateToolBar(final ActivityToolbar activityToolbar) {
-        if (toolbar == null) {
+        if (toolbar == null || leftButton == null) {
             return;
         }
         leftButtonText.setText(activityToolbar.leftText);
