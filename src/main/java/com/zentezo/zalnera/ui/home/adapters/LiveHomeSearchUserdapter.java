@@ -66,7 +66,7 @@ public class LiveHomeSearchUserdapter extends RecyclerView.Adapter<LiveHomeSearc
     @Override
     public void onBindViewHolder(final LiveHomeSearchUserdapter.UserCardViewHolder holder, final int position) {
         final PPUserPlus item = mData.get(position);
-        // Rows whose item or user is null are not bound at all.
+        // Rows whose item or user is null are shown empty and are not clickable.
         if (item != null && item.user != null) {
             loadAvatar(holder.avatarView, item.user.portrait.thumb.file);
             holder.nameView.setText("" + item.user.name);
@@ -80,6 +80,8 @@ public class LiveHomeSearchUserdapter extends RecyclerView.Adapter<LiveHomeSearc
                 } else {
                     holder.ageView.setVisibility(View.GONE);
                 }
+            } else {
+                holder.ageView.setVisibility(View.GONE);
             }
             bindGender(holder, item);
             bindCity(holder, item);
@@ -102,6 +104,16 @@ public class LiveHomeSearchUserdapter extends RecyclerView.Adapter<LiveHomeSearc
                     SearchReporter.reportResultClick(userId, 1, "", "用户","0", userId+"", tag + "",source);
                 }
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
+            holder.itemView.setTag(null);
+            holder.avatarView.setImageDrawable(null);
+            holder.nameView.setText("");
+            holder.signView.setText("");
+            holder.waveIdView.setText("");
+            holder.genderIcon.setText("");
+            holder.ageView.setVisibility(View.GONE);
+            holder.locationView.setVisibility(View.INVISIBLE);
         }
     }
 
