@@ -251,9 +251,10 @@ public class LiveHomeSearchUserFragment extends AbstractZalneRaFragment implemen
             if(FeatureSwitchUtils.isEnabled("btn_key_3")){
                 CommonLanvoTixServiceManager.Companion.get().getCommonLanvoTixService().cobubSearchUserKeyWork(getActivity(), keyword, source,"用户",keyword);
             }
-            // The keyword is stored even without a presenter so setUserVisibleHint can replay it
-            // later.
+            // The keyword and source are stored even without a presenter so setUserVisibleHint can
+            // replay them later.
             this.keyword = keyword;
+            this.source = source;
             if (this.presenter3 != null) {
                 this.needRefresh = false;
                 this.presenter3.toRefresh(keyword);
@@ -269,8 +270,10 @@ public class LiveHomeSearchUserFragment extends AbstractZalneRaFragment implemen
     protected void initView(@Nullable Bundle savedInstanceState) {
         Bundle bundle = getArguments();
         if (null != bundle) {
-            keyword = bundle.getString("keyword");
-            source = bundle.getString("source");
+            if (TextUtils.isEmpty(keyword)) {
+                keyword = bundle.getString("keyword");
+                source = bundle.getString("source");
+            }
             fromSource = bundle.getString("fromSource");
             if (bundle.containsKey(ADAPTER_TYPE_KEY)) {
                 adapterType = bundle.getInt(ADAPTER_TYPE_KEY);
