@@ -84,6 +84,8 @@ public class LiveRomeSearchUserdapter extends RecyclerView.Adapter<LiveRomeSearc
                 } else {
                     holder.ageText.setVisibility(View.GONE);
                 }
+            } else {
+                holder.ageText.setVisibility(View.GONE);
             }
 
             bindGenderBadge(holder, pPUserPlus);
