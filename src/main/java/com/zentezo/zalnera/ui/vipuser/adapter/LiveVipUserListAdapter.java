@@ -75,10 +75,12 @@ public class LiveVipUserListAdapter extends BaseRecylerAdapter<StructLZPPVipUser
             genderAndAgeIfv.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_vip_user_item_grade_boy));
             genderAndAgeIfv.setText(context.getResources().getString(R.string.live_vip_user_list_gender_boy, item.age));
         }
-        // Only the first badge is shown. This method makes gradeIv visible but never hides it.
+        // Only the first badge is shown. gradeIv is hidden when the icon list is empty.
         if (item.icons.size() > 0 && !item.icons.isEmpty()) {
             gradeIv.setVisibility(View.VISIBLE);
             LZImageLoader.getInstance().displayImage(item.icons.get(0).getBadgeUrl(), gradeIv);
+        } else {
+            gradeIv.setVisibility(View.GONE);
         }
         LZImageLoader.getInstance().displayImage(item.vipIcon.getBadgeUrl(), medalIv);
 
