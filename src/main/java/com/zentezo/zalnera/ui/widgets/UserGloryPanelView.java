@@ -116,7 +116,7 @@ public class UserGloryPanelView extends FrameLayout {
                 try {
                     // toHexString drops leading zeros. For example, 0xFFFF0000 gives "#ffff0000"
                     // (valid ARGB), but 0x0000FF00 gives "#ff00", which parseColor rejects. The
-                    // exception is caught, and the background stays as before.
+                    // exception is caught, and the background is cleared.
                     String colorStr = String.format("#%s", Long.toHexString(item.gloryStyleColor));
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     gradientDrawable.setColor(Color.parseColor(colorStr));
@@ -124,6 +124,7 @@ public class UserGloryPanelView extends FrameLayout {
                     gloryLayout.setBackground(gradientDrawable);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    gloryLayout.setBackground(null);
                 }
             }
         }
