@@ -96,15 +96,19 @@ public class DefaultDownloader implements Downloader {
 
     @Override
     public void pause() {
-        if (isRunning()) {
-            status = STATUS_PAUSED;
+        synchronized (this) {
+            if (isRunning()) {
+                status = STATUS_PAUSED;
+            }
         }
     }
 
     @Override
     public void cancel() {
-        if (isRunning()) {
-            status = STATUS_CANCELED;
+        synchronized (this) {
+            if (isRunning()) {
+                status = STATUS_CANCELED;
+            }
         }
     }
 
@@ -195,7 +199,18 @@ public class DefaultDownloader implements Downloader {
             cached += segment.getDownloadedSize();
         }
         finishedLength.set(cached);
-        status = STATUS_DOWNLOADING;
+        boolean proceed;
+        synchronized (this) {
+            proceed = status == STATUS_CONNECTING;
+            if (proceed) {
+                status = STATUS_DOWNLOADING;
+            }
+        }
+        if (!proceed) {
+            reportConnectStop();
+            onDestroy();
+            return;
+        }
         response.onConnected(cached, totalLength, rangeSupport);
         runningSegments.set(segments.size());
         for (final RoundEvent segment : segments) {
@@ -289,6 +304,8 @@ public class DefaultDownloader implements Downloader {
             out = new RandomAccessFile(targetFile, "rw");
             if (!rangeSupport) {
                 out.setLength(0);
+            } else if (totalLength > 0 && out.length() > totalLength) {
+                out.setLength(totalLength);
             }
             out.seek(start);
             InputStream in = connection.getInputStream();
