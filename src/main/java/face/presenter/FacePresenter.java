@@ -260,7 +260,7 @@ public class FacePresenter implements IPresenter {
         String subErrCode = "";
         // error code and sub code are joined by "~_~"
         if (errCode.contains("~_~")) {
-            String[] split = errCode.split("~_~");
+            String[] split = errCode.split("~_~", -1);
             errCode = split[0];
             subErrCode = split[1];
         }
@@ -473,7 +473,7 @@ public class FacePresenter implements IPresenter {
         long infoCostTime = System.currentTimeMillis() - this.createTime;
         String[] infoArray = {"timeCost", Long.toString(infoCostTime)};
         RecordService.getInstance().recordEvent(RecordLevel.LOG_INFO, "destroyToygerActivity", infoArray);
-        uiHandler.removeCallbacks(null);
+        uiHandler.removeCallbacksAndMessages(null);
         uiHandler.removeMessages(0);
         MethodTracer.o(138083);
     }
@@ -1083,7 +1083,7 @@ public class FacePresenter implements IPresenter {
             this.snapshotView.setImageBitmap(bitmap);
         }
         try {
-            if (currentBitmap.isRecycled()) {
+            if (!currentBitmap.isRecycled()) {
                 currentBitmap.recycle();
             }
         } catch (Exception e) {
@@ -1114,14 +1114,14 @@ public class FacePresenter implements IPresenter {
                 || errorCode.equalsIgnoreCase(VerifyConstants.constLowerU)
                 || errorCode.equalsIgnoreCase(VerifyConstants.constLowerJ)
                 || errorCode.equalsIgnoreCase(VerifyConstants.constLowerK)) {
-            this.showMessageBox(MultiLangManager.getFaceString("dialogNetworkFailedTitle",
+            boolean shown = this.showMessageBox(MultiLangManager.getFaceString("dialogNetworkFailedTitle",
                     R.string.dtf_message_box_title_network),
                     MultiLangManager.getFaceString("dialogNetworkFailedMsg",
                             R.string.dtf_message_box_message_network),
                     MultiLangManager.getFaceString("dialogNetworkFailedConfirm",
                             R.string.dtf_message_box_btn_ok_tip), null, errorCode, callBack);
             MethodTracer.o(138091);
-            return true;
+            return shown;
         } else if (errorCode.equalsIgnoreCase(VerifyConstants.constLowerB)
                 || errorCode.equalsIgnoreCase(VerifyConstants.constLowerL)
                 || errorCode.equalsIgnoreCase(VerifyConstants.constLowerQ)) {
@@ -1866,7 +1866,7 @@ public class FacePresenter implements IPresenter {
 
     public void submitVerify() {
         MethodTracer.i(138099);
-        Boolean hasNextProtocol = null;
+        Boolean hasNextProtocol = false;
         if (FaceVerifySession.getInstance().getProtocolContent() != null) {
             hasNextProtocol = FaceVerifySession.getInstance()
                     .getProtocolContent()
