@@ -163,7 +163,7 @@ return R.layout.dtf_activity_toyger;
         if (!TextUtils.isEmpty(ToygerConfig.faceTipsText)){
             TextView faceTips = getFaceTipsView();
             if (faceTips != null) {
-                faceTips.setTextSize(TypedValue.COMPLEX_UNIT_DIP, AppResources.getDimension2(R.dimen.dtf_comm_normal_small2_font_size));
+                faceTips.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppResources.getDimension2(R.dimen.dtf_comm_normal_small2_font_size));
                 faceTips.setText(ToygerConfig.faceTipsText);
             }
         }
