@@ -224,7 +224,7 @@ public class BasicServiceClient : ITClient, BasicService {
       // Double-checked: the unlocked read skips locking once a client exists, and the second read
       // under the lock stops two threads from both creating one.
       if (clientMap.get(context) == null) {
-        synchronized (BasicServiceClient::class) {
+        synchronized (BasicServiceClient::class.java) {
           if (clientMap.get(context) == null) {
             // The first caller's FragmentManager is kept. Later calls for the same context get
             // that client, whichever manager they pass.
