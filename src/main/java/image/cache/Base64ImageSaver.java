@@ -8,6 +8,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.common.AppContextHolder;
 import app.common.SystemUtils;
@@ -19,6 +20,8 @@ public class Base64ImageSaver {
      * Computed once and reused. It is never reset while the process lives.
      */
     public static String cacheDirPath;
+
+    private static final AtomicInteger fileCounter = new AtomicInteger();
 
     public static String getCacheDirPath() {
         MethodTracer.i(48528);
@@ -37,8 +40,8 @@ public class Base64ImageSaver {
 
     public static String createImageFilePath() {
         MethodTracer.i(48529);
-        // The name is the current millis, so two calls in the same millisecond get the same path.
-        String path = getCacheDirPath() + System.currentTimeMillis() + ".jpg";
+        // The name is the current millis plus a counter, so two calls in the same millisecond get different paths.
+        String path = getCacheDirPath() + System.currentTimeMillis() + "_" + fileCounter.getAndIncrement() + ".jpg";
         MethodTracer.o(48529);
         return path;
     }
@@ -50,10 +53,12 @@ public class Base64ImageSaver {
         String filePath = createImageFilePath();
         FileOutputStream outputStream = null;
         try {
-            // If the file cannot be opened, nothing is written, but the path is still returned.
+            // If the file cannot be opened, nothing is written and null is returned.
             outputStream = new FileOutputStream(filePath);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            MethodTracer.o(48530);
+            return null;
         }
         try {
             if (outputStream != null) {
@@ -61,6 +66,8 @@ public class Base64ImageSaver {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            MethodTracer.o(48530);
+            return null;
         } catch (Throwable t) {
             // Keeps the tracer exit paired with its entry before the throwable propagates.
             MethodTracer.o(48530);

@@ -241,7 +241,7 @@ class BasicShareManager private constructor() {
             // If saving fails, nothing is shared and the callback never fires. The image string is
             // used both to save the file and to look up its path on the next line.
             if (ImageUtils.saveImage(image, bytes, 32768) != null) {
-                val newImageUrl = ImageFileHelper.getFilePath(image)
+                val newImageUrl = ImageFileHelper.getFilePath(image) ?: return@launch
                 withContext(Dispatchers.Main) {
                     shareImage(activity, platformType, title, desc, newImageUrl, qqTargetUrl, callback)
                 }

@@ -291,7 +291,7 @@ class BasicShareManager private constructor() {
             val imageBytes = BasicImageUtils.compressToBase64(image, base64Bytes, 32768)
 
             if (imageBytes != null) {
-                val imagePath = Base64ImageSaver.saveBase64Image(image)
+                val imagePath = Base64ImageSaver.saveBase64Image(image) ?: return@launch
 
                 // shareImage is launched from inside this context after the image has been saved.
                 withContext(context = Dispatchers.Main) {

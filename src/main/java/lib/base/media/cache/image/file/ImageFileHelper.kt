@@ -7,5 +7,5 @@ import image.cache.Base64ImageSaver
  */
 object ImageFileHelper {
     @JvmStatic
-    fun getFilePath(base64Image: String?): String = Base64ImageSaver.saveBase64Image(base64Image)
+    fun getFilePath(base64Image: String?): String? = Base64ImageSaver.saveBase64Image(base64Image)
 }
