@@ -36,12 +36,14 @@ public class ImageResizeRule implements ImageLoaderConfig.ResizeRule {
 
         try {
             if (TextUtils.isEmpty(imageUrl)) {
+                MethodTracer.o(51262);
                 return imageUrl;
             }
 
             // The URL is left untouched only when both sizes are non-positive. A single positive
             // size is enough to proceed.
             if (requiredWidth <= 0 && requiredHeight <= 0) {
+                MethodTracer.o(51262);
                 return imageUrl;
             }
 
@@ -126,6 +128,7 @@ public class ImageResizeRule implements ImageLoaderConfig.ResizeRule {
             }
 
             if (extension.contains("webp")) {
+                MethodTracer.o(51263);
                 return imageUrl;
             }
 
