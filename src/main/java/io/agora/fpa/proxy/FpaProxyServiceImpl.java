@@ -62,8 +62,9 @@ class FpaProxyServiceImpl {
                                          final int eventId, @Nullable final FpaProxyConnectionInfo info,
                                          final int errorCode) {
     MethodTracer.j(40125);
-    if (wr != null && wr.get() != null) {
-      IFpaServiceListener listener = wr.get().mListener;
+    FpaProxyServiceImpl service = wr != null ? wr.get() : null;
+    if (service != null) {
+      IFpaServiceListener listener = service.mListener;
       if (listener != null) {
         listener.onProxyEvent(eventId, info, errorCode);
       }
