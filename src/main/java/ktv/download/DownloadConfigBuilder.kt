@@ -50,8 +50,9 @@ class DownloadConfigBuilder {
         ) as HYKTVDownloadContract
 
         object NoOpInvocationHandler : InvocationHandler {
-            override fun invoke(proxy: Any, method: Method, args: Array<out Any>?) {
+            override fun invoke(proxy: Any, method: Method, args: Array<out Any>?): Any? {
                 // 空实现，所有调用都不做任何事
+                return if (method.returnType == String::class.java) "" else null
             }
         }
 
