@@ -568,7 +568,7 @@ public class KtvEventHandlerImpl implements IKTVApiEventHandler, IEngineEventHan
         lastNotifyTime = -1;
         // Also zeroes latestScore. With lastScoreTime at 0, getLatestScore returns -1 until a new
         // score arrives.
-        setLeaderUserId("");
+        setLeaderUserId(null);
         singerStateMap.clear();
         lastScoreTime = 0;
         MethodTracer.o(82810);
