@@ -266,7 +266,17 @@ public class ZegoKtvMusicPlayer implements IKTVMusicPlayer {
 
         @Override
         public void run() {
-            checkNoRecvTimeout();
+            final TimerTask task = this;
+            Runnable runnable = () -> {
+                if (task == checkNoRecvLeaderSingerStateTask) {
+                    checkNoRecvTimeout();
+                }
+            };
+            if (mainHandler == null) {
+                runnable.run();
+            } else {
+                mainHandler.post(runnable);
+            }
         }
     }
 
@@ -289,7 +299,7 @@ public class ZegoKtvMusicPlayer implements IKTVMusicPlayer {
     }
 
     /**
-     * Runs on the timer thread every 100 ms for a CoSinger. Each tick adds 100 ms and
+     * Runs every 100 ms for a CoSinger, on the handler thread when one is set. Each tick adds 100 ms and
      * onSyncMessage sets the count back to 0. With no message for more than 5000 ms (the 51st
      * tick), the player is paused. Counting stops while paused or before any load.
      */
