@@ -14,7 +14,6 @@ import com.zentezo.hy.common.webview.json.WebViewActivity;
 
 import analytics.CobubTracker;
 
-import java.net.URLDecoder;
 import java.util.Set;
 
 import app.common.AppContextHolder;
@@ -98,7 +97,7 @@ public class UriRouter {
                         String urlParams = data.getQueryParameter("url");
                         Logger2.debug("urlParams=%s", urlParams);
                         if (!StringUtils.isEmpty(urlParams)) {
-                            String url = new String(URLDecoder.decode(urlParams));
+                            String url = urlParams;
                             activity.startActivity(WebViewActivity.intentFor(activity, url, ""));
                         } else {
                             openDefault(activity);
