@@ -839,14 +839,15 @@ public class LiveAnimEffectPresenter implements LiveGiftEffectContract.IPresente
         // true, which only hides layers and never advances the queue. Unregister is guarded
         // because the constructor registered this instance.
         MethodTracer.i(15044);
+        LiveSvgaLayout releasingSvgaLayout = svgaLayout;
         pauseActivity();
         clearAllEffectLists();
         finishAnimWebView(true);
         finishSvgaView(true);
         finishLoachView(true);
         finishFloatAnimView(true);
-        if (svgaLayout != null) {
-            svgaLayout.releaseView();
+        if (releasingSvgaLayout != null) {
+            releasingSvgaLayout.releaseView();
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -1200,7 +1201,7 @@ public class LiveAnimEffectPresenter implements LiveGiftEffectContract.IPresente
             // Reached when no effect could be built and the package is not in the pool. Only users
             // on the new download way get the package registered, so their following events take
             // the dispatcher branch.
-            if (RechargeDialogUtil.isUserNewDownloadWay()) {
+            if (event.data != null && RechargeDialogUtil.isUserNewDownloadWay()) {
                 addPackageId(((LiveGiftEffect) event.data).getPackageId());
                 localEffectDispatcher.dispatchEffect(currentTraceId, (LiveGiftEffect) event.data, event.type == 3);
             }
@@ -1396,8 +1397,8 @@ public class LiveAnimEffectPresenter implements LiveGiftEffectContract.IPresente
     public boolean finishAnimWebView(boolean onKeyBack) {
         // onKeyBack true hides every showing layer and returns true if any was showing, so the
         // back press is consumed. It reports nothing and does not advance the queue. false is the
-        // normal end: success is reported, the next effect is shown, then the seat effect is
-        // released.
+        // normal end: success is reported, the seat effect is released, then the next effect is
+        // shown.
         MethodTracer.i(15021);
         Logz.tag("LiveAnimEffect").i("will liveAnimWebFinish ===== onKeyBack" + onKeyBack);
         boolean isResult = false;
@@ -1425,8 +1426,8 @@ public class LiveAnimEffectPresenter implements LiveGiftEffectContract.IPresente
         } else {
             onSuccessWithPlayEffect();
             Logz.tag("LiveAnimEffect").i(" liveAnimWebFinish show next anim effect===== onKeyBack" + onKeyBack);
-            showLiveWebAnimEffect();
             releaseSeatEffect();
+            showLiveWebAnimEffect();
         }
         MethodTracer.o(15021);
         return isResult;
