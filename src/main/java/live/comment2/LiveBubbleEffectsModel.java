@@ -52,8 +52,7 @@ public class LiveBubbleEffectsModel extends BaseModel implements LiveBubbleEffec
             LZLiveBusinessPtlbuf.ResponseLiveGaldaRioEffects response
     ) {
         MethodTracer.onMethodEnter(16860);
-        // When isValid rejects errType and errCode, nothing is emitted, so subscribers see neither
-        // an item nor completion.
+        // When isValid rejects errType and errCode, the emitter receives an error instead of an item.
         if (MediaTypeChecker.INSTANCE.isValid(errType, errCode)) {
             Logz.tag(TAG).e("rCode "+ response.getRcode() + lastPerformanceId );
             // Only a zero rcode with a performanceId updates lastPerformanceId. The response
@@ -65,6 +64,8 @@ public class LiveBubbleEffectsModel extends BaseModel implements LiveBubbleEffec
             }
             emitter.onNext(response);
             emitter.onComplete();
+        } else {
+            emitter.onError(new Exception("errType=" + errType + ", errCode=" + errCode + ", errMsg=" + errMsg));
         }
         MethodTracer.onMethodExit(16860);
     }
