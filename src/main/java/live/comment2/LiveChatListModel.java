@@ -135,7 +135,7 @@ public class LiveChatListModel extends BaseModel implements LiveChatListContract
     /**
      * The end listener is added before send so the response cannot arrive first. Properties are
      * emitted only for rcode 0 with a non-empty list. Other valid responses complete with no item,
-     * and invalid ones emit nothing.
+     * and invalid ones emit an error.
      */
     public final void requestCommentProperties(List<Long> commentPictures, ObservableEmitter<List<LZModelsPtlbuf.generalCommentProperty>> emitter) {
         MethodTracer.onMethodEnter(16866);
@@ -144,7 +144,7 @@ public class LiveChatListModel extends BaseModel implements LiveChatListContract
             @Override
             public void end(int errType, int errCode, String errMsg, NetScene sceneObj) {
                 MethodTracer.onMethodEnter(16862);
-                super.end(errCode, errCode, errMsg, sceneObj);
+                super.end(errType, errCode, errMsg, sceneObj);
                 // This matches the command id only, not this particular scene, so any scene sent
                 // with this id is handled here.
                 if (sceneObj.getCmdId() == 4609) {
@@ -163,6 +163,8 @@ public class LiveChatListModel extends BaseModel implements LiveChatListContract
                             emitter.onComplete();
 
                         }
+                    } else {
+                        emitter.onError(new Exception(errMsg));
                     }
                 }
                 MethodTracer.onMethodExit(16862);
