@@ -81,12 +81,14 @@ public class LiveMainCommentModel extends BaseModel implements LiveMainCommentCo
             @Override
             public void end(int errType, int errCode, String errMsg, NetScene sceneObj) {
                 MethodTracer.onMethodEnter(16871);
-                super.end(errCode, errCode, errMsg, sceneObj);
+                super.end(errType, errCode, errMsg, sceneObj);
                 // A response for a different scene completes this emitter without an item.
                 if (sceneObj == scene) {
                     // A response for a room other than the current liveId is dropped. This
-                    // listener then stays registered and the emitter is not completed.
+                    // listener is then removed and the emitter completes without an item.
                     if (((LiveCommentsTask) sceneObj).getLiveId() != liveId) {
+                        SessionHolder.getSessionManager().removeListener(4618, this);
+                        emitter.onComplete();
                         MethodTracer.onMethodExit(16871);
                         return;
                     }
