@@ -58,7 +58,7 @@ public class LiveEmotionManager {
         MethodTracer.o(17247);
         return bool;
       }
-    });
+    }).subscribe();
     MethodTracer.o(17261);
   }
 
