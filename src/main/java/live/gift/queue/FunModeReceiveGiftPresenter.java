@@ -45,7 +45,7 @@ public class FunModeReceiveGiftPresenter implements LiveIFunModeReceiveGiftContr
             ///过滤特效队列中已经存在的
             for (int i = 0; i < this.effectQueue.size(); i++) {
                 LiveGiftEffect storageEffect = this.effectQueue.get(i);
-                for (int j = 0; j < effectList.size(); j++) {
+                for (int j = effectList.size() - 1; j >= 0; j--) {
                     LiveGiftEffect tmp = effectList.get(j);
                     // An incoming effect is dropped when the queue already holds one for the same
                     // transaction with an equal or later timestamp.
