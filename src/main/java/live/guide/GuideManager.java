@@ -76,8 +76,10 @@ public class GuideManager {
         LiveSubscribeGuideEntity liveSubscribeGuide = ModuleServiceUtil.HostService.module.getLiveSubscribeGuideEntity();
         if (liveSubscribeGuide != null && liveSubscribeGuide.commentGuide != null) {
             CommentGuideListenDurationEntity listenDuration = liveSubscribeGuide.commentGuide.getListenDuration();
-            followTriggers = listenDuration.triggerTime;
-            followHints = listenDuration.hints;
+            if (listenDuration != null && listenDuration.triggerTime != null && listenDuration.hints != null) {
+                followTriggers = listenDuration.triggerTime;
+                followHints = listenDuration.hints;
+            }
         }
         if(ModuleServiceUtil.HostService.module.getBusinessGroupEntity()!=null
                 && ModuleServiceUtil.HostService.module.getBusinessGroupEntity().live!=null
