@@ -57,6 +57,10 @@ public class HeartbeatMomentPresenter implements LiveIMyHeartbeatMomentPlayingCo
      * lacks are collected for one fetch, and an id can appear more than once.
      */
     public final List<LiveFunLikeMomentItem> buildItems(List<LiveFunGuestLikeMoment> sourceDataList) {
+        return buildItems(sourceDataList, true);
+    }
+
+    private List<LiveFunLikeMomentItem> buildItems(List<LiveFunGuestLikeMoment> sourceDataList, boolean fetchMissing) {
         MethodTracer.i(17556);
         List<LiveFunLikeMomentItem> items = new ArrayList<>();
         List<Long> unregisteredUserId = new ArrayList<>();
@@ -84,7 +88,7 @@ public class HeartbeatMomentPresenter implements LiveIMyHeartbeatMomentPlayingCo
                 items.add(item);
             }
 
-            if (unregisteredUserId.size() > 0) {
+            if (fetchMissing && unregisteredUserId.size() > 0) {
                 // Items are returned at once with null users; the fetch callback rebuilds them and
                 // refreshes the view later.
                 this.fetchUsers(AccountProvider.getInstance().getCurrentUserId(), unregisteredUserId, sourceDataList);
@@ -113,7 +117,10 @@ public class HeartbeatMomentPresenter implements LiveIMyHeartbeatMomentPlayingCo
                             // source data through the user cache.
                             public void onUsersLoaded(List unregisteredUsers) {
                                 MethodTracer.i(17548);
-                                HeartbeatMomentPresenter.this.view.refreshDataList(HeartbeatMomentPresenter.this.buildItems(sourceData));
+                                LiveIMyHeartbeatMomentPlayingContract.IView boundView = HeartbeatMomentPresenter.this.view;
+                                if (boundView != null) {
+                                    boundView.refreshDataList(HeartbeatMomentPresenter.this.buildItems(sourceData, false));
+                                }
                                 MethodTracer.o(17548);
                             }
                         });
