@@ -172,6 +172,17 @@ class LiveInviteUserItemProvider(private val mode: Int, private val onUserClick:
                 R.id.llAge, it.gender == 0 || 1 == it.gender
             )
         }
+        if (bean.user == null) {
+            nameView.text = ""
+            portraitView.tag = null
+            portraitView.setOnClickListener(null)
+            LZImageLoader.getInstance().displayImage(
+                "",
+                portraitView,
+                ImageLoaderOptions.Builder().setFallbackResId(R.drawable.base_default_user_cover).build()
+            )
+            holder.setVisible(R.id.llAge, false)
+        }
         // An empty band shows a blank field. Otherwise it is prefixed, for example "ID：1234".
         if (ObjectUtils.isEmpty2(bean.band)) {
             bandView.text = ""
