@@ -98,6 +98,7 @@ public class MiniPlayerManager implements BaseActivity.ActivityLifecycleCallback
             EventBus.getDefault().unregister(this);
         }
         BasicLiveStateUtils.Companion.setNoMiniState();
+        unregisterLifecycle(activity);
         playerView = null;
         circlePlayerView = null;
         livePlayerView = null;
@@ -403,6 +404,7 @@ public class MiniPlayerManager implements BaseActivity.ActivityLifecycleCallback
             @Override
             public void run() {
                 MethodTracer.i(48734);
+                pendingShow = false;
                 inflatePlayerView();
                 addViewToRoot(MiniPlayerManager.this.activity, MiniPlayerManager.this.playerView);
                 restoreView();
