@@ -77,7 +77,10 @@ public class LivePendantPresenter implements LivePendantContract.IPresenter {
                // The flag is cleared before the view is notified, so an exception in the view
                // cannot leave fetching stuck.
                LivePendantPresenter.setFetching(LivePendantPresenter.this, false);
-               LivePendantPresenter.getViewOf(LivePendantPresenter.this).onLiveOperationActivitys(OperationActivitiesConverter.Companion.getInstance().toOperationActivities(response));
+               LivePendantContract.IView boundView = LivePendantPresenter.getViewOf(LivePendantPresenter.this);
+               if (boundView != null) {
+                  boundView.onLiveOperationActivitys(OperationActivitiesConverter.Companion.getInstance().toOperationActivities(response));
+               }
                MethodTracer.o(17299);
             }
          });
