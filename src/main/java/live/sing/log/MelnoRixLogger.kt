@@ -17,6 +17,6 @@ object MelnoRixLogger {
     }
 
     fun logInfoFormatted(message: String?, vararg args: Any) {
-        Logz.tag("MelnoRixLog").i(message, args)
+        Logz.tag("MelnoRixLog").i(message, *args)
     }
 }
