@@ -74,6 +74,7 @@ public abstract class CountdownTimer {
         endTime = SystemClock.elapsedRealtime() + delay;
 
 
+        handler.removeMessages(MSG);
         handler.sendMessage(handler.obtainMessage(MSG));
 
         MethodTracer.o(16756);
