@@ -201,7 +201,7 @@ public final class LiveUtils {
 
       public void end(int i, int i2, String str, NetScene netScene) {
         MethodTracer.i(16797);
-        super.end(i2, i2, str, netScene);
+        super.end(i, i2, str, netScene);
         // Listeners are keyed by command id, so a response for another scene with the same id is
         // ignored here.
         if (this.subscriber.scene == netScene) {
