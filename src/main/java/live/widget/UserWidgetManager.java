@@ -254,7 +254,7 @@ public class UserWidgetManager {
             long killTime = currUserWidget.expireDuration;
             if (killTime > 0) { // 失效时间小于等于0 永不失效
                 long leftTime = killTime - pastTime;
-                Logz.d("[jdoe userWidget] 更新expireDuration--> currUserWidget userId = %d, name =%s, leftTime = %d秒, pastTime = %d秒", currUserWidget.userId, currUserWidget.widget.name, leftTime, pastTime);
+                Logz.d("[jdoe userWidget] 更新expireDuration--> currUserWidget userId = %d, name =%s, leftTime = %d秒, pastTime = %d秒", currUserWidget.userId, currUserWidget.widget != null ? currUserWidget.widget.name : null, leftTime, pastTime);
                 widgetStates.get(type).minExpireDuration = Math.min(leftTime, widgetStates.get(type).minExpireDuration);
             }
         }
@@ -346,8 +346,7 @@ public class UserWidgetManager {
                     Logger2.log("[jdoe userWidget] startPollingWidgetDisappear onComplete.. minExpireDuration = %d秒", widgetStates.get(type).minExpireDuration);
                 }
 
-                stopPollingOf(UserWidgetManager.this, type);
-                startPollingOf(UserWidgetManager.this, type);
+                startPollingWidgetDisappear(type);
             }
 
             @Override
@@ -486,9 +485,8 @@ public class UserWidgetManager {
         }
         if (dismissCommentList.size() != 0) {
             EventBus.getDefault().post(new LantaRenEvent(8, dismissCommentList));
-            // The queue is cleared only after something was posted, so other users' messages stay
-            // queued and keep blocking duplicates in hasSameDismissMessage.
-            dismissedWidgets.clear();
         }
+        // The queue is cleared after every pass, so other users' messages do not stay queued.
+        dismissedWidgets.clear();
     }
 }
