@@ -188,6 +188,7 @@ public class LoganWorker extends Thread {
     }
 
     public final void onStatusChanged(int st) {
+        boolean requeued = false;
         synchronized (statusLock) {
             status = st;
             if (status == 10002) {
@@ -195,14 +196,17 @@ public class LoganWorker extends Thread {
                 // the cycle and the rest re-park behind it.
                 queue.addAll(pendingSend);
                 pendingSend.clear();
-                wakeUp();
+                requeued = true;
             }
+        }
+        if (requeued) {
+            wakeUp();
         }
     }
 
     public void wakeUp() {
-        if (!busy) {
-            synchronized (queueLock) {
+        synchronized (queueLock) {
+            if (!busy) {
                 queueLock.notify();
             }
         }
