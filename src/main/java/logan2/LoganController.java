@@ -28,7 +28,7 @@ import loganaction.WriteAction;
  * public action enqueues one model and then wakes the worker.
  */
 public class LoganController {
-    public static LoganController instance;
+    public static volatile LoganController instance;
 
     public final String cachePath;
     public final String dirPath;
