@@ -109,6 +109,19 @@ public class RtcLogger {
         MethodTracer.o(82797);
     }
 
+    private static String escapeControlChars(String s) {
+        StringBuilder sb = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c < 0x20) {
+                sb.append(String.format("\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
+
     /**
      * Synchronized so concurrent log calls reach the engine one at a time. Records are dropped
      * when bit 2 is clear, the level is below remoteLevel or no engine exists.
@@ -121,8 +134,8 @@ public class RtcLogger {
                 // Produces "emoji - tag - message".
                 final String content = String.format("%s - %s - %s", log.levelEmoji(), log.getTag(), log.getMessage());
                 // escape so the content stays a valid JSON string value
-                final String escaped = content.replace("\\", "\\\\").replace("\"", "\\\"")
-                        .replace("\n", "\\n").replace("\r", "\\r");
+                final String escaped = escapeControlChars(content.replace("\\", "\\\\").replace("\"", "\\\"")
+                        .replace("\n", "\\n").replace("\r", "\\r"));
                 // For example, a message a"b becomes a\"b inside the content field, so the quote
                 // cannot end the string early.
                 final String payload = String.format("{\"method\":\"liveroom.log.write_custom_log\",\"params\":{\"content\":\"%s\"}}", escaped);
