@@ -32,7 +32,8 @@ class GeeTestAuthDelegate: IGeeTestAuth {
             return
         }
         
-        // Overwrites the stored auth, so onRelease destroys only the latest one.
+        // Destroys any previous auth before storing the new one, so onRelease destroys the latest one.
+        auth?.destroy()
         auth = GeeTestAuth.Builder()
             .setActivity(activity)
             .setCaptchaId(captchaId)
