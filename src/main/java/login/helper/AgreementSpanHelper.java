@@ -114,15 +114,15 @@ public class AgreementSpanHelper {
         String operatorClauseUrl = "";
         // When no branch matches, the clause and URL stay empty. The template is then filled with
         // an empty string and no operator link is attached.
-        if (operatorName == "CM") {
+        if ("CM".equals(operatorName)) {
             operatorClause = ResourceStrings.getString(R.string.login_phone_operator_cm_authentication_clause);
             operatorClauseUrl = context.getResources().getString(R.string.login_component_operator_clause_cm_url);
 
-        } else if (operatorName == "CU") {
+        } else if ("CU".equals(operatorName)) {
             operatorClause = ResourceStrings.getString(R.string.login_phone_operator_cu_authentication_clause);
             operatorClauseUrl = context.getResources().getString(R.string.login_component_operator_clause_cu_url);
 
-        } else if (operatorName == "CT") {
+        } else if ("CT".equals(operatorName)) {
             operatorClause = ResourceStrings.getString(R.string.login_phone_operator_ct_authentication_clause);
             operatorClauseUrl = context.getResources().getString(R.string.login_component_operator_clause_ct_url);
         }
