@@ -262,6 +262,10 @@ public class MimeLexer
       { // end of string
         done = true;
       }
+      else if (input.charAt(pos) == '\\' && pos < length - 1)
+      {
+        pos += 2;
+      }
       else
       {
         pos++;
