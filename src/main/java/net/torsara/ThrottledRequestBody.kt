@@ -30,7 +30,8 @@ class ThrottledRequestBody(
     override fun contentType(): MediaType? = delegate.contentType()
 
     /**
-     * Only write(Buffer, Long) is throttled. Every other write method, and writes made straight
+     * Only write(Buffer, Long), writeAll and the byte-array writes are throttled. Every other
+     * write method, and writes made straight
      * into buffer(), reach the underlying sink at full speed.
      */
     override fun writeTo(sink: BufferedSink) {
@@ -89,7 +90,15 @@ class ThrottledRequestBody(
         }
 
         override fun writeAll(source: Source): Long {
-            return delegate.writeAll(source)
+            var totalBytesRead = 0L
+            val chunk = Buffer()
+            while (true) {
+                val readCount = source.read(chunk, 8192L)
+                if (readCount == -1L) break
+                totalBytesRead += readCount
+                write(chunk, readCount)
+            }
+            return totalBytesRead
         }
 
         override fun writeByte(b: Int): BufferedSink {
@@ -162,11 +171,13 @@ class ThrottledRequestBody(
         }
 
         override fun write(source: ByteArray): BufferedSink {
-            return delegate.write(source)
+            return write(source, 0, source.size)
         }
 
         override fun write(source: ByteArray, offset: Int, byteCount: Int): BufferedSink {
-            return delegate.write(source, offset, byteCount)
+            val chunk = Buffer().write(source, offset, byteCount)
+            write(chunk, byteCount.toLong())
+            return this
         }
 
         override fun write(source: Buffer, byteCount: Long) {
