@@ -33,8 +33,8 @@ class NorviRioRouterServiceImpl : BasicIHYCallModuleService {
         if (CommonMultiCallBizManager.get().isInCall) {
             return
         }
-        // Throws if no activity is active, since the banner view needs one.
-        val activity: Activity = ActivityStack.getInstance().activeActivity!!
+        // Skips the banner if no activity is active, since the banner view needs one.
+        val activity: Activity = ActivityStack.getInstance().activeActivity ?: return
         val callNotifyOrderPendingView = NorviRioNotifyOrderPendingView(activity)
         val callInfo = NorviRioNotifyOrderPendingBean.from(data)
         Logz.tag("NorviRioRouterServiceImpl")
@@ -57,7 +57,7 @@ class NorviRioRouterServiceImpl : BasicIHYCallModuleService {
             1 -> {
                 // The in-call check applies only to showing, so a status-2 dismiss still runs
                 // during a call.
-                if (CommonMultiCallBizManager.get().isInCall) {
+                if (CommonMultiCallBizManager.get().isInCall || activity == null) {
                     return
                 }
                 CommonCallInNotifyManager.get().startRinging()
