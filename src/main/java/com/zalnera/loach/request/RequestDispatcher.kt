@@ -85,7 +85,7 @@ class RequestDispatcher {
         private var retired = false
 
         override fun run() {
-            while (!isInterrupted || !retired) {
+            while (!isInterrupted && !retired) {
                 // take() blocks this thread until a request arrives.
                 val request = requestQueue?.take()
                 if (request == null) {
