@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
@@ -136,7 +137,7 @@ class WalrusInnerWebAnimView : AnimView, OnWalrusInnerAnimWebViewListener, IAnim
                     if (key.isEmpty()) {
                         continue
                     }
-                    pageUrl += "&dynamic_$key=${entity.dynamicEntity?.dynamicValue(key)}"
+                    pageUrl += "&dynamic_$key=${Uri.encode("${entity.dynamicEntity?.dynamicValue(key)}")}"
                 }
             }
         }
