@@ -106,6 +106,19 @@ public class WalrusEffectDownloadTest {
     }
 
     @Test(timeout = 90000)
+    public void anEffectBundledInTheAppIsLoadedByItsFileUrl() throws Exception {
+        String url = "file:///android_asset/config/app_config.json";
+        byte[] bundled;
+        try (java.io.InputStream in = RuntimeEnvironment.getApplication().getAssets().open("config/app_config.json")) {
+            bundled = in.readAllBytes();
+        }
+
+        File copied = load(url);
+        written.add(copied);
+        assertArrayEquals(bundled, Files.readAllBytes(copied.toPath()));
+    }
+
+    @Test(timeout = 90000)
     public void aRoomFontFetchedByIdArrivesUnpackedAndThenComesFromTheCache() throws Exception {
         byte[] zip = zip("gift.ttf", TTF);
         String url = serve("/font/" + run + ".zip", zip);
