@@ -300,7 +300,7 @@ class StartLiveProfileViewModel : BaseViewModel<StartLiveProfileRepository>(),
             emitter: ObservableEmitter<ResponsePPOpenLive>
         ) {
             // A zero liveId is reported as an error before any request is sent.
-            if (liveId.toInt() == 0) {
+            if (liveId == 0L) {
                 emitter.onError(NullPointerException("liveId为空或为0"))
             } else {
                 if (model.mOnPublicTrendVoiceViewListenter is StartLiveProfileRepository) {
