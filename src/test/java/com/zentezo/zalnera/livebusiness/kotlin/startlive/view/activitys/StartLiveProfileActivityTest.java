@@ -91,6 +91,34 @@ public class StartLiveProfileActivityTest {
         assertEquals(LIVE_ID, opened());
     }
 
+    /** A live id beyond the int range (its low 32 bits all zero) is opened and entered under that very id. */
+    @Test
+    public void aLiveIdBeyondTheIntRangeIsOpenedAndEntered() throws Exception {
+        long bigId = 1L << 32;
+        home.server().answerOp(0, ZalneRaBusiness.ResponsePPPubLive.newBuilder().setRcode(0)
+                .setLive(ZalneRaBusiness.structPPSlideRecommendLive.newBuilder().setId(bigId)).buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        NavBarActivity nav = home.openHome();
+        ModuleServiceUtil.HostService.actionService.action(Action.parseJson(new JSONObject("{\"type\":2688}"), ""), nav, "");
+        StartLiveProfileActivity page = home.open(StartLiveProfileActivity.class, Start.nextStarted(app));
+
+        ((EditText) page.findViewById(R.id.edit_zalnera_edit_title_input)).setText("Night Show");
+        assertTrue(LoggedInHome.waitFor(() -> page.findViewById(R.id.stv_zalnera_start_live).isEnabled()));
+        page.findViewById(R.id.stv_zalnera_start_live).performClick();
+
+        // As above: the main looper is not run until the open answer is set.
+        for (int i = 0; i < 600 && published() == null; i++) Thread.sleep(50);
+        home.server().answerOp(0, ZalneRaBusiness.ResponsePPOpenLive.newBuilder()
+                .setMyLive(ZalneRaBusiness.structPPMyLive.newBuilder().setLive(LZModelsPtlbuf.live.newBuilder().setId(bigId)))
+                .buildPartial().toByteArray());
+
+        assertTrue(LoggedInHome.waitFor(page::isFinishing));
+        assertEquals(bigId, opened());
+        Intent room = shadowOf(app).getNextStartedActivity();
+        assertEquals(MyLiveStudioActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(bigId, room.getLongExtra("key_live_id", 0));
+    }
+
     @Test
     public void theStartPageShowsTheCoverAuditStateOfTheHostWhoHasLivedBefore() throws Exception {
         home.server().answerOp(4645, LZLiveBusinessPtlbuf.ResponseMyLiveCoverStatus.newBuilder().setRcode(0)
