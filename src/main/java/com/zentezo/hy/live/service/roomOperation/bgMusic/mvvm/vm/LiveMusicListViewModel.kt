@@ -177,8 +177,10 @@ class LiveMusicListViewModel : BaseViewModel<LiveMusicRepository>(), LiveIMusicL
     override fun onPlayFinishBefor() {
         // 播放逻辑
         if (playlist.mode == BackgroundMusicManager.MODE_ALL) {
-            val currentSong = LiveMusicController.getInstance().getCurrentSong()!!
-            playAndResetMusicEngine(currentSong)
+            val currentSong = LiveMusicController.getInstance().getCurrentSong()
+            if (currentSong != null) {
+                playAndResetMusicEngine(currentSong)
+            }
         } else if (playlist.mode == BackgroundMusicManager.MODE_SINGLE) {
             val songinfo = playlist.findNextSong()
             songinfo?.let {
