@@ -53,7 +53,9 @@ class LiveSelectSongViewModel : BaseViewModel<LiveSelectSongRepository>(),
         stopScan()
         cancelSearch()
         // The retriever is released only after the scan and search above are stopped.
-        metadataRetriever?.release()
+        synchronized(metadataRetriever) {
+            metadataRetriever?.release()
+        }
     }
 
     override fun searchScan(keyword: String?, originSource: ArrayList<SongInfo>) {
@@ -66,7 +68,7 @@ class LiveSelectSongViewModel : BaseViewModel<LiveSelectSongRepository>(),
         // Filtering runs 500 ms after the call, and the result arrives on the main thread.
         val ob = RxObservable.just("")
             .delay(500, TimeUnit.MILLISECONDS)
-        ob.subscribeOn(IoSchedulers.io())
+        searchDisposable = ob.subscribeOn(IoSchedulers.io())
             .observeOn(SchedulerProvider.mainThread())
             .subscribe(Consumer {
                 val filtrateMusic = justSearchScan(keyword, originSource)
@@ -179,7 +181,7 @@ class LiveSelectSongViewModel : BaseViewModel<LiveSelectSongRepository>(),
         // RxJava 2 map must not emit null.
         return if (file != null && !file.isDirectory) {
             Logz.tag(TAG).d("rxScan 3-${file.absolutePath}")
-            val info = getSongInfo(metadataRetriever, file.absolutePath)
+            val info = synchronized(metadataRetriever) { getSongInfo(metadataRetriever, file.absolutePath) }
             info ?: SongInfo()
         } else SongInfo()
     }
