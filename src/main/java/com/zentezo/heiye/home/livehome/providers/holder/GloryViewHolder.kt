@@ -61,7 +61,7 @@ class GloryViewHolder(view: View, set: HashSet<Long>) :
 
             override fun onPageSelected(position: Int) {
                 MethodTracer.start(114768)
-                indicatorView.setIndex(position)
+                indicatorView.setIndex(viewAdapter.toRealPosition(position))
                 viewAdapter.getItem(position)?.let {
                     // The first exposure of an id is reported and recorded; later selections of
                     // the same page report nothing.
