@@ -229,13 +229,14 @@ class MatchListOldFragment: BaseLazyFragment(), LantaRenMatchListComponent.IView
 
     override fun onDestroy() {
         super.onDestroy()
-        // Presenter and auto-call view are released with the fragment, not its view, so they
-        // outlive view recreation.
+        // The presenter is released with the fragment, not its view, so it outlives view
+        // recreation.
         mMatchListPresenter?.onDestroy()
-        mMatchAutoView?.release()
     }
 
     override fun onDestroyView() {
+        // The auto-call view goes with the view; by onDestroy it is no longer reachable.
+        mMatchAutoView?.release()
         super.onDestroyView()
     }
 
