@@ -219,7 +219,7 @@ class DraggedImageViewerDialog(context: Context) : Dialog(context, R.style.Dialo
     }
 
     /**
-     * Data is set before currentItem so the target index exists. A 'to' of 0 or less leaves the
+     * Data is set before currentItem so the target index exists. A negative 'to' leaves the
      * current item unchanged. The thumbnail size applies to pages instantiated after this call.
      */
     fun show(
@@ -239,7 +239,7 @@ class DraggedImageViewerDialog(context: Context) : Dialog(context, R.style.Dialo
         mThumbWidth = thumbWidth
         mThumbHeight = thumbHeight
         mPhotoAdapter.setData(source)
-        if (to > 0) {
+        if (to >= 0) {
             vp.currentItem = to
         }
 
