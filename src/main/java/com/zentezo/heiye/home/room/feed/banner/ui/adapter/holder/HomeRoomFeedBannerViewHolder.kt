@@ -79,7 +79,7 @@ class HomeRoomFeedBannerViewHolder(
             }
 
             override fun onPageSelected(position: Int) {
-                indicatorView.setIndex(position)
+                indicatorView.setIndex(viewAdapter.getRealPosition(position))
                 bannerPosition = viewAdapter.getRealPosition(position)
                 if (null != listener) {
                     reportCurrentBannerVisible()
