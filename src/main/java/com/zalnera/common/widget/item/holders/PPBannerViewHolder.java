@@ -102,10 +102,10 @@ public final class PPBannerViewHolder extends LzViewHolder<MediaAdvItemModel> {
             @Override
             public void onPageSelected(int position) {
                 MethodTracer.enter(92732);
-                mIndicator.setIndex(position);
-                // The indicator gets the raw pager position, while the click and visibility
-                // callbacks get the index wrapped into the image list.
+                // The indicator, the click and the visibility callbacks all get the index
+                // wrapped into the image list.
                 realBannerPosition=mInnerAdapter.getrealBannerPosition(position);
+                mIndicator.setIndex(realBannerPosition);
                 if (mOnPPBannerProviderListenter != null) {
                     onVisibleCallback();
                 }
