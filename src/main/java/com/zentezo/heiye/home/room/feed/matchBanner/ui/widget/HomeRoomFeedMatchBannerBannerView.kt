@@ -74,7 +74,7 @@ class HomeRoomFeedMatchBannerBannerView @JvmOverloads constructor(
                 }
 
                 override fun onPageSelected(position: Int) {
-                    mBinding.circleIndicatorView.setIndex(position)
+                    mBinding.circleIndicatorView.setIndex(viewAdapter.getRealPosition(position))
                     currentPosition =
                         this@HomeRoomFeedMatchBannerBannerView.viewAdapter?.getRealPosition(position) ?: 0
                     dispatchBannerExposure(currentPosition)
