@@ -194,10 +194,10 @@ class SocialConversationListStrangerActivity : CommonBaseViewModelActivity<Socia
             return
         }
         val layoutParams = mBinding.contentContainer.layoutParams
-        // Header height is 80% of status bar plus navigation bar height, rounded. For example, (72
-        // + 126) * 0.8 = 158.4 gives 158 px.
+        // Panel height is 80% of status bar plus screen height, rounded. For example, (72
+        // + 2000) * 0.8 = 1657.6 gives 1658 px.
         layoutParams.height =
-            ((this@SocialConversationListStrangerActivity.getStatusBarHeight() + ScreenUtils.getNavigationBarHeight(applicationContext.applicationContext)) * 0.8f).roundToInt()
+            ((this@SocialConversationListStrangerActivity.getStatusBarHeight() + ScreenUtils.getScreenHeight(applicationContext.applicationContext)) * 0.8f).roundToInt()
          mBinding.contentContainer.layoutParams = layoutParams
          mBinding.contentContainer.background = ContextCompat.getDrawable(this, R.drawable.base_bg_top_liveroom_conversations)
         mBinding.viewLine.setGone()
