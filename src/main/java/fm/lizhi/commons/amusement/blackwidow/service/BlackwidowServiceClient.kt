@@ -34,7 +34,7 @@ class BlackwidowServiceClient: ITClient, BlackwidowService {
         	// Double-checked: the unlocked read skips the lock once a client exists, and the
         	// locked re-check stops two threads from each building a client for the same context.
         	if (clientMap[fragmentActivity] == null) {
-                synchronized(BlackwidowServiceClient::class) {
+                synchronized(BlackwidowServiceClient::class.java) {
                     if (clientMap[fragmentActivity] == null) {
                         // The client keeps the FragmentManager of the first caller for this
                         // context. Later calls with the same context but another manager, such as
