@@ -503,7 +503,7 @@ MethodTracer.i(113020)
             // The unlocked check comes first so that the common, already-cached case takes no
             // lock.
             if (clientMap.get(context) == null) {
-                synchronized(PlaylistServiceClient::class) {
+                synchronized(PlaylistServiceClient::class.java) {
                     // This is checked again under the lock because another thread may have stored
                     // a client between the first check and taking the lock. Without it, two
                     // clients could be created and one would overwrite the other. The lock is on
