@@ -579,7 +579,7 @@ class UserServiceClient(fragmentManager: FragmentManager? = null) : ITClient(fra
             // context, skip the lock. The second check under the lock stops two threads that both
             // saw null from each building a client and one overwriting the other.
             if (clientMap[context] == null) {
-                synchronized(UserServiceClient::class) {
+                synchronized(UserServiceClient::class.java) {
                     if (clientMap[context] == null) {
                         // The FragmentManager is read only here, when the first client for a given
                         // context is built. Later calls with the same context get that client back
