@@ -52,7 +52,7 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
         private fun getInstance(context: Context?, fragmentManager: FragmentManager?): SocialServiceClient {
             // Fast path: an existing entry is returned without taking the lock.
             if (clientMap[context] == null) {
-                synchronized(SocialServiceClient::class) {
+                synchronized(SocialServiceClient::class.java) {
                     // Checked again under the lock so that two callers racing on the same context
                     // create only one client; the second one reuses the first.
                     if (clientMap[context] == null) {
