@@ -699,7 +699,7 @@ class UserAssetServiceClient(fragmentManager: FragmentManager?) : ITClient(fragm
             // one client.
             if (clientMap[context] == null) {
                 // A single lock on the class object serializes creation for all contexts.
-                synchronized(UserAssetServiceClient::class) {
+                synchronized(UserAssetServiceClient::class.java) {
                     if (clientMap[context] == null) {
                         clientMap[context] = UserAssetServiceClient(fragmentManager)
                     }
