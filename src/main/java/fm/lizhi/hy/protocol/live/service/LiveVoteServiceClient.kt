@@ -236,7 +236,7 @@ class LiveVoteServiceClient constructor(fragmentManager: FragmentManager?) : ITC
             // The unlocked check skips the lock once a client exists. The second check inside the
             // lock stops two threads that both saw no client from each creating one.
             if (clientMap[context] == null) {
-                synchronized(LiveVoteServiceClient::class) {
+                synchronized(LiveVoteServiceClient::class.java) {
                     if (clientMap[context] == null) clientMap.put(context, LiveVoteServiceClient(fragmentManager))
                 }
             }
