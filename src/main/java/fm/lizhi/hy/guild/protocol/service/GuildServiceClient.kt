@@ -23,7 +23,7 @@ public class GuildServiceClient(fragmentManager: FragmentManager?) :
         // One client per context, created lazily under a lock
         private fun getInstance(context: Context?, fragmentManager: FragmentManager): GuildServiceClient {
             if (clientMap.get(context) == null) {
-                synchronized(GuildServiceClient::class) {
+                synchronized(GuildServiceClient::class.java) {
                     // Checking again inside the lock stops two threads that both saw no entry from
                     // creating two clients for one context.
                     if (clientMap.get(context) == null)
