@@ -23,7 +23,7 @@ class RankServiceClient : ITClient, RankService {
          */
         private fun getInstance(context: Context?, fragmentManager: FragmentManager?): RankServiceClient {
             if (clientMap[context] == null) {
-                synchronized(RankServiceClient::class) {
+                synchronized(RankServiceClient::class.java) {
                     if (clientMap[context] == null) {
                         clientMap[context] = RankServiceClient(fragmentManager)
                     }
