@@ -2037,7 +2037,7 @@ class LiveServiceClient constructor(fragmentManager: FragmentManager?) : ITClien
             // The unlocked check skips the lock once a client exists. The second check inside the
             // lock stops two threads that both saw no client from each creating one.
             if (clientMap[context] == null) {
-                synchronized(LiveServiceClient::class) {
+                synchronized(LiveServiceClient::class.java) {
                     if (clientMap[context] == null) clientMap.put(context, LiveServiceClient(fragmentManager))
                 }
             }
