@@ -46,7 +46,7 @@ class GameProxyServiceClient(fragmentManager: FragmentManager? = null) :
             fragmentManager: FragmentManager
         ): GameProxyServiceClient {
             if (clientMap[context] == null) {
-                synchronized(GameProxyServiceClient::class) {
+                synchronized(GameProxyServiceClient::class.java) {
                     if (clientMap[context] == null) {
                         clientMap[context] = GameProxyServiceClient(fragmentManager)
                     }
