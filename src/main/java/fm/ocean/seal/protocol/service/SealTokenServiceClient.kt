@@ -46,7 +46,7 @@ class SealTokenServiceClient(fragmentManager: FragmentManager? = null) :
             fragmentManager: FragmentManager
         ): SealTokenServiceClient {
             if (clientMap[context] == null) {
-                synchronized(SealTokenServiceClient::class) {
+                synchronized(SealTokenServiceClient::class.java) {
                     if (clientMap[context] == null) {
                         clientMap[context] = SealTokenServiceClient(fragmentManager)
                     }
