@@ -46,7 +46,7 @@ class GameChannelServiceClient(fragmentManager: FragmentManager? = null) :
             fragmentManager: FragmentManager
         ): GameChannelServiceClient {
             if (clientMap[context] == null) {
-                synchronized(GameChannelServiceClient::class) {
+                synchronized(GameChannelServiceClient::class.java) {
                     if (clientMap[context] == null) {
                         clientMap[context] = GameChannelServiceClient(fragmentManager)
                     }
