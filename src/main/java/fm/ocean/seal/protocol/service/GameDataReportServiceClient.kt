@@ -51,7 +51,7 @@ class GameDataReportServiceClient(fragmentManager: FragmentManager? = null) :
             // Double-checked so the common path skips the lock, and the second check stops two
             // threads that both saw null from creating two clients.
             if (clientMap[context] == null) {
-                synchronized(GameDataReportServiceClient::class) {
+                synchronized(GameDataReportServiceClient::class.java) {
                     if (clientMap[context] == null) {
                         clientMap[context] = GameDataReportServiceClient(fragmentManager)
                     }
