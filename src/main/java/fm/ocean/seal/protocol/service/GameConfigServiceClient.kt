@@ -56,7 +56,7 @@ class GameConfigServiceClient(fragmentManager: FragmentManager? = null) : ITClie
             // synchronizing.
             val instance = clientMap[context]
             if (instance == null) {
-                synchronized(GameConfigServiceClient::class) {
+                synchronized(GameConfigServiceClient::class.java) {
                     // Read again under the lock, because another thread may have created the
                     // client after the first check. Without this, two clients could be built for
                     // one context.
