@@ -362,7 +362,7 @@ class GameServiceClient(fragmentManager: FragmentManager?) : ITClient(fragmentMa
     private fun getInstance(context: Context?, fragmentManager: FragmentManager): GameServiceClient {
       // The check outside the lock skips locking once a client exists for this context.
       if (clientMap[context] == null) {
-        synchronized(GameServiceClient::class) {
+        synchronized(GameServiceClient::class.java) {
           // Checked again under the lock so two threads racing past the first check cannot both
           // create a client and have one overwrite the other.
           if (clientMap[context] == null) {
