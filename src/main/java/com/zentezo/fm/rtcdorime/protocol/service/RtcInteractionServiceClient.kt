@@ -43,7 +43,7 @@ class RtcInteractionServiceClient(fragmentManager: FragmentManager?) : ITClient(
         // a context stays bound to it.
         private fun getInstance(context:Context?,fragmentManager: FragmentManager):RtcInteractionServiceClient{
             if (clientMap[context]==null){
-                synchronized(RtcInteractionServiceClient::class){
+                synchronized(RtcInteractionServiceClient::class.java){
                     if (clientMap[context]==null){
                         clientMap[context] = RtcInteractionServiceClient(fragmentManager)
                     }
