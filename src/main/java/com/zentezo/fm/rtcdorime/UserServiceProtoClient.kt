@@ -112,7 +112,7 @@ class UserServiceProtoClient(fragmentManager: FragmentManager? = null) :
             // Double-checked creation. The unlocked read is the fast path. The second check under
             // the class lock means only one client is built per context key when threads race.
             if (clientMap[context] == null) {
-                synchronized(UserServiceProtoClient::class) {
+                synchronized(UserServiceProtoClient::class.java) {
                     if (clientMap[context] == null) {
                         // The fragmentManager is used only when the client is first built. Later
                         // calls for the same context get the existing client with its first
