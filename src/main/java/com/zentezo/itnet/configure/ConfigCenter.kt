@@ -211,7 +211,7 @@ object ConfigCenter {
         try {
             // Serializes cloud parses from the init block, the listener and outside callers.
             // parseFromEnv2 and parseFromInit2 do not take this lock.
-            synchronized(ConfigCenter::class) {
+            synchronized(ConfigCenter::class.java) {
                 val startTime = System.currentTimeMillis()
                 //short link url
                 bean?.http?.proxy?.shortLinkURLs?.let {
