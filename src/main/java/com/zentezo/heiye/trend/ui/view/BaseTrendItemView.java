@@ -389,6 +389,7 @@ public abstract class BaseTrendItemView extends LinearLayout {
                 ((IconFontTextView) (findViewById(R.id.trend_card_item_header_follow_icon))).setVisibility(VISIBLE);
                 ((LinearLayout) (findViewById(R.id.trend_card_item_header_follow))).setVisibility(VISIBLE);
                 ((LinearLayout) (findViewById(R.id.trend_card_item_header_follow))).setBackgroundResource(R.drawable.base_trend_card_item_header_follow_selector);
+                ((LinearLayout) (findViewById(R.id.trend_card_item_header_follow))).setEnabled(true);
                 ((TextView) (findViewById(R.id.trend_card_item_header_follow_text))).setTextColor(getResources().getColor(R.color.white));
                 ((TextView) (findViewById(R.id.trend_card_item_header_follow_text))).setText(R.string.followLabel);
                 ((LinearLayout) (findViewById(R.id.trend_card_item_header_follow))).setOnClickListener(view -> onFollowClick(trendInfo, BaseTrendItemView.this, view));
