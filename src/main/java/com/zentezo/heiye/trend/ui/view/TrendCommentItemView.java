@@ -283,14 +283,16 @@ public final class TrendCommentItemView
     }
     Long createTime = null;
     SimpleUser user = comment.getUser();
-    // With no user, the avatar and name are left untouched and keep whatever they showed before.
+    // The avatar and name are reset first, so a recycled row does not keep the previous author's.
+    ((UserIconHollowImageView)findViewById(R.id.trend_comment_user_head)).setImageResource(R.drawable.base_default_user_cover);
+    ((EmojiTextView)findViewById(R.id.trend_comment_user_name)).setText("");
     if (user != null)
     {
       Photo portrait = user.portrait;
       if (portrait != null)
       {
         Photo.Image thumb = portrait.thumb;
-        // The avatar loads only when a thumbnail file exists; otherwise the previous image stays.
+        // The avatar loads only when a thumbnail file exists; otherwise the default cover stays.
         if ((thumb != null) && (thumb.file != null))
         {
           ImageLoaderOptions options = new ImageLoaderOptions.Builder().placeholder(R.drawable.base_default_user_cover).centerCrop().build();
