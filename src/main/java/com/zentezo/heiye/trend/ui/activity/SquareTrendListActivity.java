@@ -39,10 +39,13 @@ public final class SquareTrendListActivity extends NeedLoginOrRegisterActivity {
         super.onCreate(bundle);
         setContentLayout(R.layout.social_activity_square_trend_list, true);
         // The list lives entirely in the fragment. This activity only hosts it in the container.
-        SquareTrendListFragment squareTrendListFragment = SquareTrendListFragment.Companion.newInstance();
-        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        beginTransaction.add(R.id.social_square_trend_list_container, squareTrendListFragment);
-        beginTransaction.commit();
+        // A restored activity already has its fragment back, so one is added only on a fresh start.
+        if (bundle == null) {
+            SquareTrendListFragment squareTrendListFragment = SquareTrendListFragment.Companion.newInstance();
+            FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+            beginTransaction.add(R.id.social_square_trend_list_container, squareTrendListFragment);
+            beginTransaction.commit();
+        }
         MethodTracer.exit(64833);
     }
 
