@@ -53,11 +53,14 @@ class UserTrendListActivity : NeedLoginOrRegisterActivity(){
         // true only if the signed-in account's id is also 0.
         userId = intent.getLongExtra("userId", 0L)
         val fragmentManager: FragmentManager = supportFragmentManager
-        val beginTransaction = fragmentManager.beginTransaction()
-        fragment = UserTrendListFragment.newInstance(userId)
-        // commitAllowingStateLoss lets the add run even after state is saved, but the add may then
-        // be lost if the activity is restored.
-        beginTransaction.add(R.id.fragment_layout, fragment as UserTrendListFragment).commitAllowingStateLoss()
+        fragment = fragmentManager.findFragmentById(R.id.fragment_layout) as? BaseUserTrendListFragment
+        if (fragment == null) {
+            val beginTransaction = fragmentManager.beginTransaction()
+            fragment = UserTrendListFragment.newInstance(userId)
+            // commitAllowingStateLoss lets the add run even after state is saved, but the add may then
+            // be lost if the activity is restored.
+            beginTransaction.add(R.id.fragment_layout, fragment as UserTrendListFragment).commitAllowingStateLoss()
+        }
         findViewById<IconFontTextView>(R.id.header_back_btn).setOnClickListener { onBackClick(it) }
         // This check depends on userId, so it must run after userId is read from the intent. Only
         // the signed-in user's own list shows the publish button.
