@@ -103,6 +103,10 @@ class ShareTrendActivity : NeedLoginOrRegisterActivity(), IPublicTrendComponent.
         // data are then dropped.
         mPresenter?.onDestroy()
         mSoftKeyBoardListener = null
+        // The cached trend is shared, so the author that initData put first is taken out again.
+        if (mTrendInfo?.getForwardedTrend() != null) {
+            mTrendInfo?.getAtUsers()?.let { if (it.isNotEmpty()) it.removeAt(0) }
+        }
         mTrendInfo = null
         MethodTracer.exit(55802)
     }
