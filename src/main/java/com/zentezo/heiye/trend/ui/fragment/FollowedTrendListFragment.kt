@@ -389,8 +389,7 @@ class FollowedTrendListFragment : BaseRefreshFragment(), IFollowTrendListCompone
             e(true)
             this@run.A()
         }
-        // The listener is told the refresh finished on data and on empty results. onError does not
-        // notify it.
+        // The listener is told the refresh finished on data, on empty results and on errors.
         refreshFinishedListener?.refreshFinished(this@FollowedTrendListFragment)
         MethodTracer.exit(67634)
     }
@@ -417,6 +416,11 @@ class FollowedTrendListFragment : BaseRefreshFragment(), IFollowTrendListCompone
     override fun onError() {
         MethodTracer.enter(67636)
         ToastUtils.showToast(context, getString(R.string.list_empty_net_error))
+        adapter?.run {
+            e(true)
+            A()
+        }
+        refreshFinishedListener?.refreshFinished(this@FollowedTrendListFragment)
         MethodTracer.exit(67636)
     }
 
