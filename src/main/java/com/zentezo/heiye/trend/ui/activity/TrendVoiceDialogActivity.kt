@@ -78,6 +78,7 @@ class TrendVoiceDialogActivity : NeedLoginOrRegisterActivity(),
     private val requestCode = 1000
     var tagList = ArrayList<TrendVoiceTag>()
     private var entry: Int = 2
+    private val mCurrentMediaVersion = currentMediaVersion
     private var compositeDisposable = CompositeDisposable()
     override fun onCreate(savedInstanceState: Bundle?) {
         MethodTracer.enter(66541)
@@ -117,8 +118,12 @@ class TrendVoiceDialogActivity : NeedLoginOrRegisterActivity(),
         MethodTracer.enter(66544)
         super.onDestroy()
         Logz.i("onDestory")
-        // Clearing the shared media here keeps a later launch from seeing this session's media.
-        currentMedia = null
+        // Clearing the shared media here keeps a later launch from seeing this session's media,
+        // unless a later launch has already set its own.
+        if (mCurrentMediaVersion == currentMediaVersion) {
+            currentMedia = null
+        }
+        mRecorder?.stopRecord()
         // Releases the record view and player before the disposables, so no playback survives the
         // activity.
         vTrendEditRecordView?.release()
@@ -307,6 +312,7 @@ class TrendVoiceDialogActivity : NeedLoginOrRegisterActivity(),
                     ThreadPoolHelper.getIoExecutor()
                 )
             }
+            mVoicePath = null
         }
         MethodTracer.exit(66547)
     }
@@ -568,11 +574,14 @@ class TrendVoiceDialogActivity : NeedLoginOrRegisterActivity(),
         }
 
         /**
-         * Only launchForResult assigns this shared field and only onDestroy clears it; it carries
-         * the media being edited into initView, the tag preselection and onDismiss, since it is
+         * Only launchForResult assigns this shared field and only the last launch's onDestroy
+         * clears it; it carries the media being edited into initView, the tag preselection and onDismiss, since it is
          * never put in the intent.
          */
         var currentMedia: TrendCommonMedia? = null
+
+        private var currentMediaVersion = 0
+
         fun launchFromContext(context: Context) {
             MethodTracer.enter(43751)
             context.startActivity(Intent(context, TrendVoiceDialogActivity::class.java))
@@ -598,6 +607,7 @@ class TrendVoiceDialogActivity : NeedLoginOrRegisterActivity(),
         ) {
             MethodTracer.enter(43756)
             currentMedia = media
+            currentMediaVersion++
             // No entry extra is sent here, so entry keeps its default, which the callback path
             // does not use.
             var intent = Intent(activity, TrendVoiceDialogActivity::class.java).apply {
