@@ -84,6 +84,8 @@ public class LiveVipUserListAdapter extends BaseRecylerAdapter<StructLZPPVipUser
             if (structLZPPVipUser.icons.size() > 0 && !structLZPPVipUser.icons.isEmpty()) {
                 ivGrade.setVisibility(View.VISIBLE);
                 LZImageLoader.getInstance().displayImage(structLZPPVipUser.icons.get(0).getBadgeUrl(), ivGrade);
+            } else {
+                ivGrade.setVisibility(View.GONE);
             }
 
             // vipIcon must not be null here, or binding throws.
