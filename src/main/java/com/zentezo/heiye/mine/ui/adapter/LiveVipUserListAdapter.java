@@ -81,6 +81,8 @@ public class LiveVipUserListAdapter extends BaseRecylerAdapter<StructLZPPVipUser
             if (vipUser.icons.size() > 0 && !vipUser.icons.isEmpty()) {
                 grade.setVisibility(View.VISIBLE);
                 LZImageLoader.getInstance().displayImage(vipUser.icons.get(0).getBadgeUrl(), grade);
+            } else {
+                grade.setVisibility(View.GONE);
             }
             // The medal always loads vipIcon's badge, so vipIcon is expected to be non-null.
             LZImageLoader.getInstance().displayImage(vipUser.vipIcon.getBadgeUrl(), medal);
