@@ -168,7 +168,7 @@ public class UserGloryPanelView extends FrameLayout {
 
             // Color.parseColor accepts only 6 or 8 hex digits. Long.toHexString drops leading
             // zeros, so shorter or longer values throw. The exception is caught here and the
-            // background is left unchanged.
+            // background is cleared.
             try {
                 // The style color is stored as a number; turn it into a "#hex" string for parsing
                 String colorStr = String.format("#%s", Long.toHexString(gloryItem.gloryStyleColor));
@@ -178,6 +178,7 @@ public class UserGloryPanelView extends FrameLayout {
                 viewGroupLayout.setBackground(drawable);
             } catch (Exception e) {
                 e.printStackTrace();
+                viewGroupLayout.setBackground(null);
             }
             MethodTracer.e(37395);
         }
