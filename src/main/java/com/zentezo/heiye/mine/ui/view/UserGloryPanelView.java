@@ -145,8 +145,8 @@ public class UserGloryPanelView extends FrameLayout {
                 try {
                     // Color.parseColor accepts only 6 or 8 hex digits after '#'. Long.toHexString
                     // drops leading zeros, so 0xFF336699 becomes "#ff336699" and 0x00336699
-                    // becomes "#336699", which parses as opaque. Other lengths throw, and then no
-                    // background is set.
+                    // becomes "#336699", which parses as opaque. Other lengths throw, and then the
+                    // background is cleared.
                     String colorStr = String.format("#%s", Long.toHexString(userGlory.gloryStyleColor));
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     gradientDrawable.setColor(Color.parseColor(colorStr));
@@ -154,6 +154,7 @@ public class UserGloryPanelView extends FrameLayout {
                     gloryLayout.setBackground(gradientDrawable);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    gloryLayout.setBackground(null);
                 }
 
             }
