@@ -91,6 +91,8 @@ public class LiveHomeSearchUserdapter extends RecyclerView.Adapter {
                 } else {
                     holder.ageView.setVisibility(View.GONE);
                 }
+            } else {
+                holder.ageView.setVisibility(View.GONE);
             }
 
             bindGender(holder, ppUserPlus);
