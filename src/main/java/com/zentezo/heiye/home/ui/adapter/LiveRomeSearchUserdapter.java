@@ -96,6 +96,8 @@ public class LiveRomeSearchUserdapter extends RecyclerView.Adapter {
                 } else {
                     viewHolder.ageView.setVisibility(View.GONE);
                 }
+            } else {
+                viewHolder.ageView.setVisibility(View.GONE);
             }
             bindGender(viewHolder, ppUser);
             viewHolder.itemView.setTag(position);
