@@ -84,8 +84,11 @@ public class LiveHomeSearchUserFragment extends AbstractZalneRaFragment implemen
         MethodTracer.enter(108177);
         Bundle bundle2 = getArguments();
         if (bundle2 != null) {
-            keyword = bundle2.getString("keyword");
-            source = bundle2.getString("source");
+            // A keyword searched before setup is kept over the argument's.
+            if (TextUtils.isEmpty(keyword)) {
+                keyword = bundle2.getString("keyword");
+                source = bundle2.getString("source");
+            }
             fromSource = bundle2.getString("fromSource");
             // Checking containsKey keeps the default of 1 when the key is absent, rather than
             // getInt's 0.
@@ -263,6 +266,7 @@ public class LiveHomeSearchUserFragment extends AbstractZalneRaFragment implemen
                 CommonLanvoTixServiceManager.Companion.get().getCommonLanvoTixService().cobubSearchUserKeyWork(getActivity(), textFiledInput, source, "用户", textFiledInput);
             }
             keyword = textFiledInput;
+            this.source = source;
             // With no presenter yet, the keyword is kept and canSearch stays on, so a later call
             // can still run the query.
             if (presenter != null) {
