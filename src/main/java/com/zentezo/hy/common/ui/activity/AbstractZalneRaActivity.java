@@ -205,7 +205,7 @@ public abstract class AbstractZalneRaActivity extends AbstractActivity {
      */
     public void postInvalidateToolBar(TitleBarConfig titleBarConfig) {
         MethodTracer.i(45004);
-        if (toolbar == null) {
+        if (toolbar == null || headerLeftButton == null) {
             MethodTracer.o(45004);
             return;
         }
