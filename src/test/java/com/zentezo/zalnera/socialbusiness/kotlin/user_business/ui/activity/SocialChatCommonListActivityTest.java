@@ -35,6 +35,7 @@ public class SocialChatCommonListActivityTest {
     private static final long VISITOR = 7703L;
     private static final int MESSAGES_OP = 12377;
     private static final long FAN = 7704L;
+    private static final long SECOND_FAN = 7705L;
     private static final int FOLLOW_OP = 12340;
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -111,5 +112,35 @@ public class SocialChatCommonListActivityTest {
         ZalneRaBusiness.RequestPPFollowUser follow = ZalneRaBusiness.RequestPPFollowUser.parseFrom(home.server().opRequests.get(FOLLOW_OP));
         assertEquals(FAN, follow.getUserId());
         assertEquals(1, follow.getOperateType());
+    }
+
+    @Test
+    public void twoNewFansFollowedBackOneRightAfterTheOtherBothShowTheMutualFollow() throws Exception {
+        home.server().answerOp(MESSAGES_OP, ZalneRaBusiness.ResponsePPGetMessageList.newBuilder().setRcode(0).setIsLastPage(true)
+                .addMessages(ZalneRaBusiness.structPPMessage.newBuilder().setType(3).setId(3L).setContent("followed you first")
+                        .setCreateTime(System.currentTimeMillis()).setRelation(0)
+                        .setUser(ZalneRaBusiness.structPPSimpleUser.newBuilder().setUserId(FAN).setName("Cal")
+                                .setPortrait(LZModelsPtlbuf.photo.newBuilder().setUrl("https://example.com/cal.png"))))
+                .addMessages(ZalneRaBusiness.structPPMessage.newBuilder().setType(3).setId(4L).setContent("followed you second")
+                        .setCreateTime(System.currentTimeMillis()).setRelation(0)
+                        .setUser(ZalneRaBusiness.structPPSimpleUser.newBuilder().setUserId(SECOND_FAN).setName("Dee")
+                                .setPortrait(LZModelsPtlbuf.photo.newBuilder().setUrl("https://example.com/dee.png"))))
+                .buildPartial().toByteArray());
+        home.server().answerOp(FOLLOW_OP, ZalneRaBusiness.ResponsePPFollowUser.newBuilder().setRcode(0).setUserRelation(3)
+                .buildPartial().toByteArray());
+        LoggedInHome.logIn();
+        View messages = LoggedInHome.clickTab(home.openHome(), LoggedInHome.MESSAGE_TAB).getView();
+        messages.findViewById(R.id.fansHeader).performClick();
+        SocialChatCommonListActivity fans = home.open(SocialChatCommonListActivity.class, Start.nextStarted(app));
+        RecyclerView list = fans.findViewById(R.id.recyclerview);
+        assertTrue(LoggedInHome.showsText(list, "followed you second"));
+
+        // Both rows' follow buttons are tapped before either answer is back.
+        list.getChildAt(0).findViewById(R.id.llFollow).performClick();
+        list.getChildAt(1).findViewById(R.id.llFollow).performClick();
+
+        String mutual = app.getString(R.string.social_follow_allfollowed);
+        assertTrue(LoggedInHome.waitFor(() -> LoggedInHome.findText(list.getChildAt(0), mutual) != null
+                && LoggedInHome.findText(list.getChildAt(1), mutual) != null));
     }
 }
