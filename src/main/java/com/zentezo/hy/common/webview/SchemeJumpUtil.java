@@ -22,7 +22,6 @@ import app.common.Logger2;
 import common.StringUtils;
 import app.netbase.NetScene;
 
-import java.net.URLDecoder;
 import java.util.Set;
 
 import org.json.JSONException;
@@ -80,7 +79,7 @@ public class SchemeJumpUtil {
                         String urlParams = data.getQueryParameter(URL_PARAM);
                         Logger2.debug("urlParams=%s", urlParams);
                         if (!StringUtils.isEmpty(urlParams)) {
-                            activity.startActivity(WebViewActivity.intentFor(activity, new String(URLDecoder.decode(urlParams)), ""));
+                            activity.startActivity(WebViewActivity.intentFor(activity, urlParams, ""));
                         } else {
                             openHome(activity);
                         }
