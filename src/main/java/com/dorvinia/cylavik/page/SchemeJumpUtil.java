@@ -22,7 +22,6 @@ import app.common.AppContextHolder;
 import common.StringUtils;
 import app.common.Logger2;
 
-import java.net.URLDecoder;
 import java.util.Set;
 
 import org.json.JSONException;
@@ -102,7 +101,7 @@ public class SchemeJumpUtil {
                         String urlParams = data.getQueryParameter(URL_KEY);
                         Logger2.debug("urlParams=%s", urlParams);
                         if (!StringUtils.isEmpty(urlParams)) {
-                            activity.startActivity(WebViewActivity.intentFor(activity, new String(URLDecoder.decode(urlParams)), ""));
+                            activity.startActivity(WebViewActivity.intentFor(activity, urlParams, ""));
                         } else {
                             openMainPage(activity);
                         }
