@@ -22,7 +22,6 @@ import logger.AppLogger;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.social.im.source.SourceReporter;
 
-import java.net.URLDecoder;
 import java.util.Set;
 
 import org.json.JSONException;
@@ -105,7 +104,7 @@ public class SchemeJumpUtil {
                         AppLogger.debug("urlParams=%s", urlParams);
                         if (!StringUtils.isEmpty(urlParams)) {
                             context.startActivity(
-                                    WebViewActivity.intentFor(context, new String(URLDecoder.decode(urlParams)), ""));
+                                    WebViewActivity.intentFor(context, urlParams, ""));
                         } else {
                             gotoHomeActivity(context);
                         }
