@@ -45,7 +45,7 @@ public class LatestLiveModel extends BaseModel {
             @Override
             public void end(int errType, int errCode, String errMsg, NetScene netScene) {
                 MethodTracer.i(13898);
-                super.end(errCode, errCode, errMsg, netScene);
+                super.end(errType, errCode, errMsg, netScene);
                 if (MediaTypeChecker.INSTANCE.isValid(errType, errCode)) {
                     LatestLiveTask task = (LatestLiveTask) netScene;
                     final LZLiveBusinessPtlbuf.ResponseUserLatestLive responseUserLatestLive = task.getLatestLive();
