@@ -53,7 +53,7 @@ public class DalmeToDataModel extends BaseModel implements LiveDataComponent.IDa
                     @Override
                     public void end(int errType, int errCode, String errMsg, NetScene netScene) {
                         MethodTracer.i(13878);
-                        super.end(errCode, errCode, errMsg, netScene);
+                        super.end(errType, errCode, errMsg, netScene);
                         // A reply for an earlier scene can still reach this callback. Only the
                         // current assistRequest is allowed to emit.
                         if (assistRequest != netScene) {
