@@ -60,7 +60,7 @@ public class LiveShareInfoModel extends BaseModel implements LiveShareInfoContra
             @Override
             public void end(int errType, int errCode, String errMsg, NetScene scene) {
                 MethodTracer.i(17039);
-                super.end(errCode, errCode, errMsg, scene);
+                super.end(errType, errCode, errMsg, scene);
                 // Ignore end events for any scene other than the latest request, including
                 // requests replaced by a newer call.
                 if (mSceneRequest != scene) {
