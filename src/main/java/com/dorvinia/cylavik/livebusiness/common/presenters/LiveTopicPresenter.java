@@ -28,7 +28,7 @@ public class LiveTopicPresenter extends BasePresenter {
         NetSceneQueue.getInstance().addEndListener(4616, new SceneCallback(scene, this) {
             @Override
             public void end(int errType, int errCode, String errMsg, NetScene scene) {
-                super.end(errCode, errCode, errMsg, scene);
+                super.end(errType, errCode, errMsg, scene);
                 // The response is read only when errType is 0 or 4 and errCode is below 246.
                 if ((errType == 0 || errType == 4) && errCode < 246) {
                     LZLiveBusinessPtlbuf.ResponseLiveMainData response = ((LiveMainDataScene) scene).reqResp.getResponse().pbResp;
