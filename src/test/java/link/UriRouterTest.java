@@ -68,6 +68,15 @@ public class UriRouterTest {
     }
 
     @Test
+    public void aBrowserLinkKeepsTheEscapesOfItsAddress() {
+        follow("zalnera://browser?url=" + Uri.encode("https://example.com/search?q=a%2Bb"));
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://example.com/search?q=a%2Bb", started.getStringExtra("url"));
+    }
+
+    @Test
     public void anActionLinkRunsItsActionThroughTheHostsActionService() {
         follow("zalnera://action?action=" + Uri.encode("{\"type\":2689}"));
 
