@@ -52,7 +52,7 @@ class GloryViewHolder(view: View, set: HashSet<Long>) : LzViewHolder<GloryItemMo
             }
 
             override fun onPageSelected(position: Int) {
-                indicator.setIndex(if (innerAdapter.count > 0) position % innerAdapter.count else position)
+                indicator.setIndex(innerAdapter.getRealPosition(position))
                 // A card is reported the first time its page is selected. Later selections of the
                 // same id are skipped.
                 innerAdapter.getData(position)?.let {
@@ -105,7 +105,7 @@ class GloryViewHolder(view: View, set: HashSet<Long>) : LzViewHolder<GloryItemMo
         }
 
         // Maps a looping pager position onto the data list
-        private fun getRealPosition(position: Int): Int {
+        fun getRealPosition(position: Int): Int {
             // Folds a looping position back into the list, e.g. count 3, position 7 -> 7 % 3 = 1.
             return if (position > count - 1) {
                 position % count

@@ -74,9 +74,9 @@ class HomeRoomFeedMatchBannerBannerView @JvmOverloads constructor(
                 }
 
                 override fun onPageSelected(position: Int) {
-                    mBinding.circleIndicatorView.setIndex(viewAdapter.getRealPosition(position))
                     currentPosition =
                         this@HomeRoomFeedMatchBannerBannerView.viewAdapter?.getRealPosition(position) ?: 0
+                    mBinding.circleIndicatorView.setIndex(currentPosition)
                     dispatchBannerExposure(currentPosition)
                 }
 

@@ -79,8 +79,8 @@ class HomeRoomFeedBannerViewHolder(
             }
 
             override fun onPageSelected(position: Int) {
-                indicatorView.setIndex(viewAdapter.getRealPosition(position))
                 bannerPosition = viewAdapter.getRealPosition(position)
+                indicatorView.setIndex(bannerPosition)
                 if (null != listener) {
                     reportCurrentBannerVisible()
                 }
