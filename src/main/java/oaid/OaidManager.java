@@ -11,7 +11,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.ReplaySubject;
 import io.reactivex.subjects.Subject;
 
 import java.util.concurrent.TimeUnit;
@@ -51,7 +51,7 @@ public final class OaidManager implements IIdentifierListener {
     public final Observable<DeviceIdConfig> initAndObserve(Context context, String filename) {
         MethodTracer.i(76665);
         // Created before initSdk because the error path completes the subject from inside initSdk.
-        subject = PublishSubject.create();
+        subject = ReplaySubject.create();
         initSdk(context, filename);
         // When the subject has already completed, the current state is returned as a single value instead of the subject.
         if (subject.hasComplete()) {
@@ -149,8 +149,8 @@ public final class OaidManager implements IIdentifierListener {
     }
 
     /**
-     * An empty certificate throws, which initSdk catches. If InitCert returns false, this calls
-     * itself again with the same certificate until it succeeds.
+     * An empty certificate throws, which initSdk catches. If InitCert returns false, this also
+     * throws, which initSdk catches.
      */
     public final void initCert(Context context, CertConfig config) {
         MethodTracer.i(76669);
@@ -167,7 +167,9 @@ public final class OaidManager implements IIdentifierListener {
                 MdidSdkHelper.setGlobalTimeout(5000L);
                 sdkCertInitialized = true;
             } else {
-                initCert(context, config);
+                RuntimeException exception = new RuntimeException("cert init failed!");
+                MethodTracer.o(76669);
+                throw exception;
             }
             Logz.tag("DeviceIdentificationManger").i("initSdk: cert init result:" + sdkCertInitialized);
         }
