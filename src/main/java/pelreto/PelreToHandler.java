@@ -153,7 +153,9 @@ public class PelreToHandler {
     private void executeHttpDns(final PelreTo pelreTo, final String channel) {
         MethodTracer.i(71148);
         if (pelreTo.resolved || System.currentTimeMillis() - pelreTo.expireTime < 5000) {
-            pelreTo.resolved = false;
+            if (pendingCount.decrementAndGet() <= 0) {
+                EventBus.getDefault().post(new ParseFinishEvent());
+            }
             HttpDnsLog.info("LiveHandleHttpDns", "httpDnsExecute:pelreTo.isGetting=true or 时间间隔小于5秒");
             MethodTracer.o(71148);
             return;
@@ -212,7 +214,9 @@ public class PelreToHandler {
                 pelreTo.enabled = false;
                 pelreTo.fallback = false;
                 pelreTo.resolved = false;
-                pendingCount.decrementAndGet();
+                if (pendingCount.decrementAndGet() <= 0) {
+                    EventBus.getDefault().post(new ParseFinishEvent());
+                }
                 MethodTracer.o(71140);
             }
 
