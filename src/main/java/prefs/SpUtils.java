@@ -3,8 +3,8 @@ package prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.common.AppContextHolder;
 
@@ -16,7 +16,7 @@ public final class SpUtils {
     /**
      * Cache of instances
      */
-    public static final Map<String, SpUtils> SP_UTILS_MAP = new HashMap<>();
+    public static final Map<String, SpUtils> SP_UTILS_MAP = new ConcurrentHashMap<>();
     public SharedPreferences prefs;
 
     public SpUtils(final String spName, final int mode) {
