@@ -351,16 +351,17 @@ public class ImageSelectorPresenter implements ViewModel {
         // An empty path or a null media still reaches compression, as an empty list.
         List<BaseMedia> medias = new ArrayList<>();
         FunctionConfig config = ImageConfigProvider.getConfig();
+        boolean enableVideo = config != null && config.isEnableVideo();
         if (!StringUtils.isEmpty(path)) {
             BaseMedia media = GalleryTools.createMediaFromPath(path);
             if (media != null) {
                 // When video is enabled the item is marked origin and goes through
                 // compressOriginals; otherwise it goes through compressThumbs.
-                media.isOrigin = config.isEnableVideo();
+                media.isOrigin = enableVideo;
                 medias.add(media);
             }
         }
-        if (config.isEnableVideo()) {
+        if (enableVideo) {
             compressOriginals(medias);
         } else {
             compressThumbs(medias);
