@@ -24,13 +24,13 @@ public class ScrollChildChecker extends BoundaryChecker {
             MethodTracer.o(121071);
             return false;
         }
-        // Descends only into non-scrollable groups, and only into the first child, in index order,
-        // that contains the point.
+        // Descends only into non-scrollable groups, and only into the top-most child, from the last
+        // index down, that contains the point.
         if ((view instanceof ViewGroup) && touchPoint != null && !ScrollViewUtils.isScrollableView(view)) {
             ViewGroup viewGroup = (ViewGroup) view;
             int childCount = viewGroup.getChildCount();
             PointF childOffset = new PointF();
-            for (int index = 0; index < childCount; index++) {
+            for (int index = childCount - 1; index >= 0; index--) {
                 View childAt = viewGroup.getChildAt(index);
                 if (ScrollViewUtils.isTouchPointInView(viewGroup, childAt, touchPoint.x, touchPoint.y, childOffset)) {
                     Object tag = childAt.getTag();
