@@ -77,6 +77,6 @@ class HorizontalSeatProvider(val clickContract: LiveLanmeBexMainSeatClickContrac
     }
 
     override fun getViewType(): Int {
-        return 8
+        return getLayoutId()
     }
 }
