@@ -30,6 +30,12 @@ internal class PathParser(originValue: String) {
     private var cachedPath: Path? = null
 
     /**
+     * 当前点与当前子路径起点
+     */
+    private var currentPoint = FloatTriple(0f, 0f, 0f)
+    private var subpathStart = FloatTriple(0f, 0f, 0f)
+
+    /**
      * 解析SVG path格式的字符串到Path中
      */
     fun parseInto(toPath: Path) {
@@ -101,53 +107,68 @@ internal class PathParser(originValue: String) {
                 i++
             }
         } catch (e: Exception) {
+            MethodTracer.o(93706)
+            return
         }
 
         /*M = moveto (x y)+ */
-        var currentPoint = FloatTriple(0f, 0f, 0f)
         if (command == "M") {
             path.moveTo(x0, y0)
             currentPoint = FloatTriple(x0, y0, 0f)
+            subpathStart = currentPoint
         } else if (command == "m") {
             path.rMoveTo(x0, y0)
             currentPoint = FloatTriple(currentPoint.x + x0, currentPoint.y + y0, 0f)
+            subpathStart = currentPoint
         }
 
         /*L = lineto (x y)+ */
         if (command == "L") {
             path.lineTo(x0, y0)
+            currentPoint = FloatTriple(x0, y0, 0f)
         } else if (command == "l") {
             path.rLineTo(x0, y0)
+            currentPoint = FloatTriple(currentPoint.x + x0, currentPoint.y + y0, 0f)
         }
         /*C = curveto (x1 y1 x2 y2 x y)+ */
         if (command == "C") {
             path.cubicTo(x0, y0, x1, y1, x2, y2)
+            currentPoint = FloatTriple(x2, y2, 0f)
         } else if (command == "c") {
             path.rCubicTo(x0, y0, x1, y1, x2, y2)
+            currentPoint = FloatTriple(currentPoint.x + x2, currentPoint.y + y2, 0f)
         }
         /*Q = quadratic Bezier curveto (x1 y1 x y)+ */
         if (command == "Q") {
             path.quadTo(x0, y0, x1, y1)
+            currentPoint = FloatTriple(x1, y1, 0f)
         } else if (command == "q") {
             path.rQuadTo(x0, y0, x1, y1)
+            currentPoint = FloatTriple(currentPoint.x + x1, currentPoint.y + y1, 0f)
         }
         /*H = horizontal lineto x+ */
         if (command == "H") {
             path.lineTo(x0, currentPoint.y)
+            currentPoint = FloatTriple(x0, currentPoint.y, 0f)
         } else if (command == "h") {
             path.rLineTo(x0, 0f)
+            currentPoint = FloatTriple(currentPoint.x + x0, currentPoint.y, 0f)
         }
         /*V = vertical lineto y+ */
         if (command == "V") {
             path.lineTo(currentPoint.x, x0)
+            currentPoint = FloatTriple(currentPoint.x, x0, 0f)
         } else if (command == "v") {
             path.rLineTo(0f, x0)
+            currentPoint = FloatTriple(currentPoint.x, currentPoint.y + x0, 0f)
         }
         /*Z or z = closepath */
         if (command == "Z") {
             path.close()
+            currentPoint = subpathStart
         } else if (command == "z") {
             path.close()
+            currentPoint = subpathStart
         }
         MethodTracer.o(93706)
     }
