@@ -19,8 +19,13 @@ class PopupToastController(mActivity: WeakReference<Activity>) : TopPushControll
             // The popup is removed only after the exit animation finishes; a non-positive duration
             // removes it at once.
             if (exitAnimDuration > 0) {
+                val popup = popupWindow
                 TaskExecutor.postDelayedToMain(
-                        { dismissPopupSafely(activity, this) },
+                        {
+                            if (!activity.isFinishing && !activity.isDestroyed && popup != null && popup.isShowing) {
+                                popup.dismiss()
+                            }
+                        },
                         exitAnimDuration
                 )
             } else {
