@@ -39,6 +39,7 @@ abstract class LongPressTouchHandler() {
                             return
                         } else {
                             // Clearing the timer makes the following ACTION_UP skip onTap.
+                            timer?.cancel()
                             timer = null
                             TaskExecutor.postToMain {
                                 onLongPress(view)
