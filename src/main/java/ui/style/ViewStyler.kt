@@ -264,9 +264,9 @@ object ViewStyler {
             angle >= pi / 8 && angle < 3 * pi / 8 -> GradientDrawable.Orientation.TL_BR
             angle >= 3 * pi / 8 && angle < 5 * pi / 8 -> GradientDrawable.Orientation.TOP_BOTTOM
             angle >= 5 * pi / 8 && angle < 7 * pi / 8 -> GradientDrawable.Orientation.TR_BL
-            angle >= -7 * pi / 8 && angle < -5 * pi / 8 -> GradientDrawable.Orientation.BOTTOM_TOP
-            angle >= -5 * pi / 8 && angle < -3 * pi / 8 -> GradientDrawable.Orientation.BL_TR
-            angle >= -3 * pi / 8 && angle < -pi / 8 -> GradientDrawable.Orientation.BR_TL
+            angle >= -7 * pi / 8 && angle < -5 * pi / 8 -> GradientDrawable.Orientation.BR_TL
+            angle >= -5 * pi / 8 && angle < -3 * pi / 8 -> GradientDrawable.Orientation.BOTTOM_TOP
+            angle >= -3 * pi / 8 && angle < -pi / 8 -> GradientDrawable.Orientation.BL_TR
             else -> GradientDrawable.Orientation.RIGHT_LEFT
         }
         MethodTracer.o(53665)
