@@ -73,8 +73,8 @@ public class ScreenUtils {
     public static float density = AppContextHolder.getContext().getResources().getDisplayMetrics().density;
     public static Bitmap drawableToBitmap(Drawable drawable) {
         MethodTracer.i(51534);
-        int width = drawable.getIntrinsicWidth();
-        int height = drawable.getIntrinsicHeight();
+        int width = Math.max(1, drawable.getIntrinsicWidth());
+        int height = Math.max(1, drawable.getIntrinsicHeight());
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         // Opaque drawables use RGB_565 at 2 bytes per pixel; anything with transparency keeps
         // ARGB_8888 at 4 bytes.
@@ -84,7 +84,7 @@ public class ScreenUtils {
             config = Bitmap.Config.RGB_565;
         }
         // Drawables without an intrinsic size report -1, and createBitmap rejects a non-positive
-        // width or height.
+        // width or height, so such drawables are drawn at 1 px.
         Bitmap bitmap = Bitmap.createBitmap(width, height, config);
         Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, width, height);
