@@ -86,7 +86,7 @@ object TextLayoutHelper {
         val maxLines = textView.maxLines
         // Returns the smaller of laid-out lines and maxLines, e.g. 5 lines with maxLines 3 gives
         // 3, and 2 lines gives 2.
-        if (maxLines > totalLines) {
+        if (maxLines == -1 || maxLines > totalLines) {
             MethodTracer.o(47811)
             return totalLines
         }
