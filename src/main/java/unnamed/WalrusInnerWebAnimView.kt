@@ -127,10 +127,10 @@ class WalrusInnerWebAnimView : AnimView, OnWalrusInnerAnimWebViewListener, IAnim
 
         var pageUrl: String
         if (entity.webParams?.isLoadOriginUrl == true) {
-            pageUrl = entity.webParams?.url.toString()
+            pageUrl = entity.webParams?.url?.toString() ?: ""
         } else {
-            pageUrl = entity.effectFile?.toURI()?.toString() + "?new_h5_effect=true"
-            if (entity.dynamicEntity != null) {
+            pageUrl = entity.effectFile?.toURI()?.toString()?.let { "$it?new_h5_effect=true" } ?: ""
+            if (entity.dynamicEntity != null && pageUrl.isNotEmpty()) {
                 // Keys are appended as query parameters. For example, key "a" with value 1 gives
                 // "...?new_h5_effect=true&dynamic_a=1". Empty keys are skipped.
                 for (key in entity.dynamicEntity?.dynamicKeys() ?: emptySet<String>()) {
@@ -144,8 +144,9 @@ class WalrusInnerWebAnimView : AnimView, OnWalrusInnerAnimWebViewListener, IAnim
 
         PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, logTag, "$traceId load Url=$pageUrl")
         if (pageUrl.isNullOrEmpty()) {
+            val listener = mListener
             stop()
-            mListener?.onError(traceId, "url is empty")
+            listener?.onError(traceId, "url is empty")
         } else {
             mListener?.onStart(traceId)
             loadUrl(pageUrl)
