@@ -228,7 +228,7 @@ public class AsyncUploadScene extends NetScene implements ResponseHandle {
 
         // Starting from 8192 bytes: 800 ms gives 16384, 1200 ms gives 12288, 1400 ms gives 4096,
         // 1800 ms gives 6144, and 2500 ms gives 2048. A time of 0, as on the first chunk or after
-        // a retry, keeps the length. The three-quarter branch has no floor, so 2048 becomes 1536.
+        // a retry, keeps the length. The three-quarter branch stops at the minimum, so 2048 stays 2048.
         if (chunkUploadTime > 0 && chunkUploadTime <= TIME_THRESHOLD_A) {
             chunkLength = chunkLength * 2;
         } else if (chunkUploadTime > TIME_THRESHOLD_A && chunkUploadTime <= TIME_THRESHOLD_B) {
@@ -237,7 +237,7 @@ public class AsyncUploadScene extends NetScene implements ResponseHandle {
             chunkLength = chunkLength - CHUNK_LENGTH_STEP > MIN_CHUNK_LENGTH
                     ? chunkLength - CHUNK_LENGTH_STEP : MIN_CHUNK_LENGTH;
         } else if (chunkUploadTime > TIME_THRESHOLD_C && chunkUploadTime <= TIME_THRESHOLD_D) {
-            chunkLength = 3 * chunkLength / 4;
+            chunkLength = Math.max(3 * chunkLength / 4, MIN_CHUNK_LENGTH);
         } else if (chunkUploadTime > TIME_THRESHOLD_D) {
             chunkLength = MIN_CHUNK_LENGTH;
         }
@@ -272,8 +272,12 @@ public class AsyncUploadScene extends NetScene implements ResponseHandle {
         Logz.tag("AsyncUpload").i("AsyncUpload resp netId=%s,errType=%s,errCode=%s,errMsg=%s,threadId=%s,flag=%s,isCancel=%s",
                 netId, errType, errCode, errMsg, Thread.currentThread().getName(), flag, isCancel);
 
+        if (isCancel) {
+            cancel2();
+            return;
+        }
         //网络状态异常，重试三次
-        if ((errType != 0 && errType != 4) || resp == null || isCancel) {
+        if ((errType != 0 && errType != 4) || resp == null) {
             retryTimes++;
             Logz.tag("AsyncUpload").e((Object) ("AsyncUpload retry or fail：" + retryTimes));
             if (retryTimes <= 3) {
@@ -286,8 +290,7 @@ public class AsyncUploadScene extends NetScene implements ResponseHandle {
         } else {
             LauUpload.ResponseLauAsyncUpload asyncUpload = ((AsyncUploadResponse) resp.getResponse()).response;
 
-            // With no response body nothing happens: no retry, no listener call, and the scene is
-            // not ended.
+            // With no response body the request is retried the same way as a network error.
             if (asyncUpload != null) {
                 int rCode = asyncUpload.getRcode();
                 Logz.tag("AsyncUpload").i((Object) ("AsyncUpload resp rCode = " + rCode));
@@ -360,6 +363,13 @@ public class AsyncUploadScene extends NetScene implements ResponseHandle {
                         break;
 
                 }
+            } else {
+                retryTimes++;
+                if (retryTimes <= 3) {
+                    retryUpload();
+                } else {
+                    notifyFailed(errType, errCode, errMsg, upload, true);
+                }
             }
         }
     }
@@ -369,7 +379,6 @@ public class AsyncUploadScene extends NetScene implements ResponseHandle {
 
         if (UploadManager2.statusListener != null) {
             UploadManager2.statusListener.onCancel(upload, deleteUpload);
-            UploadManager2.statusListener.onComplete(upload);
         }
 
         // The upload is deleted before finishScene runs the onComplete and end callbacks.
