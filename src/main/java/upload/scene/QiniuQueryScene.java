@@ -29,8 +29,7 @@ import event.UploadStartEvent;
 
 /**
  * Polls the server for the result of an upload sent to a third-party platform. It registers on
- * EventBus when built and unregisters only on success, on failure after retries, or on rCode 2 to
- * 4.
+ * EventBus when built and unregisters once polling ends without a further query being scheduled.
  */
 public class QiniuQueryScene extends NetScene implements ResponseHandle {
     /*
@@ -51,7 +50,12 @@ public class QiniuQueryScene extends NetScene implements ResponseHandle {
         @Override
         public boolean execute() {
             Logger2.log("QiniuQuery trigger");
-            onDoScene();
+            synchronized (QiniuQueryScene.this) {
+                if (!isWaiting) {
+                    return true;
+                }
+                onDoScene();
+            }
             return true;
         }
     }, false);
@@ -99,9 +103,11 @@ public class QiniuQueryScene extends NetScene implements ResponseHandle {
 
         // Without a pending wait this does nothing, so a start event never adds a query while one
         // is in flight.
-        if (isWaiting && delayTrigger != null) {
-            delayTrigger.cancel();
-            onDoScene();
+        synchronized (this) {
+            if (isWaiting && delayTrigger != null) {
+                delayTrigger.cancel();
+                onDoScene();
+            }
         }
     }
 
@@ -198,8 +204,8 @@ public class QiniuQueryScene extends NetScene implements ResponseHandle {
                         break;
                     case 5:
                         // The upload is reset to the start on platform 1 and put at the head of
-                        // the queue. If it is already on platform 1, nothing is done, no further
-                        // query is scheduled and the scene stays registered.
+                        // the queue. If it is already on platform 1, no further query is
+                        // scheduled and the scene unregisters.
                         if (currentUpload.platform != 1L) {
 
                             Logz.tag("AsyncUpload").i((Object) "QiniuQuery Change Acme Upload");
@@ -213,6 +219,8 @@ public class QiniuQueryScene extends NetScene implements ResponseHandle {
                             if (UploadManager2.statusListener != null) {
                                 UploadManager2.statusListener.onRetry(currentUpload, 1, true);
                             }
+                        } else {
+                            EventBus.getDefault().unregister(this);
                         }
                         break;
 
@@ -230,14 +238,16 @@ public class QiniuQueryScene extends NetScene implements ResponseHandle {
                         EventBus.getDefault().unregister(this);
                         break;
                     default:
+                        EventBus.getDefault().unregister(this);
                         break;
                 }
             } else {
 
-                // A response with no body is only recorded. It is neither retried nor reported to
-                // listeners.
+                // A response with no body is recorded and the scene unregisters. It is neither
+                // retried nor reported to listeners.
                 EventBus.getDefault().post(new MetricRecord(queryTask.upload == null ? 0 : queryTask.upload.uploadId, errType, errCode,
                         -1, 0, errMsg, queryTask.upload == null ? 0 : queryTask.upload.size));
+                EventBus.getDefault().unregister(this);
             }
         }
         // Runs for every response, including ones that scheduled a retry or another poll. The
