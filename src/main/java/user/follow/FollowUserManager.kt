@@ -28,9 +28,9 @@ object FollowUserManager {
         // The listener is registered before send so the end event for this scene is not missed.
         SessionHolder.getSessionManager().addSceneEndListener(12340, object : ITNetSceneEnd {
             override fun end(errType: Int, errCode: Int, errMsg: String?, netScene: NetScene?) {
-                // The listener removes itself on its first end event, so one call handles at most
-                // one callback.
-                SessionHolder.getSessionManager().removeSceneEndListener(12340, this)
+                // The listener removes itself on its own scene's end event, so one call handles at
+                // most one callback.
+                if (netScene === operationScene) SessionHolder.getSessionManager().removeSceneEndListener(12340, this)
                 Logger2.log("LiveStudioFragment end errType=%s,errCode=%s scene = %s", errType, errCode, netScene)
                 netScene?.run {
                     //当前场景是关注
