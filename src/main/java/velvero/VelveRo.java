@@ -653,8 +653,10 @@ public class VelveRo {
     public final void unsubscribeRemoteRole(RemoteRoleInfo roleInfo) {
         RtcLogger.debug(TAG, "unsubscribeRemoteRole roleInfo: " + roleInfo + ", mRoleType: " + roleType);
         if (roleType == RoleType.Audience) return;
+        RemoteRoleInfo storedInfo = findRemoteRoleInfo(roleInfo.userID);
+        RoleType remoteRole = storedInfo != null ? storedInfo.roleType : roleInfo.roleType;
         stopRemoteStream(roleInfo.streamID);
-        if (isAuxPlayNeeded(roleType, roleInfo.roleType)) {
+        if (isAuxPlayNeeded(roleType, remoteRole)) {
             stopRemoteStream(toAuxStreamId(roleInfo.streamID));
         }
     }
