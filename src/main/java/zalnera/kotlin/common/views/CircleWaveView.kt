@@ -42,6 +42,7 @@ class CircleWaveView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun startAnimator() {
         // The animation starts at 40, so the first visible circle is already 40% of full size.
+        mValueAnimator?.cancel()
         mValueAnimator = ValueAnimator.ofInt(40, 100).apply {
             duration = animDuration.toLong()
             interpolator = LinearInterpolator()
