@@ -319,6 +319,12 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
                     Logz.e(e)
                 }
 
+            } else if (refreshLayout != null) {
+                if (mFreshType == FRESH_TYPE_REFRESH) {
+                    refreshLayout.finishRefresh()
+                } else if (mFreshType == FRESH_TYPE_LOAD_MORE) {
+                    refreshLayout.finishLoadMore()
+                }
             }
 
         }
@@ -494,6 +500,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
                 mItems.remove(endItemModel)
             }
             mAdapter?.notifyDataSetChanged()
+            updateEmptyView()
         } else {
             updateEmptyView()
         }
@@ -598,11 +605,11 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
                     sendRequestRelatedUserScene(FRESH_TYPE_REFRESH)
                 } else if (action == CANCEL_RECEIVER_ACTION) {
                     if (!mItems.isEmpty()) {
-                        // The scan runs from the end down to index 1, so index 0 (a title or the
-                        // search item) is never inspected. Only the last matching bean is removed.
+                        // The scan runs from the end down to index 0, so every item is inspected.
+                        // Only the last matching bean is removed.
                         // If the user appears both in the recent block and in the full list, only
                         // the full-list entry goes.
-                        for (i in mItems.size - 1 downTo 1) {
+                        for (i in mItems.size - 1 downTo 0) {
                             val item = mItems.get(i)
 
                             val bean = item as? UserFansFollowBean
