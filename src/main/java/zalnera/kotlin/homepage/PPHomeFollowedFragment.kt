@@ -105,10 +105,10 @@ class PPHomeFollowedFragment : BaseLazyFragment(),
     @Suppress("UNUSED")
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFollowUserTrendNotifyEvent(event: FollowUserTrendNotifyEvent) {
-        // While hidden, an unread notice refreshes at once; while visible, it is only recorded and
+        // While visible, an unread notice refreshes at once; while hidden, it is only recorded and
         // acted on the next time the page becomes visible.
         if (event.unread) {
-            if (!userVisibleHint) {
+            if (userVisibleHint) {
                 refreshAllFragments()
                 return
             }
