@@ -77,16 +77,15 @@ class PPHomeV2Fragment : BaseLazyFragment() {
             titles.clear()
             fragmentList.clear()
             //添加live录播 fragment
-            titles.add(getString(R.string.nav_bottom_bar_live_room))
-            // Titles are always added, but fragments only when the live service exists, so titles
-            // can outnumber fragments.
+            // Titles are added together with their fragments, only when the live service exists.
             if (CollectionUtils.isNotNull(AppRouter.LiveRouter.liveService)) {
+                titles.add(getString(R.string.nav_bottom_bar_live_room))
                 fragmentList.add(AppRouter.LiveRouter.liveService.getPBLiveFragment("home"))
             }
 
             // 添加关注 fragment
-            titles.add(getString(R.string.nav_bottom_bar_follow))
             if (CollectionUtils.isNotNull(AppRouter.LiveRouter.liveService)) {
+                titles.add(getString(R.string.nav_bottom_bar_follow))
                 fragmentList.add(FollowLiveTrendFragment.create())
             }
         }
@@ -105,12 +104,14 @@ class PPHomeV2Fragment : BaseLazyFragment() {
         fragmentList.clear()
         titles.clear()
         val list = PPMainPageTabManager.getInstance().tabs
+        val tabIndexes = ArrayList<Int>()
         list.forEachIndexed { index, data ->
             when (index) {
                 indexFollow -> {
                     if (data.funcSwitch) {
                         data.name?.let {
                             titles.add(it)
+                            tabIndexes.add(index)
                         }
                     }
                 }
@@ -118,6 +119,7 @@ class PPHomeV2Fragment : BaseLazyFragment() {
                     if (data.funcSwitch) {
                         data.name?.let {
                             titles.add(it)
+                            tabIndexes.add(index)
                         }
                     }
                 }
@@ -127,11 +129,10 @@ class PPHomeV2Fragment : BaseLazyFragment() {
         // Titles are filled even without a live service, but fragments are not, so the two lists
         // can differ in size.
         if (CollectionUtils.isNotNull(AppRouter.LiveRouter.liveService)) {
-            // Fragments are picked by position in titles, not by the tab's index in the source
-            // list. If the first tab is switched off, the remaining title sits at index 0 and gets
-            // the live fragment.
+            // Fragments are picked by the tab's index in the source list, recorded alongside each
+            // title.
             titles.forEachIndexed { index, title ->
-                when (index) {
+                when (tabIndexes[index]) {
                     indexFollow -> {
                         fragmentList.add(FollowLiveTrendFragment.create())
                     }
@@ -154,7 +155,7 @@ class PPHomeV2Fragment : BaseLazyFragment() {
         // Switch only when at least one title exists.
         if (titles.size >= indexLiveRoom + 1) {
             homeViewPager
-                .setCurrentItem(indexLiveRoom)
+                ?.setCurrentItem(indexLiveRoom)
         }
 
     }
