@@ -204,7 +204,7 @@ class MyPersonalFragment : VmV2BaseFragment<MyPersonalViewModel>(), Notification
             override fun onLongClick(v: View?): Boolean {
                 val context = this@MyPersonalFragment.context!!
                 val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager// 获取系统剪贴版
-                val clip = ClipData.newPlainText("Label", mTvMyPersonalId!!.text.toString().replace("ID:", "")) // 创建一个剪贴数据集，包含一个普通文本数据条目（需要复制的数据）
+                val clip = ClipData.newPlainText("Label", mTvMyPersonalId!!.text.toString().replace("ID:", "").trim()) // 创建一个剪贴数据集，包含一个普通文本数据条目（需要复制的数据）
                 clipboard.setPrimaryClip(clip) // 把数据集设置（复制）到剪贴版
                 ToastUtils.showToast(context, ColorUtils.getString(com.zentezo.heiye.R.string.clip_success))
                 // Returning false leaves the long press unconsumed.
@@ -288,10 +288,8 @@ class MyPersonalFragment : VmV2BaseFragment<MyPersonalViewModel>(), Notification
                 cobubEvent(menuItem.title)
             }
         }
-        // A size of 1 means only the head remains, so the adapter is not notified in that case.
-        if (myPersonalItems.size > 1) {
-            mMultipleItemAdapter?.notifyDataSetChanged()
-        }
+        // The adapter is notified even when only the head remains, so removed rows disappear.
+        mMultipleItemAdapter?.notifyDataSetChanged()
     }
 
     private fun cobubEvent(menu: String?) {
