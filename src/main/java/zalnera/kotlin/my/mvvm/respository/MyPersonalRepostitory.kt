@@ -25,6 +25,7 @@ class MyPersonalRepostitory : BaseRemoteRepository<MyPersonalDataSource>() {
     fun getUserInfoByLocal(result: (UserPlus?) -> Unit){
         if (!SessionManager.getSession().isLogin()) {
             result.invoke(null)
+            return
         }
         // The database read runs through RxDB, and the result arrives through
         // LocalUserInfoListener.
