@@ -518,11 +518,12 @@ class UserProfileHomeFragment : VmBaseFragment<UserInfoHomeViewModel>() {
             // 0, 2 goes to 1. Otherwise a user with skills opens on 0, a user with trends on 1,
             // and anyone else on 0.
             val delayTime = 300L
+            val jump = actionJump
             handler.postDelayed({
-                if (actionJump == 1 || 2 == actionJump) {
-                    if (actionJump == 1) {
+                if (jump == 1 || 2 == jump) {
+                    if (jump == 1) {
                         viewPage?.currentItem = indexProfile
-                    } else if (actionJump == 2) {
+                    } else if (jump == 2) {
                         viewPage?.currentItem = indexTrend
                     }
                 } else {
@@ -608,6 +609,7 @@ class UserProfileHomeFragment : VmBaseFragment<UserInfoHomeViewModel>() {
                     stopForVoiceBar()
                     stopVoiceSvga()
                     cancelVoiceAnimator()
+                    isPlaying = false
                 }
             })
             // duration is in seconds, so it is scaled to milliseconds. voiceMedia must be set
@@ -1928,6 +1930,7 @@ class UserProfileHomeFragment : VmBaseFragment<UserInfoHomeViewModel>() {
                         // Any item other than report is the block toggle, which sends the opposite
                         // of the current state.
                         CommonBizViewModel.get(baseActivity).pullBlackUser(userId, !pullBlackOther, null)
+                        pullBlackOther = !pullBlackOther
                     }
                 }
         ))
