@@ -83,6 +83,7 @@ class UserSingleSkillFragment : BaseWrapperFragment() {
             isFirstPage = this.getBoolean("ISFirstPage")
         }
         // Null when no context is attached, so every use of the player is null-safe.
+        mVoicePlayer?.onDestroy()
         mVoicePlayer = context?.let { VoicePlayer(it) }
         initClickListener()
     }
@@ -313,8 +314,8 @@ class UserSingleSkillFragment : BaseWrapperFragment() {
             }else {
                 "${userSkillInfo.price}${ColorUtils.getString(R.string.common_coin_desc)}/${userSkillInfo.unit}"
             }
-            // Assigning flags replaces every other paint flag with strike-through alone.
-            origin_price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            // Strike-through is added to the existing paint flags.
+            origin_price.paint.flags = origin_price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             skill_coupon_view.setCouponPrice(userSkillInfo.coupon,userSkillInfo.price,userSkillInfo.costVal,userSkillInfo.unit)
             origin_price.show()
             skill_coupon_view.show()
@@ -358,6 +359,7 @@ class UserSingleSkillFragment : BaseWrapperFragment() {
                     String.format(ctx.resources.getString(R.string.voice_time), it.duration)
                 }
                 mVoicePlayer?.setUp(it.url)
+                play_layout?.show()
                 showVoiceUI()
                 // A new listener replaces the previous one on each refresh, bound to this voice
                 // and this fragment.
