@@ -92,9 +92,9 @@ class UserSkillActivity : VmBaseActivity<UserInfoHomeViewModel>() {
 
     //刷新指定页的UI，每一页只初始化一次
     private fun refreshFragmentUI(index: Int) {
-        // Returns while there is no adapter or the index is past the last page.
+        // Returns while there is no adapter or the index is past the last page or the loaded skills.
         val list = adapter?.fragments ?: return
-        if (index >= list.size) return
+        if (index >= list.size || index >= initFragments.size) return
         // The flag is set before refreshAllUI, so a page gets its full setup at most once per
         // skill list load. New lists and resetData clear the flags.
         if (!initFragments[index]) {
@@ -440,7 +440,7 @@ class UserSkillActivity : VmBaseActivity<UserInfoHomeViewModel>() {
                 refreshFragmentUI(currentPageIndex)  //刷新当前页
 
                 // After each list load, the order button text follows the page currently selected.
-                if (userSkillList.isNotNullOrEmpty() && userSkillList[currentPageIndex] != null) {
+                if (currentPageIndex < userSkillList.size && userSkillList[currentPageIndex] != null) {
                     updateBottomOrderBtnText(
                         userSkillList[currentPageIndex].coupon,
                         userSkillList[currentPageIndex].price,
@@ -449,7 +449,7 @@ class UserSkillActivity : VmBaseActivity<UserInfoHomeViewModel>() {
                     )
                 }
                 //需要根据集合判断，是否是单一选项，给出打点标签
-                if (skillPageType == -1 && userSkillList[currentPageIndex] != null) {
+                if (skillPageType == -1 && currentPageIndex < userSkillList.size && userSkillList[currentPageIndex] != null) {
                     skillPageType = if (userSkillList.size > 1) 1 else 0
                     SkillTrackHelper.instance.trackPageShow(
                         skillPageType,
@@ -786,6 +786,7 @@ class UserSkillActivity : VmBaseActivity<UserInfoHomeViewModel>() {
 
     //初始化技能选项卡，只创建一次adapter。
     private fun initTabFragment(listTitle: MutableList<String>) {
+        val isFirstInit = adapter == null
 
         if (adapter == null) {
             adapter = UserSkillPagerAdapter(supportFragmentManager, listTitle)
@@ -811,7 +812,7 @@ class UserSkillActivity : VmBaseActivity<UserInfoHomeViewModel>() {
 
         }
         //切换页时处理轮播、播放和底部下单按钮。
-        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        if (isFirstInit) viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
