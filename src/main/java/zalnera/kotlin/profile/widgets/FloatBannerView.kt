@@ -299,11 +299,13 @@ class FloatBannerView @JvmOverloads constructor(
 
         // Color.parseColor throws IllegalArgumentException unless the value is "#RRGGBB",
         // "#AARRGGBB" or a known color name.
-        tvRelationTime?.setColor(Color.parseColor(card.timeBgColor))
-        tvRelationTime?.setTextColor(Color.parseColor(card.timeFontColor))
-        tvNick?.setTextColor(Color.parseColor(card.nickFontColor))
+        if (!TextUtils.isEmpty(card.timeBgColor)) tvRelationTime?.setColor(Color.parseColor(card.timeBgColor))
+        if (!TextUtils.isEmpty(card.timeFontColor)) tvRelationTime?.setTextColor(Color.parseColor(card.timeFontColor))
+        if (!TextUtils.isEmpty(card.nickFontColor)) tvNick?.setTextColor(Color.parseColor(card.nickFontColor))
 
 
+        ivImageBg.invisible()
+        svgImageBg.invisible()
         if (!TextUtils.isEmpty(card.bgUrl)) {
             // Only an all-lowercase or all-uppercase ".svga" suffix is played as animation. Any
             // other URL goes through the image loader.
@@ -318,6 +320,8 @@ class FloatBannerView @JvmOverloads constructor(
             }
         }
 
+        headIvImageBg.invisible()
+        headSvgImageBg.invisible()
         if (!TextUtils.isEmpty(card.headerUrl)) {
             if (card.headerUrl.endsWith(".svga") || card.headerUrl.endsWith(".SVGA")) {
                 headIvImageBg.invisible()
