@@ -177,9 +177,11 @@ class UserRelationPanelView @JvmOverloads constructor(
         ) {
             val ivBg = helper?.getView<ImageView>(R.id.ivImageBg)
             val svgIvBg = helper?.getView<SVGAImageView>(R.id.svgImageBg)
+            ivBg?.hide()
+            svgIvBg?.hide()
             item.bgUrl?.let {
-                // A null or empty URL leaves both background views' visibility and content
-                // unchanged. Only the exact suffixes ".svga" and ".SVGA" take the animation path,
+                // A null or empty URL leaves both background views hidden.
+                // Only the exact suffixes ".svga" and ".SVGA" take the animation path,
                 // so a mixed-case suffix is loaded as a static image.
                 if (item.bgUrl.isNotEmpty()) {
                     if (item.bgUrl.endsWith(".svga") || item.bgUrl.endsWith(".SVGA")) {
@@ -205,10 +207,12 @@ class UserRelationPanelView @JvmOverloads constructor(
         ) {
             val svgIvBg = helper?.getView<SVGAImageView>(R.id.headSvgImageBg)
             val ivBg = helper?.getView<ImageView>(R.id.headIvImageBg)
+            ivBg?.hide()
+            svgIvBg?.hide()
             item.headerUrl?.let {
                 if (item.headerUrl.isNotEmpty()) {
                     // Same rule as the card background: only ".svga" or ".SVGA" plays as
-                    // animation, and a null or empty URL changes nothing.
+                    // animation, and a null or empty URL leaves both views hidden.
                     if (item.headerUrl.endsWith(".svga") || item.headerUrl.endsWith(".SVGA")) {
                         ivBg?.hide()
                         svgIvBg?.show()
@@ -261,12 +265,12 @@ class UserRelationPanelView @JvmOverloads constructor(
             LZImageLoader.getInstance().displayImage(
                 Photo.getPbPhotoThumbUrl(item.targetUser.portrait), ivAvatar, SizeUtils.getUserAvatarOptions()
             )
-            // Color.parseColor throws on a null, empty or malformed string, so every colour field
-            // must be a valid colour such as "#RRGGBB".
-            ivRelationTime?.setColor(Color.parseColor(item.timeBgColor))
-            ivRelationTime?.setTextColor(Color.parseColor(item.timeFontColor))
-            tvDes?.setTextColor(Color.parseColor(item.remarkFontColor))
-            tvNick?.setTextColor(Color.parseColor(item.nickFontColor))
+            // Color.parseColor throws on a null, empty or malformed string, so an empty colour
+            // field is skipped and any other must be a valid colour such as "#RRGGBB".
+            if (!TextUtils.isEmpty(item.timeBgColor)) ivRelationTime?.setColor(Color.parseColor(item.timeBgColor))
+            if (!TextUtils.isEmpty(item.timeFontColor)) ivRelationTime?.setTextColor(Color.parseColor(item.timeFontColor))
+            if (!TextUtils.isEmpty(item.remarkFontColor)) tvDes?.setTextColor(Color.parseColor(item.remarkFontColor))
+            if (!TextUtils.isEmpty(item.nickFontColor)) tvNick?.setTextColor(Color.parseColor(item.nickFontColor))
             // Listeners are reattached on every bind so they capture this item. A tap on the
             // avatar goes to the header listener, and a tap elsewhere on the card goes to the
             // pager listener.
