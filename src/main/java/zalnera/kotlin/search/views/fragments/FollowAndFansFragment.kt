@@ -379,12 +379,12 @@ class FollowAndFansFragment :
                                 refreshMostVisitData()
                             }
                             val usersList = usersRelation.usersList
+                            isDataLastPage = usersRelation.isLastpage
                             addUserPlusAndUsersRelation(isRefreshing, usersList)
                             // The server cursor is kept only after a successful page. On a failed
                             // or non-zero rcode reply it is unchanged, so the next load-more asks
                             // for the same page again.
                             mPerformanceId = usersRelation.performanceId
-                            isDataLastPage = usersRelation.isLastpage
                         }
                     } catch (e: Exception) {
                         Logz.e(e)
@@ -404,8 +404,8 @@ class FollowAndFansFragment :
     }
 
     private fun addUserPlusAndUsersRelation(isFirstPage: Boolean, usersList: MutableList<ZalneRaBusiness.ppUserPlus>) {
-        // An empty page adds nothing and leaves the adapter, last-page flag and empty view as they
-        // were.
+        // An empty page adds no rows; the adapter, last-page flag and empty view are still
+        // updated.
         if (usersList.isNotEmpty()) {
             // The "all follow" header is added only on the first page of a follow list, after any
             // most-visit block.
@@ -426,10 +426,10 @@ class FollowAndFansFragment :
                 bean.userPlus = PPUserPlus.toUserPlus(usersRelation)
                 mItems.add(bean)
             }
-            requireView().findViewById<RefreshLoadRecyclerLayout>(R.id.my_funs_list_refresh_recycler_layout).setIsLastPage(isDataLastPage)
-            mAdapter?.notifyDataSetChanged()
-            updateEmptyView()
         }
+        requireView().findViewById<RefreshLoadRecyclerLayout>(R.id.my_funs_list_refresh_recycler_layout).setIsLastPage(isDataLastPage)
+        mAdapter?.notifyDataSetChanged()
+        updateEmptyView()
     }
 
     inner class FollowUserSceneReceiver : BroadcastReceiver() {
