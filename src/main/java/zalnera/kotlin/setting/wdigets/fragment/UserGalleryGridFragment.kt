@@ -14,6 +14,7 @@ import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.MimeTypeMap
 import android.widget.AdapterView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -220,11 +221,14 @@ class UserGalleryGridFragment : BaseLazyFragment() {
                                         else -> {
                                             val cursor = activity?.contentResolver?.query(this, null, null, null, null)
                                             if (cursor != null) {
-                                                if (cursor.moveToFirst()) {
-                                                    videoPath = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA))
-                                                    mime = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.MIME_TYPE))
+                                                try {
+                                                    if (cursor.moveToFirst()) {
+                                                        videoPath = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA))
+                                                        mime = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.MIME_TYPE))
+                                                    }
+                                                } finally {
+                                                    cursor.close()
                                                 }
-                                                cursor.close()
                                             }
 
                                         }
@@ -234,6 +238,7 @@ class UserGalleryGridFragment : BaseLazyFragment() {
                                 "file" -> {
                                     this.path?.run {
                                         videoPath = this
+                                        mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(File(this).extension.toLowerCase()) ?: ""
                                     }
                                 }
                             }
@@ -242,6 +247,7 @@ class UserGalleryGridFragment : BaseLazyFragment() {
                             val afd = activity?.contentResolver?.openFileDescriptor(this, "r")
                             afd?.run {
                                 fileSize = statSize
+                                close()
                             }
                             Logz.tag(this@UserGalleryGridFragment.javaClass.simpleName).d("onActivityResult: path = $videoPath")
                         } catch (e: Exception) {
@@ -381,6 +387,8 @@ class UserGalleryGridFragment : BaseLazyFragment() {
             override fun onResult(result: Boolean) {
                 if (result) {
                     sendMediaList()
+                } else {
+                    isWaitForRefresh = false
                 }
             }
         })
