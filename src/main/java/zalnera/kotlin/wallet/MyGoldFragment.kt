@@ -239,7 +239,7 @@ class MyGoldFragment : BaseLazyFragment(), ITNetSceneEnd, NewPaymentPayHelper.On
 
     private fun renderPayWay() {
 
-        if (this.coinProduct == null) {
+        if (this.coinProduct == null || view == null) {
             return
         }
 
@@ -423,6 +423,7 @@ class MyGoldFragment : BaseLazyFragment(), ITNetSceneEnd, NewPaymentPayHelper.On
         // The listeners and bus registration must happen before the request and the post.
         // Otherwise an early response could be missed.
         AppComponent.getSceneQueue().addSceneEndListener(266, this)
+        AppComponent.getSceneQueue().addSceneEndListener(128, this)
         AppComponent.getSceneQueue().addSceneEndListener(4695, this)
         sendRequestProductsScene()
 
