@@ -123,7 +123,7 @@ public class ImageCropActivity extends BaseActivity {
         }catch (Exception e){
             e.printStackTrace();
         }
-        final CropImageSizeStrategy sizeStrategy = ImageConfigProvider.getConfig().getCropSizeStrategy();
+        final CropImageSizeStrategy sizeStrategy = ImageConfigProvider.getConfig() != null ? ImageConfigProvider.getConfig().getCropSizeStrategy() : null;
         // With no strategy there is no size override, and loadImage falls back to the plain
         // request options.
         final ImageSize sourceSize = sizeStrategy != null ? sizeStrategy.calculateLoadSize(sourcePath) : null;
@@ -225,9 +225,9 @@ public class ImageCropActivity extends BaseActivity {
         FunctionConfig config = ImageConfigProvider.getConfig();
         // EXIF is kept when video is enabled or a valid load size was used. Otherwise the config's
         // max width is written into the static f_2.b before compressing.
-        if (config.isEnableVideo() || (imageSize!=null && imageSize.isValid())) {
+        if ((config != null && config.isEnableVideo()) || (imageSize!=null && imageSize.isValid())) {
             bitmapOptions.keepExif = true;
-        } else {
+        } else if (config != null) {
             f_2.b = config.getMaxWidth();
         }
         // Quality 100 is the maximum value, so the compressor is asked for the least lossy output.
