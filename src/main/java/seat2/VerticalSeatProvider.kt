@@ -83,6 +83,6 @@ class VerticalSeatProvider(val clickContract: LiveLanmeBexMainSeatClickContract?
     }
 
     override fun getViewType(): Int {
-        return 8
+        return getLayoutId()
     }
 }
