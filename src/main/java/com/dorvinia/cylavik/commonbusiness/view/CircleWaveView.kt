@@ -51,6 +51,7 @@ class CircleWaveView @JvmOverloads constructor(
         MethodTracer.d(56916)
         // Progress runs from 40 to 100 over animDuration ms, so the wave starts at 40% of its full
         // radius, not at a point.
+        mValueAnimator?.cancel()
         mValueAnimator = ValueAnimator.ofInt(40, 100)
         mValueAnimator?.duration = animDuration.toLong()
         mValueAnimator?.interpolator = LinearInterpolator()
