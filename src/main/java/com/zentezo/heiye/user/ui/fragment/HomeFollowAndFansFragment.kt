@@ -644,6 +644,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment() ,
                 }
             }
             mAdapter.notifyDataSetChanged()
+            setReview()
         } else {
             setReview()
         }
@@ -668,10 +669,10 @@ class HomeFollowAndFansFragment : BaseWrapperFragment() ,
                 // 关注了用户，重新加载数据
                 onRefresh()
             } else if (action == ACTION_CANCEL && mItems.isNotEmpty()) {
-                // The loop runs from the end down to index 1, so index 0 is never checked. Only
+                // The loop runs from the end down to index 0, so every row is checked. Only
                 // the last matching row is removed. If the same user is in both the recent block
                 // and the full list, the row in the full list goes.
-                for (index in mItems.size - 1 downTo 1) {
+                for (index in mItems.size - 1 downTo 0) {
                     val item = mItems[index]
                     if (item is UserFansFollowBean && item.userPlus.user.userId == id) {
                         mItems.removeAt(index)
