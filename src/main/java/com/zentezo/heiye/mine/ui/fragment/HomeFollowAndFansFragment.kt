@@ -149,6 +149,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
                 dataList.remove(endItem)
             }
             mAdapter.notifyDataSetChanged()
+            updateEmptyView()
         } else {
             // An empty page only shows the empty layout when nothing is listed yet; an empty
             // load-more page leaves existing rows visible.
@@ -516,10 +517,9 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
             } else if (action == "com.dorvinia.cylavik.cancel.receiver") {
                 // 移除已取消关注的用户
                 if (dataList.isNotEmpty()) {
-                    // Walks from the end down to index 1, so index 0 is never checked; only the
-                    // first matching user found from the end is removed before the adapter is
-                    // refreshed.
-                    for (i in dataList.size - 1 downTo 1) {
+                    // Walks from the end down to index 0; only the first matching user found from
+                    // the end is removed before the adapter is refreshed.
+                    for (i in dataList.size - 1 downTo 0) {
                         val data = dataList[i]
                         if (data is UserFansFollowBean) {
                             if (data.userPlus.user.userId == userId) {
