@@ -550,9 +550,9 @@ class FollowAndFansFragment : BaseWrapperFragment(),
                             MethodTracer.o(28666)
                             return
                         }
-                        // Same scan as the subscribe event: index 0 is skipped, and only the
-                        // last-positioned matching entry is removed.
-                        for (i in dataList.size - 1 downTo 1) {
+                        // Scans from the end down to index 0, and only the last-positioned
+                        // matching entry is removed.
+                        for (i in dataList.size - 1 downTo 0) {
                             val data = dataList[i]
                             if (data is UserFansFollowBean) {
                                 if (data.userPlus.user.userId == id) {
