@@ -105,11 +105,11 @@ class FollowAndFansFragment : BaseWrapperFragment(), LiveRoomUserFansItem.OnUser
             if (action == ACTION_FOLLOW_RECEIVER) {
                 sendRequestRelatedUserScene(REFRESH_TYPE)
             } else if (action == ACTION_CANCEL_RECEIVER && !items.isEmpty()) {
-                // Scans from the end and stops at index 1, so index 0 is never removed. Only the
-                // first match found is removed, which is the highest index. If the user also
-                // appears in the most-visited block, that copy stays.
+                // Scans from the end down to index 0. Only the first match found is removed,
+                // which is the highest index. If the user also appears in the most-visited block,
+                // that copy stays.
                 var i = items.size - 1
-                if (1 <= i) {
+                if (0 <= i) {
                     do {
                         val index = i--
                         val obj = items[index]
@@ -120,7 +120,7 @@ class FollowAndFansFragment : BaseWrapperFragment(), LiveRoomUserFansItem.OnUser
                                 break
                             }
                         }
-                    } while (1 <= i)
+                    } while (0 <= i)
                 }
                 adapter?.notifyDataSetChanged()
             }
