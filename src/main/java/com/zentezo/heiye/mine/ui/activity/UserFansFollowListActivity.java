@@ -693,9 +693,9 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
                     MethodTracer.o(29893);
                     return;
                 }
-                // Same backward scan as the event handler: at most one row goes, the one nearest
-                // the end.
-                for (int i = items.size() - 1; i > 0; i--) {
+                // Scans backward down to index 0: at most one row goes, the one nearest the
+                // end.
+                for (int i = items.size() - 1; i >= 0; i--) {
                     Object object = items.get(i);
                     if (object instanceof UserFansFollowBean) {
                         if (((UserFansFollowBean) object).getUserPlus().user.userId == operatorUserId) {
