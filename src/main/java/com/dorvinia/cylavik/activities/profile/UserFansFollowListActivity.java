@@ -296,10 +296,10 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
             if (action.equals(ACTION_FOLLOW)) {
                 loadUserList(FRESH_TYPE_FRESH);
             } else if (action.equals(ACTION_CANCEL)) {
-                // Scans from the end down to index 1 and removes only the last row for that id. A
+                // Scans from the end down to index 0 and removes only the last row for that id. A
                 // user also shown under the most-visited section keeps that earlier row.
                 if (!dataList.isEmpty()) {
-                    for (int i = dataList.size() - 1; i > 0; i--) {
+                    for (int i = dataList.size() - 1; i >= 0; i--) {
                         Object object = dataList.get(i);
                         if (object instanceof UserFansFollowBean && ((UserFansFollowBean) object).getUserPlus().user.userId == id) {
                             dataList.remove(i);
