@@ -449,8 +449,8 @@ class FollowAndFansFragment :
                 }
                 CANCEL_ACTION -> {
                     if (mItems.isNotEmpty()) {
-                        // the first item is never removed here
-                        loop@ for (i in mItems.size - 1 downTo 1) {
+                        // every item, the first included, is checked here
+                        loop@ for (i in mItems.size - 1 downTo 0) {
                             val item = mItems[i]
                             when (item) {
                                 is UserFansFollowBean -> {
