@@ -79,9 +79,9 @@ class PPHomeFollowedFragment : BaseLazyFragment(), BaseRefreshFragment.OnRefresh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFollowUserTrendNotifyEvent(event: ToggleState) {
-        // Enabled while hidden refreshes now; enabled while visible defers to the next visibility;
+        // Enabled while visible refreshes now; enabled while hidden defers to the next visibility;
         // disabled clears the flag.
-        if (event.enabled && !userVisibleHint) {
+        if (event.enabled && userVisibleHint) {
             refreshAll()
         } else {
             needsRefresh = event.enabled
