@@ -132,19 +132,19 @@ class PPHomeV2Fragment : BaseLazyFragment() {
      *  初始化数据
      */
     private fun initDataSources() {
-        // A non-empty server tab list takes priority. Otherwise both default titles are always
-        // added, but fragments are added only when the square module service is non-null.
+        // A non-empty server tab list takes priority. Otherwise both default titles are added
+        // together with their fragments, only when the square module service is non-null.
         if (CollectionUtils.isNotEmpty(PageAppManager.get().tabList())) {
             reSetFragments()
         } else {
             titles.clear()
             fragmentList.clear()
-            titles.add(this@PPHomeV2Fragment.getString(R.string.home_nav_bottom_bar_follow))
             if (CollectionUtils.isNotNull(ModuleServiceUtil.SquareServiceHolder.getSquareModuleService())) {
+                titles.add(this@PPHomeV2Fragment.getString(R.string.home_nav_bottom_bar_follow))
                 fragmentList.add(FollowLiveTrendFragment.newInstance())
             }
-            titles.add(this@PPHomeV2Fragment.getString(R.string.home_nav_bottom_bar_live_room))
             if (CollectionUtils.isNotNull(ModuleServiceUtil.SquareServiceHolder.getSquareModuleService())) {
+                titles.add(this@PPHomeV2Fragment.getString(R.string.home_nav_bottom_bar_live_room))
                 //单列直播间页
                 fragmentList.add(PBLiveHomePageFragment.newInstance())
             }
@@ -166,6 +166,7 @@ class PPHomeV2Fragment : BaseLazyFragment() {
         fragmentList.clear()
         titles.clear()
         val functions = PageAppManager.get().tabList()
+        val tabIndexes = ArrayList<Int>()
         functions.size.let { count ->
             if (count > 0)
                 run {
@@ -175,6 +176,7 @@ class PPHomeV2Fragment : BaseLazyFragment() {
                                 if (function.funcSwitch) {
                                     function.name?.let { name ->
                                         titles.add(name)
+                                        tabIndexes.add(index)
                                     }
                                 }
                             }
@@ -182,6 +184,7 @@ class PPHomeV2Fragment : BaseLazyFragment() {
                                 if (function.funcSwitch) {
                                     function.name?.let { name ->
                                         titles.add(name)
+                                        tabIndexes.add(index)
                                     }
                                 }
                             }
@@ -192,15 +195,14 @@ class PPHomeV2Fragment : BaseLazyFragment() {
         }
         // 添加成功需要分配 fragment
         if (CollectionUtils.isNotNull(ModuleServiceUtil.SquareServiceHolder.getSquareModuleService())) {
-            // Fragments follow the position in titles, not the server tab index. If tab 0 is off
-            // and tab 1 is on, titles holds one entry at index 0, which gets
-            // FollowLiveTrendFragment. Tabs past index 1 are never added. If the square module service
-            // is null, titles are filled and fragmentList stays empty.
+            // Fragments follow the server tab index recorded with each title. Tabs past index 1
+            // are never added. If the square module service is null, titles are filled and
+            // fragmentList stays empty.
             titles.size.let { countTitle ->
                 if (countTitle > 0) {
                     run {
                         titles.forEachIndexed { indexTitle, title ->
-                            when (indexTitle) {
+                            when (tabIndexes[indexTitle]) {
                                 INDEX_FOLLOW -> {
                                     fragmentList.add(FollowLiveTrendFragment.newInstance())
                                 }
@@ -226,7 +228,7 @@ class PPHomeV2Fragment : BaseLazyFragment() {
     fun handleNavHomePageEvent(event: NavHomePageEvent) {
         // 切换到房间页
         if (titles.size >= INDEX_LIVE_ROOM + 1) {
-            requireView().findViewById<ViewPager>(R.id.homeViewPager).currentItem = INDEX_LIVE_ROOM
+            view?.findViewById<ViewPager>(R.id.homeViewPager)?.currentItem = INDEX_LIVE_ROOM
         }
     }
 
