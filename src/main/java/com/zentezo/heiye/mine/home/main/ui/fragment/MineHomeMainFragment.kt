@@ -853,7 +853,7 @@ class MineHomeMainFragment : VmV2BaseFragment<MineHomeMainViewModel>(), Notifica
         MethodTracer.i(26098)
         CobraClickReport.startTrace(view)
         // Removes the "ID:" label that updateListData writes in front of waveband.
-        val id = mBinding.personalIdText.text.toString().replace("ID:", "")
+        val id = mBinding.personalIdText.text.toString().replace("ID:", "").trim()
         val copyResult = ClipboardHelper.copyText(id)
         if (copyResult) {
             toastShort(R.string.user_clip_success)
