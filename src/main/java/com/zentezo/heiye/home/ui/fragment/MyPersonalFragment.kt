@@ -305,10 +305,10 @@ class MyPersonalFragment : VmV2BaseFragment<MyPersonalViewModel>(), Notification
         //复制id
         view?.findViewById<ShapeTvTextView>(R.id.tvMyPersonalId)?.setOnClickListener {
             MethodTracer.enter(77656)
-            // The text has the form written in updateListData, "ID: <waveband>"; only "ID:" is
-            // removed before copying.
+            // The text has the form written in updateListData, "ID: <waveband>"; "ID:" and the
+            // space after it are removed before copying.
             val waveBand = requireView().findViewById<ShapeTvTextView>(R.id.tvMyPersonalId)
-                .text.toString().replace("ID:", "")
+                .text.toString().replace("ID:", "").trim()
             
             if (ClipboardUtils.copy(waveBand)) {
                 showToast(R.string.home_clip_success)
