@@ -34,6 +34,7 @@ class MineHomeMainRepository : BaseRemoteRepository<MineHomeMainDataSource>() {
     fun getUserInfoByLocal(result: (user: UserPlus?) -> Unit) {
         if (!SessionManager.getInstance().isLoggedIn()) {
             result(null)
+            return
         }
         RxDB.exec(UserPlusDataListener(result))
     }
