@@ -40,6 +40,7 @@ class MineHomeMainRepository : PageBase() {
 
             //非登录状态下直接回调
             result(null)
+            return
         }
         // The listener passes the stored record, or null on failure, to result.
         RxDB.load(UserPlusDbListener(result))
