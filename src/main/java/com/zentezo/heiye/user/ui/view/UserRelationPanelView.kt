@@ -210,6 +210,8 @@ class UserRelationPanelView : LinearLayout, View.OnClickListener {
             val ivImageBg = helper?.getView<ImageView>(R.id.ivImageBg)
             val svgImageBg = helper?.getView<SVGAImageView>(R.id.svgImageBg)
 
+            ivImageBg?.setGone()
+            svgImageBg?.setGone()
             if (!TextUtils.isEmpty(item.bgUrl)) {
                 // Only an exact ".svga" or ".SVGA" suffix picks the SVGA player; any other URL,
                 // including mixed case such as ".Svga", goes to the plain image loader.
@@ -238,6 +240,8 @@ class UserRelationPanelView : LinearLayout, View.OnClickListener {
             val svgImageBg = helper?.getView<SVGAImageView>(R.id.headSvgImageBg)
             val ivImageBg = helper?.getView<ImageView>(R.id.headIvImageBg)
 
+            ivImageBg?.setGone()
+            svgImageBg?.setGone()
             if (!TextUtils.isEmpty(item.headerUrl)) {
                 if (item.headerUrl.endsWith(".svga") || item.headerUrl.endsWith(".SVGA")) {
                     ivImageBg?.setGone()
@@ -295,12 +299,12 @@ class UserRelationPanelView : LinearLayout, View.OnClickListener {
                     ivAvatar,
                     avatarImageOptions
                 )
-            // Color.parseColor throws on an empty or malformed string, so each of these four
-            // colour fields must hold a parseable value such as "#RRGGBB" for the bind to finish.
-            ivRelationTime?.setColor(Color.parseColor(item.timeBgColor))
-            ivRelationTime?.setTextColor(Color.parseColor(item.timeFontColor))
-            tvDes?.setTextColor(Color.parseColor(item.remarkFontColor))
-            tvNick?.setTextColor(Color.parseColor(item.nickFontColor))
+            // Color.parseColor throws on an empty or malformed string, so an empty colour field
+            // is skipped and any other must hold a parseable value such as "#RRGGBB".
+            if (!TextUtils.isEmpty(item.timeBgColor)) ivRelationTime?.setColor(Color.parseColor(item.timeBgColor))
+            if (!TextUtils.isEmpty(item.timeFontColor)) ivRelationTime?.setTextColor(Color.parseColor(item.timeFontColor))
+            if (!TextUtils.isEmpty(item.remarkFontColor)) tvDes?.setTextColor(Color.parseColor(item.remarkFontColor))
+            if (!TextUtils.isEmpty(item.nickFontColor)) tvNick?.setTextColor(Color.parseColor(item.nickFontColor))
 
             // Listeners are rebound on every bind so a recycled row always reports its current
             // card, not the one it showed before.
