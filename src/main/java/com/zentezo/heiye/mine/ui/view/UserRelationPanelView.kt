@@ -221,6 +221,8 @@ class UserRelationPanelView : LinearLayout, View.OnClickListener {
         private fun bindBackground(holder: BaseViewHolder?, card: structPPUserRelationCard) {
             val ivImageBg = holder?.getView(R.id.ivImageBg) as ImageView?
             val svgImageBg = holder?.getView(R.id.svgImageBg) as SVGAImageView?
+            ivImageBg?.gone()
+            svgImageBg?.gone()
             if (!TextUtils.isEmpty(card.bgUrl)) {
                 // Only an all-lowercase or all-uppercase ".svga" ending plays as animation; any
                 // other URL, mixed-case endings included, goes to the static image loader.
@@ -239,6 +241,8 @@ class UserRelationPanelView : LinearLayout, View.OnClickListener {
         private fun bindHeader(holder: BaseViewHolder?, card: structPPUserRelationCard) {
             val headSvgImageBg = holder?.getView(R.id.headSvgImageBg) as SVGAImageView?
             val headIvImageBg = holder?.getView(R.id.headIvImageBg) as ImageView?
+            headIvImageBg?.gone()
+            headSvgImageBg?.gone()
             if (!TextUtils.isEmpty(card.headerUrl)) {
                 if (card.headerUrl.endsWith(".svga") || card.headerUrl.endsWith(".SVGA")) {
                     headIvImageBg?.gone()
@@ -294,11 +298,11 @@ class UserRelationPanelView : LinearLayout, View.OnClickListener {
                 )
 
             // Color.parseColor throws IllegalArgumentException on an empty or malformed string, so
-            // these four fields must hold parseable colours such as "#RRGGBB".
-            timeIv?.setColor(Color.parseColor(card.timeBgColor))
-            timeIv?.setTextColor(Color.parseColor(card.timeFontColor))
-            desTv?.setTextColor(Color.parseColor(card.remarkFontColor))
-            nickTv?.setTextColor(Color.parseColor(card.nickFontColor))
+            // an empty field is skipped and any other must hold a parseable colour such as "#RRGGBB".
+            if (!TextUtils.isEmpty(card.timeBgColor)) timeIv?.setColor(Color.parseColor(card.timeBgColor))
+            if (!TextUtils.isEmpty(card.timeFontColor)) timeIv?.setTextColor(Color.parseColor(card.timeFontColor))
+            if (!TextUtils.isEmpty(card.remarkFontColor)) desTv?.setTextColor(Color.parseColor(card.remarkFontColor))
+            if (!TextUtils.isEmpty(card.nickFontColor)) nickTv?.setTextColor(Color.parseColor(card.nickFontColor))
 
             // Listeners are set again on every bind so that a recycled holder reports the card it
             // now shows. The avatar keeps its own taps, so they reach the header listener and not
