@@ -295,11 +295,13 @@ class FloatBannerView : ConstraintLayout, IFloatBannerView {
                 ResStringExt.avatarOptions()
             )
         // Color.parseColor throws IllegalArgumentException for an empty or malformed color string.
-        tvRelationTime?.setColor(Color.parseColor(card.timeBgColor))
-        tvRelationTime?.setTextColor(Color.parseColor(card.timeFontColor))
-        tvNick?.setTextColor(Color.parseColor(card.nickFontColor))
+        if (!TextUtils.isEmpty(card.timeBgColor)) tvRelationTime?.setColor(Color.parseColor(card.timeBgColor))
+        if (!TextUtils.isEmpty(card.timeFontColor)) tvRelationTime?.setTextColor(Color.parseColor(card.timeFontColor))
+        if (!TextUtils.isEmpty(card.nickFontColor)) tvNick?.setTextColor(Color.parseColor(card.nickFontColor))
 
-        // An empty bgUrl leaves both background views in whatever state they already had.
+        // An empty bgUrl leaves both background views hidden, also on a reused page.
+        ivImageBg.hide()
+        svgGifImageBg.hide()
         if (!TextUtils.isEmpty(card.bgUrl)) {
             // Only the exact suffixes ".svga" and ".SVGA" go to the SVGA player; any other URL is
             // loaded as a plain image.
@@ -314,6 +316,8 @@ class FloatBannerView : ConstraintLayout, IFloatBannerView {
             }
         }
 
+        headerIvImageBg.hide()
+        headerSvgImageBg.hide()
         if (!TextUtils.isEmpty(card.headerUrl)) {
             if (card.headerUrl.endsWith(".svga") || card.headerUrl.endsWith(".SVGA")) {
                 headerIvImageBg.hide()
