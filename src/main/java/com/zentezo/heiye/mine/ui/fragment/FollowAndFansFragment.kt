@@ -229,8 +229,8 @@ class FollowAndFansFragment : BaseWrapperFragment(),
         userPlusList: List<ZalneRaBusiness.ppUserPlus>
     ) {
         MethodTracer.i(28676)
-        // An empty page leaves the list, adapter and empty-state view untouched. Only a non-empty
-        // page reaches the notify and updateEmptyState below.
+        // An empty page adds no rows; the last-page flag, adapter and empty-state view are still
+        // updated below.
         if (userPlusList.isNotEmpty()) {
             // The "all follow" header is added once, at the start of a refreshed follow list, and
             // never on load-more.
@@ -251,10 +251,10 @@ class FollowAndFansFragment : BaseWrapperFragment(),
                 userFansFollowBean.userPlus = PPUserPlus.toUserPlus(userPlus)
                 dataList.add(userFansFollowBean)
             }
-            mBinding.fansListRefreshLayout.setIsLastPage(lastPage)
-            adapter?.notifyDataSetChanged()
-            updateEmptyState()
         }
+        mBinding.fansListRefreshLayout.setIsLastPage(lastPage)
+        adapter?.notifyDataSetChanged()
+        updateEmptyState()
         MethodTracer.o(28676)
     }
 
@@ -440,6 +440,7 @@ class FollowAndFansFragment : BaseWrapperFragment(),
                                         addMostVisitSection()
                                     }
                                     val userPlusList: List<ZalneRaBusiness.ppUserPlus> = usersList
+                                    lastPage = isLastpage
                                     appendUserPlusList(
                                         isRefreshType,
                                         userPlusList
@@ -447,7 +448,6 @@ class FollowAndFansFragment : BaseWrapperFragment(),
                                     // The response's performanceId is the cursor for the next
                                     // load-more. requestPage resets it to "" on refresh.
                                     this@FollowAndFansFragment.performanceId = performanceId
-                                    lastPage = isLastpage
                                 }
                             }
                         }
