@@ -327,11 +327,11 @@ class FollowAndFansFragment : BaseWrapperFragment(), LiveRoomUserFansItem.OnUser
                             refreshMostVisitData()
                         }
                         val plusList = response.usersList
+                        isDataLastPage = response.isLastpage
                         addUserPlusAndUsersRelation(isFreshType, plusList)
                         // Stored for the next load-more request. sendRequestRelatedUserScene
                         // resets it to empty on refresh.
                         performanceId = response.performanceId
-                        isDataLastPage = response.isLastpage
                     }
                 } catch (e: Exception) {
                     Logz.e(e)
@@ -521,7 +521,7 @@ class FollowAndFansFragment : BaseWrapperFragment(), LiveRoomUserFansItem.OnUser
     }
     private fun addUserPlusAndUsersRelation(isFirstBatch: Boolean, userPlusList: List<ZalneRaBusiness.ppUserPlus>) {
         MethodTracer.onMethodEnter(20439)
-        // With an empty page nothing is added or notified, and the empty view is not updated here.
+        // An empty page adds no rows; the last-page flag, adapter and empty view are still updated.
         if (userPlusList.isNotEmpty()) {
             //全部关注
             if (isFirstBatch && listType == ITPPRelatedUserListScene.FOLLOW_LIST_TYPE) {
@@ -542,10 +542,10 @@ class FollowAndFansFragment : BaseWrapperFragment(), LiveRoomUserFansItem.OnUser
                 bean.userPlus = PPUserPlus.toUserPlus(userPlus)
                 items.add(bean)
             }
-            requireView().findViewById<RefreshLoadRecyclerLayout>(R.id.my_funs_list_refresh_recycler_layout).setIsLastPage(isDataLastPage)
-            adapter?.notifyDataSetChanged()
-            updateEmptyView()
         }
+        requireView().findViewById<RefreshLoadRecyclerLayout>(R.id.my_funs_list_refresh_recycler_layout).setIsLastPage(isDataLastPage)
+        adapter?.notifyDataSetChanged()
+        updateEmptyView()
         MethodTracer.onMethodExit(20439)
     }
 
