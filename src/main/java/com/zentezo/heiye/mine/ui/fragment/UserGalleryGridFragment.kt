@@ -14,6 +14,7 @@ import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.MimeTypeMap
 import android.widget.AdapterView
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProviders
@@ -493,22 +494,24 @@ class UserGalleryGridFragment : BaseLazyFragment() {
                                 }
                             }
                         } else {
-                            this@UserGalleryGridFragment.activity?.contentResolver?.query(uri, null, null, null, null)?.let {
+                            this@UserGalleryGridFragment.activity?.contentResolver?.query(uri, null, null, null, null)?.use {
                                 if (it.moveToFirst()) {
                                     filePath = it.getString(it.getColumnIndex(MediaStore.Video.Media.DATA))
                                     mimeType = it.getString(it.getColumnIndex(MediaStore.MediaColumns.MIME_TYPE))
                                 }
-                                it.close()
                             }
                         }
                     }
                     // b. 文件路径
-                    ContentResolver.SCHEME_FILE -> filePath = uri.path ?: ""
+                    ContentResolver.SCHEME_FILE -> {
+                        filePath = uri.path ?: ""
+                        mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(File(filePath).extension.lowercase()) ?: ""
+                    }
                 }
 
                 // statSize may be -1 when the size is unknown. The "> 0" check below then rejects
                 // the video.
-                fileSize = this@UserGalleryGridFragment.activity?.contentResolver?.openFileDescriptor(uri, "r")?.statSize ?: 0L
+                fileSize = this@UserGalleryGridFragment.activity?.contentResolver?.openFileDescriptor(uri, "r")?.use { it.statSize } ?: 0L
                 Logz.tag(UserGalleryGridFragment::class.java.simpleName).d("onActivityResult: path = " + filePath)
             } catch (e: Exception) {
                 return
