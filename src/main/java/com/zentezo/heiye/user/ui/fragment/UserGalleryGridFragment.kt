@@ -15,6 +15,7 @@ import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.MimeTypeMap
 import android.widget.AdapterView
 import android.widget.LinearLayout
 
@@ -543,6 +544,8 @@ class UserGalleryGridFragment : BaseLazyFragment() {
                 // The gallery is refetched only on success.
                 if (result) {
                     sendMediaList()
+                } else {
+                    isWaitForRefresh = false
                 }
                 MethodTracer.exit(67739);
             }
@@ -599,8 +602,7 @@ class UserGalleryGridFragment : BaseLazyFragment() {
                     var video_size = 0L
                     try {
                         // A content URI gives both path and mime type through a cursor. A file URI
-                        // only sets the path, leaving mime empty, so that pick is rejected with
-                        // the pick-error toast below.
+                        // gives the path, and the mime type comes from its extension.
                         when (uri.scheme) {
                             ContentResolver.SCHEME_CONTENT -> {
                                 val cursor: Cursor?
@@ -663,21 +665,28 @@ class UserGalleryGridFragment : BaseLazyFragment() {
                                 } else {
                                     //老方法
                                     cursor = activity?.contentResolver?.query(uri, null, null, null, null)
-                                    if (cursor?.moveToFirst() == true) {
-                                        video_path = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA))
-                                        mime = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.MIME_TYPE))
+                                    try {
+                                        if (cursor?.moveToFirst() == true) {
+                                            video_path = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA))
+                                            mime = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.MIME_TYPE))
+                                        }
+                                    } finally {
+                                        cursor?.close()
                                     }
-                                    cursor?.close()
                                 }
                             }
                             ContentResolver.SCHEME_FILE -> {
-                                uri.path?.let { video_path = it }
+                                uri.path?.let {
+                                    video_path = it
+                                    mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(File(it).extension.lowercase()) ?: ""
+                                }
                             }
                         }
                         // Size comes from the file descriptor. A null descriptor gives 0, which
                         // the size check later rejects.
                         val cursor = activity?.contentResolver?.openFileDescriptor(uri, "r")
                         video_size = cursor?.statSize ?: 0L
+                        cursor?.close()
                         Logz.tag(javaClass.simpleName).d("onActivityResult: path = " + video_path)
                     } catch (e: Exception) {
                         MethodTracer.exit(68811);
