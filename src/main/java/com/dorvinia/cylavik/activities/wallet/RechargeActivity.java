@@ -312,6 +312,7 @@ public class RechargeActivity extends LZPayActivity {
     // Listeners are added before the request is sent so the product-list response is delivered to
     // end().
     AppCore.getService().addListener(266, this);
+    AppCore.getService().addListener(128, this);
     AppCore.getService().addListener(4695, this);
     requestLiveProducts();
     //同步1次钱包数据
