@@ -123,6 +123,20 @@ public class FansPageActivityTest {
     }
 
     @Test
+    public void aUserUnfollowedElsewhereLeavesTheFollowsListEvenAsItsFirstRow() throws Exception {
+        RecyclerView list = followsShowingBo(ZalneRaBusiness.ResponsePPRelatedUserList.newBuilder().setIsLastpage(true))
+                .getView().findViewById(R.id.recyclerView);
+
+        // The broadcast the list listens for once a follow is cancelled, with the user's id.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.dorvinia.cylavik.cancel.receiver").putExtra("id", 2002L));
+
+        assertTrue(LoggedInHome.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return nameShown(list) == null;
+        }));
+    }
+
+    @Test
     public void theTabsCountTheFriendsFollowsAndFansOfTheUsersInfo() throws Exception {
         LoggedInHome.logIn();
         // The user's own info (op 12338), which the page asks for as it shows.
