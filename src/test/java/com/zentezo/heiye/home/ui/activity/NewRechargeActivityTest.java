@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import app.request.NetSceneSync;
+
+import com.dorvinia.cylavik.AppComponent;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.heiye.home.R;
 import com.zentezo.hy.basic.ui.fragment.WebViewFragment;
@@ -23,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import zalnera.kotlin.wallet.MyGoldFragment;
 
-/** The wallet's recharge page opens with the  its back button closes it. */
+/** The wallet's recharge page opens with the gold, diamond and lucky bean tabs, its gold tab redraws the balance when a sync ends, and its back button closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class NewRechargeActivityTest {
 
@@ -32,8 +36,8 @@ public class NewRechargeActivityTest {
         SessionManager.getSessionHelper().logout();
     }
 
-    @Test
-    public void theRechargePageOpensTheGoldDiamondAndLuckyBeanTabs() {
+    /** Logs in and opens the recharge page as a screen does. */
+    private static NewRechargeActivity openTheRechargePage() {
         SessionManager.getSessionHelper().login(1001L);
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
 
@@ -42,6 +46,12 @@ public class NewRechargeActivityTest {
         assertEquals(NewRechargeActivity.class.getName(), opened.getComponent().getClassName());
         NewRechargeActivity page = Robolectric.buildActivity(NewRechargeActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    @Test
+    public void theRechargePageOpensTheGoldDiamondAndLuckyBeanTabs() {
+        NewRechargeActivity page = openTheRechargePage();
 
         TabViewPagerAdapter tabs = (TabViewPagerAdapter) ((ViewPager) page.findViewById(R.id.viewPager)).getAdapter();
         assertEquals(3, tabs.getCount());
@@ -52,5 +62,19 @@ public class NewRechargeActivityTest {
 
         page.findViewById(R.id.icBackBtn).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aFinishedSyncRedrawsTheGoldTabsBalance() {
+        NewRechargeActivity page = openTheRechargePage();
+        TabViewPagerAdapter tabs = (TabViewPagerAdapter) ((ViewPager) page.findViewById(R.id.viewPager)).getAdapter();
+        TextView balance = tabs.getItem(0).requireView().findViewById(com.dorvinia.cylavik.R.id.tv_balance);
+
+        // A sync round (op 128) stores the wallet's coins, then ends.
+        AppComponent.get().getSessionStorage().updateCoin(500);
+        AppComponent.getSceneQueue().notifyListeners(0, 0, "", new NetSceneSync(1));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("500", balance.getText().toString());
     }
 }
