@@ -19,17 +19,11 @@ class PopupToastController(mActivity: WeakReference<Activity>) : TopPushControll
             // The popup is removed only after the exit animation finishes; a non-positive duration
             // removes it at once.
             if (exitAnimDuration > 0) {
+                // The popup showing now is the one removed, even if a later show replaces the field.
                 val popup = popupWindow
-                TaskExecutor.postDelayedToMain(
-                        {
-                            if (!activity.isFinishing && !activity.isDestroyed && popup != null && popup.isShowing) {
-                                popup.dismiss()
-                            }
-                        },
-                        exitAnimDuration
-                )
+                TaskExecutor.postDelayedToMain({ dismissPopupSafely(activity, popup) }, exitAnimDuration)
             } else {
-                dismissPopupSafely(activity, this)
+                dismissPopupSafely(activity, popupWindow)
             }
         }
     }
@@ -68,11 +62,10 @@ class PopupToastController(mActivity: WeakReference<Activity>) : TopPushControll
     }
 
     companion object {
-        fun dismissPopupSafely(activity: Activity, popupToastController: PopupToastController) {
+        fun dismissPopupSafely(activity: Activity, popupWindow: PopupWindow?) {
             // A finishing or destroyed activity is skipped; isShowing avoids dismissing twice,
             // since the delayed task may run late.
             if (!activity.isFinishing && !activity.isDestroyed) {
-                val popupWindow = popupToastController.popupWindow
                 if (popupWindow != null && popupWindow.isShowing) {
                     popupWindow.dismiss()
                 }
