@@ -65,13 +65,15 @@ public class NewRechargeActivityTest {
     }
 
     @Test
-    public void aFinishedSyncRedrawsTheGoldTabsBalance() {
+    public void aFinishedSyncRedrawsTheGoldTabsBalance() throws InterruptedException {
         NewRechargeActivity page = openTheRechargePage();
         TabViewPagerAdapter tabs = (TabViewPagerAdapter) ((ViewPager) page.findViewById(R.id.viewPager)).getAdapter();
         TextView balance = tabs.getItem(0).requireView().findViewById(com.dorvinia.cylavik.R.id.tv_balance);
 
-        // A sync round (op 128) stores the wallet's coins, then ends.
-        AppComponent.get().getSessionStorage().updateCoin(500);
+        // A sync round (op 128) stores the wallet's coins on its worker thread, then ends.
+        Thread sync = new Thread(() -> AppComponent.get().getSessionStorage().updateCoin(500));
+        sync.start();
+        sync.join();
         AppComponent.getSceneQueue().notifyListeners(0, 0, "", new NetSceneSync(1));
         shadowOf(Looper.getMainLooper()).idle();
 
