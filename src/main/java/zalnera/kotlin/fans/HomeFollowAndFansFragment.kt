@@ -500,10 +500,8 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
                 mItems.remove(endItemModel)
             }
             mAdapter?.notifyDataSetChanged()
-            updateEmptyView()
-        } else {
-            updateEmptyView()
         }
+        updateEmptyView()
     }
 
     fun onTagChange(needRefresh: Boolean) {

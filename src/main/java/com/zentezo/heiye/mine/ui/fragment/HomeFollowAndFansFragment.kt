@@ -149,12 +149,10 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
                 dataList.remove(endItem)
             }
             mAdapter.notifyDataSetChanged()
-            updateEmptyView()
-        } else {
-            // An empty page only shows the empty layout when nothing is listed yet; an empty
-            // load-more page leaves existing rows visible.
-            updateEmptyView()
         }
+        // An empty page only shows the empty layout when nothing is listed yet; an empty
+        // load-more page leaves existing rows visible.
+        updateEmptyView()
         MethodTracer.o(28712);
     }
 

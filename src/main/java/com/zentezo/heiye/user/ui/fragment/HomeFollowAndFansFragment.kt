@@ -644,10 +644,8 @@ class HomeFollowAndFansFragment : BaseWrapperFragment() ,
                 }
             }
             mAdapter.notifyDataSetChanged()
-            setReview()
-        } else {
-            setReview()
         }
+        setReview()
         MethodTracer.exit(15555)
     }
 
