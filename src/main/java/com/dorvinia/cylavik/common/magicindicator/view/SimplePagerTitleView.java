@@ -52,8 +52,11 @@ public class SimplePagerTitleView extends AppCompatTextView implements IMeasurab
     @Override
     public void onSelected(int index, int totalCount) {
         MethodTracer.enter(92172);
-        // Selection only changes the color. selectedTextSize is never applied in this class.
+        // Selection changes the color, and the size when selectedTextSize has been set.
         setTextColor(selectedColor);
+        if (selectedTextSize > 0) {
+            setTextSize(selectedTextSize);
+        }
         MethodTracer.exit(92172);
     }
 
