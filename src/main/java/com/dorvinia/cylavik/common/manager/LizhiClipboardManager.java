@@ -216,11 +216,11 @@ public class LizhiClipboardManager {
     @UiThread
     private void notifyListeners(ClipData.Item item) {
         Logger2.debug("%s onReceive, item %s", TAG, item);
-        // Listeners are called while the lock is held and the set is being iterated. Adding or
-        // removing a listener from isMatch or onMatch can throw ConcurrentModificationException.
+        // Listeners are called while the lock is held, over a copy of the set. Adding or
+        // removing a listener from isMatch or onMatch takes effect from the next dispatch.
         // The order across listeners is not defined.
         synchronized (lock) {
-            for (ClipboardListener listener : listeners) {
+            for (ClipboardListener listener : new HashSet<>(listeners)) {
                 if (listener.isMatch(item)) {
                     listener.onMatch(item);
                 }
