@@ -30,7 +30,7 @@ public class AuthorizationPersister implements NotificationObserver
     private static final String DEFAULT_NAME = DEFAULT_DIR;
     private IThirdPlatformManager platformManager = null;
 
-    private static AuthorizationPersister instance = null;
+    private static volatile AuthorizationPersister instance = null;
     public interface HandleProp
     {
         /**
