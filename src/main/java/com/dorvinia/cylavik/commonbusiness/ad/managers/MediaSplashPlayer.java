@@ -64,8 +64,13 @@ public class MediaSplashPlayer implements SurfaceHolder.Callback {
 				// The first frame becomes the view background, so the view is not blank before
 				// rendering starts. adjustLayout later clears it to transparent.
 				MediaMetadataRetriever media = new MediaMetadataRetriever();
-				media.setDataSource(md5VideoPath);
-				Bitmap bitmap = media.getFrameAtTime();
+				Bitmap bitmap;
+				try {
+					media.setDataSource(md5VideoPath);
+					bitmap = media.getFrameAtTime();
+				} finally {
+					media.release();
+				}
 				BitmapDrawable drawable = new BitmapDrawable(bitmap);
 				videoView.setBackgroundDrawable(drawable);
 				videoView.setVisibility(View.VISIBLE);
@@ -246,6 +251,10 @@ public class MediaSplashPlayer implements SurfaceHolder.Callback {
 			// built from the saved position, and the position is then reset to 0.
 			if (savedPosition > 0) {
 				Logger2.warn("devlog   从之前位置继续播放：" + savedPosition);
+				if (mPlayer != null) {
+					mPlayer.release();
+					mPlayer = null;
+				}
 				playVideoInner(savedPosition);
 				savedPosition = 0;
 			} else if (mPlayer != null && !mPlayer.isPlaying()) {
