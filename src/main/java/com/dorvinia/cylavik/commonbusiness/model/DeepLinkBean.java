@@ -137,7 +137,11 @@ public final class DeepLinkBean {
                         deepLinkBean.setLink((String) entry.getValue());
                     }
                     if (Intrinsics.areEqual((Object) DeepLinkBean.KEY_ACTION, entry.getKey()) && (entry.getValue() instanceof String)) {
-                        deepLinkBean.setAction((String) entry.getValue());
+                        try {
+                            deepLinkBean.setAction((String) entry.getValue());
+                        } catch (IllegalArgumentException e) {
+                            Logz.Companion.tag("AppsFlyerTask").d(Intrinsics.stringPlus("AppsFlyerTask set action exception：", e));
+                        }
                     }
                     if (Intrinsics.areEqual((Object) DeepLinkBean.KEY_NEED_LOGIN, entry.getKey()) && (entry.getValue() instanceof String)) {
                         deepLinkBean.setIsNeedLogin((String) entry.getValue());
@@ -191,8 +195,8 @@ public final class DeepLinkBean {
                 Uri parse = Uri.parse(deepLinkBean.getLink());
                 Intrinsics.checkNotNullExpressionValue(parse, "parse(deepLinkBean.link)");
                 String queryParameter = parse.getQueryParameter("pp_action");
-                if (queryParameter != null) {
-                    deepLinkBean.setAction(queryParameter);
+                if (queryParameter != null && !StringUtils.isEmpty(queryParameter)) {
+                    deepLinkBean.action = queryParameter;
                 }
                 queryParameter = parse.getQueryParameter("pp_need_login");
                 if (queryParameter != null) {
