@@ -345,8 +345,8 @@ public class NewPaymentPayHelper implements OnPayListener {
 
 
     /**
-     * The process listener hears every result, even for unknown orders. The entry is never
-     * removed, so both the SDK and the poller can deliver a result for the same order.
+     * The process listener hears every result, even for unknown orders. The entry is removed on
+     * the first success, so a success reaches the caller's IPayResult once per order.
      */
     private void notifyPayResult(long orderId, boolean success, int status) {
         MethodTracer.enter(78242);
@@ -354,7 +354,8 @@ public class NewPaymentPayHelper implements OnPayListener {
             payProcessListener.handlerPayResult(orderId, success, status);
         }
 
-        if (pendingResults.containsKey(orderId)) {
+        IPayResult payResult = success ? pendingResults.remove(orderId) : pendingResults.get(orderId);
+        if (payResult != null) {
             // Status -5 also shows the failure dialog before the callback runs.
             if (status == -5) {
                 //弹窗处理
@@ -365,7 +366,6 @@ public class NewPaymentPayHelper implements OnPayListener {
 
             PayManger.getInstance().release();
 
-            IPayResult payResult = pendingResults.get(orderId);
             payResult.onPayResult(success, status, orderId);
         }
         MethodTracer.exit(78242);
