@@ -77,7 +77,7 @@ public class PaymentPayHelper implements OnPayListener {
   public PaymentService paymentService;
   /**
    * Keyed by orderId. ConcurrentHashMap rejects null values, so pay2 with a null callback throws
-   * when the order succeeds. Entries stay until release().
+   * when the order succeeds. Entries stay until the order's first success or release().
    */
   public Map<Long, IPayResult> payResultCallbacks;
 
@@ -445,16 +445,17 @@ public class PaymentPayHelper implements OnPayListener {
     // The UI is dismissed for every result, even for orders this helper never registered.
     dismissProgress();
     dismissConfirmDialog();
-    if (payResultCallbacks.containsKey(orderId)) {
+    IPayResult payResult = success ? payResultCallbacks.remove(orderId) : payResultCallbacks.get(orderId);
+    if (payResult != null) {
       // An errorCode of -5 also shows the after-payment notice, while the callback still receives
       // the code.
       if (errorCode == -5) {
         showAfterPaymentNotice();
       }
-      // PayManger is reset before the callback runs. A result for the same orderId reaches the
-      // callback again, because the entry is not removed.
+      // PayManger is reset before the callback runs. A success removes the entry, so a later
+      // result for the same orderId does not reach the callback again.
       PayManger.getInstance().reset();
-      payResultCallbacks.get(orderId).onPayResult(success, errorCode, orderId);
+      payResult.onPayResult(success, errorCode, orderId);
     }
     MethodTracer.onExit(77098);
   }
