@@ -189,7 +189,9 @@ public class BannerView extends FrameLayout {
                 break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
-                scrollHandler.sendEmptyMessageDelayed(MSG_AUTO_SCROLL, 3000);
+                if (!isScrollStopped) {
+                    scrollHandler.sendEmptyMessageDelayed(MSG_AUTO_SCROLL, 3000);
+                }
             }
         }
         boolean ret = super.dispatchTouchEvent(ev);
