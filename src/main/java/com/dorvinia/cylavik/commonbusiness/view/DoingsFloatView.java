@@ -58,6 +58,7 @@ public final class DoingsFloatView extends FrameLayout implements DoingsFloatMan
                 Intrinsics.checkNotNullExpressionValue(iconView, "ivDoingsFloatIcon");
                 GlideImageLoader.INSTANCE.loadImage(context, iconImgUrl, iconView);
                 if (this.needExposure) {
+                    this.needExposure = false;
                     CommonLanvoTixServiceManager.Companion.get().getCommonLanvoTixService().doingsFloatElementExposure(title, exposureId);
                 }
             } else {
