@@ -84,7 +84,7 @@ public class LiveFollowUserAvaterView extends FrameLayout {
     public void setBorderColor(int color) {
         MethodTracer.enter(63022);
         try {
-            String format = String.format("#%s", Long.toHexString(color));
+            String format = String.format("#%s", Integer.toHexString(color));
             borderLayout.setBorderColors(Color.parseColor(format), Color.parseColor(format));
         } catch (Exception e) {
             e.printStackTrace();
