@@ -102,7 +102,9 @@ public class SchemeJumpUtil {
                     case HOST_BROWSER: {
                         String urlParams = data.getQueryParameter(URL);
                         AppLogger.debug("urlParams=%s", urlParams);
-                        if (!StringUtils.isEmpty(urlParams)) {
+                        String urlScheme = StringUtils.isEmpty(urlParams) ? null
+                                : Uri.parse(urlParams).getScheme();
+                        if ("http".equalsIgnoreCase(urlScheme) || "https".equalsIgnoreCase(urlScheme)) {
                             context.startActivity(
                                     WebViewActivity.intentFor(context, urlParams, ""));
                         } else {
