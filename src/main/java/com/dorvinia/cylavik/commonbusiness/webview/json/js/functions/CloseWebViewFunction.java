@@ -48,6 +48,7 @@ public class CloseWebViewFunction extends JSFunction {
             } else if ((lWebView instanceof InnerLiveAnimWebView)) {
 
                 ((InnerLiveAnimWebView) lWebView).dispatchCloseWebView();
+                easyNoticeJsCallResult(true);
             } else {
                 easyNoticeJsCallResult(false);
             }
