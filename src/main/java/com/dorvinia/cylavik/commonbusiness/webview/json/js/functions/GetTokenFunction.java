@@ -35,7 +35,7 @@ public class GetTokenFunction extends JSFunction implements ITNetSceneEnd {
     public void invoke(BaseActivity baseActivity, LWebView lWebView, JSONObject jsonObject) throws JSONException {
         MethodTracer.enter(95071);
         // A user who is not logged in gets "failed" straight away, and no request is sent.
-        if ((lWebView != null && !(baseActivity instanceof BaseActivity))
+        if ((lWebView == null || !(baseActivity instanceof BaseActivity))
                 || !AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
             callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
             Logger2.debug("getToken fail");
