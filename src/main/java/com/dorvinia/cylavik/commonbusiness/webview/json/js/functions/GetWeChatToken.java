@@ -119,12 +119,13 @@ public class GetWeChatToken extends JSFunction {
 					})
 					.a(k.d.h.d.a.a())
 					.subscribe(new SimpleObserver<ZalneRaBusiness.ResponsePPGetWithdrawToken>() {
-						// Errors are only logged, so the page gets no result in this case.
+						// Errors are logged and reported to the page as "failed".
 						@Override
 						public void onError(Throwable e) {
 							MethodTracer.enter(80939);
 							super.onError(e);
 							Logz.e(e);
+							callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
 							MethodTracer.exit(80939);
 						}
 
