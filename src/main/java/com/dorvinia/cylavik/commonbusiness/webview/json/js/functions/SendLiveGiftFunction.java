@@ -30,7 +30,11 @@ public final class SendLiveGiftFunction extends JSFunction {
                     if (liveGiftSceneInfo != null) {
                         EventBus.getDefault().post(new GiftSceneHolder(liveGiftSceneInfo));
                         callOnFunctionResultInvokedListener("{\"closeWebView\":true}");
+                    } else {
+                        callOnFunctionResultInvokedListener("{\"closeWebView\":false}");
                     }
+                } else {
+                    callOnFunctionResultInvokedListener("{\"closeWebView\":false}");
                 }
             } else {
                 callOnFunctionResultInvokedListener("{\"closeWebView\":false}");
