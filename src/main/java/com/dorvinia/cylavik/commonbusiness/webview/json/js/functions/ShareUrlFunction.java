@@ -50,8 +50,6 @@ public class ShareUrlFunction extends ShareCallbackFunction {
         } else {
             int platform= BasicShareManager.getInstance().transformPlatformTypeWithLowShareSDK(BasicShareManager.getInstance().getPlatformType(types));
             BasicShareManager.getInstance() .shareWebUrl((Activity) activity,platform, title, desc, url, imageUrl,this);
-
-            callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
         }
         MethodTracer.exit(82521);
     }
