@@ -71,7 +71,7 @@ public class SignAuthorizeFunction extends JSFunction{
 
                 @Override
                 public void onError(int i, @org.jetbrains.annotations.Nullable String s) {
-
+                    Logz.tag(TAG).e("授权失败回调：code=" + i + " ,msg=" + s);
                 }
             });
 
