@@ -105,7 +105,7 @@ class StartRiskRealNameAuthFunction : JSFunction() {
                     // the check finished.
                     put("verifyTime", System.currentTimeMillis())
                     put("verifyType", verifyType)
-                    put("verifyTicket", "{\"verifyResult\": \"PASS\"}")
+                    put("verifyTicket", if (isPass) "{\"verifyResult\": \"PASS\"}" else "")
                 }.toString()
             )
         }
