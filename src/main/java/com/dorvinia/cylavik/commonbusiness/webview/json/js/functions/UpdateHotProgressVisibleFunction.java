@@ -24,12 +24,15 @@ public class UpdateHotProgressVisibleFunction extends JSFunction {
                 if (!params.isNull("visible")) {
                     EventBus.getDefault().post(new HotProgressVisibleEvent(params.getBoolean("visible")));
                     callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
+                } else {
+                    callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
                 }
             } else {
                 callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
             }
         } catch (Exception e) {
             e.printStackTrace();
+            callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
         }
         MethodTracer.exit(93134);
     }
