@@ -618,15 +618,15 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
 
         // The response is scanned as comma-separated pieces. Only the first piece containing
         // noPubVideoData is used, and only when it splits into exactly two parts on ":". For
-        // example, "noPubVideoData:0" sets 0. The part after the colon must parse as an integer,
-        // or parseInt throws.
+        // example, "noPubVideoData:0" sets 0. The part after the colon, with spaces and closing
+        // braces removed, must parse as an integer, or parseInt throws.
         if (!rsp.isEmpty()){
             String doreParam[] = rsp.split(",");
             for (int i = 0; i < doreParam.length; i++) {
                 if (doreParam[i].contains("noPubVideoData")){
                     String rspStr[] = doreParam[i].split(":");
                     if (rspStr.length == 2){
-                        isNoPubVideoData = Integer.parseInt(rspStr [1]);
+                        isNoPubVideoData = Integer.parseInt(rspStr [1].replaceAll("[\\s}]", ""));
                     }
                     break;
                 }
