@@ -120,8 +120,6 @@ public class MediaProjectionImpl {
         this.data = data;
 
         onRequestCaptureSuccess(resultCode, data);
-        if (mScreenCaptureListener != null)
-            mScreenCaptureListener.onStart();
         MethodTracer.o(43120);
     }
 
@@ -245,6 +243,7 @@ public class MediaProjectionImpl {
             audioRecord.startRecording();
             Log.d(TAG, "mode=" + ((AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE)).getMode());
             // 捕获音频并回调音频数据
+            final AudioRecord record = audioRecord;
             mThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -253,7 +252,7 @@ public class MediaProjectionImpl {
                     // The loop leaves once stopAudioCapture clears the flag and the read in
                     // progress returns.
                     while (audioRecording) {
-                        int len = audioRecord.read(buffer, 0, BUFFER_SIZE_IN_BYTES);
+                        int len = record.read(buffer, 0, BUFFER_SIZE_IN_BYTES);
                         if (audioFrameListener != null) {
                             audioFrameListener.onFrame(buffer, len);
                         }
@@ -274,6 +273,12 @@ public class MediaProjectionImpl {
             // The flag is cleared before stop so the read loop exits after its current read.
             audioRecording = false;
             audioRecord.stop();
+            if (mThread != null) {
+                try {
+                    mThread.join();
+                } catch (InterruptedException ignored) {
+                }
+            }
             audioRecord.release();
             audioRecord = null;
         }
