@@ -11,6 +11,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -74,7 +75,7 @@ public class DispatchServer {
      */
     private int currentIndex    = 0;
 
-    private List<Call> calls = new ArrayList<>();
+    private List<Call> calls = new CopyOnWriteArrayList<>();
 
     private int parallelCount = 0;
     private AtomicInteger failCount = new AtomicInteger(0);
@@ -119,6 +120,7 @@ public class DispatchServer {
             @Override
             public void onFailure(Call call, IOException e) {
                 Logging.e(TAG , "onFailure: " + e.toString());
+                calls.remove(call);
                 // Only one URL is tried per call. Retrying the next host is left to the caller's
                 // next request().
                 currentIndex++;
@@ -135,7 +137,8 @@ public class DispatchServer {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response != null && response.body() != null) {
+                calls.remove(call);
+                if (response != null && response.body() != null && response.isSuccessful()) {
                     String bodyString = "";
                     try {
                         if (listener != null) {
@@ -145,8 +148,13 @@ public class DispatchServer {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        response.body().close();
                     }
                 } else {
+                    if (response != null && response.body() != null) {
+                        response.body().close();
+                    }
                     currentIndex++;
                     try {
                         if (listener != null) {
@@ -289,6 +297,7 @@ public class DispatchServer {
             @Override
             public void onFailure(Call call, IOException e) {
                 Logging.e(TAG, "onFailure: " + e.toString());
+                calls.remove(call);
                 try {
                     if (listener != null) {
                         // With parallelCount 2 the failure callback fires only on the second
@@ -308,10 +317,12 @@ public class DispatchServer {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response != null && response.body() != null) {
+                calls.remove(call);
+                if (response != null && response.body() != null && response.isSuccessful()) {
 
                     //只回调第一个成功的请求
                     if (successCount.getAndIncrement() > 0) {
+                        response.body().close();
                         return;
                     }
 
@@ -327,6 +338,9 @@ public class DispatchServer {
                         exception.printStackTrace();
                     }
                 } else {
+                    if (response != null && response.body() != null) {
+                        response.body().close();
+                    }
                     try {
                         if (listener != null) {
                             if (failCount.incrementAndGet() >= parallelCount) {
