@@ -73,7 +73,7 @@ public class RDSAgentReport {
                         if (locationModel == null || locationModel.getMIpAddress() == null) {
                             String temp = ret;
                             //去除接口多余的 ,"isp":"\u5317\u4eac\u9633\u5149\u6570\u636e\u4e2d\u5fc3","county":""}}
-                            int ispIndex = temp == null ? -1 : temp.indexOf(", \"isp\"");
+                            int ispIndex = temp == null ? -1 : temp.indexOf(",\"isp\"");
                             if (ispIndex >= 0) {
                                 temp = temp.substring(0, ispIndex);
                                 locationModel = jsonAsLocationModel(temp + "}}");
@@ -256,11 +256,12 @@ public class RDSAgentReport {
 
     public void pingHost() {
         MethodTracer.enter(37057);
+        Process process = null;
         try {
             long timeMillis = System.currentTimeMillis();
             // This blocks the calling thread until ping exits. The measured time covers the
             // process run but not the reading of its output.
-            Process process = Runtime.getRuntime().exec("ping -c 1 ping-host.example");
+            process = Runtime.getRuntime().exec("ping -c 1 ping-host.example");
             process.waitFor();
             int value = process.exitValue(); // 0 表示成功，非0表示失败
             long timeMillis2 = System.currentTimeMillis();
@@ -271,10 +272,15 @@ public class RDSAgentReport {
             while ((line = reader.readLine()) != null) {
                 buffer.append(line + "\r\n");
             }
+            reader.close();
             Logging.e(TAG, "ping time result = " + buffer.toString());
             Logging.e(TAG, "ping time diff = " + (timeMillis2 - timeMillis));
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
 
         MethodTracer.exit(37057);
