@@ -17,11 +17,13 @@ import com.dorvinia.cylavik.sdk.platformtools.executor.ThreadExecutor;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Queue;
+import java.util.Set;
 import java.util.concurrent.Executor;
 
 import core.DefaultDownloader;
@@ -46,7 +48,7 @@ import permissions.PermissionGroups;
  */
 public class DownloadManager implements Downloader.OnDownloaderDestroyedListener {
 
-    private static DownloadManager sDownloadManager;
+    private static volatile DownloadManager sDownloadManager;
     public static final String TAG = "DownloadManager";
 
     private DownloadConfiguration mConfig;
@@ -62,6 +64,10 @@ public class DownloadManager implements Downloader.OnDownloaderDestroyedListener
      * thread.
      */
     private Queue<PendingRequest> requestWaitQueue = new DownloadWaitQueue<>();
+    /**
+     * Tags whose storage permission request is still open.
+     */
+    private Set<String> mPermissionPendingTags = new HashSet<>();
     private List<DownloadTaskFinishListener> finishListeners = Collections.synchronizedList(new ArrayList<>());
     private DownloadStatusDelivery mDelivery;
 
@@ -168,7 +174,7 @@ public class DownloadManager implements Downloader.OnDownloaderDestroyedListener
             return false;
         }
 
-        if (mDownloaderMap.containsKey(tag)) {
+        if (mDownloaderMap.containsKey(tag) || mPermissionPendingTags.contains(tag)) {
             Logger2.e("lzdownload manger has been started! tag=" + tag);
             MethodTracer.o(90450);
             return false;
@@ -182,9 +188,9 @@ public class DownloadManager implements Downloader.OnDownloaderDestroyedListener
             return false;
         }
 
-        // Requests still waiting for the storage permission are not yet in the map, so they do not
-        // count toward this limit.
-        if (mDownloaderMap.size() < mConfig.getMaxConcurrentNum()) {
+        // Requests still waiting for the storage permission are not yet in the map, so they are
+        // counted from mPermissionPendingTags toward this limit.
+        if (mDownloaderMap.size() + mPermissionPendingTags.size() < mConfig.getMaxConcurrentNum()) {
             startDownload(request, tag, listener);
             Logger2.i("lzdownload manger start! tag=" + tag);
         } else {
@@ -219,6 +225,7 @@ public class DownloadManager implements Downloader.OnDownloaderDestroyedListener
 
     private void startDownloadWithPermission(DownloadRequest request, String tag, DownloadListener listener) {
         MethodTracer.i(90454);
+        mPermissionPendingTags.add(tag);
         PermissionChecker2
                 .with(AppContextHolder.getContext())
                 .runtime()
@@ -227,7 +234,9 @@ public class DownloadManager implements Downloader.OnDownloaderDestroyedListener
                     @Override
                     public void onAction(List<String> data) {
                         MethodTracer.i(90442);
-                        actionStartDownload(request, tag, listener);
+                        if (mPermissionPendingTags.remove(tag)) {
+                            actionStartDownload(request, tag, listener);
+                        }
                         MethodTracer.o(90442);
                     }
                 })
@@ -237,6 +246,9 @@ public class DownloadManager implements Downloader.OnDownloaderDestroyedListener
                         MethodTracer.i(90440);
                         // On denial the request is neither registered nor queued, and onFailed is
                         // called directly rather than through mDelivery.
+                        if (mPermissionPendingTags.remove(tag)) {
+                            startNextWaiting();
+                        }
                         if (listener != null) {
                             listener.onFailed(tag, new DownloadException("No Permission !"));
                         }
@@ -275,7 +287,28 @@ public class DownloadManager implements Downloader.OnDownloaderDestroyedListener
             // waiting request through if there is room.
             mDownloaderMap.remove(tag);
         }
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                requestWaitQueue.removeIf(pending -> pending.equals(tag));
+            }
+        });
+        if (mPermissionPendingTags.remove(tag)) {
+            startNextWaiting();
+        }
         MethodTracer.o(90457);
+    }
+
+    private void startNextWaiting() {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                PendingRequest request = requestWaitQueue.poll();
+                if (request != null) {
+                    download(request.request, request.tag, request.listener);
+                }
+            }
+        });
     }
 
 
@@ -344,7 +377,7 @@ public class DownloadManager implements Downloader.OnDownloaderDestroyedListener
                 }
                 // Finish listeners hear about every destroyed tag, including ones already removed
                 // by cancel or pause.
-                Iterator<DownloadTaskFinishListener> iterator = finishListeners.iterator();
+                Iterator<DownloadTaskFinishListener> iterator = new ArrayList<>(finishListeners).iterator();
                 while (iterator.hasNext()) {
                     DownloadTaskFinishListener listener = iterator.next();
                     listener.onDownloadTaskFinish(tag);
