@@ -95,13 +95,16 @@ object BaseEvent {
        * @param context 上下文
        */
       private fun checkConnInfo(context: Context, newNetInfo: NetworkInfo?) {
-         // Unlike the not-connected branch, this reports a loss on every broadcast, whatever
-         // lastConnected says.
+         // Like the not-connected branch, this reports a loss only when lastConnected says the
+         // network was up.
          if (newNetInfo == null) {
             //无连接
             lastActiveNetworkInfo = null
             /*上次无wifi信息*/lastWifiInfo = null
-            onNetworkChange(false)
+            if (lastConnected) {
+               onNetworkChange(false)
+            }
+            lastConnected = false
          } else if (newNetInfo.detailedState != NetworkInfo.DetailedState.CONNECTED) {
             //未连接
             if (lastConnected) {
