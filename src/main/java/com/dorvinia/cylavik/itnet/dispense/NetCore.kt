@@ -124,6 +124,7 @@ object NetCore : Callback, NetCoreCallback {
             for (task in mWaiting) {
                 startTaskImpl(task)
             }
+            mWaiting.clear()
             onNetworkChange(true)
         }
 
@@ -146,10 +147,12 @@ object NetCore : Callback, NetCoreCallback {
     }
 
     fun init(looper: Looper, netSource: NetSource, hook: INetHook) {
-        // This replaces the process-wide default handler, so uncaught exceptions on any thread are
-        // only printed.
-        Thread.setDefaultUncaughtExceptionHandler { _, throwable ->
+        // This wraps the process-wide default handler, so uncaught exceptions on any thread are
+        // printed and then passed on to the previous handler.
+        val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
             throwable.printStackTrace()
+            previousHandler?.uncaughtException(thread, throwable)
         }
         this.mNetHook = hook
         this.source = netSource
@@ -338,9 +341,10 @@ object NetCore : Callback, NetCoreCallback {
 
         if (!mEnableNet) {
             info(logger, "Network not enable yet, cache it!")
-            // The queue holds 32 tasks. ArrayBlockingQueue.add throws IllegalStateException once
-            // it is full.
-            mWaiting.add(task)
+            // The queue holds 32 tasks. A task that does not fit is ended as a start failure.
+            if (!mWaiting.offer(task)) {
+                mNetHook.onTaskEndLong(task.taskId, task.cmdId, task.userContext, 2, -3)
+            }
             return
         }
 
@@ -380,8 +384,8 @@ object NetCore : Callback, NetCoreCallback {
             }
 
             2 -> {
+                errType = 1
                 if (mLongLinkTaskManager == null) false else {
-                    errType = 1
                     mLongLinkTaskManager!!.startTask(task)
                 }
             }
