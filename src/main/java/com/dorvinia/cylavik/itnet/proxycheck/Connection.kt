@@ -16,7 +16,7 @@ import io.ktor.utils.io.ByteWriteChannel
 import io.ktor.utils.io.cancel
 import io.ktor.utils.io.close
 
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 import org.json.JSONObject
 
@@ -92,6 +92,8 @@ class Connection(addr: InAddress, timeOut: Long) {
         // 1. connect socket (with timeout)
         val sk = createSocket(theAddr, theTimeOut)
 
+        // The socket is stored before validation, so close() can release it if validation fails.
+        socket = sk
         // 2. open channels and validate
         if (sk != null) {
             reader = with(NetContext) { sk.openReadChannel() }
@@ -100,8 +102,6 @@ class Connection(addr: InAddress, timeOut: Long) {
             // checked here.
             validateConn(reader!!, writer!!, addr)
         }
-        // The socket is stored only after validation, so isConnected stays false while validating.
-        socket = sk
 
         // 0 means a socket was opened, not that it was validated. Callers need isValid for that.
         return if (socket == null) -1 else 0
@@ -126,9 +126,8 @@ class Connection(addr: InAddress, timeOut: Long) {
         var socket: Socket? = null
         // Connect time is only measured and reported for type 1 addresses.
         val thisStart = if (addr.type == 1) NetUtil.now() else 0L
-        // On timeout withTimeout throws TimeoutCancellationException instead of returning null.
-        // The timing and events below then never run.
-        socket = withTimeout(timeOut) {
+        // On timeout withTimeoutOrNull returns null, and the timing and events below still run.
+        socket = withTimeoutOrNull(timeOut) {
             NetContext.connectTcpSocket(
                 InetSocketAddress(addr.addr, addr.port)
             )
