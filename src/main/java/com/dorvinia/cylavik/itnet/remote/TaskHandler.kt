@@ -315,8 +315,11 @@ object TaskHandler {
             // The default path embeds op, so op 12 gives "/op/12", and a missing op gives
             // "/op/-1".
             val cgiPath = taskWrapper.properties.getString("cgiPath", "/op/$op")
-            // If the request can't be serialised, the coroutine ends without calling onTaskEnd.
-            val buf = taskWrapper.req2Buf(taskWrapper.taskId) ?: return@launch
+            // If the request can't be serialised, the task ends as failed (2, -1).
+            val buf = taskWrapper.req2Buf(taskWrapper.taskId) ?: run {
+                taskWrapper.onTaskEnd(taskWrapper.taskId, 2, -1)
+                return@launch
+            }
             val request = try { HttpRequest.build {
                 addHeader("version", "5")
                 addHeader("x-flow-source", "ITNet-ShortLink-HTTP")
