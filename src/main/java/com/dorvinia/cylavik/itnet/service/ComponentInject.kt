@@ -37,7 +37,8 @@ object ComponentInject {
       // A class that does not implement TaskManager fails here and is also turned into null.
       instance as TaskManager
     } catch (e: Exception) {
-      // Unlike the short-link path, this failure is not logged.
+      // As on the short-link path, this failure is logged.
+      NetUtil.logger.log(6, "EVENT_NET ", "ComponentInject getLongTaskManager() Exception:$e")
       null
     }
   }
