@@ -1202,12 +1202,18 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
         //支持tcp不支持http，但如果是类型为1(Http)，那么不走
         if (injectTCP && !injectHTTP) {
             NetUtil.info { "EVENT_NET  支持tcp不支持http，但如果是类型为1(Http)，那么不走" }
-            if (task.channelSelect == 1) return task.taskId.also { MethodTracer.end(19898) }
+            if (task.channelSelect == 1) {
+                onTaskEndShort(task.taskId, task.cmdId, null, 2, -3)
+                return task.taskId.also { MethodTracer.end(19898) }
+            }
         }
         //不支持tcp支持http，但如果是类型为2(Tcp)，那么不走
         if (!injectTCP && injectHTTP) {
             NetUtil.info { "EVENT_NET 不支持tcp支持http，但如果是类型为2(Tcp)，那么不走" }
-            if (task.channelSelect == 2) return task.taskId.also { MethodTracer.end(19898) }
+            if (task.channelSelect == 2) {
+                onTaskEndShort(task.taskId, task.cmdId, null, 2, -3)
+                return task.taskId.also { MethodTracer.end(19898) }
+            }
         }
         mNetCore.startTask(task)
 
