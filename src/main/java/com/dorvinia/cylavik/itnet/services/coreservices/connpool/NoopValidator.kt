@@ -48,7 +48,8 @@ object NoopValidator : Validator {
 
         withTimeoutOrNull(timeout) {
             with(ITNetRecord) { output.writeRecord(sendMsg) }
-        }
+            Unit
+        } ?: return ValidateRecvData(false, 0L)
         inAddr.rdsTcpRcode = 3
         withTimeoutOrNull(timeout) {
             with(ITNetRecord) { input.readRecord() }
