@@ -161,10 +161,10 @@ class ZombieTaskManager(looper: Looper, private val mLongCallback: Callback) {
             MethodTracer.m(10151)
             return
         }
-        // Copy, then clear, so tasks saved during the callbacks land in the emptied queue rather
+        // Drain into a copy, so tasks saved during the callbacks land in the emptied queue rather
         // than this batch.
-        ArrayList(mTaskList).apply {
-            mTaskList.clear()
+        ArrayList<ZombieTask>().apply {
+            while (true) add(mTaskList.poll() ?: break)
             // Lower priority values start first.
             Collections.sort(this) { o1, o2 -> o1.task.priority - o2.task.priority }
             (this.map {
