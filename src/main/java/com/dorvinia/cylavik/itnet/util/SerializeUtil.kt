@@ -16,9 +16,10 @@ object SerializeUtil {
 
     /** Deletes the files marked with needKill. */
     fun clearNeedKill() {
-        for (file in mNeedKill) {
+        val files = mNeedKill.toList()
+        for (file in files) {
             file.delete()
         }
-        mNeedKill.clear()
+        mNeedKill.removeAll(files)
     }
 }
