@@ -411,9 +411,13 @@ public class GlideImageLoader implements ImageLoaderStrategy {
                         }
                     });
                 } catch (Exception e) {
-                    // An exception from the blocking get() reports failure from this worker thread
-                    // itself, not through mainHandler.
-                    callback.onFetchCacheFail();
+                    // An exception from the blocking get() also reports failure on the main thread.
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onFetchCacheFail();
+                        }
+                    });
                 }
             }
         }).start();
@@ -555,7 +559,7 @@ public class GlideImageLoader implements ImageLoaderStrategy {
                 File existCacheFile = getDiskCacheFile(cacheKey);
                 if (existCacheFile != null) {
                     PickerLogger.debugWithArgs("delete Cache, file: %s", existCacheFile.getPath());
-                    existCacheFile.deleteOnExit();
+                    existCacheFile.delete();
                 }
             }
         });
@@ -651,7 +655,6 @@ public class GlideImageLoader implements ImageLoaderStrategy {
     @NonNull
     public final RequestOptions applyOptions(ImageLoaderOptions imageOptions, RequestOptions requestOptions) {
         // Every builder ends here, so these settings apply on top of whichever branch was chosen.
-        requestOptions = requestOptions.skipMemoryCache(imageOptions.isDontAnimate());
         if (null != imageOptions.getAnimation()) {
             // Animations are no longer applied. Setting one only logs.
             PickerLogger.debug("not support direct Animation any more");
@@ -727,8 +730,7 @@ public class GlideImageLoader implements ImageLoaderStrategy {
             if (imageOptions.isAsBitmap()) {
                 localRequestBuilder = (RequestBuilder) localRequestBuilder.dontAnimate();
             } else if (imageOptions.getPlaceholderResId() != -1) {
-                localRequestBuilder = localRequestBuilder.transition(BitmapTransitionOptions.withCrossFade()
-                        .crossFade(imageOptions.getPlaceholderResId()));
+                localRequestBuilder = localRequestBuilder.transition(BitmapTransitionOptions.withCrossFade());
             } else if (imageOptions.isPreload()) {
                 localRequestBuilder = localRequestBuilder.transition(BitmapTransitionOptions.withCrossFade());
             }
@@ -743,7 +745,7 @@ public class GlideImageLoader implements ImageLoaderStrategy {
                 localRequestBuilder = (RequestBuilder) localRequestBuilder.dontAnimate();
             } else if (imageOptions.getPlaceholderResId() != -1) {
                 localRequestBuilder = localRequestBuilder
-                        .transition(DrawableTransitionOptions.withCrossFade().crossFade(imageOptions.getPlaceholderResId()));
+                        .transition(DrawableTransitionOptions.withCrossFade());
             } else if (imageOptions.isPreload()) {
                 localRequestBuilder = localRequestBuilder
                         .transition(DrawableTransitionOptions.withCrossFade());
