@@ -111,7 +111,9 @@ public class CdnImageGetter implements okhttp3.Callback {
         MethodTracer.i(96225);
         // 60 * 1000 = 60,000 ms. The timestamp is only set when a listener exists, so without one
         // every call passes this gate.
-        if (System.currentTimeMillis() - lastRecheckTime.get() < 60 * 1000) {
+        long last = lastRecheckTime.get();
+        long now = System.currentTimeMillis();
+        if (now - last < 60 * 1000) {
             Logz.tag("Glide").d((Object) "重测速间隔过短");
             MethodTracer.o(96225);
             return;
@@ -119,9 +121,8 @@ public class CdnImageGetter implements okhttp3.Callback {
         Logz.tag("Glide").d((Object) "CDN重新测速");
 
         ImageLoaderConfig.ValidCdnHostListener listener = ImageLoaderConfig.getInstance().getCdnHostListener();
-        if (listener != null) {
+        if (listener != null && lastRecheckTime.compareAndSet(last, now)) {
             listener.recheckCdns();
-            lastRecheckTime.set(System.currentTimeMillis());
         }
         MethodTracer.o(96225);
     }
@@ -193,6 +194,9 @@ public class CdnImageGetter implements okhttp3.Callback {
             } else if (cdnSelector.hasPending()) {
                 //cdn尝试下个重试
                 Logz.d("Glide", currentUrl + "加载失败，code:" + code + "使用下一个CDN重试");
+                if (responseBody != null) {
+                    responseBody.close();
+                }
                 load(callback);
             } else {
                 callback.onLoadFailed(currentUrl, cdnHost, code, new HttpException(response.code()));
