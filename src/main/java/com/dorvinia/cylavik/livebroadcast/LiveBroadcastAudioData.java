@@ -198,8 +198,8 @@ public class LiveBroadcastAudioData {
 	}
 
 	/**
-	 * Takes only musicLock while destroying both decoders. Nulling the decoders makes later reads
-	 * return 0.
+	 * Takes musicLock while destroying the music decoder and effectLock while destroying the
+	 * effect decoder. Nulling the decoders makes later reads return 0.
 	 */
 	public void release() {
 		MethodTracer.i(66884);
@@ -209,7 +209,8 @@ public class LiveBroadcastAudioData {
 				musicDecoder.decoderDestroy(musicHandle);
 				musicDecoder = null;
 			}
-
+		}
+		synchronized (effectLock) {
 			if (effectDecoder != null) {
 				effectDecoder.decoderDestroy(effectHandle);
 				effectDecoder = null;
