@@ -48,8 +48,8 @@ public class LiveBroadcastMixerModule extends Thread implements LiveBroadcastSys
     public AudioTapListener audioTapListener;
 
     public short[] mixedFrame = new short[bufferSize];
-    public boolean running = false;
-    public boolean paused = false;
+    public volatile boolean running = false;
+    public volatile boolean paused = false;
     public boolean idle = true;
     public boolean micEnabled = false;
     public boolean bgmEnabled = false;
