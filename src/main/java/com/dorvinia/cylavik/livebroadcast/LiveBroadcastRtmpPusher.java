@@ -130,6 +130,7 @@ public class LiveBroadcastRtmpPusher extends Thread {
                     AudioLogger.logError("LiveBroadcastRtmpPusher", "LiveBroadcastRtmpPusher rtmpSendInit false");
                     // A fresh sender is allocated after each failure. After the third failure it
                     // is left in place, unconnected.
+                    sender.rtmpSendRelease(senderHandle);
                     sender = new JNIRtmpSenderEngine();
                     senderHandle = sender.rtmpSendAlloc();
                     retryCount++;
