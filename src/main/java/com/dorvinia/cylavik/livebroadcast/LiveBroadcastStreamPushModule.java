@@ -349,13 +349,13 @@ public class LiveBroadcastStreamPushModule extends Thread {
                                 //这里写入文件
                                 mLiveFile.write(encodeData, 0, encodeData.length);
                             } catch (IOException e) {
+                                AudioLogger.logError(TAG, "write error, maybe the file is not exist ! mLiveFilePath = " + mLiveFilePath);
                                 if (mIFileSaver != null) {
-                                    AudioLogger.logError(TAG, "write error, maybe the file is not exist ! mLiveFilePath = " + mLiveFilePath);
                                     mIFileSaver.onWriteError(mLiveFilePath, mLiveRecordFileLen);
-                                    if (mLiveFile != null) {
-                                        mLiveFile.close();
-                                        mLiveFile = null;
-                                    }
+                                }
+                                if (mLiveFile != null) {
+                                    mLiveFile.close();
+                                    mLiveFile = null;
                                 }
                             }
 
@@ -449,6 +449,15 @@ public class LiveBroadcastStreamPushModule extends Thread {
             if (mIFileSaver != null && mLiveFile != null) {
                 AudioLogger.logError(TAG, "write finish ! mLiveFilePath = " + mLiveFilePath);
                 mIFileSaver.onWriteFinished(mLiveFilePath, createAudioInfo(mLiveRecordFileLen, mLiveRecordFileDuration));
+            }
+
+            if (mLiveFile != null) {
+                try {
+                    mLiveFile.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                mLiveFile = null;
             }
 
             if (mLiveRtmpPusher != null) {
