@@ -22,7 +22,7 @@ public class LiveBroadcastSystemRecord extends Thread {
      * releases the recorder itself only when this is true; otherwise run()'s finally block does
      * it.
      */
-    public static boolean recordRunning = true;
+    public static volatile boolean recordRunning = true;
     public static int counter = 0;
     public int Hertz = 44100;
     /**
@@ -144,20 +144,19 @@ public class LiveBroadcastSystemRecord extends Thread {
         AudioLogger.logError("LiveBroadcastSystemRecord", "creatAudioRecord mRecSize = " + recSize);
         if (localRecorder.getState() != 1) {
             AudioLogger.logError("LiveBroadcastSystemRecord", "creatAudioRecord recorder.getState() != AudioRecord.STATE_INITIALIZED");
-            // Retry with smaller buffers; a recorder that initializes here is returned as is
+            // Retry with smaller buffers; a recorder that initializes here goes on to the device setup below
             do {
                 // From 28672 with a minimum of 3584 this tries 14336, 7168 and 3584. The body
                 // always runs once, even if halving drops below the minimum.
                 this.recBufSize /= 2;
                 localRecorder = new AudioRecord(1, this.Hertz, this.channelConfig, 2, this.recBufSize);
                 if (localRecorder.getState() == 1) {
-                    MethodTracer.o(67108);
-                    return localRecorder;
+                    break;
                 }
             } while (this.recBufSize > this.recMinBufSize);
         }
-        // Reached either with the first recorder initialized or with an uninitialized one left
-        // from the retries; the latter returns null at the state check below.
+        // Reached either with an initialized recorder or with an uninitialized one left from
+        // the retries; the latter returns null at the state check below.
         if (audioDeviceInfo != null) {
             if (!localRecorder.setPreferredDevice(audioDeviceInfo)) {
                 // If the device cannot be preferred, routing falls back to the system default.
@@ -258,6 +257,7 @@ public class LiveBroadcastSystemRecord extends Thread {
                 MethodTracer.o(67105);
                 return;
             }
+            this.audioRecord.startRecording();
         }
         // Sleep interval in ms, one third of the time a 2048-sample read spans: at 44100 Hz,
         // 2048*1000/44100 = 46 (truncated), and 46/3 = 15 ms.
@@ -268,12 +268,13 @@ public class LiveBroadcastSystemRecord extends Thread {
         try {
             recordLoop:
             while (!this.stopRecording) {
-                // A restart is acted on only while a recorder exists; otherwise the flag is just
-                // cleared.
+                // A restart releases any existing recorder and builds a new one.
                 if (this.needRestart) {
-                    if (this.audioRecord != null) {
-                        this.audioRecord.stop();
-                        this.audioRecord.release();
+                    if (!this.stopRecording) {
+                        if (this.audioRecord != null) {
+                            this.audioRecord.stop();
+                            this.audioRecord.release();
+                        }
                         this.audioRecord = null;
                         long startRetryTime = System.currentTimeMillis();
                         while (true) {
@@ -299,6 +300,12 @@ public class LiveBroadcastSystemRecord extends Thread {
                                 AudioLogger.logError("LiveBroadcastSystemRecord", "creatAudioRecord Exception e = " + e);
                                 // Flags the restart again and goes back to the outer loop.
                                 this.needRestart = true;
+                                Thread.sleep(minBufferSize);
+                                continue recordLoop;
+                            }
+                            if (record == null) {
+                                this.needRestart = true;
+                                Thread.sleep(minBufferSize);
                                 continue recordLoop;
                             }
                             record.startRecording();
@@ -325,6 +332,7 @@ public class LiveBroadcastSystemRecord extends Thread {
                     if (this.audioRecord == null) {
                         continue;
                     }
+                    this.audioRecord.startRecording();
                 }
                 // From the second read on, the recorder's debug flag is switched on.
                 if (counter++ >= 1) {
