@@ -202,8 +202,10 @@ public class LiveBroadcastVoiceAudition extends Thread implements IRtcEngineList
         // what the local buffers receive.
         echoBuffer.read(data, nWaveOutDataSize);
         // inputBuffer feeds the run loop, which builds the stereo output.
-        if (inputBuffer != null) {
-            inputBuffer.write(data, nWaveOutDataSize);
+        synchronized (LiveBroadcastVoiceAudition.class) {
+            if (inputBuffer != null) {
+                inputBuffer.write(data, nWaveOutDataSize);
+            }
         }
         localBuffer.write(data,  nWaveOutDataSize);
 
@@ -541,7 +543,7 @@ public class LiveBroadcastVoiceAudition extends Thread implements IRtcEngineList
     public static int samplerate = 44100;
     public static AudioTrack speakerTrack = null;
     public static AudioTrack monitorTrack = null;
-    public static boolean running = false;
+    public static volatile boolean running = false;
     /**
      * These buffers are static and are assigned outside this class. run and the callbacks both
      * skip work while inputBuffer, localBuffer or remoteBuffer is null.
@@ -618,10 +620,19 @@ public class LiveBroadcastVoiceAudition extends Thread implements IRtcEngineList
                 speakerTrack.release();
                 speakerTrack = null;
             }
+            if (monitorTrack != null) {
+                monitorTrack.stop();
+                monitorTrack.release();
+                monitorTrack = null;
+            }
 
-            inputBuffer.clean();
-            inputBuffer.release();
-            inputBuffer = null;
+            synchronized (LiveBroadcastVoiceAudition.class) {
+                if (inputBuffer != null) {
+                    inputBuffer.clean();
+                    inputBuffer.release();
+                    inputBuffer = null;
+                }
+            }
         }
     }
 }
