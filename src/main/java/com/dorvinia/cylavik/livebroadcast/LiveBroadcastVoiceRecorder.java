@@ -217,12 +217,14 @@ public class LiveBroadcastVoiceRecorder {
             MethodTracer.o(67229);
             return null;
         }
-        // reading stays false for the duration of this read. destroyRecord waits up to 2000 ms for
-        // it to become true before tearing down.
+        // reading stays false for the duration of this read, except while this thread itself runs
+        // destroyRecord, which waits up to 2000 ms for it to become true before tearing down.
         this.reading = false;
         // Rebuild the whole record chain when a restart was requested
         if (this.needRestart) {
+            this.reading = true;
             destroyRecord();
+            this.reading = false;
             int i2 = 0;
             try {
                 // This waits at most 1000 polls of 2 ms, about 2 s, for recordRunning. The loop
@@ -287,7 +289,7 @@ public class LiveBroadcastVoiceRecorder {
                 // The console frame count is halfChunkSize (1024) because processVoice feeds it
                 // one half-chunk at a time.
                 this.soundConsole.initSC(this.sampleRate, this.channelCount, this.halfChunkSize);
-                this.soundConsole.setSCType(this.sampleConsoleType, null);
+                this.soundConsole.setSCType(this.sampleConsoleType, this.vocoderPath);
                 // ASMR is created only once and kept across calls. The sound console is recreated
                 // on every start.
                 if (this.audioASMR == null) {
@@ -312,7 +314,7 @@ public class LiveBroadcastVoiceRecorder {
         } else {
             this.soundConsole = new JNISoundConsole();
             this.soundConsole.initSC(this.outputSampleRate, this.channelCount, this.frameSize);
-            this.soundConsole.setSCType(this.sampleConsoleType, null);
+            this.soundConsole.setSCType(this.sampleConsoleType, this.vocoderPath);
             if (!(this.openslesRecord == null || this.openslesRecord.openRecord(this.outputSampleRate, this.frameSize, liveBroadcastMixerModule, this.soundConsole, this.recordBuffer) == 0L)) {
                 MethodTracer.o(67216);
                 return true;
