@@ -145,6 +145,10 @@ public class LiveBlurPopup {
      */
     public void attachTo(View anchorView) {
         MethodTracer.begin(97296);
+        if (this.anchorView != null && this.anchorView != anchorView && layoutChangeListener != null) {
+            this.anchorView.removeOnLayoutChangeListener(layoutChangeListener);
+            layoutChangeListener = null;
+        }
         this.anchorView = anchorView;
         if (customKey == NO_KEY) {
             // Popups in the same Activity share one key and therefore share cached snapshots.
@@ -165,7 +169,7 @@ public class LiveBlurPopup {
             //当anchorView的宽高已经确定的时候，直接绘制
             applyBlur();
         }
-        // Added only once per instance. The callback reads the current anchorView field, not v.
+        // Added only once per anchor. The callback reads the current anchorView field, not v.
         if (layoutChangeListener == null) {
             anchorView.addOnLayoutChangeListener(layoutChangeListener = new View.OnLayoutChangeListener() {
                 @Override
@@ -366,7 +370,9 @@ public class LiveBlurPopup {
             // is later scaled up and blurred anyway.
             options.inSampleSize = 32;
             placeHolderBitmap = BitmapFactory.decodeResource(AppContextHolder.getContext().getResources(), placeholderResId, options);
-            bitmapCache.put(BITMAP_KEY_PREFIX + contextKey + "_placeholder", placeHolderBitmap);
+            if (placeHolderBitmap != null) {
+                bitmapCache.put(BITMAP_KEY_PREFIX + contextKey + "_placeholder", placeHolderBitmap);
+            }
         }
         MethodTracer.end(97298);
         return placeHolderBitmap;
@@ -498,14 +504,15 @@ public class LiveBlurPopup {
 
     /**
      * Runs the clip, mask, resize and blur steps and caches each stage under contextKey and
-     * targetHeight. The popup and the source bitmap are held weakly. Returns null when the source
-     * bitmap is gone.
+     * targetHeight. The popup is held weakly; the source bitmap is also held strongly until the
+     * task is cancelled. Returns null when the source bitmap is gone.
      */
     public static class BlurDrawableFunction implements Function<Integer, Drawable> {
         /***
          * 原始图片的弱引用
          */
         public WeakReference<Bitmap> sourceBitmapRef;
+        private Bitmap heldSourceBitmap;
         public float scaleFactor;
         public int blurRadius;
         public float cropRatio;
@@ -533,6 +540,7 @@ public class LiveBlurPopup {
                                     int blurRadius, float heightPercent, int viewHeight, long contextKey, float cornerRadius) {
             this.popupRef = new WeakReference<>(blurPopup);
             this.sourceBitmapRef = new WeakReference(originBitmap);
+            this.heldSourceBitmap = originBitmap;
             this.scaleFactor = scaleFactor;
             this.blurRadius = blurRadius;
             this.cropRatio = heightPercent;
@@ -650,6 +658,7 @@ public class LiveBlurPopup {
         }
 
         private void clear() {
+            heldSourceBitmap = null;
         }
 
         public static void cancelBlurTask(BlurDrawableFunction object) {
