@@ -44,6 +44,7 @@ object WheatDurationTask : Runnable {
         lastTime = System.nanoTime()
         isAutoExecute = true
         Logz.tag("WheatDuration").d("initTask : %s", dataMap.toString())
+        MainThread2.mainHandler.removeCallbacks(this)
         MainThread2.mainHandler.postDelayed(this, AUTO_EXECUTE_DURATION)
     }
 
@@ -75,6 +76,7 @@ object WheatDurationTask : Runnable {
         // another.
         isAutoExecute = false
         dataMap["occasion_type"] = if (isExitAction) "1" else "2"
+        MainThread2.mainHandler.removeCallbacks(this)
         MainThread2.mainHandler.post(this)
     }
 
