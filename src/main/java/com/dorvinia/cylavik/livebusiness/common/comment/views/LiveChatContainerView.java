@@ -434,8 +434,7 @@ public class LiveChatContainerView extends FrameLayout implements LiveChatListCo
 
     @Override
     public void refreshLiveGaldaRio() {
-        if (mLiveChatList.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
-                || !mLiveChatList.isComputingLayout()) {
+        if (!mLiveChatList.isComputingLayout()) {
             adapter.notifyDataSetChanged();
         }
     }
