@@ -112,6 +112,7 @@ public class LiveChatListItem extends RelativeLayout implements com.dorvinia.cyl
      * setData.
      */
     private long sourceId;
+    private String bubbleUrl;
 
     private int iconSize;
     private int normalTextColor;
@@ -256,6 +257,10 @@ public class LiveChatListItem extends RelativeLayout implements com.dorvinia.cyl
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        if (sendStatusAnimator != null && data != null && data.sendState == 1
+                && mSendStatusIftv.getVisibility() == VISIBLE) {
+            sendStatusAnimator.start();
+        }
     }
 
     @Override
@@ -267,6 +272,7 @@ public class LiveChatListItem extends RelativeLayout implements com.dorvinia.cyl
         // The avatar widget is hidden on detach. bindUserInfo or an AvatarUpdateEvent shows it
         // again after reattaching.
         mAvatarWidgetView.hideWidget();
+        cancelSendAnimation();
     }
 
     /**
@@ -378,6 +384,7 @@ public class LiveChatListItem extends RelativeLayout implements com.dorvinia.cyl
             mContentLl.setVisibility(View.GONE);
         }
 
+        hideOptionalViews();
         resolveInflateComplexContainer();
         complexView.setVisibility(View.VISIBLE);
         complexView.setClickable(true);
@@ -455,6 +462,7 @@ public class LiveChatListItem extends RelativeLayout implements com.dorvinia.cyl
         });
 
         hideOptionalViews();
+        hideImageView();
 
     }
 
@@ -500,6 +508,7 @@ public class LiveChatListItem extends RelativeLayout implements com.dorvinia.cyl
         });
 
         hideOptionalViews();
+        hideImageView();
     }
 
     private void onGuardClick() {
@@ -525,9 +534,11 @@ public class LiveChatListItem extends RelativeLayout implements com.dorvinia.cyl
             url = commentUserInfo.bubbleUrl;
         }
 
+        bubbleUrl = url;
         if (!TextUtils.isEmpty(url)) {
             // The bubble image loads asynchronously and becomes a nine-patch background in
             // nineImageListener. A failed load keeps the current background.
+            final String requestUrl = url;
             ImageLoaderHolder.getInstance().load(url).into(new ImageLoadingListener() {
 
                 @Override
@@ -537,7 +548,9 @@ public class LiveChatListItem extends RelativeLayout implements com.dorvinia.cyl
 
                 @Override
                 public void onResourceReady(String uri, View view, Bitmap loadedImage) {
-                    onNineBitmapLoaded(uri, loadedImage);
+                    if (TextUtils.equals(requestUrl, bubbleUrl)) {
+                        onNineBitmapLoaded(uri, loadedImage);
+                    }
                 }
             });
         } else {
@@ -563,8 +576,8 @@ public class LiveChatListItem extends RelativeLayout implements com.dorvinia.cyl
             mUserNameText.setVisibility(View.VISIBLE);
             mUserNameText.setText(EmojiParser.getInstance().parse(user.name));
             mLiveUserLevelLayout.setUser(user);
+            mAvatarWidgetView.showWidget(1002, user.id);
         }
-        mAvatarWidgetView.showWidget(1002, user.id);
     }
 
     /**
@@ -1060,6 +1073,7 @@ public class LiveChatListItem extends RelativeLayout implements com.dorvinia.cyl
         this.position = position;
         // Must be set before bindBubbleBackground, which looks up CommentUserInfo by this id.
         sourceId = this.data.sourceId;
+        bubbleUrl = "";
         SpannableStringBuilder stringBuilder = EmojiParser.getInstance().parse(this.data.content);
         mContentText.setText(stringBuilder);
         if (treasureView != null) {
@@ -1068,9 +1082,10 @@ public class LiveChatListItem extends RelativeLayout implements com.dorvinia.cyl
         if (guideView != null) {
             guideView.setVisibility(GONE);
         }
-        // Undoes the padding and background that bindSystemMessage puts on the text.
+        // Undoes the padding, background and shadow that bindSystemMessage puts on the text.
         mContentText.setPadding(0, 0, 0, 0);
         mContentText.setBackground(null);
+        mContentText.setShadowLayer(0f, 0f, 0f, 0);
 
         switch (data.type) {
             case 2://守护引导
@@ -1097,6 +1112,7 @@ public class LiveChatListItem extends RelativeLayout implements com.dorvinia.cyl
             default:
             {
                 if (data.isWelcomeGuide()) {
+                    hideOptionalViews();
                     showWelcomeTips();
                     bindUserInfo();
                     mContentLl.setVisibility(GONE);
@@ -1119,6 +1135,7 @@ public class LiveChatListItem extends RelativeLayout implements com.dorvinia.cyl
                     mChatInteractView.setVisibility(View.GONE);
                     mFollowPlayerView.setVisibility(View.GONE);
                 } else if (data.isServiceNotify()) {
+                    hideOptionalViews();
                     bindServiceNotify();
                     bindUserInfo();
                     mLiveSvgaImageView.setVisibility(View.GONE);
@@ -1345,8 +1362,10 @@ public class LiveChatListItem extends RelativeLayout implements com.dorvinia.cyl
                     userIconListener.onUserIconClick(data);
                 }
 
-                StatsReporter.reportUserIconClick(LiveSessionManager.getInstance().getLiveId() + "",
-                        data.user.id + "");
+                if (data != null && data.user != null) {
+                    StatsReporter.reportUserIconClick(LiveSessionManager.getInstance().getLiveId() + "",
+                            data.user.id + "");
+                }
             }
         });
 
@@ -1572,7 +1591,7 @@ public class LiveChatListItem extends RelativeLayout implements com.dorvinia.cyl
     private void setTextColorFromHex(long colorValue, int defaultColor) {
         if (colorValue > 0) {
             try {
-                String s = String.format("#%s", Long.toHexString(colorValue));
+                String s = String.format(colorValue > 0xFFFFFFL ? "#%08x" : "#%06x", colorValue);
                 mContentText.setTextColor(Color.parseColor(s));
             } catch (Exception e) {
                 e.printStackTrace();
