@@ -738,7 +738,9 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                             // The Pandora entry is added to the global rank only when it is
                             // non-empty, and only then is H5 notified of the state change.
                             if (!rankItemBean.isEmpty()) {
-                                globalRank.getRankItemList().add(rankItemBean);
+                                if (globalRank != null) {
+                                    globalRank.getRankItemList().add(rankItemBean);
+                                }
                                 Logz.tag(TAG).i(rankItemBean.toJson());
                                 //通知H5潘多拉魔方状态变化
                                 JsBridgeNative2H5Util.Companion.getInstance().onLivePandoraCubeStateChangeEvent(rankItemBean.toJson());
@@ -957,6 +959,10 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                     @Override
                     public void onSuccess(LZLiveBusinessPtlbuf.ResponseUserLatestLive data) {
                         MethodTracer.begin(98799);
+                        if (view == null) {
+                            MethodTracer.end(98799);
+                            return;
+                        }
                         if (data.hasLive()) {
                             Live live = new Live();
                             live.copyWithProtoBufLive(data.getLive());
@@ -1028,6 +1034,10 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
         MethodTracer.begin(110377);
         ((LiveIRoomInfoPlatformService) RoomInfoServiceProvider.with(livePageSource)).editRoomLockStatus(liveId, isLock, password, (code, success, message) -> {
             MethodTracer.begin(110378);
+            if (view == null) {
+                MethodTracer.end(110378);
+                return null;
+            }
             if (success) {
                 view.updateLockStatus(isLock, true);
             } else {
