@@ -384,7 +384,13 @@ public class LiveMainPresenter extends BasePresenter implements LiveMainComponen
     @Override
     public void setLiveId(long liveId) {
         // Every call restarts gift polling and pushes the id to components created earlier.
-        // Components created later read this field when they are built.
+        // Components created later read this field when they are built. The team war presenter
+        // takes the id in its constructor, so it is rebuilt when the id changes.
+        if (teamWarPresenter != null && this.liveId != liveId) {
+            teamWarPresenter.onDestroy();
+            teamWarPresenter = new TeamWarPresenter(liveId);
+            teamWarPresenter.init(context);
+        }
         this.liveId = liveId;
         if (jsPresenter != null) {
             jsPresenter.updateLiveId(liveId);
@@ -436,7 +442,7 @@ public class LiveMainPresenter extends BasePresenter implements LiveMainComponen
         if (funModeChangedEvent.data.isFunMode) {
             initFunModePresenter();
         }
-        if (funModeChangedEvent.data.isFunMode && null != funModePresenter) {
+        if (null != funModePresenter) {
             funModePresenter.onFunModeChanged(funModeChangedEvent.data);
             if (!isFunMode()) {
                 funModePresenter.onDestroy();
@@ -459,6 +465,7 @@ public class LiveMainPresenter extends BasePresenter implements LiveMainComponen
             if (teamWarInfoView != null && !funModeChangedEvent.data.isFunMode) {
                 view.onTeamWarChanged(teamWarInfoView, false);
                 view.onTeamWarBonusChanged(bonusView, false, false);
+                teamWarInfoView.stopCountdown();
                 teamWarInfoView = null;
             }
             if (!isFunMode()) {
