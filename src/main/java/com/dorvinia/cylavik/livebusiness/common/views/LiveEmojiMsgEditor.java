@@ -644,7 +644,8 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
         if (event.isSelected) {
             if ((currentMedal == null) || (event.data != null &&
                 event.data != currentMedal && ((FansMedal) event.data).badge != null
-                && !((FansMedal) event.data).badge.badgeUrl.equals(currentMedal.badge.badgeUrl))) {
+                && (currentMedal.badge == null
+                || !((FansMedal) event.data).badge.badgeUrl.equals(currentMedal.badge.badgeUrl)))) {
                 showFanMedal((FansMedal) event.data);
             }
         } else {
@@ -748,10 +749,10 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
                             return false;
                         }
                         // Set before the keyboard is requested so a layout pass or panel hide does
-                        // not collapse the bar. Open panels are closed except the field itself.
+                        // not collapse the bar. Open panels are closed.
                         keyboardWaiting = true;
                         if (isBottomPanelShowing()) {
-                            hideBottomPanelsExcept(mContentEdit);
+                            hideBottomPanelsExcept(null);
                         }
                         ViewUtils.showSoftKeyboard(mContentEdit);
                         // Expands the bar directly instead of waiting for the layout listener to
@@ -868,10 +869,10 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
 
     private void updateLinkText(String text) {
         mLinkText.setText(text);
-        // Empty text hides the link entry; any text shows it.
+        // Empty text hides the link entry; any text shows it in the collapsed normal-style bar.
         if (!StringUtils.isNotEmpty(text)) {
             mLinkLayout.setVisibility(View.GONE);
-        } else {
+        } else if (isNormalStyle() && mContentEdit.getVisibility() == GONE) {
             mLinkLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -1463,6 +1464,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
                 liveId = LiveSessionManager.getInstance().getJockeyId();
             }
 
+            sayHiViewModel.getOnSamplesList().removeObservers(this);
             sayHiViewModel.getOnSamplesList().observe(this, new Observer<List<String>>() {
                 @Override
                 public void onChanged(@Nullable List<String> trendSayHiSampleModel) {
