@@ -83,7 +83,7 @@ public class LiveUserLevelLayout extends LinearLayout {
             // userLevels[1].
             if (i < vipCount) {
                 url = vipLevelIcons.get(i);
-                aspect = userLevels.get(i).mAspect;
+                aspect = 1f;
             } else {
                 aspect = userLevels.get(i - vipCount).mAspect;
                 url = userLevels.get(i - vipCount).mCover;
@@ -100,6 +100,7 @@ public class LiveUserLevelLayout extends LinearLayout {
             LayoutParams layoutParams = new LayoutParams(width, iconHeight);
             layoutParams.gravity = Gravity.CENTER_VERTICAL;
             layoutParams.rightMargin = DensityUtils.dpToPx(4);
+            imageView.setLayoutParams(layoutParams);
 
             loadImage(imageView, url, width, iconHeight);
         }
@@ -115,6 +116,7 @@ public class LiveUserLevelLayout extends LinearLayout {
             setVisibility(VISIBLE);
         } else {
             setGravity(View.GONE);
+            setVisibility(View.GONE);
         }
     }
 
