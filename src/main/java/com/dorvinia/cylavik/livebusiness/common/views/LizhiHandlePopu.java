@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -265,7 +267,7 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
     /**
      * Bit flags for data that has arrived: 1 = parcels, 2 = gift groups, 4 = lucky gifts. Only bit
      * 1 is tested, in refreshGroups, and rebuildTabs clears all of them. It is set from
-     * ParcelFetchTask, which runs on TaskExecutor.DEFAULT.
+     * ParcelFetchTask, which runs on the main thread.
      */
     volatile int loadSourceFlags = 0;
     private long pendingParcelId = 0L;
@@ -476,7 +478,9 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
                         String.format(Locale.CHINA, "{\"groupId\": \"%s\"}", groupId));
                 UmsAgent.a(context, "EVENT_LIVE_PRESENT_GIFTGROUPS",
                         String.format(Locale.CHINA, "{\"source\": \"%s\"}", groupId));
-                tabClickPending = true;
+                if (!tabAt.isSelected()) {
+                    tabClickPending = true;
+                }
                 tabAt.select();
             }
         }
@@ -744,6 +748,7 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
             NetSceneQueue.getInstance().removeSceneEndListener(128, this);
             return true;
         }
+        NetSceneQueue.getInstance().removeSceneEndListener(128, this);
         if (callback != null) {
             callback.run();
         }
@@ -1027,11 +1032,11 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
     }
 
     /**
-     * Parcel handling runs as a ParcelFetchTask on TaskExecutor.
+     * Parcel handling runs as a ParcelFetchTask on the main thread.
      */
     @Override
     public void onUpdateParcel(List<LiveParcelProduct> list) {
-        TaskExecutor.INSTANCE.execute(new ParcelFetchTask(this, list));
+        new Handler(Looper.getMainLooper()).post(new ParcelFetchTask(this, list));
     }
 
     /**
@@ -1056,7 +1061,7 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
 
     @Override
     public void renderCoin(int coin) {
-        if (moneyText != null || !isBoxGroupSelected()) {
+        if (moneyText != null && !isBoxGroupSelected()) {
             moneyText.setText(formatCoinCount(coin));
             updateTreasureBoxText(String.valueOf(coin));
         }
