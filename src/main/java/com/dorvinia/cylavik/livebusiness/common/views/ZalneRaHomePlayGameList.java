@@ -123,8 +123,10 @@ public class ZalneRaHomePlayGameList extends FrameLayout {
     public void updateGames(List<LivePlayGame> results) {
         // A null list changes nothing. An empty list clears the cards and reports no exposure.
         if (results != null) {
-            games.clear();
-            games.addAll(results);
+            synchronized (games) {
+                games.clear();
+                games.addAll(results);
+            }
             gameAdapter.notifyDataSetChanged();
             if (results.size() > 0) {
                 try {
@@ -159,9 +161,13 @@ public class ZalneRaHomePlayGameList extends FrameLayout {
             Logz.d("onExposeFollowUser frist:%d,last:%d", frist, last);
             // A reversed or out-of-range pair is dropped. This includes the -1 that
             // findFirstVisibleItemPosition returns when nothing is visible.
-            if (last - frist >= 0 && (frist >= 0 && frist < games.size()) && (last >= 0 && last < games.size())) {
+            List<LivePlayGame> snapshot;
+            synchronized (games) {
+                snapshot = new ArrayList<LivePlayGame>(games);
+            }
+            if (last - frist >= 0 && (frist >= 0 && frist < snapshot.size()) && (last >= 0 && last < snapshot.size())) {
                 for (int position = frist; position <= last; position++) {
-                    LivePlayGame livePlayGame = games.get(position);
+                    LivePlayGame livePlayGame = snapshot.get(position);
                     GameStatsReporter.reportGameExposure(livePlayGame.liveId, livePlayGame.gameType, position);
                 }
             }
