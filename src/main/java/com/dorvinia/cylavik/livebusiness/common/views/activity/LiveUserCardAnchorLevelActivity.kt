@@ -100,11 +100,12 @@ class LiveUserCardAnchorLevelActivity : BaseWrapperActivity() {
             Logz.tag(TAG).e("conversion failed -- ${intent.getSerializableExtra(EXTRA_ANCHOR_LEVEL_INFO_LIST)}")
         }
 
-        // The fragments are rebuilt from scratch, and only the page at the starting index is
-        // flagged as selected.
+        // Fragments restored by the pager are reused, the rest are built fresh, and only the page
+        // at the starting index is flagged as selected.
         listFragment.clear()
         mAnchorLevelInfoListList?.forEachIndexed { index, infoBean ->
-            listFragment.add(LiveUserCardAnchorLevelFragment.newInstance(infoBean, index == mCurrentPosition))
+            val restored = supportFragmentManager.findFragmentByTag("android:switcher:${R.id.vpAnchorLevel}:$index") as? LiveUserCardAnchorLevelFragment
+            listFragment.add(restored ?: LiveUserCardAnchorLevelFragment.newInstance(infoBean, index == mCurrentPosition))
         }
 
         // One dot is created per list item, in the same order as listFragment.
