@@ -493,7 +493,7 @@ public class UserCardActivity extends BaseWrapperActivity implements UserCardCom
             isAdmin = LiveConfigManager.getInstance().getRoleStorage().hasRole(LiveSessionManager.getInstance().getRoomId(), 8);
         }
         boolean isCanBan = isHavePermissionCanJockey || isAdmin || (isFreeze && !isJockey);
-        if (!isHavePermissionCanJockey && isFreeze && userRole.isManagerOrJockey()) {
+        if (!isHavePermissionCanJockey && isFreeze && userRole != null && userRole.isManagerOrJockey()) {
             isCanBan = false;
         }
 
