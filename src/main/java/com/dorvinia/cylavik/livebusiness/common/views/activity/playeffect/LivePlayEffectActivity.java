@@ -99,12 +99,7 @@ public class LivePlayEffectActivity extends BaseWrapperActivity implements WebAn
     @Override
     public void onClosePlayEffect() {
         Logz.tag("LivePlayEffectLOG").i("onClosePlayEffect");
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                finish();
-            }
-        }, 500);
+        handler.postDelayed(finishTask, 500);
 
     }
 
@@ -289,7 +284,7 @@ public class LivePlayEffectActivity extends BaseWrapperActivity implements WebAn
                 self.playByType();
             }
         };
-        finishTask = new WeakActivityRunnable<LivePlayEffectActivity>() {
+        finishTask = new WeakActivityRunnable<LivePlayEffectActivity>(this) {
             @Override
             public void run(@NonNull LivePlayEffectActivity self) {
                 self.finish();
