@@ -48,7 +48,7 @@ public class PPHomeHeaderFollowAdapter extends RecyclerView.Adapter<PPHomeHeader
 
   @Override public void onBindViewHolder(FollowViewHolder holder, final int position) {
     final LiveFollowUser followUser = users.get(position);
-    // A null entry is left unbound.
+    // A null entry is shown empty and runs no action.
     if (followUser!=null){
       holder.bindState(followUser.statusColor,followUser.status);
       holder.bindUser(followUser.portrait,followUser.name);
@@ -72,6 +72,11 @@ public class PPHomeHeaderFollowAdapter extends RecyclerView.Adapter<PPHomeHeader
           }
         }
       });
+    } else {
+      holder.bindState(0, null);
+      holder.nameView.setText("");
+      holder.avatarView.setImageResource(R.drawable.default_image);
+      holder.itemView.setOnClickListener(null);
     }
   }
 
