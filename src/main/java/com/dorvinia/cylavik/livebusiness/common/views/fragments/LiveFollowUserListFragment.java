@@ -93,8 +93,8 @@ public class LiveFollowUserListFragment extends BaseFragment implements LiveFoll
   @Override
   public void onEmpty() {
     // The stub can be inflated only once, so the inflated views are kept and reused. The button's
-    // click action is set only here. It keeps the login or non-login action of whichever of
-    // onEmpty or onUnLogin ran first.
+    // click listener is set only here. It picks the login or non-login action from the login
+    // state at click time.
     if (emptyView == null) {
       emptyView = ((ViewStub) rootView.findViewById(R.id.v_live_folow_user_empty)).inflate();
       emptyButton = emptyView.findViewById(R.id.tv_follow_empty_btn);
@@ -102,7 +102,7 @@ public class LiveFollowUserListFragment extends BaseFragment implements LiveFoll
       emptyButton.setOnClickListener(new View.OnClickListener() {
 
         @Override public void onClick(View v) {
-          handleEmptyAction(false);
+          handleEmptyAction(!SessionManager.getSessionHelper().isLoggedIn());
         }
       });
     }
@@ -134,7 +134,7 @@ public class LiveFollowUserListFragment extends BaseFragment implements LiveFoll
       emptyButton.setOnClickListener(new View.OnClickListener() {
 
         @Override public void onClick(View v) {
-          handleEmptyAction(true);
+          handleEmptyAction(!SessionManager.getSessionHelper().isLoggedIn());
         }
       });
     }
@@ -161,6 +161,8 @@ public class LiveFollowUserListFragment extends BaseFragment implements LiveFoll
     if (isRefresh) {
       followUsers.clear();
       refreshLayout.finishRefresh();
+    } else {
+      refreshLayout.finishLoadMore();
     }
     followUsers.addAll(list);
     adapter.notifyDataSetChanged();
@@ -267,7 +269,7 @@ public class LiveFollowUserListFragment extends BaseFragment implements LiveFoll
   public void onUserVisibleChanged(boolean show) {
     super.onUserVisibleChanged(show);
     // 首次可见时按首页策略上报一次
-    if (firstShow){
+    if (firstShow && show){
       if (homePageStrategy == 3||homePageStrategy ==-1) {
         HomeReporter.Companion.getInstance()
             .report(HomeReportEvents.Companion.followListEvent());
