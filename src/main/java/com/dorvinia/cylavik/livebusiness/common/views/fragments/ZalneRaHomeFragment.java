@@ -244,7 +244,7 @@ public class ZalneRaHomeFragment extends BaseFragment implements ILivePPHomeComp
             tabAdapter.clearFragments();
             tabAdapter.setFragments(tabFragments, tabTitles);
         } else {
-            tabAdapter = new TabViewPagerAdapter(getFragmentManager(), tabFragments, tabTitles);
+            tabAdapter = new TabViewPagerAdapter(getChildFragmentManager(), tabFragments, tabTitles);
         }
 
         if (viewPager != null) {
