@@ -123,6 +123,7 @@ public class MySubsLiveListItem extends FrameLayout implements NotificationObser
      */
     public void setLive(long liveId, int position, OnLiveClickListener clickListener) {
         MethodTracer.enter(107662);
+        unregisterObserver();
         this.liveId = liveId;
         this.position = position;
         this.clickListener = clickListener;
@@ -141,11 +142,16 @@ public class MySubsLiveListItem extends FrameLayout implements NotificationObser
                 return false;
             }
         });
-        // If the live is not cached, the method returns here. radioId keeps its old value, the
-        // views keep what they showed before, and no observer is added, so no notification will
-        // redraw this row.
+        // If the live is not cached, the method returns here. radioId is reset, the cover, name
+        // and info views are cleared, and no observer is added, so no notification will redraw
+        // this row.
         live = LiveCache.getInstance().getLive(this.liveId);
         if (live == null) {
+            radioId = 0;
+            coverImage.setImageDrawable(null);
+            describeText.setText(null);
+            infoLayout.setVisibility(View.GONE);
+            playingImage.stopVectorAnim(R.drawable.live_playing_spectrum_vector_anim_16);
             MethodTracer.exit(107662);
             return;
         }
