@@ -48,9 +48,9 @@ public class ViewPagerGalleryAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         MethodTracer.enter(96941);
         View v = views.get(position);
-        // The view is added at the index equal to its page position. A view that already has a
+        // The view is appended to the container's children. A view that already has a
         // parent makes addView throw.
-        container.addView(v, position);
+        container.addView(v);
         MethodTracer.exit(96941);
         return v;
     }
