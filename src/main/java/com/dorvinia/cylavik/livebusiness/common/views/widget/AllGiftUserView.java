@@ -201,6 +201,10 @@ public class AllGiftUserView extends RelativeLayout {
             @Override
             public void onException(String s, View view, Exception e) {
                 MethodTracer.enter(63845);
+                if (url == null ? currentUrl != null : !url.equals(currentUrl)) {
+                    MethodTracer.exit(63845);
+                    return;
+                }
                 avatarBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.base_default_user_cover);
                 loadEffect();
                 MethodTracer.exit(63845);
@@ -209,6 +213,10 @@ public class AllGiftUserView extends RelativeLayout {
             @Override
             public void onResourceReady(String s, View view, Bitmap bitmap) {
                 MethodTracer.enter(63846);
+                if (url == null ? currentUrl != null : !url.equals(currentUrl)) {
+                    MethodTracer.exit(63846);
+                    return;
+                }
                 avatarBitmap = bitmap;
                 loadEffect();
                 MethodTracer.exit(63846);
