@@ -131,6 +131,7 @@ public class CommentEnterNoticeView extends LinearLayout {
         }
         userLevelLayout.setUserIcons(notice.userIcons, notice.userNoble,14 , 4);
         noticeTextView.setTag(notice.userId);
+        noticeTextView.setMaxWidth(Integer.MAX_VALUE);
         if (notice.hasVipNotice()) {
             Logz.d("hasVipNotice");
             if (notice.userIcons != null && !notice.userIcons.isEmpty()) {
@@ -157,6 +158,7 @@ public class CommentEnterNoticeView extends LinearLayout {
                 }
             });
         } else {
+            containLayout.setTag(null);
             applyDefaultStyle();
         }
 
@@ -244,12 +246,12 @@ public class CommentEnterNoticeView extends LinearLayout {
                 welcomeTextView.setTextColor(getResources().getColor(R.color.white));
                 welcomeIconTextView.setTextColor(getResources().getColor(R.color.white));
                 welcomeStarImage.setImageResource(R.drawable.live_comment_welcome_star_white);
-                // Only positive colours are applied. Long.toHexString does not zero-pad, so
-                // 0xFFFF0000 gives "#ffff0000", but 0xFF00 gives "#ff00". parseColor rejects that
-                // length and throws, and the catch keeps the white colours set above.
+                // Only positive colours are applied. The hex is zero-padded to 6 digits, or 8 when
+                // an alpha byte is present, so 0xFFFF0000 gives "#ffff0000" and 0xFF00 gives
+                // "#00ff00". If parseColor still throws, the catch keeps the white colours set above.
                 if (mWelcomeButtonBean.getTextColor() > 0) {
                     try {
-                        String color = String.format("#%s", Long.toHexString(mWelcomeButtonBean.getTextColor()));
+                        String color = String.format(mWelcomeButtonBean.getTextColor() > 0xFFFFFFL ? "#%08x" : "#%06x", mWelcomeButtonBean.getTextColor());
                         welcomeIconTextView.setTextColor(Color.parseColor(color));
                         welcomeStarImage.setImageResource(R.drawable.live_comment_welcome_star_red);
                         welcomeTextView.setTextColor(Color.parseColor(color));
