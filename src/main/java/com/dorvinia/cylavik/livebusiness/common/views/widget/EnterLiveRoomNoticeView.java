@@ -482,12 +482,12 @@ public class EnterLiveRoomNoticeView extends RelativeLayout implements EnterLive
     private SvgaPlayManager.SvgaPlayConfig buildSvgaParams(CommentEnterNotice data) {
         SvgaPlayManager.SvgaPlayConfig config = new SvgaPlayManager.SvgaPlayConfig();
         config.setTextSize(22);
-        config.setTextValue(data.userCover);
+        config.setHeadUrl(data.userCover);
         // The mount text falls back to the notice content, the same rule setData uses.
         if (data.userMount != null && !StringUtils.isEmpty(data.userMount.enterContent)) {
-            config.setHeadUrl(data.userMount.enterContent);
+            config.setTextValue(data.userMount.enterContent);
         } else {
-            config.setHeadUrl(data.content);
+            config.setTextValue(data.content);
         }
         return config;
     }
