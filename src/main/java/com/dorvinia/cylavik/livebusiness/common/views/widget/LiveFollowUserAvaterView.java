@@ -89,10 +89,10 @@ public class LiveFollowUserAvaterView extends FrameLayout {
      */
     public void setBorderColor(int color) {
         try {
-            // The int is widened to long, so only non-negative values give short hex. For example,
-            // 0x7F112233 gives "#7f112233". Values that parseColor rejects land in the catch,
-            // which sets -1, opaque white.
-            String colors = String.format("#%s", Long.toHexString(color));
+            // The int is masked to its unsigned 32-bit value, so the hex has at most eight digits.
+            // For example, 0x7F112233 gives "#7f112233". Values that parseColor rejects land in
+            // the catch, which sets -1, opaque white.
+            String colors = String.format("#%s", Long.toHexString(color & 0xFFFFFFFFL));
             borderLayout.setBorderColors(Color.parseColor(colors), Color.parseColor(colors));
         } catch (Exception e) {
             e.printStackTrace();
