@@ -166,7 +166,8 @@ public class LiveSvgaGiftTipLayout extends LinearLayout {
                 MethodTracer.enter(52833);
                 super.onSpringAtRest(spring);
                 // Remove listener,不再监听spring动画值变化时回调
-                scaleSpring.removeListener(this);
+                spring.removeListener(this);
+                spring.destroy();
                 MethodTracer.exit(52833);
             }
 
