@@ -208,7 +208,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveBigGiftCompo
       if (playConfig == null) {
         playConfig = new SvgaPlayManager.SvgaPlayConfig();
       }
-      playConfig.setTextSize(28).setTextValue(animEffect.senderCover).setHeadUrl(animEffect.mountContent);
+      playConfig.setTextSize(28).setTextValue(animEffect.mountContent).setHeadUrl(animEffect.senderCover);
       SvgaPlayManager.getInstance(getContext()).playWithConfig(mSVGAMount, animEffect.url, playConfig, new SvgaPlayManager.OnSvgaPerformListener() {
         @Override
         public void onFinish() {
@@ -269,7 +269,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveBigGiftCompo
             // 对异常类型进行统计
             setShowState(false);
             presenter.closeSvgaView();
-            ErrorReporter.getInstance().report(animEffect.id + "", 1001, "parseSvga onError");
+            ErrorReporter.getInstance().report(liveWebAnimEffect.id + "", 1001, "parseSvga onError");
             Logger2.logFormat("LiveSvgaLayout mPresenter.closeSvgaView() causeby parseSvga onError()");
           }
         });
@@ -594,6 +594,9 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveBigGiftCompo
         setShowState(false);
         presenter.closeSvgaView();
       }
+    } else {
+      setShowState(false);
+      presenter.closeSvgaView();
     }
   }
 
@@ -644,11 +647,14 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveBigGiftCompo
       BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
       String line;
       StringBuilder result = new StringBuilder();
-      while ((line = bufferedReader.readLine()) != null) {
-        result.append(line);
+      try {
+        while ((line = bufferedReader.readLine()) != null) {
+          result.append(line);
+        }
+      } finally {
+        bufferedReader.close();
+        inputStreamReader.close();
       }
-      bufferedReader.close();
-      inputStreamReader.close();
       JSONObject json = new JSONObject(result.toString());
       return SvgaConfig.parse(json);
     } else {
@@ -691,6 +697,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveBigGiftCompo
     // Maps each url that may be loaded to its placeholder key, so the load callback can find which
     // slot a bitmap belongs to.
     final Map<String, String> imageOwners = new HashMap<>();
+    final SVGADynamicEntity targetEntity = dynamicEntity;
     for (String key : svgaConfig.keyImages) {
       String url = null;
       // "sender", "receiver" and "gift" are reserved keys filled from the effect itself. Any other
@@ -726,7 +733,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveBigGiftCompo
           public void onResourceReady(String url, View view, Bitmap bitmap) {
             Logger2.log(url);
             if (!StringUtils.isEmpty(imageOwners.get(url))) {
-              dynamicEntity.setDynamicImage(bitmap, imageOwners.get(url));
+              targetEntity.setDynamicImage(bitmap, imageOwners.get(url));
             }
           }
 
