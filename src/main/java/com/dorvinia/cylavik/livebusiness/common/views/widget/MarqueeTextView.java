@@ -52,6 +52,7 @@ public class MarqueeTextView extends TextView {
         paused = false;
         if (!TextUtils.isEmpty(text)) {
             // The loop starts after 1s, and only when text has been set.
+            scrollHandler.removeMessages(0);
             scrollHandler.sendEmptyMessageDelayed(0, 1000);
         }
         super.onAttachedToWindow();
@@ -87,24 +88,31 @@ public class MarqueeTextView extends TextView {
         textWidth = getPaint().measureText(this.text);
         // viewWidth is the screen width, not the view width.
         viewWidth = getResources().getDisplayMetrics().widthPixels;
-        // Pending ticks are cleared so only one loop runs. The new loop is posted even while the
-        // view is detached.
+        // Pending ticks are cleared so only one loop runs. The new loop is posted only while the
+        // view is attached.
         if (scrollHandler.hasMessages(0)) {
             scrollHandler.removeMessages(0);
         }
-        scrollHandler.sendEmptyMessageDelayed(0, 1000);
+        if (getWindowToken() != null) {
+            scrollHandler.sendEmptyMessageDelayed(0, 1000);
+        }
         MethodTracer.end(53904);
     }
 
     public void startMarquee() {
         MethodTracer.begin(53908);
-        onAttachedToWindow();
+        paused = false;
+        scrollHandler.removeMessages(0);
+        if (!TextUtils.isEmpty(text)) {
+            scrollHandler.sendEmptyMessageDelayed(0, 1000);
+        }
         MethodTracer.end(53908);
     }
 
     public void stopMarquee() {
         MethodTracer.begin(53909);
-        onDetachedFromWindow();
+        paused = true;
+        scrollHandler.removeMessages(0);
         MethodTracer.end(53909);
     }
 }
