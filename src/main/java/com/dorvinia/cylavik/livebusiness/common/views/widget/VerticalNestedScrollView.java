@@ -101,7 +101,7 @@ public final class VerticalNestedScrollView extends NestedScrollView {
                     public final void run() {
                         VerticalNestedScrollView.applyScrollY(verticalNestedScrollView, scrollY);
                     }
-                }, (long) 15 * offset);
+                }, (long) 15 * (offset - from));
                 if (offset == to) {
                     break;
                 }
@@ -172,6 +172,8 @@ public final class VerticalNestedScrollView extends NestedScrollView {
 
     public static final void startOnPost(VerticalNestedScrollView verticalNestedScrollView) {
         MethodTracer.enter(101092);
+        MainThread2.mainHandler.removeCallbacks(verticalNestedScrollView.scrollRunnable);
+        MainThread2.mainHandler.removeCallbacks(verticalNestedScrollView.stopRunnable);
         verticalNestedScrollView.start();
         MethodTracer.exit(101092);
     }
