@@ -113,8 +113,10 @@ public class ZalneRaHomeHeaderFollowList extends RelativeLayout {
             return;
         }
         setVisibility(VISIBLE);
-        this.followUsers.clear();
-        this.followUsers.addAll(followUsers);
+        synchronized (this.followUsers) {
+            this.followUsers.clear();
+            this.followUsers.addAll(followUsers);
+        }
         this.followAdapter.notifyDataSetChanged();
         try {
             // No exposure while faded. needsInitialExpose stays true, so the first call at full
@@ -144,6 +146,7 @@ public class ZalneRaHomeHeaderFollowList extends RelativeLayout {
     private void exposeFollowUsers(final int first, final int last) {
         try {
             Logz.d("onExposeFollowUser frist:%d,last:%d", Integer.valueOf(first), Integer.valueOf(last));
+            synchronized (this.followUsers) {
             // Rejects reversed or out-of-range bounds, including -1 from an empty layout, and a
             // list that shrank before this task ran.
             if (last - first < 0 || first < 0 || first >= this.followUsers.size() || last < 0 || last >= this.followUsers.size()) {
@@ -158,6 +161,7 @@ public class ZalneRaHomeHeaderFollowList extends RelativeLayout {
                     LikeMomentStatistics.postFollowUserExposure(userId, index, program);
                     this.exposedUserIds.add(Long.valueOf(userId));
                 }
+            }
             }
 
         } catch (Exception e) {
