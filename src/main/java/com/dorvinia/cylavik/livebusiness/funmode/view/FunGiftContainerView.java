@@ -343,7 +343,7 @@ public class FunGiftContainerView extends ConstraintLayout implements ICustomLay
             selectedProduct = findAndSelectProduct(list, lastSelectedProductId);
             if (selectedProduct == null) {
                 selectedProduct = presenter.getDefaultSelectProduct(list);
-                if (seatPresenter != null) {
+                if (seatPresenter != null && selectedProduct != null) {
                     seatPresenter.setLastSelectedProductId(selectedProduct.productId);
                 }
             }
