@@ -379,7 +379,7 @@ public class FunHostSeatView extends ConstraintLayout
     mWaveBack.setAnimation(waveBackAnimation);
     mWaveFront.setAnimation(waveFrontAnimation);
     waveBackAnimation.startNow();
-    waveFrontAnimation.setStartTime(300);
+    waveFrontAnimation.setStartTime(AnimationUtils.currentAnimationTimeMillis() + 300);
   }
 
   @Override
@@ -422,8 +422,9 @@ public class FunHostSeatView extends ConstraintLayout
                 popupWindow.dismiss();
               }
 
-              if (position <= opreations.size() - 1) {
-                FunSeatOperation object = opreations.get(position);
+              final int pos = (Integer) v.getTag();
+              if (pos <= opreations.size() - 1) {
+                FunSeatOperation object = opreations.get(pos);
                 seatPresenter.onHostSeatOperation(object.operationType, seatInfo);
               }
             }
@@ -431,6 +432,7 @@ public class FunHostSeatView extends ConstraintLayout
           convertView = textView;
         }
         ((TextView) convertView).setText(getItem(position));
+        convertView.setTag(position);
         return convertView;
       }
     };
