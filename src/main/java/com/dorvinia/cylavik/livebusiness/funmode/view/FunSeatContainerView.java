@@ -457,7 +457,7 @@ public class FunSeatContainerView extends FrameLayout implements ICustomLayout, 
             seats = mergeSeatStates(seats);
             List<Long> ids = new ArrayList<>();
             // Gift effects still queued on the previous seats are carried over to the new seat
-            // with the same userId. The ids sent to the avatar widget come from this previous
+            // with the same userId. The ids sent to the avatar widget come from the new seat
             // list, and empty seats (userId <= 0) are skipped.
             for (int a = 0; a < this.seats.size(); a++) {
                 if (this.seats.get(a).getGiftEffects().size() != 0) {
@@ -467,8 +467,10 @@ public class FunSeatContainerView extends FrameLayout implements ICustomLayout, 
                         }
                     }
                 }
-                if (this.seats.get(a).userId > 0) {
-                    ids.add(this.seats.get(a).userId);
+            }
+            for (FunSeatInfo item : seats) {
+                if (item.userId > 0) {
+                    ids.add(item.userId);
                 }
             }
             setOnMaxUser(seats);
@@ -595,6 +597,7 @@ public class FunSeatContainerView extends FrameLayout implements ICustomLayout, 
         });
         if (bHasTeamInfo) {
             mFunseatVs.setVisibility(View.VISIBLE);
+            mRecyclerView.removeItemDecoration(spacingDecoration);
             mRecyclerView.addItemDecoration(spacingDecoration);
         } else {
             mFunseatVs.setVisibility(View.GONE);
