@@ -47,6 +47,9 @@ public class FunSeatItemEmotionView extends LinearLayout implements ICustomLayou
     private SVGAParser svgaParser;
     private emotionListener listener;
     private long userId;
+    // Bumped by every play and stop; a parse started under an older value does not start its
+    // animation.
+    private int playSeq;
 
     public FunSeatItemEmotionView(Context context) {
         this(context, null);
@@ -126,6 +129,7 @@ public class FunSeatItemEmotionView extends LinearLayout implements ICustomLayou
             // Remembered so setStopImage ignores onFinished from an animation started for an
             // earlier user.
             userId = emotionInfo.userId;
+            playSeq++;
             setSvgaParam(seatInfo);
             if (svgaParser == null) {
                 svgaParser = new SVGAParser(getContext());
@@ -157,6 +161,10 @@ public class FunSeatItemEmotionView extends LinearLayout implements ICustomLayou
     }
 
     public void stop() {
+        playSeq++;
+        if (getHandler() != null && startRunnable != null) {
+            getHandler().removeCallbacks(startRunnable);
+        }
         if (mLiveSvgaImageView != null) {
             // Callback is detached first so no later onFinished can show a result image after
             // stopping.
@@ -320,9 +328,11 @@ public class FunSeatItemEmotionView extends LinearLayout implements ICustomLayou
         final FunSeatItemEmotionView view;
         final SeatEmotion seatInfo;
         final EmotionInfo emotionInfo;
+        final int seq;
 
         SvgaParseCallback(FunSeatItemEmotionView view, SeatEmotion seatInfo, EmotionInfo emotionInfo) {
             this.view = view;
+            this.seq = view.playSeq;
             this.seatInfo = seatInfo;
             this.emotionInfo = emotionInfo;
         }
@@ -330,6 +340,10 @@ public class FunSeatItemEmotionView extends LinearLayout implements ICustomLayou
         @Override
         public void onComplete(SVGAVideoEntity videoItem) {
             view.cacheEntity(seatInfo, videoItem);
+            // A newer play or a stop happened since this parse began; only the cache is updated.
+            if (seq != view.playSeq) {
+                return;
+            }
             // Replaces a pending start so the freshly parsed entity is the one that plays.
             if (view.getHandler() != null && view.startRunnable != null) {
                 view.getHandler().removeCallbacks(view.startRunnable);
