@@ -458,7 +458,7 @@ public class FunSeatItemView extends ConstraintLayout implements ICustomLayout, 
         mWaveBack.setAnimation(waveBackAnimation);
         mWaveFront.setAnimation(waveFrontAnimation);
         waveBackAnimation.startNow();
-        waveFrontAnimation.setStartTime(300);
+        waveFrontAnimation.setStartTime(AnimationUtils.currentAnimationTimeMillis() + 300);
     }
 
     public void stopWaveAnimation() {
@@ -631,10 +631,12 @@ public class FunSeatItemView extends ConstraintLayout implements ICustomLayout, 
                     // second press only counts as a double click if its ACTION_DOWN arrives before
                     // this runnable fires; after that, tapState is 0 again and the press starts a
                     // new tap.
+                    final MotionEvent upCopy = MotionEvent.obtain(event);
                     handler.postDelayed(() -> {
                         // 超过双击时间，执行单击
                         resetTapState();
-                        super.onTouchEvent(event);
+                        super.onTouchEvent(upCopy);
+                        upCopy.recycle();
                     }, doubleClickInterval / 2);
 
                     // 暂时消费事件，等待可能的双击
