@@ -106,7 +106,7 @@ public class LiveFunCallItemView extends ConstraintLayout implements ICustomLayo
                 .centerCrop()
                 .into(mAvatar);
         mName.setText(data.user != null ? data.user.name : "");
-        if (data.user.isMale()) {
+        if (data.user != null && data.user.isMale()) {
             mAvatar.setBorderColor(ContextCompat.getColor(getContext(), R.color.color_8858ff));
             mLlUserAge.setBackgroundResource(R.drawable.bg_radius_8858ff);
             mIconGender.setText(R.string.live_icon_font_male);
