@@ -141,6 +141,7 @@ public class MyFunLikeMomentItemView extends ConstraintLayout implements ICustom
                     mStatus.setVisibility(View.VISIBLE);
                     mStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.color_4c000000));
                     mStatus.setText(R.string.live_likemoment_give_up);
+                    mRelation.setVisibility(View.VISIBLE);
                     mRelation.setText(R.string.ic_entmode_a_choose_b);
                     // Dims the relation icon to about 30% opacity for the gave-up state.
                     mRelation.setAlpha(0.29803923F);
