@@ -367,7 +367,7 @@ public class LikeMomentResultActivity extends BaseActivity implements LikeMoment
   }
 
   @Override public void showShareTextView() {
-    mShareTv.setVisibility(View.GONE);
+    mShareTv.setVisibility(View.VISIBLE);
   }
 
   @Override public void hideShareTextView() {
@@ -431,7 +431,9 @@ public class LikeMomentResultActivity extends BaseActivity implements LikeMoment
 
   @Override public void onDestroy() {
     super.onDestroy();
-    mPresenter.onDestroy();
+    if (mPresenter != null) {
+      mPresenter.onDestroy();
+    }
   }
 
   /**
