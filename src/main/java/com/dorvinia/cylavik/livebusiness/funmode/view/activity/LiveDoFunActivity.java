@@ -86,6 +86,7 @@ public class LiveDoFunActivity extends BaseActivity
     private FunDoLikePresenter presenter;
     private SVGAVideoEntity svgaEntity;
     private final int svgaSizeDp = 80;
+    private boolean momentChosen;
 
     private void initView() {
         // Must run before the presenter is built below, because it also fills momentRoom, which
@@ -99,7 +100,7 @@ public class LiveDoFunActivity extends BaseActivity
                 // Placeholder seats have no user and are ignored. So is a click on the login
                 // user's own seat.
                 if (item != null && (item == null || item.user != null)) {
-                    if (item.user.isLoginUser()) {
+                    if (item.user.isLoginUser() || momentChosen) {
                         return;
                     }
                     if (presenter != null) {
@@ -122,6 +123,7 @@ public class LiveDoFunActivity extends BaseActivity
                         }
                         // Action 1 means choose, sent with the chosen user's id. Give-up sends 2
                         // and user id 0.
+                        momentChosen = true;
                         presenter.guestDoLikeMoment(1, item.user.id);
                         onMomentChosen(view, item);
                     }
@@ -193,6 +195,13 @@ public class LiveDoFunActivity extends BaseActivity
         FunModeManager.getInstance().setChosenUserId(0L);
         // Runs after liveId is read, because createMomentItems looks the room up by it.
         initView();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong(KEY_EXTRA_LIVE_ID, liveId);
+        outState.putLong(KEY_EXTRA_START_TIME, startTime);
     }
 
     /**
@@ -301,7 +310,7 @@ public class LiveDoFunActivity extends BaseActivity
 
                 @Override
                 public void onError() {
-
+                    finish();
                 }
             });
         }
