@@ -444,12 +444,13 @@ public class LiveFunCallListActivity extends BaseWrapperActivity implements MyLi
     private void updateTabs(boolean isAlreadyOnMic) {
         // Both permissions are checked against the session's live id, which need not equal the
         // liveId extra.
+        boolean prevHostManageEnabled = hostManageEnabled;
         guestManageEnabled = LiveConfigManager.getInstance().getPermissionManager().hasPermission(LivePlayerHelper.getInstance().getLiveId(), 6);
         hostManageEnabled = LiveConfigManager.getInstance().getPermissionManager().hasPermission(LivePlayerHelper.getInstance().getLiveId(), 1);
         int nextState = computeState(guestManageEnabled, isAlreadyOnMic);
-        // hostManageEnabled is not part of the state, so a change in it alone does not rebuild the
-        // tabs.
-        if (currentState == nextState) {
+        // hostManageEnabled is not part of the state, so a change in it is compared separately
+        // and also rebuilds the tabs.
+        if (currentState == nextState && prevHostManageEnabled == hostManageEnabled) {
             return;
         }
         currentState = nextState;
