@@ -121,6 +121,11 @@ public class LikeMomentPlayFragment extends BaseWrapperFragment implements MyLiv
         if (animatorSet != null) {
             animatorSet.cancel();
         }
+        stageOneLayout = null;
+        stageTwoLayout = null;
+        stageThreeLayout = null;
+        adapter = null;
+        currentStep = null;
         super.onDestroyView();
     }
 
