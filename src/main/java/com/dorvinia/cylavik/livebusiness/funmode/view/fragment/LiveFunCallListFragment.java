@@ -140,7 +140,6 @@ public class LiveFunCallListFragment extends BaseWrapperFragment {
         // request text.
         onCallStatusChanged(response ? 2 : 0);
         if (response) {
-          mCallBtn.setVisibility(View.GONE);
           // The current user is appended locally so the row shows at once. Ids of 0 or less are
           // skipped.
           long currentUserId = SessionManager.getSessionHelper().getUserId();
@@ -343,10 +342,10 @@ public class LiveFunCallListFragment extends BaseWrapperFragment {
   }
 
   /**
-   * ASYNC delivers on a background thread. Only a change in the guest manager role is handled; the
+   * MAIN delivers on the main thread. Only a change in the guest manager role is handled; the
    * host role is not checked again.
    */
-  @Subscribe(threadMode = ThreadMode.ASYNC)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onLiveUserRoleUpdateEvent(RoleUpdateEvent event) {
     if (event.data != null) {
       boolean isGuestManager = ((RoleChecker) event.data)
@@ -362,8 +361,8 @@ public class LiveFunCallListFragment extends BaseWrapperFragment {
       @NonNull int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     if (requestCode == REQUEST_RECORD_PERMISSION) {
-      // An empty result array goes to requestCall, like a grant.
-      if (grantResults.length <= 0 || grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+      // An empty result array counts as a denial.
+      if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         requestCall();
       } else {
         showOpenMicTip();
@@ -471,12 +470,9 @@ public class LiveFunCallListFragment extends BaseWrapperFragment {
                   2, new BaseCallback<Boolean>() {
                     @Override
                     public void onResponse(@Nullable Boolean response) {
-                      // Only success changes the button here. The non-game branch refreshes to the
-                      // presenter's state on failure instead.
-                      if (response) {
-                        onCallStatusChanged(0);
-                      }
-                      FunModeManager.getInstance().setOperationPending(false);
+                      // Failure refreshes to the presenter's state, as in the non-game branch.
+                      onCallStatusChanged(response ? 0 : presenter.getCallState());
+                      FunModeManager.getInstance().setCallOperating(false);
                     }
                   });
               if (callState != 2) {
@@ -487,7 +483,7 @@ public class LiveFunCallListFragment extends BaseWrapperFragment {
                 @Override
                 public void onResponse(@Nullable Boolean response) {
                   onCallStatusChanged(response ? 0 : presenter.getCallState());
-                  FunModeManager.getInstance().setOperationPending(false);
+                  FunModeManager.getInstance().setCallOperating(false);
                 }
               });
             }
