@@ -283,7 +283,7 @@ public class LiveFunMicFragment extends BaseWrapperFragment {
                     @Override
                     public void run() {
                         showProgressDialog("", true, null);
-                        FunModeManager.getInstance().setCallCancelling(true);
+                        FunModeManager.getInstance().setCallOperating(true);
                         if (FunModeManager.getInstance().isGameMode() && FunModeManager.getInstance().isGameLive(liveId)) {
                             if (playGameOperator == null) {
                                 playGameOperator = new GamePlayOperation();
@@ -293,9 +293,7 @@ public class LiveFunMicFragment extends BaseWrapperFragment {
                             playGameOperator.fetchPlayGameOpreation(liveId, 2, new BaseCallback<Boolean>() {
                                 @Override
                                 public void onResponse(Boolean result) {
-                                    if (result) {
-                                        onCallStatusChanged(0);
-                                    }
+                                    onCallStatusChanged(result ? 0 : callState);
                                     FunModeManager.getInstance().setCallOperating(false);
                                 }
                             });
