@@ -155,6 +155,11 @@ public class TeamWarPlayFragment extends BaseWrapperFragment {
             LiveJobManager.getInstance().removeJob(countdownJob);
         }
         stopWaveAnimations();
+        step = null;
+        oneLayout = null;
+        twoLayout = null;
+        durationText = null;
+        addDurationButton = null;
         super.onDestroyView();
     }
 
