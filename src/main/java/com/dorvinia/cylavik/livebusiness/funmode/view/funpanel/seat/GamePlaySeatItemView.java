@@ -179,6 +179,9 @@ public class GamePlaySeatItemView extends RelativeLayout implements IItemView<Ga
         GameRoomInfo gameRoomInfo = seatData.gameInfo;
         if (gameRoomInfo != null) {
             tvGameInfo.setText(String.format("%s-%s", gameRoomInfo.title, gameRoomInfo.subtitle));
+        } else {
+            tvGameInfo.setVisibility(INVISIBLE);
+            tvGameJoin.setVisibility(INVISIBLE);
         }
     }
 
@@ -212,7 +215,7 @@ public class GamePlaySeatItemView extends RelativeLayout implements IItemView<Ga
             tvGameJoin.setVisibility(INVISIBLE);
             stvHostRole.setVisibility(VISIBLE);
         } else {
-            if (seatData.userId > 0) {
+            if (seatData.userId > 0 && seatData.gameInfo != null) {
                 tvGameInfo.setVisibility(VISIBLE);
                 tvGameJoin.setVisibility(VISIBLE);
             }
@@ -223,6 +226,7 @@ public class GamePlaySeatItemView extends RelativeLayout implements IItemView<Ga
     private void updateSeatStatusIcon() {
         // The mic icon is hidden by default and shown only in state 4.
         iconMicView.setVisibility(INVISIBLE);
+        iconSeatStatus.setVisibility(INVISIBLE);
         switch (seatData.seatState) {
             case 3: {
                 break;
@@ -334,7 +338,7 @@ public class GamePlaySeatItemView extends RelativeLayout implements IItemView<Ga
         ivWaveBack.setAnimation(waveBackAnimation);
         ivWaveFront.setAnimation(waveFrontAnimation);
         waveBackAnimation.startNow();
-        waveFrontAnimation.setStartTime(300);
+        waveFrontAnimation.setStartTime(AnimationUtils.currentAnimationTimeMillis() + 300);
     }
 
     /**
