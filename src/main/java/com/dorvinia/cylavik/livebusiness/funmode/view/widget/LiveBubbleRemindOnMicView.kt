@@ -64,8 +64,8 @@ class LiveBubbleRemindOnMicView constructor(
         //因为座位时2*4的排列
         val xPosition = position % rowMicSeatCount
         val yPosition = position / rowMicSeatCount
-        // A bubble wider than a column is pinned to 0 and ignores its column offset.
-        this.x = (if (x < 0) 0 else x + xPosition * micWidth).toFloat()
+        // A bubble that would start left of the screen edge is pinned to 0.
+        this.x = maxOf(0, x + xPosition * micWidth).toFloat()
 
         // Converts the screen y to below the status bar and puts the bubble's bottom 8dp below the
         // seat's top.
