@@ -173,7 +173,7 @@ public class LiveFunTeamWarEndView extends RelativeLayout implements ICustomLayo
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mRecyclerView.getLayoutParams();
                     // Narrows the list to the share of four columns in use: a 1000 px wide view
                     // with 2 items gives 500 px.
-                    layoutParams.width = width * items.size() / maxItemCount;
+                    layoutParams.width = width * columns / maxItemCount;
                     mRecyclerView.setLayoutParams(layoutParams);
                 }
             });
