@@ -97,6 +97,7 @@ public class MyLiveFunTeamWarSettingView extends ConstraintLayout implements ICu
         }
         presenter.operateTeamWar(liveId, TeamWarAction.ACTION_DELAY, delaySeconds);
         disableTvButton(mTeamWarTime);
+        disableShapeButton(mTeamWarTimeOpr);
     }
 
 
@@ -246,6 +247,7 @@ public class MyLiveFunTeamWarSettingView extends ConstraintLayout implements ICu
             mTeamWarDelayTime.setText(R.string.live_team_war_delay_10);
             mTeamWarSubTip.setVisibility(View.VISIBLE);
             mTeamWarTimeOpr.setText(R.string.ic_team_war_delay);
+            mTeamWarTimeOpr.setEnabled(true);
             mTeamWarTime.setPadding(0, 0, 0, 0);
             mTeamWarTimeOpr.setVisibility(View.VISIBLE);
             mTeamWarTime.setVisibility(View.INVISIBLE);
@@ -318,6 +320,7 @@ public class MyLiveFunTeamWarSettingView extends ConstraintLayout implements ICu
     public void disableIfShort(long second) {
         if (second < 60) {
             mTeamWarTime.setEnabled(false);
+            mTeamWarTimeOpr.setEnabled(false);
         }
     }
 }
