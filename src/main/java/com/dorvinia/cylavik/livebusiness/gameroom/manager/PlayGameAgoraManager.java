@@ -116,6 +116,9 @@ public class PlayGameAgoraManager implements LiveLinkCallListener, CallInfo {
                     // Set only by a ringing or off-hook change that arrived while state was
                     // non-zero. It is cleared first, so repeated idle callbacks post one dismiss
                     // event.
+                    if (callState == 2) {
+                        callState = 0;
+                    }
                     if (wannaRecallAfterTele) {
                         wannaRecallAfterTele = false;
                         callState = 0;
