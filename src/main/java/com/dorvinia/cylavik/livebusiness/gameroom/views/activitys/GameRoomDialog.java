@@ -190,7 +190,11 @@ public class GameRoomDialog extends BaseWrapperActivity {
         // titleView has to be bound before initFragment, because the factories set the title
         // through it.
         readLiveId();
-        initFragment();
+        if (savedInstanceState == null) {
+            initFragment();
+        } else {
+            updateTitle();
+        }
     }
 
     /**
