@@ -181,10 +181,12 @@ public class ReadyPlayGameActivity extends BaseWrapperActivity implements ITNetS
 
 	@Override
 	public void end(int errType, int errCode, String errMsg, NetScene scene) {
-		// Re-reads the cache whatever errType is. A user still missing sends another request.
+		// Re-reads the cache whatever errType is. A user still missing is rendered without a portrait.
 		if (scene == userInfoRequest) {
 			Logz.d("fetch finish,renderUserInfo now");
-			fetchUserInfo();
+			long myUid = SessionManager.getSessionHelper().getUid();
+			renderUserInfo(LiveUserCache.getInstance().getUser(myUid),
+					LiveUserCache.getInstance().getUser(targetUserId));
 		}
 	}
 
