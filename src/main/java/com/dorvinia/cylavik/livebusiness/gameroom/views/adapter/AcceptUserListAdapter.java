@@ -89,9 +89,8 @@ public class AcceptUserListAdapter extends RecyclerView.Adapter<AcceptUserListAd
         acceptUserViewHolder.ageLayout.setBackground(ContextCompat.getDrawable(context, user.isMan() ? R.drawable.bg_user_game_man : R.drawable.bg_user_game_woman));
         acceptUserViewHolder.ageText.setText(String.format("%s", user.age));
         List<BadgeImage> icons = user.icons;
-        // With null icons, showBadges is not called and the badge view is left as it was.
-        if(icons != null)
-            acceptUserViewHolder.levelLayout.showBadges(icons);
+        // With null icons, showBadges clears and hides the badge view.
+        acceptUserViewHolder.levelLayout.showBadges(icons);
 
         acceptUserViewHolder.acceptButton.setOnClickListener(new View.OnClickListener() {
             @Override
