@@ -201,10 +201,10 @@ public class ApplyPlayGameRoomFragment extends BaseWrapperFragment implements Ap
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case REQUEST_RECORD_PERMISSION:
-                // An empty result array falls through to the else branch and applies. Only an
-                // explicit denial in the first slot shows the mic tip.
-                if ((grantResults.length > 0)
-                        && (grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
+                // Only a grant in the first slot applies. An empty result array or a denial shows
+                // the mic tip.
+                if ((grantResults.length == 0)
+                        || (grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
                     ToastUtils.showToast(AppContextHolder.getContext(), getResources().getString(R.string.open_mic_first));
                 } else {
                     applyPlayGame();
