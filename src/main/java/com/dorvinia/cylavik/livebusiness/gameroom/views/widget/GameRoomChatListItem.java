@@ -380,7 +380,7 @@ public class GameRoomChatListItem extends RelativeLayout
      */
     private void showCommentEnterBubble() {
         CommentStyle enterType = CommentStyleManager.getInstance().getStyle(messageId);
-        mContentText.setText(mContentText.getText().toString());
+        mContentText.setText(mContentText.getText());
         long color = 0;
         String bubbleUrl = null;
         if (enterType == null) {
@@ -389,17 +389,21 @@ public class GameRoomChatListItem extends RelativeLayout
             color = enterType.textColor;
             bubbleUrl = enterType.bubbleUrl;
         }
-        // An empty or missing URL means the built-in bubble. Otherwise the image loads
-        // asynchronously, the background changes only when the nine-patch arrives, and load errors
-        // are ignored.
+        // An empty or missing URL means the built-in bubble. Otherwise the built-in bubble is
+        // shown while the image loads asynchronously, the background changes when the nine-patch
+        // arrives for the still bound message, and load errors keep the built-in bubble.
         if (TextUtils.isEmpty(bubbleUrl)) {
             innerMessageContainer.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_live_comment_bubble_normal));
         } else {
+            innerMessageContainer.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_live_comment_bubble_normal));
+            final ChatMessage2 boundMessage = message;
             ImageLoaderHolder.getInstance().load(bubbleUrl)
                     .into(new ImageLoadingListener() {
                         @Override
                         public void onResourceReady(String url, View view, Bitmap bitmap) {
-                            onBubbleImageLoaded(url, bitmap);
+                            if (boundMessage == message) {
+                                onBubbleImageLoaded(url, bitmap);
+                            }
                         }
 
                         @Override
@@ -546,6 +550,8 @@ public class GameRoomChatListItem extends RelativeLayout
         innerMessageContainer.setVisibility(View.VISIBLE);
         mContentText.setVisibility(View.VISIBLE);
         mContentText.setMaxWidth(MAX_TEXT_WIDTH);
+        mContentText.setMinWidth(0);
+        mContentText.setShadowLayer(0.0f, 0.0f, 0.0f, 0);
         innerMessageContainer.setPadding(
                 BUBBLE_LEFT_PADDING,
                 BUBBLE_VERTICAL_PADDING,
@@ -579,6 +585,8 @@ public class GameRoomChatListItem extends RelativeLayout
         innerMessageContainer.setVisibility(VISIBLE);
         mContentText.setVisibility(VISIBLE);
         mContentText.setMaxWidth(MAX_TEXT_WIDTH);
+        mContentText.setMinWidth(0);
+        mContentText.setShadowLayer(0.0f, 0.0f, 0.0f, 0);
         innerMessageContainer.setPadding(
                 BUBBLE_LEFT_PADDING,
                 BUBBLE_VERTICAL_PADDING,
@@ -716,7 +724,7 @@ public class GameRoomChatListItem extends RelativeLayout
     }
 
     /**
-     * Shows frames[frameIndex] as a still image and marks the bound message as played. An unknown
+     * Shows frames[frameIndex] as a still image and marks the given message as played. An unknown
      * emotion or an out-of-range index clears the animation and sets loops to 0.
      */
     private void showSvgaGiftFrame(ChatMessage2 message) {
@@ -730,8 +738,8 @@ public class GameRoomChatListItem extends RelativeLayout
                         .centerCrop().dontAnimate().resize(xy[0], xy[1])
                         .placeholder(R.drawable.default_image);
                 LZImageLoader.getInstance().displayImageWithoutChangeUrl(info.frames.get(frameIndex), mLiveSvgaImageView, builder.build());
-                // This sets the flag on this.message, the message bound now, not on the parameter.
-                this.message.emotionPlayed = true;
+                // This sets the flag on the parameter, which may differ from the message bound now.
+                message.emotionPlayed = true;
             } else {
                 mLiveSvgaImageView.clearAnimation();
                 mLiveSvgaImageView.d();
@@ -828,7 +836,7 @@ public class GameRoomChatListItem extends RelativeLayout
 
     /**
      * The user may be null; then only the avatar view receives it, and name, level and avatar
-     * widget are updated only for a non-null user.
+     * widget are hidden.
      */
     private void bindUser() {
         LiveUser user = message.user;
@@ -839,7 +847,12 @@ public class GameRoomChatListItem extends RelativeLayout
         if (user != null) {
             mUserNameText.setVisibility(VISIBLE);
             mUserNameText.setText(EmojiParser.getInstance().parse(user.name));
+            mLiveUserLevelLayout.setVisibility(VISIBLE);
             mLiveUserLevelLayout.setUser(user);
+        } else {
+            mUserNameText.setVisibility(GONE);
+            mLiveUserLevelLayout.setVisibility(GONE);
+            mAvatarWidgetView.hideWidget();
         }
         if (user != null) {
             mAvatarWidgetView.showWidget(1002, user.id);
@@ -1055,6 +1068,10 @@ public class GameRoomChatListItem extends RelativeLayout
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        if (sendStatusAnimator != null && !sendStatusAnimator.isStarted() && message != null
+                && message.sendState == 1 && mSendStatusIftv.getVisibility() == VISIBLE) {
+            sendStatusAnimator.start();
+        }
     }
 
     @Override
@@ -1065,6 +1082,7 @@ public class GameRoomChatListItem extends RelativeLayout
         }
         // The avatar widget is hidden whenever the row leaves the window.
         mAvatarWidgetView.hideWidget();
+        stopSendAnimation();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
