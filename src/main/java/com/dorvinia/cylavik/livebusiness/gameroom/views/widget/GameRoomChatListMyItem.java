@@ -156,9 +156,9 @@ public class GameRoomChatListMyItem extends RelativeLayout implements IItemView<
     }
 
     private void applyMyBubbleStyle() {
-        // This re-sets the text as a plain String, so any spans from the parse in setData are
-        // dropped here. It must run after setData has set the text.
-        mContentText.setText(mContentText.getText().toString());
+        // This re-sets the current text with its spans, so the emoji from the parse in setData are
+        // kept. It must run after setData has set the text.
+        mContentText.setText(mContentText.getText());
         long textColor = mData.getTextColor();
 
         innerMessageContainer.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_gameroom_comment_my));
@@ -270,10 +270,14 @@ public class GameRoomChatListMyItem extends RelativeLayout implements IItemView<
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (mData != null && !mData.isShadowStyle() && mData.sendStatus == 1) {
+            updateSendStatus();
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
+        stopRotateAnimation();
         super.onDetachedFromWindow();
     }
 
