@@ -80,7 +80,7 @@ public class SpeakWaveView extends ConstraintLayout {
         mWaveBack.setAnimation(mBackAnimation);
         mWaveFront.setAnimation(mFrontAnimation);
         mBackAnimation.startNow();
-        mFrontAnimation.setStartTime(300);
+        mFrontAnimation.setStartTime(AnimationUtils.currentAnimationTimeMillis() + 300);
     }
 
     /**
