@@ -50,11 +50,12 @@ class LiveNewUserWelfareManager(
 
     var isMatchEntranceInfo = false // 是否匹配到入口资源
     private var isNeedExposure = true
+    private var isMultiGift = false
 
     // 设置首充可见性
     fun setEntranceViewVisibleWithMultiGift(multiGift: Boolean) {
-        // Does not clear isMatchEntranceInfo, so a later response sets visibility again without
-        // regard to multiGift.
+        // Does not clear isMatchEntranceInfo; multiGift is kept so a later response still honours it.
+        isMultiGift = multiGift
         val userVisible = !multiGift && isMatchEntranceInfo
         svgaIv.visibility = if (userVisible) View.VISIBLE else View.GONE
         Logz.tag(logTag).i("svgaIv = $userVisible")
@@ -136,7 +137,7 @@ class LiveNewUserWelfareManager(
                     )
                 }
             }
-            svgaIv.visibility = if (isMatchEntranceInfo) View.VISIBLE else View.GONE
+            svgaIv.visibility = if (isMatchEntranceInfo && !isMultiGift) View.VISIBLE else View.GONE
         })
     }
 }
