@@ -430,6 +430,7 @@ public class HeadlineGiftDanMuView extends FrameLayout implements ICustomLayout 
             } else {
                 // With no time left, the loot symbol appears without animation. Scales are reset
                 // so a view left part-way through the loot animation shows at full size.
+                removeCallbacks(countdownTask);
                 resetCountdownScale();
                 countdownText.setVisibility(INVISIBLE);
                 lootSymbol.setVisibility(View.VISIBLE);
