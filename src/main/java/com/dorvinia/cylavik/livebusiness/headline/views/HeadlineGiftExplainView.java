@@ -204,8 +204,10 @@ public class HeadlineGiftExplainView extends FrameLayout {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // GONE is applied only after the fade, so the view stays visible until the
-                // animation ends.
-                setVisibility(GONE);
+                // animation ends, and is skipped if a newer show has started meanwhile.
+                if (!shown) {
+                    setVisibility(GONE);
+                }
             }
         });
         animatorSet.setDuration(ANIMATION_DURATION_MS);
