@@ -105,8 +105,12 @@ public class RecommendLive implements Serializable {
 
         // The extension is everything from the last '.', including the dot.
         String suffix = initUrl.substring(initUrl.lastIndexOf("."));
-        String pre = initUrl.substring(0, (initUrl.lastIndexOf("_") == -1 ? initUrl.lastIndexOf(suffix) :
-                initUrl.lastIndexOf("_")));
+        int underscore = initUrl.lastIndexOf("_");
+        if (underscore < initUrl.lastIndexOf("/")) {
+            underscore = -1;
+        }
+        String pre = initUrl.substring(0, (underscore == -1 ? initUrl.lastIndexOf(suffix) :
+                underscore));
 
         StringBuilder stringBuilder = new StringBuilder(pre);
         stringBuilder.append(NEW_SIZE_SUFFIX)
