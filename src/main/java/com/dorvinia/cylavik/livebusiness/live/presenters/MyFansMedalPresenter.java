@@ -57,12 +57,12 @@ public class MyFansMedalPresenter extends BasePresenter implements MyFansMedalCo
                                 for (LZModelsPtlbuf.fanMedal medal : op.getMedalsList()) {
                                     tmpMedals.add(FanMedalBadge.from(medal));
                                 }
-                                // The list is replaced only when the response has medals. An empty
-                                // response keeps the previous list, so later lookups may still
-                                // match old entries.
+                                // The list is replaced with the medals in the response. An empty
+                                // response clears it.
                                 medals = tmpMedals;
                                 view.onUpdateMedals(tmpMedals);
                             } else {
+                                medals = new ArrayList<>();
                                 // The empty guide is shown, and the selection cleared, only if the
                                 // guide text is non-blank.
                                 if (op.hasEmptyGuide() && !StringUtils.isBlank(op.getEmptyGuide())) {
@@ -116,7 +116,7 @@ public class MyFansMedalPresenter extends BasePresenter implements MyFansMedalCo
 
     /**
      * The select event is posted right away, before the server answers. On success, selectedMedal
-     * becomes this medal, whether selecting or unselecting. On failure, the view and event roll
+     * becomes this medal when selecting, or null when unselecting. On failure, the view and event roll
      * back to the last confirmed medal. If no medal has been confirmed yet, nothing is rolled
      * back.
      */
@@ -135,7 +135,7 @@ public class MyFansMedalPresenter extends BasePresenter implements MyFansMedalCo
                 boolean success = op.hasRcode() && op.getRcode() == 0;
 
                 if (success) {
-                    selectedMedal = medal;
+                    selectedMedal = selectState ? medal : null;
                 } else if (view != null && selectedMedal != null) {
                     view.onSelectMedal(selectedMedal.jockeyId);
                     // resolveMedal returns null if the confirmed medal is not in the current list,
