@@ -64,6 +64,7 @@ public class LiveJoinSeatGuideView extends FrameLayout {
         // the view.
         animator.setRepeatCount(6);
         //动画监听
+        animator.removeAllListeners();
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
