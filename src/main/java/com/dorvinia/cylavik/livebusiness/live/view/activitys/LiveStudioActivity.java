@@ -1788,10 +1788,10 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             LiveRoomCacheManager.getInstance().leaveLive(getLiveId());
             finish();
 
+            LiveCache.getInstance().markLive(getLiveId());
             UserSessionManager.getInstance().setMyLive(false);
             UserSessionManager.getInstance().setLiveId(0);
             LiveEngineManager.INSTANCE.reset();
-            LiveCache.getInstance().markLive(getLiveId());
         }
 
     }
@@ -2048,6 +2048,10 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
             subscription = null;
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         BasicShortTimeMultiRequestOpManager.getInstance().getRequestRecorder().clear();
         MiteViaPollingManager.stopPolling();
