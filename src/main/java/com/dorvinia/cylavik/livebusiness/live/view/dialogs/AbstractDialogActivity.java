@@ -42,8 +42,8 @@ public abstract class AbstractDialogActivity extends BaseActivity {
     public View contentView;
     public View maskView;
     public FrameLayout parentLayout;
-    public float screenHeightScale = 6;
-    public float bgAlpha = 6;
+    public float screenHeightScale = 0.6f;
+    public float bgAlpha = 0.2f;
     public Dialog progressDialog;
 
     /**
