@@ -41,6 +41,7 @@ public class LiveRadiusCardView extends CardView {
         topRightRadius = typedArray.getDimension(R.styleable.LiveRadiusCardView_rcv_topRightRadiu, 0);
         bottomRightRadius = typedArray.getDimension(R.styleable.LiveRadiusCardView_rcv_bottomRightRadiu, 0);
         bottomLeftRadius = typedArray.getDimension(R.styleable.LiveRadiusCardView_rcv_bottomLeftRadiu, 0);
+        typedArray.recycle();
         // A transparent background makes this ViewGroup draw, so onDraw runs and applies the clip.
         setBackground(new ColorDrawable());
     }
