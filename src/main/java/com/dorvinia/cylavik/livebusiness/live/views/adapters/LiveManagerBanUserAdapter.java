@@ -19,12 +19,15 @@ public class LiveManagerBanUserAdapter extends LiveMangerUserAdapter<LiveBanUser
 
     @Override
     void bindBanTip(LiveBanUserInfo data, TextView tipView) {
-        // This only shows the tip. With null data or an empty tip, the view's visibility and text
-        // are left as they are.
+        // Shows the tip, or hides and clears it when the tip is empty. With null data, the view's
+        // visibility and text are left as they are.
         if (tipView != null && data != null) {
             if (!TextUtils.isEmpty(data.banTips)) {
                 tipView.setVisibility(View.VISIBLE);
                 tipView.setText(data.banTips);
+            } else {
+                tipView.setVisibility(View.GONE);
+                tipView.setText("");
             }
         }
     }
