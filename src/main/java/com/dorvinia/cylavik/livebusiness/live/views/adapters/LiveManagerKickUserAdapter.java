@@ -29,9 +29,9 @@ public class LiveManagerKickUserAdapter extends LiveMangerUserAdapter<KickedUser
     @Override
     void bindAvatar(KickedUserItem data, CircleImageView avatarView) {
         if (avatarView != null && data != null && data.user != null && data.user.portrait != null) {
-            // The image loaded is the thumb file. An empty path is used when the portrait url is
-            // null.
-            ImageLoaderHelper.newBuilder().load(data.user.portrait.url == null ? "" : data.user.portrait.thumb.file).into(avatarView);
+            // The image loaded is the thumb file. An empty path is used when the portrait url or
+            // thumb is null.
+            ImageLoaderHelper.newBuilder().load(data.user.portrait.url == null || data.user.portrait.thumb == null ? "" : data.user.portrait.thumb.file).into(avatarView);
         }
     }
 
