@@ -35,6 +35,7 @@ public class LoadingFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_loading, container, false);
         coverImage = (ImageView) rootView.findViewById(R.id.view_live_prepare_cover);
+        currentUrl = null;
         return rootView;
     }
 
