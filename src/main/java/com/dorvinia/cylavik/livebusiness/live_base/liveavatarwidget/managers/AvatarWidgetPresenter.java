@@ -38,8 +38,8 @@ public class AvatarWidgetPresenter implements ITNetSceneEnd {
     private int refreshInterval = 5000;                                                    //刷新默认间隔五秒
     private List<Long> userIds = new ArrayList<>();                                        //存放需要请求徽章的用户列表
     /**
-     * The constructor registers a cache under its own argument without storing it here, so this
-     * field changes only through setCacheType.
+     * The constructor registers a cache under its own argument and stores it here; setCacheType
+     * can change it later.
      */
     private int cacheType = 1001;
 
@@ -63,6 +63,7 @@ public class AvatarWidgetPresenter implements ITNetSceneEnd {
     public AvatarWidgetPresenter(int cacheType) {
         AvatarWidgetCacheManager.WidgetCache widgetCache = new AvatarWidgetCacheManager.WidgetCache();
         AvatarWidgetCacheManager.getInstance().registerCache(cacheType, widgetCache);
+        this.cacheType = cacheType;
 
         NetSceneCenter.getInstance().addNetSceneEndListener(4864, this);
     }
