@@ -115,6 +115,7 @@ public class AvatarWidgetView extends LinearLayout {
             MethodTracer.exit(69003);
             return;
         }
+        AvatarWidgetEntity oldWidget = widget;
         widget = newWidget;
 
         // When a preview ends, its url is nulled in the cache, so later loads of the entry go on
@@ -122,13 +123,17 @@ public class AvatarWidgetView extends LinearLayout {
         if(!TextUtils.isEmpty(newWidget.previewUrl)) {                 //预览动画资源
             showEffect(newWidget.previewUrl);
         } else if (newWidget.widgetId == 0L) {
+            clearEffect();
             if(!hyEffectView.isRunning()) {
                 ViewExtKt.gone(hyEffectView);
             }
-        } else if (widget.previewUrl == null &&
+        } else if (TextUtils.isEmpty(widget.previewUrl) &&
                 newWidget.emotion != null) {                            //无预览动画且有挂件动画
             // A running effect is not restarted, so reloading the same entry does not reset the
             // animation.
+            if (oldWidget != null && oldWidget.widgetId != newWidget.widgetId) {
+                clearEffect();
+            }
             if(!hyEffectView.isRunning()) {
                 playWidgetAnimation();                          //播放动画
             }
@@ -268,7 +273,7 @@ public class AvatarWidgetView extends LinearLayout {
                 return false;
             }
             if (widget.emotion != null && newWidget.emotion != null
-                    && !widget.emotion.effectUrl.equals(newWidget.emotion.effectUrl)) {
+                    && !TextUtils.equals(widget.emotion.effectUrl, newWidget.emotion.effectUrl)) {
                 MethodTracer.exit(69005);
                 return true;
             }
