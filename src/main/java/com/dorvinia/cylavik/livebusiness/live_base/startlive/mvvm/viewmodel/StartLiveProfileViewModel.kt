@@ -309,6 +309,11 @@ class StartLiveProfileViewModel : BaseViewModel<StartLiveProfileRepository>(),
                             override fun onSuccess(data: ResponsePPOpenLive) {
                                 emitter.onNext(data)
                             }
+
+                            override fun onError(e: Throwable) {
+                                super.onError(e)
+                                emitter.onError(e)
+                            }
                         })
                 }
             }
