@@ -41,6 +41,8 @@ public class HeadlineGiftExplainView extends FrameLayout {
 
     public boolean showing;
 
+    private AnimatorSet hideAnimator;
+
     public int anchorX;
 
     public String explain;
@@ -124,6 +126,9 @@ public class HeadlineGiftExplainView extends FrameLayout {
         if (showing) {
             MethodTracer.end(102471);
             return;
+        }
+        if (hideAnimator != null) {
+            hideAnimator.cancel();
         }
         int[] anchorLoc = new int[2];
         anchor.getLocationOnScreen(anchorLoc);
@@ -265,6 +270,7 @@ public class HeadlineGiftExplainView extends FrameLayout {
         });
         animatorSet.setDuration(ANIMATION_DURATION);
         animatorSet.playTogether(bgTranslate, contentTranslate);
+        hideAnimator = animatorSet;
         animatorSet.start();
         MethodTracer.end(102472);
     }
