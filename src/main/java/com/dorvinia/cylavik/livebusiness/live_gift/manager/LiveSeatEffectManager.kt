@@ -206,7 +206,7 @@ class LiveSeatEffectManager private constructor() {
         val originalSeat = findOriginalPosOnSeat(receiverId)
         // The queue follows the user. For example, a move from seat 2 to seat 5 gives map[5] = old
         // map[2] and map[2] = null.
-        if (seatIndex != originalSeat) {
+        if (originalSeat != -1 && seatIndex != originalSeat) {
             ModuleLogger.log("用户${receiverId}做了麦位切换,从${originalSeat}号麦位切换到${seatIndex}麦位")
             mSeatEffectMap[seatIndex] = mSeatEffectMap[originalSeat]
             mSeatEffectMap[originalSeat] = null
@@ -214,6 +214,7 @@ class LiveSeatEffectManager private constructor() {
         ModuleLogger.log("开始通知麦位播放特效，${seatIndex}号麦位触发播放特效${effectId}逻辑")
         val listStateEffects = mSeatEffectMap[seatIndex]
         var hasExpectEffectIndex = -1
+        val postedEffects = ArrayList<LiveSeatStateEffect>()
         listStateEffects?.forEachIndexed { index, stateEffect ->
             if (effectId == stateEffect.effect.effectId) {
                 // A finished download plays only entries that an earlier play request flagged with
@@ -226,6 +227,7 @@ class LiveSeatEffectManager private constructor() {
                         //通知播放
                         EventBus.getDefault().post(stateEffect.effect)
                         hasExpectEffectIndex = index
+                        postedEffects.add(stateEffect)
                     }
 
                 } else {
@@ -237,6 +239,7 @@ class LiveSeatEffectManager private constructor() {
                     } else {
                         // Plays when the effect is downloaded or still downloading.
                         hasExpectEffectIndex = index
+                        postedEffects.add(stateEffect)
                         //通知播放
                         EventBus.getDefault().post(stateEffect.effect)
                         ModuleLogger.log( "${seatIndex}号麦位前置特效播放完毕，执行麦位特效播放")
@@ -246,15 +249,13 @@ class LiveSeatEffectManager private constructor() {
         }
         //特效已通知播放，移出队列
         if (hasExpectEffectIndex != -1) {
-            // Removes only the first entry with this effectId, even if several matched. The return
-            // ends the whole call.
+            // Removes every entry that was posted for playback above.
             mSeatEffectMap[seatIndex]?.let {
                 val iterable = it.iterator()
                 while (iterable.hasNext()) {
                     val next = iterable.next()
-                    if (next.effect.effectId == effectId) {
+                    if (postedEffects.any { posted -> posted === next }) {
                         iterable.remove()
-                        return
                     }
                 }
             }
