@@ -298,7 +298,7 @@ class LiveNewUserWelfareManager private constructor() {
             } else {
                 // The flag is set before inflation so later replies reuse the inflated views
                 // instead of adding another listener.
-                isInflated = true
+                isInflated = viewStub != null
                 // 设置ViewStub的监听器，当ViewStub加载子View时，设置数据
                 viewStub?.setOnInflateListener { _, inflated ->
                     btnCharge =
