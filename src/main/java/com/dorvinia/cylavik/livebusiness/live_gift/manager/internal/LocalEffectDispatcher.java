@@ -159,10 +159,9 @@ public class LocalEffectDispatcher {
     private void storePendingEffect(LiveGiftEffect liveGiftEffect) {
         MethodTracer.begin(80989);
         if (needReDispatchEffects.containsKey(liveGiftEffect.getTransactionId())) {
-            // 已存在同一交易，同步所有待分发特效的连击数
-            for (LiveGiftEffect repeatEffect : needReDispatchEffects.values()) {
-                repeatEffect.getLiveGiftRepeatEffect().setSum(liveGiftEffect.getLiveGiftRepeatEffect().getSum());
-            }
+            // 已存在同一交易，同步该交易待分发特效的连击数
+            LiveGiftEffect repeatEffect = needReDispatchEffects.get(liveGiftEffect.getTransactionId());
+            repeatEffect.getLiveGiftRepeatEffect().setSum(liveGiftEffect.getLiveGiftRepeatEffect().getSum());
         } else {
             needReDispatchEffects.put(liveGiftEffect.getTransactionId(), liveGiftEffect);
         }
