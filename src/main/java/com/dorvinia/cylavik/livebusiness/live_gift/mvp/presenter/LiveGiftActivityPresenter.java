@@ -51,8 +51,10 @@ public class LiveGiftActivityPresenter extends BasePresenter implements LiveGift
                 Action action = Action.parseJson(new JSONObject(actionJson), "");
                 // Adds the room id as the query. A url of "page" with liveId 42 becomes
                 // "page?liveId=42".
-                action.url += "?liveId=" + liveId;
                 if (action != null) {
+                    if (!TextUtils.isEmpty(action.url)) {
+                        action.url += "?liveId=" + liveId;
+                    }
                     ModuleServices.Host.actionRouter.action(action, context, "");
                 }
             } catch (Exception e) {
