@@ -260,6 +260,7 @@ public class LiveGiftPresenter extends BasePresenter implements LiveGiftContract
                 // -1 marks a failed request for the singing pay report. reportGiftSuccess gets
                 // null here and records result 0.
                 reportLiveSingingPay(-1, productIdCounts);
+                clearSongInfo();
             }
 
             @Override
@@ -646,7 +647,7 @@ public class LiveGiftPresenter extends BasePresenter implements LiveGiftContract
                             LiveGiftHandlerHolder.handler.postDelayed(new GiftEffectTask(
                                     liveId,
                                     3,
-                                    responseLiveGiveGift.getGiftEffect(),
+                                    liveGiftEffect,
                                     count,
                                     offset
                             ), delayMillis);
@@ -1208,7 +1209,7 @@ public class LiveGiftPresenter extends BasePresenter implements LiveGiftContract
             // An empty countString reports type "1". Otherwise it uses the JSON "multiple" field,
             // or an empty string when that field is absent. Parse failures are logged and nothing
             // is reported.
-            String type = countString.isEmpty() ? "1" : new JSONObject(countString).optString(
+            String type = StringUtils.isEmpty(countString) ? "1" : new JSONObject(countString).optString(
                     "multiple");
             LiveFunReportCenter.instance.reportMultipleGift(
                     liveId,
@@ -1358,7 +1359,7 @@ public class LiveGiftPresenter extends BasePresenter implements LiveGiftContract
         }
 
         public GiftEffectTask(long liveId, int type, LZModelsPtlbuf.liveGiftEffect giftEffect, int hitCount, int offset) {
-            this(liveId, type, giftEffect, hitCount, false);
+            this(liveId, type, giftEffect, hitCount, false, offset);
         }
 
 
