@@ -100,8 +100,8 @@ public class LivePlayEffectPresenter extends BasePresenter implements LivePlayEf
             // Without keys JSON, the animation plays with no image or text replacements.
             if (!TextUtils.isEmpty(keysJson)) {
                 JSONObject jsm = null;
-                // Any JSONException aborts before startSvgaAnimation and skips handleWaltDownload,
-                // so nothing plays. This includes a non-array value under either key and a
+                // Any JSONException aborts before startSvgaAnimation and closes the effect, so
+                // nothing plays. This includes a non-array value under either key and a
                 // non-object element.
                 try {
                     jsm = new JSONObject(keysJson);
@@ -137,6 +137,9 @@ public class LivePlayEffectPresenter extends BasePresenter implements LivePlayEf
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (view != null) {
+                        view.onClosePlayEffect();
+                    }
                 }
             } else {
                 if (view != null) {
