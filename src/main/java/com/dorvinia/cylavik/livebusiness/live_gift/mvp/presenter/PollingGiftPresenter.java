@@ -105,6 +105,7 @@ public class PollingGiftPresenter extends BasePresenter implements LiveGiftPolli
                             if (response.hasLiveFunGiftEffects()) {
                                 // A missing or undecodable payload skips the effects, but
                                 // performanceId and the interval are still taken.
+                                try {
                                 LiveGeneralData liveGeneralData = LiveGeneralData.getUnGzipData(response.getLiveFunGiftEffects());
                                 if (liveGeneralData != null && liveGeneralData.data != null) {
                                     LZModelsPtlbuf.liveGiftEffects lzLive = LZModelsPtlbuf.liveGiftEffects.parseFrom(liveGeneralData.data.toByteArray());
@@ -113,6 +114,9 @@ public class PollingGiftPresenter extends BasePresenter implements LiveGiftPolli
                                     if (view != null)
                                         view.onLiveGiftPollingEffects(lzLive.getEffectsList());
                                     GiftEffectManager.getInstance().updateEffects(liveId, lzLive.getEffectsList());
+                                }
+                                } catch (Exception parseError) {
+                                    parseError.printStackTrace();
                                 }
                             }
 
