@@ -51,6 +51,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -96,7 +97,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveBigGiftContr
     @BindView(R2.id.gift_Tips)
     public LiveSvgaGiftTipLayout mLayoutTips;
 
-    private Map<String, LiveSvgaConfig> configCache = new HashMap<>();//反序列化的缓存
+    private Map<String, LiveSvgaConfig> configCache = Collections.synchronizedMap(new HashMap<>());//反序列化的缓存
 
     public LiveSvgaLayout(Context context) {
         this(context, null);
@@ -214,7 +215,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveBigGiftContr
             return;
         }
         // effect.url is read as a local file path. If it does not exist or is not a regular file,
-        // this returns without calling either callback or the presenter.
+        // this reports a parse error through the callback.
         File file = new File(effect.url);
         if (file.exists() && file.isFile()) {
             try {
@@ -227,6 +228,8 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveBigGiftContr
                 setShowState(false);
                 presenter.closeSvgaView(false, "LiveSvgaLayout parseSvga FileNotFoundException");
             }
+        } else {
+            parseCompletion.onError();
         }
     }
 
@@ -270,7 +273,11 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveBigGiftContr
 
                 @Override
                 public void onError(int errorCode, @Nullable String errorMessage) {
-
+                    SpiderCoreComponent.Companion.getInstance().getMainHandler().post(() -> {
+                        mLayoutTips.setVisibility(VISIBLE);
+                        setShowState(false);
+                        presenter.closeSvgaView(false, "LiveSvgaLayout loadAnim mount onError " + errorCode + " " + errorMessage);
+                    });
                 }
 
                 @Override
@@ -573,6 +580,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveBigGiftContr
         // This maps image URL to SVGA key, and the load callback uses it to find the key for each
         // bitmap. When two keys share one URL, the later key wins.
         Map<String, String> owners = new HashMap<>();
+        final SVGADynamicEntity dynamicEntity = svgaDynamic;
         for (String key : config.imageKeys) {
             String url = null;
             if (key.equals("sender")) {
@@ -610,7 +618,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveBigGiftContr
                 public void onResourceReady(String url, View view, Bitmap resource) {
                     Logz.e(url);
                     if (!TextUtil.isEmpty(owners.get(url))) {
-                        svgaDynamic.setDynamicImage(resource, owners.get(url));
+                        dynamicEntity.setDynamicImage(resource, owners.get(url));
                     }
                 }
 
