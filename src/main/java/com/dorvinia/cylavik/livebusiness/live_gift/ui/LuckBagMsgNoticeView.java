@@ -258,7 +258,7 @@ public class LuckBagMsgNoticeView extends HorizontalScrollView implements  LuckB
         layoutSvgaView(0, 112);
 
         LiveEventReporter.reportEvent(getContext(), "EVENT_GIFT_BANNER_LINK_REPORT", LiveRoomSession.getInstance().getReportData());
-        // With a blank svgaUrl nothing plays, and this method posts no next step.
+        // With a blank svgaUrl nothing plays, and the next step is posted after stepDelay.
         if (!StringUtils.isBlank(comment.svgaUrl)) {
             SvgaPlayerUtils.playSvgaAnimation(bagGiftSvgaView, comment.svgaUrl, buildTextStyle(comment.svgaDecoration), new OnSvgaPerformListener() {
                 @Override
@@ -291,8 +291,14 @@ public class LuckBagMsgNoticeView extends HorizontalScrollView implements  LuckB
 
                 @Override
                 public void onError(int errorCode, @Nullable String error) {
+                    Logz.tag(TAG).d("startSvgaAnimation playSvgaAnimation onError errorCode = " + errorCode);
+                    onFinish();
                 }
             });
+        } else {
+            setVisibility(View.INVISIBLE);
+            animating = false;
+            postDelayed(() -> presenter.onStepNext(), stepDelay);
         }
         MethodTracer.exit(102622);
     }
