@@ -33,6 +33,8 @@ class EffectPreviewDialog(
 
     private var speed: Float = 1F
 
+    private var dismissed = false
+
     private val animListener by lazy {
         object : WalrusAnimListener {
 
@@ -68,6 +70,7 @@ class EffectPreviewDialog(
         mLiveEffectInfo.dynamicImageMap.forEach { (k, v) ->
             if (TextUtils.equals(k, "aiGiftImage")) {
                 url2Bitmap(v) {
+                    if (dismissed) return@url2Bitmap
                     walrusDynamicEntity.addDynamicImage("aiGiftImage", it)
                     wav_preview.visible()
                     ll_loading.gone()
@@ -95,6 +98,7 @@ class EffectPreviewDialog(
 
     override fun dismiss() {
         super.dismiss()
+        dismissed = true
         // Stops the loop that onAnimationEnd keeps restarting.
         wav_preview.stopAnim()
     }
