@@ -211,7 +211,7 @@ public class FunGiftContainerView extends ConstraintLayout implements ICustomLay
                 selectedProduct = findProductById(products, productId);
                 if (selectedProduct == null) {
                     selectedProduct = presenter.getDefaultSelectProduct(products);
-                    if (seatPresenter != null) {
+                    if (seatPresenter != null && selectedProduct != null) {
                         seatPresenter.setLastSelectedProductId(selectedProduct.productId);
                     }
                 }
