@@ -77,7 +77,7 @@ class LiveBoxGiftPopWindow : PopupWindow {
             LZImageLoader.getInstance().displayImage(if (giftWindoninfo.windowGift.isNull()) "" else giftWindoninfo.windowGift!!.image, this, imageOptions)
         }
         giftPrice?.apply {
-            text = ResourceStrings.getString(R.string.live_studio_gold_coin_price) + giftWindoninfo.windowGift?.coin
+            text = ResourceStrings.getString(R.string.live_studio_gold_coin_price) + (giftWindoninfo.windowGift?.coin ?: "")
         }
         giftTip?.apply {
             text = "${giftWindoninfo.lucky}次必中"
