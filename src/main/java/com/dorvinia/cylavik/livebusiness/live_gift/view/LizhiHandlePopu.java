@@ -1197,7 +1197,7 @@ public class LizhiHandlePopu
                         Logz.e("dbg=== run()....");
                         setSelectedIndex(LizhiHandlePopu.this, tab.getPosition());
                         boolean found = false;
-                        int pageIndex = getSelectedPageIndex(LizhiHandlePopu.this);
+                        int pageIndex = LizhiHandlePopu.this.selectedTabIndex;
                         if (liveParcelGroupForAppend.groupId == -10086) {
                             List<LiveParcelProduct> parcels =
                                     getGiftPagerAdapter(LizhiHandlePopu.this).getParcelsOnPage(pageIndex);
@@ -1598,7 +1598,7 @@ public class LizhiHandlePopu
 		} else if (viewId != R.id.lizhi_popu_coin_img && viewId != R.id.lizhi_popu_money && viewId != R.id.lizhi_popu_arrows
 				&& viewId != R.id.lizhi_popu_balance && viewId != R.id.lizhi_popu_recharge_tv) {
 			if (viewId == R.id.multiple_live_btn_right) {
-				TabLayout.Tab selectedTab = giftTabLayout.getTabAt(giftTabLayout.getSelectedTabPosition());
+				TabLayout.Tab selectedTab = tabLayout.getTabAt(tabLayout.getSelectedTabPosition());
 				if (selectedTab == null) {
 					ClickTracer.onClickFinished((Object) view, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
 					MethodTracer.exit(94144);
@@ -1779,7 +1779,6 @@ public class LizhiHandlePopu
 		MethodTracer.exit(94126);
 	}
     public int sourceType;
-    public TextView coinText;
     public String sessionId;
     public String sourceName;
     public RecyclerView interactRecycler;
@@ -2813,7 +2812,7 @@ public class LizhiHandlePopu
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 MethodTracer.enter(74480);
-                LizhiHandlePopu.getContentView(LizhiHandlePopu.this).setTranslationY((Float) animation.l());
+                LizhiHandlePopu.this.animatedView.setTranslationY((Float) animation.l());
                 MethodTracer.exit(74480);
             }
         });
@@ -3212,7 +3211,7 @@ public class LizhiHandlePopu
                 if (context instanceof BaseActivity) {
                     String message = CobubSourceFormatter.buildShortageTip(
                             context,
-                            userCount * 8026,
+                            userCount,
                             interactProduct != null && interactProduct != null ? interactProduct.interactionName : "",
                             diff);
                     CobubSourceFormatter.showRechargeDialog((BaseActivity) context, interactProduct.giftId, message, 3);
@@ -3571,7 +3570,7 @@ public class LizhiHandlePopu
     public volatile boolean isSwitchingTabs = false;
 
     public void setTargetUid(long targetUid) {
-        this.lastDismissTime = targetUid;
+        this.targetUserId = targetUid;
     }
 
     @Override
@@ -3953,7 +3952,7 @@ public class LizhiHandlePopu
         }
         // The box window is always refreshed in parcel mode with no gift product, before
         // selectedProductId takes the parcel's itemId.
-        showBoxGiftWindow((LiveGiftProduct) null, true);
+        requestBoxGiftWindow((LiveGiftProduct) null, true);
         selectedProductId = parcelProduct.itemId;
         MethodTracer.exit(94065);
     }
@@ -4472,7 +4471,7 @@ public class LizhiHandlePopu
         for (int tabIndex = 0; tabIndex < liveGiftGroupList.size(); tabIndex++) {
             LiveGiftGroup group = liveGiftGroupList.get(tabIndex);
             // Groups before the target only add their pages. A parcel group counts at least one
-            // page, and any other group needs non-null gifts here.
+            // page, and any other group counts the pages of its gifts or interact gifts.
             if (tabIndex != lastSelectedTabIndex) {
                 if (group.groupId == -10086L) {
                     if (group.parcels != null && group.parcels.size() > 0) {
@@ -4480,8 +4479,12 @@ public class LizhiHandlePopu
                     } else {
                         page += 1;
                     }
-                } else {
+                } else if (group.gifts != null && group.gifts.size() > 0) {
                     page += Math.ceil(group.gifts.size() / 8f);
+                } else if (group.interactGifts != null && group.interactGifts.size() > 0) {
+                    page += Math.ceil(group.interactGifts.size() / 8f);
+                } else if (group.groupId == emptyPageGroupId) {
+                    page += 1;
                 }
                 continue;
             }
@@ -4516,8 +4519,8 @@ public class LizhiHandlePopu
             // Keeps up to 5 pages on each side of the current one alive, so nearby group pages are
             // not rebuilt while swiping. The adapter is set again after setGroups so the ViewPager
             // reloads every page.
-            viewPager.setOffscreenPageLimit(5);
-            viewPager.setAdapter(giftPagerAdapter);
+            giftViewPager.setOffscreenPageLimit(5);
+            giftViewPager.setAdapter(giftPagerAdapter);
             giftPagerAdapter.notifyDataSetChanged();
         }
         MethodTracer.end(94137);
@@ -5768,7 +5771,7 @@ public class LizhiHandlePopu
      */
     private void showBoxGiftWindow(View bottomView, BoxGiftWindowInfo boxGiftWindowInfo) {
         MethodTracer.d(94199);
-        if (mContext == null) {
+        if (context == null) {
             MethodTracer.e(94199);
             return;
         }
@@ -5779,7 +5782,7 @@ public class LizhiHandlePopu
         }
         // Created lazily and kept after dismissal, so later calls reuse the same window.
         if (mLiveBoxGiftPopWindow == null) {
-            mLiveBoxGiftPopWindow = new LiveBoxGiftPopWindow(mContext);
+            mLiveBoxGiftPopWindow = new LiveBoxGiftPopWindow(context);
         }
         mLiveBoxGiftPopWindow.showGiftPopWindow(bottomView, boxGiftWindowInfo);
         MethodTracer.e(94199);
