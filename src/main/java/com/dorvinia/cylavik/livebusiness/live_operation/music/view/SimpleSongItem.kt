@@ -110,8 +110,8 @@ class SimpleSongItem(context: Context) : RelativeLayout(context) {
                 mUnCheckView!!.visibility = View.VISIBLE
                 mIsCheckView!!.visibility = View.INVISIBLE
             }
+            listener?.onItemSelect(songInfo.isChecked, songInfo.songInfo)
         }
-        listener?.onItemSelect(mSonInfo!!.isChecked, mSonInfo!!.songInfo)
         MethodTracer.exit(33248)
     }
 
