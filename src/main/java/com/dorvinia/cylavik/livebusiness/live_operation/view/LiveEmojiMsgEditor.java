@@ -547,6 +547,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
 
     private void observeMenuExtraData() {
         MethodTracer.enter(60160);
+        controlMoreViewModel.getMenuGroupLiveData().removeObservers(this);
         controlMoreViewModel.getMenuGroupLiveData()
                 .observe(this, menuItems -> {
                     MethodTracer.enter(60198);
@@ -730,7 +731,6 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
                 return;
             }
             PictureSendTracker.report();
-            LiveLanvoTixServiceManager.getInstance().getPictureLanvoTixService().sendPictureAppClick(LivePlayerHelper.getInstance().getLiveId());
             LiveLanvoTixServiceManager.getInstance().getPictureLanvoTixService().sendPictureAppClick(LivePlayerHelper.getInstance().getLiveId());
             closeBottomPanels();
             MethodTracer.exit(60223);
@@ -1503,8 +1503,9 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
             boolean showMedal = true;
             if (currentMedal != null
                     && (event.medal == null || event.medal == currentMedal
-                    || event.medal.badgeImage == null || event.medal.badgeImage.badgeUrl
-                    .equals(currentMedal.badgeImage.badgeUrl))) {
+                    || event.medal.badgeImage == null || (currentMedal.badgeImage != null
+                    && event.medal.badgeImage.badgeUrl != null && event.medal.badgeImage.badgeUrl
+                    .equals(currentMedal.badgeImage.badgeUrl)))) {
                 showMedal = false;
             }
             if (showMedal) {
