@@ -41,6 +41,7 @@ public class AvatarWidgetPresenter implements ITNetSceneEnd {
   public AvatarWidgetPresenter(int cacheKey) {
     // The handler is registered under the key passed in. The 4864 listener stays until release()
     // removes it.
+    this.cacheKey = cacheKey;
     AvatarWidgetManager.getInstance().register(cacheKey, new AvatarWidgetManager.WidgetHandler());
     NetSceneQueue.getInstance().addListener(4864, this);
   }
@@ -63,8 +64,8 @@ public class AvatarWidgetPresenter implements ITNetSceneEnd {
     pollObserver= new d_2() {
       @Override
       public void onNext(Object o) {
-        // Each timer fires once. A new one is started only from end(): on failure, or when the
-        // server's delay changes.
+        // Each timer fires once. A new one is started only from end(): on failure, or after a
+        // successful response with a nonzero delay.
         if (userIds != null && !userIds.isEmpty()) {
           requestUserWidgets(userIds);
         }
@@ -152,6 +153,8 @@ public class AvatarWidgetPresenter implements ITNetSceneEnd {
           if (delay != 0) {
             scheduleRefresh();
           }
+        } else if (delay != 0) {
+          scheduleRefresh();
         }
 
         gueScene.finish();
@@ -171,8 +174,8 @@ public class AvatarWidgetPresenter implements ITNetSceneEnd {
         }
 
       }
-      // Restarts the timer with the last known delayTime.
-      if (!success) {
+      // Restarts the timer with the last known delayTime, once a nonzero one is known.
+      if (!success && delayTime != 0) {
         //如果接口请求失败了，重新调度定时器。
         scheduleRefresh();
       }
