@@ -76,7 +76,7 @@ public class SvgaPlayManager {
     // A new drawable is set only when the view has none or the tagged url differs. Otherwise the
     // current one is resumed below.
     if (view.getDrawable() == null || (view.getTag(R.id.social_image_svga) != null
-        && !svgaUrl.equals(view.getTag()))) {
+        && !svgaUrl.equals(view.getTag(R.id.social_image_svga)))) {
       SVGAVideoEntity entity = getCachedEntity(svgaUrl);
       if (entity != null) {
         view.setImageDrawable(new SVGADrawable(entity));
@@ -115,7 +115,7 @@ public class SvgaPlayManager {
     // The drawable is cleared when playback stops.
     view.setClearsAfterStop(true);
     if (view.getDrawable() == null || (view.getTag(R.id.social_image_svga) != null
-        && !svgaUrl.equals(view.getTag()))) {
+        && !svgaUrl.equals(view.getTag(R.id.social_image_svga)))) {
       SVGAVideoEntity entity = getCachedEntity(svgaUrl);
       if (entity != null) {
         SVGADrawable drawable = new SVGADrawable(entity);
@@ -216,13 +216,13 @@ public class SvgaPlayManager {
         textPaint.setColor(config.textColor);
       }
       //设置文字
-      if (!StringUtils.isEmpty(config.headUrl)) {
-        drawable.getDynamicItem().putText(config.headUrl, textPaint, SvgaPlayConfig.TEXT);
+      if (!StringUtils.isEmpty(config.textValue)) {
+        drawable.getDynamicItem().putText(config.textValue, textPaint, SvgaPlayConfig.TEXT);
       }
 
       //设置动画头部
-      if (!StringUtils.isEmpty(config.textValue)) {
-        drawable.getDynamicItem().loadBitmapAsync(config.textValue, SvgaPlayConfig.HEAD);
+      if (!StringUtils.isEmpty(config.headUrl)) {
+        drawable.getDynamicItem().loadBitmapAsync(config.headUrl, SvgaPlayConfig.HEAD);
       }
 
       if (!CollectionUtils.isEmpty(config.imageItems)) {
