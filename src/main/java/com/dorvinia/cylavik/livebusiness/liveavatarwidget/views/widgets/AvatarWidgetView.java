@@ -1,6 +1,7 @@
 package com.dorvinia.cylavik.livebusiness.liveavatarwidget.views.widgets;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
@@ -93,6 +94,7 @@ public class AvatarWidgetView extends LinearLayout {
         if (isSameWidget(widget)){
             return;
         }
+        boolean userChanged = userWidget == null || userWidget.userId != widget.userId;
         userWidget = widget;
         this.roomType = roomType;
         // The preAnimation takes precedence over the widget, whatever the expiry.
@@ -100,15 +102,17 @@ public class AvatarWidgetView extends LinearLayout {
             playPreAnimation(widget.preAnimation);
         } else if (widget.expireDuration == 0) {
 
-            // The view is only hidden when a() returns false.
-            if (!mSvgaWidget.a()) mSvgaWidget.setVisibility(INVISIBLE);
+            // The view is only hidden when a() returns false, or when the user changed.
+            if (userChanged) hideWidget();
+            else if (!mSvgaWidget.a()) mSvgaWidget.setVisibility(INVISIBLE);
         } else {
             // preAnimation here can only be null or empty; an empty one, like a missing widget,
             // keeps the view hidden.
             if (userWidget.preAnimation != null || widget.widget == null){
-                if (!mSvgaWidget.a()) mSvgaWidget.setVisibility(INVISIBLE);
+                if (userChanged) hideWidget();
+                else if (!mSvgaWidget.a()) mSvgaWidget.setVisibility(INVISIBLE);
             }else{
-                if (!mSvgaWidget.a()) playWidgetAnimation();
+                if (userChanged || !mSvgaWidget.a()) playWidgetAnimation();
             }
         }
     }
@@ -131,7 +135,9 @@ public class AvatarWidgetView extends LinearLayout {
                 if (userWidget.userId != widget.userId){
                     return false;
                 }
-                if (!userWidget.widget.effectUrl.equals(widget.widget.effectUrl)){
+                String oldUrl = userWidget.widget == null ? null : userWidget.widget.effectUrl;
+                String newUrl = widget.widget == null ? null : widget.widget.effectUrl;
+                if (!TextUtils.equals(oldUrl, newUrl)){
                     return false;
                 }
             }
