@@ -330,7 +330,7 @@ public class LiveCardListFragment extends BaseWrapperFragment implements PBLiveH
                 int notifyStartPosition = items.size() - 1;
                 items.addAll(itemBeans);
                 if (notifyStartPosition >= 0) {
-                    adapter.notifyItemInserted(notifyStartPosition);
+                    adapter.notifyItemRangeInserted(notifyStartPosition + 1, itemBeans.size());
                     adapter.notifyItemRangeChanged(notifyStartPosition, items.size() - notifyStartPosition);
                 } else {
                     adapter.notifyDataSetChanged();
@@ -465,6 +465,7 @@ public class LiveCardListFragment extends BaseWrapperFragment implements PBLiveH
             }
             if (oldPosition >= 0) {
                 items.remove(oldPosition);
+                adapter.notifyItemRemoved(oldPosition);
             }
             items.add(gloryPosition, new GloryItemModel(panelData));
             if (gloryPosition >= 0) {
