@@ -323,7 +323,7 @@ public class LiveHomeBannerView extends FrameLayout {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (autoScrollHandler != null) {
+                if (autoScrollHandler != null && bannerData != null && bannerData.isAutoScroll()) {
                     autoScrollHandler.scheduleScroll(3000);
                 }
                 break;
