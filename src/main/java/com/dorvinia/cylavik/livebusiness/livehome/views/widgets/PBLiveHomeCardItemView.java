@@ -107,12 +107,12 @@ public class PBLiveHomeCardItemView extends RelativeLayout {
         tagView.setVisibility(VISIBLE);
         tagView.setText(liveTag.name);
         try {
-          // bgcolor takes the tag's string before parsing, so the portraits get that string even
-          // when Color.parseColor rejects it.
-          bgcolor = liveTag.bgColor;
+          // bgcolor takes the tag's string only after parsing succeeds; otherwise the default is used.
           tagView.setNormalBackgroundByParse(Color.parseColor(liveTag.bgColor));
+          bgcolor = liveTag.bgColor;
         }catch (Exception e){
           e.printStackTrace();
+          tagView.setNormalBackgroundByParse(Color.parseColor(bgcolor));
         }
       } else {
         tagView.setVisibility(GONE);
