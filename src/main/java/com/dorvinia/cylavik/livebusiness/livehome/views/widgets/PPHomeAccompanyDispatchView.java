@@ -289,6 +289,9 @@ public class PPHomeAccompanyDispatchView extends FrameLayout {
                         // The real position indexes guests directly, matching the list given to
                         // the pager.
                         int currentItemPosition = guestPager.getRealCurrentItemPosition();
+                        if (currentItemPosition < 0 || currentItemPosition >= guests.size()) {
+                            return;
+                        }
                         GuestInfo guest = guests.get(currentItemPosition);
                         if (guest != null) {
                             callback.onInteractiveWithGuest(guest, buttonClickTag);
@@ -428,6 +431,9 @@ public class PPHomeAccompanyDispatchView extends FrameLayout {
             shrinkView.setOnClickListener(new DebouncedClickListener() {
                 @Override
                 protected void onDebouncedClick(View v) {
+                    if (isExpanded()) {
+                        return;
+                    }
                     expand();
                     if (callback != null) {
                         callback.onExpand();
