@@ -531,10 +531,10 @@ public class PPHomeBannerView extends FrameLayout {
                 break;
             case MotionEvent.ACTION_UP:   //指的是触摸屏幕后放开
             case MotionEvent.ACTION_CANCEL:  //手指移出当前的控件
-                if (autoScrollHandler != null) {
-                    // Auto scroll restarts 3 seconds after the finger lifts or the gesture is
-                    // cancelled.
-                    autoScrollHandler.startDelayed(3000L);
+                if (autoScrollHandler != null && !paused) {
+                    // While not paused, auto scroll restarts 3 seconds after the finger lifts or
+                    // the gesture is cancelled.
+                    autoScrollHandler.sendEmptyMessageDelayed(AutoScrollHandler.MSG_SCROLL, 3000L);
                 }
                 break;
         }
