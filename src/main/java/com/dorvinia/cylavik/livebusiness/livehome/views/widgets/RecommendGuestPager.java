@@ -159,6 +159,7 @@ public class RecommendGuestPager extends FrameLayout implements Runnable {
         // Touch handling calls this on every release, and stopAutoPlay on every press, so a touch
         // delays the next tick by a full interval.
         running = true;
+        removeCallbacks(this);
         postDelayed(this, intervalTime);
     }
 
