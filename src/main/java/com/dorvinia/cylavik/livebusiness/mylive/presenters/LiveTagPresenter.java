@@ -25,6 +25,7 @@ import java.util.Map;
 public class LiveTagPresenter extends BasePresenter implements LiveTagComponent.IPresenter  {
     public LiveTagComponent.IModel model;
     public LiveTagComponent.IView view;
+    private boolean skipRefetch;
 
     public LiveTagPresenter(LiveTagComponent.IView view) {
         this.view = view;
@@ -40,6 +41,9 @@ public class LiveTagPresenter extends BasePresenter implements LiveTagComponent.
             if (liveTag != null) {
                 // The more tag is appended to the list from the model, with the current time and
                 // group -1. The list is then non-empty whenever a more tag is cached.
+                if (commonUsedTagList == null) {
+                    commonUsedTagList = new ArrayList<>();
+                }
                 commonUsedTagList.add(new CommonUseLiveTag(System.currentTimeMillis(), liveTag, -1, false));
             }
         }
@@ -78,7 +82,7 @@ public class LiveTagPresenter extends BasePresenter implements LiveTagComponent.
         }
         List<LiveTagGroup> liveTagGroups = LiveTagCache.getLiveTagGroups();
         //是否有置顶的标签
-        boolean isContainLiveTag = containsFlaggedGroup(liveTagGroups);
+        boolean isContainLiveTag = liveTagGroups != null && containsFlaggedGroup(liveTagGroups);
         if (liveTagGroups != null && count < 4) {
             // 遍历根据约定补齐其它标签
             for (LiveTagGroup group : liveTagGroups) {
@@ -118,7 +122,7 @@ public class LiveTagPresenter extends BasePresenter implements LiveTagComponent.
 
         // Zero means neither the common-used tags nor the cached groups gave anything. On success,
         // the fetch rebuilds this list.
-        if (count == 0) {
+        if (count == 0 && !skipRefetch) {
             //说明本地拿不到直播标签, 去拉取
             requestLiveTagList(true);
         }
@@ -173,7 +177,12 @@ public class LiveTagPresenter extends BasePresenter implements LiveTagComponent.
                     cacheMoreTag(responseMyLiveTagList);
                     pruneCommonUsedTags();
                     if (canSetPreLiveTag) {
-                        getLiveTagList();
+                        skipRefetch = true;
+                        try {
+                            getLiveTagList();
+                        } finally {
+                            skipRefetch = false;
+                        }
                     }
                     if (view != null) {
                         view.onLiveTagList(LiveTagCache.getLiveTagGroups());
