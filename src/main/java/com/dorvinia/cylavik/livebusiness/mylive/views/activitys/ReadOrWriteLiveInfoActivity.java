@@ -564,6 +564,15 @@ public class ReadOrWriteLiveInfoActivity extends NeedLoginOrRegisterActivity imp
 
         setContentView(R.layout.activity_read_or_write_live_info, false);
 
+        Bundle liveBundle = savedInstanceState != null ? savedInstanceState.getBundle(INTENT_BUNDLE_KEY) : null;
+        if (liveBundle == null) {
+            liveBundle = getIntent().getBundleExtra(INTENT_BUNDLE_KEY);
+        }
+        if (liveBundle != null) {
+            openLiveConfig = liveBundle.getParcelable(INTENT_CONFIG);
+            myLive = liveBundle.getParcelable(INTENT_LIVE);
+        }
+
         isEditMode = getIntent().getBooleanExtra(INTENT_EDIT, false);
         // The storage check result is stored once at creation, and startLiveNow and a successful
         // publish may overwrite it later.
