@@ -308,7 +308,7 @@ public class WriteLiveInfoFragment extends BaseFragment implements LiveTagCompon
                 setPriceDescription(myLive.getPrice() / 100);
         }
         //根据是否有优惠价更新优惠价编辑框
-        updateDiscountEditor(myLive != null ?myLive.hasDiscount() : visible);
+        updateDiscountEditor(visible && (myLive == null || myLive.hasDiscount()));
         //通知付费状态变化
         if (listener != null) {
             // Called on every price editor update, including the ones made during setup, so the
@@ -329,11 +329,8 @@ public class WriteLiveInfoFragment extends BaseFragment implements LiveTagCompon
     }
 
     public void setLiveCategoryVisible(boolean visible){
-        // The flag only ever latches to true. A later false call hides the view but keeps the
-        // flag, so the next updateLive shows the category again.
-        if(visible){
-            categoryVisible = visible;
-        }
+        // The flag keeps the latest request, so the next updateLive applies it again.
+        categoryVisible = visible;
         // May be called before the views are bound; the flag is still stored and applied later
         // from updateLive.
         if(mLiveCategory != null){
