@@ -78,6 +78,7 @@ public class MyLiveFansMedalItemView extends ConstraintLayout implements ICustom
         mScore.setText(rankListItem.score + getResources().getString(R.string.live_my_fans_medal_exp));
 
         BadgeImage badgeImage = rankListItem.badgeImage;
+        mMedal.setImageDrawable(null);
         if (badgeImage != null) {
             float aspect = badgeImage.badgeAspect;
             // Only a positive aspect is used. This avoids dividing by zero or getting a negative
