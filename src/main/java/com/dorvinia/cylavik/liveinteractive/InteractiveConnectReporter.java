@@ -191,12 +191,17 @@ public class InteractiveConnectReporter {
     }
 
     /**
-     * Runs without a start guard and never resets commitStartTime. If no start was posted,
-     * elapsedMs is endTime - (-1). A later commit reuses the old start time.
+     * Same start guard as reportConnect. The start time is kept, so each host's result in one
+     * round is timed from the same start.
      */
     public final void reportCommit(long endTime, int code, String reason, String rtcUrl, boolean canceled,
                               int rtcCode, String exception, int failCnt) {
         MethodTracer.i(67250);
+        if (commitStartTime == -1) {
+            //没有开始计时, 不上报
+            MethodTracer.o(67250);
+            return;
+        }
         commitEndTime = endTime;
         try {
             JSONObject result = buildBaseParams();
