@@ -389,6 +389,7 @@ public class LiveInteractiveEngine
         this.rtcEngine.getEglBaseContext();
         if (this.screenCaptureController == null) {
             this.screenCaptureController = new LiveScreenCaptureController(this.rtcEngine.getEglBaseContext(), this.screenCaptureHandler);
+            this.screenCaptureController.setScreenAudioNormalMode(this.localConfigs.isOpenScreenAudioOnNormalAudioMode());
         }
         // initEngine(context) runs later on the timer handler, so code after this line must not
         // rely on its work being finished.
@@ -1779,9 +1780,9 @@ public class LiveInteractiveEngine
                 if (rtcEngine2 != null) {
                     // A muteFlag of 0 means the remote stream is enabled. Any other value disables
                     // it.
-                    rtcEngine2.setUserMediaEnabled(item.uid, item.mediaType, item.contentType, !item.mutedForPlayer);
+                    rtcEngine2.setUserMediaEnabled(item.uid, item.mediaType, item.contentType, item.volume == 0 || item.mutedForPlayer);
                     AudioLogger.logInfo(TAG,
-                            "restore muteRemoteStream uid=" + item.uid + " muted= " + (!item.mutedForPlayer ? 1 : 0));
+                            "restore muteRemoteStream uid=" + item.uid + " muted= " + (item.volume == 0 || item.mutedForPlayer ? 1 : 0));
                 }
             }
 
@@ -2144,7 +2145,7 @@ public class LiveInteractiveEngine
         }
         // Recreation is skipped after a DORE_DISPATCH_ERROR leave or for OTHER_TYPE channels. The
         // mic flag below is applied in every case.
-        if (this.leaveReason2 != LeaveChannelReason.DORE_DISPATCH_ERROR && this.channelType != RtcEngineLoader.OTHER_TYPE) {
+        if (this.leaveReason != LeaveChannelReason.DORE_DISPATCH_ERROR && this.channelType != RtcEngineLoader.OTHER_TYPE) {
             // Resetting the retry policy here also makes any retry still waiting on mainHandler
             // stale, through the generation check in onRetryDelayElapsed.
             this.statsCollector.reset();
@@ -2428,7 +2429,7 @@ public class LiveInteractiveEngine
      * path. Each call lowers lockEventCnt by one, releases the lock lockEvent took and clears
      * joinTimeMs, so an added early return must keep that pairing.
      */
-    public final void unlockEvent(){
+    public final synchronized void unlockEvent(){
         this.lockEventBlocked=false;
         this.joinTimeMs=0;
         this.lockEventCnt--;
@@ -5203,9 +5204,13 @@ public class LiveInteractiveEngine
                 } catch (Exception e) {
                     AudioLogger.logError(TAG, "create uvc capture failed:" + e);
                 }
-                cameraService2.init(rtcEngine);
+                if (cameraService2 != null) {
+                    cameraService2.init(rtcEngine);
+                }
             }
-            cameraCaptureService = cameraService2;
+            if (cameraService2 != null) {
+                cameraCaptureService = cameraService2;
+            }
             cameraCaptureService.addObserver(this);
             cameraCaptureService.addObserver(cameraCaptureController);
             cameraCaptureController.setCaptureService(cameraCaptureService);
@@ -5737,7 +5742,7 @@ public class LiveInteractiveEngine
                     doreInfoJson.put("localFileModel", localFileMode);
                     doreInfoJson.put("recordScreenForTest", recordScreenForTest);
                     doreInfoJson.put("requestId", requestId);
-                    if (debugEnabled) {
+                    if (debugEnabled && pendingToken != null) {
                         parseParamsInto(pendingToken, doreInfoJson);
                     }
                     channelInfo.configJson = doreInfoJson.toString();
@@ -5752,7 +5757,7 @@ public class LiveInteractiveEngine
                     audioController.setToken("dore");
                 } else if (sdkType == RtcEngineLoader.OTHER_TYPE) {  // 当前使用otherSDK
                     if (connectionState == null) {
-                        File zegoFile = new File(appId, "zego/");
+                        File zegoFile = new File(configFolderPath, "zego/");
                         connectionState = new LiveInteractiveRtcEngine(zegoFile.getAbsolutePath());
                         connectionState.setListener(this);
                     }
@@ -6515,10 +6520,8 @@ public class LiveInteractiveEngine
             this.assignJanusIp = object.optBoolean("assignJanusIp");
             this.customServerIp = object.optString("janusIp");
             this.assignRecordDelay = object.optBoolean("mAssignRecordDelay");
-            // optString returns an empty string when "recordDelay" is absent, so parseInt throws
-            // and the catch ends parsing. Fields assigned above keep their new values; the ones
-            // below keep their previous values.
-            this.recordDelay = Integer.parseInt(object.optString("recordDelay"));
+            // A missing or non-numeric "recordDelay" keeps the previous value, and parsing goes on.
+            this.recordDelay = object.optInt("recordDelay", this.recordDelay);
             this.debugEnabled = object.optBoolean("enableAutoTest");
             this.qosParams = object.optString("qosParams");
             this.audioDumpEnabled = object.optBoolean("debugDumpAudioEnable");
@@ -6966,9 +6969,9 @@ public class LiveInteractiveEngine
             return;
         }
         AudioLogger.logInfo("LiveInteractiveEngine", "exec switchChannel channel=" + channelName);
-        // A null rtcEngine2 means no channel is joined, so the switch is refused here rather than
-        // at the API call.
-        if (rtcEngine2 == null) {
+        // A null rtcEngine2 or channelInfo means no channel is joined, so the switch is refused
+        // here rather than at the API call.
+        if (rtcEngine2 == null || channelInfo == null) {
             AudioLogger.logError("LiveInteractiveEngine", "switchChannel invoke fail, not joined channel");
             unlockEvent();
             MethodTracer.o(67593);
@@ -7006,7 +7009,7 @@ public class LiveInteractiveEngine
             JSONObject jInfo = new JSONObject();
             jInfo.put("actionId", "80018");
             jInfo.put("info", "switch channel : " + channelName);
-            jInfo.put("actionInfo", "{\"channel\":" + channelName + "}");
+            jInfo.put("actionInfo", "{\"channel\":" + JSONObject.quote(channelName) + "}");
             RdsAgentUtils.getInstance().postEvent2("EVENT_AUDIO_INTERACTIVE_SERVER", jInfo);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -7488,11 +7491,15 @@ public class LiveInteractiveEngine
                 }
                 remoteMuteState2.volume = 0;
                 remoteMuteState2.mutedForPlayer = true;
-                RemoteMuteState remoteMuteState5 = new RemoteMuteState(j, MediaType.audio, MediaContentType.player, 100);
-                this.streamList.add(remoteMuteState5);
+                if (remoteMuteState4 == null) {
+                    RemoteMuteState remoteMuteState5 = new RemoteMuteState(j, MediaType.audio, MediaContentType.player, 100);
+                    this.streamList.add(remoteMuteState5);
+                }
             } else if (z && remoteMuteState3 != null && remoteMuteState3.volume == 0) {
-                RemoteMuteState remoteMuteState6 = new RemoteMuteState(j, MediaType.audio, MediaContentType.player, 0);
-                this.streamList.add(remoteMuteState6);
+                if (remoteMuteState4 == null) {
+                    RemoteMuteState remoteMuteState6 = new RemoteMuteState(j, MediaType.audio, MediaContentType.player, 0);
+                    this.streamList.add(remoteMuteState6);
+                }
             }
         }
         // After joining, entries are added only when missing and the engine is told directly. The
@@ -7554,7 +7561,7 @@ public class LiveInteractiveEngine
         } else {
             this.lockEventCB = str;
         }
-        while (this.lockEventBlocked) {
+        while (!this.tryLockEvent()) {
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
@@ -7573,9 +7580,16 @@ public class LiveInteractiveEngine
                 AudioLogger.logError("LiveInteractiveEngine", "lockEvent elapsed time=" + (this.lockWaitTicks * 5) + "ms lockEventCnt=" + this.lockEventCnt + " name=" + this.lockEventName + " cb=" + this.lockEventCB);
             }
         }
-        this.lockEventBlocked = true;
         MethodTracer.o(67315);
         return false;
+    }
+
+    private synchronized boolean tryLockEvent() {
+        if (this.lockEventBlocked) {
+            return false;
+        }
+        this.lockEventBlocked = true;
+        return true;
     }
 
     public final void updateMusicStatus(boolean z) {
@@ -7754,7 +7768,7 @@ public class LiveInteractiveEngine
 		eventLocked = lockEvent = new AtomicBoolean(false);
 		audioOnly = false;
 		mSoundConsoleType = LiveInteractiveConstant.SoundConsoleType.SOUND_CONSOLE_NONE;
-		mAiVoiceInfo = new AiVoiceInfo();
+		aiVoiceInfo = mAiVoiceInfo = new AiVoiceInfo();
 		rtcStats = statsCollector = new RetryPolicy();
 		effectsLoaded = true;
 		audioEnabled = false;
