@@ -118,8 +118,11 @@ public class SimplePagerTitleView extends AppCompatTextView implements IMeasurab
     public void onSelected(int index, int totalCount) {
 
         MethodTracer.i(50184);
-        // Only the color changes, and the size stays as the last deselect or caller left it.
+        // The color changes, and the size too when selectedTextSize has been set.
         setTextColor(selectedColor);
+        if (selectedTextSize > 0) {
+            setTextSize(selectedTextSize);
+        }
         MethodTracer.o(50184);
     }
 
