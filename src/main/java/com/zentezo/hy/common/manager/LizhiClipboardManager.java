@@ -180,11 +180,11 @@ public class LizhiClipboardManager {
     public final void notifyListeners(@NonNull ClipData.Item item) {
         MethodTracer.i(44783);
         Logger2.log("%s onReceive, item %s", tag, item);
-        // Listeners run while lock is held and the set is being iterated. A listener must not add
-        // or remove listeners from isMatch or onMatch. Every matching listener receives the item,
-        // in unspecified HashSet order.
+        // Listeners run while lock is held, over a copy of the set. A listener added or removed
+        // from isMatch or onMatch counts from the next dispatch. Every matching listener receives
+        // the item, in unspecified HashSet order.
         synchronized (lock) {
-            for (ClipboardListener listener : listeners) {
+            for (ClipboardListener listener : new HashSet<>(listeners)) {
                 if (listener.isMatch(item)) {
                     listener.onMatch(item);
                 }
