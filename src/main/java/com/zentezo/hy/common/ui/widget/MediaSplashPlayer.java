@@ -377,6 +377,10 @@ public class MediaSplashPlayer implements SurfaceHolder.Callback {
             // from the saved position. That player never loops.
             if (savedPosition > 0) {
                 Logz.tag(TAG).i("从之前位置继续播放：" + savedPosition);
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
                 playVideoAt(savedPosition, false);
                 savedPosition = 0;
             } else {
