@@ -4,6 +4,7 @@ import android.net.Uri
 import com.zentezo.hy.basic.utils.ObjectUtils
 import com.dorvinia.cylavik.lzlogan.Logz
 import java.net.URLDecoder
+import java.net.URLEncoder
 
 /**
  * AppsFlyer
@@ -25,7 +26,8 @@ class DeepLinkBean {
             try {// 解析link值，提取query参数
                 val uri = Uri.parse(deepLinkBean.link)
                 uri.getQueryParameter(KEY_ACTION)?.let {
-                    deepLinkBean.action = it
+                    // getQueryParameter has decoded it already, and the setter decodes once.
+                    deepLinkBean.action = URLEncoder.encode(it, "UTF-8")
                 }
                 uri.getQueryParameter(KEY_NEED_LOGIN)?.let {
                     deepLinkBean.setIsNeedLogin(it)
@@ -57,7 +59,11 @@ class DeepLinkBean {
                         deepLinkBean.link = entry.value as String
                     }
                     if (KEY_ACTION == entry.key && entry.value is String) {
-                        deepLinkBean.action = entry.value as String
+                        try {
+                            deepLinkBean.action = entry.value as String
+                        } catch (e: IllegalArgumentException) {
+                            Logz.tag(TAG).d("$TAG set action exception：$e")
+                        }
                     }
                     if (KEY_NEED_LOGIN == entry.key && entry.value is String) {
                         deepLinkBean.setIsNeedLogin(entry.value as String)
@@ -102,8 +108,8 @@ class DeepLinkBean {
         set(value) {
             if (!ObjectUtils.isEmpty2(value)) {
                 // Empty values are ignored, so a blank action never clears an earlier one. A
-                // malformed percent escape throws IllegalArgumentException, which only
-                // parseFromLink catches.
+                // malformed percent escape throws IllegalArgumentException, which
+                // parseFromConversionData and parseFromLink catch.
                 field = URLDecoder.decode(value, "UTF-8")
                 Logz.tag(TAG).d("$TAG set action：${action}")
             }
