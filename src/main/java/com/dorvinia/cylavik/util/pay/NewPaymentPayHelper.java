@@ -377,7 +377,8 @@ public class NewPaymentPayHelper implements OnPayListener {
 			payProcessListener.handlerPayResult(orderId, isSucceed, code);
 		}
 		//本次支付结果回调
-		if (payResultCallbacks.containsKey(orderId)) {
+		IPayResult payResult = isSucceed ? payResultCallbacks.remove(orderId) : payResultCallbacks.get(orderId);
+		if (payResult != null) {
 			// Code -5 also shows the failure dialog, but only for orders that have a callback.
 			if(code == -5){
 				if (payProcessListener != null) {
@@ -385,9 +386,9 @@ public class NewPaymentPayHelper implements OnPayListener {
 				}
 			}
 			PayManger.getInstance().release();
-			// The entry stays in the map, so a repeated result for the same order calls the
+			// A success removes the entry, so a later result for the same order does not call the
 			// callback again.
-			payResultCallbacks.get(orderId).onPayResult(isSucceed, code, orderId);
+			payResult.onPayResult(isSucceed, code, orderId);
 		}
 	}
 }
