@@ -64,7 +64,8 @@ public class PaymentPayHelper implements OnPayListener {
      */
     private static LinkedList<String> payChannels = new LinkedList<String>();
     /**
-     * Concurrent map keyed by order id. Entries are only removed by release().
+     * Concurrent map keyed by order id. Entries are removed by the order's first success or by
+     * release().
      */
     private Map<Long, IPayResult> payCallbacks;// 支付回调
     private PayTask currentPay;// 当前执行的支付task
@@ -340,17 +341,18 @@ public class PaymentPayHelper implements OnPayListener {
      * @param errorCode
      */
     private void notifyResult(long id, boolean success, int errorCode) {
-        // Dialogs are dismissed for any id, but only ids registered in pay2 reach a callback. The
-        // entry is not removed, so a second result for the same id calls it again.
+        // Dialogs are dismissed for any id, but only ids registered in pay2 reach a callback. A
+        // success removes the entry, so a later result for the same id does not call it again.
         dismissProgress();
         dismissConfirmDialog();
-        if (payCallbacks.containsKey(id)) {
+        IPayResult payResult = success ? payCallbacks.remove(id) : payCallbacks.get(id);
+        if (payResult != null) {
             // errorCode -5 also shows the after-payment notice before the result is reported.
             if (errorCode == -5) {
                 showAfterPaymentNotice();
             }
             PayManger.getInstance().reset();
-            payCallbacks.get(id).onPayResult(success, errorCode, id);
+            payResult.onPayResult(success, errorCode, id);
         }
     }
 
