@@ -155,9 +155,11 @@ public class BannerView extends FrameLayout {
 
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                // Resumes after a fixed 3000 ms, not scrollIntervalSec. This also happens after
-                // stopScroll, because the first MSG_NEXT_PAGE does not check scrollStopped.
-                scrollHandler.sendEmptyMessageDelayed(MSG_NEXT_PAGE, 3000);
+                // Resumes after a fixed 3000 ms, not scrollIntervalSec, unless stopScroll was
+                // called.
+                if (!scrollStopped) {
+                    scrollHandler.sendEmptyMessageDelayed(MSG_NEXT_PAGE, 3000);
+                }
                 break;
 
             default:
