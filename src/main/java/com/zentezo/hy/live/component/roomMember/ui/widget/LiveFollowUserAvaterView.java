@@ -75,10 +75,9 @@ public class LiveFollowUserAvaterView extends FrameLayout {
     public void setBorderColor(int borderColor) {
         MethodTracer.i(15817);
         try {
-            // The int is widened to long first. 0x112233 gives "#112233" (opaque). A negative int
-            // such as 0xFF112233 sign-extends to 16 hex digits, parseColor throws, and the catch
-            // uses -1 (opaque white).
-            String colorString = String.format("#%s", Long.toHexString(borderColor));
+            // 0x112233 gives "#112233" (opaque) and 0xFF112233 gives "#ff112233". A value that
+            // parseColor rejects lands in the catch, which uses -1 (opaque white).
+            String colorString = String.format("#%s", Integer.toHexString(borderColor));
             borderLayout.setBorderColors(Color.parseColor(colorString), Color.parseColor(colorString));
         } catch (Exception e) {
             e.printStackTrace();
