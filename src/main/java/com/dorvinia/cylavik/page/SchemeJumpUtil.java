@@ -100,7 +100,8 @@ public class SchemeJumpUtil {
                     case HOST_BROWSER: {
                         String urlParams = data.getQueryParameter(URL_KEY);
                         Logger2.debug("urlParams=%s", urlParams);
-                        if (!StringUtils.isEmpty(urlParams)) {
+                        String urlScheme = StringUtils.isEmpty(urlParams) ? null : Uri.parse(urlParams).getScheme();
+                        if ("http".equalsIgnoreCase(urlScheme) || "https".equalsIgnoreCase(urlScheme)) {
                             activity.startActivity(WebViewActivity.intentFor(activity, urlParams, ""));
                         } else {
                             openMainPage(activity);
