@@ -78,7 +78,8 @@ public class SchemeJumpUtil {
                     case BROWSER_HOST: {
                         String urlParams = data.getQueryParameter(URL_PARAM);
                         Logger2.debug("urlParams=%s", urlParams);
-                        if (!StringUtils.isEmpty(urlParams)) {
+                        String urlScheme = StringUtils.isEmpty(urlParams) ? null : Uri.parse(urlParams).getScheme();
+                        if ("http".equalsIgnoreCase(urlScheme) || "https".equalsIgnoreCase(urlScheme)) {
                             activity.startActivity(WebViewActivity.intentFor(activity, urlParams, ""));
                         } else {
                             openHome(activity);
