@@ -96,7 +96,8 @@ public class UriRouter {
                     case "browser":
                         String urlParams = data.getQueryParameter("url");
                         Logger2.debug("urlParams=%s", urlParams);
-                        if (!StringUtils.isEmpty(urlParams)) {
+                        String urlScheme = StringUtils.isEmpty(urlParams) ? null : Uri.parse(urlParams).getScheme();
+                        if ("http".equalsIgnoreCase(urlScheme) || "https".equalsIgnoreCase(urlScheme)) {
                             String url = urlParams;
                             activity.startActivity(WebViewActivity.intentFor(activity, url, ""));
                         } else {
