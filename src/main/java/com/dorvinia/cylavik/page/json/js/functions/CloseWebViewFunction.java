@@ -57,6 +57,7 @@ public class CloseWebViewFunction extends JSFunction {
             } else if (lWebView instanceof InnerLiveAnimWebView) {
 
                 ((InnerLiveAnimWebView) lWebView).dispatchCloseWebView();
+                callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
 
             } else {
 
