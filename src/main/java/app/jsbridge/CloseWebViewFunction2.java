@@ -44,6 +44,7 @@ public class CloseWebViewFunction2 extends JSFunction {
                 sendStatus(true);
             } else if (webView instanceof InnerLiveAnimWebView) {
                 ((InnerLiveAnimWebView) webView).dispatchCloseWebView();
+                sendStatus(true);
             } else {
                 sendStatus(false);
             }
