@@ -59,7 +59,7 @@ public class GetTokenFunction extends JSFunction implements ITNetSceneEnd {
     public void invoke(BaseActivity activity, LWebView webView, JSONObject
             jsonObject) throws JSONException {
         // Runs only for a logged-in session. Any other case reports {"status":"failed"} at once.
-        if ((webView == null || activity instanceof BaseActivity) && AppCore
+        if ((webView != null && activity instanceof BaseActivity) && AppCore
                 .getAccountStorage().getSessionDbHelper().hasSession()) {
             mLWebView = webView;
             String url = webView.getUrl();
