@@ -35,7 +35,7 @@ public class GetTokenFunction2 extends JSFunction implements ITNetSceneEnd {
      */
     @Override
     public void invoke(BaseActivity sender, LWebView webView, JSONObject jsonParams) throws JSONException {
-        if ((webView != null && !(sender instanceof BaseActivity))
+        if ((webView == null || !(sender instanceof BaseActivity))
                 || !AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
             sendStatus(false);
             Logger2.info("getToken fail");
