@@ -81,6 +81,7 @@ public class GetWeChatToken extends JSFunction {
                         public void onError(Throwable e) {
                             super.onError(e);
                             Logz.e(e);
+                            callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
                         }
 
                         @Override
