@@ -23,9 +23,8 @@ public final class SendLiveGiftFunction extends JSFunction {
     public void invoke(@Nullable BaseActivity activity, @Nullable LWebView webView, @Nullable JSONObject params) {
         MethodTracer.i(44333);
         try {
-            // closeWebView is true only after a gift scene was dispatched. If the model or its
-            // scene info is null, no result is sent at all. Null params or a thrown exception
-            // reply false.
+            // closeWebView is true only after a gift scene was dispatched. Anything else replies
+            // false.
             if (params != null) {
                 LiveGiftSceneInfoModel liveGiftSceneInfoModel = JsonUtils2.fromJson(params.toString(), LiveGiftSceneInfoModel.class);
                 if (liveGiftSceneInfoModel != null) {
@@ -33,7 +32,11 @@ public final class SendLiveGiftFunction extends JSFunction {
                     if (liveGiftSceneInfo != null) {
                         ModuleServiceUtil.LiveService.liveModuleService.onLiveSendAiGiftEvent(liveGiftSceneInfo);
                         sendResult("{\"closeWebView\":true}");
+                    } else {
+                        sendResult("{\"closeWebView\":false}");
                     }
+                } else {
+                    sendResult("{\"closeWebView\":false}");
                 }
             } else {
                 sendResult("{\"closeWebView\":false}");
