@@ -38,7 +38,6 @@ public class ShareLinkFunction extends ShareCallbackFunction {
         } else {
             int platform = BasicShareManager.getInstance().mapPlatform(BasicShareManager.getInstance().getFirstValue(platforms));
             BasicShareManager.getInstance().shareWebUrl(baseActivity, platform, title, desc, url, imageUrl, this);
-            sendResult(true);
         }
         MethodTracer.o(45619);
     }
