@@ -37,7 +37,7 @@ class StartRiskRealNameAuthFunction : JSFunction() {
                 put("verifyResult", if (verifyResult) 1 else 0)
                 put("verifyTime", System.currentTimeMillis())
                 put("verifyType", verifyType)
-                put("verifyTicket", "{\"verifyResult\": \"PASS\"}")
+                put("verifyTicket", if (verifyResult) "{\"verifyResult\": \"PASS\"}" else "")
             }
             it.triggerJsEvent("notifyRealNameAuthResult", jsonObject.toString())
         }
