@@ -14,17 +14,20 @@ class UpdateHotProgressVisibleFunction extends JSFunction {
     public void invoke(BaseActivity activity, LWebView webView, JSONObject jsonObject) throws JSONException {
         try {
             if (jsonObject != null) {
-                // A missing or null visible key sends no reply. A value getBoolean cannot read is
-                // caught below, also with no reply.
+                // A missing or null visible key replies failed. A value getBoolean cannot read is
+                // caught below, also replying failed.
                 if (!jsonObject.isNull("visible")) {
                     EventBus.getDefault().post(new HotProgressVisibleEvent(jsonObject.getBoolean("visible")));
                     callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
+                } else {
+                    callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
                 }
             } else {
                 callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
             }
         } catch (Exception e) {
             e.printStackTrace();
+            callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
         }
     }
 }
