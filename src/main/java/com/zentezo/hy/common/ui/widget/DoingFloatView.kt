@@ -28,8 +28,8 @@ class DoingFloatView @JvmOverloads constructor(context: Context, attrs: Attribut
     private var exposureExclusiveId: String = ""
     private var clickExclusiveId: String = ""
     /**
-     * Set by checkExposure while the view is not visible. While it stays true, each bindData call
-     * that shows an image reports an exposure.
+     * Set by checkExposure while the view is not visible. The next bindData call that shows an
+     * image reports the exposure and clears it.
      */
     private var exposurePending: Boolean = false
 
@@ -77,6 +77,7 @@ class DoingFloatView @JvmOverloads constructor(context: Context, attrs: Attribut
             setVisible()
             GlideImageLoader.loadImage(context, bgUrl, binding.ivDoingsFloatIcon)
             if (exposurePending) {
+                exposurePending = false
                 CommonLanvoTixServiceManager.get().commonLanvoTixService
                     .doingsFloatElementExposure(title, exposureExclusiveId)
             }
