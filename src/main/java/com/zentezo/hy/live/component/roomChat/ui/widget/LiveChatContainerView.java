@@ -1147,8 +1147,7 @@ public class LiveChatContainerView extends FrameLayout implements LiveChatListCo
     @Override
     public void refreshLiveGaldaRio() {
         MethodTracer.i(13630);
-        if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
-                || !recyclerView.isComputingLayout()) {
+        if (!recyclerView.isComputingLayout()) {
             adapter.notifyDataSetChanged();
         }
         MethodTracer.o(13630);
