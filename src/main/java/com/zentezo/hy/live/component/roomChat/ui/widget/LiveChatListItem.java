@@ -577,6 +577,10 @@ public class LiveChatListItem extends RelativeLayout implements LiveIItemView, V
         }
         // Replays the emotion effect, because onDetachedFromWindow reset the emotion view.
         updateEmotionMessage();
+        if (sendStatusAnimator != null && comment != null && comment.sendStatus == 1
+                && sendStatusIcon.getVisibility() == VISIBLE) {
+            sendStatusAnimator.start();
+        }
         MethodTracer.o(13706);
     }
 
@@ -595,6 +599,7 @@ public class LiveChatListItem extends RelativeLayout implements LiveIItemView, V
         }
         // 移除挂件
         avatarWidget.clearWidget();
+        cancelSendAnimation();
         MethodTracer.o(13707);
     }
 
@@ -1691,8 +1696,7 @@ public class LiveChatListItem extends RelativeLayout implements LiveIItemView, V
         // Zero and negative values skip parsing entirely and use the fallback color.
         if (colorValue > 0) {
             try {
-                String hexColor = String.format("#%s",
-                        Long.toHexString(colorValue));
+                String hexColor = String.format(colorValue > 0xFFFFFFL ? "#%08x" : "#%06x", colorValue);
                 contentText.setTextColor(Color.parseColor(hexColor));
             } catch (Exception e) {
                 e.printStackTrace();
