@@ -667,7 +667,9 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                         if(responseLiveData.hasPandoraPoolInfo() ) {
                             LiveRoomRankItemBean pandoraItem = LiveRoomBeanConverter.INSTANCE.convertPandoraPool(responseLiveData.getPandoraPoolInfo());
                             if( pandoraItem.isEmpty() == false ){
-                                globalRoomReceRank.getRankItemList().add(pandoraItem);
+                                if (globalRoomReceRank != null) {
+                                    globalRoomReceRank.getRankItemList().add(pandoraItem);
+                                }
 
                                 //  发送cube状态变化事件
                                 String state = pandoraItem.toJson();
@@ -902,6 +904,10 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
      */
     private Unit onEditRoomLockResult(boolean lock, Boolean aBoolean, Boolean aBoolean2, String aString)
     {
+        if (dataView == null)
+        {
+            return null;
+        }
         if (aBoolean2)
         {
             dataView.updateLockStatus(lock,true);
@@ -1039,6 +1045,10 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                     @Override
                     public void onSuccess(LZLiveBusinessPtlbuf.ResponseUserLatestLive response)
                     {
+                        if (dataView == null)
+                        {
+                            return;
+                        }
                         // The latest live's id also becomes LivePlayerHelper's live id.
                         if (response.hasLive())
                         {
