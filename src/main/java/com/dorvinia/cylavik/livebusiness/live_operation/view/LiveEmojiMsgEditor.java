@@ -1182,7 +1182,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
                 } else {
                     isKeyboardShowWaiting = true;
                     if (isBottomLayoutShow()) {
-                        hideBottomViewsExcept(mContentEdit);
+                        hideBottomViewsExcept(null);
                     }
                     KeyboardUtils.showSoftKeyboard(mContentEdit);
                     onSoftKeyboardOpen();
