@@ -89,7 +89,7 @@ public class LiveUserLevelLayout extends LinearLayout {
             float aspect = 1f;
             if (i < count) {
                 userLevelIcon = userLevelCovers.get(i);
-                aspect = userLevels.get(i).mAspect;
+                aspect = 1f;
             } else {
                 userLevelIcon = userLevels.get(i - count).mCover;
                 aspect = userLevels.get(i - count).mAspect;
@@ -113,6 +113,7 @@ public class LiveUserLevelLayout extends LinearLayout {
             setVisibility(View.VISIBLE);
         } else {
             setGravity(View.GONE);
+            setVisibility(View.GONE);
         }
         MethodTracer.o(17030);
     }
