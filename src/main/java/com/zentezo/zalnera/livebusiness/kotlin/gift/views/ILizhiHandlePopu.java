@@ -822,7 +822,7 @@ public class ILizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponen
 
     @Override
     public void renderCoin(int coin) {
-        if (this.moneyText != null || !isFunMode()) {
+        if (this.moneyText != null && !isFunMode()) {
             this.moneyText.setText(String.valueOf(coin));
         }
     }
@@ -1655,7 +1655,9 @@ public class ILizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponen
 
                 // Set before select() so onTabSelected jumps to the group's first page and
                 // onPageSelected does not move the tab back.
-                tabClickSelect = true;
+                if (!tab.isSelected()) {
+                    tabClickSelect = true;
+                }
                 tab.select();
             }
         }
