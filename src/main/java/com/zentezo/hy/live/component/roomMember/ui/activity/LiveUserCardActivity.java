@@ -1161,7 +1161,7 @@ public class LiveUserCardActivity extends BaseWrapperActivity {
 
         // Holding only permission 2, without permission 1, is not enough to mute a target who is a
         // manager or a jockey.
-        if (!hasBanTalkPermission && isCurrentUserManager && targetRole.isManagerOrJockey()) {
+        if (!hasBanTalkPermission && isCurrentUserManager && targetRole != null && targetRole.isManagerOrJockey()) {
             canBanTalk = false;
         }
 
