@@ -78,6 +78,10 @@ public class LiveAllGiftUserItemView extends RelativeLayout {
             @Override
             public void onException(String id, View view, Exception e) {
                 MethodTracer.i(15360);
+                if (avatarUrl == null ? LiveAllGiftUserItemView.this.avatarUrl != null : !avatarUrl.equals(LiveAllGiftUserItemView.this.avatarUrl)) {
+                    MethodTracer.o(15360);
+                    return;
+                }
                 // When loading fails, the default cover is used so image_1 still gets a
                 // replacement.
                 avatarBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.base_default_user_cover);
@@ -88,6 +92,10 @@ public class LiveAllGiftUserItemView extends RelativeLayout {
             @Override
             public void onResourceReady(String id, View view, Bitmap resource) {
                 MethodTracer.i(15361);
+                if (avatarUrl == null ? LiveAllGiftUserItemView.this.avatarUrl != null : !avatarUrl.equals(LiveAllGiftUserItemView.this.avatarUrl)) {
+                    MethodTracer.o(15361);
+                    return;
+                }
                 avatarBitmap = resource;
                 playSelectEffect(user.isSelected);
                 MethodTracer.o(15361);
