@@ -103,6 +103,7 @@ public class LiveCommentEnterNoticeView extends LinearLayout {
             levelImageLayout.updateBadges(message.userIcons, message.userNoble, 14, 4);
             // onContentClick casts this tag back to long to report the clicked user.
             contentText.setTag(message.userId);
+            contentText.setMaxWidth(Integer.MAX_VALUE);
             boolean hasVipNotice = message.hasVipNotice();
             if (hasVipNotice) {
                 Logz.d("hasVipNotice");
@@ -131,6 +132,7 @@ public class LiveCommentEnterNoticeView extends LinearLayout {
                     }
                 });
             } else {
+                container.setTag(null);
                 resetBackground();
             }
 
@@ -204,13 +206,13 @@ public class LiveCommentEnterNoticeView extends LinearLayout {
                     welcomeIcon.setTextColor(getResources().getColor(R.color.white));
                     welcomeStar.setImageResource(R.drawable.live_comment_welcome_star_white);
                     // The white colors set above are the default, and a positive value replaces
-                    // them. The value is written as hex after "#"; for example, 0xFF0000 gives
-                    // "#ff0000". A value whose hex is not 6 or 8 digits, such as 0xFF giving
-                    // "#ff", makes parseColor throw. The exception is caught and whatever was
-                    // already applied remains.
+                    // them. The value is written as hex after "#", zero-padded to 6 digits, or 8
+                    // when an alpha byte is present; for example, 0xFF0000 gives "#ff0000" and 0xFF
+                    // gives "#0000ff". If parseColor throws, the exception is caught and whatever
+                    // was already applied remains.
                     if (message.welcomeButtonBean.getTextColor() > 0) {
                         try {
-                            String colorStr = String.format("#%s", Long.toHexString(message.welcomeButtonBean.getTextColor()));
+                            String colorStr = String.format(message.welcomeButtonBean.getTextColor() > 0xFFFFFFL ? "#%08x" : "#%06x", message.welcomeButtonBean.getTextColor());
                             welcomeIcon.setTextColor(Color.parseColor(colorStr));
                             welcomeStar.setImageResource(R.drawable.live_comment_welcome_star_red);
                             welcomeText.setTextColor(Color.parseColor(colorStr));
