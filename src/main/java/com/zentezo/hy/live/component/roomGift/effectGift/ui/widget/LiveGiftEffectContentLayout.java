@@ -183,7 +183,8 @@ public class LiveGiftEffectContentLayout extends LinearLayout {
                 MethodTracer.i(15078);
                 super.onSpringAtRest(spring);
                 // Removes the listener once the spring settles, so scaling stops after the bounce.
-                LiveGiftEffectContentLayout.this.spring.removeListener(this);
+                spring.removeListener(this);
+                spring.destroy();
                 MethodTracer.o(15078);
             }
 
