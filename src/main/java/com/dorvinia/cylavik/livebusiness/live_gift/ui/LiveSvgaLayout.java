@@ -466,11 +466,14 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveBigGiftContr
             InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream, "UTF-8");
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
             String line = "";
-            while ((line = bufferedReader.readLine()) != null) {
-                builder.append(line);
+            try {
+                while ((line = bufferedReader.readLine()) != null) {
+                    builder.append(line);
+                }
+            } finally {
+                bufferedReader.close();
+                inputStreamReader.close();
             }
-            bufferedReader.close();
-            inputStreamReader.close();
         } else {
             return null;
         }
