@@ -599,11 +599,14 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
         BufferedReader br = new BufferedReader(isr);
         StringBuilder sb = new StringBuilder();
         String line;
-        while ((line = br.readLine()) != null) {
-            sb.append(line);
+        try {
+            while ((line = br.readLine()) != null) {
+                sb.append(line);
+            }
+        } finally {
+            br.close();
+            isr.close();
         }
-        br.close();
-        isr.close();
         LiveGiftEffectLayoutBean config = LiveGiftEffectLayoutBean.fromJsonObject(new JSONObject(sb.toString()));
         MethodTracer.o(15111);
         return config;
@@ -639,6 +642,8 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
                 setShowState(false);
                 presenter.closeSvgaView(false, "LiveSvgaLayout parseSvga FileNotFoundException");
             }
+        } else {
+            parseCompletion.onError();
         }
         MethodTracer.o(15109);
     }
@@ -823,7 +828,8 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
         dynamicItem = new SVGADynamicEntity();
 
         // 填充各种Image
-        configParser.readGiftImageKeys(effect, layoutBean, (imageKey, extraUrl, bitmap) -> onBitmapLoaded(imageKey, extraUrl, bitmap));
+        final SVGADynamicEntity entity = dynamicItem;
+        configParser.readGiftImageKeys(effect, layoutBean, (imageKey, extraUrl, bitmap) -> entity == dynamicItem ? onBitmapLoaded(imageKey, extraUrl, bitmap) : Unit.INSTANCE);
         // 填充文本
         if (effect != null) {
             try {
