@@ -52,6 +52,8 @@ class LiveVerticalNestedScrollView(context: Context, attrs: AttributeSet) : Nest
         if (content.length > visibleLines) {
             // Posted so the marquee children are measured before their heights are read.
             post {
+                MainThread2.mainHandler.removeCallbacks(scrollToEndTask)
+                MainThread2.mainHandler.removeCallbacks(scrollTask)
                 restartScrollCycle()
             }
         }
@@ -77,10 +79,10 @@ class LiveVerticalNestedScrollView(context: Context, attrs: AttributeSet) : Nest
         if (contentHeight == 0) {
             contentHeight = marqueeLayout.measuredHeight
         }
-        // One post per pixel, each delayed 15 ms × its pixel position. Movement therefore begins
-        // 15 × scrollOffset ms after this runs and proceeds at about 67 px per second.
+        // One post per pixel, each delayed 15 ms × its distance from scrollOffset. Movement
+        // therefore begins as this runs and proceeds at about 67 px per second.
         for (step in scrollOffset..contentHeight) {
-            postDelayed({ this@LiveVerticalNestedScrollView.scrollY = step }, 15L * step)
+            postDelayed({ this@LiveVerticalNestedScrollView.scrollY = step }, 15L * (step - scrollOffset))
         }
     }
 
