@@ -694,6 +694,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
                 horizontalVsImageView.setVisibility(GONE);
                 vsImageView.setImageResource(R.drawable.live_team_war_vs);
                 bondLineView.setVisibility(GONE);
+                recyclerView.removeItemDecoration(teamWarItemDecoration);
                 recyclerView.addItemDecoration(teamWarItemDecoration);
                 if (vsImageView.getLayoutParams() instanceof FrameLayout.LayoutParams) {
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) vsImageView.getLayoutParams();
