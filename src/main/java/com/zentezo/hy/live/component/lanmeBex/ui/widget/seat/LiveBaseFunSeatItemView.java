@@ -436,8 +436,10 @@ public abstract class LiveBaseFunSeatItemView extends ConstraintLayout implement
                     // second ACTION_DOWN before then is what cancels that single tap.
                     tapState++;
                     cancelPendingLongPress();
+                    final MotionEvent upCopy = MotionEvent.obtain(event);
                     handler.postDelayed(() -> {
-                        handleSingleTap(event);
+                        handleSingleTap(upCopy);
+                        upCopy.recycle();
                     }, doubleClickInterval / 2);
                     return true;
                 } else if (tapState == 1) {
