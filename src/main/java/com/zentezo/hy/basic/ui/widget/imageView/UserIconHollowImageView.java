@@ -325,6 +325,7 @@ public class UserIconHollowImageView extends AppCompatImageView implements View.
 
                     // 在单击间隔一半时间后，触发单击事件，若没有第二次点击
                     // 延迟发送单击事件，以便检查是否有第二次点击
+                    final MotionEvent upCopy = MotionEvent.obtain(event);
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -332,7 +333,8 @@ public class UserIconHollowImageView extends AppCompatImageView implements View.
                             clearTapState();
 
                             // 在Runnable内调用父类的onTouchEvent()方法
-                            superOnTouchEvent(event);
+                            superOnTouchEvent(upCopy);
+                            upCopy.recycle();
                         }
                     }, doubleClickInterval / 2);
                     // 返回true，阻止后续事件的处理
