@@ -90,6 +90,7 @@ import ui.util.ScreenUtils;
     public AnimationDrawable backgroundAnim;
     public long loginUserId;
     public MomentProvider seatBinder;
+    public boolean momentChosen;
 
     /**
      * Only liveId and startTime are carried in the intent.
@@ -180,6 +181,13 @@ import ui.util.ScreenUtils;
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong(KEY_EXTRA_LIVE_ID, liveId);
+        outState.putLong(KEY_EXTRA_START_TIME, startTime);
+    }
+
+    @Override
     public void onBackPressed() {
         MethodTracer.i(16194);
         // Back counts as giving up: the give-up choice is sent and the page closes.
@@ -219,7 +227,7 @@ import ui.util.ScreenUtils;
                 // The base handling runs before any of the early returns below.
                 super.onItemClick(iemView, position, seat);
                 // Empty seats, seats without a user and the viewer's own seat are ignored.
-                if (seat == null || seat.liveUser == null || LiveUser.isLoginUser(seat.liveUser.id)) {
+                if (seat == null || seat.liveUser == null || LiveUser.isLoginUser(seat.liveUser.id) || momentChosen) {
                     MethodTracer.o(16183);
                     return;
                 }
@@ -236,6 +244,7 @@ import ui.util.ScreenUtils;
                     Logz.e(e);
                 }
                 // 选人
+                momentChosen = true;
                 platformService.fetchLiveHeartbeatMomentSelectGuest(liveId, 1, seat.liveUser.id, startTime, res -> handleSelectResult((Boolean) res));
                // The chosen animation starts at once and does not wait for the server reply.
                selectSeat(iemView, seat);
