@@ -377,15 +377,17 @@ public class LiveFunCallListActivity extends BaseWrapperActivity implements Live
 
     private void refreshTabs(boolean isHost) {
         MethodTracer.begin(101458);
+        boolean prevRole1Granted = isRole1Granted;
+        boolean prevRole2Granted = isRole2Granted;
         isRole6Granted = UserRoleManager.Companion.getInstance().getRoleCache().hasRole(UserSession.getInstance().getUserId(), 6);
         isRole1Granted = UserRoleManager.Companion.getInstance().getRoleCache().hasRole(UserSession.getInstance().getUserId(), 1);
         isRole2Granted = UserRoleManager.Companion.getInstance().getRoleCache().hasRole(UserSession.getInstance().getUserId(), 2);
 
         // Only isHost and role 6 form the cache key. Roles 1 and 2 are read above and shape the
-        // tab list, but a change in them alone, or in PK, KTV or seat mode, leaves the tabs as
-        // they were.
+        // tab list, so a change in them is compared separately and also rebuilds the tabs; a
+        // change in PK, KTV or seat mode alone leaves the tabs as they were.
         int currentTabMode = computeTabMode(isHost, isRole6Granted);
-        if (lastTabMode == currentTabMode) {
+        if (lastTabMode == currentTabMode && prevRole1Granted == isRole1Granted && prevRole2Granted == isRole2Granted) {
             // Tabs need no update
             MethodTracer.end(101458);
             return;
