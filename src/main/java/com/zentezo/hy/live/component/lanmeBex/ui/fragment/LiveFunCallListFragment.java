@@ -758,7 +758,6 @@ public class LiveFunCallListFragment extends BaseWrapperFragment {
         platformService.updateLiveFunWaitingUsers(1, result);
         onCallStatusChanged(result ? 2 : 0);
         if (result) {
-            waitMicView.setVisibility(View.GONE);
             //申请上麦成功后，手动加入到等麦列表
             long sessionId = LiveUtils.getSessionId();
             // A session id of 0 or less is not added to the list.
@@ -1071,10 +1070,10 @@ public class LiveFunCallListFragment extends BaseWrapperFragment {
     }
 
     /**
-     * Delivered on a background thread. Only the manager role is re-checked here; ownerRole stays
+     * Delivered on the main thread. Only the manager role is re-checked here; ownerRole stays
      * as read in preInit.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveUserRoleUpdateEvent(RoleMessage event) {
         MethodTracer.i(16265);
         LiveRoomRoleChecker checker = (LiveRoomRoleChecker) event.data;
