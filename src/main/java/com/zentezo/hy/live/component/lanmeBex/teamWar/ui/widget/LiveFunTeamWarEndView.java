@@ -172,7 +172,7 @@ public class LiveFunTeamWarEndView extends RelativeLayout implements ICustomLayo
                     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mRecyclerView.getLayoutParams();
                     // The list width scales with the item count. For example, a 1000 px panel with
                     // 2 items gives a 500 px list.
-                    params.width = width * items.size() / maxDisplayCount;
+                    params.width = width * isMaxDisplay / maxDisplayCount;
                     mRecyclerView.setLayoutParams(params);
                     MethodTracer.exit(91955);
                 }
