@@ -192,7 +192,7 @@ public class LiveRoomOperationFunTeamWarEndView extends RelativeLayout implement
                     FrameLayout.LayoutParams parm = (FrameLayout.LayoutParams) mRecyclerView.getLayoutParams();
                     // For example, with a width of 1000 px and 2 items, the grid is 1000 * 2 / 4 =
                     // 500 px wide. Four items fill the full width.
-                    parm.width = rvWidth * items.size() / maxColumns;
+                    parm.width = rvWidth * spanColumns / maxColumns;
                     mRecyclerView.setLayoutParams(parm);
                     MethodTracer.exit(114099);
                 }
