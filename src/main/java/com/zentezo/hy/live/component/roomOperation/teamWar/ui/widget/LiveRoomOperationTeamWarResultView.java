@@ -178,9 +178,9 @@ public class LiveRoomOperationTeamWarResultView extends RelativeLayout implement
                     // The cast requires the RecyclerView's parent in the layout to be a
                     // FrameLayout.
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) userRecyclerView.getLayoutParams();
-                    // The list gets a quarter of this view's width per user. For example, a width
+                    // The list gets a quarter of this view's width per column. For example, a width
                     // of 1000 with 2 users gives 500, and with 4 users gives 1000.
-                    layoutParams.width = width * items.size() / 4;
+                    layoutParams.width = width * columns / 4;
                     userRecyclerView.setLayoutParams(layoutParams);
                     MethodTracer.o(16102);
                 }
