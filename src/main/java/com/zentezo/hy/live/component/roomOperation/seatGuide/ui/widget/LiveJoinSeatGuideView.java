@@ -75,6 +75,7 @@ public class LiveJoinSeatGuideView extends FrameLayout {
         }
         this.translationAnimator.setDuration(1000L);
         this.translationAnimator.setRepeatCount(6);
+        this.translationAnimator.removeAllListeners();
         this.translationAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
