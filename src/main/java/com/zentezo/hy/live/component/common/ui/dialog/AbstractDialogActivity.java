@@ -53,8 +53,8 @@ public abstract class AbstractDialogActivity extends BaseActivity {
      * screenHeightScale multiplies the window height, and bgAlpha is the mask's final alpha. For
      * example, a 2000 px window with scale 0.6 gives a 1200 px content area.
      */
-    public float screenHeightScale = 6.0F;
-    public float bgAlpha = 6.0F;
+    public float screenHeightScale = 0.6F;
+    public float bgAlpha = 0.2F;
 
     public FrameLayout rootLayout;
     public View maskView;
