@@ -69,6 +69,7 @@ public class LiveRadiusCardView extends CardView {
         topRightRadius = ta.getDimension(R.styleable.LiveRadiusCardView_rcv_topRightRadiu, 0.0f);
         bottomRightRadius = ta.getDimension(R.styleable.LiveRadiusCardView_rcv_bottomRightRadiu, 0.0f);
         bottomLeftRadius = ta.getDimension(R.styleable.LiveRadiusCardView_rcv_bottomLeftRadiu, 0.0f);
+        ta.recycle();
         // An empty ColorDrawable replaces the card background, so the background is transparent.
         setBackground(new ColorDrawable());
     }
