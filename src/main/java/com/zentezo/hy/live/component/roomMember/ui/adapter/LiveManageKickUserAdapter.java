@@ -60,7 +60,7 @@ public class LiveManageKickUserAdapter extends LiveAbsManageUserAdapter<LiveKick
         // Any null among item, user or portrait skips loading, and a recycled row keeps its
         // previous image.
         if (ivLiveManagerAvatar != null && kikied != null && kikied.user != null && kikied.user.portrait != null) {
-            ImageLoaderHelper.newBuilder().setUrl(kikied.user.portrait.url == null ? "" : kikied.user.portrait.thumb.file)
+            ImageLoaderHelper.newBuilder().setUrl(kikied.user.portrait.url == null || kikied.user.portrait.thumb == null ? "" : kikied.user.portrait.thumb.file)
                     .display(ivLiveManagerAvatar);
         }
         MethodTracer.o(15764);
