@@ -66,6 +66,7 @@ public class LiveLoadingFragment extends TekiFragment {
         MethodTracer.i(14529);
         rootView = inflater.inflate(R.layout.live_fragment_loading, container, false);
         coverImage = rootView.findViewById(R.id.view_live_prepare_cover);
+        imageUrl = null;
         MethodTracer.o(14529);
         return rootView;
     }
