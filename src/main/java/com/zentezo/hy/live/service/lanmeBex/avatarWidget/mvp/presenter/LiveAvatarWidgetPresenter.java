@@ -69,6 +69,7 @@ public class LiveAvatarWidgetPresenter implements ITNetSceneEnd {
      */
     public LiveAvatarWidgetPresenter(int type) {
         UserWidgetManager.getInstance().putWidgetState(type, new UserWidgetManager.WidgetState());
+        widgetType = type;
         SessionHolder.getSessionManager().addListener(4864, this);
     }
 
