@@ -4,13 +4,15 @@ import com.zalnera.common.mvvm.life.NetResultCallback
 import com.zentezo.zalnera.ZalneRaBusiness
 import io.reactivex.ObservableEmitter
 
-/**
- * Only success is forwarded. On failure the emitter gets neither a value nor an error.
- */
 class OpenLiveCallback(private val emitter: ObservableEmitter<ZalneRaBusiness.ResponsePPOpenLive>) :
     NetResultCallback<ZalneRaBusiness.ResponsePPOpenLive>() {
 
     override fun onSuccess(data: ZalneRaBusiness.ResponsePPOpenLive) {
         emitter.onNext(data)
+    }
+
+    override fun onError(e: Throwable) {
+        super.onError(e)
+        emitter.onError(e)
     }
 }
