@@ -243,7 +243,7 @@ class LiveSeatEffectManager {
         }
         val originalSeatIndex = findSeatIndex(userId)
         // The receiver changed seats after queueing, so the list moves with them to the new seat.
-        if (finalSeatIndex != originalSeatIndex) {
+        if (originalSeatIndex != -1 && finalSeatIndex != originalSeatIndex) {
             LiveRoomGiftSmallEffectLogUtil.getSeatEffectLog().log(
                 "LiveSeatEffectManager",
                 "notifySeatEffect",
@@ -261,6 +261,7 @@ class LiveSeatEffectManager {
         // Used only as a flag. Removal waits until the forEachIndexed loop is over, because
         // removing inside that loop would break its iteration.
         var removeIndex = -1
+        val postedEffects = ArrayList<LiveSeatStateEffectBean>()
 
         seatEffects[finalSeatIndex]?.forEachIndexed { index, stateEffect ->
             if (effectId == stateEffect.effect.effectId) {
@@ -279,6 +280,7 @@ class LiveSeatEffectManager {
                         )
                         EventBus.getDefault().post(stateEffect.effect)
                         removeIndex = index
+                        postedEffects.add(stateEffect)
                         // This skips to the next entry; it does not end the loop.
                         return@forEachIndexed
                     }
@@ -298,20 +300,20 @@ class LiveSeatEffectManager {
                             "${finalSeatIndex}号麦位前置特效播放完毕，执行麦位特效播放"
                         )
                         removeIndex = index
+                        postedEffects.add(stateEffect)
                     }
                 }
             }
         }
-        // Removes only the first entry with this effectId. Duplicates stay queued for later calls.
+        // Removes every entry that was posted for playback above.
         if (removeIndex != -1) {
             val list = seatEffects?.get(finalSeatIndex)
             list?.let {
                 val iterator = it.iterator()
                 while (iterator.hasNext()) {
                     val next = iterator.next()
-                    if (next.effect.effectId == effectId) {
+                    if (postedEffects.any { posted -> posted === next }) {
                         iterator.remove()
-                        return
                     }
                 }
             }
