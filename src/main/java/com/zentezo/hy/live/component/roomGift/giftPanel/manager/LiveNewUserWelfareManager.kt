@@ -245,7 +245,7 @@ class LiveNewUserWelfareManager(
                 MethodTracer.o(1201)
                 return
             }
-            hasInflateListener = true
+            hasInflateListener = viewStub != null
             // Must be registered before setVisible, which inflates the stub and fires this
             // listener once.
             viewStub?.setOnInflateListener { _, inflated ->
