@@ -74,12 +74,11 @@ public class LiveLocalEffectDispatcher {
     public final void storePendingEffect(LiveGiftEffect liveGiftEffect) {
         MethodTracer.i(15012);
         // A repeated transactionId does not add a second entry. The new sum is written onto the
-        // cached effects instead.
+        // cached effect of that transaction instead.
         if (effectsMap.containsKey(liveGiftEffect.getTransactionId())) { //已存在相同TransactionId
             // 更新缓存动效的数量，以最后一次的数量为准
-            for (LiveGiftEffect entrySet : effectsMap.values()) {
-                entrySet.getLiveGiftRepeatEffect().setSum(liveGiftEffect.getLiveGiftRepeatEffect().getSum());
-            }
+            LiveGiftEffect entrySet = effectsMap.get(liveGiftEffect.getTransactionId());
+            entrySet.getLiveGiftRepeatEffect().setSum(liveGiftEffect.getLiveGiftRepeatEffect().getSum());
         } else {
             effectsMap.put(liveGiftEffect.getTransactionId(), liveGiftEffect);
         }
