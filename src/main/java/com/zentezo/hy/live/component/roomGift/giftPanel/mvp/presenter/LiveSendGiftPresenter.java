@@ -516,10 +516,10 @@ public class LiveSendGiftPresenter extends BasePresenter implements LiveSendGift
         MethodTracer.i(15272);
         try {
             // With an empty count string the multiple is "1". For {"multiple":"10"} it is "10",
-            // and a missing key gives the empty string. A null or non-JSON count string throws, is
-            // logged, and nothing is tracked.
+            // and a missing key gives the empty string. A non-JSON count string throws, is logged,
+            // and nothing is tracked.
             String multiple = "1";
-            if (!countString.isEmpty()) {
+            if (!StringUtils.isEmpty(countString)) {
                 JSONObject jsonObject = new JSONObject(countString);
                 multiple = jsonObject.optString("multiple");
             }
@@ -640,7 +640,7 @@ public class LiveSendGiftPresenter extends BasePresenter implements LiveSendGift
                                             }
                                             index++;
                                             GiftEffectEvent tMessage = new GiftEffectEvent(roomId, 3,
-                                                    giftResponse.getGiftEffect(), totalHitCount, offset);
+                                                    giftEffect, totalHitCount, offset);
                                             // Delayed by hitDelayMillis so these end events run
                                             // after the start events posted above without delay.
                                             MainThread2.mainHandler.postDelayed(tMessage, hitDelayMillis);
@@ -840,6 +840,7 @@ public class LiveSendGiftPresenter extends BasePresenter implements LiveSendGift
                 reportChooseSongResult(false);
                 //上报RDS礼物支付结果
                 reportSingingPayResult(-1, productIdCounts);
+                resetSongState();
                 MethodTracer.o(15249);
             }
         });
@@ -887,7 +888,7 @@ public class LiveSendGiftPresenter extends BasePresenter implements LiveSendGift
         }
 
         public GiftEffectEvent(long roomId, int type, LZModelsPtlbuf.liveGiftEffect giftEffect, int hitCount, int offset) {
-            this(roomId, type, giftEffect, hitCount, false);
+            this(roomId, type, giftEffect, hitCount, false, offset);
         }
 
         public GiftEffectEvent(long roomId, int type, LZModelsPtlbuf.liveGiftEffect giftEffect, int hitCount, boolean specialRepeat, int offset) {
