@@ -68,10 +68,14 @@ public class LiveGiftPollingPresenter extends BasePresenter implements LiveGiftP
         try {
             if (response.getRcode() == 0) {
                 if (response.hasLiveFunGiftEffects()) {
-                    LiveGeneralData generalData = LiveGeneralData.getUnGzipData(response.getLiveFunGiftEffects());
-                    if (generalData != null && generalData.data != null && view != null) {
-                        LZModelsPtlbuf.liveGiftEffects effects = LZModelsPtlbuf.liveGiftEffects.parseFrom(generalData.data.toByteArray());
-                        view.onLiveGiftPollingEffects(effects.getEffectsList());
+                    try {
+                        LiveGeneralData generalData = LiveGeneralData.getUnGzipData(response.getLiveFunGiftEffects());
+                        if (generalData != null && generalData.data != null && view != null) {
+                            LZModelsPtlbuf.liveGiftEffects effects = LZModelsPtlbuf.liveGiftEffects.parseFrom(generalData.data.toByteArray());
+                            view.onLiveGiftPollingEffects(effects.getEffectsList());
+                        }
+                    } catch (Exception parseError) {
+                        Logger2.error(parseError);
                     }
                 }
                 performanceId = response.getPerformanceId();
