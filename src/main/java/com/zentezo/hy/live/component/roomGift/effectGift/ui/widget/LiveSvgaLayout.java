@@ -44,6 +44,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -84,7 +85,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
     /**
      * Keyed by configUrl and never evicted here.
      */
-    public Map<String, LiveGiftEffectLayoutBean> configCache = new HashMap<>();
+    public Map<String, LiveGiftEffectLayoutBean> configCache = Collections.synchronizedMap(new HashMap<>());
 
     public LiveGiftEffectContentLayout giftTipsLayout;
     public SVGAImageView mountSvgaView;
@@ -410,7 +411,11 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
 
                 @Override
                 public void onError(int i, String s) {
-
+                    SpiderCoreComponent.Companion.get().getMainHandler().post(() -> {
+                        giftTipsLayout.setVisibility(VISIBLE);
+                        setShowState(false);
+                        presenter.closeSvgaView(false, "LiveSvgaLayout loadAnim mount onError " + i + " " + s);
+                    });
                 }
 
                 @Override
@@ -613,8 +618,8 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
     }
 
     /**
-     * Only handles a url that is an existing local file. Otherwise neither completion callback
-     * runs. The effect id is used as the cache key.
+     * Only handles a url that is an existing local file. Otherwise the completion's onError runs.
+     * The effect id is used as the cache key.
      */
     public final void parseSvgaFile(final SVGAParser.ParseCompletion parseCompletion) {
         MethodTracer.i(15109);
@@ -826,10 +831,10 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
         videoRatio = videoItem.getVideoSize().b() / videoItem.getVideoSize().a();
         updateLayoutConstraints(layoutBean, videoRatio);
         dynamicItem = new SVGADynamicEntity();
+        final SVGADynamicEntity entity = dynamicItem;
 
         // 填充各种Image
-        final SVGADynamicEntity entity = dynamicItem;
-        configParser.readGiftImageKeys(effect, layoutBean, (imageKey, extraUrl, bitmap) -> entity == dynamicItem ? onBitmapLoaded(imageKey, extraUrl, bitmap) : Unit.INSTANCE);
+        configParser.readGiftImageKeys(effect, layoutBean, (imageKey, extraUrl, bitmap) -> onBitmapLoaded(entity, imageKey, extraUrl, bitmap));
         // 填充文本
         if (effect != null) {
             try {
@@ -862,9 +867,9 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
     /**
      * Returns Unit so it can serve as the Kotlin image callback.
      */
-    public final Unit onBitmapLoaded(String imageKey, String extraUrl, Bitmap bitmap) {
+    public final Unit onBitmapLoaded(SVGADynamicEntity entity, String imageKey, String extraUrl, Bitmap bitmap) {
         MethodTracer.i(15121);
-        dynamicItem.setDynamicImage(bitmap, imageKey);
+        entity.setDynamicImage(bitmap, imageKey);
         Unit u = Unit.INSTANCE;
         MethodTracer.o(15121);
         return u;
