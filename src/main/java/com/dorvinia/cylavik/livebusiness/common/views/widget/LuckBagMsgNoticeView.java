@@ -313,8 +313,7 @@ public class LuckBagMsgNoticeView extends HorizontalScrollView implements LuckBa
         setX(0);
         applyBagViewLayout(0, 112);
         LikeMomentStatistics.postEventWithLiveId(getContext(), "EVENT_GIFT_BANNER_LINK_REPORT", LiveSessionManager.getInstance().getLiveId());
-        // With an empty svgaUrl no listener is attached, so nothing in this path hides the view or
-        // calls onStepNext.
+        // With an empty svgaUrl nothing plays, and the next step is posted after stepDelayMs.
         if (!StringUtils.isEmpty(bagMsg.svgaUrl)) {
             SvgaPlayManager manager = SvgaPlayManager.getInstance(getContext());
             manager.playWithConfig(bagGiftSvgaView, bagMsg.svgaUrl, buildSvgaConfig(bagMsg.svgaData), new SvgaPlayManager.OnSvgaPerformListener() {
@@ -337,6 +336,10 @@ public class LuckBagMsgNoticeView extends HorizontalScrollView implements LuckBa
                     animating = true;
                 }
             });
+        } else {
+            setVisibility(View.INVISIBLE);
+            animating = false;
+            postDelayed(() -> presenter.onStepNext(), stepDelayMs);
         }
     }
 
