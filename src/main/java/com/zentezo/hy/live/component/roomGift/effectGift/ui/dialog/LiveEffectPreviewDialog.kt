@@ -44,6 +44,8 @@ class LiveEffectPreviewDialog(
 
     private var speed: Float = 1.0F
 
+    private var dismissed = false
+
     private val mWalrusAnimListener by lazy {
         object : WalrusAnimListener {
             override fun onAnimationStart() {
@@ -104,6 +106,7 @@ class LiveEffectPreviewDialog(
                 // Runs only after a successful load, so the preview is shown and playback starts
                 // only once the image is ready.
                 this.loadImage(url){
+                    if (dismissed) return@loadImage
                     mWalrusDynamicEntity.addDynamicImage("aiGiftImage", it)
                     mBinding.wavPreview.setVisible()
                     mBinding.llLoading.setGone()
@@ -151,6 +154,7 @@ class LiveEffectPreviewDialog(
 
     override fun dismiss() {
         super.dismiss()
+        dismissed = true
         // Stops the playback that onAnimationEnd would otherwise keep restarting.
         mBinding.wavPreview.stopAnim()
     }
