@@ -76,7 +76,7 @@ class LiveBoxGiftPopWindow(context: Context?) : PopupWindow(context) {
         }
 
         giftPrice?.text =
-                "${ColorUtils.getString(R.string.live_studio_gold_coin_price)}${giftWindoninfo.windowGift?.coin}"
+                "${ColorUtils.getString(R.string.live_studio_gold_coin_price)}${giftWindoninfo.windowGift?.coin ?: ""}"
         giftTip?.text = "${giftWindoninfo.lucky}次必中"
         val pos = IntArray(2)
         parent.getLocationOnScreen(pos)
