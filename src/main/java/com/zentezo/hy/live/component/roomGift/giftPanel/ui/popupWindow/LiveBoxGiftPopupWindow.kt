@@ -102,7 +102,7 @@ class LiveBoxGiftPopupWindow(context: Context?) : PopupWindow(context) {
                 )
         }
         priceText?.text =
-            ResourceStrings.getString(R.string.live_studio_gold_coin_price) + giftWindoninfo.windowGift?.coin
+            ResourceStrings.getString(R.string.live_studio_gold_coin_price) + (giftWindoninfo.windowGift?.coin ?: "")
         tipText?.text = "${giftWindoninfo.lucky}次必中"
         val arr = IntArray(2)
         parent.getLocationOnScreen(arr)
