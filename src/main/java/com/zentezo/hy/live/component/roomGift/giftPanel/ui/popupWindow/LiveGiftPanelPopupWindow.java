@@ -3683,10 +3683,14 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                         // after it shift by one.
                         tabPosition++;
                     }
-                } else {
-                    // Other groups are paged by their gifts list. For example, 17 gifts give
-                    // ceil(17 / 8.0) = 3 pages.
+                } else if (tabSelectGroup.gifts != null && tabSelectGroup.gifts.size() > 0) {
+                    // Other groups are paged by their gifts list, or else their interact gifts. For
+                    // example, 17 gifts give ceil(17 / 8.0) = 3 pages.
                     tabPosition += (int) Math.ceil(tabSelectGroup.gifts.size() / 8.0);
+                } else if (tabSelectGroup.interactGifts != null && tabSelectGroup.interactGifts.size() > 0) {
+                    tabPosition += (int) Math.ceil(tabSelectGroup.interactGifts.size() / 8.0);
+                } else if (tabSelectGroup.groupId == defaultGroupId) {
+                    tabPosition++;
                 }
             } else {
                 // Within the target group, gifts win over parcels, and the first item of the list
