@@ -97,9 +97,9 @@ class SimpleSongItem : RelativeLayout {
                 unCheckView!!.visibility = View.VISIBLE
                 isCheckView!!.visibility = View.INVISIBLE
             }
+            //分发事件
+            listener?.onItemSelect(song.isChecked(), song.getSongInfo())
         }
-        //分发事件
-        listener?.onItemSelect(songItem!!.isChecked(), songItem!!.getSongInfo())
     }
 
     @LayoutRes
