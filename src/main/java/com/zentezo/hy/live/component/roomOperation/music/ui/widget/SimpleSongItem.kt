@@ -88,13 +88,11 @@ class SimpleSongItem(
                 uncheckedView!!.visibility = View.VISIBLE
                 checkedView!!.visibility = View.INVISIBLE
             }
-        }
 
-        // callback OnItemSelectListener
-        listener?.let {
+            // callback OnItemSelectListener
             // Reports the state after the flip. The listener is only called from a click, never
             // from bind or refreshState.
-            it.onItemSelect(checked = songInfo!!.isChecked, songInfo = songInfo!!.songInfo)
+            listener?.onItemSelect(checked = it.isChecked, songInfo = it.songInfo)
         }
         MethodTracer.o(5800)
     }
