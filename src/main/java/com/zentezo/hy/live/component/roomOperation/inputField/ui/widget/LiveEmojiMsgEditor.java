@@ -388,7 +388,6 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
     }
     LivePanelOpener.openPanel();
     LiveLanvoTixServiceManager.get().getRoomChatService().sendPictureAppClick(LivePlayerHelper.getInstance().getLiveId());
-    LiveLanvoTixServiceManager.get().getRoomChatService().sendPictureAppClick(LivePlayerHelper.getInstance().getLiveId());
     hideInputPanel();
   }
 
