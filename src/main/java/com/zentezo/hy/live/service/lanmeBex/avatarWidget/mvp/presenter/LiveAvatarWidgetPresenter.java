@@ -155,13 +155,14 @@ public class LiveAvatarWidgetPresenter implements ITNetSceneEnd {
                     delayTime = response.getDelayTime();
                 }
 
-                // A new timer starts only when the server delay differs from the current interval
-                // and is non-zero.
+                // A new timer starts after each response whose server delay is non-zero.
                 if (intervalMs == 0 || intervalMs != delayTime) {
                     intervalMs = delayTime;
                     if (intervalMs != 0) {
                         schedulePoll();
                     }
+                } else if (intervalMs != 0) {
+                    schedulePoll();
                 }
                 UsersWidgetScene widgetScene = (UsersWidgetScene) scene;
                 widgetScene.isResponded();
@@ -178,9 +179,9 @@ public class LiveAvatarWidgetPresenter implements ITNetSceneEnd {
                     }
                 }
 
-            } else {
-                // On a failed response, poll again after the current interval; with an interval of
-                // 0 the timer fires at once.
+            } else if (intervalMs != 0) {
+                // On a failed response, poll again after the current interval, once a non-zero one
+                // is known.
                 schedulePoll();
             }
         }
