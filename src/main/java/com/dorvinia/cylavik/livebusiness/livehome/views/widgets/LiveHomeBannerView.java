@@ -313,8 +313,8 @@ public class LiveHomeBannerView extends FrameLayout {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // A touch-down cancels pending scrolls so the timer does not move the pager under the
-        // finger. Up or cancel restarts it after 3000 ms. That also sets delayMillis to 3000, so
-        // later steps use 3000 until resumeScrollWithDelay sets the interval again.
+        // finger. Up or cancel restarts it after 3000 ms unless paused. That also sets delayMillis
+        // to 3000, so later steps use 3000 until resumeScrollWithDelay sets the interval again.
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (autoScrollHandler != null) {
@@ -323,7 +323,7 @@ public class LiveHomeBannerView extends FrameLayout {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (autoScrollHandler != null && bannerData != null && bannerData.isAutoScroll()) {
+                if (autoScrollHandler != null && !paused && bannerData != null && bannerData.isAutoScroll()) {
                     autoScrollHandler.scheduleScroll(3000);
                 }
                 break;
