@@ -181,6 +181,23 @@ public class DownloadManagerTest {
         assertFalse(heard.contains("done /slow.svga"));
     }
 
+    @Test
+    public void aWaitingDownloadThatIsCancelledIsNeverFetched() throws Exception {
+        init(1, false);
+        assertTrue(DownloadManager.getInstance().download(request("slow.svga", null), listener));
+        assertTrue(DownloadManager.getInstance().download(request("next.svga", null), listener));
+        assertTrue(DownloadManager.getInstance().download(request("last.svga", null), listener));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DownloadManager.getInstance().cancel(base + "/next.svga");
+        shadowOf(Looper.getMainLooper()).idle();
+        released.countDown();
+        awaitHeard("done /last.svga");
+
+        assertTrue(heard.toString(), heard.contains("done /last.svga"));
+        assertFalse(heard.toString(), heard.contains("GET /next.svga bytes=0-"));
+    }
+
     /** A resource asked for at once (the offline resources' jump in line) goes ahead of those already waiting. */
     @Test
     public void aDownloadThatJumpsTheLineRunsBeforeThoseWaiting() throws Exception {
