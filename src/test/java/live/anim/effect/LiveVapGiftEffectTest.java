@@ -118,4 +118,18 @@ public class LiveVapGiftEffectTest {
         assertEquals(List.of("start castle", "end castle", "start rocket", "end rocket"), events);
         assertFalse(presenter.hasPendingEffects());
     }
+
+    /** An svga gift whose effect file is not on the device fails, and the queue goes on to the gift after it. */
+    @Test(timeout = 60000)
+    public void anSvgaGiftWhoseFileIsMissingFailsAndTheNextGiftStillPlays() throws Exception {
+        LiveWebAnimEffect lost = vapGift("lost");
+        lost.giftResourceType = 3;
+        lost.url = new File(folder.getRoot(), "lost.svga").getAbsolutePath();
+        assertTrue(presenter.addLiveWebAnimEffect(lost));
+        assertTrue(presenter.addLiveWebAnimEffect(vapGift("castle")));
+
+        assertTrue("played: " + events, waitFor(() -> events.contains("end castle") && !presenter.loachLayout.isShowState()));
+        assertEquals("played: " + events, "failed", events.get(1).split(" ")[0]);
+        assertFalse(presenter.hasPendingEffects());
+    }
 }
