@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -60,7 +58,7 @@ import com.dorvinia.cylavik.common.base.routing.AppRouter;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.dorvinia.cylavik.common.base.utils.imageloader.ImageLoaderHolder;
-import com.zentezo.hy.basic.utils.executor.TaskExecutor;
+import app.common.MainThread2;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.zentezo.hy.basic.ui.activity.LZTradeActivity;
 import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
@@ -1036,7 +1034,7 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
      */
     @Override
     public void onUpdateParcel(List<LiveParcelProduct> list) {
-        new Handler(Looper.getMainLooper()).post(new ParcelFetchTask(this, list));
+        MainThread2.mainHandler.post(new ParcelFetchTask(this, list));
     }
 
     /**
