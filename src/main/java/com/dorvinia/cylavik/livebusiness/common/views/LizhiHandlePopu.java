@@ -741,12 +741,11 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
         // are rebuilt on the next load.
         selectedGroupIndex = -1;
         groupPageMap.clear();
+        NetSceneQueue.getInstance().removeSceneEndListener(128, this);
         if (isAnimating && giftContainer.getParent() != null) {
             dismissAnimated(callback);
-            NetSceneQueue.getInstance().removeSceneEndListener(128, this);
             return true;
         }
-        NetSceneQueue.getInstance().removeSceneEndListener(128, this);
         if (callback != null) {
             callback.run();
         }
