@@ -723,15 +723,13 @@ public class GlideImageLoader implements ImageLoaderStrategy {
             return requestManager.asDrawable();
         }
         RequestBuilder localRequestBuilder;
-        // In each branch, asBitmap wins over a placeholder transition, which wins over the preload
-        // transition.
+        // In each branch, asBitmap wins over the cross-fade, which a placeholder or preload turns
+        // on.
         if (imageOptions.isMemoryCacheEnabled()) {
             localRequestBuilder = requestManager.asBitmap();
             if (imageOptions.isAsBitmap()) {
                 localRequestBuilder = (RequestBuilder) localRequestBuilder.dontAnimate();
-            } else if (imageOptions.getPlaceholderResId() != -1) {
-                localRequestBuilder = localRequestBuilder.transition(BitmapTransitionOptions.withCrossFade());
-            } else if (imageOptions.isPreload()) {
+            } else if (imageOptions.getPlaceholderResId() != -1 || imageOptions.isPreload()) {
                 localRequestBuilder = localRequestBuilder.transition(BitmapTransitionOptions.withCrossFade());
             }
 
@@ -743,10 +741,7 @@ public class GlideImageLoader implements ImageLoaderStrategy {
             localRequestBuilder = requestManager.asDrawable();
             if (imageOptions.isAsBitmap()) {
                 localRequestBuilder = (RequestBuilder) localRequestBuilder.dontAnimate();
-            } else if (imageOptions.getPlaceholderResId() != -1) {
-                localRequestBuilder = localRequestBuilder
-                        .transition(DrawableTransitionOptions.withCrossFade());
-            } else if (imageOptions.isPreload()) {
+            } else if (imageOptions.getPlaceholderResId() != -1 || imageOptions.isPreload()) {
                 localRequestBuilder = localRequestBuilder
                         .transition(DrawableTransitionOptions.withCrossFade());
             }
