@@ -25,19 +25,13 @@ public final class SendLiveGiftFunction extends JSFunction {
         try {
             // closeWebView is true only after a gift scene was dispatched. Anything else replies
             // false.
-            if (params != null) {
-                LiveGiftSceneInfoModel liveGiftSceneInfoModel = JsonUtils2.fromJson(params.toString(), LiveGiftSceneInfoModel.class);
-                if (liveGiftSceneInfoModel != null) {
-                    LiveGiftSceneInfo liveGiftSceneInfo = liveGiftSceneInfoModel.getLiveGiftSceneInfo();
-                    if (liveGiftSceneInfo != null) {
-                        ModuleServiceUtil.LiveService.liveModuleService.onLiveSendAiGiftEvent(liveGiftSceneInfo);
-                        sendResult("{\"closeWebView\":true}");
-                    } else {
-                        sendResult("{\"closeWebView\":false}");
-                    }
-                } else {
-                    sendResult("{\"closeWebView\":false}");
-                }
+            LiveGiftSceneInfoModel liveGiftSceneInfoModel = params == null ? null
+                    : JsonUtils2.fromJson(params.toString(), LiveGiftSceneInfoModel.class);
+            LiveGiftSceneInfo liveGiftSceneInfo = liveGiftSceneInfoModel == null ? null
+                    : liveGiftSceneInfoModel.getLiveGiftSceneInfo();
+            if (liveGiftSceneInfo != null) {
+                ModuleServiceUtil.LiveService.liveModuleService.onLiveSendAiGiftEvent(liveGiftSceneInfo);
+                sendResult("{\"closeWebView\":true}");
             } else {
                 sendResult("{\"closeWebView\":false}");
             }
