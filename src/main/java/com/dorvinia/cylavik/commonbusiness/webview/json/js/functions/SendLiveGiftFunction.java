@@ -23,19 +23,12 @@ public final class SendLiveGiftFunction extends JSFunction {
     public void invoke(@Nullable BaseActivity activity, @Nullable LWebView lWebView, @Nullable JSONObject params) {
         MethodTracer.enter(93206);
         try {
-            if (params != null) {
-                LiveGiftSceneInfoModel model = JsonUtils2.fromJson(params.toString(), LiveGiftSceneInfoModel.class);
-                if (model != null) {
-                    LiveGiftSceneInfo liveGiftSceneInfo = model.getLiveGiftSceneInfo();
-                    if (liveGiftSceneInfo != null) {
-                        EventBus.getDefault().post(new GiftSceneHolder(liveGiftSceneInfo));
-                        callOnFunctionResultInvokedListener("{\"closeWebView\":true}");
-                    } else {
-                        callOnFunctionResultInvokedListener("{\"closeWebView\":false}");
-                    }
-                } else {
-                    callOnFunctionResultInvokedListener("{\"closeWebView\":false}");
-                }
+            LiveGiftSceneInfoModel model = params == null ? null
+                    : JsonUtils2.fromJson(params.toString(), LiveGiftSceneInfoModel.class);
+            LiveGiftSceneInfo liveGiftSceneInfo = model == null ? null : model.getLiveGiftSceneInfo();
+            if (liveGiftSceneInfo != null) {
+                EventBus.getDefault().post(new GiftSceneHolder(liveGiftSceneInfo));
+                callOnFunctionResultInvokedListener("{\"closeWebView\":true}");
             } else {
                 callOnFunctionResultInvokedListener("{\"closeWebView\":false}");
             }
