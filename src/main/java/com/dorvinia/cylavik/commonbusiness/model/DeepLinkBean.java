@@ -195,7 +195,7 @@ public final class DeepLinkBean {
                 Uri parse = Uri.parse(deepLinkBean.getLink());
                 Intrinsics.checkNotNullExpressionValue(parse, "parse(deepLinkBean.link)");
                 String queryParameter = parse.getQueryParameter("pp_action");
-                if (queryParameter != null && !StringUtils.isEmpty(queryParameter)) {
+                if (StringUtils.isNotEmpty(queryParameter)) {
                     deepLinkBean.action = queryParameter;
                 }
                 queryParameter = parse.getQueryParameter("pp_need_login");
