@@ -298,12 +298,10 @@ public class LiveBroadcastSystemRecord extends Thread {
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 AudioLogger.logError("LiveBroadcastSystemRecord", "creatAudioRecord Exception e = " + e);
-                                // Flags the restart again and goes back to the outer loop.
-                                this.needRestart = true;
-                                Thread.sleep(minBufferSize);
-                                continue recordLoop;
+                                record = null;
                             }
                             if (record == null) {
+                                // Flags the restart again and goes back to the outer loop.
                                 this.needRestart = true;
                                 Thread.sleep(minBufferSize);
                                 continue recordLoop;
