@@ -20,13 +20,9 @@ public class UpdateHotProgressVisibleFunction extends JSFunction {
     public void invoke(final BaseActivity activity, LWebView lWebView, JSONObject params) throws JSONException {
         MethodTracer.enter(93134);
         try {
-            if (params != null) {
-                if (!params.isNull("visible")) {
-                    EventBus.getDefault().post(new HotProgressVisibleEvent(params.getBoolean("visible")));
-                    callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
-                } else {
-                    callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
-                }
+            if (params != null && !params.isNull("visible")) {
+                EventBus.getDefault().post(new HotProgressVisibleEvent(params.getBoolean("visible")));
+                callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
             } else {
                 callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
             }
