@@ -123,6 +123,8 @@ public class MySubsLiveListItem extends FrameLayout implements NotificationObser
      */
     public void setLive(long liveId, int position, OnLiveClickListener clickListener) {
         MethodTracer.enter(107662);
+        // Removing the observer for the previous key before adding it keeps a single registration
+        // when setLive runs again, including from onNotify.
         unregisterObserver();
         this.liveId = liveId;
         this.position = position;
@@ -156,9 +158,6 @@ public class MySubsLiveListItem extends FrameLayout implements NotificationObser
             return;
         }
         radioId = live.radioId;
-        // Removing the observer before adding it keeps a single registration for this key when
-        // setLive runs again, including from onNotify.
-        unregisterObserver();
         String path = null;
         // Each level of the image chain may be null. With no path the old cover is not cleared.
         if (live != null && live.image != null && live.image.original != null && live.image.original.file != null) {
