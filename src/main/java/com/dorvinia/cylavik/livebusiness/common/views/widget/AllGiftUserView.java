@@ -27,6 +27,7 @@ import app.zone.infra.effect.svga.SvgaTextConfig;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Seat avatar with an SVGA selection effect. The avatar bitmap and the seat number are filled into
@@ -201,7 +202,7 @@ public class AllGiftUserView extends RelativeLayout {
             @Override
             public void onException(String s, View view, Exception e) {
                 MethodTracer.enter(63845);
-                if (url == null ? currentUrl != null : !url.equals(currentUrl)) {
+                if (!Objects.equals(url, currentUrl)) {
                     MethodTracer.exit(63845);
                     return;
                 }
@@ -213,7 +214,7 @@ public class AllGiftUserView extends RelativeLayout {
             @Override
             public void onResourceReady(String s, View view, Bitmap bitmap) {
                 MethodTracer.enter(63846);
-                if (url == null ? currentUrl != null : !url.equals(currentUrl)) {
+                if (!Objects.equals(url, currentUrl)) {
                     MethodTracer.exit(63846);
                     return;
                 }
