@@ -392,10 +392,8 @@ public class GameRoomChatListItem extends RelativeLayout
         // An empty or missing URL means the built-in bubble. Otherwise the built-in bubble is
         // shown while the image loads asynchronously, the background changes when the nine-patch
         // arrives for the still bound message, and load errors keep the built-in bubble.
-        if (TextUtils.isEmpty(bubbleUrl)) {
-            innerMessageContainer.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_live_comment_bubble_normal));
-        } else {
-            innerMessageContainer.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_live_comment_bubble_normal));
+        innerMessageContainer.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_live_comment_bubble_normal));
+        if (!TextUtils.isEmpty(bubbleUrl)) {
             final ChatMessage2 boundMessage = message;
             ImageLoaderHolder.getInstance().load(bubbleUrl)
                     .into(new ImageLoadingListener() {
