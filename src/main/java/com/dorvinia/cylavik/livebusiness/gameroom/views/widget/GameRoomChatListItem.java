@@ -847,13 +847,11 @@ public class GameRoomChatListItem extends RelativeLayout
             mUserNameText.setText(EmojiParser.getInstance().parse(user.name));
             mLiveUserLevelLayout.setVisibility(VISIBLE);
             mLiveUserLevelLayout.setUser(user);
+            mAvatarWidgetView.showWidget(1002, user.id);
         } else {
             mUserNameText.setVisibility(GONE);
             mLiveUserLevelLayout.setVisibility(GONE);
             mAvatarWidgetView.hideWidget();
-        }
-        if (user != null) {
-            mAvatarWidgetView.showWidget(1002, user.id);
         }
     }
 
