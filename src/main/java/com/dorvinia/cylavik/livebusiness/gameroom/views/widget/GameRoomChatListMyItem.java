@@ -156,9 +156,6 @@ public class GameRoomChatListMyItem extends RelativeLayout implements IItemView<
     }
 
     private void applyMyBubbleStyle() {
-        // This re-sets the current text with its spans, so the emoji from the parse in setData are
-        // kept. It must run after setData has set the text.
-        mContentText.setText(mContentText.getText());
         long textColor = mData.getTextColor();
 
         innerMessageContainer.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_gameroom_comment_my));
