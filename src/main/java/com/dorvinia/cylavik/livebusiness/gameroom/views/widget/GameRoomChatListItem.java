@@ -380,7 +380,6 @@ public class GameRoomChatListItem extends RelativeLayout
      */
     private void showCommentEnterBubble() {
         CommentStyle enterType = CommentStyleManager.getInstance().getStyle(messageId);
-        mContentText.setText(mContentText.getText());
         long color = 0;
         String bubbleUrl = null;
         if (enterType == null) {
