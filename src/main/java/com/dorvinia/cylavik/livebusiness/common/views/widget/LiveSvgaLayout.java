@@ -583,7 +583,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveBigGiftCompo
       return;
     }
     // animEffect.url is treated as a local file path. Only an existing regular file is decoded;
-    // otherwise neither parseCompletion method is called.
+    // otherwise the view is closed and neither parseCompletion method is called.
     File file = new File(animEffect.url);
     if (file.exists() && file.isFile()) {
       try {
