@@ -90,11 +90,12 @@ public class LiveFollowUserListFragment extends BaseFragment implements LiveFoll
     super.onDestroy();
   }
 
-  @Override
-  public void onEmpty() {
-    // The stub can be inflated only once, so the inflated views are kept and reused. The button's
-    // click listener is set only here. It picks the login or non-login action from the login
-    // state at click time.
+  /**
+   * The stub can be inflated only once, so the inflated views are kept and reused. The button's
+   * click listener is set only here. It picks the login or non-login action from the login state
+   * at click time.
+   */
+  private void ensureEmptyView() {
     if (emptyView == null) {
       emptyView = ((ViewStub) rootView.findViewById(R.id.v_live_folow_user_empty)).inflate();
       emptyButton = emptyView.findViewById(R.id.tv_follow_empty_btn);
@@ -106,6 +107,11 @@ public class LiveFollowUserListFragment extends BaseFragment implements LiveFoll
         }
       });
     }
+  }
+
+  @Override
+  public void onEmpty() {
+    ensureEmptyView();
     // Texts are reset on every call, since the view may have been inflated for the logged-out
     // case.
     emptyDescription.setText(getResources().getString(R.string.home_follow_empty_desc_login));
@@ -127,17 +133,7 @@ public class LiveFollowUserListFragment extends BaseFragment implements LiveFoll
 
   @Override
   public void onUnLogin() {
-    if (emptyView == null) {
-      emptyView = ((ViewStub) rootView.findViewById(R.id.v_live_folow_user_empty)).inflate();
-      emptyButton = emptyView.findViewById(R.id.tv_follow_empty_btn);
-      emptyDescription = emptyView.findViewById(R.id.tv_list_empty_description);
-      emptyButton.setOnClickListener(new View.OnClickListener() {
-
-        @Override public void onClick(View v) {
-          handleEmptyAction(!SessionManager.getSessionHelper().isLoggedIn());
-        }
-      });
-    }
+    ensureEmptyView();
     // getResources throws when the fragment is not attached, so the texts are set only while it is
     // added.
     if (isAdded() && getContext() != null) {
