@@ -127,8 +127,7 @@ public class AvatarWidgetView extends LinearLayout {
             if(!hyEffectView.isRunning()) {
                 ViewExtKt.gone(hyEffectView);
             }
-        } else if (TextUtils.isEmpty(widget.previewUrl) &&
-                newWidget.emotion != null) {                            //无预览动画且有挂件动画
+        } else if (newWidget.emotion != null) {                        //无预览动画且有挂件动画
             // A running effect is not restarted, so reloading the same entry does not reset the
             // animation.
             if (oldWidget != null && oldWidget.widgetId != newWidget.widgetId) {
