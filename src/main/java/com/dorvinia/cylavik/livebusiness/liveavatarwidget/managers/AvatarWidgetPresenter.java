@@ -147,13 +147,9 @@ public class AvatarWidgetPresenter implements ITNetSceneEnd {
         if (responseGetUsersWidget.hasDelayTime()) {
           delay = responseGetUsersWidget.getDelayTime();
         }
-        //如果时间变化了，重新调用定时器，定时执行某个方法
-        if (delayTime == 0 || delayTime != delay) {
-          delayTime = delay;
-          if (delay != 0) {
-            scheduleRefresh();
-          }
-        } else if (delay != 0) {
+        // Every response stores its delay and, when it is nonzero, restarts the timer with it.
+        delayTime = delay;
+        if (delay != 0) {
           scheduleRefresh();
         }
 
