@@ -213,9 +213,8 @@ class LiveSeatEffectManager private constructor() {
         }
         ModuleLogger.log("开始通知麦位播放特效，${seatIndex}号麦位触发播放特效${effectId}逻辑")
         val listStateEffects = mSeatEffectMap[seatIndex]
-        var hasExpectEffectIndex = -1
         val postedEffects = ArrayList<LiveSeatStateEffect>()
-        listStateEffects?.forEachIndexed { index, stateEffect ->
+        listStateEffects?.forEach { stateEffect ->
             if (effectId == stateEffect.effect.effectId) {
                 // A finished download plays only entries that an earlier play request flagged with
                 // isPreState.
@@ -226,7 +225,6 @@ class LiveSeatEffectManager private constructor() {
                         ModuleLogger.log("${seatIndex}号麦位特效${effectId}下载完成，触发补偿逻辑，执行麦位播放")
                         //通知播放
                         EventBus.getDefault().post(stateEffect.effect)
-                        hasExpectEffectIndex = index
                         postedEffects.add(stateEffect)
                     }
 
@@ -238,7 +236,6 @@ class LiveSeatEffectManager private constructor() {
                         ModuleLogger.log( "对应麦位特效${effectId}未下载完成，需等待下载完成之后再播放")
                     } else {
                         // Plays when the effect is downloaded or still downloading.
-                        hasExpectEffectIndex = index
                         postedEffects.add(stateEffect)
                         //通知播放
                         EventBus.getDefault().post(stateEffect.effect)
@@ -248,7 +245,7 @@ class LiveSeatEffectManager private constructor() {
             }
         }
         //特效已通知播放，移出队列
-        if (hasExpectEffectIndex != -1) {
+        if (postedEffects.isNotEmpty()) {
             // Removes every entry that was posted for playback above.
             mSeatEffectMap[seatIndex]?.let {
                 val iterable = it.iterator()
