@@ -25,7 +25,6 @@ import java.util.Map;
 public class LiveTagPresenter extends BasePresenter implements LiveTagComponent.IPresenter  {
     public LiveTagComponent.IModel model;
     public LiveTagComponent.IView view;
-    private boolean skipRefetch;
 
     public LiveTagPresenter(LiveTagComponent.IView view) {
         this.view = view;
@@ -63,6 +62,14 @@ public class LiveTagPresenter extends BasePresenter implements LiveTagComponent.
 
     @Override
     public void getLiveTagList() {
+        buildPreLiveTagList(true);
+    }
+
+    /**
+     * @param fetchWhenEmpty whether an empty result starts a fetch; false when called from that
+     *                       fetch's own success, so an empty reply does not fetch again.
+     */
+    private void buildPreLiveTagList(boolean fetchWhenEmpty) {
         MethodTracer.enter(68215);
         List<CommonUseLiveTag> liveTags = new LinkedList<>();
         Map<Long, CommonUseLiveTag> commonUseTagMap = new HashMap<>();
@@ -122,7 +129,7 @@ public class LiveTagPresenter extends BasePresenter implements LiveTagComponent.
 
         // Zero means neither the common-used tags nor the cached groups gave anything. On success,
         // the fetch rebuilds this list.
-        if (count == 0 && !skipRefetch) {
+        if (count == 0 && fetchWhenEmpty) {
             //说明本地拿不到直播标签, 去拉取
             requestLiveTagList(true);
         }
@@ -177,12 +184,7 @@ public class LiveTagPresenter extends BasePresenter implements LiveTagComponent.
                     cacheMoreTag(responseMyLiveTagList);
                     pruneCommonUsedTags();
                     if (canSetPreLiveTag) {
-                        skipRefetch = true;
-                        try {
-                            getLiveTagList();
-                        } finally {
-                            skipRefetch = false;
-                        }
+                        buildPreLiveTagList(false);
                     }
                     if (view != null) {
                         view.onLiveTagList(LiveTagCache.getLiveTagGroups());
