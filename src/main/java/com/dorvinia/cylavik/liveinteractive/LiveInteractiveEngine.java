@@ -399,10 +399,6 @@ public class LiveInteractiveEngine
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         filter.addAction("android.intent.action.AIRPLANE_MODE");
         this.context.registerReceiver(new NetworkStateReceive(), filter);
-        if (this.screenCaptureController == null) {
-            this.screenCaptureController = new LiveScreenCaptureController(this.rtcEngine.getEglBaseContext(), this.screenCaptureHandler);
-            this.screenCaptureController.setScreenAudioNormalMode(this.localConfigs.isOpenScreenAudioOnNormalAudioMode());
-        }
         // The camera service gets the render context before the controller is built around it.
         this.cameraService.init(this.rtcEngine);
         if (this.cameraCaptureController == null) {
