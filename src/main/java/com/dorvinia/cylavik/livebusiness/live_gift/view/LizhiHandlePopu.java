@@ -3212,7 +3212,7 @@ public class LizhiHandlePopu
                     String message = CobubSourceFormatter.buildShortageTip(
                             context,
                             userCount,
-                            interactProduct != null && interactProduct != null ? interactProduct.interactionName : "",
+                            interactProduct != null ? interactProduct.interactionName : "",
                             diff);
                     CobubSourceFormatter.showRechargeDialog((BaseActivity) context, interactProduct.giftId, message, 3);
                 }
