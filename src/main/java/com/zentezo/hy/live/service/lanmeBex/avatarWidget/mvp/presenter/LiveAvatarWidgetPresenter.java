@@ -156,12 +156,8 @@ public class LiveAvatarWidgetPresenter implements ITNetSceneEnd {
                 }
 
                 // A new timer starts after each response whose server delay is non-zero.
-                if (intervalMs == 0 || intervalMs != delayTime) {
-                    intervalMs = delayTime;
-                    if (intervalMs != 0) {
-                        schedulePoll();
-                    }
-                } else if (intervalMs != 0) {
+                intervalMs = delayTime;
+                if (intervalMs != 0) {
                     schedulePoll();
                 }
                 UsersWidgetScene widgetScene = (UsersWidgetScene) scene;
