@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -78,7 +79,7 @@ public class LiveAllGiftUserItemView extends RelativeLayout {
             @Override
             public void onException(String id, View view, Exception e) {
                 MethodTracer.i(15360);
-                if (avatarUrl == null ? LiveAllGiftUserItemView.this.avatarUrl != null : !avatarUrl.equals(LiveAllGiftUserItemView.this.avatarUrl)) {
+                if (!TextUtils.equals(avatarUrl, LiveAllGiftUserItemView.this.avatarUrl)) {
                     MethodTracer.o(15360);
                     return;
                 }
@@ -92,7 +93,7 @@ public class LiveAllGiftUserItemView extends RelativeLayout {
             @Override
             public void onResourceReady(String id, View view, Bitmap resource) {
                 MethodTracer.i(15361);
-                if (avatarUrl == null ? LiveAllGiftUserItemView.this.avatarUrl != null : !avatarUrl.equals(LiveAllGiftUserItemView.this.avatarUrl)) {
+                if (!TextUtils.equals(avatarUrl, LiveAllGiftUserItemView.this.avatarUrl)) {
                     MethodTracer.o(15361);
                     return;
                 }
