@@ -258,12 +258,11 @@ class LiveSeatEffectManager {
             "notifySeatEffect",
             "开始通知麦位播放特效，${finalSeatIndex}号麦位触发播放特效${effectId}逻辑"
         )
-        // Used only as a flag. Removal waits until the forEachIndexed loop is over, because
-        // removing inside that loop would break its iteration.
-        var removeIndex = -1
+        // Removal waits until the forEachIndexed loop is over, because removing inside that loop
+        // would break its iteration.
         val postedEffects = ArrayList<LiveSeatStateEffectBean>()
 
-        seatEffects[finalSeatIndex]?.forEachIndexed { index, stateEffect ->
+        seatEffects[finalSeatIndex]?.forEachIndexed { _, stateEffect ->
             if (effectId == stateEffect.effect.effectId) {
                 if (downLoadSeatEffectSuccess) {
 
@@ -279,7 +278,6 @@ class LiveSeatEffectManager {
                             "${finalSeatIndex}号麦位特效${effectId}下载完成，触发补偿逻辑，执行麦位播放"
                         )
                         EventBus.getDefault().post(stateEffect.effect)
-                        removeIndex = index
                         postedEffects.add(stateEffect)
                         // This skips to the next entry; it does not end the loop.
                         return@forEachIndexed
@@ -299,14 +297,13 @@ class LiveSeatEffectManager {
                             "notifySeatEffect",
                             "${finalSeatIndex}号麦位前置特效播放完毕，执行麦位特效播放"
                         )
-                        removeIndex = index
                         postedEffects.add(stateEffect)
                     }
                 }
             }
         }
         // Removes every entry that was posted for playback above.
-        if (removeIndex != -1) {
+        if (postedEffects.isNotEmpty()) {
             val list = seatEffects?.get(finalSeatIndex)
             list?.let {
                 val iterator = it.iterator()
