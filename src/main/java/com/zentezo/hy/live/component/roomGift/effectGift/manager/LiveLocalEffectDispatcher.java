@@ -75,10 +75,10 @@ public class LiveLocalEffectDispatcher {
         MethodTracer.i(15012);
         // A repeated transactionId does not add a second entry. The new sum is written onto the
         // cached effect of that transaction instead.
-        if (effectsMap.containsKey(liveGiftEffect.getTransactionId())) { //已存在相同TransactionId
+        LiveGiftEffect cached = effectsMap.get(liveGiftEffect.getTransactionId());
+        if (cached != null) { //已存在相同TransactionId
             // 更新缓存动效的数量，以最后一次的数量为准
-            LiveGiftEffect entrySet = effectsMap.get(liveGiftEffect.getTransactionId());
-            entrySet.getLiveGiftRepeatEffect().setSum(liveGiftEffect.getLiveGiftRepeatEffect().getSum());
+            cached.getLiveGiftRepeatEffect().setSum(liveGiftEffect.getLiveGiftRepeatEffect().getSum());
         } else {
             effectsMap.put(liveGiftEffect.getTransactionId(), liveGiftEffect);
         }
