@@ -3,6 +3,7 @@ package com.dorvinia.cylavik.liveinteractive.internal;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.tellato.ADMAndCloneDevice;
 import com.tellato.DrtcAudioModeType;
@@ -31,6 +32,7 @@ public class AudioDeviceStateHandler {
     public Handler channelHandler; // 加入或离开频道控制线程handler
     public Handler sceneHandler; // 场景变更控制线程handler
     public Handler routeHandler; // 路由变更控制线程handler
+    private final Object joinToken = new Object(); // 标记排队中的加入频道任务
     public IInteractiveEventHandler eventHandler;
 
     //音频数据
@@ -145,9 +147,9 @@ public class AudioDeviceStateHandler {
     public void joinChannel(final int sdkType) {
         MethodTracer.i(67700);
         // Join and leave share channelHandler, so a join that has not yet run is dropped by a
-        // later leave, and the reverse.
-        channelHandler.removeCallbacksAndMessages(null);
-        channelHandler.post(() -> onJoinChannelStart(sdkType));
+        // later leave. A join drops only an earlier queued join, so a queued leave still runs first.
+        channelHandler.removeCallbacksAndMessages(joinToken);
+        channelHandler.postAtTime(() -> onJoinChannelStart(sdkType), joinToken, SystemClock.uptimeMillis());
         MethodTracer.o(67700);
     }
 
