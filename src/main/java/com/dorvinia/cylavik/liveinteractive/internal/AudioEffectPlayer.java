@@ -26,7 +26,7 @@ public class AudioEffectPlayer extends Thread {
 
     private MusicChannel musicChannel;
     private AudioTrack audioTrack;
-    private boolean playing = false;
+    private volatile boolean playing = false;
     private boolean useMusicStream = false;
     private AtomicBoolean paused = new AtomicBoolean(false);
     private AudioMixBuffer audioMixer;
@@ -105,7 +105,14 @@ public class AudioEffectPlayer extends Thread {
             while (playing) {
                 // Only a successfully rendered frame enters the mixer; the read below drains
                 // whatever is already buffered.
-                if (musicChannel.renderChannelData(frameSize, buffer)) {
+                boolean rendered;
+                synchronized (this) {
+                    if (musicChannel == null) {
+                        break;
+                    }
+                    rendered = musicChannel.renderChannelData(frameSize, buffer);
+                }
+                if (rendered) {
                     audioMixer.write(buffer, buffer.length);
                 }
                 int readSize = audioMixer.read(data, frameSize);
