@@ -191,11 +191,14 @@ public class BlockMonitor extends Thread {
                 z = true;
             }
         }
-        runnable.run();
-        if (z) {
-            unregister(jRegister);
+        try {
+            runnable.run();
+        } finally {
+            if (z) {
+                unregister(jRegister);
+            }
+            MethodTracer.o(67733);
         }
-        MethodTracer.o(67733);
     }
 
     @Override // java.lang.Thread, java.lang.Runnable
