@@ -30,10 +30,10 @@ public class CameraEventHandlerAdapter implements CameraCaptureEventObserver {
 
     public final void dispatchOpenResult(int i) {
         MethodTracer.i(67749);
-        // A single try wraps the whole loop. An exception from one handler, or a handler list
-        // changed during dispatch, ends delivery to the remaining handlers and is only logged.
-        try {
-            for (CameraEventHandler cameraEventHandler : this.handlers) {
+        // Dispatch runs over a copy of the handler list, with a try around each handler. An
+        // exception from one handler is only logged and the remaining handlers still get the event.
+        for (CameraEventHandler cameraEventHandler : new ArrayList<>(this.handlers)) {
+            try {
                 // A non-negative result means the camera opened. Any negative value is reported as
                 // stopped with openFailed.
                 if (i >= 0) {
@@ -41,9 +41,9 @@ public class CameraEventHandlerAdapter implements CameraCaptureEventObserver {
                 } else {
                     cameraEventHandler.onCameraCaptureStopped(MediaCaptureStopReason.openFailed);
                 }
+            } catch (Exception e) {
+                AudioLogger.logError("CameraEventHandlerAdapter", "onCameraOpenDone exception:" + e.toString());
             }
-        } catch (Exception e) {
-            AudioLogger.logError("CameraEventHandlerAdapter", "onCameraOpenDone exception:" + e.toString());
         }
         MethodTracer.o(67749);
     }
