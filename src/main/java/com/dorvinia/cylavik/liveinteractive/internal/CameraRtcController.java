@@ -126,6 +126,11 @@ public class CameraRtcController implements CameraCaptureEventObserver {
     AudioLogger.logInfo("CameraRtcController", "startCameraStream exec view:" + ((textureView != null) ? textureView.getViewID() : -1) + " isFront:" + frontCamera);
     // Capture is started on every call. Adding the source and unmuting happen only on the first
     // start until something clears cameraStarted.
+    if (captureService == null) {
+      AudioLogger.logWarn("CameraRtcController", "startCameraStream skip no capture service");
+      MethodTracer.o(67781);
+      return;
+    }
     captureService.startCameraCapture(context, textureView, frontCamera);
 
     if (cameraStarted) {
@@ -150,7 +155,9 @@ public class CameraRtcController implements CameraCaptureEventObserver {
     AudioLogger.logInfo("CameraRtcController", "stopCameraStream exec");
     // Capture is stopped on every call. Video is muted only if the camera was running and the
     // source is attached, and the source stays on the engine.
-    captureService.stopCameraCapture();
+    if (captureService != null) {
+      captureService.stopCameraCapture();
+    }
     if (!cameraStarted) {
       AudioLogger.logInfo("CameraRtcController", "stopCameraStream skip set mute");
       MethodTracer.o(67780);
@@ -169,7 +176,9 @@ public class CameraRtcController implements CameraCaptureEventObserver {
   public final void doPauseCamera() {
     MethodTracer.i(67779);
     AudioLogger.logInfo("CameraRtcController", "pauseCameraStream exec");
-    captureService.pauseCameraCapture();
+    if (captureService != null) {
+      captureService.pauseCameraCapture();
+    }
     AudioLogger.logInfo("CameraRtcController", "pauseCameraStream end");
     MethodTracer.o(67779);
   }
@@ -177,7 +186,9 @@ public class CameraRtcController implements CameraCaptureEventObserver {
   public final void doResumeCamera() {
     MethodTracer.i(67778);
     AudioLogger.logInfo("CameraRtcController", "resumeCameraStream exec");
-    captureService.resumeCameraCapture();
+    if (captureService != null) {
+      captureService.resumeCameraCapture();
+    }
     AudioLogger.logInfo("CameraRtcController", "resumeCameraStream end");
     MethodTracer.o(67778);
   }
