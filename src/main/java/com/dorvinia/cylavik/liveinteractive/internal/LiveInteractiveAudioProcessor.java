@@ -89,7 +89,7 @@ public class LiveInteractiveAudioProcessor extends Thread {
     public long localDelayMs = 0L;
     public long userDelayMs = 0L;
     public long delayLength = 0L;
-    public boolean delayCalibrated = false;
+    public volatile boolean delayCalibrated = false;
     public long lastRemotePos = 0L;
     public boolean ktvMode = false;
     public long localMusicPos = 0L;
@@ -111,7 +111,7 @@ public class LiveInteractiveAudioProcessor extends Thread {
     public static boolean musicTrackDirty;
     public static LiveInteractiveAudioProcessor sInstance;
     /**
-     * Multiplier for every remote sample; values above 1 can wrap.
+     * Multiplier for every remote sample; values above 1 can clip.
      */
     public float remoteVolume = 1;
 
@@ -190,6 +190,8 @@ public class LiveInteractiveAudioProcessor extends Thread {
         MethodTracer.i(67973);
         if (!this.initialized) {
             AudioLogger.logWarn("LiveInteractiveAudioProcessor", "[ap] resetMusicDecoder return");
+            MethodTracer.o(67973);
+            return;
         }
 
         AudioLogger.logInfo("LiveInteractiveAudioProcessor", "resetMusicDecoder");
@@ -200,6 +202,7 @@ public class LiveInteractiveAudioProcessor extends Thread {
         for (int i = 0; i < ChannelList.getCount(channelList); ++i) {
             if (ChannelList.getChannels(channelList)[i].tag.equals(this.musicTag)) {
                 MixChannel chan = ChannelList.getChannels(channelList)[i];
+                PitchShifter oldShifter = this.musicPitchShifter;
                 if (this.musicPitchShifter != null) {
                     this.musicPitchShifter.release();
                     this.musicPitchShifter = null;
@@ -208,7 +211,11 @@ public class LiveInteractiveAudioProcessor extends Thread {
                 this.musicPitchShifter = new PitchShifter(44100, 1);
                 this.musicPitchShifter.setPitch(0);
                 // replaces the pitch shifter in the slot it already occupies
-                MixChannel.getFilters(chan)[MixChannel.getFilterCount(chan)] = this.musicPitchShifter;
+                for (int j = 0; j < MixChannel.getFilterCount(chan); ++j) {
+                    if (MixChannel.getFilters(chan)[j] == oldShifter) {
+                        MixChannel.getFilters(chan)[j] = this.musicPitchShifter;
+                    }
+                }
                 break;
             }
         }
@@ -388,6 +395,7 @@ public class LiveInteractiveAudioProcessor extends Thread {
             return;
         }
         this.userDelayMs = (long) delay;
+        this.delayCalibrated = false;
         reportFlow();
         MethodTracer.o(67984);
     }
@@ -565,26 +573,26 @@ public class LiveInteractiveAudioProcessor extends Thread {
                     "[ap] updateLockStatus isPlaying:" + this.channelsPlaying + "; isBroadcast:" + this.broadcasting);
         }
 
-        if (this.channelsPlaying) {
-            if (!this.broadcasting) {
-                this.musicNeedsSync = true;
-                this.lockState = -1;
-            } else {
-                if (this.lockState < 0) {
-                    this.lockState = 0;
+        synchronized (this.lock) {
+            if (this.channelsPlaying) {
+                if (!this.broadcasting) {
+                    this.musicNeedsSync = true;
+                    this.lockState = -1;
+                } else {
+                    if (this.lockState < 0) {
+                        this.lockState = 0;
+                    }
+
+                    ++this.lockState;
+                    if (this.lockState > 2) {
+                        this.lockState = 2;
+                    }
                 }
 
-                ++this.lockState;
-                if (this.lockState > 2) {
-                    this.lockState = 2;
-                }
-            }
-
-            synchronized (this.lock) {
                 this.lock.notifyAll();
+            } else {
+                this.lockState = 0;
             }
-        } else {
-            this.lockState = 0;
         }
 
         MethodTracer.o(68002);
@@ -1000,6 +1008,7 @@ public class LiveInteractiveAudioProcessor extends Thread {
             try {
                 musicTrack.play();
                 localDelayMs = measureTrackDelay(musicTrack);
+                delayCalibrated = false;
                 reportFlow();
             } catch (IllegalStateException e) {
                 if (musicTrack != null) {
@@ -1024,6 +1033,7 @@ public class LiveInteractiveAudioProcessor extends Thread {
                         try {
                             musicTrack.play();
                             localDelayMs = measureTrackDelay(musicTrack);
+                            delayCalibrated = false;
                             reportFlow();
                         } catch (IllegalStateException e) {
                             if (this.musicTrack != null) {
@@ -1094,17 +1104,17 @@ public class LiveInteractiveAudioProcessor extends Thread {
                 // Parks the worker until updateLockStatus or releaseAudioProcessor calls
                 // notifyAll. An interrupt here ends the loop through the Exception handler, which
                 // falls through to the normal release.
-                if (this.lockState == 0) {
-                    Object lockObject = this.lock;
-                    synchronized (lockObject) {
-                        this.lock.wait();
+                Object lockObject = this.lock;
+                synchronized (lockObject) {
+                    if (this.lockState == 0 && this.initialized) {
+                        lockObject.wait();
                     }
-                }
 
-                if (this.broadcasting) {
-                    // Uses up the frame credit that processLocalSpeakerData granted. When it
-                    // reaches 0 the worker waits on the next pass.
-                    --this.lockState;
+                    if (this.broadcasting) {
+                        // Uses up the frame credit that processLocalSpeakerData granted. When it
+                        // reaches 0 the worker waits on the next pass.
+                        --this.lockState;
+                    }
                 }
             }
         } catch (Exception e) {
@@ -1241,8 +1251,8 @@ public class LiveInteractiveAudioProcessor extends Thread {
                 if (outputBuffer != null) {
                     delayLength = getDelayLength();
                     // Rounds down to an even count so a stereo left/right pair is never split,
-                    // e.g. 17641 → 17640. This calibration runs once; delayCalibrated is never
-                    // cleared here.
+                    // e.g. 17641 → 17640. This calibration runs again only after delayCalibrated
+                    // is cleared elsewhere; it is never cleared here.
                     delayLength -= delayLength % 2;
                     AudioLogger.logWarn("LiveInteractiveAudioProcessor",
                             "[ktvtest] 2* delayTime delayLen = " + delayLength * 2L);
@@ -1425,9 +1435,10 @@ public class LiveInteractiveAudioProcessor extends Thread {
             AudioBufferOps.clear(channelData);
         } else {
             for (int i = 0; i < channelData.length; ++i) {
-                // With remoteVolume above 1, products beyond the short range wrap rather than
-                // clip. For example, 20000 × 2 = 40000 becomes -25536.
-                channelData[i] = (short) ((int) ((float) channelData[i] * remoteVolume));
+                // With remoteVolume above 1, products beyond the short range are clipped. For
+                // example, 20000 × 2 = 40000 becomes 32767.
+                int scaled = (int) ((float) channelData[i] * remoteVolume);
+                channelData[i] = (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, scaled));
             }
         }
 
