@@ -47,6 +47,7 @@ import audio.interactive.info.LatencyRecord;
 import audio.interactive.info.RtcConfig;
 import audio.interactive.info.SignalLevelUtil;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -392,7 +393,7 @@ public class LiveInteractiveDoreEngine extends InteractiveAudioEngine implements
         audioMixingPlayer.setMusicStatus(true);
         audioMixingPlayer.startPlayback();
         MethodTracer.o(68040);
-        return -1;
+        return 0;
     }
 
     // ==================== LiveInteractivePlayerListener 回调 ====================
@@ -569,8 +570,9 @@ public class LiveInteractiveDoreEngine extends InteractiveAudioEngine implements
         // Stored so that a player created later gets the same speed. This runs on the caller's
         // thread, not the worker thread.
         playbackSpeed = speed;
-        if (livePlayerManager != null) {
-            livePlayerManager.setPlaybackSpeed(speed);
+        LiveInteractivePlayerManager manager = livePlayerManager;
+        if (manager != null) {
+            manager.setPlaybackSpeed(speed);
         }
         MethodTracer.o(68034);
     }
@@ -1399,8 +1401,10 @@ public class LiveInteractiveDoreEngine extends InteractiveAudioEngine implements
             return newPath;
         }
 
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
-            InputStream is = AppContextHolder.getContext().getResources().getAssets().open( "voice/" + name);
+            is = AppContextHolder.getContext().getResources().getAssets().open( "voice/" + name);
             int length = is.available();
             byte[] buffer = new byte[length];
             int code = is.read(buffer);
@@ -1410,7 +1414,7 @@ public class LiveInteractiveDoreEngine extends InteractiveAudioEngine implements
                 return "";
             }
 
-            FileOutputStream fos = new FileOutputStream(newPath);
+            fos = new FileOutputStream(newPath);
             fos.write(buffer);
             fos.flush();
             fos.close();
@@ -1419,10 +1423,21 @@ public class LiveInteractiveDoreEngine extends InteractiveAudioEngine implements
             e.printStackTrace();
             MethodTracer.o(68041);
             return "";
+        } finally {
+            closeQuietly(fos);
+            closeQuietly(is);
         }
 
         MethodTracer.o(68041);
         return newPath;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /**
@@ -1530,6 +1545,7 @@ public class LiveInteractiveDoreEngine extends InteractiveAudioEngine implements
             // also leaves this session out of the TCP leave report.
             if (tcpPlaybackReady) {
                 closeUdp();
+                pullingByUdp = false;
             } else {
                 closeTcp();
                 interactiveInfo.pullType = BasePullAudioStreamType.udp;
