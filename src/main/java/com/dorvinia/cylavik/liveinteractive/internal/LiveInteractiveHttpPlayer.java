@@ -204,6 +204,7 @@ public class LiveInteractiveHttpPlayer extends LiveInteractiveBasePlayer impleme
     private void startPlay(String url2) {
         AudioLogger.logInfo("LiveInteractiveHttpPlayer", "startPlay hascode" + hashCode() + " url=" + url2 + " mHttpPlayerThread=" + this.httpPlayer);
         if (this.httpPlayer != null) {
+            this.httpPlayer.setLivePlayerListener(null);
             this.httpPlayer.stopHttp();
         }
         this.httpPlayer = new HttpPlayerThread(this.playerSetting);
