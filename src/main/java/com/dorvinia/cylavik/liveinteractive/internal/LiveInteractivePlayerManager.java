@@ -142,6 +142,7 @@ public class LiveInteractivePlayerManager implements ILiveInteractivePlayerListe
      */
     public void setMuted(final boolean muted) {
         AudioLogger.logInfo("LiveInteractivePlayerManager", String.format("mutePlayer muted = %b", muted));
+        mMuted = muted;
         mWorkHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -357,7 +358,7 @@ public class LiveInteractivePlayerManager implements ILiveInteractivePlayerListe
                 mStreamConfig.mergeUrlList();
                 AudioLogger.logInfo("LiveInteractivePlayerManager", "playStream mPlayer="+ mPlayer +" hascode="+ LiveInteractivePlayerManager.this.hashCode());
                 if (mPlayer != null) {
-                    mPlayer.start();
+                    mPlayer.stop();
                 }
                 if (mPullType == BasePullAudioStreamType.rtmp) {
                     mPlayer = TcpMultiPlayer.PlayerFactory.createRtmpPlayer();
@@ -391,8 +392,9 @@ public class LiveInteractivePlayerManager implements ILiveInteractivePlayerListe
     }
 
     public final void stopPlayer(AtomicBoolean finish) {
-        // Returns without setting the flag once the manager has been released.
+        // Sets the flag and returns at once when the manager has been released.
         if(mContext == null) {
+            finish.set(true);
             return;
         }
 
@@ -408,9 +410,11 @@ public class LiveInteractivePlayerManager implements ILiveInteractivePlayerListe
         AtomicBoolean finish = new AtomicBoolean(false);
         // The stop runs on the work thread, so it happens after any playStream or setMuted tasks
         // already queued there.
-        mWorkHandler.post(()->{
+        if (!mWorkHandler.post(()->{
             stopPlayer(finish);
-        });
+        })) {
+            finish.set(true);
+        }
         // Blocks the calling thread, polling every 10 ms, until the work thread has run stopPlayer
         // and set the flag. An interrupt is only logged and the wait continues.
         while (!finish.get()) {
@@ -434,7 +438,6 @@ public class LiveInteractivePlayerManager implements ILiveInteractivePlayerListe
                 if (mPlayer != null) {
                     mPlayer.setPlayerListener(null);
                     mPlayer.stop();
-                    mPlayer.start();
                     mPlayer = null;
                 }
                 // A null mContext marks the manager as released. Every task posted to the work
