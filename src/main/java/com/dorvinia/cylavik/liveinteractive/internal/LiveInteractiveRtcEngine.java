@@ -61,7 +61,7 @@ public class LiveInteractiveRtcEngine extends InteractiveAudioEngine implements 
     public AudioEngine engine;
     public Handler handler;
     /**
-     * Changed only by applyRole while an engine exists. It is read by onAudioVolumeIndication and
+     * Changed by applyRole while an engine exists and by doJoinChannel. It is read by onAudioVolumeIndication and
      * onRecordPermissionProhibited, which may run on another thread.
      */
     public BaseRoleType role = BaseRoleType.broadcaster;
@@ -1072,7 +1072,8 @@ public class LiveInteractiveRtcEngine extends InteractiveAudioEngine implements 
                 , config.deviceConfig
                 , config.featureConfig
         );
-        // Uses the role from the config. The role field is not updated here.
+        // Uses the role from the config and records it in the role field.
+        this.role = config.roleType;
         engine.setClientRole(config.roleType);
         // Attached last, so engine callbacks from the initialisation steps above are not delivered
         // here.
