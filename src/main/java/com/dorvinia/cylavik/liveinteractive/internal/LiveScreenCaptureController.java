@@ -373,6 +373,12 @@ public class LiveScreenCaptureController implements ScreenCaptureControllerInter
         }
         // Old sources are removed from the engine before the new ones are added.
         doRemoveMediaSources(oldAudioSource, oldVideoSource);
+        if (oldAudioSource != null) {
+            oldAudioSource.release();
+        }
+        if (oldVideoSource != null) {
+            oldVideoSource.release();
+        }
         doAddMediaSources(newAudioSource, newVideoSource);
     }
 
