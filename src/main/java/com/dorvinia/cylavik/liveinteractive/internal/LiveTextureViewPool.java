@@ -88,14 +88,14 @@ public class LiveTextureViewPool {
                     RoundEvent.this.videoWidth = videoWidth;
                     RoundEvent.this.videoHeight = videoHeight;
                     RoundEvent.this.videoRotation = rotation;
-                    // An exception from the listener is swallowed and does not reach the
+                    // An exception from the listener is logged and does not reach the
                     // renderer's callback.
                     try {
                         if (null != RoundEvent.this.viewInfoUpdateListener) {
                             RoundEvent.this.viewInfoUpdateListener.onViewInfoUpdate(RoundEvent.this, videoWidth, videoHeight, rotation);
                         }
                     } catch (Exception e) {
-
+                        AudioLogger.logError("LiveTextureViewWrapper", "onViewInfoUpdate failed viewID:" + RoundEvent.this.renderer.getViewID() + " " + e);
                     }
                     MethodTracer.o(68384);
                 }
