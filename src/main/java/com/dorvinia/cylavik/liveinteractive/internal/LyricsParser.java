@@ -136,7 +136,7 @@ public class LyricsParser {
             line.text = new String(decodedBytes, StandardCharsets.UTF_8);
 
             // 2.5 检查所有行是否收齐
-            if (session.lines.size() == lineCount) {
+            if (session.lines.size() == lineCount && allLinesComplete()) {
                 // 汇总完整歌词
                 if (observer != null && !lyricsDelivered) {
                     lyricsDelivered = true;
@@ -152,6 +152,15 @@ public class LyricsParser {
             }
         }
         MethodTracer.o(68404);
+    }
+
+    private boolean allLinesComplete() {
+        for (LyricsLine l : session.lines.values()) {
+            if (l.packets.size() != l.packetCount) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
