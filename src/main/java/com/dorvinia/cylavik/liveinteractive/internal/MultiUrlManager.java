@@ -119,7 +119,7 @@ public class MultiUrlManager {
         // appended.
         if (this.ipList.size() >= 2 && this.backupIp != null) {
             insertIfAbsent(this.ipList, 2, this.backupIp);
-        } else {
+        } else if (this.backupIp != null) {
             insertIfAbsent(this.ipList, -1, this.backupIp);
         }
         this.cursor = 0;
