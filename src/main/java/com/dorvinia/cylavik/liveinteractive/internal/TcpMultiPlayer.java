@@ -45,7 +45,7 @@ public class TcpMultiPlayer extends LiveInteractiveBasePlayer {
     public MultiUrlManager urlModule;
     public LiveInteractiveBasePlayer finalPlayer;
     public List<LiveInteractiveBasePlayer> playerList;
-    public boolean running = false;
+    public volatile boolean running = false;
     public ArrayList<String> failedUrls;
     public int maxPlayerCount = 3;
     public boolean reconnectEnabled = true;
@@ -53,7 +53,7 @@ public class TcpMultiPlayer extends LiveInteractiveBasePlayer {
     public int retryIntervalMs = 5;
     public int failureCount = 0;
     public int pendingStartCount = 0;
-    public boolean firstFrameReceived = false;
+    public volatile boolean firstFrameReceived = false;
     public String cachedUrl = null;
     public final Object lock = new Object();
 
@@ -131,6 +131,16 @@ public class TcpMultiPlayer extends LiveInteractiveBasePlayer {
         long startPlayerTime = 0;
         // Cleared so the loop below keeps starting children until a new first frame arrives.
         firstFrameReceived = false;
+        // Children left stopped by an earlier run are released so they do not fill the slots.
+        synchronized (lock) {
+            for (LiveInteractiveBasePlayer player : playerList) {
+                if (player != null) {
+                    player.release();
+                }
+            }
+            playerList.clear();
+        }
+        finalPlayer = null;
         // Retry the address that last delivered a first frame before asking the module for new ones
         if (cachedUrl != null && reconnectEnabled) {
             LiveInteractiveBasePlayer notifyPlayer = createPlayer();
@@ -312,7 +322,7 @@ public class TcpMultiPlayer extends LiveInteractiveBasePlayer {
         if (finalPlayer != null) {
             finalPlayer.stop();
         }
-        // Children are stopped but stay in playerList. Only release empties it.
+        // Children are stopped but stay in playerList until release or the next start empties it.
         synchronized (lock) {
             for (LiveInteractiveBasePlayer player : playerList) {
                 if (player != null) {
@@ -472,9 +482,9 @@ public class TcpMultiPlayer extends LiveInteractiveBasePlayer {
             if (playerListener != null && what == 205) {
                 playerListener.onLivePlayerError(what, message);
             }
-            // With no addresses left and no cached address, playback gives up. Otherwise
+            // With no addresses left and no cached address to retry, playback gives up. Otherwise
             // playStream stops the current children and races again.
-            if (urlModule.remainingCount() <= 0 && cachedUrl == null) {
+            if (urlModule.remainingCount() <= 0 && (cachedUrl == null || !reconnectEnabled)) {
                 if (playerListener != null) {
                     playerListener.onLivePlayerStateChanged(LiveInteractiveBasePlayer.PlayerStatusInternal.DISCONNECTED);
                 }
