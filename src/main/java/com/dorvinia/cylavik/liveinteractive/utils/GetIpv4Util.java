@@ -41,13 +41,15 @@ public class GetIpv4Util {
             AudioLogger.logError(TAG, "onFailure error=" + e.toString());
             // Marked before the timeout check so the sleeping timer thread sees a reply and skips
             // its -1 report.
-            responded = true;
-            // After a timeout the observer has already been called with -1, so a late result is
-            // dropped.
-            if (timedOut) {
-                AudioLogger.logError(TAG, "onFailure but timer out");
-                MethodTracer.o(68477);
-                return;
+            synchronized (GetIpv4Util.this) {
+                responded = true;
+                // After a timeout the observer has already been called with -1, so a late result is
+                // dropped.
+                if (timedOut) {
+                    AudioLogger.logError(TAG, "onFailure but timer out");
+                    MethodTracer.o(68477);
+                    return;
+                }
             }
 
             if (null != observer) {
@@ -59,11 +61,13 @@ public class GetIpv4Util {
         @Override
         public void onResponse(Call call, Response response) throws IOException {
             MethodTracer.i(68478);
-            responded = true;
-            if (timedOut) {
-                AudioLogger.logError(TAG, "onResponse but timer out");
-                MethodTracer.o(68478);
-                return;
+            synchronized (GetIpv4Util.this) {
+                responded = true;
+                if (timedOut) {
+                    AudioLogger.logError(TAG, "onResponse but timer out");
+                    MethodTracer.o(68478);
+                    return;
+                }
             }
 
             if (response.code() == 200 && null != response.body()) {
@@ -97,6 +101,7 @@ public class GetIpv4Util {
                 }
             } else {
                 AudioLogger.logError(TAG, "onResponse but response code error " + response.code());
+                response.close();
                 if (null != observer) {
                     observer.onGetIpv4(-3, "");
                 }
@@ -121,6 +126,8 @@ public class GetIpv4Util {
         this.serverUrl = url;
         this.observer = observer;
         timeoutMs = timeout;
+        timedOut = false;
+        responded = false;
         AudioLogger.logInfo(TAG, "Get");
         // Each request gets its own thread, which only issues the call and then sleeps out the
         // timeout.
@@ -151,13 +158,15 @@ public class GetIpv4Util {
                     e.printStackTrace();
                 }
                 // A reply that came in during the sleep already notified the observer.
-                if (responded) {
-                    MethodTracer.o(68476);
-                    return;
+                synchronized (GetIpv4Util.this) {
+                    if (responded) {
+                        MethodTracer.o(68476);
+                        return;
+                    }
+                    // Set before notifying so a late callback returns without calling the observer
+                    // again.
+                    timedOut = true;
                 }
-                // Set before notifying so a late callback returns without calling the observer
-                // again.
-                timedOut = true;
                 if (null != GetIpv4Util.this.observer) {
                     GetIpv4Util.this.observer.onGetIpv4(-1, "");
                 }
@@ -165,6 +174,7 @@ public class GetIpv4Util {
                 MethodTracer.o(68476);
             }
         });
+        thread.quitSafely();
         MethodTracer.o(68479);
     }
 
