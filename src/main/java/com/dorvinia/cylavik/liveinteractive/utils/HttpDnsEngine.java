@@ -32,7 +32,7 @@ public class HttpDnsEngine {
     private Call call;
     private String baseUrl;
     private UrlInfo urlInfo;
-    private boolean stopped;
+    private volatile boolean stopped;
 
     public interface IHttpDnsListen {
         void onHttpDnsResult(String baseUrl, ArrayList<String> rtcUrls);
@@ -114,6 +114,7 @@ public class HttpDnsEngine {
             this.call = null;
         }
         this.call = InteractiveHttpDnsEngine.getInstance().getClient().newCall(request.build());
+        final UrlInfo requestInfo = this.urlInfo;
         try {
             this.call.enqueue(new Callback() {
                 @Override
@@ -147,8 +148,8 @@ public class HttpDnsEngine {
                         // ignored.
                         for (String str : info.split("\n")) {
                             if (str.trim().matches("((?<=[^\\.0-9])|^)(?:(?:25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)\\.){3}(?:25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)((?=[^\\.0-9])|$)")) {
-                                AudioLogger.logInfo("HttpDnsEngine", "onResponse ip=" + str + " mHttpDns=" + HttpDnsEngine.this.urlInfo);
-                                HttpDnsEngine.this.urlInfo.ips.add(str);
+                                AudioLogger.logInfo("HttpDnsEngine", "onResponse ip=" + str + " mHttpDns=" + requestInfo);
+                                requestInfo.ips.add(str.trim());
                             }
                         }
                         try {
@@ -163,13 +164,16 @@ public class HttpDnsEngine {
                         }
                         // One URL is built per collected ip, so an empty body or a body with no
                         // address lines reaches the listener as an empty list.
-                        ArrayList<String> urlList = HttpDnsEngine.this.parseUrlList(HttpDnsEngine.this.urlInfo, url);
+                        ArrayList<String> urlList = HttpDnsEngine.this.parseUrlList(requestInfo, url);
                         if (listener != null && !HttpDnsEngine.this.stopped) {
                             PrivacyMethodProcessor.onHttpDnsResult(listener, url, urlList);
                         }
                         AudioLogger.logInfo("HttpDnsEngine", "onResponse success");
                     } else {
                         AudioLogger.logError("HttpDnsEngine", "onResponse null");
+                        if (response != null) {
+                            response.close();
+                        }
                         try {
                             JSONObject httpDns2 = new JSONObject();
                             httpDns2.put("timeoutMs", System.currentTimeMillis() - startTime);
@@ -247,7 +251,7 @@ public class HttpDnsEngine {
                 realUrl = realUrlInfo;
             }
             result.add(realUrl);
-            advanceIndex();
+            urlInfo.index++;
             AudioLogger.logInfo("HttpDnsEngine", "parseUrlList realUrlInfo=" + realUrl);
         }
         MethodTracer.o(68503);
