@@ -56,7 +56,7 @@ public class LiveInteractiveDispatcherServer {
     /**
      * Both counters are reset at the start of each round and updated from OkHttp callback threads.
      */
-    private AtomicInteger                     failureCount           = new AtomicInteger(0);
+    private volatile AtomicInteger            failureCount           = new AtomicInteger(0);
     private AtomicInteger                     responseCount          = new AtomicInteger(0);
     private BaseRoleType                      roleType               = BaseRoleType.broadcaster;
     private InteractiveConnectReporter interactiveListener;
@@ -164,7 +164,7 @@ public class LiveInteractiveDispatcherServer {
         // other threads as soon as the first call is queued.
         this.listener = listener;
         hostCount = hostArray.size();
-        failureCount.getAndSet(0);
+        failureCount = new AtomicInteger(0);
         responseCount.getAndSet(0);
         requestStartTime = System.currentTimeMillis();
         timeoutStartTime = config.timeoutMs;
@@ -192,8 +192,8 @@ public class LiveInteractiveDispatcherServer {
     }
 
     /**
-     * Builds and enqueues the request for one host. An empty host or null config returns without
-     * counting a failure.
+     * Builds and enqueues the request for one host. An empty host or null config counts a failure
+     * and returns.
      */
     private void requestLiveInfoInternal(String host, RtcConfig config, BaseSceneType sceneType,
                                          InteractiveInvokeReason.InvokeReason reason) {
@@ -201,6 +201,10 @@ public class LiveInteractiveDispatcherServer {
         if ((TextUtils.isEmpty(host)) || config == null) {
             AudioLogger.logError("LiveInteractiveDispatcherServer",
                             "requestLiveInfoInternal host or liveInteractiveInfo was null");
+            int count = failureCount.addAndGet(1);
+            if ((listener != null) && (count >= hostCount)) {
+                listener.onRequestFailure(1, "host or config was null", "http");
+            }
             MethodTracer.o(68512);
             return;
         }
@@ -252,14 +256,15 @@ public class LiveInteractiveDispatcherServer {
         // getHostType is given the url without the query string.
         if (getHostType(url).equals("DOMAIN")) {
             request = new Request.Builder().url(requestUrl).tag(RequestContext.class,
-                    new RequestContext(reason, host)).build();
+                    new RequestContext(reason, host)).tag(AtomicInteger.class, failureCount).build();
         } else {
             // When connecting to an IP literal, the Host header carries the dispatch domain, so
             // the server sees a name instead of an address.
             request =
                     new Request.Builder().url(requestUrl).tag(RequestContext.class,
                             new RequestContext(reason,
-                                    host)).header("Host", "anycast.dispatch.example").build();
+                                    host)).header("Host", "anycast.dispatch.example")
+                            .tag(AtomicInteger.class, failureCount).build();
         }
         // enqueue runs asynchronously, and the call is recorded only afterwards, so its callback
         // may already have run.
@@ -277,8 +282,11 @@ public class LiveInteractiveDispatcherServer {
         @Override
         public synchronized void onFailure(Call call, IOException e) {
             MethodTracer.i(68508);
-            // Every transport failure, including a cancel, counts toward hostCount.
-            int failedCount = failureCount.addAndGet(1);
+            // Every transport failure of the current round, including a cancel, counts toward
+            // hostCount. Calls from an earlier round are not counted.
+            AtomicInteger roundFailureCount = failureCount;
+            boolean currentRound = call.request().tag(AtomicInteger.class) == roundFailureCount;
+            int failedCount = currentRound ? roundFailureCount.addAndGet(1) : roundFailureCount.get();
             RequestContext context = call.request().tag(RequestContext.class);
             if (interactiveListener != null) {
                 interactiveListener.postCommit(-1, e.toString(),
@@ -319,9 +327,9 @@ public class LiveInteractiveDispatcherServer {
 
             try {
                 // Fires on the failure that brings the count to hostCount; with 3 hosts, that is
-                // the third failure. A 200 never adds to the count, so after any success this does
-                // not fire.
-                if (listener != null && failedCount >= hostCount) {
+                // the third failure. A 200 with data never adds to the count, so after any success
+                // this does not fire.
+                if (listener != null && currentRound && failedCount >= hostCount) {
                     listener.onRequestFailure(404,
                             e.toString(), "http");
                 }
@@ -368,7 +376,7 @@ public class LiveInteractiveDispatcherServer {
                                 .url().toString());
                         eventObj.put("interactiveAddr", "https://" + urlhost);
                         eventObj.put("timeoutMs",
-                                System.currentTimeMillis() - timeoutStartTime); //本次请求耗时
+                                System.currentTimeMillis() - requestStartTime); //本次请求耗时
                         eventObj.put("result", 1);
                         eventObj.put("clientType", roleType.getName());
                         eventObj.put("flowType", "http");
@@ -383,6 +391,7 @@ public class LiveInteractiveDispatcherServer {
                     // telemetry and are then dropped.
                     count = responseCount.getAndIncrement();
                     if (count > 0) {
+                        response.close();
                         MethodTracer.o(68509);
                         return;
                     }
@@ -396,10 +405,19 @@ public class LiveInteractiveDispatcherServer {
                             requestId = jsonObject.get("requestId").toString();
                         }
                         // The listener receives the "data" object, with the top-level requestId
-                        // copied into it ("" when absent). A missing "data" makes getJSONObject
-                        // throw, and the outer catch reports a failure with code 200.
+                        // copied into it ("" when absent). A missing "data" releases the success
+                        // slot and counts as this host's failure.
                         JSONObject object =
-                                jsonObject.getJSONObject("data");
+                                jsonObject.optJSONObject("data");
+                        if (object == null) {
+                            responseCount.decrementAndGet();
+                            int failed = failureCount.incrementAndGet();
+                            if (listener != null && failed >= hostCount) {
+                                listener.onRequestFailure(response.code(), "data missing", "http");
+                            }
+                            MethodTracer.o(68509);
+                            return;
+                        }
                         object.put("requestId", requestId);
                         msg = object.toString();
                         AudioLogger.logInfo("LiveInteractiveDispatcherServer",
@@ -442,6 +460,7 @@ public class LiveInteractiveDispatcherServer {
                                     "http");
                         }
                     }
+                    response.close();
 
                     try {
                         String urlhost = InteractiveHttpDnsEngine.getUrlHost(call.request().url()
