@@ -26,7 +26,7 @@ public class NetworkStateReceive extends BroadcastReceiver {
 
     public static boolean isConnected() {
         MethodTracer.i(68517);
-        boolean connected1 = connected;
+        boolean connected1 = Boolean.TRUE.equals(connected);
         MethodTracer.o(68517);
         return connected1;
     }
