@@ -37,7 +37,7 @@ public class PollingUtil {
      * them on the scheduler thread.
      */
     private volatile int          liveMode;
-    private int                   refreshToken;
+    private volatile int          refreshToken;
     private volatile long         uid;
     /**
      * A single thread, so doRequest never runs concurrently with itself; responses arrive on
@@ -124,6 +124,8 @@ public class PollingUtil {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else if (response != null && response.body() != null) {
+                response.close();
             }
             MethodTracer.o(68533);
         }
