@@ -24,7 +24,11 @@ public class LiveInteractiveMsg {
             JSONObject jsonObject = new JSONObject(json);
             int msgType = jsonObject.getInt("type");
             // "type" is an ordinal of LZLiveInteractiveMsgType, so the order of the constants is
-            // part of the format. A value outside the enum throws ArrayIndexOutOfBoundsException.
+            // part of the format. A value outside the enum is not a known message and yields null.
+            if (msgType < 0 || msgType >= LZLiveInteractiveMsgType.values().length) {
+                MethodTracer.onMethodExit(68555);
+                return null;
+            }
             switch (LZLiveInteractiveMsgType.values()[msgType]) {
                 case kLZMsgSetAiVoiceType:
                     msg = SetAiVoiceMsg.fromJsonObject(jsonObject);
