@@ -37,6 +37,7 @@ public class AudioPlayerThread extends Thread {
     public float minRate=defaultMinRate;
     public float speedUpRatio = defaultSpeedRate;
     public float normalRatio = 1.0f;
+    private float appliedRatio;
     public int holdCount=0;
     public boolean speedingUp=false;
     public long playedMs=0;
@@ -221,6 +222,7 @@ public class AudioPlayerThread extends Thread {
 
         rubberband = new JNIRubberband();
         rubberbandHandle = rubberband.init(sampleRate, 1, 0, speedUpRatio );
+        appliedRatio = speedUpRatio;
         // running is set before start() so run() enters its loop. A second call would start the
         // same Thread again, which throws IllegalThreadStateException.
         running = true;
@@ -268,9 +270,9 @@ public class AudioPlayerThread extends Thread {
         MethodTracer.onMethodEnter(68590);
         // The native ratio is set only on a change, so the per-chunk call reaches the native side
         // only when the ratio differs.
-        if (speedUpRatio != a_ratio)
+        if (appliedRatio != a_ratio)
         {
-            speedUpRatio = a_ratio;
+            appliedRatio = a_ratio;
 
             if (rubberband!=null)
                 rubberband.setRatio(rubberbandHandle, a_ratio);
@@ -321,8 +323,9 @@ public class AudioPlayerThread extends Thread {
                         if(System.currentTimeMillis()-packageInCycleStart>300){
                             if(bufferState!= IAudioPlayerThreadListener.AudioBufferState.AUDIO_PLAYER_UNDERRUN){
                                 bufferState= IAudioPlayerThreadListener.AudioBufferState.AUDIO_PLAYER_UNDERRUN;
-                                if (threadListener != null) {
-                                    threadListener.onAudioBufferStateChanged(bufferState);
+                                IAudioPlayerThreadListener stateListener = threadListener;
+                                if (stateListener != null) {
+                                    stateListener.onAudioBufferStateChanged(bufferState);
 
                                 }
                             }
@@ -368,7 +371,7 @@ public class AudioPlayerThread extends Thread {
                     int a_data = 0;
                     // 小端16位有符号采样
                     a_data = (bufferAudio[i * 2 + 1] << 8) | (bufferAudio[i * 2] & 0xFF);
-                    shortAudio[i] = (short) (((float) a_data) * volume);
+                    shortAudio[i] = (short) Math.max(-32768, Math.min(32767, (int) (((float) a_data) * volume)));
                 }
                 updateBufferState();
                 if (speedingUp){
@@ -396,10 +399,11 @@ public class AudioPlayerThread extends Thread {
                     sleep(sleep_time);
 
                 if (mWriteLen > 0 && audioTrack != null) {
-                    if (threadListener != null) {
+                    IAudioPlayerThreadListener frameListener = threadListener;
+                    if (frameListener != null) {
                         // Reports the chunk's source timestamp just before its samples are
                         // written.
-                        threadListener.onFrameWrite(frameTimestamp);
+                        frameListener.onFrameWrite(frameTimestamp);
                     }
                     audioTrack.write(playBuffer, mWriteLen);
                     start_time = System.currentTimeMillis();
@@ -409,16 +413,18 @@ public class AudioPlayerThread extends Thread {
                     // Listeners hear only state transitions, not every chunk.
                     if(bufferState!= IAudioPlayerThreadListener.AudioBufferState.AUDIO_PLAYER_SPEEDUP){
                         bufferState= IAudioPlayerThreadListener.AudioBufferState.AUDIO_PLAYER_SPEEDUP;
-                        if (threadListener != null) {
-                            threadListener.onAudioBufferStateChanged(bufferState);
+                        IAudioPlayerThreadListener stateListener = threadListener;
+                        if (stateListener != null) {
+                            stateListener.onAudioBufferStateChanged(bufferState);
 
                         }
                     }
                 }else {
                     if(bufferState!= IAudioPlayerThreadListener.AudioBufferState.AUDIO_PLAYER_NORMAL){
                         bufferState= IAudioPlayerThreadListener.AudioBufferState.AUDIO_PLAYER_NORMAL;
-                        if (threadListener != null) {
-                            threadListener.onAudioBufferStateChanged(bufferState);
+                        IAudioPlayerThreadListener stateListener = threadListener;
+                        if (stateListener != null) {
+                            stateListener.onAudioBufferStateChanged(bufferState);
 
                         }
                     }
