@@ -29,7 +29,7 @@ public class HttpFlvPlayer extends Thread implements IAudioPlayerThreadListener 
     public AudioPlayerThread playbackEngine;
     public int sampleRate = 44100;
     public int channels = 2;
-    public boolean running = false;
+    public volatile boolean running = false;
     public boolean muted = false;
 
     public boolean paused = false;
@@ -92,22 +92,25 @@ public class HttpFlvPlayer extends Thread implements IAudioPlayerThreadListener 
      * Returns 0 once run has finished and released the engine.
      */
     public int getBufferSize() {
-        if (this.playbackEngine != null) {
-            return this.playbackEngine.getBufferedMs();
+        AudioPlayerThread engine = this.playbackEngine;
+        if (engine != null) {
+            return engine.getBufferedMs();
         }
         return 0;
     }
 
     public long getPosition() {
-        if (this.playbackEngine != null) {
-            return this.playbackEngine.getPlayedMs();
+        AudioPlayerThread engine = this.playbackEngine;
+        if (engine != null) {
+            return engine.getPlayedMs();
         }
         return 0L;
     }
 
     public long getLatency() {
-        if (this.playbackEngine != null) {
-            return this.playbackEngine.getDelayTime();
+        AudioPlayerThread engine = this.playbackEngine;
+        if (engine != null) {
+            return engine.getDelayTime();
         }
         return 0L;
     }
@@ -144,8 +147,9 @@ public class HttpFlvPlayer extends Thread implements IAudioPlayerThreadListener 
     }
 
     public void setVolume(float volume) {
-        if (this.playbackEngine != null) {
-            this.playbackEngine.setVolume(volume);
+        AudioPlayerThread engine = this.playbackEngine;
+        if (engine != null) {
+            engine.setVolume(volume);
         }
     }
 
@@ -224,7 +228,7 @@ public class HttpFlvPlayer extends Thread implements IAudioPlayerThreadListener 
                     this.cycleBuffer.read(flvData, 13);
                     // 第一个帧metadata
                     if (flvData[0] == 70 && flvData[1] == 76 && flvData[2] == 86) {
-                        System.arraycopy(flvData, 0, aacData, 0, 4);
+                        System.arraycopy(flvData, 0, aacData, 0, 13);
                         this.cycleBuffer.read(flvData, 4);
                         int metdataLen = readUint24(flvData, 1);
                         AudioLogger.logInfo(TAG, "startConnection onMetaData len=" + metdataLen);
@@ -256,7 +260,6 @@ public class HttpFlvPlayer extends Thread implements IAudioPlayerThreadListener 
                         // set up the decoder; the PCM it writes here is not played.
                         this.decoder.decoder(this.decoderHandle, aacData, frameLen, pcmData);
                         AudioLogger.logInfo(TAG, "startConnection audioframe framelen=" + frameLen);
-                        this.cycleBuffer.read(flvData, audioframeLen);
                         continue;
                     } else if (flvData[0] != 8 && flvData[0] != 9 && flvData[0] != 18) {
                         AudioLogger.logInfo(TAG, "startConnection start find audio frame");
