@@ -24,7 +24,7 @@ public class RtmpPlayThread extends Thread implements IAudioPlayerThreadListener
     public int playMode = 0;
     public AudioTrack audioTrack = null;
     public JNIRtmpDump rtmpDump = null;
-    public boolean stopped = false;
+    public volatile boolean stopped = false;
     public String dataSource;
     public int counter = 0;
     public long startTimeMs = 0;
@@ -39,7 +39,7 @@ public class RtmpPlayThread extends Thread implements IAudioPlayerThreadListener
     public long totalBytes = 0;
     public int frameCount;
 
-    public boolean paused;
+    public volatile boolean paused;
     public boolean muted = false;
     public float speed = 1.0f;
     public LiveInteractiveBasePlayer.StreamInfo playerState = new LiveInteractiveBasePlayer.StreamInfo();
