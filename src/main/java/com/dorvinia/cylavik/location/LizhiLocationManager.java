@@ -307,6 +307,10 @@ public class LizhiLocationManager {
                 if (listeners.get(listener.hashCode()) != null) {
                     locationClient.h();
                 }
+                AMapLocationListener registered = listeners.get(listener.hashCode());
+                if (registered instanceof AMapLocationForwarder) {
+                    ((AMapLocationForwarder) registered).listener = null;
+                }
                 listeners.remove(listener.hashCode());
 
             }
