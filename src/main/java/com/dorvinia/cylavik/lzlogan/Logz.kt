@@ -202,19 +202,20 @@ abstract class Logz {
             }
             // Context must be assigned before the deviceId setter runs below, because the setter
             // skips the upload check while context is null.
-            this.context = context.applicationContext ?: context
+            val appContext = context.applicationContext ?: context
+            this.context = appContext
             this.appId = appId
             this.config = config
             this.diskConfig = diskConfig
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
                 // RECEIVER_NOT_EXPORTED is passed only when SDK_INT is above TIRAMISU. Otherwise
                 // the two-argument overload is used.
-                context.registerReceiver(ProcessFlushReceiver(), IntentFilter(PROCESS_FLUSH_ACTION),
+                appContext.registerReceiver(ProcessFlushReceiver(), IntentFilter(PROCESS_FLUSH_ACTION),
                     Context.RECEIVER_NOT_EXPORTED)
             } else {
-                context.registerReceiver(ProcessFlushReceiver(), IntentFilter(PROCESS_FLUSH_ACTION))
+                appContext.registerReceiver(ProcessFlushReceiver(), IntentFilter(PROCESS_FLUSH_ACTION))
             }
-            config.init(context, appId, deviceId, channelId, diskConfig, Environments.isFlashDebugMode()) { success: Boolean ->
+            config.init(appContext, appId, deviceId, channelId, diskConfig, Environments.isFlashDebugMode()) { success: Boolean ->
                 initialized = success
             }
             // Assigned after config.init so the setter's upload check uses the new config. Passing
@@ -224,7 +225,7 @@ abstract class Logz {
                 override fun onAppEnterBackground() {
                     tag("LoganTask").i("应用进入后台")
                     // 应用进入后台时把其余进程的缓冲区刷到日志文件中
-                    flushAllProcess(context)
+                    flushAllProcess(appContext)
                 }
 
                 override fun onAppEnterForeground() {
@@ -236,7 +237,7 @@ abstract class Logz {
                     tag("LoganTask").i("网络状态改变 $netType")
                     // Network changes retry only in the main process and only when the retry
                     // interval has passed.
-                    if (ProcessUtil.isInMainProcess(context) && isNeedRetryUpload()) {
+                    if (ProcessUtil.isInMainProcess(appContext) && isNeedRetryUpload()) {
                         retryOffLine(System.currentTimeMillis(), false)
                     }
                 }
