@@ -507,14 +507,15 @@ public class FileController {
         if (!file.isDirectory() && !file.getName().equals(String.valueOf(currentDay))) {
           if (file.length() == 0) {
             file.delete();
-            return;
+            continue;
           }
 
           boolean isNumeric = numericNamePattern.matcher(file.getName()).find();
           // Only numeric names are treated as day millis and copied under that day.
           if (isNumeric) {
-            copyToRecords(file, Long.parseLong(file.getName()));
-            file.delete();
+            if (copyToRecords(file, Long.parseLong(file.getName()))) {
+              file.delete();
+            }
           }
         }
       }
@@ -588,6 +589,11 @@ public class FileController {
         externalFilesDir.mkdirs();
       }
       File localFile = new File(externalFilesDir + File.separator + fileDate, name);
+      while (localFile.exists()) {
+        index++;
+        name = fileDate + "_" + index;
+        localFile = new File(externalFilesDir + File.separator + fileDate, name);
+      }
       localFile.getParentFile().mkdirs();
       try (FileInputStream src = new FileInputStream(file);
            FileOutputStream dest = new FileOutputStream(localFile)) {
@@ -640,8 +646,8 @@ public class FileController {
     // checks free space at most once a minute; logs are only written while enough space is left
     if (System.currentTimeMillis() - lastCheckMillis > 1 * 60 * 1000L) {
       enabled = LogFileUtils.hasFreeSpace(logDir, quota);
+      lastCheckMillis = System.currentTimeMillis();
     }
-    lastCheckMillis = System.currentTimeMillis();
 
     if (!enabled) {
       return;
