@@ -78,7 +78,7 @@ class SyncCmdUTask : IUTask {
     ) : TaskStateCallback {
         private var finishedCount: Int = 0
         private var allSuccess = true
-        private var anySuccess = true
+        private var anySuccess = false
 
         /**
          * Reports only once, when finishedCount reaches expectedCount, because later calls never
@@ -87,7 +87,7 @@ class SyncCmdUTask : IUTask {
          */
         override fun onFinish(success: Boolean, message: String?) {
             allSuccess = allSuccess && success
-            anySuccess = anySuccess && success
+            anySuccess = anySuccess || success
             if (++finishedCount == expectedCount) {
                 val taskCb = task.callback
                 val finalMessage = message
