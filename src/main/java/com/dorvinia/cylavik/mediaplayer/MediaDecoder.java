@@ -43,7 +43,10 @@ public class MediaDecoder {
         if (realMsg != null && realMsg.length >= 0) {
             // Decoded with the default charset, then cut at the first NUL byte.
             strErrorLog = new String(realMsg);
-            strErrorLog = strErrorLog.subSequence(0, strErrorLog.indexOf('\0')).toString();
+            int nulIndex = strErrorLog.indexOf('\0');
+            if (nulIndex >= 0) {
+                strErrorLog = strErrorLog.subSequence(0, nulIndex).toString();
+            }
             Log.e("MediaDecoder", "MY_initMediaPlayer onPlayerError strLog = " + strErrorLog);
         }
 
