@@ -13,8 +13,8 @@ public class MediaPlayer extends Thread {
      * Starts paused, so the loop only polls every 2 ms until paused is cleared. audioOutput must
      * be set by then.
      */
-    public boolean paused = true;
-    public boolean stopped = false;
+    public volatile boolean paused = true;
+    public volatile boolean stopped = false;
 
     public MediaPlayer() {
         super();
