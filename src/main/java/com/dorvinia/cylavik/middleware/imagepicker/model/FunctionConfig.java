@@ -179,6 +179,10 @@ public class FunctionConfig implements Cloneable, Parcelable {
         // Written as the length followed by the elements; a null array is written as length -1 and
         // reads back as null.
         dest.writeIntArray(this.aspectRatio);
+        dest.writeByte(this.enableTrim ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.enableGifOpt ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.enableSquare ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.enableSave ? (byte) 1 : (byte) 0);
         MethodTracer.o(138799);
     }
 
@@ -204,6 +208,10 @@ public class FunctionConfig implements Cloneable, Parcelable {
         this.enableRotate = in.readByte() != 0;
         this.outputPath = in.readString();
         this.aspectRatio = in.createIntArray();
+        this.enableTrim = in.readByte() != 0;
+        this.enableGifOpt = in.readByte() != 0;
+        this.enableSquare = in.readByte() != 0;
+        this.enableSave = in.readByte() != 0;
     }
 
     public static final Creator<FunctionConfig> CREATOR = new Creator<FunctionConfig>() {
