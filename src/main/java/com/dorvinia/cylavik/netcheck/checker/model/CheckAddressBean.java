@@ -181,6 +181,7 @@ public class CheckAddressBean implements Serializable {
             } else {
                 bean = fromDefault();
                 Logger2.warn("getCheckAddressData fromDefault, code = %d", response.code());
+                response.close();
             }
             // The HTTP status replaces any resultCode carried in the JSON, including on the
             // default list.
