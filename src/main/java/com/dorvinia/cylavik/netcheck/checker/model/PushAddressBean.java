@@ -70,6 +70,7 @@ public class PushAddressBean implements Serializable {
                     bean = pushAddressBean;
                 }
             } else {
+                response.close();
                 bean = fromDefault();
                 Logger2.warn("getPushAddressBeanData fromDefault, json error!");
             }
