@@ -19,6 +19,7 @@ import network.RequestScene
 
 import java.net.HttpURLConnection
 
+import org.json.JSONException
 import org.json.JSONObject
 
 class FeedBackTask(
@@ -175,7 +176,7 @@ class FeedBackTask(
             if (result != null) {
                 if (result.has("respContent")) {
                     val resContent = result.getString("respContent")
-                    val contentJson = JSONObject(resContent)
+                    val contentJson = try { JSONObject(resContent) } catch (e: JSONException) { LogUtils.e(e); JSONObject() }
                     if (contentJson.has("rcode")) {
                         var msg = ""
                         if (contentJson.has("msg")) {
