@@ -150,6 +150,7 @@ public class NetCheckerActivity extends BaseActivity {
 
             @Override
             public void onRequestCDNHostListError() {
+                speedButton.setEnabled(true);
                 dismissProgressDialog();
             }
 
