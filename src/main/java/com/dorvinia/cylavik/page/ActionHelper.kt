@@ -48,13 +48,19 @@ object ActionHelper {
         val weakCtx = WeakReference(context)
         scope.launch {
             try {
-                val result = withContext(Dispatchers.IO) {
-                    val request = RequestGetUserLiveStatus(userId)
-                    mLiveServiceClient.getUserLiveStatus(request)
+                // A request that throws is handled like a failing code below.
+                val result = try {
+                    withContext(Dispatchers.IO) {
+                        val request = RequestGetUserLiveStatus(userId)
+                        mLiveServiceClient.getUserLiveStatus(request)
+                    }
+                } catch (e: Throwable) {
+                    Logz.tag("ActionHelper").e(e)
+                    null
                 }
                 // Only code 0 with userStatus 1 yields a live id from the response (0 if data
                 // carries none); any other status opens the user's profile.
-                if (result.code == 0) {
+                if (result != null && result.code == 0) {
                     if (result.data?.userStatus == 1) {
                         val liveId = result.data?.liveId ?: 0L
                         block(liveId)
