@@ -205,12 +205,13 @@ public class H5DialogWebViewActivity extends JSWebViewActivity {
 
     @Override
     public void setWebViewSetting() {
+        // Set before the parent's settings, which give file access back to packaged local pages only.
+        mWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);//文件全路径
+        mWebView.getSettings().setAllowFileAccessFromFileURLs(false);//文件来源路径
         super.setWebViewSetting();
         try {
             LWebSettings settings = mWebView.getSettings();
 
-            settings.setAllowUniversalAccessFromFileURLs(true);//文件全路径
-            settings.setAllowFileAccessFromFileURLs(true);//文件来源路径
             settings.setBlockNetworkImage(false);//网页图片数据显示
 
             settings.setLayoutAlgorithm(LWebSettings.LayoutAlgorithm.NARROW_COLUMNS);//网页自适应布局 滚动条默认显示
