@@ -13,8 +13,8 @@ class PopupLiveGiftDialogFunction extends JSFunction {
 
     @Override
     public void invoke(BaseActivity activity, LWebView webview, JSONObject params) throws JSONException {
-        // Any exception, including a liveId that is not a number, is only printed, and no result
-        // reaches the page in that case.
+        // Any exception, including a liveId that is not a number, is printed and reported to the
+        // page as a failed result.
         try {
             if (params != null) {
                 long channelId = 0;
@@ -34,6 +34,7 @@ class PopupLiveGiftDialogFunction extends JSFunction {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
         }
     }
 
