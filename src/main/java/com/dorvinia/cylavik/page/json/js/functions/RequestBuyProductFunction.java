@@ -128,7 +128,11 @@ class RequestBuyProductFunction extends JSFunction {
         long orderId = eventPayState.id;
         Logger2.debug("RequestBuyProductFunction onNotify,orderId == %s,mOrderId=%s ", orderId, mOrderId);
         if (orderId == mOrderId && mOrderId != 0 && !StringUtils.isEmpty(mUdid)) {
-            mWebViewActivity.triggerPayFinishJs(eventPayState.state, mOrderId, mUdid);
+            if (mWebViewActivity != null) {
+                mWebViewActivity.triggerPayFinishJs(eventPayState.state, mOrderId, mUdid);
+            } else if (mLiveRedPacketWebViewActivity != null) {
+                mLiveRedPacketWebViewActivity.triggerPayFinishJs(eventPayState.state, mOrderId, mUdid);
+            }
             mOrderId = 0;
             mUdid = null;
         }
