@@ -33,6 +33,8 @@ public class RequestLogoutFunction extends JSFunction {
     if (originToken.equals(pageToken)) {
       NotificationCenter.getInstance().postNotification("pp_logout_action");
       callOnFunctionResultInvokedListener("{\"status\":\"success\"}");
+    } else {
+      callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
     }
   }
 }
