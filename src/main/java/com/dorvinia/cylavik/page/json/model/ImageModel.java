@@ -102,10 +102,10 @@ public class ImageModel extends PageModel implements NeedCheckViewsVisibility {
         // checkViewsVisibility reads.
         view = LayoutInflater.from(mContext.getActivity()).inflate(R.layout.banner_view_item, null);
         image = (ImageView) view.findViewById(R.id.image);
-        // The title stub is inflated only when showTitle is set, and at most once per model.
+        // The title stub is inflated only when showTitle is set, once for each newly inflated view.
         if (showTitle) {
             ViewStub viewStub = (ViewStub) view.findViewById(R.id.vs_image_title);
-            if (layoutImageTitle == null) {
+            if (viewStub != null) {
                 layoutImageTitle = viewStub.inflate();
             }
             TextView imageTitle = (TextView) view.findViewById(R.id.image_model_title);
