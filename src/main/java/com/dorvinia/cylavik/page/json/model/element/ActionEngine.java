@@ -785,7 +785,9 @@ public class ActionEngine implements IActionService {
                     ActionHelper.INSTANCE.openHomeTab(context, action);
                 } else {
                     try {
-                        AppRouter.socialModules.socialRouter.startFindPlayerPage(context, action.id, action.extraData.getInt("type"), 5);
+                        if (action.extraData != null) {
+                            AppRouter.socialModules.socialRouter.startFindPlayerPage(context, action.id, action.extraData.getInt("type"), 5);
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -902,6 +904,7 @@ public class ActionEngine implements IActionService {
                 || action == 2680
                 || action == 2681
                 || action == 2684
+                || action == 2685
                 || action == 2686
                 || action == 2687;
     }
