@@ -19,6 +19,7 @@ import com.dorvinia.cylavik.sdk.platformtools.TriggerExecutor;
 import com.dorvinia.cylavik.sdk.platformtools.executor.PlatformTaskRunner;
 import com.dorvinia.cylavik.sdk.platformtools.executor.TaskRunnerHolder;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -68,8 +69,10 @@ public class LiveCardListReportHelper {
             TaskRunnerHolder.execute(new TriggerExecutor() {
                 @Override
                 public boolean execute() {
-                    if (mReportedLiveSet.get(exId) != null) {
-                        mReportedLiveSet.get(exId).clear();
+                    synchronized (LiveCardListReportHelper.this) {
+                        if (mReportedLiveSet.get(exId) != null) {
+                            mReportedLiveSet.get(exId).clear();
+                        }
                     }
                     return false;
                 }
@@ -95,11 +98,11 @@ public class LiveCardListReportHelper {
      * Creates and registers an empty set on first use, so callers can add ids to the returned set
      * directly.
      */
-    public Set<Long> getReportedSet(String exId) {
+    public synchronized Set<Long> getReportedSet(String exId) {
         if (mReportedLiveSet.containsKey(exId)) {
             return mReportedLiveSet.get(exId);
         } else {
-            Set<Long> reportedSet = new HashSet<>();
+            Set<Long> reportedSet = Collections.synchronizedSet(new HashSet<Long>());
             mReportedLiveSet.put(exId, reportedSet);
             return reportedSet;
         }
