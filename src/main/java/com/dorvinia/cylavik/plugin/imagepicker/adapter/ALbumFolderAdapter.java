@@ -59,10 +59,12 @@ public class ALbumFolderAdapter extends RecyclerView.Adapter {
         try {
             final LocalMediaFolder folder = (LocalMediaFolder) folders.get(position);
             File file = new File(folder.getFirstImagePath());
-            // When the cover file is missing, no load is started, so the cover view is left
-            // unchanged.
+            // When the cover file is missing, no load is started and the cover view shows the
+            // placeholder.
             if (file.exists()) {
                 LZImageLoader.getInstance().displayImage(file.getAbsolutePath(), holder.cover, options);
+            } else {
+                holder.cover.setImageResource(R.mipmap.ic_placeholder);
             }
             holder.name.setText(folder.getName());
             holder.rootView.setOnClickListener(new View.OnClickListener() {
