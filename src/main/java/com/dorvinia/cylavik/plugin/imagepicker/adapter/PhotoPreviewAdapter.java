@@ -179,8 +179,8 @@ public final class PhotoPreviewAdapter extends BaseHolderAdapter {
             float scaleY = (float) intrinsicHeight * 1.0f / (float) screenHeight;
             float scale = Math.max(scaleX, scaleY);
             if (scale > 1.0f) {
-                targetWidth = Math.round((float) intrinsicWidth * scale);
-                targetHeight = Math.round((float) intrinsicHeight * scale);
+                targetWidth = Math.round((float) intrinsicWidth / scale);
+                targetHeight = Math.round((float) intrinsicHeight / scale);
             } else {
                 targetWidth = intrinsicWidth;
                 targetHeight = intrinsicHeight;
