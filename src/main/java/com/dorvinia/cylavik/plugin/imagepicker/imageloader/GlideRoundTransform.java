@@ -19,10 +19,9 @@ import java.security.MessageDigest;
 public class GlideRoundTransform extends BitmapTransformation {
 
     /**
-     * Static, so every instance shares one radius, and the most recently constructed instance sets
-     * it for all of them.
+     * Per instance, so each transform keeps the radius it was constructed with.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public GlideRoundTransform() {
         this(4);
@@ -31,14 +30,14 @@ public class GlideRoundTransform extends BitmapTransformation {
     public GlideRoundTransform(int dp) {
         // Converts dp to pixels using the system density. For example, the default 4dp at density
         // 3 gives a radius of 12px.
-        GlideRoundTransform.radius = Resources.getSystem().getDisplayMetrics().density * dp;
+        this.radius = Resources.getSystem().getDisplayMetrics().density * dp;
     }
 
     /**
      * The output has the same size as the source; outWidth and outHeight are not used. Returns
      * null for a null source.
      */
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap sourceBitmapBitmap) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap sourceBitmapBitmap) {
         MethodTracer.i(95505);
         if (sourceBitmapBitmap == null) {
             MethodTracer.o(95505);
