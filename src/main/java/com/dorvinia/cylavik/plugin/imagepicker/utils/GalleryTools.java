@@ -97,7 +97,7 @@ public class GalleryTools {
                             imageFolder.setName(image.bucketName);
                             imageFolder.setFirstImagePath(image.originPath);
                             folderMap.put(image.bucketId, imageFolder);
-                            imageFolder.setPost(GalleryTools.currentFolder.post + 1);
+                            imageFolder.setPost(1);
                             imageFolder.getImages().add(image);
                             imageFolder.isEnd = true;
                             folders.add(imageFolder);
@@ -410,7 +410,7 @@ public class GalleryTools {
             MethodTracer.i(95627);
             try {
                 List<BaseMedia> mediaList = queryMediaCursor(context, folder.post, isExceptGif, isExceptWebp);
-                if (mediaList != null && mediaList.size() > 0) {
+                if (mediaList != null) {
                     appendMedia(mediaList);
                 }
             } catch (Exception e) {
