@@ -45,10 +45,10 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             // 10/10 and 20/0.
             outRect.left = column * spacing / spanCount;
             outRect.right = spacing - (column + 1) * spacing / spanCount;
-            if (position < spanCount) { // top edge
+            if (position >= spanCount) { // item top
                 outRect.top = spacing;
             }
-            outRect.bottom = spacing; // item bottom
+            outRect.bottom = 0; // item bottom
         }
         MethodTracer.o(95641);
     }
