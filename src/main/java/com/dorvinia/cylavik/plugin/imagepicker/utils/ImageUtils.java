@@ -123,19 +123,19 @@ public class ImageUtils {
             return;
         }
         try {
-            // The value from getConnectTimeout is used as the pixel bound. It is stored in f_2.b
+            // The value from getMaxWidth is used as the pixel bound. It is stored in f_2.b
             // before compressing and reused for rescaling afterwards.
             final int scaleSize = ImageConfigProvider
                     .getConfig()
-                    .getConnectTimeout();
+                    .getMaxWidth();
             f_2.b = scaleSize;
             FunctionConfig config = ImageConfigProvider.getConfig();
             final List<BaseMedia> compressList = new ArrayList<>();
             // An item is queued if either side exceeds the bound or its size exceeds
             // getMaxFileSize. The format is filled in for every item, queued or not.
             for (BaseMedia media : (List<BaseMedia>) mediaList) {
-                if (media.width > config.getConnectTimeout() || media.height > config
-                        .getConnectTimeout() || media.size > config.getMaxFileSize()) {
+                if (media.width > config.getMaxWidth() || media.height > config
+                        .getMaxWidth() || media.size > config.getMaxFileSize()) {
                     compressList.add(media);
                 }
                 media.format = ImageStorageUtils.getImageFormat(media.originPath);
