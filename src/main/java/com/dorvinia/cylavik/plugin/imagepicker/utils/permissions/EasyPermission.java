@@ -78,7 +78,19 @@ public class EasyPermission {
                         public void onClick(DialogInterface dialog, int which) {
                             ActivityCompat.requestPermissions(activity, asked, requestCode);
                         }
-                    }).setNegativeButton(android.R.string.cancel, null).show();
+                    }).setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.cancel();
+                        }
+                    }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
+                            if (activity instanceof PermissionCallback) {
+                                ((PermissionCallback) activity).onPermissionDenied(requestCode, Arrays.asList(asked));
+                            }
+                        }
+                    }).show();
         } else {
             ActivityCompat.requestPermissions(activity, asked, requestCode);
         }
@@ -97,7 +109,9 @@ public class EasyPermission {
                 denied.add(permissions[i]);
             }
         }
-        if (!(host instanceof PermissionCallback)) {
+        // Empty arrays mean the platform cancelled the request (e.g. a second request while one
+        // is pending after recreation); the pending request still answers later.
+        if (!(host instanceof PermissionCallback) || permissions.length == 0) {
             return;
         }
         if (denied.isEmpty()) {
