@@ -184,8 +184,8 @@ public class ImageCropActivity extends BaseActivity {
                 MethodTracer.i(95702);
                 CobraClickReport.startTrace(v);
                 if (!isFinishing()) {
-                    // The dialog is not cancelable. It is dismissed only in the compress callback
-                    // or in onDestroy.
+                    // The dialog is not cancelable. It is dismissed in the compress callback, when
+                    // cropping throws, or in onDestroy.
                     progressDialog = ProgressDialog.show(ImageCropActivity.this, null, getString(R.string.save_ing), true, false);
                     if (null != cropImageView) {
                         Bitmap croppedBitmap = null;
@@ -196,6 +196,9 @@ public class ImageCropActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (progressDialog != null) {
+                                progressDialog.dismiss();
+                            }
                         }
                     }
                 }
