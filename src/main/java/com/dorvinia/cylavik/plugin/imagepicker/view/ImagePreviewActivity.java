@@ -125,8 +125,8 @@ public class ImagePreviewActivity extends BaseActivity implements View.OnClickLi
         if (previewController != null && mediaList != null) {
             previewController.loadMediaItems(mediaList);
             previewController.bindAdapter();
-            // The page falls back to 0 when the stored position is greater than the new list size.
-            previewController.modeController.updatePosition(previewController.position > mediaList.size() ? 0 : previewController.position);
+            // The page falls back to 0 when the stored position is not less than the new list size.
+            previewController.modeController.updatePosition(previewController.position >= mediaList.size() ? 0 : previewController.position);
         }
         MethodTracer.o(95716);
     }
