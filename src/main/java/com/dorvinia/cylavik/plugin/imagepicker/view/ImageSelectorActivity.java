@@ -166,7 +166,7 @@ public final class ImageSelectorActivity extends BaseActivity
         }
         // This puts the path saved in onSaveInstanceState back on the presenter, so a later
         // onActivityResult can use it.
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && presenter != null) {
             presenter.cameraPath = savedInstanceState.getString(BUNDLE_CAMERA_PATH);
         }
     }
@@ -318,6 +318,7 @@ public final class ImageSelectorActivity extends BaseActivity
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (presenter != null) {
             // Only the camera path is saved. The current selection is not kept across recreation.
             outState.putString(BUNDLE_CAMERA_PATH, presenter.cameraPath);
