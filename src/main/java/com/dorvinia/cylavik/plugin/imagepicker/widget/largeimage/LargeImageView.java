@@ -92,6 +92,9 @@ public class LargeImageView extends AppCompatImageView {
             BitmapRegionDecoder decoder = factory.made();
             Bitmap bitmap = decoder.decodeRegion(new Rect(0, 0, size[0], size[1]), options);
             decoder.recycle();
+            if (bitmap == null) {
+                throw new IllegalStateException("Image could not be decoded");
+            }
             setImageBitmap(bitmap);
             if (onImageLoadListener != null) {
                 onImageLoadListener.onBlockImageLoadFinished();
