@@ -26,10 +26,10 @@ internal class ServerHealthChecker {
     fun check(onResult: (RESULT) -> Unit) {
         runCatching {
             val request = getRequest()
-            okHttpClient.newCall(request).execute()
-        }.onSuccess {
-            val code = it.code
-            val body = it.body?.string() ?: ""
+            okHttpClient.newCall(request).execute().use {
+                it.code to (it.body?.string() ?: "")
+            }
+        }.onSuccess { (code, body) ->
             d("ServerHealthChecker", "ServerHealthChecker response code: $code body: $body")
             // Only HTTP 200 with a body exactly "ok" counts as OK. For example, "OK" or "ok\n"
             // reports BUSY.
