@@ -203,6 +203,7 @@ internal class RDSCircuitBreaker(private val context: Context) : CircuitBreaker 
      * 1. 进入熔断状态时启动健康检查任务
      * 2. 进入循环，进行延迟和健康检查
      */
+    @Synchronized
     private fun setStatus(newStatus: CircuitBreakerStatus, withHealthCheckDelay: Boolean = true) {
         // 不开启则不更改状态
         if (!enableCircuitBreaker) {
