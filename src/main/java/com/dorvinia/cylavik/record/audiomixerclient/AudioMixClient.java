@@ -531,10 +531,10 @@ public class AudioMixClient implements AudioRecordListener {
         if (audioController.recordMode == AudioController.RecordMode.SPEAKERMODE && !audioController.isBluetoothOn()) {
             if (micOn) {
                 if (musicOn) {
-                    musicPlayChannel.resetStateAfterRecover(musicPlayChannel.songPos - speakerDelayFrames, 0, 0);
+                    musicPlayChannel.resetStateAfterRecover(Math.max(musicPlayChannel.songPos - speakerDelayFrames, 0), 0, 0);
                 }
                 if (effectOn) {
-                    effectPlayChannel.resetStateAfterRecover(effectPlayChannel.songPos - speakerDelayFrames, 0, 0);
+                    effectPlayChannel.resetStateAfterRecover(Math.max(effectPlayChannel.songPos - speakerDelayFrames, 0), 0, 0);
                 }
                 recorderReceiver.delayFrames = speakerDelayFrames;
             }
@@ -1219,6 +1219,12 @@ public class AudioMixClient implements AudioRecordListener {
         if (recordAIReceiver != null) {
             recordAIReceiver.release();
         }
+        synchronized (syncLock) {
+            if (audioStateListener != null) {
+                audioStateListener.release();
+                audioStateListener = null;
+            }
+        }
         MethodTracer.m(53731);
     }
 
@@ -1334,6 +1340,7 @@ public class AudioMixClient implements AudioRecordListener {
         tmpRecordEdit.writtenBytes = recorderReceiver.writtenBytes;
         tmpRecordEdit.encodedFrames = recorderReceiver.encodedFrames;
         tmpRecordEdit.recordedSamples = recorderReceiver.recordedSamples;
+        tmpRecordEdit.recordOffset = recorderReceiver.recordOffset;
         tmpRecordEdit.musicPath = musicPath;
         tmpRecordEdit.effectPath = effectPath;
         tmpRecordEdit.musicType = musicType;
