@@ -55,7 +55,7 @@ public class MusicPlayChannel implements AudioController.ChannelAction {
         return length;
     }
 
-    public void releaseDecoder() {
+    public synchronized void releaseDecoder() {
         MethodTracer.enter(55316);
         // Only the decoder reference is cleared. Every method that uses decodeHandle first checks
         // that decoder is not null.
