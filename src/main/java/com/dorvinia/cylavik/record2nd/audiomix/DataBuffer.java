@@ -153,7 +153,7 @@ public class DataBuffer implements Handler.Callback {
         MethodTracer.i(69261);
         if (this.cacheFile == null) {
             try {
-                this.cacheFile = new File(AppContextHolder.getContext().getFilesDir() + "recording_cache.dat");
+                this.cacheFile = new File(AppContextHolder.getContext().getFilesDir(), "recording_cache.dat");
                 // A leftover file is removed, so a new cache starts empty.
                 if (this.cacheFile.exists()) {
                     this.cacheFile.delete();
