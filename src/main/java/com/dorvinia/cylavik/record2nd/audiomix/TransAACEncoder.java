@@ -104,6 +104,7 @@ public class TransAACEncoder extends Thread
         try
         {
         	outputFile = new RandomAccessFile(outputPath, "rw");
+        	outputFile.setLength(0);
         	
             while (!stopRequested)
             {
@@ -136,7 +137,7 @@ public class TransAACEncoder extends Thread
             outputFile = null;            
             
             // Success means the loop ended because the source finished rather than by cancel. An
-            // exception skips this callback.
+            // exception reports failure from the catch block instead.
             if (listener != null)
             	listener.onTransFinish( (stopRequested) ? false : true);
             
@@ -145,6 +146,18 @@ public class TransAACEncoder extends Thread
         catch(Exception e)
         {
             e.printStackTrace();
+            if (outputFile != null)
+            {
+                try {
+                    outputFile.close();
+                } catch (Exception closeError) {
+                    closeError.printStackTrace();
+                }
+                outputFile = null;
+            }
+            if (listener != null)
+            	listener.onTransFinish(false);
+            listener = null;
         }
         // Set after exceptions too, so releaseEncoder stops waiting.
         transFinished = true;
