@@ -275,6 +275,12 @@ public class AudioRecordReplay extends Thread {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (!paused) {
+				paused = true;
+				if (listener != null) {
+					listener.onEditPlayStop(false);
+				}
+			}
 		} finally {
 			if (audioTrack != null) {
 				audioTrack.stop();
