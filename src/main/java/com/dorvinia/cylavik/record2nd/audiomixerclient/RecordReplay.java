@@ -18,9 +18,9 @@ public class RecordReplay extends Thread {
 	public final int channelCount = 2;
 	public final int sampleRate = 44100;
 
-	public boolean released;
-	public boolean paused;// true to pause playback
-	public boolean pauseAcknowledged = false; // set to true when playloop enters pause state
+	public volatile boolean released;
+	public volatile boolean paused;// true to pause playback
+	public volatile boolean pauseAcknowledged = false; // set to true when playloop enters pause state
 	public boolean finished = false; // set to true at the end of the playback loop
 	public RecordReplayListener listener;
 	public AudioTrack audioTrack = null;
@@ -80,9 +80,11 @@ public class RecordReplay extends Thread {
 				break;
 			}
 		}
-		if (null != audioTrack && AudioTrack.PLAYSTATE_STOPPED != audioTrack.getPlayState()) {
-			EngineLog.info("RecordEngine stop audioTrack");
-			audioTrack.stop();
+		synchronized (this) {
+			if (null != audioTrack && AudioTrack.PLAYSTATE_STOPPED != audioTrack.getPlayState()) {
+				EngineLog.info("RecordEngine stop audioTrack");
+				audioTrack.stop();
+			}
 		}
 		EngineLog.info("RecordEngine pause replay finish");
 		MethodTracer.exit(63019);
@@ -184,8 +186,10 @@ public class RecordReplay extends Thread {
 				break;
 			}
 		}
-		if (null != audioTrack) {
-			audioTrack.stop();
+		synchronized (this) {
+			if (null != audioTrack) {
+				audioTrack.stop();
+			}
 		}
 
 		if (listener != null) {
@@ -234,10 +238,12 @@ public class RecordReplay extends Thread {
 			e.printStackTrace();
 		} finally {
 			EngineLog.info("RecordEngine RecordReplay finally");
-			if (audioTrack != null) {
-				audioTrack.stop();
-				audioTrack.release();
-				audioTrack = null;
+			synchronized (this) {
+				if (audioTrack != null) {
+					audioTrack.stop();
+					audioTrack.release();
+					audioTrack = null;
+				}
 			}
 			finished = true;
 			MethodTracer.exit(63022);
