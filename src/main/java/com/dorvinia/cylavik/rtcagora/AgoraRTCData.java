@@ -8,7 +8,7 @@ import com.dorvinia.cylavik.audio.IRtcEngineListener;
  * Both listeners are static. Every instance shares them, and the last setter wins.
  */
 public class AgoraRTCData extends Thread {
-    public static IDataStatusListener dataStatusListener;
+    public static volatile IDataStatusListener dataStatusListener;
     public static IRtcEngineListener engineListener;
 
     public interface IDataStatusListener {
@@ -93,7 +93,9 @@ public class AgoraRTCData extends Thread {
     public void setDataStatusListener(IDataStatusListener listener) {
         MethodTracer.i(77479);
         AudioLogger.logError("AgoraRTCData", "setDataStatusListener listener = " + listener);
-        dataStatusListener = listener;
+        synchronized (AgoraRTCData.class) {
+            dataStatusListener = listener;
+        }
         MethodTracer.o(77479);
     }
 
@@ -189,9 +191,14 @@ public class AgoraRTCData extends Thread {
             }
             // One-shot: the listener fires on the first buffer containing a nonzero sample and is
             // then cleared. Silent buffers never trigger it.
-            if (dataStatusListener != null && hasNonZeroData(data)) {
-                dataStatusListener.onFirstNonZeroData();
-                dataStatusListener = null;
+            IDataStatusListener statusListener = dataStatusListener;
+            if (statusListener != null && hasNonZeroData(data)) {
+                synchronized (AgoraRTCData.class) {
+                    if (dataStatusListener == statusListener) {
+                        dataStatusListener = null;
+                    }
+                }
+                statusListener.onFirstNonZeroData();
             }
         } catch (Exception e) {
             e.printStackTrace();
