@@ -442,6 +442,7 @@ public class AgoraRTCEngine extends AudioEngine implements AgoraPacketProcessing
                                 mRtcEngineListener.onLeaveChannelSuccess();
                                 isLeaveChannel = true;
                                 isChannelIn = false;
+                                if (mRtcEngine != null) mRtcEngine.removeHandler(agoraMainEngineEventHandler);
                                 return;
                             }
                         } else {
@@ -455,6 +456,7 @@ public class AgoraRTCEngine extends AudioEngine implements AgoraPacketProcessing
                                 mCallListener.onLeaveChannelSuccess();
                                 isLeaveChannel = true;
                                 isChannelIn = false;
+                                if (mRtcEngine != null) mRtcEngine.removeHandler(agoraMainEngineEventHandler);
                                 return;
                             }
                         } else {
@@ -825,9 +827,9 @@ public class AgoraRTCEngine extends AudioEngine implements AgoraPacketProcessing
         }
 
         if (mRoleType == BaseRoleType.broadcaster) {
-            mRtcEngine.setParameters("{\"che.audio.enable.aec\\\":\"true\"}");
+            mRtcEngine.setParameters("{\"che.audio.enable.aec\":\"true\"}");
         } else {
-            mRtcEngine.setParameters("{\"che.audio.enable.aec\\\":\"false\"}");
+            mRtcEngine.setParameters("{\"che.audio.enable.aec\":\"false\"}");
         }
 
         AudioLogger.logInfo(TAG, "init setClientRole role = " + mRoleType);
@@ -976,7 +978,7 @@ public class AgoraRTCEngine extends AudioEngine implements AgoraPacketProcessing
                 e.printStackTrace();
             }
         }
-        if (null != mRtcEngine) mRtcEngine.muteLocalVideoStream(isMute);
+        if (null != mRtcEngine) mRtcEngine.muteLocalAudioStream(isMute);
     }
 
     @Override
@@ -1091,14 +1093,14 @@ public class AgoraRTCEngine extends AudioEngine implements AgoraPacketProcessing
         AudioLogger.logInfo(TAG, "setClientRole roleType = " + roleType.getName());
         if (null != mRtcEngine) {
             if (roleType == BaseRoleType.broadcaster) {
-                mRtcEngine.setParameters("{\"che.audio.enable.aec\\\":\"true\"}");
+                mRtcEngine.setParameters("{\"che.audio.enable.aec\":\"true\"}");
                 mRtcEngine.setClientRole(1);
                 // Broadcasters get frame callbacks at 44100 Hz, mono, 512 samples per call, which
                 // is about 11.6 ms per frame.
                 mRtcEngine.setRecordingAudioFrameParameters(44100, 1, 2, 512);
                 mRtcEngine.setPlaybackAudioFrameParameters(44100, 1, 2, 512);
             } else {
-                mRtcEngine.setParameters("{\"che.audio.enable.aec\\\":\"false\"}");
+                mRtcEngine.setParameters("{\"che.audio.enable.aec\":\"false\"}");
                 mRtcEngine.setClientRole(2);
             }
         }
