@@ -888,21 +888,21 @@ public class DorimeRTCEngine extends AudioEngine {
             isChannelIn = false;
             isLeaveChannel = true;
 
-            doClearMediaSourceMap();
-
             if (RtcEngineHolder.getInstance() != null) {
                 RtcEngineHolder.getInstance().leaveChannel(time);
             } else {
                 AudioLogger.logWarn(TAG, "LizhiRtcEngine.getInstance() is null");
             }
+
+            doClearMediaSourceMap();
             MethodTracer.o(77342);
         });
         MethodTracer.o(77288);
     }
 
     /**
-     * Destroys the engine singleton. mWebrtcContext, the media source map and the handler thread
-     * remain.
+     * Destroys the engine singleton and then stops the handler thread, so calls posted afterwards
+     * do not run. mWebrtcContext and the media source map remain.
      */
     @Override
     public void liveEngineRelease() {
@@ -911,6 +911,7 @@ public class DorimeRTCEngine extends AudioEngine {
             MethodTracer.i(77341);
             AudioLogger.logDebug(TAG, "liveEngineRelease");
             RtcEngineHolder.destroy();
+            mHandler.getLooper().quitSafely();
             MethodTracer.o(77341);
         });
         MethodTracer.o(77289);
