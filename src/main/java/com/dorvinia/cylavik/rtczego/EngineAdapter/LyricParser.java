@@ -126,22 +126,21 @@ public class LyricParser {
                 // stored in array order and are not sorted.
                 lines.add(line);
             }
-            // 当前行已经是最后一行时，index + 1 = lines.size()
-            // 补全最后一行数据，歌词结束时间修正为int最大值
-            LyricLine lastLine = new LyricLine();
-            lastLine.content = "";
-            // When the array is empty, the sentinel is the only line and starts at 0.
-            lastLine.beginTime = lines.isEmpty() ? 0 : lines.get(lines.size() - 1).endTime;
-            lastLine.endTime = Integer.MAX_VALUE;
-            lastLine.duration = lastLine.endTime - lastLine.beginTime;
-            lines.add(lastLine);
-
             RtcLogger.debug(TAG, "parseLyricJson success, lines count: " + lines.size());
         } catch (Exception e) {
-            // A malformed entry stops the loop. The lines read before it stay in the list, and no
-            // sentinel is appended.
+            // A malformed entry stops the loop. The lines read before it stay in the list, and the
+            // sentinel below still follows them.
             RtcLogger.error(TAG, "parseLyricJson failed, e: " + e.getMessage());
         }
+        // 当前行已经是最后一行时，index + 1 = lines.size()
+        // 补全最后一行数据，歌词结束时间修正为int最大值
+        LyricLine lastLine = new LyricLine();
+        lastLine.content = "";
+        // When the array is empty, the sentinel is the only line and starts at 0.
+        lastLine.beginTime = lines.isEmpty() ? 0 : lines.get(lines.size() - 1).endTime;
+        lastLine.endTime = Integer.MAX_VALUE;
+        lastLine.duration = lastLine.endTime - lastLine.beginTime;
+        lines.add(lastLine);
         MethodTracer.o(82596);
     }
 
