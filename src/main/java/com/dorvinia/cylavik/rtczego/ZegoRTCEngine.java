@@ -40,6 +40,7 @@ public class ZegoRTCEngine extends AudioEngine {
     private long uid;
     private boolean loggedIn;
     private boolean publishing;
+    private BaseRoleType role;
 
     public ZegoRTCEngine(Handler handler, BaseThirdDeviceStrategy deviceStrategy, String appId) {
         this.handler = handler;
@@ -75,11 +76,13 @@ public class ZegoRTCEngine extends AudioEngine {
         roomConfig.token = token != null ? new String(token) : "";
         ZegoExpressEngine.getEngine().loginRoom(channelId, new ZegoUser(String.valueOf(uid)), roomConfig);
         loggedIn = true;
+        setClientRole(role != null ? role : this.role);
     }
 
     @Override
     public int setClientRole(BaseRoleType role) {
         if (!loggedIn) {
+            this.role = role;
             return -1;
         }
         ZegoExpressEngine engine = ZegoExpressEngine.getEngine();
