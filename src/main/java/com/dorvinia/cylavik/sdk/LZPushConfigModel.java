@@ -392,7 +392,7 @@ public class LZPushConfigModel implements Serializable {
      * Read-only view shared by every channel bean. Setters exist only on some implementations, so
      * code holding a BaseBean can only read enable and launchInMainThread.
      */
-    public interface BaseBean {
+    public interface BaseBean extends Serializable {
         /**
          * 1-表需要配置，0-表示不需要
          */
