@@ -8,6 +8,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.BuildTable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.Map;
@@ -112,9 +113,10 @@ public class SessionStorage extends TableObserver {
                 throw new RuntimeException("uid not set yet!");
             }
 
-            // The cache is keyed by id alone, and only rows actually found are cached, so a
+            // The cache is keyed by uid and id, and only rows actually found are cached, so a
             // missing id queries the database again on every call.
-            Entry entry = (Entry) cache.get(key);
+            String cacheKey = uid + ":" + key;
+            Entry entry = (Entry) cache.get(cacheKey);
             Cursor cursor = null;
 
             if (entry == null) {
@@ -128,7 +130,7 @@ public class SessionStorage extends TableObserver {
                         entry.type = cursor.getInt(2);
                         entry.value = cursor.getString(3);
 
-                        cache.put(key, entry);
+                        cache.put(cacheKey, entry);
                     }
                 } catch (Exception e) {
 
@@ -155,14 +157,15 @@ public class SessionStorage extends TableObserver {
 
         @Override
         public Object getValueByUId(long uid, int key) {
-            // Queries the given uid rather than the current one, but shares the id-keyed cache
-            // with getValue.
+            // Queries the given uid rather than the current one; the cache shared with getValue
+            // is keyed by uid and id.
             if (uid == 0L) {
 
                 throw new RuntimeException("uId must be > 0!");
             }
 
-            Entry entry = (Entry) cache.get(key);
+            String cacheKey = uid + ":" + key;
+            Entry entry = (Entry) cache.get(cacheKey);
             Cursor cursor = null;
 
             if (entry == null) {
@@ -176,7 +179,7 @@ public class SessionStorage extends TableObserver {
                         entry.type = cursor.getInt(2);
                         entry.value = cursor.getString(3);
 
-                        cache.put(key, entry);
+                        cache.put(cacheKey, entry);
                     }
                 } catch (Exception e) {
 
@@ -209,7 +212,8 @@ public class SessionStorage extends TableObserver {
             }
 
             // Dropping the cached entry first means a null write leaves no old value behind.
-            cache.remove(key);
+            String cacheKey = uid + ":" + key;
+            cache.remove(cacheKey);
 
             if (value != null) {
                 ContentValues contentValues = new ContentValues();
@@ -242,13 +246,16 @@ public class SessionStorage extends TableObserver {
                 }
 
                 Entry entry = new Entry();
-                entry.type = contentValues.getAsInteger("type");
+                Integer type = contentValues.getAsInteger("type");
+                entry.type = type != null ? type : -1;
                 // This text form is what parseValue reads back, e.g. true is stored as "true" with
                 // type 4.
                 entry.value = value.toString();
 
                 // cache
-                cache.put(key, entry);
+                if (type != null) {
+                    cache.put(cacheKey, entry);
+                }
 
                 //database
                 contentValues.put("value", value.toString());
@@ -340,8 +347,9 @@ public class SessionStorage extends TableObserver {
             // leaves the map empty.
             if (file.exists() && file.length() != 0) {
 
+                FileInputStream is = null;
                 try {
-                    FileInputStream is = new FileInputStream(file);
+                    is = new FileInputStream(file);
                     ObjectInputStream ois = new ObjectInputStream(is);
                     Map map = (Map) ois.readObject();
                     values.putAll(map);
@@ -350,6 +358,13 @@ public class SessionStorage extends TableObserver {
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
         }
@@ -377,18 +392,30 @@ public class SessionStorage extends TableObserver {
             // outside it.
             synchronized (this) {
 
+                FileOutputStream outputStream = null;
                 try {
 
-                    // Opening with append false truncates, so the file holds only the latest full
-                    // snapshot.
-                    FileOutputStream outputStream = new FileOutputStream(path, false);
+                    // The snapshot is written to a side file and renamed over path, so the file
+                    // holds only the latest full snapshot.
+                    File tmp = new File(path + ".tmp");
+                    outputStream = new FileOutputStream(tmp, false);
                     ObjectOutputStream objectOutputStream = new ObjectOutputStream(outputStream);
                     objectOutputStream.writeObject(values);
                     outputStream.close();
+                    if (!tmp.renameTo(new File(path))) {
+                        throw new IOException("rename failed: " + path);
+                    }
 
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                } finally {
+                    if (outputStream != null) {
+                        try {
+                            outputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
         }
