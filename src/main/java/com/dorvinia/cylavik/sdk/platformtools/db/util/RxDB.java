@@ -154,10 +154,16 @@ public class RxDB {
                 }
                 // getData runs between begin and end, so all of its reads share one transaction
                 // when useLocalTransaction is set.
-                Object object = listener.getData();
-                if (useLocalTransaction) {
-                    DbProvider.getInstance().setTransactionSuccessful(localTransaction);
-                    DbProvider.getInstance().endTransaction(localTransaction);
+                Object object;
+                try {
+                    object = listener.getData();
+                    if (useLocalTransaction) {
+                        DbProvider.getInstance().setTransactionSuccessful(localTransaction);
+                    }
+                } finally {
+                    if (useLocalTransaction) {
+                        DbProvider.getInstance().endTransaction(localTransaction);
+                    }
                 }
                 Status lifecycleObservable = null;
                 if (lifecycleListener != null) {
@@ -229,10 +235,16 @@ public class RxDB {
                 }
                 // A JSONException thrown here is routed by RxJava to onError, which ends in
                 // onFail2.
-                Object object = dbQuery.queryData();
-                if (useLocalTransaction) {
-                    DbProvider.getInstance().setTransactionSuccessful(localTransaction);
-                    DbProvider.getInstance().endTransaction(localTransaction);
+                Object object;
+                try {
+                    object = dbQuery.queryData();
+                    if (useLocalTransaction) {
+                        DbProvider.getInstance().setTransactionSuccessful(localTransaction);
+                    }
+                } finally {
+                    if (useLocalTransaction) {
+                        DbProvider.getInstance().endTransaction(localTransaction);
+                    }
                 }
                 if (object != null) {
                     emitter.onNext(object);
