@@ -29,15 +29,16 @@ public class BackgroundThreadExecutor extends TimerExecutor implements IExecutor
             @Override
             public void onLooperPrepared() {
                 MethodTracer.i(76159);
-                // onLooperPrepared runs on the new thread before looping starts. From here on,
-                // execute and submit post directly instead of queueing.
-                BackgroundThreadExecutor.this.handler = new Handler(getLooper(), BackgroundThreadExecutor.this);
+                // onLooperPrepared runs on the new thread before looping starts. Once queued work
+                // is replayed, execute and submit post directly instead of queueing.
+                Handler looperHandler = new Handler(getLooper(), BackgroundThreadExecutor.this);
+                synchronized (BackgroundThreadExecutor.this.pendingTasks) {
                 if (!BackgroundThreadExecutor.this.pendingTasks.isEmpty()) {
                     // Replays queued work in submission order. Tasks cancelled while waiting are
                     // skipped; plain runnables cannot be cancelled, so they are always posted.
                     for (ExecutorTask task : BackgroundThreadExecutor.this.pendingTasks) {
                         if (task instanceof ExecutorTask.RunnableTask) {
-                            BackgroundThreadExecutor.this.handler.post(((ExecutorTask.RunnableTask) task).runnable);
+                            looperHandler.post(((ExecutorTask.RunnableTask) task).runnable);
                         } else if (task instanceof ExecutorTask.DelayedTask) {
                             ExecutorTask.DelayedTask delayedTask = (ExecutorTask.DelayedTask) task;
                             if (!delayedTask.scheduledTask.isCancelled()) {
@@ -58,11 +59,13 @@ public class BackgroundThreadExecutor extends TimerExecutor implements IExecutor
                             if (!item.task.isCancelled()) {
                                 Message message = Message.obtain();
                                 message.obj = item.task;
-                                BackgroundThreadExecutor.this.handler.sendMessage(message);
+                                looperHandler.sendMessage(message);
                             }
                         }
                     }
                     BackgroundThreadExecutor.this.pendingTasks.clear();
+                }
+                BackgroundThreadExecutor.this.handler = looperHandler;
                 }
                 MethodTracer.o(76159);
             }
@@ -92,8 +95,8 @@ public class BackgroundThreadExecutor extends TimerExecutor implements IExecutor
         Handler currentHandler = this.handler;
         if (currentHandler != null) {
             currentHandler.post(runnable);
-        } else {
-            this.pendingTasks.add(new ExecutorTask.RunnableTask(runnable));
+        } else if (!addPending(new ExecutorTask.RunnableTask(runnable))) {
+            this.handler.post(runnable);
         }
         MethodTracer.o(76161);
     }
@@ -109,7 +112,9 @@ public class BackgroundThreadExecutor extends TimerExecutor implements IExecutor
         CancellableTimerTask createTask = createTask(runnable);
         // The same task object is returned to the caller, so cancelling it before replay sets
         // isCancelled and the replay skips it.
-        this.pendingTasks.add(new ExecutorTask.DelayedTask(createTask, delay));
+        if (!addPending(new ExecutorTask.DelayedTask(createTask, delay))) {
+            this.timer.schedule(createTask, delay);
+        }
         MethodTracer.o(76162);
         return createTask;
     }
@@ -120,12 +125,10 @@ public class BackgroundThreadExecutor extends TimerExecutor implements IExecutor
         FutureTask futureTask = new FutureTask(runnable, null);
         // Futures go through handleMessage rather than post. Both routes share one looper queue,
         // so they run in send order.
-        if (this.handler != null) {
+        if (this.handler != null || !addPending(new ExecutorTask.FutureTaskItem(futureTask))) {
             Message message = Message.obtain();
             message.obj = futureTask;
             this.handler.sendMessage(message);
-        } else {
-            this.pendingTasks.add(new ExecutorTask.FutureTaskItem(futureTask));
         }
         MethodTracer.o(76166);
         return futureTask;
@@ -140,7 +143,9 @@ public class BackgroundThreadExecutor extends TimerExecutor implements IExecutor
             return scheduleAt;
         }
         CancellableTimerTask createTask = createTask(runnable);
-        this.pendingTasks.add(new ExecutorTask.DelayedDateTask(createTask, date));
+        if (!addPending(new ExecutorTask.DelayedDateTask(createTask, date))) {
+            this.timer.schedule(createTask, date);
+        }
         MethodTracer.o(76163);
         return createTask;
     }
@@ -164,12 +169,10 @@ public class BackgroundThreadExecutor extends TimerExecutor implements IExecutor
     public <T> Future<T> submit(Callable<T> callable) {
         MethodTracer.i(76165);
         FutureTask futureTask = new FutureTask(callable);
-        if (this.handler != null) {
+        if (this.handler != null || !addPending(new ExecutorTask.FutureTaskItem(futureTask))) {
             Message message = Message.obtain();
             message.obj = futureTask;
             this.handler.sendMessage(message);
-        } else {
-            this.pendingTasks.add(new ExecutorTask.FutureTaskItem(futureTask));
         }
         MethodTracer.o(76165);
         return futureTask;
@@ -179,14 +182,23 @@ public class BackgroundThreadExecutor extends TimerExecutor implements IExecutor
     public <T> Future<T> submit(Runnable runnable, T result) {
         MethodTracer.i(76167);
         FutureTask futureTask = new FutureTask(runnable, result);
-        if (this.handler != null) {
+        if (this.handler != null || !addPending(new ExecutorTask.FutureTaskItem(futureTask))) {
             Message message = Message.obtain();
             message.obj = futureTask;
             this.handler.sendMessage(message);
-        } else {
-            this.pendingTasks.add(new ExecutorTask.FutureTaskItem(futureTask));
         }
         MethodTracer.o(76167);
         return futureTask;
+    }
+
+    // Queues the task if the looper thread is not ready yet; returns false if it already is.
+    private boolean addPending(ExecutorTask task) {
+        synchronized (this.pendingTasks) {
+            if (this.handler != null) {
+                return false;
+            }
+            this.pendingTasks.add(task);
+            return true;
+        }
     }
 }
