@@ -23,9 +23,15 @@ public class LimitIoExecutor extends TimerExecutor implements IExecutor {
         @Override
         public void rejectedExecution(Runnable runnable, ThreadPoolExecutor threadPoolExecutor) {
             MethodTracer.i(76174);
-            // The parent policy removes the queue head and retries; a Future whose task was
-            // dropped this way never completes.
-            super.rejectedExecution(runnable, threadPoolExecutor);
+            // Removes the queue head and retries; a Future whose task was dropped this way
+            // is cancelled so that callers waiting on it return.
+            if (!threadPoolExecutor.isShutdown()) {
+                Runnable dropped = threadPoolExecutor.getQueue().poll();
+                if (dropped instanceof Future) {
+                    ((Future<?>) dropped).cancel(false);
+                }
+                threadPoolExecutor.execute(runnable);
+            }
             Logz.tag("LimitIoExecutor").w((Object) "drop queue task");
             MethodTracer.o(76174);
         }
