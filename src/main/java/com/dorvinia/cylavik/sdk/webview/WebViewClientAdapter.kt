@@ -51,7 +51,7 @@ class WebViewClientAdapter(val webView: LWebView, val client: WebViewClientListe
         mimeType,
         encoding,
         statusCode,
-        reasonPhrase ?: "Unknown",
+        reasonPhrase?.takeIf { it.isNotBlank() } ?: "Unknown",
         responseHeaders,
         data
       )
