@@ -57,6 +57,7 @@ internal class CacheFileDownloadManager(context: Context) {
         // Stopping first removes any queued check and sampling session, so only one polling loop
         // exists per batch.
         stopNetworkCheck()
+        unknownQualityRetries = 1
         startNetworkCheck()
         MethodTracer.o(89758);
     }
@@ -209,7 +210,9 @@ internal class CacheFileDownloadManager(context: Context) {
                 WebViewLog.infoWithTag("LZRushWeb", "Cache download queue end")
                 // Cleared before listeners run, so isDownloading() reports false inside
                 // onQueueEnd.
-                downloadContext = null
+                if (downloadContext === context) {
+                    downloadContext = null
+                }
                 // Only one delete check runs at a time; an unfinished earlier one is interrupted.
                 deleteCheckFuture?.let {
                     if (!it.isDone) {
@@ -223,8 +226,10 @@ internal class CacheFileDownloadManager(context: Context) {
                 listeners?.forEach {
                     it.onQueueEnd(context)
                 }
-                downloadContext = null
-                stopNetworkCheck()
+                if (downloadContext == null || downloadContext === context) {
+                    downloadContext = null
+                    stopNetworkCheck()
+                }
                 MethodTracer.o(89748);
             }
 
