@@ -56,6 +56,8 @@ class CacheDataManager(
         runWithH5CacheSuspended {
 
             cacheDataInfoService.clear()
+            downloadSetCache = null
+            deleteSetCache = null
             val webviewCacheFolderPath = File(CacheUrlHelper.getCacheFolderPath(context))
 
             try {
