@@ -127,8 +127,10 @@ internal class WebViewDataDirHandler(private val context: Context) {
         try {
             // A null from tryLock (lock held elsewhere) fails the non-null type and also ends up
             // in the catch.
-            val lock: FileLock = RandomAccessFile(file, "rw").channel.tryLock()
-            lock.close()
+            RandomAccessFile(file, "rw").use { raf ->
+                val lock: FileLock = raf.channel.tryLock()
+                lock.close()
+            }
         } catch (e: Exception) {
             WebViewLog.warnWithTag(TAG, "failed to try lock file: $file, ${e.message}")
             // 之前清掉了锁文件，也去创建新文件
