@@ -3,6 +3,7 @@ package com.dorvinia.cylavik.share.douban.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -57,8 +58,9 @@ public class DouBanAuthorize extends BaseAuthorizeActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(LWebView view, String url) {
-                if(url.contains("code")){
-                    String code = url.split("\\?")[1].split("=")[1];
+                Uri uri = Uri.parse(url);
+                String code = uri.isHierarchical() ? uri.getQueryParameter("code") : null;
+                if(code != null){
                     Intent data = new Intent();
                     data.putExtra("authorize_code", code);
                     setResult(RESULT_OK,data);
