@@ -130,21 +130,21 @@ public class QQAuthorize extends BaseAuthorizeActivity {
 
         String code;
 
-        // The code ends at the first '&' in the URL. Example: "cb?code=abc&state=1" is cut to
-        // "cb?code=abc", which gives "abc". An '&' at index 0 causes no cut.
+        // The code runs from "code=" to the next '&' after it, or to the end of the URL.
+        // Example: "cb?state=1&code=abc&x=2" gives "abc".
         if(requestUrl.contains("code=")){
 
-            int firstAndIndicator = requestUrl.indexOf('&');
+            int codeStart = requestUrl.indexOf("code=") + "code=".length();
+
+            int firstAndIndicator = requestUrl.indexOf('&', codeStart);
 
             if(firstAndIndicator >0){
 
-                requestUrl = requestUrl.substring(0,firstAndIndicator);
-
-                code = requestUrl.split("\\?")[1].split("=")[1];
+                code = requestUrl.substring(codeStart, firstAndIndicator);
 
             } else {
 
-                code = requestUrl.split("\\?")[1].split("=")[1];
+                code = requestUrl.substring(codeStart);
             }
 
 
