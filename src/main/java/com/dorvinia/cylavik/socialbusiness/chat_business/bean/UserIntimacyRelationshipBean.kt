@@ -87,6 +87,7 @@ class UserIntimacyRelationshipBean(json: String) {
             expireTime = jsonObject.optLong(KEY_EXPIRE_TIME)
             createTime = jsonObject.optLong(KEY_CREATE_TIME)
             cardType = jsonObject.optInt(KEY_CARD_TYPE)
+            extra = jsonObject.optString(KEY_EXTRA)
             envelopeBgUrl = jsonObject.optString(KEY_ENVELOPE_BG_URL)
             agreeEnvelopeBgUrl = jsonObject.optString(KEY_AGREE_ENVELOPE_BG_URL)
             buttonBgUrl = jsonObject.optString(KEY_BUTTON_BG_URL)
