@@ -218,11 +218,11 @@ class PrivateChatMainBlock constructor(
         }
 
         /**
-         * Failure does nothing: no preview opens and there is no fallback to the default click
-         * handling.
+         * Failure opens no preview and falls back to the default click handling.
          */
         override fun onError(errorCode: RongIMClient.ErrorCode) {
             MethodTracer.i(21203)
+            block.provider.onSuperMessageContentClick(message)
             MethodTracer.o(21203)
         }
 
@@ -242,9 +242,9 @@ class PrivateChatMainBlock constructor(
                     val m = list[i]
                     val content = m.content
                     if (content is ImageMessage) {
-                        // The count runs from the end of the whole list, non-image messages
-                        // included: size 5 with a match at i = 3 gives 1.
-                        if (message.messageId == m.messageId) index = list.size - 1 - i
+                        // The count runs from the end of the list and covers image messages
+                        // only, matching the position in the preview list.
+                        if (message.messageId == m.messageId) index = baseMediaArrayList.size
                         // One image without a remote URI drops the whole preview, not just that
                         // item.
                         if (content.remoteUri == null) {
@@ -738,7 +738,8 @@ class PrivateChatMainBlock constructor(
                                           "")
       it.onSuccess(true)
     }.subscribeOn(IoSchedulers.io())
-        .subscribe { _ -> }
+        .subscribe({ result -> activity.runOnUiThread { IntimacyRelationshipSavedHandler(result) } },
+                   { _ -> activity.runOnUiThread { toastShort(R.string.social_save_fail) } })
     SocialLanvoTixTracker.trackSaveImage("${provider.getUserId()}")
   }
 
