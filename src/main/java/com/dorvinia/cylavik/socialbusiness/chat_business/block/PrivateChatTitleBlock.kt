@@ -168,9 +168,9 @@ class PrivateChatTitleBlock(
                 minimumWidth = minItemWidth
                 gravity = Gravity.CENTER
                 setBackgroundResource(R.drawable.base_list_item_selector)
-                setOnClickListener { v ->
-                    dispatchItemClick(block, listener, listView, position, this@ItemClickAdapter, v)
-                }
+            }
+            view.setOnClickListener { v ->
+                dispatchItemClick(block, listener, listView, position, this@ItemClickAdapter, v)
             }
             (view as TextView).text = getItem(position)
 
