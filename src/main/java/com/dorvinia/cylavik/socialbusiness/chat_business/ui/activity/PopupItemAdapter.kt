@@ -62,13 +62,14 @@ class PopupItemAdapter(
 
                 // 设置点击事件
                 setOnClickListener {
-                    handleItemClick(activity, listener, listView, position, this@PopupItemAdapter, it)
+                    handleItemClick(activity, listener, listView, it.tag as Int, this@PopupItemAdapter, it)
                 }
             }
         }
 
 
         (itemView as TextView).text = getItem(position)
+        itemView.tag = position
 
 
         // The begin and end calls share the id 111988; an early return between them would leave
