@@ -209,13 +209,16 @@ class TrendSquarePrivateChatActivity : BaseChatActivity(), ITNetSceneEnd<Generat
 
     private fun renderStrangerOptionsBarViews() {
         MethodTracer.enter(112575)
-        // When following, chat_follow is hidden and the texts change only if the user is
-        // blacklisted. When not following, chat_follow shows unless blacklisted. Blacklisting
+        // When following, chat_follow is hidden and the texts follow the blacklist state.
+        // When not following, chat_follow shows unless blacklisted. Blacklisting
         // swaps both texts to their remove variants.
         if (FollowRelationChecker.isFollowing(userId)) {
             if (isBlackListUser) {
                 findViewById<TextView>(R.id.stranger_tips_text).setText(R.string.chat_remove_relation_tooltip)
                 findViewById<TextView>(R.id.chat_add_blacklist).setText(R.string.chat_remove_blacklist)
+            } else {
+                findViewById<TextView>(R.id.stranger_tips_text).setText(R.string.chat_add_relation_tooltip)
+                findViewById<TextView>(R.id.chat_add_blacklist).setText(R.string.chat_add_blacklist)
             }
             findViewById<RoundTextView>(R.id.chat_follow).visibility = View.GONE
         } else {
@@ -1002,6 +1005,7 @@ class TrendSquarePrivateChatActivity : BaseChatActivity(), ITNetSceneEnd<Generat
             findViewById<SocialChatPrivacyChatUserCardItemView>(R.id.user_header).visible()
 
             val simpleUser = SimpleUser(response.user, response.cons, response.regDays.toString())
+            mUser = simpleUser
 
             findViewById<MarqueeControlTextView>(R.id.header_title_tv).text = simpleUser.name
 
