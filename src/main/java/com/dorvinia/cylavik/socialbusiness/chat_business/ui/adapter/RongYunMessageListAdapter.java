@@ -216,7 +216,9 @@ public class RongYunMessageListAdapter extends BaseAdapter {
    */
   public final void addMessageInternal(LZMessage message) {
     MethodTracer.i(23040);
-    if (message.getRyMessage() == null || message.getRyMessage().getContent() == null) {
+    if (message.getRyMessage() == null) {
+      MethodTracer.o(23040);
+      return;
     } else if (message.getRyMessage().getContent() instanceof VoiceCallInviteMsg) {
       MethodTracer.o(23040);
       return;
@@ -254,7 +256,7 @@ public class RongYunMessageListAdapter extends BaseAdapter {
     // just removed.
     if (!isFind && !StringUtils.isEmpty(message.getRyMessage().getSenderUserId())) {
       Logz.i("addMessageInternal message = %s, [%s, %s, %s]",
-          message.getRyMessage().getContent().getClass().getSimpleName(),
+          message.getRyMessage().getContent() == null ? null : message.getRyMessage().getContent().getClass().getSimpleName(),
           message.getRyMessage().getMessageId(),
           message.getRyMessage().getUId(),
           message.getRyMessage().getSentStatus());
