@@ -70,8 +70,8 @@ public class SocialClipFrameLayout extends FrameLayout {
 
         radii[0] = radii[1] = topLeftRadius;
         radii[2] = radii[3] = topRightRadius;
-        radii[4] = radii[5] = bottomLeftRadius;
-        radii[6] = radii[7] = bottomRightRadius;
+        radii[4] = radii[5] = bottomRightRadius;
+        radii[6] = radii[7] = bottomLeftRadius;
         // All attribute reads must come before recycle, since the TypedArray must not be used
         // after it.
         arr.recycle();
@@ -83,10 +83,10 @@ public class SocialClipFrameLayout extends FrameLayout {
         radii[1] = topLeft;
         radii[2] = topRight;
         radii[3] = topRight;
-        radii[4] = bottomLeft;
-        radii[5] = bottomLeft;
-        radii[6] = bottomRight;
-        radii[7] = bottomRight;
+        radii[4] = bottomRight;
+        radii[5] = bottomRight;
+        radii[6] = bottomLeft;
+        radii[7] = bottomLeft;
         invalidate();
         MethodTracer.o(23099);
     }
