@@ -320,6 +320,7 @@ class SocialRecordingButton(context: Context, attrs: AttributeSet?, defStyleAttr
                         }
                         // Every state field is reset on release, so the next ACTION_DOWN starts
                         // clean. The method returns false here.
+                        animator.cancel()
                         inCancelZone = false
                         dragDistance = 0F
                         recording = false
@@ -395,7 +396,7 @@ class SocialRecordingButton(context: Context, attrs: AttributeSet?, defStyleAttr
                         MethodTracer.o(21649)
                         return true
                     }
-                    MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
+                    MotionEvent.ACTION_UP -> {
                         if (locked) {
                             inCancelZone = false
                             locked = false
