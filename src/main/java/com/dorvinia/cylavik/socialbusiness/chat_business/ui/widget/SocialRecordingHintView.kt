@@ -83,8 +83,8 @@ class SocialRecordingHintView @JvmOverloads constructor(
         val totalJumpProgress = jumpHeight * 2
 
         for (index in 0 until count) {
-            // This is the circle center. With radius 5 and padding 4, dots sit at 4, 18, 32.
-            val x = index * (radius * 2 + dotPadding) + dotPadding
+            // This is the circle center. With radius 5 and padding 4, dots sit at 9, 23, 37.
+            val x = index * (radius * 2 + dotPadding) + dotPadding + radius
             // 通过插值器计算当前的跳动比例值
             val ratio = bounceInterpolator.getInterpolation(jumpProgress.toFloat() / totalJumpProgress.toFloat())
             // 计算当前的跳动高度
