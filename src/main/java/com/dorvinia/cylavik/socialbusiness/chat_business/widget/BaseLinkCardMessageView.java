@@ -164,10 +164,12 @@ public abstract class BaseLinkCardMessageView extends LinearLayout {
                 } else {
                     String title = !TextUtils.isEmpty(linkCard.card.tag) ? linkCard.card.tag : "" + linkCard.card.title;
                     linkCardTitle.setText(title);
+                    linkCardTitle.setVisibility(View.VISIBLE);
                 }
             }
             if (!TextUtils.isEmpty(linkCard.card.subtitle)) {
                 linkCardContent.setText(linkCard.card.subtitle);
+                linkCardContent.setVisibility(View.VISIBLE);
             } else {
                 linkCardContent.setVisibility(View.GONE);
             }
