@@ -310,7 +310,7 @@ public class ImVoiceView extends FrameLayout implements MediaListener {
 
     @Override
     public void onStateError(int i, int i1) {
-        setPlayState(false);
+        setPlayState(true);
         progressAnimator.cancel();
         updateClipProgress(0);
     }
