@@ -491,6 +491,7 @@ public class MessageListItem extends LinearLayout implements RongYunMessageListA
         }
         // Types 1, 3 and 28 use the system layout. Types 8, 12, 14, 18, 27 and 35 use the activity
         // container. Type 32 uses the centre layout. All other types use the normal bubble.
+        activityContentLayout.setVisibility(View.GONE);
         switch (type) {
             case 1:
             case 3:
@@ -1138,7 +1139,7 @@ public class MessageListItem extends LinearLayout implements RongYunMessageListA
                 properties.leftFontColor = bubbleEntity.getFontColor();
             }
             HYBubbleManager.Companion.get().loadWithCallback(contentContainer.getContext(),
-                    new HYBubbleConfig.Builder().setNeedCache(true).setType(1).setUrl(bubbleEntity.getBubbleUrl()).setDirection(1).build(), bubbleCallback);
+                    new HYBubbleConfig.Builder().setNeedCache(true).setType(1).setUrl(bubbleEntity.getBubbleUrl()).setDirection(direction == Direction.RIGHT ? 2 : 1).build(), bubbleCallback);
         } else {
             setNormalStyle(direction);
         }
@@ -1339,6 +1340,7 @@ public class MessageListItem extends LinearLayout implements RongYunMessageListA
         MethodTracer.i(23264);
         // With no widget data the effect is stopped and hidden, so a reused row does not keep the
         // previous sender's frame.
+        CommonEffectListSceneInterceptStrategyManager.getShared().removeCallback(avatarEffectUrl, effectCallback);
         if (userAvatarWeightBean == null) {
             playAvatarWidgetEffect(false, null);
             MethodTracer.o(23264);
