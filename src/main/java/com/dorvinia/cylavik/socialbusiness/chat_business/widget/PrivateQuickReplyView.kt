@@ -61,8 +61,6 @@ class PrivateQuickReplyView @JvmOverloads constructor(
             this,
             true
         )
-        // Registered once at construction and unregistered in onDetachedFromWindow.
-        EventBusHelper.register2(this)
         //添加view相关数据操作
         initView()
         initObservers()
@@ -142,6 +140,12 @@ class PrivateQuickReplyView @JvmOverloads constructor(
 
     fun loadQuickReplies() {
         quickReplyViewModel.requestQuickReplyList()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Registered on each attach and unregistered in onDetachedFromWindow.
+        EventBusHelper.register2(this)
     }
 
     override fun onDetachedFromWindow() {
