@@ -73,6 +73,7 @@ class SocialChatMarkInfoView @JvmOverloads constructor(
             sizeConfig.setWidth(effectSize)
             sizeConfig.setHeight(effectSize)
             effectPag.setSizeConfig(sizeConfig)
+            findViewById<HyEffectView>(R.id.hyEffectViewBond)!!.visible(true)
             findViewById<HyEffectView>(R.id.hyEffectViewBond).setEffect(effectPag)
             findViewById<ImageView>(R.id.ivMarkInfoButton)!!.setImageResource(R.drawable.social_icon_have_mark_info)
         }
