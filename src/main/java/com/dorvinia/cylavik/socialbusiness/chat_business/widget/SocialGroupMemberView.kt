@@ -92,12 +92,12 @@ class SocialGroupMemberView @JvmOverloads constructor(
      */
     fun updateItemSpacing() {
         MethodTracer.i(21737)
-        // 计算可用总宽度（减去左右Margin和Padding）
+        // 计算可用总宽度（减去左右Padding，measuredWidth 已不含Margin）
         if (measuredWidth > 0) {
             // Example: measuredWidth 340, no margins or padding, itemWidth 60 at density 1 and
             // visibleCount 5 give (340 - 300) / 4 = 10. Integer division drops any remainder, and
             // the result is negative when the width is under 300.
-            val totalWidth = measuredWidth - ((this.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0)  -((this.layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd ?: 0) - paddingStart - paddingEnd
+            val totalWidth = measuredWidth - paddingStart - paddingEnd
             // 计算所有Item的总宽度（可见项数 * 单个宽度）
             val totalItemWidth = itemWidth * visibleCount
 
