@@ -20,10 +20,14 @@ public class ChatSessionUtils {
             try {
                 if (!dynamicIds.isEmpty()) {
                     for (int i = 0; i < dynamicIds.size(); i++) {
-                        // One non-numeric entry throws and ends the whole scan, so ids listed
-                        // after it are never matched and false is returned.
-                        if (userId == Long.parseLong(dynamicIds.get(i))) {
-                            return true;
+                        // A non-numeric entry is logged and skipped, so the scan goes on
+                        // to the ids listed after it.
+                        try {
+                            if (userId == Long.parseLong(dynamicIds.get(i))) {
+                                return true;
+                            }
+                        } catch (NumberFormatException e) {
+                            Logz.e(e);
                         }
                     }
                 }
