@@ -85,7 +85,7 @@ public class SvgaPlayManager {
         svgap.setClearsAfterStop(true);
         // Full setup happens when the view has no drawable or its tag differs from this URL.
         // Otherwise the current drawable is only restarted if it is idle.
-        if (svgap.getDrawable() == null || (svgap.getTag(R.id.social_image_svga) != null && !svgaUrl.equals(svgap.getTag()))) {
+        if (svgap.getDrawable() == null || (svgap.getTag(R.id.social_image_svga) != null && !svgaUrl.equals(svgap.getTag(R.id.social_image_svga)))) {
             com.opensource.svgaplayer.SVGADrawable svgDrawable = getCachedDrawable(svgaUrl);
             if (svgDrawable != null) {
                 svgap.setImageDrawable(svgDrawable);
@@ -99,9 +99,11 @@ public class SvgaPlayManager {
                     public void onLoadSuccess(com.opensource.svgaplayer.SVGADrawable drawable, SVGAVideoEntity videoItem) {
                         if (drawable != null) {
                             cacheDrawable(svgaUrl, drawable);
-                            svgap.setImageDrawable(drawable);
-                            svgap.startAnimation();
-                            Logger2.debug("[dev] svgaplayer play from load", new Object[0]);
+                            if (svgaUrl.equals(svgap.getTag(R.id.social_image_svga))) {
+                                svgap.setImageDrawable(drawable);
+                                svgap.startAnimation();
+                                Logger2.debug("[dev] svgaplayer play from load", new Object[0]);
+                            }
                         }
                     }
 
@@ -161,7 +163,7 @@ public class SvgaPlayManager {
      */
     public void showSvga(SVGAImageView imageView, final String svgaUrl) {
         imageView.setLoops(0);
-        if (imageView.getDrawable() == null || (imageView.getTag(R.id.social_image_svga) != null && !svgaUrl.equals(imageView.getTag()))) {
+        if (imageView.getDrawable() == null || (imageView.getTag(R.id.social_image_svga) != null && !svgaUrl.equals(imageView.getTag(R.id.social_image_svga)))) {
             com.opensource.svgaplayer.SVGADrawable svgDrawable = getCachedDrawable(svgaUrl);
             if (svgDrawable != null) {
                 imageView.setImageDrawable(svgDrawable);
@@ -173,9 +175,11 @@ public class SvgaPlayManager {
                     public void onLoadSuccess(com.opensource.svgaplayer.SVGADrawable drawable, SVGAVideoEntity videoItem) {
                         if (drawable != null) {
                             cacheDrawable(svgaUrl, drawable);
-                            imageView.setImageDrawable(drawable);
-                            imageView.startAnimation();
-                            Logger2.debug("[dev] svgaplayer play from load", new Object[0]);
+                            if (svgaUrl.equals(imageView.getTag(R.id.social_image_svga))) {
+                                imageView.setImageDrawable(drawable);
+                                imageView.startAnimation();
+                                Logger2.debug("[dev] svgaplayer play from load", new Object[0]);
+                            }
                         }
                     }
 
