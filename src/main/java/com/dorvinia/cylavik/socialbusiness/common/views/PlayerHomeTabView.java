@@ -126,6 +126,7 @@ public class PlayerHomeTabView extends FrameLayout implements ViewPager.OnPageCh
                             if (getPagerOf(PlayerHomeTabView.this) != null) {
                                 getPagerOf(PlayerHomeTabView.this).setCurrentItem(index);
                             }
+                            tabClicked = false;
                             // Reports how long this handler took, measured from the start of
                             // onClick.
                             CobraClickReport.reportSafely((Object) v, SystemClock.elapsedRealtime() - time, 0);
