@@ -100,13 +100,13 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
 	/**
 	 * The first item gets edgeSpace before it and itemSpace after, the last item gets edgeSpace
-	 * after, and the rest get itemSpace after. A single-item list takes the first branch, so it
-	 * ends with itemSpace rather than edgeSpace.
+	 * after, and the rest get itemSpace after. A single-item list takes the first branch and
+	 * gets edgeSpace on both sides.
 	 */
 	private void getLinearOffsets(int orientation, Rect outRect, int position, int itemCount) {
 		if (orientation == OrientationHelper.VERTICAL) {
 			if (position == 0) {
-				outRect.set(0, edgeSpace, 0, itemSpace);
+				outRect.set(0, edgeSpace, 0, itemCount == 1 ? edgeSpace : itemSpace);
 			} else if (position == itemCount - 1) {
 				outRect.set(0, 0, 0, edgeSpace);
 			} else {
@@ -114,7 +114,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 			}
 		} else if (orientation == OrientationHelper.HORIZONTAL) {
 			if (position == 0) {
-				outRect.set(edgeSpace, 0, itemSpace, 0);
+				outRect.set(edgeSpace, 0, itemCount == 1 ? edgeSpace : itemSpace, 0);
 			} else if (position == itemCount - 1) {
 				outRect.set(0, 0, edgeSpace, 0);
 			} else {
