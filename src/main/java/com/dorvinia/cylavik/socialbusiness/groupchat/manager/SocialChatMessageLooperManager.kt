@@ -265,8 +265,8 @@ class SocialChatMessageLooperManager(private val provider: IProvider) {
      * 获取历史消息
      */
     fun loadHistory(msgId: Long, block: (() -> Unit)? = null) {
-        // Fetches up to 20 messages anchored at msgId. On error nothing is delivered and block is
-        // never invoked, so callers waiting on it get no signal.
+        // Fetches up to 20 messages anchored at msgId. On error nothing is delivered, but block is
+        // still invoked so callers waiting on it get a signal.
         provider.getIMChatService().getHistoryMessages(
             provider.getTargetId(),
             msgId,
@@ -277,6 +277,8 @@ class SocialChatMessageLooperManager(private val provider: IProvider) {
                 }
 
                 override fun onError(errorType: Int, errorCode: Int, errorMsg: String?) {
+                    Logz.tag(TAG).i("获取历史消息失败，errorType:${errorType},errorCode:$errorCode,errorMsg:$errorMsg")
+                    block?.invoke()
                 }
 
                 private fun deliverHistory(result: List<ChatMessage2>) {
