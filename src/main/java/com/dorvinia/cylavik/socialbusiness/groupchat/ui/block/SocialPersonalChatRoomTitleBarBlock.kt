@@ -114,7 +114,7 @@ class SocialPersonalChatRoomTitleBarBlock(private var mFragment: Fragment,
         // whole.
         tvLiveName.text =
             (liveFollowUser.name?.takeIf { it.length > 8 }?.substring(0, 8)?.plus("...")
-                ?: liveFollowUser.name) + " 开播啦!"
+                ?: liveFollowUser.name.orEmpty()) + " 开播啦!"
         ifLock.visibility = if (liveFollowUser.roomLock) View.VISIBLE else View.GONE
     }
 
