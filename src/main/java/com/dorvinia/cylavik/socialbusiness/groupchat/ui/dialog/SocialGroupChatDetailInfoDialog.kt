@@ -155,15 +155,22 @@ class SocialGroupChatDetailInfoDialog(
         viewModel.mSocialGroupChatBasicInfoLiveData.removeObservers(this)
         viewModel.mSocialGroupChatBasicInfoLiveData.observe(this, Observer {
             Logz.tag("SocialGroupChatViewMode").d(" 群基础信息 liveData 回调")
+            if (it.groupId.toString() != groupId) {
+                return@Observer
+            }
             basicInfo = it
             bindBasicInfo(it)
-            if (bizInfo != null && basicInfo != null) {
+            if (bizInfo != null && basicInfo != null && bizInfo!!.groupId.toString() == groupId) {
                 handleEnterTypeTips(basicInfo!!, bizInfo!!)
             }
             trackDetailViewScreen()
         })
         viewModel.mSocialJoinGroupChatSimpleResultLiveData.removeObservers(this)
+        val heldJoinResult = viewModel.mSocialJoinGroupChatSimpleResultLiveData.value
         viewModel.mSocialJoinGroupChatSimpleResultLiveData.observe(this, Observer {
+            if (it === heldJoinResult) {
+                return@Observer
+            }
             // Code 0 refreshes both infos; code 7 opens recharge; other codes are only reported.
             if (it.code == 0) {
                 refreshGroupInfo()
@@ -178,7 +185,11 @@ class SocialGroupChatDetailInfoDialog(
             }
         })
         viewModel.mSocialRenewGroupChatSimpleResultLiveData.removeObservers(this)
+        val heldRenewResult = viewModel.mSocialRenewGroupChatSimpleResultLiveData.value
         viewModel.mSocialRenewGroupChatSimpleResultLiveData.observe(this, Observer {
+            if (it === heldRenewResult) {
+                return@Observer
+            }
             if (it.code == 0) {
                 refreshGroupInfo()
             }
