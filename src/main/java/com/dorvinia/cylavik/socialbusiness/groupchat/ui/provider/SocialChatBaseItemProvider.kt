@@ -84,11 +84,14 @@ abstract class SocialChatBaseItemProvider(private val clickListener: OnChatItemC
         // Send status and resend apply only to outgoing messages.
         if (isFromUser) {
             helper.getView<SocialChatSendStatusView>(R.id.layoutSendState).apply {
+                visibility = View.VISIBLE
                 updateStatus(data.mMsg?.sentStatus)
                 setOnReSendCallBack {
                     clickListener?.onResend(data)
                 }
             }
+        } else {
+            helper.getView<SocialChatSendStatusView>(R.id.layoutSendState).visibility = View.GONE
         }
         var paddingTop = 0
         // Only the first row gets 20dp top padding. Other rows are set back to 0, which clears
