@@ -44,8 +44,8 @@ object SocialChatMessageBuilder {
         return ShareMediaParams().apply {
             // imageUri points to the thumbnail, or to the original when no compression was needed.
             // mediaName keeps the original file.
-            imageUri = Uri.parse(URLDecoder.decode("file://${getThumbnailFile(imageFile).absolutePath}", "UTF-8"))
-            mediaName = Uri.parse(URLDecoder.decode("file://${imageFile.absolutePath}", "UTF-8")).toString()
+            imageUri = Uri.fromFile(getThumbnailFile(imageFile))
+            mediaName = Uri.fromFile(imageFile).toString()
             this.enabled = enabled
             userInfo = buildSenderInfo()
         }
@@ -142,9 +142,11 @@ object SocialChatMessageBuilder {
                 fOut.close()
                 compress.recycle()
             } catch (e: Throwable) {
+                thumbFile?.delete()
+                thumbFile = null
             }
         }
-        // The original file is returned only when no compression was needed.
+        // The original file is returned when no compression was needed or the thumbnail could not be written.
         return thumbFile ?: imageFile
     }
 
