@@ -73,7 +73,7 @@ public class ConverationUserHelper {
                 ZalneRaBusiness.ResponsePPUserTargetInfo info = ((ZalneRaBusiness.ResponsePPUserTargetInfo.Builder) builder).build();
                 MethodTracer.exit(114801);
                 return info;
-            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver() {
+            }).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> this.userIds.remove(Long.valueOf(userId))).subscribe(new BaseObserver() {
                 public void onResponse(ZalneRaBusiness.ResponsePPUserTargetInfo responsePPUserTargetInfo) {
                     MethodTracer.enter(112385);
                     // Only a non-null response with rcode 0 and a user is used. Any other response
@@ -128,6 +128,8 @@ public class ConverationUserHelper {
                                 MethodTracer.exit(114271);
                             }
                         });
+                    } else {
+                        ConverationUserHelper.getUserIds(ConverationUserHelper.this).remove(Long.valueOf(userId));
                     }
                     MethodTracer.exit(112385);
                 }
