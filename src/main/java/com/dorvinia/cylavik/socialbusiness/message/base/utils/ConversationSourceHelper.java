@@ -54,10 +54,9 @@ public class ConversationSourceHelper {
      * the next batch.
      */
     public synchronized void queueUserSource(long id) {
-        if (pendingUids.contains(id)) {
-            return;
+        if (!pendingUids.contains(id)) {
+            pendingUids.add(id);
         }
-        pendingUids.add(id);
 
         if (fetching) {
             Logz.tag("ConversationSourceHelper").i("ready wating...");
@@ -68,11 +67,13 @@ public class ConversationSourceHelper {
 
         TriggerExecutor triggerExecutor = () -> {
             //准备开始获取
-            fetchQueue.clear();
-            // Pending ids move into the batch and pending is cleared, so the same uid can be
-            // queued again later.
-            fetchQueue.addAll(pendingUids);
-            pendingUids.clear();
+            synchronized (ConversationSourceHelper.this) {
+                fetchQueue.clear();
+                // Pending ids move into the batch and pending is cleared, so the same uid can be
+                // queued again later.
+                fetchQueue.addAll(pendingUids);
+                pendingUids.clear();
+            }
             fetchSources();
             return false;
         };
@@ -92,6 +93,7 @@ public class ConversationSourceHelper {
 
     private void fetchSources() {
         Logz.tag("ConversationSourceHelper").i("fetch size:%s", fetchQueue.size());
+        final List<Long> batch = new ArrayList<>(fetchQueue);
 
         ZalneRaBusiness.RequestPPGetUserFromSource.Builder request = ZalneRaBusiness.RequestPPGetUserFromSource.newBuilder();
         request.setHead(RequestHeaderBuilder.buildHead());
@@ -110,12 +112,12 @@ public class ConversationSourceHelper {
                         if (responsePPGetUserFromSource.hasRcode() && responsePPGetUserFromSource.getRcode() == 0) {
                             // Sources are matched to uids by position, so the counts must agree.
                             // On a mismatch nothing is cached or written.
-                            if (responsePPGetUserFromSource.getFromSourcesCount() == fetchQueue.size() && responsePPGetUserFromSource.getFromSourcesList() != null) {
+                            if (responsePPGetUserFromSource.getFromSourcesCount() == batch.size() && responsePPGetUserFromSource.getFromSourcesList() != null) {
                                 RxDB.query(new RxDB.DbQuery<Boolean>() {
                                     @Override
                                     public Boolean queryData() {
                                         int index = 0;
-                                        for (Long id : fetchQueue) {
+                                        for (Long id : batch) {
                                             //更新缓存
                                             sourceCache.put(id, responsePPGetUserFromSource.getFromSources(index));
                                             Logz.tag("ConversationSourceHelper").d("%s,准备更新数据库 uid: %s，fromSource:%s", Thread.currentThread().getName(),  id, responsePPGetUserFromSource.getFromSources(index));
