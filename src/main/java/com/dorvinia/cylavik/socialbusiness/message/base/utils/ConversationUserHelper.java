@@ -88,7 +88,7 @@ public class ConversationUserHelper {
 
         Logz.tag("ConverationUserHelper").i("findUser %s", id);
         // The id is marked before the request, so a second call for the same id returns early
-        // until onSucceed2 removes it.
+        // until the lookup ends and removes it.
         pendingUsers.add(id);
 
         ZalneRaBusiness.RequestPPUserTargetInfo.Builder request = ZalneRaBusiness.RequestPPUserTargetInfo.newBuilder();
@@ -102,12 +102,16 @@ public class ConversationUserHelper {
 
         pbRxTask.observe().map(input -> {
             return input.build();
-        }).observeOn(SchedulerProvider.getScheduler())
+        }).doOnError(throwable -> pendingUsers.remove(id)).observeOn(SchedulerProvider.getScheduler())
                 .subscribe(new PBResultObserver<ZalneRaBusiness.ResponsePPUserTargetInfo>() {
                     @Override
                     public void handleResponse(ZalneRaBusiness.ResponsePPUserTargetInfo responsePPUserTargetInfo) {
                         // Only a response with rcode 0 and a user payload leads to a database
-                        // write. Anything else ends here without further action.
+                        // write. Anything else only frees the id.
+                        if (null == responsePPUserTargetInfo || !responsePPUserTargetInfo.hasRcode()
+                                || responsePPUserTargetInfo.getRcode() != 0 || !responsePPUserTargetInfo.hasUser()) {
+                            pendingUsers.remove(id);
+                        }
                         if (null != responsePPUserTargetInfo) {
                             if (responsePPUserTargetInfo.hasRcode()) {
                                 int code = responsePPUserTargetInfo.getRcode();
@@ -158,6 +162,11 @@ public class ConversationUserHelper {
                                                 }
                                             }
                                             return true;
+                                        }
+
+                                        @Override
+                                        public void onFail2() {
+                                            pendingUsers.remove(id);
                                         }
 
                                         @Override
