@@ -468,29 +468,32 @@ public class RYMessageUtil {
                 FileOutputStream out = new FileOutputStream(tempThumbFile);
                 // The bitmap is only recycled after logging, because the log reads its width and
                 // height.
-                thumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                out.close();
+                try {
+                    thumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                } finally {
+                    out.close();
+                }
                 Logz.i(TAG + " compress Thumb filesize = %d, width = %d, height = %d", tempThumbFile.length(), thumbBitmap.getWidth(), thumbBitmap.getHeight());
                 thumbBitmap.recycle();
             } catch (IOException ioException) {
                 Logz.e(ioException);
+                tempThumbFile = imageFile;
             } catch (Exception imageException) {
                 // decodeSampledBitmap throws BasicImageUtils.ImageException without declaring it.
                 Logz.e(imageException);
+                tempThumbFile = imageFile;
             }
         }
 
         try {
             //使用缩略图的绝对路径
-            mImageThumbUri = Uri.parse(URLDecoder.decode("file://" + tempThumbFile.getAbsolutePath(), "UTF-8"));
-            ImageMessage content = ImageMessage.obtain(mImageThumbUri, Uri.parse(URLDecoder.decode("file://" + imageFile.getAbsolutePath(), "UTF-8")));
+            mImageThumbUri = Uri.fromFile(tempThumbFile);
+            ImageMessage content = ImageMessage.obtain(mImageThumbUri, Uri.fromFile(imageFile));
             content.setExtra(clientMsgId);
             // isCompress is what setIsFull receives. sendImage always passes false.
             content.setIsFull(isCompress);
             sendContentMessage(conversationType, targetId, content, 4, remark, callback);
 
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
         } catch (IllegalArgumentException e1) {
             e1.printStackTrace();
         }
@@ -540,8 +543,6 @@ public class RYMessageUtil {
                     @Override
                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                         wrapper.onError(message, errorCode);
-                        ImEventReporter.INSTANCE.reportImSendResult(2, errorCode.getValue());
-                        RongYunManager.getInstance().checkRetryInitClient(errorCode.getValue());
                     }
 
                     @Override
@@ -552,7 +553,6 @@ public class RYMessageUtil {
                     @Override
                     public void onSuccess(Message message) {
                         wrapper.onSuccess(message);
-                        ImEventReporter.INSTANCE.reportImSendResult(1 ,0);
                     }
                 });
                 break;
