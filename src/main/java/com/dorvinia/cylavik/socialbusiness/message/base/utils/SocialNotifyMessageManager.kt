@@ -46,7 +46,12 @@ class SocialNotifyMessageManager {
 
             override fun onActivityStarted(activity: Activity) {}
 
-            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {
+                if (messageQueue.isNotEmpty()) {
+                    TaskExecutor.cancel(loopTask)
+                    TaskExecutor.postDelayedToMain(loopTask, MESSAGE_COMPLETION_DELAY_MS)
+                }
+            }
 
             override fun onActivityPaused(activity: Activity) {}
 
