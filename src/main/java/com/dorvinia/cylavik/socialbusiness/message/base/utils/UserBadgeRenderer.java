@@ -73,7 +73,7 @@ public class UserBadgeRenderer {
                 boolean isNeedAdd = true;
                 View reuseView = null;
                 if (oldChildren > i) {
-                    reuseView = badgeContainer.getChildAt(i);
+                    reuseView = badgeContainer.getChildAt(startPosition + i);
                     if (reuseView.getTag(R.id.tag_user_badge) != null && reuseView.getTag(R.id.tag_user_badge) instanceof UserBadge) {
                         UserBadge oldBadge = (UserBadge) reuseView.getTag(R.id.tag_user_badge);
                         // A view of the same type stays in place, and createUserBadgeView rebinds
@@ -83,9 +83,9 @@ public class UserBadgeRenderer {
                             isNeedAdd = false;
                         } else {
                             // A view of another type goes back to the pool and leaves the
-                            // container, so the new badge is inserted at index i.
+                            // container, so the new badge is inserted at that same slot.
                             cacheRecycledView(oldBadge.getBadgeType(), reuseView, recycledPool);
-                            badgeContainer.removeViewAt(i);
+                            badgeContainer.removeViewAt(startPosition + i);
                             reuseView = null;
                         }
                     } else {
@@ -102,7 +102,7 @@ public class UserBadgeRenderer {
                 // on reuse.
                 objView.setTag(R.id.tag_user_badge, badge);
                 if (isNeedAdd) {
-                    badgeContainer.addView(objView, i);
+                    badgeContainer.addView(objView, startPosition + i);
                 }
             }
         }
@@ -113,11 +113,11 @@ public class UserBadgeRenderer {
         if (oldChildren > newChildren) {
             //以前的比现在的多，po下面删掉吧
             for (int i = (oldChildren - 1); i >= newChildren; i--) {
-                View obsoleteView = badgeContainer.getChildAt(i);
+                View obsoleteView = badgeContainer.getChildAt(startPosition + i);
                 if (obsoleteView.getTag(R.id.tag_user_badge) != null && obsoleteView.getTag(R.id.tag_user_badge) instanceof UserBadge) {
                     UserBadge oldBadge = (UserBadge) obsoleteView.getTag(R.id.tag_user_badge);
                     cacheRecycledView(oldBadge.getBadgeType(), obsoleteView, recycledPool);
-                    badgeContainer.removeViewAt(i);
+                    badgeContainer.removeViewAt(startPosition + i);
                 }
             }
         }
