@@ -146,6 +146,7 @@ public class GameEmotionMsg extends MessageContent {
                 }
             } catch (Exception e) {
                 Logger2.logException(e);
+                gameLogicalEmotion = null;
                 return null;
             }
         }
