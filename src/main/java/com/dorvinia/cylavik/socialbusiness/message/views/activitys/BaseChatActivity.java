@@ -300,7 +300,8 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
             Calendar now = Calendar.getInstance();
             Calendar last = Calendar.getInstance();
             last.setTimeInMillis(ChatTimeUtils.getLastChatTime());
-            if (now.get(Calendar.DAY_OF_YEAR) != last.get(Calendar.DAY_OF_YEAR)) {
+            if (now.get(Calendar.YEAR) != last.get(Calendar.YEAR)
+                    || now.get(Calendar.DAY_OF_YEAR) != last.get(Calendar.DAY_OF_YEAR)) {
                 flag = 1;
             }
         }
@@ -1458,7 +1459,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
         if (!IMGiftMsg.isEffectPlay(msg)) {
             Logz.tag("IMGiftMsg").i("开始播放特效");
             initGiftPanel();
-            if (giftPanel.showEffect(((IMGiftMsg) msg.getContent()).getLiveGiftEffect())) {
+            if (giftPanel != null && giftPanel.showEffect(((IMGiftMsg) msg.getContent()).getLiveGiftEffect())) {
                 IMGiftMsg.setEffectPlay(msg);
             }
         }
@@ -1576,12 +1577,12 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // Camera permission: a denial shows guidance. Otherwise the photo flow continues from
+            // Camera permission: a denial shows guidance. A grant continues the photo flow from
             // here, since the original click stopped at the permission request.
             case REQUEST_CODE_CAMERA_PERMISSION:
                 if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     ToastHelper.showLong(this, getResources().getString(R.string.qr_code_error_guide));
-                } else {
+                } else if (grantResults.length > 0) {
                     pickImage();
                 }
                 break;
