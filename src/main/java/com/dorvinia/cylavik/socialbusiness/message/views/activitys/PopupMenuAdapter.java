@@ -48,12 +48,12 @@ class PopupMenuAdapter extends ArrayAdapter<String> {
             textView2.setMinimumWidth(itemWidth);
             textView2.setGravity(17);
             textView2.setBackgroundResource(R.drawable.lizhi_list_item_selector);
-            // The click listener is set only when a row is first created.
-            textView2.setOnClickListener(new ItemClickListener(this, position));
             textView = textView2;
         } else {
             textView = convertView;
         }
+        // The click listener is set for the current position on every bind.
+        textView.setOnClickListener(new ItemClickListener(this, position));
         ((TextView) textView).setText(getItem(position));
         return textView;
     }
