@@ -567,10 +567,10 @@ public class PrivateChatActivity extends BaseChatActivity implements ITNetSceneE
      * the delegate exists.
      */
     private void initGiftPanel() {
-        if (voiceCallLineDelegate != null && System.currentTimeMillis() - lastQueryTime > queryIntervalMillis) {
+        if (voiceCallLineDelegate != null && disposables != null && System.currentTimeMillis() - lastQueryTime > queryIntervalMillis) {
             // Stamped before the request completes, so a failed query also waits a full interval.
             lastQueryTime = System.currentTimeMillis();
-            voiceCallLineDelegate.queryPlayerLantaRenStatus(userId)
+            disposables.add(voiceCallLineDelegate.queryPlayerLantaRenStatus(userId)
                     .c(Schedulers.b())
                     .a(io.reactivex.h.d.a.a())
                     .i((Consumer<ZalneRaBusiness.ResponsePPLantaRenPlayerLatest>) response -> {
@@ -603,7 +603,7 @@ public class PrivateChatActivity extends BaseChatActivity implements ITNetSceneE
                             mEntranceVoiceCallView.setVisibility(View.GONE);
                         }
 
-                    });
+                    }));
         }
     }
 
