@@ -300,7 +300,7 @@ public class RongYunMessageListAdapter extends BaseAdapter {
                 break;
             }
             Logger2.log("addMessageInternal message = %s, [%s, %s, %s]",
-                    message.getRyMessage().getContent().getClass().getSimpleName(),
+                    message.getRyMessage().getContent() == null ? null : message.getRyMessage().getContent().getClass().getSimpleName(),
                     message.getRyMessage().getMessageId(),
                     message.getRyMessage().getUId(),
                     message.getRyMessage().getSentStatus());
