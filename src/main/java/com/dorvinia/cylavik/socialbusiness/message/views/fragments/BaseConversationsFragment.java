@@ -327,12 +327,12 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
 
     public void swapCursor(@Nullable Cursor newCursor) {
         MethodTracer.begin(133392);
-        // A null or empty result only clears the helper; the adapter keeps whatever cursor it
-        // already holds.
+        // A null or empty result clears the helper and hands the new result to the adapter.
         if (newCursor == null || newCursor.getCount() == 0) {
             if (cursorHelper != null) {
                 cursorHelper.bindCursor(null);
             }
+            adapter.changeCursor(newCursor);
         } else {
             if (cursorHelper != null) {
                 cursorHelper.bindCursor(newCursor);
