@@ -659,7 +659,7 @@ public class ConversationsFragment extends BaseConversationsFragment implements 
         super.onPrimaryChanged(isPrimary);
         isMenuVisible = isPrimary;
 
-        ChatVisibilityUtil.setHidden(isPrimary);
+        ChatVisibilityUtil.setHidden(!isPrimary);
 
         if (isPrimary) {
             if (messageHomeHeaderView != null) {
