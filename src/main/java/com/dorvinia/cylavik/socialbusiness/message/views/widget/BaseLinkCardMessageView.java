@@ -92,7 +92,9 @@ public abstract class BaseLinkCardMessageView extends LinearLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        Logger2.i(this.getClass().getSimpleName() + " onMeasure linkCardImage[%d, %d]", linkCardImage.getMeasuredWidth(), linkCardImage.getMeasuredHeight());
+        if (linkCardImage != null) {
+            Logger2.i(this.getClass().getSimpleName() + " onMeasure linkCardImage[%d, %d]", linkCardImage.getMeasuredWidth(), linkCardImage.getMeasuredHeight());
+        }
     }
 
     /**
@@ -151,11 +153,13 @@ public abstract class BaseLinkCardMessageView extends LinearLayout {
                 } else {
                     // When both are set, the tag takes precedence over the title.
                     linkCardTitle.setText(!TextUtils.isEmpty(linkCard.card.tag) ? linkCard.card.tag : ("" + linkCard.card.title));
+                    linkCardTitle.setVisibility(VISIBLE);
                 }
             }
 
             if (!TextUtils.isEmpty(linkCard.card.subtitle)) {
                 linkCardContent.setText(linkCard.card.subtitle);
+                linkCardContent.setVisibility(VISIBLE);
             } else {
                 linkCardContent.setVisibility(GONE);
             }
