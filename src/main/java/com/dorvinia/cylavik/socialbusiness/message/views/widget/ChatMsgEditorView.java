@@ -543,6 +543,7 @@ public class ChatMsgEditorView extends LinearLayout implements ViewTreeObserver.
         }
         editorEmojiKeyboard.setVisibility(VISIBLE);
 
+        notifyExpandBoard(true);
         notifyKeyboardState();
     }
 
