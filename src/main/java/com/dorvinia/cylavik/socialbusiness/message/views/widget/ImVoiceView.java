@@ -229,8 +229,8 @@ public class ImVoiceView extends FrameLayout implements MediaListener {
 
     @Override
     public void onStateError(int what, int extra) {
-        // Passes false, the same icon state that onStart sets.
-        setPlayState(false);
+        // Passes true, the same idle icon state that onReset sets.
+        setPlayState(true);
         progressAnimator.cancel();
         setProgress(0);
     }
