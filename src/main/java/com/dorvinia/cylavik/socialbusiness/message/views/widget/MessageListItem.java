@@ -549,6 +549,7 @@ public class MessageListItem extends LinearLayout implements RongYunMessageListA
             return;
         }
 
+        activityContentLayout.setVisibility(GONE);
         switch (msgType) {
             default:
                 systemMsgLayout.setVisibility(GONE);
