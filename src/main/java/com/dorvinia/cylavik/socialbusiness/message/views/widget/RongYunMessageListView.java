@@ -526,7 +526,7 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 			// element. Example: 25 unread and pages of 20 give 40 loaded after page two, and 25 -
 			// (40 - 20) = 5 marks messages.get(4).
 			int unreadIndex = getHistoryUnreadCount() - (loadedHistoryCount - messages.size());
-			if (unreadIndex > 0 && unreadIndex < messages.size()) {
+			if (unreadIndex > 0 && unreadIndex <= messages.size()) {
 				adapter.setNewMsgTips(messages.get(unreadIndex - 1).getMessageId(), getHistoryUnreadCount() > UNREAD_THRESHOLD);
 			}
 		}
@@ -830,10 +830,15 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 
 	@Override
 	public boolean handleMessage(android.os.Message msg) {
-		// Runs on handlerThread, so history loads from showLoadingHeader start there.
+		// Runs on handlerThread; history loads from showLoadingHeader are posted to the main thread.
 		switch (msg.what) {
 			case MSG_LOAD_HISTORY:
-				loadHistoryMessages();
+				post(new Runnable() {
+					@Override
+					public void run() {
+						loadHistoryMessages();
+					}
+				});
 				break;
 			default:
 				break;
