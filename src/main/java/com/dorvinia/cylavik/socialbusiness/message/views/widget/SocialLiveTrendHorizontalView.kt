@@ -49,6 +49,11 @@ class SocialLiveTrendHorizontalView constructor(context: Context, fragment: Frag
     private var viewModel: FollowLiveTrendViewModel? = null
 
     /**
+     * Fragment whose lifecycle this view observes, if any
+     */
+    private var attachedFragment: Fragment? = null
+
+    /**
      * 多item适配器
      */
     private var adapter: LzMultipleItemAdapter<ItemBean>? = null
@@ -106,7 +111,7 @@ class SocialLiveTrendHorizontalView constructor(context: Context, fragment: Frag
                 // and 16dp below.
                 if (index == 0) {
                     outRect.left = 14.getDp()
-                } else if (index == items.size - 1) {
+                } else if (index == (parent.adapter?.itemCount ?: 0) - 1) {
                     outRect.right = 6.getDp()
                 }
                 outRect.top = 2.getDp()
@@ -121,6 +126,7 @@ class SocialLiveTrendHorizontalView constructor(context: Context, fragment: Frag
      */
     fun attachToFragment(fragment: Fragment) {
         fragment.lifecycle.addObserver(this@SocialLiveTrendHorizontalView)
+        attachedFragment = fragment
         viewModel = ViewModelProviders.of(fragment).get(FollowLiveTrendViewModel::class.java)
     }
 
@@ -156,11 +162,12 @@ class SocialLiveTrendHorizontalView constructor(context: Context, fragment: Frag
     }
 
     fun removeLifecycleObserver() {
-        // Only the context's lifecycle is touched, so an observer added to a fragment's lifecycle
-        // stays registered.
+        // Both the context's lifecycle and any attached fragment's lifecycle are released.
         context.let {
             if (it is LifecycleOwner) it.lifecycle.removeObserver(this)
         }
+        attachedFragment?.lifecycle?.removeObserver(this)
+        attachedFragment = null
     }
 
     override fun onDestroy() {
