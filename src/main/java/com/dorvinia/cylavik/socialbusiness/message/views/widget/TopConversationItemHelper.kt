@@ -88,6 +88,7 @@ object TopConversationItemHelper {
                         user.portrait.thumb.file,
                         user.remark
                     )
+                    conversation.isTopped = true
 
                     it.bindConversation(conversation)
                     it.setHasRenderData(true)
