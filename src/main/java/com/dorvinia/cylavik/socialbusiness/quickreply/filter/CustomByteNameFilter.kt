@@ -70,9 +70,9 @@ class CustomByteNameFilter(length: Int) : SpiderDialogInputFilter {
             byteCount += if (s[i] < '\u0080') 1 else 2
             charCount++
             if (maxBytes <= byteCount) {
-                // The char that reaches or crosses maxBytes is kept, so a 2-byte char can leave
-                // the result one byte over.
-                val result = s.subSequence(0, charCount)
+                // The char that reaches maxBytes is kept, while a 2-byte char that crosses it is
+                // dropped, so the result never exceeds maxBytes.
+                val result = s.subSequence(0, if (byteCount > maxBytes) charCount - 1 else charCount)
                 MethodTracer.o(22570)
                 return result
             }
@@ -123,9 +123,9 @@ class CustomByteNameFilter(length: Int) : SpiderDialogInputFilter {
         
         // 拼接后超过限制，按剩余可输入的字节数截取
         if (totalBytes > maxBytes) {
-            // Budget is the remaining bytes minus one. For example, maxBytes 20 and dest 15 cut
-            // source at 4 bytes. It is never negative because destBytes is below maxBytes here.
-            val result = truncateToBytes(source, maxBytes - destBytes - 1)
+            // Budget is the remaining bytes. For example, maxBytes 20 and dest 15 cut
+            // source at 5 bytes. It is never negative because destBytes is below maxBytes here.
+            val result = truncateToBytes(source, maxBytes - destBytes)
             MethodTracer.o(22568)
             return result
         }
