@@ -101,11 +101,12 @@ class QuickReplyViewModel : BaseV2ViewModel() {
                             quickReplyEmotions.add(EmojiConverter.toDynamicEmojiInfoFromEmotion(emotion))
                         }
                     }
+                    // The list is posted before the emotions, so an empty list cannot hide an
+                    // emotion row that PrivateQuickReplyView has just shown.
+                    mQuickReplyLiveData.postValue(allQuickRecovery)
+                    mMaxLimitLiveData.postValue(maxLimit)
                     if (quickReplyEmotions.isNotEmpty()) {
                         mQuickReplyEmotionUnPeekLiveData.postValue(quickReplyEmotions)
-                    } else {
-                        mQuickReplyLiveData.postValue(allQuickRecovery)
-                        mMaxLimitLiveData.postValue(maxLimit)
                     }
                 }
             } else {
