@@ -211,6 +211,7 @@ class QuickReplyActivity : VmV2BaseActivity<QuickReplyViewModel>() {
             // the order still counted as changed.
             if (it) {
                 savedIdsString = joinIds(quickReplyList)
+                mBinding.tvSave.setInVisible()
                 if (exitPending) {
                     finish()
                 }
@@ -251,7 +252,6 @@ class QuickReplyActivity : VmV2BaseActivity<QuickReplyViewModel>() {
     }
 
     fun confirmExit() {
-        exitPending = true
         if (!isOrderChanged(quickReplyList)) {
             finish()
             return
@@ -267,6 +267,7 @@ class QuickReplyActivity : VmV2BaseActivity<QuickReplyViewModel>() {
                     finish()
                 },
                 { _ ->
+                    exitPending = true
                     saveSort()
                     // 点击埋点
                     AnalyticsReporter.trackAppClick(
