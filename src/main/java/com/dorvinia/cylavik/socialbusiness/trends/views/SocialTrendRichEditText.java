@@ -131,7 +131,7 @@ public class SocialTrendRichEditText extends FixBytesEditText {
                             int index = 0;
                             while (index != -1) {
                                 int searchKeyIndex = currentContentTextString.indexOf(name, index);
-                                if (searchKeyIndex != -1 && start != 0 && start >= searchKeyIndex && start <= searchKeyIndex + name.length()) {
+                                if (searchKeyIndex != -1 && start != 0 && start > searchKeyIndex && start <= searchKeyIndex + name.length()) {
                                     setSelection(searchKeyIndex, searchKeyIndex + name.length());
                                     return true;
                                 } else if (searchKeyIndex != -1) {
