@@ -64,7 +64,7 @@ public class TrendEmojiMsgEditor extends LinearLayout {
     }
 
     private String getEditTextContent() {
-        String s = editText.toString();
+        String s = editText.getText().toString();
         if (StringUtils.isEmpty(s)) {
             return null;
         }
