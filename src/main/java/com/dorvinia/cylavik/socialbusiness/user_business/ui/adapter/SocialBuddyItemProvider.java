@@ -106,6 +106,9 @@ public final class SocialBuddyItemProvider extends LzItemProvider<ItemBean> {
         // Remembers this card so later taps can end its edit state; true is returned even when the
         // view is another type, which consumes the long press.
         if (view instanceof SocialBuddyItemView) {
+            if (cachedItemView != null && cachedItemView != view) {
+                cachedItemView.exitEditState();
+            }
             ((SocialBuddyItemView) view).enterEditState((BuddyItemBean) data);
             cachedItemView = (SocialBuddyItemView) helper.itemView;
         }
