@@ -87,6 +87,28 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
         initEvent()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mBuddyInfo?.status != 2) return
+        if (mBuddyInfo?.calming == true && ::listener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeListener(listener)
+            SubscribeTimeManage.getInstance().addListener(listener)
+        } else if (mBuddyInfo?.calming != true && ::otherSideListener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeListener(otherSideListener)
+            SubscribeTimeManage.getInstance().addListener(otherSideListener)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (::listener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeListener(listener)
+        }
+        if (::otherSideListener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeListener(otherSideListener)
+        }
+    }
+
 
     fun setData(buddyInfo: SocialBuddyInfo) {
         MethodTracer.enter(109166)
@@ -273,10 +295,12 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
                     if (it.type == OperateCloseFriendType.RELEASE_CLOSE_FRIEND_VISIBLE
                         || it.type == OperateCloseFriendType.HIDE_CLOSE_FRIEND_VISIBLE
                     ) {
-                        // For show and hide results only calming is updated from the operation
+                        // For show and hide results only locked is updated from the operation
                         // type before the card is redrawn from mBuddyInfo.
-                        mBuddyInfo?.calming = it.type == OperateCloseFriendType.HIDE_CLOSE_FRIEND_VISIBLE
-                        mBuddyInfo?.let { buddyBean -> setData(buddyBean) }
+                        if (it.response.suc) {
+                            mBuddyInfo?.locked = it.type == OperateCloseFriendType.HIDE_CLOSE_FRIEND_VISIBLE
+                            mBuddyInfo?.let { buddyBean -> setData(buddyBean) }
+                        }
                     } else {
                         val suc = it.response.suc
                         val countDown = it.response.countDown
@@ -479,6 +503,12 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
         findViewById<CircleImageView>(R.id.ivPortraitRight)!!.isClickable = false
         findViewById<LinearLayoutCompat>(R.id.llRelationDuration)!!.hide()
         findViewById<RelativeLayout>(R.id.rlRelationStatus)!!.show()
+        if (::listener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeListener(listener)
+        }
+        if (::otherSideListener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeListener(otherSideListener)
+        }
         if (editable) {
             mBuddyInfo?.closeFriendConfig?.let {
                 renderConfig(it)
