@@ -183,6 +183,28 @@ class SocialBuddyItemView : FrameLayout {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (buddyInfo?.status != 2) return
+        if (buddyInfo?.editable == true && this::listener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeListener(listener)
+            SubscribeTimeManage.getInstance().addListener(listener)
+        } else if (buddyInfo?.editable != true && this::otherSideListener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeListener(otherSideListener)
+            SubscribeTimeManage.getInstance().addListener(otherSideListener)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (this::listener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeListener(listener)
+        }
+        if (this::otherSideListener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeListener(otherSideListener)
+        }
+    }
+
     // -------------------- Constructor --------------------
 
     constructor(context: Context) : super(context) {
@@ -260,7 +282,7 @@ class SocialBuddyItemView : FrameLayout {
                 when (result.operateType) {
                     SocialCloseFriendInfoPageViewModel.OperateCloseFriendType.showRelationType(), SocialCloseFriendInfoPageViewModel.OperateCloseFriendType.hideRelationType() -> {
 
-                        buddyInfo?.let {
+                        buddyInfo?.takeIf { result.response.suc }?.let {
                             // The new hidden flag comes from which operation returned, and setData
                             // then shows or hides the lock icon.
                             it.isHide = result.operateType == SocialCloseFriendInfoPageViewModel.OperateCloseFriendType.hideRelationType()
@@ -508,6 +530,12 @@ class SocialBuddyItemView : FrameLayout {
         ivAvatar.isClickable = false
         empty_tip.isClickable = false
         tvDeclaration.isClickable = false
+        if (this::listener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeListener(listener)
+        }
+        if (this::otherSideListener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeListener(otherSideListener)
+        }
         if (editable) {
             buddyInfo?.closeFriendConfig?.let {
                 loadCardSkin(it)
