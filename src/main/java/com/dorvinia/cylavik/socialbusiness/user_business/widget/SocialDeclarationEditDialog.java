@@ -39,6 +39,7 @@ public class SocialDeclarationEditDialog extends Dialog {
 
     public UserCloseFriendInfoViewModel viewModel;
     public EditDeclarationCallback callback;
+    private Observer<Boolean> saveDeclarationObserver;
 
     public String declarationText;
     /**
@@ -117,9 +118,9 @@ public class SocialDeclarationEditDialog extends Dialog {
         if (context instanceof FragmentActivity) {
             FragmentActivity fragmentActivity = (FragmentActivity) context;
             viewModel = ViewModelProviders.of(fragmentActivity).get(UserCloseFriendInfoViewModel.class);
-            // The observer follows the activity's lifecycle, not the dialog's. It keeps receiving
-            // results after dismissal for as long as the activity lives.
-            viewModel.getSaveDeclarationData().observe(fragmentActivity, new Observer<Boolean>() {
+            // The observer follows the activity's lifecycle, not the dialog's. It is removed when
+            // the dialog is dismissed.
+            saveDeclarationObserver = new Observer<Boolean>() {
                 @Override
                 public void onChanged(@Nullable Boolean finished) {
                     MethodTracer.enter(107697);
@@ -133,7 +134,8 @@ public class SocialDeclarationEditDialog extends Dialog {
                     }
                     MethodTracer.exit(107697);
                 }
-            });
+            };
+            viewModel.getSaveDeclarationData().observe(fragmentActivity, saveDeclarationObserver);
         }
         MethodTracer.exit(107694);
     }
@@ -148,6 +150,14 @@ public class SocialDeclarationEditDialog extends Dialog {
 
     public long getRelationId() {
         return relationId;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (viewModel != null && saveDeclarationObserver != null) {
+            viewModel.getSaveDeclarationData().removeObserver(saveDeclarationObserver);
+        }
     }
 
 
