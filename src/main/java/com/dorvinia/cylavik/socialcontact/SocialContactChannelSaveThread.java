@@ -38,13 +38,13 @@ public class SocialContactChannelSaveThread extends Thread{
      * count.
      */
     public List chunks = new ArrayList();
-    public boolean finished = false;
+    public volatile boolean finished = false;
     public boolean encodeEnabled = false;
     /**
      * False means a close is pending. The run loop then trims, closes and releases outputFile,
      * notifies voiceListener and sets this back to true.
      */
-    public boolean fileClosed = true;
+    public volatile boolean fileClosed = true;
     public boolean enabled = true;
     /**
      * Static, so every instance shares and overwrites this value.
@@ -135,7 +135,7 @@ public class SocialContactChannelSaveThread extends Thread{
                         try {
                             if (this.outputFile != null) {
                                 savedDurationSec = (long) (this.outputFile.length()
-                                        * 1.0 * this.bitsPerSample / this.bitRate / 1000.0D);
+                                        * 1.0 * this.bitsPerSample / this.bitRate);
                             }
                         } catch (Exception e) {
                             AudioLogger.logDebug("SocialContactChannelSaveThread", e.toString());
@@ -155,6 +155,9 @@ public class SocialContactChannelSaveThread extends Thread{
             AudioLogger.logDebug("SocialContactChannelSaveThread","thread Exception time = "+
                     (System.currentTimeMillis() - startTime));
             AudioLogger.logDebug("SocialContactChannelSaveThread","thread write error");
+            if (this.voiceListener != null) {
+                this.voiceListener.onSongSaveError();
+            }
         }
         finally
         {
