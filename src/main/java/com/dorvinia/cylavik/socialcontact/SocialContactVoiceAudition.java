@@ -322,8 +322,11 @@ public class SocialContactVoiceAudition extends Thread implements IRtcEngineList
 
         // The saved frame is mixed vocals plus music, copied into the shared static channelBuffer.
         if (dataSaveListener != null) {
+            if (channelBuffer.length < len) {
+                channelBuffer = new short[len];
+            }
             AudioBufferOps.copy(pcms, channelBuffer, len);
-            dataSaveListener.onChannelDateCB(channelBuffer, channelBuffer.length);
+            dataSaveListener.onChannelDateCB(channelBuffer, len);
         }
         MethodTracer.o(69742);
     }
