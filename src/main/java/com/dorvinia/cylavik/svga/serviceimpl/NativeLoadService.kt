@@ -71,8 +71,8 @@ class NativeLoadService : INativeLoadService {
         // is kept.
         view.loops = 0
         // && binds tighter than ||, so this reloads when there is no drawable, or when the keyed
-        // tag is set and url differs from view.tag.
-        if (view.drawable == null || view.getTag(R.id.social_image_svga) != null && url != view.tag) {
+        // tag is set and url differs from it.
+        if (view.drawable == null || view.getTag(R.id.social_image_svga) != null && url != view.getTag(R.id.social_image_svga)) {
             loadSvgaAnimation(view, url, false, object : OnSvgaDrawableLoadListener {
                 override fun onLoadFailed() {
                 }
@@ -235,7 +235,7 @@ class NativeLoadService : INativeLoadService {
     ) {
         // Same reload rule as loadSvgaAnimationLoop. Otherwise the current drawable is kept and no
         // listener method is called.
-        if (view.drawable == null || view.getTag(R.id.social_image_svga) != null && url != view.tag) {
+        if (view.drawable == null || view.getTag(R.id.social_image_svga) != null && url != view.getTag(R.id.social_image_svga)) {
             loadSvgaAnimation(view, url, stopOnFinish, object : OnSvgaDrawableLoadListener {
                 override fun onLoadSuccess(svga: SVGADrawable, entity: SVGAVideoEntity?) {
                     // Both the listener and the entity must be non-null before sizes are reported.
