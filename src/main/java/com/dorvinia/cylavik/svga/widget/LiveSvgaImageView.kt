@@ -111,6 +111,6 @@ open class LiveSvgaImageView @JvmOverloads constructor(
      */
     fun playWithDuration(reverse: Boolean, duration: Int) {
         stopAnimation(false)
-        startAnimator(false, duration)
+        startAnimator(reverse, duration)
     }
 }
