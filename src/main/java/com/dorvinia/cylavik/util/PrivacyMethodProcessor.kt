@@ -56,6 +56,7 @@ import java.net.InetAddress
 import java.net.InterfaceAddress
 import java.net.NetworkInterface
 import java.net.SocketException
+import java.util.Collections
 import java.util.Enumeration
 import java.util.Hashtable
 
@@ -89,6 +90,9 @@ object PrivacyMethodProcessor {
     private val mMutableInfo4AppBackgroundSceneMap = Hashtable<String, Any?>()
     private val mMutableInfo4AppBackgroundSceneTimestampMap =
             Hashtable<String, Long>()
+
+    // Flags the cached installed-package list was read with.
+    private var installedPackagesFlag = 0
 
     /**
      * 获取运行中的app进程
@@ -311,12 +315,13 @@ object PrivacyMethodProcessor {
             MethodTracer.onMethodExit(145746)
             return ArrayList()
         }
-        // Only one list is cached, whatever the flag. A later call with other flags gets the list
-        // read with the first non-empty flags. An empty result is not kept and is queried again
-        // each time.
-        val data = if (IntentListStore.getSharedList().isEmpty()) {
+        // Only one list is cached, with the flags it was read with. A call asking for a flag the
+        // cached list lacks queries the system and replaces it. An empty result is not kept and
+        // is queried again each time.
+        val data = if (IntentListStore.getSharedList().isEmpty() || (flag and installedPackagesFlag.inv()) != 0) {
             manager.getInstalledPackages(flag).also {
                 IntentListStore.setSharedList(it)
+                installedPackagesFlag = flag
             }
         } else {
             IntentListStore.getSharedList()
@@ -426,18 +431,19 @@ object PrivacyMethodProcessor {
             if (isAppBackground) {
                 val cacheInfo = mMutableInfo4AppBackgroundSceneMap[typeInfo]
                 if (null != cacheInfo) {
-                    // The cached value is the same Enumeration object handed out earlier in the
-                    // foreground, so every caller shares one cursor with that earlier one.
-                    targetData = cacheInfo as Enumeration<InetAddress>
-                    mMutableInfo4AppBackgroundSceneMap[typeInfo] = targetData
+                    // The cached value is a list copied in the foreground, and each caller gets a
+                    // fresh Enumeration over it.
+                    targetData = Collections.enumeration(cacheInfo as List<InetAddress>)
+                    mMutableInfo4AppBackgroundSceneMap[typeInfo] = cacheInfo
                 }
             } else {
                 val inetAddresses = manager.inetAddresses
-                // Hashtable rejects null values. If the system returns null, put throws
-                // NullPointerException, the catch reports it, and targetData keeps the empty
-                // default because the assignment below never runs.
-                mMutableInfo4AppBackgroundSceneMap[typeInfo] = inetAddresses
-                targetData = inetAddresses
+                // If the system returns null, copying it throws NullPointerException, the catch
+                // reports it, and targetData keeps the empty default because the assignment below
+                // never runs.
+                val inetAddressList = Collections.list(inetAddresses)
+                mMutableInfo4AppBackgroundSceneMap[typeInfo] = inetAddressList
+                targetData = Collections.enumeration(inetAddressList)
             }
         } catch (throwable: Exception) {
             AppInfoReporter.reportStackTrace(
@@ -874,9 +880,9 @@ object PrivacyMethodProcessor {
             if (androidId.isNotBlank()) {
                 return androidId.also { MethodTracer.onMethodExit(145745) }
             }
-            val secureAndroidId: String = Settings.Secure.getString(resolver, name)
-            // The fresh value is handed to DeviceIdUtils.saveAndroidId before it is returned.
-            DeviceIdUtils.saveAndroidId(secureAndroidId)
+            val secureAndroidId: String? = Settings.Secure.getString(resolver, name)
+            // A non-null fresh value is handed to DeviceIdUtils.saveAndroidId before it is returned.
+            secureAndroidId?.let { DeviceIdUtils.saveAndroidId(it) }
             return secureAndroidId.also { MethodTracer.onMethodExit(145745) }
         }
         return Settings.Secure.getString(resolver, name).also { MethodTracer.onMethodExit(145745) }
@@ -933,7 +939,7 @@ object PrivacyMethodProcessor {
         val procs = manager.runningAppProcesses
         // Own pid in the list means running, so the result is false. Otherwise the result is true
         // only when az.a(manager, 0L) returns non-null.
-        procList.addAll(procs)
+        procs?.let { procList.addAll(it) }
         var isAnrProcessNotRunning = false
         if (procs == null) {
             al.c("hook bugly anr running proc info list is empty, my proc not running.")
