@@ -213,6 +213,9 @@ public class BluetoothReceiver {
                     return;
                 }
 
+                if (bluetoothState == State.SCO_CONNECTED || bluetoothState == State.SCO_DISCONNECTING) {
+                    bluetoothState = State.HEADSET_AVAILABLE;
+                }
                 updateAudioDeviceState();
             } else if (scoState == AudioManager.SCO_AUDIO_STATE_CONNECTING) {
                 Log.d(TAG, "[bluetooth] onReceive scoState connecting");
