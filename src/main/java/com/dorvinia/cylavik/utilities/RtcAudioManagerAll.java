@@ -802,6 +802,9 @@ public class RtcAudioManagerAll {
                             currentRoute.setName(btName);
                         }
                         routeList.remove(a2dpRoute);
+                        if (wireIndex > a2dpIndex) {
+                            wireIndex--;
+                        }
                     }
 
                     // When any bluetooth entry was listed, the entry looked up at wireIndex is
