@@ -30,6 +30,7 @@ public class RtcTelephoneManager {
     public final TelephonyManager telephonyManager;
     public final CopyOnWriteArrayList<TelephoneEvents> listeners = new CopyOnWriteArrayList<>();
     public PhoneStateListener phoneStateListener;
+    private boolean listenStarted;
 
     public static RtcTelephoneManager create(Context context) {
         AudioLogger.logInfo(TAG, "[phone] create");
@@ -49,9 +50,13 @@ public class RtcTelephoneManager {
             return;
         }
         listeners.add(listener);
-        if (phoneStateListener == null) {
-            startListen();
+        synchronized (this) {
+            if (listenStarted) {
+                return;
+            }
+            listenStarted = true;
         }
+        startListen();
     }
 
     private void startListen() {
