@@ -445,9 +445,8 @@ public class AudioManagerImpl extends BaseAudioManager {
 
     private void updateStrategy(@NonNull StrategyType strategyType, IAudioManagerEvents audioManagerEvents) {
         Logz.tag("AudioManagerImpl").i("[am] updateStrategy " + strategyType.name() + " defaultRoute:" + defaultAudioRoute);
-        // stop() runs only when the requested type differs from the current one; with the same
-        // type, applyStrategy is reached without stopping the current instance first.
-        if (deviceStrategy != null && deviceStrategy.getStrategyType() != strategyType) {
+        // The current instance is stopped before applyStrategy replaces or restarts it.
+        if (deviceStrategy != null) {
             deviceStrategy.stop();
         }
         applyStrategy(strategyType, audioManagerEvents);
