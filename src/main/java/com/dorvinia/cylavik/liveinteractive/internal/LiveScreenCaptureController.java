@@ -469,23 +469,23 @@ public class LiveScreenCaptureController implements ScreenCaptureControllerInter
     }
 
     public final void notifyHandlersCaptureStarted(boolean isVideo) {
-        // A handler that throws is logged and ends the loop, so handlers after it miss that event.
-        try {
-            for (ScreenCaptureEventHandler handler : eventHandlers) {
+        // A handler that throws is logged, and the handlers after it still get the event.
+        for (ScreenCaptureEventHandler handler : new ArrayList<>(eventHandlers)) {
+            try {
                 handler.onScreenCaptureStarted(isVideo);
+            } catch (Exception e) {
+                AudioLogger.logError(TAG, "onCameraDeviceDisconnected exception:" + e.toString());
             }
-        } catch (Exception e) {
-            AudioLogger.logError(TAG, "onCameraDeviceDisconnected exception:" + e.toString());
         }
     }
 
     public final void notifyHandlersCaptureStopped(boolean isVideo, MediaCaptureStopReason reason) {
-        try {
-            for (ScreenCaptureEventHandler handler : eventHandlers) {
+        for (ScreenCaptureEventHandler handler : new ArrayList<>(eventHandlers)) {
+            try {
                 handler.onScreenCaptureStopped(isVideo, reason);
+            } catch (Exception e) {
+                AudioLogger.logError(TAG, "onCameraDeviceDisconnected exception:" + e.toString());
             }
-        } catch (Exception e) {
-            AudioLogger.logError(TAG, "onCameraDeviceDisconnected exception:" + e.toString());
         }
     }
 
