@@ -1457,8 +1457,10 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
             MethodTracer.o(22944);
             return modelFilePath;
         }
+        InputStream ais = null;
+        FileOutputStream fos = null;
         try {
-            InputStream ais = context.getResources().getAssets().open(modelFileName);
+            ais = context.getResources().getAssets().open(modelFileName);
             int size = ais.available();
             byte[] buffer = new byte[size];
             int readSize = ais.read(buffer);
@@ -1468,13 +1470,22 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
                 return "";
             }
 
-            FileOutputStream fos = new FileOutputStream(modelFilePath);
+            fos = new FileOutputStream(modelFilePath);
             fos.write(buffer);
             fos.flush();
             fos.close();
             ais.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (fos != null) fos.close();
+            } catch (IOException ignored) {
+            }
+            try {
+                if (ais != null) ais.close();
+            } catch (IOException ignored) {
+            }
         }
         MethodTracer.o(22944);
         return modelFilePath;
