@@ -104,7 +104,7 @@ public class MusicPlayChannel implements AudioController.ChannelAction {
     /**
      * 释放音乐播放资源
      */
-    public void release() {
+    public synchronized void release() {
         MethodTracer.enter(64156);
         if (decoder != null) {
             decoder.decoderDestroy(handle);
