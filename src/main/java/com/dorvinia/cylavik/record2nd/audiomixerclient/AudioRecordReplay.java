@@ -23,9 +23,9 @@ public class AudioRecordReplay extends Thread {
 	public long seekOffset = 0;
 	public long playedSamples = 0;
 	
-	public boolean releaseRequested = false;
-	public boolean paused = true;//true to pause playback
-	public boolean pauseAcknowledged = false; // set to true when playloop enters pause state
+	public volatile boolean releaseRequested = false;
+	public volatile boolean paused = true;//true to pause playback
+	public volatile boolean pauseAcknowledged = false; // set to true when playloop enters pause state
 	public boolean finished = false; // set to true at the end of the playback loop
 	public RecordReplayListener listener;
 	public String sourcePath;
@@ -88,9 +88,11 @@ public class AudioRecordReplay extends Thread {
 				break;
 			}
 		}
-		if (null != audioTrack && AudioTrack.PLAYSTATE_STOPPED != audioTrack.getPlayState()) {
-			EngineLog.info("RecordEngine stop audioTrack");
-			audioTrack.stop();
+		synchronized (this) {
+			if (null != audioTrack && AudioTrack.PLAYSTATE_STOPPED != audioTrack.getPlayState()) {
+				EngineLog.info("RecordEngine stop audioTrack");
+				audioTrack.stop();
+			}
 		}
 		EngineLog.info("RecordEngine pause replay");
 		MethodTracer.exit(62837);
@@ -208,8 +210,10 @@ public class AudioRecordReplay extends Thread {
 			}
 		}
 
-		if (null != audioTrack) {
-			audioTrack.stop();
+		synchronized (this) {
+			if (null != audioTrack) {
+				audioTrack.stop();
+			}
 		}
 		// Unlike pause, stopping resets the position to zero.
 		playedSamples = 0;
@@ -282,11 +286,13 @@ public class AudioRecordReplay extends Thread {
 				}
 			}
 		} finally {
-			if (audioTrack != null) {
-				audioTrack.stop();
-				audioTrack.release();
-				EngineLog.info("RecordEngine mAudioTrack %d = null", audioTrack.hashCode());
-				audioTrack = null;
+			synchronized (this) {
+				if (audioTrack != null) {
+					audioTrack.stop();
+					audioTrack.release();
+					EngineLog.info("RecordEngine mAudioTrack %d = null", audioTrack.hashCode());
+					audioTrack = null;
+				}
 			}
 			if (decodeStream != null) {
 				decodeStream.decoderDestroy();
