@@ -25,7 +25,7 @@ public class AudioPlayerThread extends Thread {
     public RingBuffer cycleBuffer;
     public int sampleRate = 44100;
     public int channels = 2;
-    public boolean running = false;
+    public volatile boolean running = false;
     public IAudioPlayerThreadListener threadListener;
     public int bufferSize = 2048;
     public JNIRubberband rubberband;
