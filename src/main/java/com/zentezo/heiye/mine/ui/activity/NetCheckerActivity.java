@@ -150,8 +150,8 @@ public class NetCheckerActivity extends BaseActivity {
     }
 
     /**
-     * Disables the button so checks cannot overlap. Only the single-argument onChecked re-enables
-     * it. The host-list error callback only dismisses the dialog.
+     * Disables the button so checks cannot overlap. The single-argument onChecked and the host-list
+     * error callback re-enable it.
      */
     public final void runSpeedCheck() {
         MethodTracer.i(29822);
@@ -170,6 +170,7 @@ public class NetCheckerActivity extends BaseActivity {
             public void onRequestCDNHostListError() {
                 MethodTracer.i(29815);
 
+                speedButton.setEnabled(true);
                 dismissProgressDialog();
                 MethodTracer.o(29815);
             }
