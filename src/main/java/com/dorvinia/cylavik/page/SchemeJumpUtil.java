@@ -153,6 +153,8 @@ public class SchemeJumpUtil {
                             //我的
                             if (!AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
                                 LoginNavigator.toLogin((Context) activity);
+                            } else {
+                                openMainPage(activity);
                             }
                         } else if (!StringUtils.isEmpty(userId)) {
                             openUserHome(activity, userId);
