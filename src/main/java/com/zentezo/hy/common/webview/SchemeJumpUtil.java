@@ -128,6 +128,8 @@ public class SchemeJumpUtil {
                         } else if (!StringUtils.isEmpty(my)) {
                             if (!AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
                                 LoginNavigator.openLogin((Context) activity);
+                            } else {
+                                openHome(activity);
                             }
                         } else if (!StringUtils.isEmpty(user)) {
                             openUserProfile(activity, user);
