@@ -138,6 +138,8 @@ public class SchemeJumpUtil {
                         } else if (!StringUtils.isEmpty(my)) {
                             if (!ComponentManager.getAccountService().getSession().isLoggedIn()) {
                                 LoginNavigator.startLogin((Context) context);
+                            } else {
+                                gotoHomeActivity(context);
                             }
                         } else if (!StringUtils.isEmpty(user)) {
                             gotoUserProfileActivity(context, user);
