@@ -128,6 +128,8 @@ public class UriRouter {
                         } else if (!StringUtils.isEmpty(my)) {
                             if (!AppCore.getAccountStorage().getSessionDbHelper().hasSession()) {
                                 AccountLogoutHelper.clearLoginState(activity);
+                            } else {
+                                openDefault(activity);
                             }
                         } else if (!StringUtils.isEmpty(user)) {
                             openUser(activity, user);
