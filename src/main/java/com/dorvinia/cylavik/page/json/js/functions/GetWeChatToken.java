@@ -135,7 +135,7 @@ public class GetWeChatToken extends JSFunction {
 
         // Needs a logged-in session and the installed client. mLWebView is set here before auth
         // starts because sendRequestWeChatScene reads it later.
-        if ((webView == null || baseActivity instanceof BaseActivity) && SessionManager.getInstance()
+        if ((webView != null && baseActivity instanceof BaseActivity) && SessionManager.getInstance()
                 .isLogin() && isInstall) {
             mLWebView = webView;
             weChatAuth();
