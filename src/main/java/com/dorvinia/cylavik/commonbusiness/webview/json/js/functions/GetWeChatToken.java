@@ -42,7 +42,7 @@ public class GetWeChatToken extends JSFunction {
 		// The auth type checked here must match the type passed to thirdAuth in weChatAuth().
 		boolean isWeChatAuthSupported = LzAuthManager.getInstance().getAuthProvider(baseActivity, 1) instanceof WeChatAuthProvider;
 		// getSession() is checked for null before isLogin() is called on it.
-		if (SessionHolder.getSession() == null ||
+		if (lWebView == null || SessionHolder.getSession() == null ||
 				!SessionHolder.getSession().isLogin() ||
 				!isWeChatAuthSupported) {
 			callOnFunctionResultInvokedListener("{\"status\":\"failed\"}");
