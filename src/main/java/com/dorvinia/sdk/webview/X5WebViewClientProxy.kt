@@ -171,7 +171,7 @@ class X5WebViewClientProxy(
                     response.mimeType,
                     response.encoding,
                     response.statusCode,
-                    response.reasonPhrase ?: "Unknown",
+                    response.reasonPhrase?.takeIf { it.isNotBlank() } ?: "Unknown",
                     response.responseHeaders,
                     response.data
                 )
