@@ -157,9 +157,9 @@ class NativeLoadService : INativeLoadService {
         // loops is set before the branch, so both a fresh load and a restart use it.
         svgaImageView.loops = 0
         // && binds before ||, so this reloads when the view has no drawable, or when a tag is
-        // stored under the id and path differs from getTag() without an id; otherwise the current
+        // stored under the id and path differs from it; otherwise the current
         // drawable is reused.
-        if (svgaImageView.getDrawable() == null || svgaImageView.getTag(R.id.walrus_social_image_svga) != null && path != svgaImageView.getTag()) {
+        if (svgaImageView.getDrawable() == null || svgaImageView.getTag(R.id.walrus_social_image_svga) != null && path != svgaImageView.getTag(R.id.walrus_social_image_svga)) {
             loadSvgaAnimation(svgaImageView, path, false, object : OnSvgaDrawableLoadListener {
                 override fun onLoadSuccess(drawable: SVGADrawable, svgaDrawable: SVGAVideoEntity?) {
                     svgaImageView.setImageDrawable(drawable)
@@ -345,7 +345,7 @@ class NativeLoadService : INativeLoadService {
     ) {
         // Same reload test as loadSvgaAnimationLoop; the reuse branch below never calls
         // svgaPerformListener.
-        if (svgaImageView.getDrawable() == null || svgaImageView.getTag(R.id.walrus_social_image_svga) != null && path != svgaImageView.getTag()) {
+        if (svgaImageView.getDrawable() == null || svgaImageView.getTag(R.id.walrus_social_image_svga) != null && path != svgaImageView.getTag(R.id.walrus_social_image_svga)) {
             loadSvgaAnimation(
                 svgaImageView,
                 path,
