@@ -384,8 +384,8 @@ class TrendSquarePrivateChatActivity : BaseChatActivity(), ITNetSceneEnd<Generat
         private val verticalPadding: Int
         private val minWidth: Int
         /**
-         * Only a new row gets its size, padding, colors and click handler; a recycled convertView
-         * keeps those and only has its text replaced.
+         * Only a new row gets its size, padding and colors; a recycled convertView
+         * keeps those and only has its click handler and text replaced.
          */
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
             var view = convertView
@@ -408,12 +408,12 @@ class TrendSquarePrivateChatActivity : BaseChatActivity(), ITNetSceneEnd<Generat
                 textView.minimumWidth = minWidth
                 textView.gravity = Gravity.CENTER
                 textView.setBackgroundResource(R.drawable.lizhi_list_item_selector)
-                // forward the tap to the popup's item listener
-                textView.setOnClickListener {
-                    // Passes listView as the parent argument, matching what an AdapterView item
-                    // click would report.
-                    listener.onItemClick(listView, it, position, getItemId(position))
-                }
+            }
+            // forward the tap to the popup's item listener
+            view.setOnClickListener {
+                // Passes listView as the parent argument, matching what an AdapterView item
+                // click would report.
+                listener.onItemClick(listView, it, position, getItemId(position))
             }
             (view as TextView).text = getItem(position)
             return view
@@ -709,6 +709,7 @@ class TrendSquarePrivateChatActivity : BaseChatActivity(), ITNetSceneEnd<Generat
             if (info.hasUser()) {
                 findViewById<ChatUserCardViewV2>(R.id.user_header).beVisible()
                 val simpleUser = SimpleUser(info.user, info.cons, info.regDays.toString())
+                mUser = simpleUser
                 findViewById<MarqueeControlTextView>(R.id.header_title_tv).text = simpleUser.name
                 if (simpleUser.gender == 1) {
                     findViewById<EmojiTextView>(R.id.tv_pick).setEmojiText(resources.getString(R.string.str_pick_her))
@@ -1192,7 +1193,7 @@ class TrendSquarePrivateChatActivity : BaseChatActivity(), ITNetSceneEnd<Generat
     /**
      * Following the user always hides the follow button. Being blocked switches the tip and the
      * button label to their removal texts either way. When following without a block, the tip and
-     * the blacklist label are left as they are.
+     * the blacklist label get their add texts.
      */
     private fun renderStrangerOptionsBarViews() {
         val relationshipEstablished = NonEmptyUtils.isFollowing(userId)
@@ -1201,6 +1202,9 @@ class TrendSquarePrivateChatActivity : BaseChatActivity(), ITNetSceneEnd<Generat
             if (isBlackListUser) {
                 findViewById<TextView>(R.id.stranger_tips_text).setText(R.string.chat_remove_relation_tooltip)
                 findViewById<TextView>(R.id.chat_add_blacklist).setText(R.string.chat_remove_blacklist)
+            } else {
+                findViewById<TextView>(R.id.stranger_tips_text).setText(R.string.chat_add_relation_tooltip)
+                findViewById<TextView>(R.id.chat_add_blacklist).setText(R.string.chat_add_blacklist)
             }
             findViewById<RoundTextView>(R.id.chat_follow).visibility = View.GONE
         } else {
