@@ -59,10 +59,10 @@ public class ClipFrameLayout extends FrameLayout {
         cornerRadii[1] = topLeftRadius;
         cornerRadii[2] = topRightRadius;
         cornerRadii[3] = topRightRadius;
-        cornerRadii[4] = bottomLeftRadius;
-        cornerRadii[5] = bottomLeftRadius;
-        cornerRadii[6] = bottomRightRadius;
-        cornerRadii[7] = bottomRightRadius;
+        cornerRadii[4] = bottomRightRadius;
+        cornerRadii[5] = bottomRightRadius;
+        cornerRadii[6] = bottomLeftRadius;
+        cornerRadii[7] = bottomLeftRadius;
         ta.recycle();
     }
 
