@@ -470,6 +470,7 @@ class RecordingButton : View {
                             }
                         }
 
+                        mAnimator.cancel()
                         isCancel = false
                         mCacheOffset = 0f
                         isStarted = false
@@ -492,9 +493,8 @@ class RecordingButton : View {
                         MethodTracer.exit(77496)
                         return rValue
                     }
-                    // ACTION_CANCEL toggles the state just like a release. The first release calls
-                    // onStarted, and the next calls onRelease.
-                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    // The first release calls onStarted, and the next calls onRelease.
+                    MotionEvent.ACTION_UP -> {
                         if (isClicked) {
                             isCancel = false
                             isClicked = false
