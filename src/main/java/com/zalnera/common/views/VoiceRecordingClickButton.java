@@ -348,7 +348,7 @@ public final class VoiceRecordingClickButton extends View {
         int action = event.getAction();
         if (action != 0) {
             // Releasing the finger toggles between started and released
-            if (action == 1 || action == 3) {
+            if (action == 1) {
                 if (this.isClicked) {
                     this.isCancel = false;
                     this.isClicked = false;
