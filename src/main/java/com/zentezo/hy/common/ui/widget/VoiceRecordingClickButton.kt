@@ -254,9 +254,9 @@ class VoiceRecordingClickButton: View {
 				return true // 返回true, 才能接收到up事件
 			}
 
-			// UP and CANCEL both toggle the state. The first release starts recording and the next
+			// UP toggles the state. The first release starts recording and the next
 			// one releases it.
-			MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+			MotionEvent.ACTION_UP -> {
 				if (touchActive) {
 					recording = false
 					touchActive  = false
