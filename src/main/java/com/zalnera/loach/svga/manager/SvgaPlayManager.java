@@ -87,7 +87,7 @@ public class SvgaPlayManager {
         // The view already has a drawable and is either untagged or tagged with this url, so the
         // drawable on the view is reused instead of being loaded again.
         if (svgaImageView.getDrawable() != null &&
-                (svgaImageView.getTag(R.id.loach_social_image_svga) == null || url.equals(svgaImageView.getTag()))) {
+                (svgaImageView.getTag(R.id.loach_social_image_svga) == null || url.equals(svgaImageView.getTag(R.id.loach_social_image_svga)))) {
             if (!svgaImageView.a()) {
                 svgaImageView.c();
                 LoachSvgaLog.Companion.debug(TAG, "[tmw] svgaplayer startAnimation");
@@ -136,7 +136,7 @@ public class SvgaPlayManager {
         svgaImageView.setClearsAfterStop(true);
 
         if (svgaImageView.getDrawable() != null &&
-                (svgaImageView.getTag(R.id.loach_social_image_svga) == null || url.equals(svgaImageView.getTag()))) {
+                (svgaImageView.getTag(R.id.loach_social_image_svga) == null || url.equals(svgaImageView.getTag(R.id.loach_social_image_svga)))) {
             if (!svgaImageView.a()) {
                 svgaImageView.c();
                 LoachSvgaLog.Companion.debug(TAG, "[tmw] svgaplayer startAnimation");
