@@ -592,11 +592,25 @@ class AccompanyBuddyMainItemView : FrameLayout {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         playBackgroundEffect()
+        if (buddyInfo?.status != 2) return
+        if (buddyInfo?.editable == true && ::listener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeListener(listener)
+            SubscribeTimeManage.getInstance().addListener(listener)
+        } else if (buddyInfo?.editable != true && ::otherSideListener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeListener(otherSideListener)
+            SubscribeTimeManage.getInstance().addListener(otherSideListener)
+        }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         stopBackgroundEffect()
+        if (::listener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeListener(listener)
+        }
+        if (::otherSideListener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeListener(otherSideListener)
+        }
     }
 
     private fun init(context: Context) {
@@ -620,7 +634,7 @@ class AccompanyBuddyMainItemView : FrameLayout {
                 operationPending = false
                 exitEditState()
                 if (it.type == OperateCloseFriendType.RELATION_SHOW || it.type == OperateCloseFriendType.RELATION_HIDE) {
-                    buddyInfo?.let { info ->
+                    buddyInfo?.takeIf { _ -> it.response.suc }?.let { info ->
                         info.isLock = it.type == OperateCloseFriendType.RELATION_HIDE
                         setData(context, info, dragSortEditing, self)
                     }
