@@ -80,6 +80,28 @@ class AccompanyBuddyMainCpItemView @JvmOverloads constructor(
         initClickEvents()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (buddyInfo?.status != 2) return
+        if (buddyInfo?.editable == true && this::listener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeListener(listener)
+            SubscribeTimeManage.getInstance().addListener(listener)
+        } else if (buddyInfo?.editable != true && this::otherSideListener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeListener(otherSideListener)
+            SubscribeTimeManage.getInstance().addListener(otherSideListener)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (this::listener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeListener(listener)
+        }
+        if (this::otherSideListener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeListener(otherSideListener)
+        }
+    }
+
 
     // 跳转到「小伙伴」详情页面
     private fun openPartnerProfile() {
@@ -159,7 +181,7 @@ class AccompanyBuddyMainCpItemView @JvmOverloads constructor(
             val isLockOperation = result.type == OperateCloseFriendType.RELATION_SHOW || result.type == OperateCloseFriendType.RELATION_HIDE
             if (isLockOperation) {
                 // 显示/隐藏操作：根据操作类型切换锁定状态
-                buddyInfo?.let { buddy ->
+                buddyInfo?.takeIf { result.response.suc }?.let { buddy ->
                     buddy.isLock = result.type == OperateCloseFriendType.RELATION_HIDE
                     bindBuddyInfo(buddy, dragSortEditing)
                 }
