@@ -82,6 +82,28 @@ class   MineProfileBuddyMainItemView @JvmOverloads constructor(context: Context,
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (buddyInfo?.status != 2) return
+        if (buddyInfo?.editable == true && listener != null) {
+            SubscribeTimeManage.getInstance().removeListener(listener!!)
+            SubscribeTimeManage.getInstance().addListener(listener!!)
+        } else if (buddyInfo?.editable != true && otherSideListener != null) {
+            SubscribeTimeManage.getInstance().removeListener(otherSideListener!!)
+            SubscribeTimeManage.getInstance().addListener(otherSideListener!!)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (listener != null) {
+            SubscribeTimeManage.getInstance().removeListener(listener!!)
+        }
+        if (otherSideListener != null) {
+            SubscribeTimeManage.getInstance().removeListener(otherSideListener!!)
+        }
+    }
+
     /**
      * desColor is resolved when the bean is built; the default is the 30 % black colour.
      */
@@ -212,7 +234,7 @@ class   MineProfileBuddyMainItemView @JvmOverloads constructor(context: Context,
                         // Hide (3) and show (4) only flip isLock and rebind; the countdown and
                         // status stay as they were.
                         3, 4 -> {
-                            buddyInfo?.let {
+                            buddyInfo?.takeIf { response.response.suc }?.let {
                                 // 3 locks the relation and 4 unlocks it, so isLock becomes true
                                 // only for 3.
                                 it.isLock = response.operate == 3
