@@ -80,6 +80,28 @@ class MineProfileBuddyCpItemView @JvmOverloads constructor(context: Context, att
         bindClickListeners()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (buddyInfo?.status != 2) return
+        if (buddyInfo?.editable == true && this::selfTimeListener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeListener(selfTimeListener)
+            SubscribeTimeManage.getInstance().addListener(selfTimeListener)
+        } else if (buddyInfo?.editable != true && this::otherSideTimeListener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeListener(otherSideTimeListener)
+            SubscribeTimeManage.getInstance().addListener(otherSideTimeListener)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (this::selfTimeListener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeListener(selfTimeListener)
+        }
+        if (this::otherSideTimeListener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeListener(otherSideTimeListener)
+        }
+    }
+
     fun getOperatePanelVisible(): Boolean {
         return operatePanelVisible
     }
@@ -722,7 +744,7 @@ class MineProfileBuddyCpItemView @JvmOverloads constructor(context: Context, att
                 }
             }
         } else {
-            buddyInfo?.let {
+            buddyInfo?.takeIf { response.response.suc }?.let {
                 // Code 3 locks the relation and 4 unlocks it, matching the codes chosen from
                 // isLock in the hide button handler.
                 it.isLock = response.operate == 3
