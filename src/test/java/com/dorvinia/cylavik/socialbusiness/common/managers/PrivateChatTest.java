@@ -22,9 +22,12 @@ import io.rong.imlib.listener.OnReceiveMessageWrapperListener;
 import io.rong.imlib.model.Conversation.ConversationType;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.ReceivedProfile;
+import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -145,6 +148,38 @@ public class PrivateChatTest {
         Conversation row = rowOf(list.getConversations().getValue(), 4004L);
         assertEquals("see you", row.content);
         assertEquals(0, row.unreadCount);
+    }
+
+    @Test
+    public void aPictureWhoseFileNameHoldsAPlusIsSentFromThatFile() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "a+b.jpg");
+        Files.write(picture.toPath(), new byte[]{1});
+        final List<Message> sent = new ArrayList<>();
+        RYMessageUtil.sendImage(ConversationType.PRIVATE, "2002", picture, "client-3", "", new IRongCallback.ISendMediaMessageCallback() {
+            @Override
+            public void onAttached(Message message) {
+            }
+
+            @Override
+            public void onSuccess(Message message) {
+                sent.add(message);
+            }
+
+            @Override
+            public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+            }
+
+            @Override
+            public void onProgress(Message message, int progress) {
+            }
+
+            @Override
+            public void onCanceled(Message message) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(picture.getAbsolutePath(), ((ImageMessage) sent.get(0).getContent()).getLocalUri().getPath());
     }
 
     /** Hands a message from peer to the receive listener the app registered with the IM SDK, as the SDK does. */

@@ -19,6 +19,7 @@ import com.dorvinia.cylavik.socialbusiness.R;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 
 import fm.lizhi.hy.asset.protocol.Quickrecovery;
+import fm.lizhi.hy.live.protocol.Emotion;
 import fm.lizhi.hy.social.protocol.service.ResponseQuickrecoveryQuery;
 import fm.lizhi.hy.social.protocol.service.ResponseQuickrecoveryUpdate;
 
@@ -70,5 +71,16 @@ public class QuickReplyActivityTest {
                 .filter(c -> c.getKey().equals("quickrecoveryUpdate")).findFirst().get().getValue().get("request");
         assertEquals(0L, ((Number) sent.get("quickrecoveryId")).longValue());
         assertEquals("See you soon", sent.get("content"));
+    }
+
+    @Test
+    public void thePhrasesStillListWhenTheServerAlsoSendsQuickReplyEmotions() throws Exception {
+        LoggedInHome.logIn();
+        home.server().answer("quickrecoveryQuery", new ResponseQuickrecoveryQuery(
+                List.of(new Quickrecovery(11L, "Running late, sorry!")), 10, null,
+                List.of(new Emotion(7L, 1, "wave", null, null, null, 2, 1))));
+        QuickReplyActivity page = home.open(QuickReplyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QuickReplyActivity.class));
+        assertTrue(LoggedInHome.showsText(page.findViewById(R.id.recyclerView), "Running late, sorry!"));
     }
 }
