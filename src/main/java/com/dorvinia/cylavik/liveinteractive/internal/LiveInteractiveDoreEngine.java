@@ -47,7 +47,8 @@ import audio.interactive.info.LatencyRecord;
 import audio.interactive.info.RtcConfig;
 import audio.interactive.info.SignalLevelUtil;
 
-import java.io.Closeable;
+import app.io2.IoUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -1424,20 +1425,12 @@ public class LiveInteractiveDoreEngine extends InteractiveAudioEngine implements
             MethodTracer.o(68041);
             return "";
         } finally {
-            closeQuietly(fos);
-            closeQuietly(is);
+            IoUtils.closeQuietly(fos);
+            IoUtils.closeQuietly(is);
         }
 
         MethodTracer.o(68041);
         return newPath;
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) return;
-        try {
-            c.close();
-        } catch (IOException ignored) {
-        }
     }
 
     /**
