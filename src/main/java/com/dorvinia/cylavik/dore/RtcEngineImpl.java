@@ -32,6 +32,8 @@ import com.dorvinia.cylavik.rds.RdsParam;
 import h.p0.c.n0.d.f_2;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
+import app.io2.IoUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -1478,14 +1480,8 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            try {
-                if (fos != null) fos.close();
-            } catch (IOException ignored) {
-            }
-            try {
-                if (ais != null) ais.close();
-            } catch (IOException ignored) {
-            }
+            IoUtils.closeQuietly(fos);
+            IoUtils.closeQuietly(ais);
         }
         MethodTracer.o(22944);
         return modelFilePath;
