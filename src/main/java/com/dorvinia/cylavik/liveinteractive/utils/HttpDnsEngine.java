@@ -225,16 +225,6 @@ public class HttpDnsEngine {
     }
 
     /**
-     * There is no upper bound here, and it does nothing before the first request.
-     */
-    public void advanceIndex() {
-        if (this.urlInfo != null) {
-            UrlInfo urlInfo = this.urlInfo;
-            urlInfo.index++;
-        }
-    }
-
-    /**
      * Each pass builds from urlInfo.index and then advances it, so entry i of the result uses
      * ips[i]. A pass whose build fails falls back to baseUrl, which keeps the result the same
      * length as ips.
