@@ -12,7 +12,6 @@ import com.dorvinia.cylavik.socialbusiness.groupchat.bean.SocialGroupChatBasicIn
 
 import java.io.File
 import java.io.FileOutputStream
-import java.net.URLDecoder
 
 import org.json.JSONObject
 
