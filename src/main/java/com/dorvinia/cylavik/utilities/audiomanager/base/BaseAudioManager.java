@@ -214,23 +214,24 @@ public abstract class BaseAudioManager implements IAudioManager {
             CountDownLatch countDownLatch = new CountDownLatch(1);
             final Object[] result = new Object[1];
             final AtomicBoolean hasCallback = new AtomicBoolean(false);
-            handler.post(() -> {
+            final Runnable task = () -> {
                 performAndSignal(hasCallback, result, actionWithReturnValue, countDownLatch);
-            });
+            };
+            handler.post(task);
             try {
                 countDownLatch.await(2300, TimeUnit.MILLISECONDS);
             }
             catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            // A timeout does not stop a running action; its late result is discarded. Clearing the
-            // handler drops every pending action queued on this thread, not just this one.
+            // A timeout does not stop a running action; its late result is discarded. Only this
+            // action is removed if still pending; other actions queued on this thread are kept.
             if(result[0] == null) {
                 Throwable exception = new Throwable();
                 Logz.tag(logTag).e((Object) ("[am] actionInQueue return null. hasCallback:" + hasCallback.get() + " stack:"
                         + exception.getStackTrace()[2].toString()));
                 exception.printStackTrace();
-                handler.removeCallbacksAndMessages(null);
+                handler.removeCallbacks(task);
             }
             return (T) result[0];
         }
