@@ -28,6 +28,8 @@ public class AgoraDeviceStrategy implements IAgoraDeviceStrategy {
 
     private boolean haveWired = false;
     private boolean haveBluetooth = false;
+    private final Set<Integer> wiredIds = new LinkedHashSet<>();
+    private final Set<Integer> bluetoothIds = new LinkedHashSet<>();
     private BaseAudioRouterType currentRoute = null;
     private int defaultAudioRoute = BaseAudioRouterType.speaker.getValue();
 
@@ -94,11 +96,21 @@ public class AgoraDeviceStrategy implements IAgoraDeviceStrategy {
         for (AudioDeviceInfo device : devices) {
             int type = device.getType();
             if (type == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP || type == AudioDeviceInfo.TYPE_BLUETOOTH_SCO) {
-                changed |= haveBluetooth != present;
-                haveBluetooth = present;
+                if (present) {
+                    bluetoothIds.add(device.getId());
+                } else {
+                    bluetoothIds.remove(device.getId());
+                }
+                changed |= haveBluetooth != !bluetoothIds.isEmpty();
+                haveBluetooth = !bluetoothIds.isEmpty();
             } else if (AudioManagerImpl.isWiredHeadsetType(type)) {
-                changed |= haveWired != present;
-                haveWired = present;
+                if (present) {
+                    wiredIds.add(device.getId());
+                } else {
+                    wiredIds.remove(device.getId());
+                }
+                changed |= haveWired != !wiredIds.isEmpty();
+                haveWired = !wiredIds.isEmpty();
             }
         }
         if (changed && started && audioManagerEvents != null) {
