@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.os.Looper;
@@ -49,6 +50,8 @@ public class AudioRouteTest {
 
     @Test
     public void aWiredHeadsetTakesTheRouteWhilePluggedInAndTheChoiceMadeMeanwhileFollowsIt() throws Exception {
+        // A phone, with an earpiece.
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
         AudioManagerImpl manager = AudioManagerImpl.createInstance(app);
         manager.setStrategy(AudioManagerImpl.StrategyType.BUILTIN_STRATEGY, new IAudioManagerEvents() {
             @Override public void onAudioDeviceChanged(boolean isHeadSetOn) { }

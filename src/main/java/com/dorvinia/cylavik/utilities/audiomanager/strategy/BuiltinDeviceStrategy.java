@@ -396,6 +396,7 @@ public class BuiltinDeviceStrategy extends BaseDeviceStrategy implements IAudioR
     public void resotreAudioRoute() {
         AudioLogger.logInfo(tag, "resotreAudioRoute");
         checkThread();
+        if (!started) return;
         routeHandle(false);
     }
 
@@ -593,7 +594,7 @@ public class BuiltinDeviceStrategy extends BaseDeviceStrategy implements IAudioR
                 currentAudioMode = BaseAudioModeType.communication;
             }
             AudioLogger.logInfo(tag, "routeHandle audioMode:" + currentAudioMode + " for default route, default is speaker:" + defaultSpeaker);
-            boolean shouldUseSpeaker = defaultSpeaker;
+            boolean shouldUseSpeaker = defaultRoute == BaseAudioRouterType.speaker;
             // Any mode but communication, including auto, cannot use the handset. The route is
             // forced to speaker and the observer gets an error. A missing entry counts as
             // communication.
