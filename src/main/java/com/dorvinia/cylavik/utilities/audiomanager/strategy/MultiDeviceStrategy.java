@@ -145,6 +145,7 @@ public class MultiDeviceStrategy extends BaseDeviceStrategy implements IAudioRou
     public boolean lastRouteRealResult = true;
     public boolean userSwitchedRoute = false;
     public Set<BaseAudioRouterType> availableRoutes = new ArraySet<>();
+    private String publishedBluetoothName = null;
     public boolean switchInProgress = false;
 
     public AudioDeviceMonitor deviceMonitor;
@@ -750,6 +751,7 @@ public class MultiDeviceStrategy extends BaseDeviceStrategy implements IAudioRou
         currentRoute = null;
         switchInProgress = false;
         userSwitchedRoute = false;
+        pendingRoute = null;
         pendingAutoSwitch = false;
         pendingAutoSwitchFrom = null;
         routeController.reset();
@@ -1191,7 +1193,7 @@ public class MultiDeviceStrategy extends BaseDeviceStrategy implements IAudioRou
 
     /**
      * Rebuilds the selectable routes. Speaker is always present, handset only with telephony and
-     * no trusted wired device. The observer is notified only when the set differs from the last
+     * no trusted wired device. The observer is notified only when the set or the bluetooth name differs from the last
      * one published.
      */
     public final void updateAvailableRoutes() {
@@ -1209,11 +1211,13 @@ public class MultiDeviceStrategy extends BaseDeviceStrategy implements IAudioRou
         if (deviceState.hasWiredDevice()) {
             routes.add(BaseAudioRouterType.wiredEarphone);
         }
-        if (!routes.equals(availableRoutes)) {
+        if (!routes.equals(availableRoutes) || (deviceState.isBluetoothAvailable()
+                && !Objects.equals(deviceState.bluetoothName, publishedBluetoothName))) {
             BaseAudioRouterType[] routeArray = new BaseAudioRouterType[routes.size()];
             routes.toArray(routeArray);
             observer.onAllAudioRouteUpdate(this, routeArray);
             availableRoutes = routes;
+            publishedBluetoothName = deviceState.isBluetoothAvailable() ? deviceState.bluetoothName : null;
         }
         MethodTracer.o(70170);
     }
