@@ -43,6 +43,8 @@ public class LaudLayout extends FrameLayout {
 
     public boolean animating;
 
+    private long laudAnimTargetId;
+
     public void toggle() {
         MethodTracer.enter(1797);
         toggleLaud();
@@ -65,6 +67,7 @@ public class LaudLayout extends FrameLayout {
             // this state for the same target.
             laudChecked = true;
             animating = true;
+            laudAnimTargetId = targetId;
             laudIcon.setText(R.string.ic_laud);
             laudIcon.setTextColor(checkedColor);
             countText.setVisibility(View.VISIBLE);
@@ -90,7 +93,8 @@ public class LaudLayout extends FrameLayout {
         public void onAnimationEnd(Animator animator) {
             MethodTracer.enter(2093);
             if (laudCheckedListener != null) {
-                laudCheckedListener.onLaudChecked(targetId, laudChecked);
+                laudCheckedListener.onLaudChecked(laudAnimTargetId,
+                        laudAnimTargetId == targetId ? laudChecked : true);
             }
             animating = false;
             MethodTracer.exit(2093);
