@@ -134,6 +134,7 @@ class ConnectEngine(override val coroutineContext: CoroutineContext) : Coroutine
                 connectState.set(STATE_FAILED)
             }
             if (s != null) {
+                socket = s
                 read = with(NetContext) { s.openReadChannel() }
                 write = with(NetContext) { s.openWriteChannel(false) }
                 isConnected = validateConn(read!!, write!!, addr) == 1
@@ -143,18 +144,24 @@ class ConnectEngine(override val coroutineContext: CoroutineContext) : Coroutine
                     connectState.set(STATE_FAILED)
                 }
 
-                // Reader and writer loops start after validation with addr.key as the crypt key.
+                // Reader and writer loops start after a passed validation with addr.key as the crypt key.
                 // They run on after connect returns.
-                doReadWrite(
-                    seq.get().toString(),
-                    addr.key,
-                    read,
-                    write
-                )
+                if (isConnected) {
+                    if (connectChannel.isClosedForSend) {
+                        connectChannel = Channel()
+                    }
+                    doReadWrite(
+                        seq.get().toString(),
+                        addr.key,
+                        read,
+                        write
+                    )
+                }
             }
         } catch (e: Exception) {
             NetUtil.logger.log(Log.ERROR, "ITNET_CHECK", "ConnectEngine connect() Exception:$e")
             connectState.set(STATE_FAILED)
+            s?.close()
             s = null
         }
 
@@ -278,6 +285,7 @@ class ConnectEngine(override val coroutineContext: CoroutineContext) : Coroutine
     ) {
 
         val heart = Channel<Unit>()
+        val tasks = connectChannel
         NetUtil.info(NetUtil.logger, "EVENT_NET  HEART_BEAT_GAP is")
         // Shared by both loops. When either one exits, the other stops the next time it checks its
         // loop condition.
@@ -306,6 +314,8 @@ class ConnectEngine(override val coroutineContext: CoroutineContext) : Coroutine
                 hasError = true
                 // Closing heart marks that the reader has ended.
                 heart.close()
+                tasks.close()
+                close()
             }
         }
 
@@ -319,7 +329,7 @@ class ConnectEngine(override val coroutineContext: CoroutineContext) : Coroutine
                 while (isActive && !hasError) {
                     // There is a single clause, so this waits for the next task sent through send.
                     select<Unit> {
-                        connectChannel.onReceive {
+                        tasks.onReceive {
                             NetUtil.info(
                                 NetUtil.logger,
                                 logTag + " doReadWrite():  taskId=${it.first.taskId}"
@@ -343,6 +353,7 @@ class ConnectEngine(override val coroutineContext: CoroutineContext) : Coroutine
                     logTag + " coro: exit writer[" + id + "]=" + this
                 )
                 hasError = true
+                tasks.close()
             }
         }
 
