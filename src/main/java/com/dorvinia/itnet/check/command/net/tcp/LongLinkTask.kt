@@ -95,7 +95,7 @@ class LongLinkTask : NetCheckTask() {
         }
 
         // host may carry a port as "ip:port"
-        val hostArray = host.split(":")
+        val hostArray = if (IPUtils.isIpv6(host)) listOf(host) else host.split(":")
         if (!IPUtils.isIpv4(hostArray[0]) && !IPUtils.isIpv6(hostArray[0])) {
             NetUtil.logger.log(5, "ITNET_CHECK", "connect() host is not ipv4 or ipv6")
             return false
