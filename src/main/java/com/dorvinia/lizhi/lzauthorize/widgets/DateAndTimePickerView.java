@@ -135,6 +135,7 @@ public class DateAndTimePickerView extends LinearLayout implements AbsListView.O
                     } catch (Exception e) {
                         Logger2.error(e);
                     }
+                    textView.getPaint().setFakeBoldText(false);
                     textView.setTextSize(13);
                 }
                 // Date months count from zero, hence the + 1.
@@ -228,6 +229,7 @@ public class DateAndTimePickerView extends LinearLayout implements AbsListView.O
                     } catch (Exception e) {
                         Logger2.error(e);
                     }
+                    textView.getPaint().setFakeBoldText(false);
                     textView.setTextSize(14);
                 }
                 // Splits the encoded value, so 930 becomes "09:30".
@@ -256,13 +258,14 @@ public class DateAndTimePickerView extends LinearLayout implements AbsListView.O
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         long time = calendar.getTimeInMillis();
-        // Steps by a fixed 86,400,000 ms; 30 entries cover today and the next 29 days.
+        // Steps by one calendar day; 30 entries cover today and the next 29 days.
         final int DAY = 86400000;
         dates.clear();
         for (int i = 0; i < 30; ++i) {
             Date date = new Date(time);
             dates.add(date);
-            time += DAY;
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+            time = calendar.getTimeInMillis();
         }
         MethodTracer.o(95293);
     }
