@@ -267,7 +267,6 @@ object LZSDiaLogUtils {
     ).apply {
       setBackgroundDrawable(BitmapDrawable(activity.resources, null as Bitmap?))
       animationStyle = com.dorvinia.lizhi.miletro.R.style.PopupwindowRightStyle
-      showAsDropDown(dependView)
       isFocusable = true
       isOutsideTouchable = true
       isTouchable = true
@@ -276,6 +275,7 @@ object LZSDiaLogUtils {
       inputMethodMode = PopupWindow.INPUT_METHOD_NEEDED
       softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
       setOnDismissListener{ dispatchBankDismiss(onDismissListener) }
+      showAsDropDown(dependView)
     }
   }
 
@@ -330,9 +330,9 @@ object LZSDiaLogUtils {
       if (searchJob.element?.isActive == true) {
         searchJob.element?.cancelAndJoin()
       }
-      // newJob is already assigned here, because the launched block runs only after launch returns
-      // or suspends.
-      searchJob.element = newJob
+      // The job is taken from this coroutine's own context, so it is set even when the block runs
+      // before launch returns.
+      searchJob.element = coroutineContext[Job]
       withContext(Dispatchers.b()) {
         val filtered =
           if (query.isNotEmpty()) bankList.filter { it.bankName?.contains(query) == true } else bankList
@@ -382,13 +382,13 @@ object LZSDiaLogUtils {
     ).apply {
       setBackgroundDrawable(BitmapDrawable(activity.resources, null as Bitmap?))
       animationStyle = com.dorvinia.lizhi.miletro.R.style.PopupwindowRightStyle
-      showAsDropDown(dependView)
       isFocusable = true
       isOutsideTouchable = true
       isTouchable = true
       inputMethodMode = PopupWindow.INPUT_METHOD_NEEDED
       softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
       setOnDismissListener{ onDismissListener.onDismiss() }
+      showAsDropDown(dependView)
     }
   }
 
@@ -433,7 +433,7 @@ object LZSDiaLogUtils {
       if (searchJob.element?.isActive == true) {
         searchJob.element?.cancelAndJoin()
       }
-      searchJob.element = newJob
+      searchJob.element = coroutineContext[Job]
       withContext(Dispatchers.b()) {
         val filtered =
           if (query.isNotEmpty()) bankList.filter { it.bankName.contains(query) } else bankList
