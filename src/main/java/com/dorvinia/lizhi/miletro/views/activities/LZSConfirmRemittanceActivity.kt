@@ -59,10 +59,10 @@ class LZSConfirmRemittanceActivity : BaseActivity() {
             // 获取用户输入的金额
             val money = binding.etMoney.text.toString()
             // 将金额转换为BigDecimal类型
-            val moneyBigDecimal = BigDecimal(money)
+            val moneyBigDecimal = money.toBigDecimalOrNull()
             // 判断金额是否小于1元
-            if (moneyBigDecimal >= BigDecimal.ONE) {
-                // 如果金额大于等于1元，则提示核对汇款金额
+            if (moneyBigDecimal == null || moneyBigDecimal >= BigDecimal.ONE) {
+                // 如果金额无效或大于等于1元，则提示核对汇款金额
                 ToastUtils.showShortToast(this, getString(R.string.please_check_remittance))
             } else {
                 // 如果金额小于1元，则显示进度提示框
