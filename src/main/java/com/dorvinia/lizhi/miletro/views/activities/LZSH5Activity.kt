@@ -99,7 +99,10 @@ class LZSH5Activity : BaseActivity() {
                     val uri = data?.data
                     if (uri != null) {
                         fileCallback?.onReceiveValue(arrayOf(uri))
+                    } else {
+                        fileCallback?.onReceiveValue(null)
                     }
+                    fileCallback = null
                 } else if (requestCode == 1001) {
                     val mimeType: String? = ImagePicker.instance.mimeType
                     if (mimeType != null) {
@@ -109,12 +112,16 @@ class LZSH5Activity : BaseActivity() {
                         val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri)
                         this.sendBroadcast(intent)
                         fileCallback?.onReceiveValue(arrayOf(Uri.fromFile(file)))
+                    } else {
+                        fileCallback?.onReceiveValue(null)
                     }
+                    fileCallback = null
                 }
             }
             Activity.RESULT_CANCELED -> {
                 // 取消上传
                 fileCallback?.onReceiveValue(null)
+                fileCallback = null
             }
 
         }
@@ -141,6 +148,8 @@ class LZSH5Activity : BaseActivity() {
 
     override fun onDestroy() {
         MethodTracer.i(58377)
+        fileCallback = null
+        webView.destroy()
         super.onDestroy()
         MethodTracer.o(58377)
     }
@@ -161,6 +170,7 @@ class LZSH5Activity : BaseActivity() {
                     override fun onCanceled() {
                         MethodTracer.i(58370)
                         fileCallback?.onReceiveValue(null)
+                        fileCallback = null
                         MethodTracer.o(58370)
                     }
                 }, "general")
@@ -263,6 +273,7 @@ class LZSH5Activity : BaseActivity() {
             override fun onCanceled() {
                 MethodTracer.i(58366)
                 fileCallback?.onReceiveValue(null)
+                fileCallback = null
                 MethodTracer.o(58366)
             }
         }
