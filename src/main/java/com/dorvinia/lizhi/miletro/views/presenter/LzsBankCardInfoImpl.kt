@@ -194,6 +194,8 @@ class LzsBankCardInfoImpl(
         this.subBankList = ArrayList(subBankList)
         // Opens the selector only if the user asked for it while the request was running.
         if (pendingSubBankOpen) {
+            pendingSubBankOpen = false
+            activity.dismissDialog()
             openSubBankSelector()
         }
     }
