@@ -43,7 +43,7 @@ internal class HttpSendRecvJob(
         }
         NetUtil.info(NetUtil.logger, "EVENT_NET httpSendRecv() hosts=$nowHttpHosts")
         val hostList = ArrayList<Any>()
-        hostList.addAll(nowHttpHosts!!)
+        hostList.addAll(nowHttpHosts.orEmpty())
         // Taken once, so the time passed to onResponse spans every host tried, not just the last.
         val startTime = System.currentTimeMillis()
         // Try each host in turn; the first response ends the task
