@@ -305,6 +305,7 @@ class ShortLinkTaskManager(
                     -1,
                     -15
                 )
+                profile.runningJob?.cancel()
             }
         }
         // Finished profiles are removed after the loop, so synList is not changed while it is
