@@ -46,7 +46,7 @@ internal class ActivityLifecycleHandler : Application.ActivityLifecycleCallbacks
         Logz.tag("SA.LZTracker").d("ActivityLifecycleHandler on create uri=$deepLinkUri")
         if (deeplinkPath == deepLinkUri.path) {
           deepLinkUri.getQueryParameter("token")?.let {
-            GlobalScope.launch(Dispatchers.Main) {
+            GlobalScope.launch(Dispatchers.IO) {
               pushDeviceId(it, 1)
             }
           }
@@ -97,10 +97,15 @@ internal class ActivityLifecycleHandler : Application.ActivityLifecycleCallbacks
         requestMethod = "PUT"
         this@apply.connect()
       }
-      val responseCode = httpConnection.responseCode
-      val responseMsg = BufferedInputStream(httpConnection.inputStream).readBytes().toString(Charsets.UTF_8)
-      Logz.tag("SA.LZTracker").d("pushDeviceId responseCode=$responseCode, responseMsg=$responseMsg")
-      httpConnection.disconnect()
+      val responseCode = try {
+        val code = httpConnection.responseCode
+        val stream = if (code >= 400) httpConnection.errorStream else httpConnection.inputStream
+        val responseMsg = stream?.let { BufferedInputStream(it).use { s -> s.readBytes().toString(Charsets.UTF_8) } } ?: ""
+        Logz.tag("SA.LZTracker").d("pushDeviceId responseCode=$code, responseMsg=$responseMsg")
+        code
+      } finally {
+        httpConnection.disconnect()
+      }
       if (responseCode != 200) {
         Thread.sleep(200)
         pushDeviceId(token, count + 1)
