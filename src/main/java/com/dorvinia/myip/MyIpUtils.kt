@@ -33,7 +33,7 @@ object MyIpUtils {
     private var connId = 0
 
     @Volatile
-    private var retryCount = 2
+    private var retryCount = 0
 
     var myip = "https://myip.example/myip"
 
