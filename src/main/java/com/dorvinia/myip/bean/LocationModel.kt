@@ -35,8 +35,8 @@ class LocationModel {
             val jsonObject = JSONObject()
             jsonObject.put("lo", mLongitude)
             jsonObject.put("la", mLatitude)
-            // A null ip or city is left out of the JSON, so reading that string back stops at the
-            // missing key.
+            // A null ip or city is left out of the JSON, so reading that string back leaves that
+            // field null.
             jsonObject.put("ip", mIpAddress)
             jsonObject.put("city", mCity)
             jsonObject.put("isGps", mIsGpsCity)
@@ -90,14 +90,13 @@ class LocationModel {
             MethodTracer.enter(24414)
             val locationModel = LocationModel()
             try {
-                // Fields are filled in key order. A missing or bad key throws and is swallowed, so
-                // earlier fields stay set. For example, lo and la with no ip give coordinates, a
-                // null IP and a null city.
+                // Fields are filled in key order. A missing lo or la, or a bad key, throws and is
+                // swallowed, so earlier fields stay set. A missing ip or city leaves that field null.
                 val jsonObject = JSONObject(jsonStr)
                 locationModel.mLongitude = jsonObject.getDouble("lo")
                 locationModel.mLatitude = jsonObject.getDouble("la")
-                locationModel.mIpAddress = jsonObject.getString("ip")
-                locationModel.mCity = jsonObject.getString("city")
+                locationModel.mIpAddress = jsonObject.optString("ip", null)
+                locationModel.mCity = jsonObject.optString("city", null)
                 // Optional key: when it is absent, mIsGpsCity stays false.
                 if (jsonObject.has("isGps")) {
                     locationModel.mIsGpsCity = jsonObject.getBoolean("isGps")
