@@ -114,7 +114,8 @@ object NetUtil {
             cipher.init(mode, SecretKeySpec(key, "AES"))
             cipher.doFinal(bin, off, len);
         } catch (e: Exception) {
-            bin
+            logger.error("crypt failed: ", e)
+            EMPTY_BUF
         }
     }
 
