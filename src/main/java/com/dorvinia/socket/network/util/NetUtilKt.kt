@@ -8,6 +8,7 @@ import kotlin.math.pow
  */
 fun hexToDec(hex: String): Int {
     MethodTracer.i(70596)
+    val hex = hex.uppercase()
     var decStr = 0
     // Exponent for the first digit after the prefix, so the last character gets 16^0. Example:
     // "0x1F" gives 1*16 + 15*1 = 31.
