@@ -8,7 +8,7 @@ import android.util.Log
 import java.net.SocketTimeoutException
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
@@ -45,11 +45,11 @@ suspend fun CoroutineScope.withSocketTimeout(
     if (socketTimeout == INFINITE_TIMEOUT_MS) {
         block()
     } else {
-        async {
+        coroutineScope {
             // Null comes only from a timeout and is rethrown as SocketTimeoutException.
             withTimeoutOrNull(socketTimeout) {
                 block()
             } ?: throw SocketTimeoutException()
-        }.await()
+        }
     }
 }
