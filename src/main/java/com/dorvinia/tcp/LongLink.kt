@@ -109,6 +109,18 @@ class LongLink(
 
     private var mConnCount = 0
 
+    private var mWatchedJob: Job? = null
+
+    private fun watchScopeCompletion() {
+        val job = mScope.coroutineContext[Job]
+        if (job == null || job === mWatchedJob) return
+        mWatchedJob = job
+        job.invokeOnCompletion {
+            setConnectStatus(3, "Disconnected", true)
+            setConnectStatus(0, "Idle", false)
+        }
+    }
+
     fun makeSureConnected(): Boolean {
         NetUtil.info(
             NetUtil.logger,
@@ -143,11 +155,8 @@ class LongLink(
         linkStatus.onNext(Pair(1, "Connecting"))
         mScope.launch { exec() }
         // This handler fires only when the scope's SupervisorJob ends, which is when disconnect()
-        // cancels it; one handler is added per call.
-        mScope.coroutineContext[Job]?.invokeOnCompletion {
-            setConnectStatus(3, "Disconnected", true)
-            setConnectStatus(0, "Idle", false)
-        }
+        // cancels it; only one handler is added per scope.
+        watchScopeCompletion()
     }
 
     private fun setConnectStatus(statusValue: Int, statusMsg: String, isPostMsg: Boolean) {
@@ -165,10 +174,7 @@ class LongLink(
         NetUtil.info(NetUtil.logger, "EVENT_NET LongLink.makeSureConnected: Connecting")
         linkStatus.onNext(Pair(1, "Connecting"))
         mScope.launch { exec() }
-        mScope.coroutineContext[Job]?.invokeOnCompletion {
-            setConnectStatus(3, "Disconnected", true)
-            setConnectStatus(0, "Idle", false)
-        }
+        watchScopeCompletion()
         return true
     }
 
@@ -350,7 +356,7 @@ class LongLink(
         NetUtil.info(NetUtil.logger, "$TAG doReadWrite(): HEART_BEAT_GAP is $HEART_BEAT_GAP")
         var timeHeart = NetUtil.now() + HEART_BEAT_GAP   // 得推迟这么多
         // 读, 处理从 Socket 读到的数据
-        launch {
+        val readerJob = launch {
             NetUtil.info(NetUtil.logger, "$TAG doReadWrite() coro: enter reader[$id]=$this")
             try {
                 while (isActive && !hangup) {
@@ -397,6 +403,8 @@ class LongLink(
             } finally {
                 NetUtil.info(NetUtil.logger, "coro: exit writer[$id]=$this")
                 hangup = true
+                chanHeart.close()
+                readerJob.cancel()
             }
         }
 
