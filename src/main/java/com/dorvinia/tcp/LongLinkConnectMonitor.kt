@@ -67,7 +67,7 @@ class LongLinkConnectMonitor(private val mLongLink: LongLink, private val mActiv
                         interval *= kNoNetSaltRate
                         kNoNetSaltRise
                     } else {
-                        (Math.random() % 20).toLong()
+                        (Math.random() * 20).toLong()
                     }
 
                     interval + rise
