@@ -348,6 +348,7 @@ class ProxyManager(
         // the address set.
         if (!conn.isValid) {
             NetUtil.info(NetUtil.logger, "$TAG onConnFinish(): 因为多线程的原因，验证不通过，因此直接返回了. addr=${conn.addr}")
+            conn.close()
             return false
         }
 
@@ -534,7 +535,10 @@ class ProxyManager(
             .flatMapMerge {
                 // Each resolved address is dialed with loop 1 and replaced by the addresses its
                 // validator returned.
-                flowOf(onSaveDnsResult(buildChannelAndGetProxy(1, it.value), it.value))
+                val conn = buildChannelAndGetProxy(1, it.value)
+                val addrs = onSaveDnsResult(conn, it.value)
+                conn.close()
+                flowOf(addrs)
             }
     }
 
