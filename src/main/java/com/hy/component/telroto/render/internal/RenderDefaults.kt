@@ -11,7 +11,7 @@ fun frameStayIntervalMs(frame: RoomCharacterLayerFrame): Long = run {
     val base = frame.intervalMs.toLong()
     val offset = frame.intervalMaxOffset
     // A non-positive offset means a fixed interval with no random draw.
-    if (offset <= 0f) return@run base
+    if (offset.toLong() <= 0L) return@run base
     // Example: base 500 and offset 200 give 500 to 699 ms.
     val extra = Random.nextLong(0, offset.toLong())
     (base + extra).coerceAtLeast(0L)
