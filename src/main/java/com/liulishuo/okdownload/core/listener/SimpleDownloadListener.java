@@ -50,7 +50,7 @@ public abstract class SimpleDownloadListener extends DownloadListener3 {
         // Only socket-level failures are retried. Every other exception goes straight to the
         // three-argument error callback.
         if (ex!= null && (ex instanceof SocketTimeoutException || ex instanceof SocketException)) {
-            if (curRetryTime <= maxRetryTime) {
+            if (curRetryTime < maxRetryTime) {
                 curRetryTime++;
                 Util.d("SimpleDownloadListener", String.format("retry on SocketException: %s", ex.getMessage()));
                 // Re-enqueues the same task with this listener, so the next attempt reports back
@@ -96,7 +96,7 @@ public abstract class SimpleDownloadListener extends DownloadListener3 {
             // spent. In both cases super.taskEnd is skipped. That exception is not a socket error,
             // so error() passes it straight to the final callback.
             if (task.getInfo() == null || task.getInfo().getTotalOffset() != task.getInfo().getTotalLength()) {
-                if (curRetryTime > maxRetryTime) {
+                if (curRetryTime >= maxRetryTime) {
                     error(task, new FileNotFoundException("下载文件大小不正确"));
                 } else {
                     curRetryTime++;
