@@ -150,7 +150,12 @@ class DynamicItem {
         fun downloadBitmap(url: String, handler: Handler, dynamicItem: DynamicItem, forKey: String) {
             MethodTracer.i(93535)
             // A connection that is not HTTP yields null, and the download is silently skipped.
-            val connection = TekiUrlConnection.openConnection(URL(url)) as? HttpURLConnection
+            val connection = try {
+                TekiUrlConnection.openConnection(URL(url)) as? HttpURLConnection
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
             connection?.let { urlConnection ->
                 try {
                     // Sets a 20-second connect timeout; no read timeout is set.
