@@ -16,4 +16,8 @@ public class SurfaceTextureHelper {
 
     public void dispose() {
     }
+
+    public android.os.Handler getHandler() {
+        return null;
+    }
 }

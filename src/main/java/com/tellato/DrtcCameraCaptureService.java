@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 
 import com.tellato.video.VideoBeautyFaceProcesser;
 
@@ -180,9 +181,16 @@ public class DrtcCameraCaptureService implements CapturerObserver, VideoSink {
         @Override
         public void onCameraClosed() {
             Logging.i(TAG, "onCameraClosed");
+            // Called on the capturer's own camera thread, which identifies the capturer.
+            final Looper closedLooper = Looper.myLooper();
             mHandler.post(() -> {
                 Logging.i(TAG, "onCameraClosed exec state:" + String.valueOf(mState));
                 if (mState == State.idle || mState == State.paused) {
+                    return;
+                }
+                // A close from an earlier capturer does not concern the current device.
+                if (mSurfaceTextureHelper == null || mSurfaceTextureHelper.getHandler().getLooper() != closedLooper) {
+                    Logging.i(TAG, "onCameraClosed from an earlier capturer, skip");
                     return;
                 }
                 doStopCameraCapture();
@@ -286,6 +294,7 @@ public class DrtcCameraCaptureService implements CapturerObserver, VideoSink {
         mSurfaceTextureHelper = SurfaceTextureHelper.create("CameraCaptureThread", mRootEglContext, false, 0);
         if (mSurfaceTextureHelper == null) {
             Logging.e(TAG, "createAndStartCameraCapture SurfaceTextureHelper.create failed");
+            cam.dispose();
             return null;
         }
 
