@@ -120,6 +120,10 @@ public class DrtcScreenCaptureService {
                     }
                     mAudioState = CaptureState.idle;
                 }
+                if (mMediaProjection != null) {
+                    mMediaProjection.unregisterCallback(mMediaProjectionObserver);
+                    mMediaProjection = null;
+                }
                 Logging.e(TAG, "MediaProjection onStop end");
             });
         }
@@ -293,6 +297,7 @@ public class DrtcScreenCaptureService {
         // Runs only after both blocking stops have finished on the control thread.
         mAudioCapture.release();
         mAudioCapture = null;
+        mApiHandler.getLooper().quitSafely();
         Logging.i(TAG, "release end");
     }
 
@@ -500,6 +505,7 @@ public class DrtcScreenCaptureService {
                 }
                 doDestroyVideoCapture();
                 mVideoState = CaptureState.idle;
+                stopAllCaptureIfNeed();
                 Logging.e(TAG, "onCapturerStopped end");
             });
         }
