@@ -40,6 +40,7 @@ public class RtcXquic {
      * fires, not when the socket was opened.
      */
     long mEventHandler;
+    private volatile int mGeneration = 0;
 
     public RtcXquic() {
     }
@@ -83,10 +84,15 @@ public class RtcXquic {
             mWebSocket.close(ERROR_CLOSE, "connect close");
             mWebSocket = null;
         }
+        final int generation = ++mGeneration;
         mWebSocket = mClient.newWebSocket(mRequest, new XWebSocketListener() {
             @Override
             public void onOpen(@NonNull XWebSocket webSocket, @NonNull XResponse response) {
                 MethodTracer.enter(43685);
+                if (generation != mGeneration) {
+                    MethodTracer.exit(43685);
+                    return;
+                }
                 Logz.tag(TAG).i((Object) ("onOpen: " + mEventHandler));
                 nativeOnConnected(mEventHandler);
                 MethodTracer.exit(43685);
@@ -95,6 +101,10 @@ public class RtcXquic {
             @Override
             public void onMessage(@NonNull XWebSocket webSocket, @NonNull XResponse response, boolean isBinary) {
                 MethodTracer.enter(43686);
+                if (generation != mGeneration) {
+                    MethodTracer.exit(43686);
+                    return;
+                }
                 Logz.tag(TAG).i((Object) "onMessage");
                 // len is always the full body array length.
                 nativeOnMessage(mEventHandler, response.getXResponseBody().byteBody(), response.getXResponseBody().byteBody().length);
@@ -104,6 +114,10 @@ public class RtcXquic {
             @Override
             public void onClosed(@NonNull XWebSocket webSocket, int errorCode, @Nullable String message) {
                 MethodTracer.enter(43687);
+                if (generation != mGeneration) {
+                    MethodTracer.exit(43687);
+                    return;
+                }
                 Logz.tag(TAG).e((Object) ("onClosed code:" + errorCode + " reason:" + message));
                 // "connect close" marks a close this class started, and a null reason is also
                 // dropped; each early return calls MethodTracer.exit so enter and exit stay
@@ -133,6 +147,10 @@ public class RtcXquic {
             @Override
             public void onFailure(@NonNull XWebSocket webSocket, @NonNull Throwable throwable, @NonNull XResponse response) {
                 MethodTracer.enter(43688);
+                if (generation != mGeneration) {
+                    MethodTracer.exit(43688);
+                    return;
+                }
                 Logz.tag(TAG).e((Object) ("onFailure " + throwable.getMessage()));
                 // Every failure reports the same ERROR_FAIL code; the throwable's message only
                 // reaches the log.
@@ -150,6 +168,7 @@ public class RtcXquic {
         if (mWebSocket != null) {
             mWebSocket.close(ERROR_CLOSE, "connect close");
             mWebSocket = null;
+            mGeneration++;
         } else {
             Logz.tag(TAG).e((Object) "no send cancel message, Xquic-ws is null!");
         }
