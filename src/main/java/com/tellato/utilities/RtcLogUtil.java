@@ -89,8 +89,11 @@ public class RtcLogUtil implements Loggable {
         Handler[] handers = mLogger.getHandlers();
 
         for (Handler hander : handers) {
+            mLogger.removeHandler(hander);
             hander.close();
         }
+        this.mFileHandler = null;
+        this.mFilePath = "";
     }
 
     public void onLogMessage(String msg, Logging.Severity severity, String tag) {
@@ -103,6 +106,11 @@ public class RtcLogUtil implements Loggable {
             // duplicate writer. A null path throws here, outside the caught IOException.
             if (this.mFilePath.compareTo(logFilePath) != 0) {
                 this.mFilePath = logFilePath;
+                if (this.mFileHandler != null) {
+                    mLogger.removeHandler(this.mFileHandler);
+                    this.mFileHandler.close();
+                    this.mFileHandler = null;
+                }
                 // Rotates across up to 2 files of 524,288 bytes each, appending to existing ones.
                 // With a count above 1 and no %g in the path, the JDK adds the generation number,
                 // so "rtc.log" becomes "rtc.log.0" and "rtc.log.1".
