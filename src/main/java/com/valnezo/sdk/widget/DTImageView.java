@@ -245,10 +245,11 @@ public class DTImageView extends RelativeLayout implements LoadableImage {
         ImageTask imageTask = ImageTask.create(imageUrl, getResources(), roundedCorners, placeholder, autoPlay, errorDrawable, listener);
         this.imageTask = imageTask;
         imageView.setBackgroundDrawable(imageTask);
-        // The layout params are changed in place and do not take effect until the next layout
+        // The layout params are changed in place; requestLayout applies them in the next layout
         // pass.
         imageView.getLayoutParams().width = width;
         imageView.getLayoutParams().height = height;
+        imageView.requestLayout();
 
         invalidate();
         MethodTracer.k(77705);
