@@ -281,7 +281,7 @@ public class DTStoreAuthorHomepageActivity extends Activity implements AuthorPac
         // Only rows between the first and last visible positions are touched. Off-screen rows are
         // left as they are.
         if (toListPosition(packageIndex) <= lastPosition && toListPosition(packageIndex) >= firstPosition) {
-            View childView = listView.findViewById(toListPosition(packageIndex));
+            View childView = listView.getChildAt(toListPosition(packageIndex) - firstPosition);
             View downloadbutton = childView.findViewById(0x22000004);
             if (downloadbutton != null && downloadbutton instanceof DownloadButton) {
                 if (visible) {
