@@ -160,14 +160,17 @@ public class DTStoreEmojiDetailActivity extends KJActivity {
         final String videoUrl = getIntent().getStringExtra("video_url");
         sessionId = getIntent().getStringExtra("session_id");
 
-        // The type is chosen by precedence. A sticker code is set first, a video URL overrides it
-        // and returns early, and a web URL overrides a sticker code. With none of these extras
-        // pageType stays null, and initWidget only wires the back button.
+        // The type is chosen by precedence. A sticker code is set first, else a GIF URL; a video
+        // URL overrides both and returns early, and a web URL overrides a sticker code or a GIF
+        // URL. With none of these extras pageType stays null, and initWidget only wires the back
+        // button.
         if (!TextUtils.isEmpty(emojiCode)) {
             pageType = ContentType.STICKER;
             BQMMEventParam paramMap = new BQMMEventParam();
             paramMap.setEmojiCode(emojiCode);
             BackgroundTasks.trackEvent("emojiDetail", paramMap);
+        } else if (!TextUtils.isEmpty(gifUrl)) {
+            pageType = ContentType.GIF;
         }
 
         if (!TextUtils.isEmpty(videoUrl)) {
@@ -259,17 +262,17 @@ public class DTStoreEmojiDetailActivity extends KJActivity {
                 }
             }
 
-            if (requestLatest) {
-                requestEmojiList(emojiCode);
-            }
-
             pageView.retryButton.setOnClickListener(new RetryClickListener(this));
 
 
-            // This runs right after the lookup or request starts, so it shows whatever
+            // This runs right after the lookup starts and before the request, so it shows whatever
             // emojiPackage holds at that moment. With no package yet, the cover, name, intro and
             // button are hidden and the grid holds the code alone.
             updateContentView(true);
+
+            if (requestLatest) {
+                requestEmojiList(emojiCode);
+            }
         } else if (pageType == ContentType.GIF) {
             pageView.packageInfoLayout.setVisibility(View.INVISIBLE);
 
