@@ -414,12 +414,13 @@ public class DTStorePackageDetailActivity extends KJActivity
         view.getLocationOnScreen(location);
 
         // Horizontal placement over a 120 dp popup: the first column aligns left edges and the
-        // fourth aligns right edges. Other columns centre it; for an 80 dp cell that shifts it
+        // last aligns right edges. Other columns centre it; for an 80 dp cell that shifts it
         // (120 - 80) / 2 = 20 dp left. Vertically it always sits directly above the cell.
-        if (index % 4 == 0) {
+        int columns = emojiPackage.is_emoji() ? 5 : 4;
+        if (index % columns == 0) {
             popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, location[0],
                     location[1] - popupWindow.getHeight());
-        } else if (index % 4 == 3) {
+        } else if (index % columns == columns - 1) {
             popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, location[0]
                             - (popupWindow.getWidth() - view.getWidth()),
                     location[1] - popupWindow.getHeight());
