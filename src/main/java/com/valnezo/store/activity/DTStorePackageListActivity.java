@@ -145,10 +145,15 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
     @Override
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
         MethodTracer.enter(87718);
+        ListEntry entry = groupedPackages.get(groupPosition).get(childPosition);
+        if (entry.packageIndex == null) {
+            MethodTracer.exit(87718);
+            return false;
+        }
         Intent intent = new Intent(this, DTStorePackageDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("EmojiPackages",
-                (Serializable) categories.get(groupPosition).getEmojiPackages().get(childPosition));
+                (Serializable) categories.get(groupPosition).getEmojiPackages().get(entry.packageIndex.intValue()));
         intent.putExtras(bundle);
         a(this, intent);
         MethodTracer.exit(87718);
@@ -232,13 +237,15 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
     }
 
     /**
-     * Starts five independent loads; their results meet in showWhenReady on the main thread. The
-     * loaded flags are not cleared here, so on a retry any source that finished in an earlier
-     * round already counts as loaded.
+     * Starts five independent loads; their results meet in showWhenReady on the main thread.
+     * Apart from categoriesLoaded, which goes with the cleared category list, the loaded flags are
+     * not cleared here, so on a retry any other source that finished in an earlier round already
+     * counts as loaded.
      */
     private void loadAll() {
         MethodTracer.enter(87706);
         categories.clear();
+        categoriesLoaded = false;
         new IndexRequest().send("index", new IndexCallback(this, null));
         // Reset first so banner items from an earlier load do not outlive a config that no longer
         // has them.
