@@ -160,7 +160,8 @@ public class DTStoreEditView extends BaseEditText implements MenuItem.OnMenuItem
             for (SPImageSpanUnicode span : oldSpans) {
                 spannable.removeSpan(span);
             }
-            EmojiSpanHelper.addUnicodeEmojiSpans(spannable, start, count, unicodeEmojiSpanSizeRatio, getPaint(), conflictSpanClasses);
+            float ratio = ratioSet ? unicodeEmojiSpanSizeRatio : 1.0f;
+            EmojiSpanHelper.addUnicodeEmojiSpans(spannable, start, count, ratio, getPaint(), conflictSpanClasses);
         }
         super.onTextChanged(s, start, before, count);
         MethodTracer.exit(82295);
@@ -178,6 +179,9 @@ public class DTStoreEditView extends BaseEditText implements MenuItem.OnMenuItem
      */
     private float unicodeEmojiSpanSizeRatio = 1.0f;
 
+    // Stays false while the superclass constructor runs, before field initializers.
+    private boolean ratioSet;
+
     /**
      * 设置emoji表情文本在textview中占用的高度占文字高度的比率
      * <p>
@@ -187,6 +191,7 @@ public class DTStoreEditView extends BaseEditText implements MenuItem.OnMenuItem
      */
     public void setUnicodeEmojiSpanSizeRatio(float ratio) {
         unicodeEmojiSpanSizeRatio = ratio;
+        ratioSet = true;
     }
 
     /**
@@ -199,7 +204,7 @@ public class DTStoreEditView extends BaseEditText implements MenuItem.OnMenuItem
         int start = Selection.getSelectionStart(editText.getText());
         int end = Selection.getSelectionEnd(editText.getText());
         if (start != end) {
-            editText.getText().replace(start, end, "");
+            editText.getText().replace(Math.min(start, end), Math.max(start, end), "");
         }
 
         int pos = Selection.getSelectionEnd(editText.getText());
