@@ -241,8 +241,8 @@ public class DTStoreKeyboard extends ViewGroup {
             searchButton.layout(padding * 2 + singleCellW, headerHeight,
                     padding * 2 + singleCellW + singleCellW, height);
 
-            int contentLeft = padding + singleCellW + padding;
-            int contentWidth = width - contentLeft + padding + singleCellW;
+            int contentLeft = padding * 2 + singleCellW + singleCellW + padding;
+            int contentWidth = width - contentLeft;
             contentView.setContentSize(contentWidth, bottomBarHeight);
             contentView.layout(
                     contentLeft,
