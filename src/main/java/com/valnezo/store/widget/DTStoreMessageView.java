@@ -341,6 +341,10 @@ public class DTStoreMessageView extends RelativeLayout {
                 @Override
                 public void success(com.valnezo.a.h.d.a_2 media) {
                     MethodTracer.h(82113);
+                    if (!TextUtils.equals(stickerCode, DTStoreMessageView.this.stickerCode)) {
+                        MethodTracer.k(82113);
+                        return;
+                    }
                     message = media;
                     // bindMessage reads the message field when it runs, not this media. So if the
                     // else branch below resets message to null before the bind runs, that bind
