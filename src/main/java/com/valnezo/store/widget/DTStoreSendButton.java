@@ -42,8 +42,8 @@ public class DTStoreSendButton extends Button {
                 MethodTracer.h(81996);
                 CobraClickReport.startTrace(view);
                 // Listeners run in the order added and receive the button. Adding or removing a
-                // listener from inside onClick breaks this iteration.
-                for (OnClickListener listener : clickListeners) {
+                // listener from inside onClick takes effect from the next click.
+                for (OnClickListener listener : new ArrayList<OnClickListener>(clickListeners)) {
                     listener.onClick(DTStoreSendButton.this);
                 }
                 CobraClickReport.reportSafely(0);
