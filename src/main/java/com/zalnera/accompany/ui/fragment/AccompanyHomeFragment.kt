@@ -77,7 +77,7 @@ class AccompanyHomeFragment : VmBaseFragment<AccompanyViewModel>(), Notification
     }
 
     private fun observeTabData() {
-        PPMainPageTabManager.getInstance().getLiveData().observe(this,
+        PPMainPageTabManager.getInstance().getLiveData().observe(viewLifecycleOwner,
             Observer<PPMainPageTabData> {
                 refreshTabCount()
             })
@@ -253,6 +253,7 @@ class AccompanyHomeFragment : VmBaseFragment<AccompanyViewModel>(), Notification
             isReLogin = false
             isNeedRefresh = false
             TaskExecutor.postDelayed(Runnable {
+                if (view == null) return@Runnable
                 titles.clear()
                 fragmentList.clear()
                 AccompanyDataManager.getInstance().reset()
