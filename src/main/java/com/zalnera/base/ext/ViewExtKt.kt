@@ -179,7 +179,7 @@ fun ImageView.getImageBitmap(): Bitmap? {
     MethodTracer.enter(81034)
     // The drawing cache is turned on only for this call.
     isDrawingCacheEnabled = true
-    val bitmap = drawingCache
+    val bitmap = drawingCache?.let { it.copy(it.config, false) }
     isDrawingCacheEnabled = false
     MethodTracer.exit(81034)
     return bitmap
