@@ -62,7 +62,7 @@ public final class LtFragmentStatePagerAdapter<T extends Fragment> extends Fragm
     public int getItemPosition(@NotNull Object object) {
         MethodTracer.enter(75742);
         for (LtFragmentStatePagerBean bean : list) {
-            if (object.getClass().getName().equals(bean.getClass().getName())) {
+            if (object.getClass().getName().equals(bean.getFragment().getClass().getName())) {
                 MethodTracer.exit(75742);
                 // POSITION_NONE makes the pager drop and rebuild this page on the next data
                 // change.
