@@ -109,7 +109,7 @@ public final class LtRcvGridLayoutSpanOption {
 
                 if (LtRcvGridLayoutSpanOption.this.getVerticalMargin() > 0.0F) {
 
-                    if (childPosition < LtRcvGridLayoutSpanOption.this.getSpanCount()) {
+                    if (childPosition / LtRcvGridLayoutSpanOption.this.getSpanCount() < (state.getItemCount() - 1) / LtRcvGridLayoutSpanOption.this.getSpanCount()) {
                         outRect.bottom = DensityUtils.dpToPx(LtRcvGridLayoutSpanOption.this.getVerticalMargin());
                     }
 
