@@ -135,6 +135,8 @@ class LtWebViewFileChooser private constructor(activity: FragmentActivity) : Wea
             openImagePicker()
         } else if (acceptTypes.any { it.contains("video") }) {
             launchVideoCapture()
+        } else {
+            deliverResult(null)
         }
     }
 
