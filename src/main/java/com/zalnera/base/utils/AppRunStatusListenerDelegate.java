@@ -163,6 +163,9 @@ public final class AppRunStatusListenerDelegate {
     // The activity created last; held weakly so a finished one can be collected.
     private WeakReference<Activity> mTopActivityRef;
 
+    // Set when the last stopped activity is being recreated for a configuration change.
+    private boolean mChangingConfigurations;
+
     private final class RunStatusCallbacks implements Application.ActivityLifecycleCallbacks {
 
         @Override
@@ -208,8 +211,10 @@ public final class AppRunStatusListenerDelegate {
             MethodTracer.enter(71853);
             Intrinsics.checkNotNullParameter(activity, "activity");
             mTopActivityRef = new WeakReference<>(activity);
+            boolean wasChangingConfigurations = mChangingConfigurations;
+            mChangingConfigurations = false;
             mFinalCount++;
-            if (mFinalCount == 1) {
+            if (mFinalCount == 1 && !wasChangingConfigurations) {
                 Logz.Companion.tag(TAG).d("AppRuntimeStatusListenerHelper in foreground");
                 synchronized (lock) {
                     setAppBackground(false);
@@ -231,7 +236,8 @@ public final class AppRunStatusListenerDelegate {
             MethodTracer.enter(71856);
             Intrinsics.checkNotNullParameter(activity, "activity");
             mFinalCount--;
-            if (mFinalCount == 0) {
+            mChangingConfigurations = activity.isChangingConfigurations();
+            if (mFinalCount == 0 && !mChangingConfigurations) {
                 Logz.Companion.tag(TAG).d("AppRuntimeStatusListenerHelper in background");
                 synchronized (lock) {
                     setAppBackground(true);
