@@ -39,6 +39,7 @@ abstract class NewSimpleBottomDialog @JvmOverloads constructor(private var activ
 
     private fun showShadowView() {
         MethodTracer.enter(50836)
+        removeShadowView()
         shadowView = View(activity)
         shadowView!!.setBackgroundResource(R.color.black_30)
         activity.addContentView(shadowView, ViewGroup.LayoutParams(-1, -1))
@@ -54,6 +55,7 @@ abstract class NewSimpleBottomDialog @JvmOverloads constructor(private var activ
             // show() runs first, so onCreate and initView have already run on the first show
             // before the overlay is added.
             this.show()
+            activity.lifecycle.addObserver(this)
             showShadowView()
             // removeShadowView does nothing once shadowView is null, so the overlay is removed
             // only once when both dismiss() and this listener call it.
