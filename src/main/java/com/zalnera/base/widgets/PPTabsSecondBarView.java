@@ -122,7 +122,7 @@ public final class PPTabsSecondBarView extends RelativeLayout {
         MethodTracer.enter(82561);
         MagicIndicator indicator = this.magicIndicator;
         if (indicator != null) {
-            indicator.dispatchPageSelected(0);
+            indicator.dispatchPageSelected(position);
         }
         MethodTracer.exit(82561);
     }
