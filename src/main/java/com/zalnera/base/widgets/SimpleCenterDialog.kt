@@ -53,6 +53,7 @@ abstract class SimpleCenterDialog @JvmOverloads constructor(private val activity
         MethodTracer.enter(88724)
         if (!activity.isDestroyed && !activity.isFinishing) {
             this.show()
+            activity.lifecycle.addObserver(this)
             // Runs after show(), so onCreate and initView have already run on the first show, but
             // the overlay does not exist yet.
             afterShowDialog()
