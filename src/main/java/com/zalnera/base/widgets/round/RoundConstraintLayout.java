@@ -104,7 +104,8 @@ public class RoundConstraintLayout extends ConstraintLayout {
         // below.
         if (heightMeasureSpec == 0) {
             super.onMeasure(widthMeasureSpec,
-                    aspectRatio != 0 ? (int) (widthMeasureSpec * aspectRatio) : heightMeasureSpec);
+                    aspectRatio != 0 ? MeasureSpec.makeMeasureSpec((int) (MeasureSpec.getSize(widthMeasureSpec) * aspectRatio),
+                            MeasureSpec.getMode(widthMeasureSpec)) : heightMeasureSpec);
             MethodTracer.exit(89373);
             return;
         }
