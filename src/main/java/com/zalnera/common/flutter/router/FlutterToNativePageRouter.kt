@@ -37,7 +37,7 @@ class FlutterToNativePageRouter : NativePageJumpRouter {
 
         // Routes match by exact string equality, and a url that matches none does nothing.
         if (url == privateChatPage) {
-            val userId = params?.optString("userId")?.toLong() ?: 0L
+            val userId = params?.optString("userId")?.takeIf{it.isNotBlank()}?.toLong() ?: 0L
             val fromSource = params?.optString("fromSource") ?: ""
             // optString gives "" for a missing key, so a request without fromSource takes the
             // typed launcher with type 0.
@@ -65,7 +65,7 @@ class FlutterToNativePageRouter : NativePageJumpRouter {
             )
         } else if (url == enterLiveRoom) {
 
-            val desLiveId: Long = params?.getString("liveId")?.toLong() ?: 0
+            val desLiveId: Long = params?.optString("liveId")?.takeIf{it.isNotBlank()}?.toLong() ?: 0
             // Navigation happens only inside this callback, so the pre-enter check decides whether
             // the room opens.
             LockPreEnterCheckManager.checkBeforeEnter(activity,desLiveId){
@@ -83,7 +83,7 @@ class FlutterToNativePageRouter : NativePageJumpRouter {
 
         }
         else if (url == userProfileHomePage){
-            val userId = params?.optString("userId")?.toLong() ?: 0L
+            val userId = params?.optString("userId")?.takeIf{it.isNotBlank()}?.toLong() ?: 0L
             val source = params?.optString("source", "") ?: ""
             // A missing tabIndex opens tab 0.
             val tabIndex = params?.optInt("tabIndex") ?: 0
