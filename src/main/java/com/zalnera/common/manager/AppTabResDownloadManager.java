@@ -81,6 +81,7 @@ public final class AppTabResDownloadManager {
         List<PPMainPreferTabData> items;
         MethodTracer.enter(89867);
         mDownloadingTask.clear();
+        mDownloadFinishTask.clear();
         List<PPMainPreferTabData> list = mDataList;
         if (true ^ (list == null || list.isEmpty())) {
             items = list;
@@ -137,6 +138,8 @@ public final class AppTabResDownloadManager {
                 if (tabData5 != null) {
                     tabData5.setCacheSelectedSvgaPath(file.getAbsolutePath());
                 }
+                // a cached file counts as a finished download of this run, so the listener keeps its path
+                mDownloadFinishTask.put(getDownloadInfoTag(item.getTabId(), TYPE_SELECTED_SVGA), new DownloadResourceInfo(item.getTabId(), TYPE_SELECTED_SVGA, String.valueOf(selectedSvgaUrl), file.getName(), true));
             }
         }
         MethodTracer.exit(89869);
@@ -161,13 +164,17 @@ public final class AppTabResDownloadManager {
     }
 
     private final void downloadFinish(String tag) {
+        downloadFinish(tag, true);
+    }
+
+    private final void downloadFinish(String tag, boolean isSuccess) {
         MethodTracer.enter(89873);
         try {
             synchronized (this) {
                 if (mDownloadingTask.containsKey(String.valueOf(tag))) {
                     DownloadResourceInfo downloadResourceInfo = mDownloadingTask.get(String.valueOf(tag));
                     if (downloadResourceInfo != null) {
-                        downloadResourceInfo.setSuccess(true);
+                        downloadResourceInfo.setSuccess(isSuccess);
                     }
                     mDownloadFinishTask.put(String.valueOf(tag), mDownloadingTask.remove(String.valueOf(tag)));
                 }
@@ -388,7 +395,7 @@ public final class AppTabResDownloadManager {
         public void onDownloadCanceled(@Nullable String tag) {
             MethodTracer.enter(91026);
             Logz.Companion.tag("AppPageResourceManager").d(c0.a("onDownloadCanceled, tag=", (Object) tag));
-            AppTabResDownloadManager.INSTANCE.downloadFinish(tag);
+            AppTabResDownloadManager.INSTANCE.downloadFinish(tag, false);
             MethodTracer.exit(91026);
         }
 
@@ -403,7 +410,7 @@ public final class AppTabResDownloadManager {
         public void onFailed(@Nullable String tag, @Nullable DownloadException downloadException) {
             MethodTracer.enter(91027);
             Logz.Companion.tag("AppPageResourceManager").d(c0.a("onFailed, tag=", (Object) tag));
-            AppTabResDownloadManager.INSTANCE.downloadFinish(tag);
+            AppTabResDownloadManager.INSTANCE.downloadFinish(tag, false);
             MethodTracer.exit(91027);
         }
 
