@@ -47,7 +47,7 @@ public abstract class VmBaseFragment<T extends BaseViewModel<?>> extends BaseWra
         MethodTracer.enter(51062);
         mViewModel = (T) ViewModelHelper.INSTANCE.getViewModel(this, bindViewModel());
         if (mViewModel != null){
-            mViewModel.getMModelMessageEvent().observe(this,event-> handleUiEvent(this, (ModelMessageEvent) event));
+            mViewModel.getMModelMessageEvent().observe(getViewLifecycleOwner(),event-> handleUiEvent(this, (ModelMessageEvent) event));
         }
         onBindLiveData();
         MethodTracer.exit(51062);
