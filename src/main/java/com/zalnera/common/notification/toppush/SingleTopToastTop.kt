@@ -43,15 +43,17 @@ class SingleTopToastTop private constructor() {
         fun getInstance(activity: Activity): SingleTopToastTop {
             // The activity is bound only when an instance is created; later calls keep the first
             // activity.
-            if (mToastTop?.get() == null) {
+            var instance = mToastTop?.get()
+            if (instance == null) {
                 synchronized(this) {
-                    if (mToastTop?.get() == null) {
-                        mToastTop = WeakReference(SingleTopToastTop())
-                        mToastTop?.get()?.apply { mITopToast = PopToast(WeakReference(activity)) }
+                    instance = mToastTop?.get()
+                    if (instance == null) {
+                        instance = SingleTopToastTop().apply { mITopToast = PopToast(WeakReference(activity)) }
+                        mToastTop = WeakReference(instance)
                     }
                 }
             }
-            return mToastTop?.get()!!
+            return instance!!
         }
 
     }
