@@ -196,14 +196,14 @@ class CashierFuncDelegateImpl(extraMethodProvider: CashierExtraMethodProvider?) 
         if (needRefresh || lastToken.isNullOrBlank()) {
             PaymentCenter.requestToken {
                 MethodTracer.enter(91909)
-                // Whatever requestToken delivers, null included, is cached and passed on
-                // unchanged.
+                // Whatever requestToken delivers, null included, is cached; a null is passed on
+                // as an empty string.
                 lastToken = it
-                tokenCallback(lastToken)
+                tokenCallback(lastToken.orEmpty())
                 MethodTracer.exit(91909)
             }
         } else {
-            tokenCallback(lastToken)
+            tokenCallback(lastToken.orEmpty())
         }
         MethodTracer.exit(57789)
     }
