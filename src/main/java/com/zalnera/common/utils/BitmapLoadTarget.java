@@ -38,4 +38,12 @@ public final class BitmapLoadTarget extends CustomTarget<Bitmap> {
     public void onLoadCleared(Drawable placeholder) {
         // 无需释放资源
     }
+
+    @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+        CommSvgaResEasyUtil.ILoadCallback callback=this.callback;
+        if (callback != null) {
+            callback.onResult(false, 0, 0);
+        }
+    }
 }
