@@ -114,7 +114,7 @@ public final class CommSvgaResEasyUtil {
         // Any exception is swallowed, and callback then never fires.
         try {
             if (context instanceof Activity) {
-                if (!LtUiKtxKt.isFrozen((Activity) context)) {
+                if (LtUiKtxKt.isFrozen((Activity) context)) {
                     MethodTracer.end(93404);
                     return;
                 }
