@@ -80,7 +80,7 @@ object LocalPushNotifyUtils {
     private  fun sendLocalNotification(messageBean: LiveTrendMessageBean){
 
         MethodTracer.d(52918)
-        var intent = getActionIntent(messageBean.getAction())
+        var intent = getActionIntent(messageBean.getAction()) ?: run { MethodTracer.e(52918); return }
         // A gender of 0 selects 他. Any other value, or a missing user, selects 她.
         var contextText =
             ResourceStrings.getString(R.string.common_live_trend_desc, if (messageBean?.getSimpleUser()?.gender == 0) "他" else "她")
