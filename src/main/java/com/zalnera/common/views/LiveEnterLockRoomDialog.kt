@@ -40,6 +40,11 @@ class LiveEnterLockRoomDialog(
 
     private var shakeAnimation: TranslateAnimation? = null
 
+    private val enterResultObserver =
+        Observer<LivePreEnterItem> { onEnterResult(this@LiveEnterLockRoomDialog, it) }
+
+    private val networkErrorObserver = Observer<Boolean?> { showNetworkFailToast(it) }
+
     companion object {
 
         fun createAndShow(activity: FragmentActivity, liveId: Long, callback: (() -> Unit)? = null) {
@@ -121,6 +126,13 @@ class LiveEnterLockRoomDialog(
         MethodTracer.e(88576)
     }
 
+    override fun dismiss() {
+        // onDestroy runs only at the activity's destroy, so a dismissed dialog drops its observers here.
+        viewModel.checkLockLiveData.removeObserver(enterResultObserver)
+        viewModel.errorLiveData.removeObserver(networkErrorObserver)
+        super.dismiss()
+    }
+
     override fun initView(view: View) {
         MethodTracer.d(88570)
         // Keep the soft keyboard shown for the password input
@@ -130,7 +142,7 @@ class LiveEnterLockRoomDialog(
             .setOnCodeFinishListener(object : PasswordInputBoxView.OnCodeFinishListener {
                 override fun onComplete(content: String) {
                     MethodTracer.d(89176)
-                    Logz.tag("LiveEnterLockRoomDialog").d("result: $content")
+                    Logz.tag("LiveEnterLockRoomDialog").d("result: code entered")
                     // Sent once the box reports a complete code, together with this dialog's
                     // liveId.
                     viewModelOf(this@LiveEnterLockRoomDialog).checkLockRoomPassword(liveId, content)
@@ -146,9 +158,9 @@ class LiveEnterLockRoomDialog(
         // Both observers use the activity as lifecycle owner, so they follow the activity's
         // lifecycle rather than the dialog's.
         viewModel.checkLockLiveData.observe(activity,
-            Observer { onEnterResult(this@LiveEnterLockRoomDialog, it) })
+            enterResultObserver)
         viewModel.errorLiveData
-            .observe(activity, Observer { showNetworkFailToast(it) })
+            .observe(activity, networkErrorObserver)
         MethodTracer.e(88571)
     }
 
