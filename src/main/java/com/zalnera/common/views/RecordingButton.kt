@@ -388,6 +388,7 @@ class RecordingButton : View {
 
                         isCancel = false
                         isStarted = true
+                        mAnimator.cancel()
                         cancelProgress = 0f
                         isAnimatedUp = false
                         isAnimatedDown = false
