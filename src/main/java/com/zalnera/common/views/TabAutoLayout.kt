@@ -97,7 +97,7 @@ class TabAutoLayout @JvmOverloads constructor(context: Context, attrs: Attribute
             }
             animatorValue = value as Float
             setCollapse(animatorValue)
-            // isAnimating is cleared only when a frame lands on 0.
+            // isAnimating is cleared when a frame lands on 0 or when an expand starts.
             if (animatorValue == 0f)
             {
                 isAnimating = false
@@ -385,6 +385,7 @@ class TabAutoLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         }
         else
         {
+            isAnimating = false
             animator.setFloatValues(animatorValue, 1f)
             animator.start()
         }
