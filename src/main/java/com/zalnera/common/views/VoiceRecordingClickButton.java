@@ -620,7 +620,7 @@ public final class VoiceRecordingClickButton extends View {
     public final void onSwitchClick(boolean start) {
         MethodTracer.enter(83203);
         if (start) {
-            this.isClicked = false;
+            this.isClicked = true;
             this.isCancel = false;
             Iterator<OnRecordingClickListener> it = this.recordClickListener.iterator();
             while (it.hasNext()) {
