@@ -110,8 +110,8 @@ class LtMultiIconLayout(
         val theWidth = iconHeight / ((medalBean.aspect ?: 1F).takeIf { it > 0F } ?: 1F)
 
         // Width is height divided by aspect, e.g. height 30 with aspect 1.5 gives width 20. A
-        // non-positive height assigns null instead of a size.
-        ivMultiIcon.layoutParams = (if (iconHeight > 0) ViewGroup.MarginLayoutParams(theWidth.toInt(), iconHeight) else null)
+        // non-positive height keeps the inflated layout params.
+        if (iconHeight > 0) ivMultiIcon.layoutParams = ViewGroup.MarginLayoutParams(theWidth.toInt(), iconHeight)
         CommSvgaResEasyUtil.INSTANCE.load(context, ivMultiIcon, medalBean.url ?: "", 0)
 
 
