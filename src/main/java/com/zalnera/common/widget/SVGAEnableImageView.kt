@@ -31,6 +31,7 @@ class SVGAEnableImageView@JvmOverloads constructor(
     private val mMainScope : CoroutineScope by lazy { MainScope() }
     private var svgaEnable = true
     private var svgaSrc: Drawable? = null
+    private var fieldsReady = true
 
     init {
         attrs?.let {
@@ -80,7 +81,7 @@ class SVGAEnableImageView@JvmOverloads constructor(
      * While disabled, any drawable passed in is ignored and svgaSrc is shown instead.
      */
     override fun setImageDrawable(drawable: Drawable?) {
-        if (svgaEnable) super.setImageDrawable(drawable) else super.setImageDrawable(svgaSrc)
+        if (svgaEnable || !fieldsReady) super.setImageDrawable(drawable) else super.setImageDrawable(svgaSrc)
     }
 
     fun setSvgaEnable(enable: Boolean) {
