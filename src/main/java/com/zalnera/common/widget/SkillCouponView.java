@@ -67,6 +67,7 @@ public final class SkillCouponView extends LinearLayout {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonSkillCouponView, defStyleAttr, 0);
             if (typedArray != null) {
                 this.mType = typedArray.getInt(R.styleable.CommonSkillCouponView_style_type, 1);
+                typedArray.recycle();
             }
         }
         int style = this.mType;
