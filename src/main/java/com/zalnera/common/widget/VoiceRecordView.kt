@@ -136,6 +136,8 @@ class VoiceRecordView @JvmOverloads constructor(
 
         // This is posted even when there is no playable path. With no record, the first tick finds
         // a null duration and resets at once.
+        removeCallbacks(runnable)
+        count = 0
         post(runnable)
         MethodTracer.end(68066)
     }
@@ -163,8 +165,9 @@ class VoiceRecordView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         MethodTracer.begin(68068)
         super.onDetachedFromWindow()
-        // Only the animator is stopped here.
+        // The animator, the player and the countdown are stopped here.
         valueAnimator?.cancel()
+        resetPlayer()
         MethodTracer.end(68068)
     }
 
@@ -190,6 +193,8 @@ class VoiceRecordView @JvmOverloads constructor(
         MethodTracer.begin(68069)
         super.onAutoCompletion()
         Logz.Companion.tag(TAG).d("onAutoCompletion()")
+        removeCallbacks(runnable)
+        count = 0
         listener?.onStateChange(PlayState.OVER)
         endPlayingUiUpdate()
         MethodTracer.end(68069)
