@@ -405,14 +405,15 @@ class GiftRewardPublishActivity : NeedLoginOrRegisterActivity() {
     }
 
     private fun deleteExtra() {
-        val content = getContent()
-        val subContent = content.substring(0, content.length)
+        // Untrimmed, so the newline that made the extra line is what gets dropped.
+        val content = mGRPublishCopywriting.text!!.toString()
+        val subContent = content.dropLast(1)
         mGRPublishCopywriting.setText(subContent)
         mGRPublishCopywriting.setSelection(mGRPublishCopywriting.text!!.length)
     }
 
     private fun hideKeyboard() {
-        ViewUtils.setKeyboardVisible(mGRPublishCopywriting, true)
+        ViewUtils.hideKeyboard(mGRPublishCopywriting)
         mGRPublishEmojiBar.hideEmojiPanel()
         mGRPublishEmojiBar.resetEmojiBar()
         mGRPublishReturnTip.show(!mGRPublishEmojiBar.isVisible)
