@@ -82,6 +82,7 @@ class GNPVoiceCallLineDelegate : IGNPVoiceCallLineDelegate {
             override fun onError(e: Throwable) {
                 Logz.tag("GNPAutoMatchLineManager").i("Run query room status error")
                 super.onError(e)
+                hideProgressDialog()
             }
         })
     }
