@@ -322,7 +322,7 @@ object GNPVoiceCallManager : IGNPVoiceCallManager, IGNPVoiceViewOperation {
      */
     private fun cobubVoiceCallDuration() {
         //cobub消息上报---通话时长
-        val callDuration = System.currentTimeMillis() - mConnectSuccessTime
+        val callDuration = if (mConnectSuccessTime > 0) System.currentTimeMillis() - mConnectSuccessTime else 0L
         if (mEntry == 1) {
             EventTracker.trackEvent(
                 "night_duration", callType =  "call", userType = mLantaRenLine.player?.userId.toString(), type4 = callDuration.toString()
@@ -1101,8 +1101,8 @@ object GNPVoiceCallManager : IGNPVoiceCallManager, IGNPVoiceViewOperation {
             getTopActivity()?.let { mActivity ->
                 val audioManager = mActivity.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
                 audioManager?.let {
-                    // isSpeakerMode is set from the wired headset flag only.
-                    isSpeakerMode = !it.isWiredHeadsetOn
+                    // isSpeakerMode uses the same headset check as the engine setting above.
+                    isSpeakerMode = !checkIsWired()
                 }
             }
 
