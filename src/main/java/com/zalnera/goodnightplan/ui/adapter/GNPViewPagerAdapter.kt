@@ -55,18 +55,14 @@ class GNPViewPagerAdapter(
     }
 
     /**
-     * Drops the entries at this position index so later bulk updates skip the removed page's
+     * Drops this page's entries so later bulk updates skip the removed page's
      * views.
      */
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         if (obj is View) {
             container.removeView(obj)
-        }
-        if (position in mTvBalanceList.indices) {
-            mTvBalanceList.removeAt(position)
-        }
-        if (position in mLlRechargeList.indices) {
-            mLlRechargeList.removeAt(position)
+            mTvBalanceList.remove(obj.findViewById<TextView>(R.id.tvBalance))
+            mLlRechargeList.remove(obj.findViewById<LinearLayout>(R.id.llRecharge))
         }
     }
 
@@ -114,7 +110,7 @@ class GNPViewPagerAdapter(
                 // Throws if the layout has no ivGNPPagerBg view.
                 Glide.with(ivGNPPagerBg?.context!!).load(item.backgroundUrl)
                     .format(DecodeFormat.PREFER_ARGB_8888)
-                    .b(R.drawable.good_night_plan_home_pager_default_bg)
+                    .placeholder(R.drawable.good_night_plan_home_pager_default_bg)
                     .into(ivGNPPagerBg!!)
                 callingView?.startCallingAnim()
             }
