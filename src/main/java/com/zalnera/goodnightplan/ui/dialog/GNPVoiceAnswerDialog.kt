@@ -75,6 +75,7 @@ class GNPVoiceAnswerDialog(context: Activity) : SimpleBottomDialog(context) {
     }
 
     private fun voiceBarAnim() {
+        if (findViewById<RelativeLayout>(R.id.voiceView)?.visibility == View.GONE) return
         findViewById<RelativeLayout>(R.id.voiceView).visible()
 
         // Scales from 0 to full size about the view's centre over 300 ms.
