@@ -63,6 +63,7 @@ class DragUpLayout(
         if (viewDragHelper?.continueSettling(true) == true) {
             invalidate()
         } else if (isNeedClose) {
+            isNeedClose = false
             closeListener?.onClose(currentState)
         }
     }
