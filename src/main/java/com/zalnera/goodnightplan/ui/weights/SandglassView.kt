@@ -108,7 +108,7 @@ class SandglassView : FrameLayout {
         Logz.tag(TAG).i("resetTime. time = $time")
         // Set before the sandglass is stopped, so any finish it reports does not subtract another
         // cycle.
-        ignoreFinish = true
+        ignoreFinish = (findViewCached(R.id.sandglass) as? SVGAImageView)?.isAnimating == true
         updateSandglassVisibility(false)
         val sandresetView = (findViewCached(R.id.sandreset) as SVGAImageView)
         // When the reset animation finishes, ResetCallback restarts the sandglass with the stored
