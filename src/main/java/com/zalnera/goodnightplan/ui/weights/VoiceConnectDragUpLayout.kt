@@ -95,7 +95,7 @@ class VoiceConnectDragUpLayout @JvmOverloads constructor(
       override fun onAnimationEnd(animation: Animation?) {
         // The loading view is hidden only after the fade-out ends, so it stays visible during the
         // animation.
-        voiceConnectLoading?.gone()
+        if (state == STATE_CONTENT) voiceConnectLoading?.gone()
       }
 
       override fun onAnimationRepeat(animation: Animation?) {
