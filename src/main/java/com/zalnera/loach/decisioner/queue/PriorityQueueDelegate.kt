@@ -202,8 +202,11 @@ class PriorityQueueDelegate : IPlayAnimQueue {
                 val bitmapEntitys = effect.animUrl
 
                 // With no animUrl the polled effect is dropped. mPlayAnimEffect is not updated and
-                // listeners are not notified.
-                if (bitmapEntitys.isNullOrEmpty()) return@apply
+                // listeners are not notified. The next queued effect is then requested.
+                if (bitmapEntitys.isNullOrEmpty()) {
+                    mCallBackHanlder?.sendEmptyMessage(msgAnimEnd)
+                    return@apply
+                }
                 LogUtils.i(LogUtils.getTag(), "playAnim type:${effect.type},animId:${effect.animId}")
                 visibility = View.VISIBLE
                 mPlayAnimEffect = effect
