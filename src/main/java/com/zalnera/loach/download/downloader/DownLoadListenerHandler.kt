@@ -95,7 +95,9 @@ class DownLoadListenerHandler private constructor() : IOnDownloadListener.Stub()
             5 -> try {
                 AnimLogger.error("fireDownLoadStates state = DownloadState.FAIL, effectId = $effectId")
                 LoachDownloadDecisioner.getInstance().removeQueuedId(effectId.toLong())
-                LoachDownloadDecisioner.getInstance().removeCallback(effectId.toLong())
+                mainHandler.post {
+                    LoachDownloadDecisioner.getInstance().removeCallback(effectId.toLong())
+                }
                 LoachDownloadDecisioner.getInstance().checkExit()
                 LoachDownloadDecisioner.getInstance().removePendingId(effectId.toLong())
             } catch (e: Exception) {
