@@ -64,10 +64,10 @@ class LoachDownloadDecisioner private constructor() {
 
             // Each id appears at most once in each list.
             if (!isEffectQueued(effect)) {//判断并添加到链表
-                queueIds.add(effect.effectId)
+                queueIds.addIfAbsent(effect.effectId)
             }
             if(!isEffectPending(effect)){
-                pendingIds.add(effect.effectId)
+                pendingIds.addIfAbsent(effect.effectId)
             }
             AnimLogger.info("triggeDownloadGiftImmediately animEffect= ${effect.toString()}")
             // A second callback for the same id replaces the first.
