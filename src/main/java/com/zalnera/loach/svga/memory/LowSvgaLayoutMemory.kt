@@ -21,7 +21,7 @@ class LowSvgaLayoutMemory : ISvgaLayoutMemory {
 
             /**
              * Runs on eviction, removal, evictAll and when put replaces a key; the old entity's
-             * images are then emptied.
+             * images are then emptied unless the same entity stays under the key.
              */
             override fun entryRemoved(
                 evicted: Boolean,
@@ -31,7 +31,7 @@ class LowSvgaLayoutMemory : ISvgaLayoutMemory {
             ) {
                 super.entryRemoved(evicted, key, oldValue, newValue)
                 LoachSvgaLog.debug(TAG, "entryRemoved..")
-                clearSVGAVideoEntityImage(oldValue)
+                if (oldValue !== newValue) clearSVGAVideoEntityImage(oldValue)
             }
         }
     }
