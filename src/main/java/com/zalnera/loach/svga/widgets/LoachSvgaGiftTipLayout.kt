@@ -107,6 +107,7 @@ class LoachSvgaGiftTipLayout @JvmOverloads constructor(
 
         // Each call starts a fresh spring at 0 and drives it to 1. With low friction the number's
         // scale overshoots 1 and bounces before settling.
+        viewAnimSpring?.destroy()
         viewAnimSpring = springSystem.createSpring()
         //设置弹性系数
         viewAnimSpring!!.springConfig = SpringConfig.fromOrigamiTensionAndFriction(
@@ -121,7 +122,8 @@ class LoachSvgaGiftTipLayout @JvmOverloads constructor(
             override fun onSpringAtRest(spring: Spring) {
                 super.onSpringAtRest(spring)
                 //停止动画后，移除监听
-                viewAnimSpring!!.removeListener(this)
+                spring.removeListener(this)
+                spring.destroy()
             }
 
             override fun onSpringEndStateChange(spring: Spring) {
