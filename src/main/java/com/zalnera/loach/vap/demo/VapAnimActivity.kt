@@ -32,7 +32,7 @@ class VapAnimActivity : BaseAnimActivity() {
         vapAnimView.setAnimListener(object : SimpleAnimListener() {
             override fun onFailed(errorType: Int, errorMsg: String?) {
                 errorMsg?.let {
-                    Toast.makeText(this@VapAnimActivity, it, Toast.LENGTH_LONG).show()
+                    runOnUiThread { Toast.makeText(this@VapAnimActivity, it, Toast.LENGTH_LONG).show() }
                 }
             }
 
@@ -41,7 +41,7 @@ class VapAnimActivity : BaseAnimActivity() {
                 // otherwise it replays after playDelay.
                 testCount++
                 if (testCount >= TestConfig.maxTestCount()) {
-                    Toast.makeText(this@VapAnimActivity, "完成测试", Toast.LENGTH_LONG).show()
+                    runOnUiThread { Toast.makeText(this@VapAnimActivity, "完成测试", Toast.LENGTH_LONG).show() }
                     finish()
                 } else {
                     playAnim()
