@@ -153,6 +153,7 @@ class LoachVapGiftTipLayout @JvmOverloads constructor(
             set!!.connect(mGiftNum!!.id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT)
             //gift在tip的下方
             set!!.connect(mGiftNum!!.id, ConstraintSet.TOP, mGiftTip!!.id, ConstraintSet.BOTTOM)
+            set!!.clear(mGiftNum!!.id, ConstraintSet.BOTTOM)
 
             //设置宽高
             set!!.constrainHeight(mGiftNum!!.id, ConstraintSet.WRAP_CONTENT)
@@ -162,6 +163,7 @@ class LoachVapGiftTipLayout @JvmOverloads constructor(
             //@for tip
             //tip和父容器的左边对齐
             set!!.connect(mGiftTip!!.id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT)
+            set!!.clear(mGiftTip!!.id, ConstraintSet.RIGHT)
             //tip和父容器的顶部对齐
             set!!.connect(mGiftTip!!.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
             //tip和父容器的底部对齐
@@ -173,6 +175,8 @@ class LoachVapGiftTipLayout @JvmOverloads constructor(
             //@for giftNum
             //gift在tip的右边
             set!!.connect(mGiftNum!!.id, ConstraintSet.LEFT, mGiftTip!!.id, ConstraintSet.RIGHT)
+            set!!.clear(mGiftNum!!.id, ConstraintSet.RIGHT)
+            set!!.clear(mGiftNum!!.id, ConstraintSet.TOP)
             //gift和tip的底部对齐
             set!!.connect(mGiftNum!!.id, ConstraintSet.BOTTOM, mGiftTip!!.id, ConstraintSet.BOTTOM)
             //设置宽高
@@ -180,7 +184,7 @@ class LoachVapGiftTipLayout @JvmOverloads constructor(
             set!!.constrainWidth(mGiftNum!!.id, ConstraintSet.WRAP_CONTENT)
         }
         // The same ConstraintSet is reused on every call, so connections from an earlier call stay
-        // unless overwritten here.
+        // unless overwritten or cleared here.
         set!!.applyTo(this)
     }
 
