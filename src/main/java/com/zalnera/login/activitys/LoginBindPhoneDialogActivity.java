@@ -263,7 +263,7 @@ public class LoginBindPhoneDialogActivity extends AppCompatActivity implements L
     protected void onDestroy() {
         super.onDestroy();
 
-        if (dialog != null && !dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
             dialog = null;
         }
