@@ -53,6 +53,7 @@ public class LoginGetCodeActivity extends AbstractZalneRaActivity implements Not
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBusHelper.unregister(this);
         AppRunStatusListenterDelagte.Companion.getInstance().removeActivityName(LoginGetCodeActivity.class.getName());
     }
 
