@@ -97,6 +97,7 @@ public class LoginGetCodeFragment extends AbstractZalneRaFragment implements Log
     private LinearLayout privacyLayout;
     private CheckBox privacyCheckBox;
     ProgressBar progressBar;
+    private boolean loginInProgress;
 
     private TextView protocolView;
     TextView areaCodeView;
@@ -258,10 +259,11 @@ public class LoginGetCodeFragment extends AbstractZalneRaFragment implements Log
                 }
                 updateLoginButtonState();
                 // a complete code logs in right away
-                if (codeText.length() >= 6) {
-                    // Every edit that leaves six or more characters clicks again, and each click
-                    // still runs checkPrivacy first. So with the box unchecked, each such
-                    // keystroke vibrates and shakes again.
+                if (codeText.length() >= 6 && loginButton.isEnabled()
+                        && !loginInProgress) {
+                    // Every edit that leaves six or more characters clicks again unless a login is
+                    // in progress, and each click still runs checkPrivacy first. So with the box
+                    // unchecked, each such keystroke vibrates and shakes again.
                     loginButton.performClick();
                 }
 
@@ -474,6 +476,7 @@ public class LoginGetCodeFragment extends AbstractZalneRaFragment implements Log
     }
 
     protected void setLoadingState(boolean loading) {
+        loginInProgress = loading;
         if (loading) {
             progressBar.setVisibility(View.VISIBLE);
             tipsView.setText(R.string.login_str_login_ing);
