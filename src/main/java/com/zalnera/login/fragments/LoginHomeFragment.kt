@@ -404,11 +404,13 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>() {
             OneLoginHandler.getInstance().preGetToken(object : OneLoginTokenListener() {
 
                 override fun onTokenFail() {
-                    requireView().findViewById<LinearLayout>(R.id.llPanelOneLogin).gone()
-                    requireView().findViewById<LinearLayout>(R.id.llPanelPhoneLogin).visible()
+                    val rootView = this@LoginHomeFragment.view ?: return
+                    rootView.findViewById<LinearLayout>(R.id.llPanelOneLogin).gone()
+                    rootView.findViewById<LinearLayout>(R.id.llPanelPhoneLogin).visible()
                 }
 
                 override fun onTokenValidate(phoneNumber: String, loginHandler: OneLoginHandler) {
+                    if (this@LoginHomeFragment.view == null) return
                     this@LoginHomeFragment.phoneNumber = phoneNumber
                     updateOperatorText()
                     updateProtocol()
