@@ -91,7 +91,7 @@ class OneLoginBusinessHelper private constructor() {
                             }
 
                             override fun onPhoneNumber(phoneNum: String) {
-                                callBack.onPhoneNumberResult(phoneNumber)
+                                callBack.onPhoneNumberResult(phoneNum)
                             }
                         });
                     }
