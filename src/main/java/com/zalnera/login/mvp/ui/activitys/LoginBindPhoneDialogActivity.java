@@ -241,7 +241,7 @@ public class LoginBindPhoneDialogActivity extends BaseActivity implements LoginP
         MethodTracer.i(25360);
         super.onDestroy();
         EventBusHelper.unregister2(this);
-        if (dialog != null && !dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
             dialog = null;
         }
