@@ -751,7 +751,7 @@ public class RegisterUserInfoFragment extends AbstractZalneRaFragment implements
 
     @Override
     public void onUserInfoCfgResult(UserInfoCfg userInfoCfg) {
-        this.userInfoCfg = userInfoCfg;
+        this.userInfoCfg = userInfoCfg != null ? userInfoCfg : new UserInfoCfg();
         // Prefilling applies only without third-party info, so platform nickname and portrait are
         // kept.
         if (bindPlatformInfo == null) {
