@@ -151,7 +151,7 @@ public class LoginBindPhoneDialog extends Dialog {
     public final void onBackClick(View view){
         MethodTracer.i(25476);
         CobraClickReport.startTrace(view);
-        ActivityUtils.setKeyboardVisible(phoneEditText, true);
+        ActivityUtils.setKeyboardVisible(phoneEditText, false);
         dismiss();
         CobubTracker.trackEvent(AppContextHolder.getContext(), "EVENT_ACCOUNT_BINDING_GUIDE_BACK_CLICK");
         CobraClickReport.reportSafely(0);
