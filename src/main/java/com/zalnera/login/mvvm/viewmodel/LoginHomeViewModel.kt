@@ -199,7 +199,7 @@ class LoginHomeViewModel : BaseV2ViewModel() {
             showToast(ResUtil.getString(R.string.login_phone_code_toast))
             return
         }
-        // Closed by onAuthFail or by the trailing block of launchRequest.
+        // Closed by onAuthFail, by a missing auth code or by the trailing block of launchRequest.
         showLoading("")
         LoginStatistics.onLoginClick()
         loginHomeRepository.requestAuthCode(phoneNum, code) {
@@ -211,10 +211,14 @@ class LoginHomeViewModel : BaseV2ViewModel() {
                     1, "0"
                 )               //本地登录sdk成功
                 // The phone login is requested only when the SDK returned an auth code.
+                if (authCode == null) {
+                    stopLoading()
+                }
                 authCode?.let {
                     Logz.tag(tag).i("login requestLoginPhone now")
                     launchRequest(loginHomeRepository.requestLoginPhone(it), { rsp ->
-                        if (rsp.hasPrompt()) {
+                        if (rsp.hasPrompt() && (rsp.rcode == 0 || rsp.rcode == 3 ||
+                                (rsp.rcode == 4 && rsp.hasUserDestoryTip() && rsp.hasUserDestoryToken()))) {
                             PromptUtil.getInstance().showPrompt(rsp.prompt)
                         }
                         Logz.tag(tag).i("login requestLoginPhone response rcode=${rsp.rcode}")
@@ -228,9 +232,8 @@ class LoginHomeViewModel : BaseV2ViewModel() {
                                 val session = rsp.session
                                 Logz.i("login successfully,query info now")
                                 Logz.d(
-                                    "query auth userinfo now! lizhiId: %s , sessionkey: %s",
-                                    "",
-                                    session
+                                    "query auth userinfo now! lizhiId: %s",
+                                    ""
                                 )
                                 if (rsp.hasUser()) {
                                     // A response without a user still authorizes, with only the
