@@ -32,6 +32,10 @@ public class OneLoginActivity extends AppCompatActivity implements OnOneLoginLis
      */
     public static boolean isActive;
 
+    private static int sStartCount;
+
+    private int mStartCount;
+
     public OneLoginController presenter;
 
     public static void start(Context context, OnOneLoginListener onOneLoginListener) {
@@ -43,6 +47,7 @@ public class OneLoginActivity extends AppCompatActivity implements OnOneLoginLis
         // The listener is stored before launching because every callback below reads it back from
         // OneLoginManager rather than holding it here.
         OneLoginManager.getInstance().setListener(onOneLoginListener);
+        sStartCount++;
         context.startActivity(new Intent(context, OneLoginActivity.class));
         // Only an Activity can override the transition. Other contexts open with the default
         // animation.
@@ -69,6 +74,7 @@ public class OneLoginActivity extends AppCompatActivity implements OnOneLoginLis
         // This name is removed again in onDestroy, so the two calls must stay paired.
         AppRunStatusListenerDelegate.Companion.getInstance().addSafetyTipName(OneLoginActivity.class.getName());
         isActive = true;
+        mStartCount = sStartCount;
         presenter = new OneLoginController();
         presenter.start(this);
 
@@ -159,9 +165,11 @@ public class OneLoginActivity extends AppCompatActivity implements OnOneLoginLis
     public void onDestroy() {
         MethodTracer.i(25493);
         super.onDestroy();
-        // This clears the shared listener as well, so callbacks that arrive after destruction go
-        // nowhere.
-        OneLoginManager.getInstance().clear();
+        // Unless start() was called again after this page was created, this clears the shared
+        // listener as well, so callbacks that arrive after destruction go nowhere.
+        if (mStartCount == sStartCount) {
+            OneLoginManager.getInstance().clear();
+        }
         if (presenter != null) {
             presenter.releaseListeners();
         }
