@@ -289,7 +289,9 @@ class QuickLoginStrategy : ILoginStrategy {
         MethodTracer.i(25064)
         // Observers must be attached before login can publish results.
         initViewModel()
-        showProgress()
+        if (viewModel != null) {
+            showProgress()
+        }
         verifyCode = params.content
         viewModel?.run {
             // The account key joins subtitle and title with a dash, for example subtitle "86" and
