@@ -235,7 +235,9 @@ public class LoginBindPhoneDialog extends Dialog {
         codeButtonEnabled = enable;
         if (!TextUtils.isEmpty(text)) {
             verificationCodeView.setText(text);
-            verificationCodeView.setEnabled(enable);
+            verificationCodeView.setEnabled(enable && phoneEdit.getText().length() > 0);
+            verificationCodeView.setTextColor(ColorUtils.getColor(verificationCodeView.isEnabled() ?
+                    R.color.black_60 : R.color.color_33000000));
         }
     }
 
