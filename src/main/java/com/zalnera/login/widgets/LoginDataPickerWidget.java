@@ -496,9 +496,8 @@ public class LoginDataPickerWidget extends LinearLayout implements AbsListView.O
         month = calendar.get(Calendar.MONTH) + 1;
         day = calendar.get(Calendar.DAY_OF_MONTH);
 
-        // This range is fixed at 1900 to 2021, unlike the constructor, which ends at the current
-        // year.
-        yearIndex = fillRange(years, 1900, 2021, year);
+        // This range runs from 1900 to the current year, like the constructor.
+        yearIndex = fillRange(years, 1900, Calendar.getInstance().get(Calendar.YEAR), year);
         yearAdapter.replaceItems(years);
         yearList.setSelection(yearIndex);
         yearAdapter.setSelectedValue(year);
