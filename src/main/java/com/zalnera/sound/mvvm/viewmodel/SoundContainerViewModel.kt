@@ -98,8 +98,10 @@ class SoundContainerViewModel : BaseV2ViewModel() {
                 // 153 交由通用 rcode 处理
                 if (resp.rcode == 153) {
                     ResponseCodeHelper.handleRcode(resp.rcode)
-                } else {
+                } else if (resp.rcode == 0) {
                     doResponseSuccess(exId, resp)
+                } else {
+                    _errorLiveData.value = true
                 }
             }
         }, { _: ResponseThrowable ->
