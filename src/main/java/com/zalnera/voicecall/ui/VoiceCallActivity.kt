@@ -424,20 +424,20 @@ class VoiceCallActivity : LZTradeActivity() {
                                 PlayerManager.getInstance().stop()
                                 // The answer waits 500 ms after the live player is destroyed and
                                 // the player is stopped. The EndLiveEvent posted below can still
-                                // cancel it before it runs.
+                                // hold it back until the live has ended.
                                 MainThreadHelper.postDelayed(mAnswerVoiceCallTask, 500)
                                 EventBus.getDefault().post(EndLiveEvent(object : EndLiveEvent.OnEndLiveEventListener {
                                     override fun onEventStart() {
                                         MethodTracer.enter(43952)
                                         // When a subscriber starts handling the end-live event,
-                                        // the delayed answer is dropped, so the call is not
-                                        // answered by this path.
+                                        // the delayed answer is held back until the live has
+                                        // ended.
                                         MainThreadHelper.remove(mAnswerVoiceCallTask)
                                         MethodTracer.exit(43952)
                                     }
 
                                     override fun onEventEnd() {
-
+                                        MainThreadHelper.post(mAnswerVoiceCallTask)
                                     }
                                 }))
                                 MethodTracer.exit(44672)
