@@ -307,7 +307,7 @@ public final class VoiceCallAnswerDialog extends SimpleBottomDialog {
                     MethodTracer.enter(45245);
                     // Seconds already waited. For example, a configured 15 with 10 left gives 5,
                     // which is passed on as 5000 ms.
-                    int waitTimes = CallConfig.getCountDownSeconds() - times;
+                    int waitTimes = Math.max(0, CallConfig.getCountDownSeconds() - times - 1);
                     if (voiceCallStateChangedListener != null) {
                         boolean result = voiceCallStateChangedListener.onAgree(
                                 matchResultId,
