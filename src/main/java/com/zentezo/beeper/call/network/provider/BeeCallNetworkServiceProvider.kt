@@ -104,8 +104,11 @@ class BeeCallNetworkServiceProvider : BeeICallNetworkInnerService {
         getBeeperServiceClient().beeLinkingOperation(BeeLinkingOperationRequest(request.callId, request.operate), object : MethodCallback<ITResponse<BeeLinkingOperationResponse>> {
             override fun onError(e: Exception) {
                 BeeperLogger.logCall("$TAG-updateCallOperate response {e = ${e?.message}}")
-                // Failure shows a toast but never invokes the callback.
+                // Failure shows a toast and reports state -1, as for a null response.
                 BeePrompt.showToast(e?.message)
+                callback(BeeCallOperateResponse().apply {
+                    state = -1
+                })
             }
 
             override fun onSuccess(response: ITResponse<BeeLinkingOperationResponse>) {
