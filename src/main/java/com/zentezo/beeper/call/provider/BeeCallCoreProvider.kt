@@ -85,7 +85,13 @@ class BeeCallCoreProvider :  BeeICallServiceContract, BeeICallSubscriberListener
                 )
             ) {
 
-                // Status 1 is reported without checking it.code, unlike answer.
+                if (it.state != 0) {
+                    logError("callOut", "code = ${it.state} reason = ${it.prompt?.msg}")
+                    stopPollTask()
+                    getCallListener().removeListener(this)
+                    return@updateCallOperate
+                }
+                // Status 1 is reported only after the server accepts the request.
                 getCallListener().onNotifyCallStatus(
                     callId,
                     1
@@ -289,8 +295,9 @@ class BeeCallCoreProvider :  BeeICallServiceContract, BeeICallSubscriberListener
 
         if (result != null) {
             val status = result.status
-            // 3: 挂断；>= 100: 取消、拒绝等结束状态
-            if (status != null && (status.status == 3 ||
+            // 3: 挂断；>= 100: 取消、拒绝等结束状态. A result for another call is ignored; call id 0
+            // (a response without data) counts as the current call.
+            if (status != null && (status.callId == 0L || status.callId == this.callId) && (status.status == 3 ||
                 status.status >= 100)
             ) {
                 // 停止轮询
