@@ -22,6 +22,7 @@ class BeeIntervalTaskProvider: BeeIIntervalTaskService {
     private var tickCount: Long = 0
 
     // Ticks once per second and runs the tasks that are due on each tick
+    @Synchronized
     private fun createTimer() {
         if (timerDisposable == null) {
             timerDisposable = RxObservable
@@ -107,7 +108,9 @@ class BeeIntervalTaskProvider: BeeIIntervalTaskService {
             }
             timerDisposable = null
         }
-        getTaskList().clear()
+        synchronized(lock) {
+            getTaskList().clear()
+        }
     }
 
     private fun getTaskList() = taskListLazy.value
