@@ -11,6 +11,7 @@ import com.zentezo.bizarch.conch.model.ConchSongResourceProgress
 import com.zentezo.bizarch.conch.util.logE
 import com.zentezo.bizarch.conch.util.logI
 import com.zentezo.bizarch.oceandl.api.constants.TaskPriority
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import java.io.File
 
@@ -143,6 +144,7 @@ class ConchAudioManager(
             }
             result(ConchErrorCode.SUCCESS, audioFile.path)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logE(TAG, "[TraceID:${context.traceID}] getAudio: failed", e)
             result(ConchErrorCode.UNDEFINED, detail = e.message)
         }
