@@ -12,6 +12,7 @@ import com.zentezo.bizarch.conch.util.ConchLyricParserUtil
 import com.zentezo.bizarch.conch.util.logE
 import com.zentezo.bizarch.conch.util.logI
 import com.zentezo.bizarch.oceandl.api.constants.TaskPriority
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -121,6 +122,8 @@ class ConchLyricsManager {
                 filePath = lyricFile.path,
                 lyricData = lyricData
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logE(TAG, "[TraceID:${context.traceID}] getLyric: failed", e)
             fail(ConchErrorCode.UNDEFINED, detail = e.message)
