@@ -16,6 +16,7 @@ import com.zentezo.bizarch.conch.util.logE
 import com.zentezo.bizarch.conch.util.logI
 import com.zentezo.bizarch.oceandl.api.constants.TaskPriority
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -182,8 +183,8 @@ class ConchPitchManager(
         }
 
         // Errors are returned as result values instead of being thrown, so the caller of getPitch
-        // receives failures through the same result type. CancellationException is an Exception,
-        // so a cancelled run is also turned into an UNDEFINED result here.
+        // receives failures through the same result type. CancellationException is rethrown so
+        // that a cancelled run propagates instead of becoming a result.
         return try {
             // 1. 检查本地缓存（元数据 + 音高URL发生变化时先清理本地缓存）
             val metadata = metaDataManager.getMetadata(param.songID)
@@ -308,6 +309,8 @@ class ConchPitchManager(
                     onProgress?.invoke(ratio)
                 },
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logE(TAG, "[TraceID:${context.traceID}] 处理音高参数失败 | type=${pitchPlayInfo.type}", e)
             val errorCode = ConchErrorCode.UNDEFINED
@@ -528,6 +531,8 @@ class ConchPitchManager(
             )
 
             successResult
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Anything unexpected becomes UNDEFINED with the exception message appended. If the
             // message is null, the text "null" is appended.
