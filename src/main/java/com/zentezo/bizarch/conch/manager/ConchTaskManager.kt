@@ -103,6 +103,9 @@ class ConchTaskManager<T>(
          */
         data class Finished<T>(val key: String, val result: T) : Command<T>
 
+        /** worker 执行抛出异常后回写的内部指令；释放名额与等待者并回收 Entry。 */
+        data class Failed<T>(val key: String) : Command<T>
+
         /**
          * 等待完成的控制指令：
          * - songID 非空：等待该 song 下全部运行中的任务完成。
@@ -323,7 +326,8 @@ class ConchTaskManager<T>(
             coroutineScope.launch {
                 // 进度按 PROGRESS_THROTTLE_MS 节流后派发给回调快照
                 var lastProgressTime = 0L
-                val result = operation(
+                val result = try {
+                operation(
                     context,
                     priority,
                     skipEnhancedDecryption
@@ -345,6 +349,11 @@ class ConchTaskManager<T>(
                             cb.onProgress?.invoke(p)
                         }
                     }
+                }
+                } catch (e: Exception) {
+                    logE(TAG, "[TraceID:$traceID] operation failed | key=$key", e)
+                    mailbox.send(Command.Failed(key))
+                    return@launch
                 }
                 // The result goes back through the mailbox so counters and the entry are only
                 // changed inside the actor.
@@ -533,6 +542,22 @@ class ConchTaskManager<T>(
                         }
                     }
 
+                    is Command.Failed -> {
+                        activeWorkers = (activeWorkers - 1).coerceAtLeast(0)
+                        tasks[command.key]?.let { e ->
+                            if (e.runningAsImmediate) activeHigh = (activeHigh - 1).coerceAtLeast(0)
+                            else activeNormal = (activeNormal - 1).coerceAtLeast(0)
+                            e.running = false
+                            e.runningAsImmediate = false
+                            e.completeAwaiters()
+                            tasks.remove(command.key)
+                            e.callbackSnapshot.set(emptyList())
+                            logI(TAG, "[TraceID:${e.context.traceID}] failed | key=${command.key}, songID=${e.context.songID}, active=$activeWorkers/$maxConcurrent")
+                        }
+                        completeAwaitAllBarrierIfIdle()
+                        drain()
+                    }
+
                     is Command.AwaitCompletion -> {
                         val targetSongID = command.songID
                         if (targetSongID != null) {
@@ -550,7 +575,10 @@ class ConchTaskManager<T>(
                             if (activeWorkers == 0) {
                                 command.done.complete(Unit)
                             } else {
-                                // 覆盖语义：后来的 barrier 替换先前的
+                                // 覆盖语义：后来的 barrier 替换先前的，先前的随之完成
+                                awaitAllRunningCompletion?.let { prev ->
+                                    command.done.invokeOnCompletion { prev.complete(Unit) }
+                                }
                                 awaitAllRunningCompletion = command.done
                             }
                         }
