@@ -100,11 +100,11 @@ object ConchLyricParserUtil {
                     val lyricText = match.groupValues[4].trim()
 
                     if (lyricText.isNotEmpty()) {
-                        // Fractions under 100 are scaled as centiseconds, otherwise taken as
+                        // Two-digit fractions are scaled as centiseconds, three-digit ones taken as
                         // milliseconds. For example, [01:02.34] gives 60000 + 2000 + 340 = 62340,
                         // and [01:02.345] gives 62345.
                         val beginTime =
-                            min * 60 * 1000L + sec * 1000L + if (msOrCs < 100) msOrCs * 10L else msOrCs.toLong()
+                            min * 60 * 1000L + sec * 1000L + if (match.groupValues[3].length == 2) msOrCs * 10L else msOrCs.toLong()
                         // This end time is provisional and is overwritten below for every line
                         // except the last.
                         val endTime = beginTime + 5000
@@ -137,8 +137,9 @@ object ConchLyricParserUtil {
                 }
             }
 
-            // This runs in file order, before sorting. Each line's end time becomes the begin time
-            // of the line after it in the file. The last line keeps its begin time plus 5000.
+            parsedLines.sortBy { it.beginTime ?: 0L }
+            // This runs in time order, after sorting. Each line's end time becomes the begin time
+            // of the next line in time. The last line keeps its begin time plus 5000.
             for (i in 0 until parsedLines.size - 1) {
                 val next = parsedLines[i + 1]
                 if (next.beginTime != null) {
@@ -147,8 +148,8 @@ object ConchLyricParserUtil {
             }
 
             if (parsedLines.size > 1) {
-                // Sorting happens after end times are assigned, so each end time stays as computed
-                // from file order.
+                // The lines are already in time order, so this sort keeps each end time as
+                // computed.
                 parsedLines.sortBy { it.beginTime ?: 0L }
             }
 
@@ -197,9 +198,9 @@ object ConchLyricParserUtil {
                 if (trimmed.isEmpty()) return@forEachIndexed
 
                 // 检查元数据标签
-                METADATA_REGEX.find(trimmed)?.let { match ->
+                METADATA_REGEX.find(trimmed)?.takeIf { !QRC_TIME_TAG_SIMPLE_REGEX.containsMatchIn(trimmed) }?.let { match ->
                     val key = match.groupValues[1].lowercase()
-                    // Every line containing a [key:value] pair returns here. Keys other than the
+                    // Every line containing a [key:value] pair and no time tag returns here. Keys other than the
                     // five listed are dropped, and the line is not flagged.
                     val value = match.groupValues[2].trim()
 
@@ -260,7 +261,7 @@ object ConchLyricParserUtil {
 
                     if (bracketText.isNotEmpty()) {
                         var beginTime =
-                            min * 60 * 1000L + sec * 1000L + if (msOrCs < 100) msOrCs * 10L else msOrCs.toLong()
+                            min * 60 * 1000L + sec * 1000L + if (match.groupValues[3].length == 2) msOrCs * 10L else msOrCs.toLong()
 
                         // 如果是旧 QRC 格式（带 <> 标签），解析字级时间戳
                         val words = if (matchedLine != null) {
@@ -287,9 +288,10 @@ object ConchLyricParserUtil {
             }
 
             // 没有字级时间戳的行，endTime 更新为下一行的开始时间
+            parsedLines.sortBy { it.beginTime ?: 0L }
             for (i in 0 until parsedLines.size - 1) {
-                // As in LRC parsing, "next" means the next line in file order, since sorting
-                // happens afterwards.
+                // As in LRC parsing, "next" means the next line in time, since sorting happens
+                // first.
                 val next = parsedLines[i + 1]
                 val current = parsedLines[i]
 
@@ -475,13 +477,13 @@ object ConchLyricParserUtil {
     private fun decodeXMLEntities(content: String): String {
         return content
             .replace("&quot;", "\"")
-            .replace("&amp;", "&")
             .replace("&lt;", "<")
             .replace("&gt;", ">")
             .replace("&#10;", "\n")
             .replace("&#13;", "\r")
             .replace("&#xa;", "\n")
             .replace("&#xd;", "\r")
+            .replace("&amp;", "&")
     }
 
     private fun parseWordTimestamps(
@@ -594,7 +596,7 @@ object ConchLyricParserUtil {
                     val min = timeMatch.groupValues[1].toInt()
                     val sec = timeMatch.groupValues[2].toInt()
                     val msOrCs = timeMatch.groupValues[3].toInt()
-                    min * 60 * 1000L + sec * 1000L + if (msOrCs < 100) msOrCs * 10L else msOrCs.toLong()
+                    min * 60 * 1000L + sec * 1000L + if (timeMatch.groupValues[3].length == 2) msOrCs * 10L else msOrCs.toLong()
                 } else {
                     baseTime
                 }
