@@ -12,6 +12,7 @@ import com.zentezo.bizarch.dolphin.base.utils.DolphinTrackStreakReporter
 import com.zentezo.itnet.lthrift.ITClient
 import com.zentezo.itnet.lthrift.service.ITResponse
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resume
 import kotlin.math.abs
 import kotlin.time.Duration.Companion.milliseconds
@@ -108,10 +109,13 @@ internal class DolphinNetHelper {
             // This loop repeats only through the 401 branch's continue. Every other path returns
             // data or throws.
             while (true) {
-                // Any Throwable from request() is logged and rethrown as DolphinNetException. An
+                // Cancellation from request() is rethrown as is. Any other Throwable is logged and
+                // rethrown as DolphinNetException. An
                 // existing DolphinNetException keeps its code; anything else gets 0.
                 val response = try {
                     request()
+                } catch (error: CancellationException) {
+                    throw error
                 } catch (error: Throwable) {
                     logRequestFailure(normalizedContext, metadata, error)
                     throw DolphinNetException(
