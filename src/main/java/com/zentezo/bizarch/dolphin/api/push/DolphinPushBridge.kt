@@ -58,6 +58,9 @@ internal object DolphinPushBridge {
         // without one.
         pushClient = client
         configuredAppID = appID
+        synchronized(lock) { contextsByTopic.keys.toList() }.forEach { topic ->
+            client.subscribeTopic(topic)
+        }
         DLog.logInfo("DolphinPushBridge", DLog.formatMessage(
             message = "connect push started",
             metadata = mapOf("appID" to appID)
@@ -107,8 +110,8 @@ internal object DolphinPushBridge {
             ))
             return
         }
-        // Until configure() succeeds, the topic is only recorded here and not subscribed on the
-        // client.
+        // Until configure() succeeds, the topic is only recorded; configure() subscribes recorded
+        // topics on the client.
         client.subscribeTopic(topic)
     }
 
