@@ -76,15 +76,16 @@ internal object DolphinPushMessageCenter {
                 // if it runs before the insertion above.
                 DolphinPushBridge.subscribe(topic, topicContext)
             } catch (e: Exception) {
-                // Rolls back this token's registration so a failed native subscribe leaves no
-                // listener behind. The topic context is dropped only when no other listener still
-                // uses the topic.
+                // Rolls back every registration on the topic, because listeners that joined while
+                // the native call was in progress rely on this subscription, so a failed native
+                // subscribe leaves no listener behind. The topic context is dropped as well.
                 synchronized(lock) {
-                    listenersByToken.remove(token)
-                    topicContext.unregister(token)
-                    if (listenersByToken.values.none { it.topic == topic }) {
-                        topicContexts.remove(topic)
+                    val topicTokens = listenersByToken.filterValues { it.topic == topic }.keys.toList()
+                    topicTokens.forEach {
+                        listenersByToken.remove(it)
+                        topicContext.unregister(it)
                     }
+                    topicContexts.remove(topic)
                 }
                 DLog.logErrorWithCause(
                     "DolphinPushMessageCenter",
@@ -113,12 +114,17 @@ internal object DolphinPushMessageCenter {
         MethodTracer.i(61200)
         // The entry is removed and the topic count is taken under the same lock, so a count of 0
         // means this was the topic's last listener at removal time.
+        var removedContext: PushTopicContext? = null
         val (removed, listenerCount, topicListenerCount) = synchronized(lock) {
             val entry = listenersByToken.remove(token)
             if (entry == null) {
                 Triple(null, listenersByToken.size, 0)
             } else {
-                Triple(entry, listenersByToken.size, listenersByToken.values.count { it.topic == entry.topic })
+                val count = listenersByToken.values.count { it.topic == entry.topic }
+                if (count == 0) {
+                    removedContext = topicContexts.remove(entry.topic)
+                }
+                Triple(entry, listenersByToken.size, count)
             }
         }
         if (removed == null) {
@@ -143,10 +149,7 @@ internal object DolphinPushMessageCenter {
         // The last listener for a topic also tears down the native subscription. The bridge is
         // called outside the lock.
         if (topicListenerCount == 0) {
-            var context: PushTopicContext?
-            synchronized(lock) {
-                context = topicContexts.remove(removed.topic)
-            }
+            val context = removedContext
             context?.let { DolphinPushBridge.unsubscribe(removed.topic, it) }
         }
         // The context is looked up again because listeners may remain on the topic, or a
