@@ -35,6 +35,7 @@ class DolphinEffectImagePlayer @JvmOverloads constructor(
         // fails.
         super.playAnim(params)
         if (params.url.isBlank()) {
+            stopAnim()
             delegate?.effectPlayStateFailed(this, IllegalArgumentException("url 为空"))
             return
         }
