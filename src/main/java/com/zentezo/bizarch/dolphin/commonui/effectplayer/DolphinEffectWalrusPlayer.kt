@@ -126,6 +126,8 @@ abstract class DolphinEffectWalrusPlayer @JvmOverloads constructor(
                     }
                 }
             }
+        } else {
+            animView.generatePAGImageViewBlock = null
         }
 
         // Kept so that releaseAnim can clear this entity's dynamic data later.
