@@ -61,6 +61,7 @@ class DolphinLyricView @JvmOverloads constructor(
     private var bottomSpacingPending = false
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private var pendingScroll: Boolean = false
+    private var pendingScaleScrollListener: RecyclerView.OnScrollListener? = null
 
     /** 歌词数据变化回调 */
     var onLyricDataChanged: (() -> Unit)? = null
@@ -238,8 +239,8 @@ class DolphinLyricView @JvmOverloads constructor(
     }
 
     private fun scheduleBottomSpacing() {
-        // Only one pending request at a time. The flag clears only once a positive height has been
-        // applied.
+        // Only one pending request at a time. The flag clears once a positive height has been
+        // applied or the pending layout work is cancelled.
         if (bottomSpacingPending) return
         bottomSpacingPending = true
         recyclerView.post {
@@ -278,7 +279,13 @@ class DolphinLyricView @JvmOverloads constructor(
         layoutListener?.let {
             viewTreeObserver.removeOnGlobalLayoutListener(it)
             layoutListener = null
+            bottomSpacingPending = false
         }
+    }
+
+    private fun syncAdapterCurrentLine() {
+        val activeLine = lines.getOrNull(currentLineIndex) ?: return
+        adapter.updateCurrentLine(currentLineIndex, playTimeMs - activeLine.startTimeMs)
     }
 
     /** 滚动到指定歌词行 */
@@ -294,6 +301,8 @@ class DolphinLyricView @JvmOverloads constructor(
      * @param lineIndex 歌词行索引
      */
     private fun triggerCurrentLineScaleAnimation(lineIndex: Int) {
+        pendingScaleScrollListener?.let { recyclerView.removeOnScrollListener(it) }
+        pendingScaleScrollListener = null
         val holder = recyclerView.findViewHolderForAdapterPosition(lineIndex)
         if (holder != null) {
             animateLineScale(holder.itemView)
@@ -306,10 +315,12 @@ class DolphinLyricView @JvmOverloads constructor(
                             rv.findViewHolderForAdapterPosition(lineIndex)
                                 ?.let { animateLineScale(it.itemView) }
                             rv.removeOnScrollListener(this)
+                            if (pendingScaleScrollListener === this) pendingScaleScrollListener = null
                         }
                     }
                 }
             }
+            pendingScaleScrollListener = listener
             recyclerView.addOnScrollListener(listener)
         }
     }
@@ -405,6 +416,7 @@ class DolphinLyricView @JvmOverloads constructor(
             if (currentLineIndex >= newLines.size) {
                 currentLineIndex = (newLines.size - 1).coerceAtLeast(0)
                 if (currentLineIndex >= 0) scrollToCurrentLine()
+                syncAdapterCurrentLine()
             } else {
                 val previousCurrentLine = previousLines.getOrNull(previousIndex)
                 val newCurrentLine = newLines.getOrNull(currentLineIndex)
@@ -418,6 +430,7 @@ class DolphinLyricView @JvmOverloads constructor(
                     if (seekIndex != currentLineIndex) {
                         currentLineIndex = seekIndex
                         scrollToCurrentLine()
+                        syncAdapterCurrentLine()
                     }
                 }
             }
