@@ -33,8 +33,8 @@ class DolphinLyricAdapter(
     }
 
     fun updateLines(newLines: List<LyricLine>, maintainCurrentState: Boolean) {
-        // Items match by id. Contents count as equal when the word count is equal, so text-only
-        // changes with the same word count are not rebound.
+        // Items match by id. Contents count as equal only when the lines are equal, so text or
+        // timing changes are rebound.
         val diffCallback = LyricDiffCallback(this.lines, newLines)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
         this.lines = newLines
@@ -143,8 +143,7 @@ class DolphinLyricAdapter(
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
             oldList[oldItemPosition].id == newList[newItemPosition].id
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-            oldList[oldItemPosition].id == newList[newItemPosition].id &&
-                oldList[oldItemPosition].words.size == newList[newItemPosition].words.size
+            oldList[oldItemPosition] == newList[newItemPosition]
     }
 
     /**
