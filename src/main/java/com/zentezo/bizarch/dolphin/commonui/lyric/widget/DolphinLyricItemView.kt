@@ -712,7 +712,10 @@ class DolphinLyricItemView @JvmOverloads constructor(
             textSize = if (isCurrentLine) currentLineTextSizePx else nextLineTextSizePx
             typeface = Typeface.create(
                 Typeface.DEFAULT,
-                if (isCurrentLine && currentLineFontWeight >= 600) {
+                if (
+                    (isCurrentLine && currentLineFontWeight >= 600) ||
+                    (!isCurrentLine && nextLineFontWeight >= 600)
+                ) {
                     Typeface.BOLD
                 } else {
                     Typeface.NORMAL
