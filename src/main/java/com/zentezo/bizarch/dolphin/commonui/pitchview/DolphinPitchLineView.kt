@@ -361,7 +361,7 @@ class DolphinPitchLineView @JvmOverloads constructor(
         val targetY = (height.toFloat() - indicatorBottomInset - bottomPadding).coerceAtLeast(0f)
         // A larger y is lower on screen. If the target is at or above the current y, the avatar is
         // already at rest or below, so it snaps instead of animating.
-        if (targetY >= currentY) {
+        if (targetY <= currentY) {
             layoutAvatar()
             return
         }
