@@ -33,10 +33,10 @@ class DolphinFont(
 
 
     /**
-     * weightOverride wins. Otherwise weight is 700 only for BOLD; BOLD_ITALIC gives 400 here and
+     * weightOverride wins. Otherwise weight is 700 for BOLD and BOLD_ITALIC; BOLD_ITALIC also
      * sets italic below.
      */
-    val weight = weightOverride ?: if (styleOverride == Typeface.BOLD) 700 else 400
+    val weight = weightOverride ?: if (styleOverride == Typeface.BOLD || styleOverride == Typeface.BOLD_ITALIC) 700 else 400
     private val italic = italicOverride ?: (styleOverride == Typeface.ITALIC || styleOverride == Typeface.BOLD_ITALIC)
     /**
      * Any weight of 700 or more counts as bold for the pre-28 branch.
