@@ -158,9 +158,9 @@ class DolphinTextView @kotlin.jvm.JvmOverloads constructor(
         MethodTracer.i(54242)
         shadowPaint.textSize = textSize
         shadowPaint.typeface = typeface
-        // The fill is transparent, so the glyphs add no colour of their own; the visible text
-        // comes later from super.onDraw.
-        shadowPaint.color = Color.TRANSPARENT
+        // The fill uses the shadow colour so the shadow layer keeps its alpha; the visible text
+        // comes later from super.onDraw and covers the glyphs.
+        shadowPaint.color = shadowColor
         shadowPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor)
         canvas.save()
         canvas.translate(compoundPaddingLeft.toFloat(), getTextTopOffset(textLayout))
@@ -280,7 +280,11 @@ class DolphinTextView @kotlin.jvm.JvmOverloads constructor(
         // 3.
         val extra = bounds.right - measureW
         if (extra > 0) {
-            setMeasuredDimension(measuredWidth + Math.ceil(extra.toDouble()).toInt() + 1, measuredHeight)
+            var newWidth = measuredWidth + Math.ceil(extra.toDouble()).toInt() + 1
+            if (View.MeasureSpec.getMode(widthMeasureSpec) == View.MeasureSpec.AT_MOST) {
+                newWidth = newWidth.coerceAtMost(View.MeasureSpec.getSize(widthMeasureSpec))
+            }
+            setMeasuredDimension(newWidth, measuredHeight)
         }
         MethodTracer.o(54240)
     }
