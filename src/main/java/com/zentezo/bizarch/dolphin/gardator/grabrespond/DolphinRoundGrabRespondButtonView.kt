@@ -69,6 +69,7 @@ class DolphinRoundGrabRespondButtonView @JvmOverloads constructor(
                 choreographer?.postFrameCallback(this)
             } else {
                 lastRemainingSeconds = 0
+                countdownStarted = false
                 stopFrameLoop()
             }
             MethodTracer.o(52697)
@@ -285,12 +286,13 @@ class DolphinRoundGrabRespondButtonView @JvmOverloads constructor(
         // Zero or negative remaining time shows an empty ring and ends the countdown.
         if (safeRemain <= 0) {
             lastRemainingSeconds = 0
+            countdownStarted = false
             setProgress(0f)
             stopFrameLoop()
             MethodTracer.o(52706)
             return
         }
-        // The total is fixed on the first start and only grows when a longer remaining time arrives.
+        // The total is fixed when a countdown starts and only grows when a longer remaining time arrives.
         if (!countdownStarted) {
             countdownStarted = true
             // The total is at least 1 and never below the remaining time. For example, a total of
