@@ -606,7 +606,9 @@ class DolphinRoundInteractionAreaView @JvmOverloads constructor(
         // The old background is copied from its constant state into a new drawable for the
         // transition. When there is no current background or no constant state, the new style is
         // applied directly without a crossfade.
-        val old = background?.constantState?.newDrawable(resources)
+        val current = background
+        val old = (if (current is TransitionDrawable) current.getDrawable(current.numberOfLayers - 1) else current)
+            ?.constantState?.newDrawable(resources)
         val newDrawable = ContextCompat.getDrawable(context, newResId)
         // The resource id is already recorded even when loading fails, so the same id is not
         // retried on the next status update.
