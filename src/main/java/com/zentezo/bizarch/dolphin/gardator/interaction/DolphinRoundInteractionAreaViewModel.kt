@@ -40,6 +40,7 @@ import lyric.LyricData
 import dolphin.pitchline.DolphinCommonUIPitchLineData as PitchLineData
 import app.gardator.state.RoundState
 import app.gardator.state.TeamMembers
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.Lazy
 import kotlin.math.abs
 
@@ -88,6 +89,8 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
   // on the main thread.
   @Volatile
   private var countdownRunning: Boolean = false
+  // Bumped by stopCountdown and by every posted start, so only the latest posted start still runs.
+  private val countdownGeneration: AtomicInteger = AtomicInteger()
   private var resultShown: Boolean = false
   private var lastStatus: DolphinGardaTorStatus? = null
   private val mainHandler: Handler = Handler(Looper.getMainLooper())
@@ -486,7 +489,12 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
     if (Looper.myLooper() == Looper.getMainLooper()) {
       beginCountdown(seconds, enable)
     } else {
-      mainHandler.post { beginCountdown(seconds, enable) }
+      val generation = countdownGeneration.incrementAndGet()
+      mainHandler.post {
+        if (generation == countdownGeneration.get()) {
+          beginCountdown(seconds, enable)
+        }
+      }
     }
   }
 
@@ -507,6 +515,7 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
   private fun stopCountdown() {
     // Clearing the flag also covers a tick that is already running when removeCallbacks is called.
     countdownRunning = false
+    countdownGeneration.incrementAndGet()
     // stop delay
     mainHandler.removeCallbacks(countdownTask)
     countdownEnabled = false
