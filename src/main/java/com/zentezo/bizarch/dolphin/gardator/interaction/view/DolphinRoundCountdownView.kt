@@ -63,9 +63,9 @@ class DolphinRoundCountdownView @JvmOverloads constructor(
     private fun onViewModelBound() = Unit
 
     fun show(animated: Boolean) {
-        // During a hide animation the view is still VISIBLE, so this returns and the hide still
-        // ends in GONE.
-        if (visibility == VISIBLE) {
+        // During a hide animation the view is still VISIBLE, so that case goes on and replaces the
+        // hide.
+        if (visibility == VISIBLE && animState != DolphinRoundViewAnimState.HIDE) {
             return
         }
         if (animated) {
@@ -75,6 +75,7 @@ class DolphinRoundCountdownView @JvmOverloads constructor(
             animate().cancel()
             visibility = VISIBLE
             alpha = 1f
+            translationY = 0f
             animState = DolphinRoundViewAnimState.NONE
         }
     }
