@@ -415,6 +415,8 @@ class DolphinRoundFeedbackView @JvmOverloads constructor(
             resetAnimations()
             visibility = VISIBLE
             alpha = 1f
+            contentLayout.alpha = 1f
+            contentLayout.translationX = 0f
             animState = DolphinRoundViewAnimState.NONE
         } else {
             animState = DolphinRoundViewAnimState.SHOW
@@ -483,8 +485,9 @@ class DolphinRoundFeedbackView @JvmOverloads constructor(
     }
 
     fun maybeShowPerfect() {
+        val wasAnimating = labelAnimating
         resetAnimations()
-        if (labelAnimating) {
+        if (wasAnimating) {
             perfectText.animate()
                 .alpha(0f)
                 .setDuration(100)
