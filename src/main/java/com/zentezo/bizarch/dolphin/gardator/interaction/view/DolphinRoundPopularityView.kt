@@ -240,8 +240,9 @@ class DolphinRoundPopularityView @JvmOverloads constructor(
      */
     fun showView(animate: Boolean) {
         MethodTracer.i(52958)
-        // A call while the view is already VISIBLE is ignored, including a second animated show.
-        if (visibility == VISIBLE) {
+        // A call while the view is already VISIBLE is ignored, including a second animated show,
+        // unless an animated hide is still running.
+        if (visibility == VISIBLE && animState != DolphinRoundViewAnimState.HIDE) {
             MethodTracer.o(52958)
             return
         }
@@ -256,6 +257,8 @@ class DolphinRoundPopularityView @JvmOverloads constructor(
             container.animate().cancel()
             visibility = VISIBLE
             alpha = 1f
+            container.alpha = 1f
+            container.translationX = 0f
             animState = DolphinRoundViewAnimState.NONE
         }
         MethodTracer.o(52958)
