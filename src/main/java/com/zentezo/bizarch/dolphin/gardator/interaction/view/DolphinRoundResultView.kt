@@ -126,6 +126,7 @@ class DolphinRoundResultView @JvmOverloads constructor(
             return
         }
 
+        refreshJob?.cancel()
         // Every one of these five fields is required. Hiding sets GONE, and onVisibilityChanged
         // then stops the effect.
         val grabRespondType = vm.scoreText.get() ?: run {
