@@ -85,7 +85,7 @@ class DolphinRoundScoreBreakdownView @JvmOverloads constructor(
     }
 
     fun show(animate: Boolean) {
-        if (visibility == VISIBLE) return
+        if (visibility == VISIBLE && animState != DolphinRoundViewAnimState.HIDE) return
         animate().cancel()
         if (animate) {
             animState = DolphinRoundViewAnimState.SHOW
