@@ -91,6 +91,9 @@ internal class DolphinRoundScorerSeatView @JvmOverloads constructor(
         visibility = View.GONE
     }
 
+    /** The comment text; the scorer view fades it in and out when it first appears. */
+    val descView: View get() = descText
+
     private var loadingPagURL: String? = null
     private var status: DolphinGardaTorScorerSeatStatus = DolphinGardaTorScorerSeatStatus.EMPTY
 

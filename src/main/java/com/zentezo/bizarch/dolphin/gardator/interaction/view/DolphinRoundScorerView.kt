@@ -312,9 +312,9 @@ class DolphinRoundScorerView @JvmOverloads constructor(
      */
     private fun animateNewDescs(descUids: Set<Long>, view: DolphinRoundScorerView) {
         for (uid in descUids) {
-            // The first descendant whose tag equals the uid is used. A uid with no match is
+            // The comment of the seat view whose tag equals the uid is used. A uid with no match is
             // skipped.
-            val descBox = view.seatContainer.findViewWithTag<FrameLayout>(uid) ?: continue
+            val descBox = (view.seatContainer.findViewWithTag<View>(uid) as? DolphinRoundScorerSeatView)?.descView ?: continue
             descBox.alpha = 0f
             descBox.translationY = view.dpToPx(10f).toFloat()
             descBox.animate()
@@ -458,9 +458,9 @@ class DolphinRoundScorerView @JvmOverloads constructor(
      * 展示其他区域：本组件展示
      */
     fun show(animated: Boolean) {
-        // A show during a running hide animation returns here, because visibility stays VISIBLE
-        // until the hide ends.
-        if (visibility == View.VISIBLE) return
+        // A running hide animation keeps visibility VISIBLE until it ends, so a show then still
+        // proceeds.
+        if (visibility == View.VISIBLE && animState != DolphinRoundViewAnimState.HIDE) return
         // 播放入场效果
         playEntryEffects()
 
@@ -473,6 +473,7 @@ class DolphinRoundScorerView @JvmOverloads constructor(
             animate().cancel()
             visibility = View.VISIBLE
             alpha = 1f
+            translationY = 0f
             animState = DolphinRoundViewAnimState.NONE
         }
     }
