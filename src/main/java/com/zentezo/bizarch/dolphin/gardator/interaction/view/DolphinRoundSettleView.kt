@@ -108,7 +108,7 @@ class DolphinRoundSettleView @JvmOverloads constructor(
     }
 
     fun show(animate: Boolean) {
-        if (visibility == VISIBLE) return
+        if (visibility == VISIBLE && animState != DolphinRoundViewAnimState.HIDE) return
         animate().cancel()
         if (animate) {
             animState = DolphinRoundViewAnimState.SHOW
