@@ -117,7 +117,7 @@ class DolphinRoundSingerInfoView @JvmOverloads constructor(
     }
 
     fun show(animate: Boolean) {
-        if (visibility == VISIBLE) return
+        if (visibility == VISIBLE && animState != DolphinRoundViewAnimState.HIDE) return
         animate().cancel()
         playEffect()
         if (animate) {
