@@ -156,6 +156,7 @@ class DolphinRoundSongInfoView @JvmOverloads constructor(
             animate().cancel()
             visibility = VISIBLE
             alpha = 1f
+            translationX = 0f
             animState = DolphinRoundViewAnimState.NONE
         }
     }
