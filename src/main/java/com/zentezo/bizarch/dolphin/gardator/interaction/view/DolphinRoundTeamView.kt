@@ -222,8 +222,8 @@ class DolphinRoundTeamView @JvmOverloads constructor(
 
     fun show(animated: Boolean) {
         // A running hide keeps the view VISIBLE until its end action, so a show() during that time
-        // returns here.
-        if (visibility == VISIBLE) return
+        // goes on and replaces the hide.
+        if (visibility == VISIBLE && animState != DolphinRoundViewAnimState.HIDE) return
         refreshAppearance()
         if (animated) {
             animState = DolphinRoundViewAnimState.SHOW
@@ -267,7 +267,7 @@ class DolphinRoundTeamView @JvmOverloads constructor(
         animate()
             .alpha(targetAlpha)
             .translationX(0f)
-            .setDuration(300L)
+            .setDuration(durationMs)
             .setInterpolator(DecelerateInterpolator())
             .withEndAction {
                 animState = DolphinRoundViewAnimState.NONE
