@@ -100,7 +100,7 @@ class DolphinRoundTopSingInfoView @JvmOverloads constructor(
     }
 
     fun show(animate: Boolean) {
-        if (visibility == VISIBLE) return
+        if (visibility == VISIBLE && animState != DolphinRoundViewAnimState.HIDE) return
         animate().cancel()
         if (animate) {
             animState = DolphinRoundViewAnimState.SHOW
