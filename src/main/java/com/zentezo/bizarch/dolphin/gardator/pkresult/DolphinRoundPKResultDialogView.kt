@@ -579,6 +579,7 @@ class DolphinRoundPKResultDialogView @JvmOverloads constructor(
         placeholderLabel: DolphinTextView
     ) {
         avatarView.visibility = View.VISIBLE
+        avatarView.setImageDrawable(null)
         avatarView.setBackgroundColor(ContextCompat.getColor(context, R.color.gardator_white_30))
         if (avatarView is BorderedCircleImageView) {
             avatarView.setBorderStyle(borderTranslucent)
