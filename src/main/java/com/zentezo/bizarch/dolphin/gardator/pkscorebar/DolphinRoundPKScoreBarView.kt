@@ -112,6 +112,7 @@ class DolphinRoundPKScoreBarView @JvmOverloads constructor(
     }
 
     private fun reset() {
+        leftBarView.recycleBitmaps()
     }
 
     private fun onScoreChanged() {
@@ -251,12 +252,14 @@ class DolphinRoundPKScoreBarView @JvmOverloads constructor(
 
         fun stopScroll() {
             animating = false
+            scrollGeneration++
         }
 
         fun scheduleFrame() {
             if (!animating) return
+            val generation = scrollGeneration
             postOnAnimation {
-                if (!animating) return@postOnAnimation
+                if (!animating || generation != scrollGeneration) return@postOnAnimation
                 val now = System.nanoTime()
                 // The first frame after startScroll only records the time, so no stale gap is
                 // turned into a jump. After that the stripe moves one bitmap width per second.
@@ -279,15 +282,15 @@ class DolphinRoundPKScoreBarView @JvmOverloads constructor(
 
         /**
          * Equal scores, including 0 to 0, give an even 0.5 split and never reach the division. A
-         * negative score against a positive one gives that side nothing. With both negative, the
+         * negative score against zero or a positive one gives that side nothing. With both negative, the
          * right score is the numerator, so the smaller loss gets the wider bar: -1 vs -3 gives -3
          * / -4 = 0.75. Otherwise 30 vs 10 gives 0.75, and 0 vs 5 gives 0.
          */
         fun computeRatio(left: Int, right: Int): Float {
             return when {
                 left == right -> 0.5f
-                left < 0 && right > 0 -> 0f
-                left > 0 && right < 0 -> 1f
+                left < 0 && right >= 0 -> 0f
+                left >= 0 && right < 0 -> 1f
                 left < 0 && right < 0 -> right.toFloat() / (left + right)
                 else -> left.toFloat() / (left + right)
             }
@@ -576,6 +579,7 @@ class DolphinRoundPKScoreBarView @JvmOverloads constructor(
         private var stripeBitmap: Bitmap? = null
         private var stripeOffset: Float = 0f
         private var animating = false
+        private var scrollGeneration = 0
         private var lastFrameTime: Long = 0L
     }
 
