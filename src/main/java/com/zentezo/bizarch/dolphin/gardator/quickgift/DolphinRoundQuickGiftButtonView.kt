@@ -63,7 +63,9 @@ class DolphinRoundQuickGiftButtonView @JvmOverloads constructor(
     // ── 顶部送礼动画 PAG 播放器（懒加载） ──
     private var activeRequestID: String = ""
 
-    private val sendGiftEffectAnimViewLazy = lazy {
+    private var sendGiftEffectAnimViewLazy = createSendGiftEffectAnimViewLazy()
+
+    private fun createSendGiftEffectAnimViewLazy(): Lazy<DolphinEffectPlayer> = lazy {
         DolphinEffectPlayer(context).apply {
             // Not clickable, so touches on the overlay fall through to this button.
             isClickable = false
@@ -198,6 +200,7 @@ class DolphinRoundQuickGiftButtonView @JvmOverloads constructor(
         player.stopAnim()
         player.destroy()
         (player.parent as? ViewGroup)?.removeView(player)
+        sendGiftEffectAnimViewLazy = createSendGiftEffectAnimViewLazy()
     }
 
     private fun resetSendGiftEffect() {
@@ -391,7 +394,8 @@ class DolphinRoundQuickGiftButtonView @JvmOverloads constructor(
             delegate?.sendGiftEffectDidCancel(this, requestID)
         }
         releaseSendGiftEffectView()
-        unbindViewModel()
+        teamType = null
+        dynamicEntity = null
     }
 
     companion object {
