@@ -53,12 +53,16 @@ class DolphinRoundSystemSoundPlayer(
             )
         )
         playJob = playerScope.launch {
+            var createdPlayer: MediaPlayer? = null
             val preparedPlayer = runCatching {
                 withContext(Dispatchers.IO) {
-                    createPreparedPlayer(normalizedPath)
+                    createPreparedPlayer(normalizedPath).also { createdPlayer = it }
                 }
             }.onFailure { throwable ->
                 if (throwable is CancellationException) {
+                    // A player prepared just before cancellation is dropped by withContext and
+                    // must be released here.
+                    createdPlayer?.let { releasePlayer(it) }
                     throw throwable
                 }
                 DLog.logErrorWithCause(
