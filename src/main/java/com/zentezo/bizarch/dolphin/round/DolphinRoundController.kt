@@ -53,6 +53,7 @@ import com.zentezo.bizarch.dolphin.round.enums.DolphinRoundTeamType
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import com.zentezo.bizarch.dolphin.api.model.DolphinNetException
 import com.zentezo.bizarch.dolphin.round.model.toSessionModel
@@ -429,7 +430,7 @@ class DolphinRoundController(
             tracker.reportStateSync(
                 "roleSet",
                 mapOf(
-                    "userID" to userID,
+                    "userID" to userId,
                     "newRoleSet" to roleSet.value,
                     "oldRoleSet" to previousRoleSet.value
                 )
@@ -841,10 +842,10 @@ class DolphinRoundController(
         val logTag = this.logTag
         // Snapshots are dropped before entering and while paused. No state-machine or resource
         // update happens for them.
-        val shouldProcess = hasEntered && !isPaused
+        val shouldProcess = hasEntered && !paused
         if (!shouldProcess) {
             DLog.logInfo("DolphinRoundController", DLog.formatMessage(logTag, "handle round snapshot skipped",
-                mapOf("bizID" to bizId, "hasEntered" to hasEntered, "isPaused" to isPaused)))
+                mapOf("bizID" to bizId, "hasEntered" to hasEntered, "isPaused" to paused)))
             return
         }
         DLog.logInfo("DolphinRoundController", DLog.formatMessage(logTag, "handle round snapshot",
@@ -1127,6 +1128,7 @@ class DolphinRoundController(
         // add returns false for a key already recorded, so the mid-join sing end is reported once
         // per sing key until the session settles or ends.
         if (!activeStates.add(singKey)) return
+        midJoinSkippedSingKeys.add(singKey)
         DLog.logInfo("DolphinRoundController", DLog.formatMessage(logTag, "round mid-join singing skipped",
             buildSingKeyParams(singKey) + mapOf("roundStatus" to round.status)))
         reportMidJoinSingEnd(singKey)
@@ -1162,6 +1164,7 @@ class DolphinRoundController(
 
         currentSingKey = null
         isVocalPlaying = false
+        vocalPlaying = false
         if (hadPlaybackState) {
             eventReporter.reportLifecycle("stop")
         }
@@ -1619,9 +1622,9 @@ class DolphinRoundController(
             isDestroyed = true
             enterGeneration.incrementAndGet()
             leave()
-            // Cancelling the scope stops awaitEnter and any other launched work. A null token
+            // Cancelling the scope's children stops awaitEnter and any other launched work. A null token
             // removes every runnable and message this handler has posted.
-            scope.cancel()
+            scope.coroutineContext.cancelChildren()
             mainHandler.removeCallbacksAndMessages(null)
             resourceScheduler.reset()
             stateMachine.clearSnapshot()
@@ -1974,7 +1977,7 @@ class DolphinRoundController(
             MethodTracer.o(60401)
             return false
         }
-        if (!isUserInRoundTeam(state, roundId)) {
+        if (!isUserInRoundTeam(state, userId)) {
             MethodTracer.o(60401)
             return false
         }
@@ -2147,6 +2150,7 @@ class DolphinRoundController(
             )
             notifyCallbacks(EnterConditionNotMetNotifier(this))
             entered = false
+            isEntering = false
         } catch (exception: Exception) {
             if (!isEnterValid(currentEnterGeneration, activeBizID)) {
                 logEnterResultDropped(
@@ -2167,6 +2171,7 @@ class DolphinRoundController(
             )
             notifyCallbacks(EnterConditionNotMetAltNotifier(this))
             entered = false
+            isEntering = false
         }
         MethodTracer.o(60346)
     }
@@ -2189,6 +2194,7 @@ class DolphinRoundController(
         // result.
         enterGeneration.incrementAndGet()
         hasEntered = false
+        isEntering = false
         paused = false
         entered = false
         stateMachine.clearSnapshot()
@@ -2654,8 +2660,6 @@ class DolphinRoundController(
             // Returns null before entering or after stopping, so every audio callback drops its
             // frame in those states.
             if (!hasEntered || stopped) return null
-            // No new key is handed out while a vocal is playing or a key is already held.
-            if (vocalPlaying || currentSingKey != null) return null
             if (!canRunVocalOperation("audioDataReady")) return null
             if (!isCurrentSegment(expected.songID, expected.segmentID)) return null
 
@@ -2688,8 +2692,7 @@ class DolphinRoundController(
          */
         fun reportSingEnd(totalScore: Int, averageScore: Int) {
             val singKey = resolveLatestSingKey(currentSingKey2, DolphinRoundPlayPurpose.FORMAL_SING) ?: return
-            // Sing end is deduplicated per SingKey through the same set that onPlayFinished adds
-            // to.
+            // Sing end is deduplicated per SingKey through the same set that onPlayFinished checks.
             if (!midJoinReportedKeys.add(singKey)) {
                 DLog.logInfo(
                     logTag,
@@ -2785,24 +2788,24 @@ class DolphinRoundController(
     // ========== VocalPlayCallback ==========
 
     fun onEncodedAudioReady(data: ByteArray, length: Int, events: SingEvents) {
-        vocalPlaying = true
         val key = resolvePlayKey(events.singKey) ?: return
+        vocalPlaying = true
         currentSingKey = key
         onUserEncodedAudioReady?.invoke(data, length, key)
 
     }
 
     fun onRawAudioFrameReady(data: ByteArray, length: Int, events: SingEvents) {
-        vocalPlaying = true
         val key = resolvePlayKey(events.singKey) ?: return
+        vocalPlaying = true
         currentSingKey = key
         onUserRawAudioFrameReady?.invoke(data, length, key)
     }
 
     fun onPlayFinished(events: SingEvents) {
 
-        // reportSingEnd runs only the first time this key reaches the set.
-        if (midJoinReportedKeys.add(events.singKey)) {
+        // reportSingEnd runs only while this key has not been reported yet.
+        if (!midJoinReportedKeys.contains(events.singKey)) {
             reportSingEnd(events.totalScore, events.averageScore)
         }
 
@@ -2814,7 +2817,6 @@ class DolphinRoundController(
         scope.launch {
             onUserPlayFinished?.invoke()
         }
-        onUserPlayFinished?.invoke()
     }
 
     fun onMuteStateChanged(isMuted: Boolean) {
@@ -3350,14 +3352,14 @@ class DolphinRoundController(
 
     private fun finishLyricRequest(key: String, lyric: DolphinRoundLyricModel?) {
         // Waiters for the key are removed under the lock. Each is then called once with the lyric,
-        // which may be null, and no error.
+        // which may be null.
         val pending = synchronized(lock) {
             pendingLyricKeys.remove(key)
-            r.remove(key).orEmpty()
+            pendingLyricCallbacks.remove(key).orEmpty()
         }
         if (pending.isNotEmpty()) {
             runOnMainThread {
-                pending.forEach { it.callback(lyric, null) }
+                pending.forEach { it(lyric) }
             }
         }
     }
@@ -3407,14 +3409,14 @@ class DolphinRoundController(
 
     private fun finishPitchRequest(key: String, pitch: DolphinRoundPitchModel?) {
         // This mirrors finishLyricRequest for pitch waiters, which get the pitch model, possibly
-        // null, and no error.
+        // null.
         val pending = synchronized(lock) {
             pendingPitchKeys.remove(key)
-            s.remove(key).orEmpty()
+            pendingPitchCallbacks.remove(key).orEmpty()
         }
         if (pending.isNotEmpty()) {
             runOnMainThread {
-                pending.forEach { it.callback(pitch, null) }
+                pending.forEach { it(pitch) }
             }
         }
     }
