@@ -88,6 +88,8 @@ class DolphinRoundResourceScheduler {
     private val callbacks = LinkedHashSet<ConchSongResourceCallback>()
     /** Delivery guard. */
     private val deliveredKeys = LinkedHashSet<String>()
+    /** Keys with an immediate request in flight. */
+    private val immediateKeys = LinkedHashSet<String>()
 
     /**
      * Syncs the session: clears all state on session change or while pending/preparing,
@@ -215,9 +217,9 @@ class DolphinRoundResourceScheduler {
         }
 
         val key = buildSongKey(songInfo)
-        // Returns without delivering while any request for this key is running. This includes a
-        // background one, whose success is cached but not handed to the delegate.
-        if (activeItems.containsKey(key)) {
+        // Returns without delivering while an immediate request for this key is running. A
+        // running background request does not block an immediate one.
+        if (activeItems.containsKey(key) && key in immediateKeys) {
             DLog.logInfo(TAG, formatLog(
                 "prepareCurrentSong skipped",
                 buildSongLogFields(songInfo) + mapOf("types" to types, "reason" to "already_preparing")
@@ -259,6 +261,7 @@ class DolphinRoundResourceScheduler {
         // starts at zero.
         val item = pendingItems.remove(key) ?: activeItems[key] ?: DownloadItem(songInfo)
         activeItems[key] = item
+        immediateKeys.add(key)
         DLog.logInfo(TAG, formatLog(
             "immediate batch resource started",
             buildSongLogFields(songInfo) + mapOf("types" to types, "resourceType" to resourceType)
@@ -538,6 +541,7 @@ class DolphinRoundResourceScheduler {
         pendingItems.clear()
         activeItems.clear()
         resultCache.clear()
+        immediateKeys.clear()
     }
 
     fun setHeaderProvider(headerProvider: DolphinHeaderProvider) {
@@ -797,6 +801,7 @@ class DolphinRoundResourceScheduler {
         }
         // On failure, handleFailure removes the item instead.
         activeItems.remove(item.key)
+        if (isImmediately) immediateKeys.remove(item.key)
         // Only retained keys keep the raw result and the models. An immediate song outside the
         // window still reaches the delegate.
         if (item.key in retainedKeys) {
@@ -820,6 +825,7 @@ class DolphinRoundResourceScheduler {
         error: String
     ) {
         activeItems.remove(item.key)
+        if (isImmediately) immediateKeys.remove(item.key)
         // Only background downloads retry, and a retry is not started here. The item goes back to
         // pendingItems and restarts only when updateDownloadWindow next covers it. With
         // MAX_RETRY_COUNT 3, retryCount 0, 1 and 2 are requeued and the failure at 3 is final, so
