@@ -17,6 +17,8 @@ class DolphinRoundStateMachine {
 
     private val lock = Any()
 
+    private val applyLock = Any()
+
     @Volatile
     internal var snapshot: DolphinRoundSnapshotModel? = null
 
@@ -27,6 +29,12 @@ class DolphinRoundStateMachine {
     private var delegate: DolphinRoundStateMachineDelegate? = null
 
     fun apply(traceID: String, snapshot: DolphinRoundSnapshotModel) {
+        // applyLock keeps whole applies in order, so a later snapshot's callbacks never run before
+        // an earlier one's.
+        synchronized(applyLock) { applySerialized(traceID, snapshot) }
+    }
+
+    private fun applySerialized(traceID: String, snapshot: DolphinRoundSnapshotModel) {
         // Callbacks are collected under the lock but run after it is released, so delegate work
         // never holds the lock and the new snapshot is already stored when callbacks fire.
         val actions = synchronized(lock) {
