@@ -187,6 +187,12 @@ class DolphinMusicPlayer(
         // 播放音乐
         adapter.applyMusicTrackType(trackType)
         val startPlayRes = adapter.playMusic()
+        // A stop, release or newer play during the steps above halts what this play started.
+        if (launchGeneration != generation.get()) {
+            adapter.stopMusic()
+            systemScorer.stopScoring(traceID)
+            return
+        }
 
 
         DLog.logInfo(
