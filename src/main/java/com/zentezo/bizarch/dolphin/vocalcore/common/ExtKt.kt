@@ -16,9 +16,13 @@ inline fun <reified T : Any> noOpDelegate(): T {
                 method: Method,
                 args: Array<out Any?>?,
             ): Any? {
-                // Every call returns a default, including equals, hashCode and toString: false, 0
-                // and null.
-                return defaultValue(method.returnType)
+                // Every call returns a default, including hashCode and toString: 0 and null.
+                // equals compares identity so the proxy still matches itself.
+                return when (method.name) {
+                    "equals" -> proxy === args?.firstOrNull()
+
+                    else -> defaultValue(method.returnType)
+                }
             }
         }
 
@@ -73,6 +77,8 @@ internal fun invokeDelegateIfAvailable(
     }
 
     return try {
+        // The delegate's class may not be public, so its method is made accessible first.
+        accessibleMethod.isAccessible = true
         // A no-argument call arrives with null args, hence the empty array.
         accessibleMethod.invoke(delegate, *(args ?: emptyArray()))
     } catch (error: InvocationTargetException) {
