@@ -791,18 +791,11 @@ class OceanDLOkHttpNetworkEngine : OceanDLNetworkEngineProtocol {
                 // 检查任务是否已被取消（通过检查 fileHandles 是否存在）
                 val taskExists = synchronized(lock) {
                     // A SocketException ends the coroutine silently, with no onComplete and no
-                    // cleanup, if the handle is already gone or its message contains "closed" or
-                    // "reset" in any case. Only the rest are reported as failures.
+                    // cleanup, if the handle is already gone. All others are reported as failures.
                     fileHandles.containsKey(taskID)
                 }
-                // 如果是 Socket closed 或 Connection reset，可能是因为任务被暂停或取消
-                if (
-                    !taskExists ||
-                    errorMessage.contains("Socket closed", ignoreCase = true) ||
-                    errorMessage.contains("closed", ignoreCase = true) ||
-                    errorMessage.contains("Connection reset", ignoreCase = true) ||
-                    errorMessage.contains("reset", ignoreCase = true)
-                ) {
+                // 句柄已不存在，说明任务被暂停或取消
+                if (!taskExists) {
                     // 任务已被取消或暂停，不需要调用回调
                     logI(
                         TAG,
@@ -824,18 +817,11 @@ class OceanDLOkHttpNetworkEngine : OceanDLNetworkEngineProtocol {
                 val errorMessage = e.message ?: ""
                 // 检查任务是否已被取消
                 val taskExists = synchronized(lock) {
-                    // Same rule for other IOExceptions, with "Socket closed", "Connection reset",
-                    // "Broken pipe" or "Connection aborted" as the silent messages.
+                    // Same rule for other IOExceptions.
                     fileHandles.containsKey(taskID)
                 }
-                // 如果是 Socket closed、Connection reset 或 Broken pipe 等错误，可能是因为任务被暂停或取消
-                if (
-                    !taskExists ||
-                    errorMessage.contains("Socket closed", ignoreCase = true) ||
-                    errorMessage.contains("Connection reset", ignoreCase = true) ||
-                    errorMessage.contains("Broken pipe", ignoreCase = true) ||
-                    errorMessage.contains("Connection aborted", ignoreCase = true)
-                ) {
+                // 句柄已不存在，说明任务被暂停或取消
+                if (!taskExists) {
                     // 任务已被取消或暂停，不需要调用回调
                     logI(
                         TAG,
@@ -868,8 +854,14 @@ class OceanDLOkHttpNetworkEngine : OceanDLNetworkEngineProtocol {
                 }
                 cleanup(taskID)
             } finally {
-                // Removes this task's job entry whatever the outcome, including cancellation.
+                // Removes this task's job entry and closes the response whatever the outcome,
+                // including cancellation.
                 downloadJobs.remove(taskID)
+                try {
+                    response.close()
+                } catch (closeException: Exception) {
+                    logE(TAG, "close response failed: taskID: $taskID", closeException)
+                }
             }
         }.also { job ->
             downloadJobs[taskID] = job
