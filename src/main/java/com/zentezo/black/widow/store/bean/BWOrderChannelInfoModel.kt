@@ -33,7 +33,7 @@ class BWOrderChannelInfoModel {
             val model = BWOrderChannelInfoModel()
             request?.let {
                 model.goodsId = it.remark
-                model.goodsValues = it.shopId.toString()
+                model.goodsCoin = it.shopId.toString()
                 model.goodsValues = it.count.toString()
                 model.userId = it.goodsId.toString()
             }
