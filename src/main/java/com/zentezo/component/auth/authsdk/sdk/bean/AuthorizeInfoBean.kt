@@ -58,6 +58,7 @@ class AuthorizeInfoBean {
         @JvmStatic
         fun createFromAuthUserInfoBean(platform: Int, userInfo: AuthUserInfoBean?): AuthorizeInfoBean {
             val info = AuthorizeInfoBean()
+            info.network = platform
             info.account = userInfo?.openId
             info.password = userInfo?.token
             if (userInfo != null) {
