@@ -352,6 +352,7 @@ public class SvgaPlayManager {
                     parser.b(new URL(url), callback);
                 } catch (MalformedURLException e) {
                     LoachSvgaLog.Companion.exception(TAG, e);
+                    callback.onError();
                 }
             } else if (url.startsWith("file")) {
                 try {
