@@ -301,6 +301,7 @@ public class SvgaPlayManager {
           parser.b(new URL(svgaUrl), callback);
         } catch (MalformedURLException e) {
           Logger2.exception(e);
+          callback.onError();
         }
       } else {
         // Any string that does not start with "http" goes to the parser as is.
