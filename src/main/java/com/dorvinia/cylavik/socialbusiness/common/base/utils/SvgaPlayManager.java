@@ -250,12 +250,13 @@ public class SvgaPlayManager {
         if (svgUrl != null) {
             // 网络地址按 URL 解析，其余按本地资源名解析
             if (svgUrl.startsWith("http") || svgUrl.startsWith("https")) {
-                // A malformed URL is only logged; neither listener callback fires.
+                // A malformed URL is logged and reported to the listener as a failed load.
                 try {
                     URL url = new URL(svgUrl);
                     parser.b(url, parseCompletion);
                 } catch (MalformedURLException e) {
                     Logger2.error(e);
+                    parseCompletion.onError();
                 }
             } else {
                 parser.b(svgUrl, parseCompletion);
