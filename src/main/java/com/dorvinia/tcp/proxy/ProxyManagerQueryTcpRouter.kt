@@ -16,7 +16,7 @@ internal  fun ProxyManager.queryTcpRouter(item: IndexedValue<InAddress>): Flow<A
 
         emit(buildChannelAndGetProxy(1, target))
     }.map { connection ->
-        onSaveDnsResult(connection, item.value)
+        onSaveDnsResult(connection, item.value).also { connection.close() }
 
     }.catch { throwable ->
         emit(InAddress.EMPTY_ADDR)
