@@ -147,7 +147,7 @@ class SVGADynamicEntity {
          */
         private fun downloadBitmap(url: String, handler: Handler, entity: SVGADynamicEntity, forKey: String) {
             MethodTracer.i(55652)
-            (TekiUrlConnection.openConnection(URL(url)) as? HttpURLConnection)?.let { connect ->
+            (try { TekiUrlConnection.openConnection(URL(url)) as? HttpURLConnection } catch (e: Exception) { e.printStackTrace(); null })?.let { connect ->
                 try {
                     // 20 s connect timeout. No read timeout is set here.
                     connect.connectTimeout = 20 * 1000
