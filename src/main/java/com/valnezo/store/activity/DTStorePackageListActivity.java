@@ -494,8 +494,8 @@ public class DTStorePackageListActivity extends KJActivity implements Expandable
         // package 2 sits at entry 3.
         if (flatPosition(groupPosition, entryIndex) <= lastVisiblePosition
                 && flatPosition(groupPosition, entryIndex) >= firstVisiblePosition) {
-            // The row is found by a view id equal to its flat position.
-            View view = listView.findViewById(flatPosition(groupPosition, entryIndex)).findViewById(570425348);
+            // The row is the visible child at its flat position less the first visible position.
+            View view = listView.getChildAt(flatPosition(groupPosition, entryIndex) - firstVisiblePosition).findViewById(570425348);
             if (view instanceof DownloadButton) {
                 if (downloading) {
                     DownloadButton button = (DownloadButton) view;
