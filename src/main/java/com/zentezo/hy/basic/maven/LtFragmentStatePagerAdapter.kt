@@ -38,7 +38,7 @@ class LtFragmentStatePagerAdapter<T : Fragment>(
 
     override fun getItemPosition(any: Any): Int {
         for (fragmentPagerBean in beans) {
-            if (any.javaClass.name == fragmentPagerBean.javaClass.name) {
+            if (any.javaClass.name == fragmentPagerBean.fragment.javaClass.name) {
                 // POSITION_NONE makes the pager destroy and recreate this page on
                 // notifyDataSetChanged.
                 return PagerAdapter.POSITION_NONE
