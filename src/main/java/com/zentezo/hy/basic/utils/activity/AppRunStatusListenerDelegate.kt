@@ -149,6 +149,9 @@ class AppRunStatusListenerDelegate {
     /** 当前是否处于后台，默认应用处于前台*/
     var isBackground = false
 
+    // Set when the last stopped activity is being recreated for a configuration change.
+    private var changingConfigurations = false
+
     /**
      * 注册Activity生命周期
      */
@@ -175,9 +178,11 @@ class AppRunStatusListenerDelegate {
                 // foregroundCount is the number of started but not yet stopped activities. Android
                 // starts the next activity before stopping the previous one, so going from A to B
                 // gives 1, 2, 1 and never reaches zero.
+                val wasChangingConfigurations = changingConfigurations
+                changingConfigurations = false
                 ++foregroundCount
                 // Only the 0 to 1 transition counts as entering the foreground.
-                if (foregroundCount == 1) {
+                if (foregroundCount == 1 && !wasChangingConfigurations) {
                     Logz.tag(tag).d("AppRuntimeStatusListenerHelper in foreground")
                     synchronized(lock){
                         // isBackground is set before the listeners run, so they read the new
@@ -210,8 +215,9 @@ class AppRunStatusListenerDelegate {
             override fun onActivityStopped(activity: Activity) {
                 MethodTracer.i(47730)
                 --foregroundCount
+                changingConfigurations = activity.isChangingConfigurations
                 // Only the 1 to 0 transition means no activity is visible any more.
-                if (foregroundCount == 0) {
+                if (foregroundCount == 0 && !changingConfigurations) {
                     Logz.tag(tag).d("AppRuntimeStatusListenerHelper in background")
                     synchronized(lock){
                         isBackground = true
