@@ -80,6 +80,7 @@ abstract class NewSimpleBottomDialog : Dialog, LifecycleObserver {
             // The mask goes on after show. This listener replaces any dismiss listener set earlier
             // on this dialog.
             show();
+            hostActivity.lifecycle.addObserver(this)
             addMaskView();
             setOnDismissListener {
                 removeMaskView()
@@ -90,6 +91,7 @@ abstract class NewSimpleBottomDialog : Dialog, LifecycleObserver {
 
     fun addMaskView() {
         MethodTracer.i(47371);
+        removeMaskView()
         val mask = View(hostActivity);
         maskView = mask
         mask.setBackgroundResource(R.color.black_30);
