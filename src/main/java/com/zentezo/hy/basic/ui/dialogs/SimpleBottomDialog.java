@@ -55,6 +55,9 @@ public abstract class SimpleBottomDialog extends Dialog implements LifecycleObse
                 && !activity.isFinishing()
                 && !activity.isDestroyed()) {
             show();
+            if (observeLifecycle) {
+                activity.getLifecycle().addObserver(this);
+            }
         }
         MethodTracer.o(49176);
     }
