@@ -144,7 +144,7 @@ class PPTabsUserHomeBarView @JvmOverloads constructor(
 
     fun setIndicatorSelect(index: Int) {
         MethodTracer.begin(110250)
-        magicIndicator?.dispatchPageSelected(0)
+        magicIndicator?.dispatchPageSelected(index)
         MethodTracer.end(110250)
     }
 
