@@ -151,6 +151,7 @@ abstract class SimpleCenterDialog(activity: FragmentActivity, val themeResId: In
             return
         }
         show();
+        getHostActivity().lifecycle.addObserver(this)
         // Runs after show(), so onCreate and initViews have already run on the first show.
         onBeforeShow()
         addMaskView();
