@@ -109,6 +109,9 @@ class  LtLoadingDialog : Dialog, LifecycleObserver {
     override fun show() {
         // On the first show this runs onCreate, which sets mBinding before it is used below.
         super.show()
+        if (context is FragmentActivity) {
+            (context as FragmentActivity).lifecycle.addObserver(this)
+        }
         //加载动画只在首次显示时创建
         if (animation == null) {
             animation = AnimationUtils.loadAnimation(context, R.anim.base_lt_anim_dialog_loading_icon)
