@@ -79,7 +79,8 @@ public class RoundConstraintLayout extends ConstraintLayout {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         MethodTracer.i(50240);
         if (heightMeasureSpec == 0) {
-            super.onMeasure(widthMeasureSpec, aspectRatio != 0 ? (int) (widthMeasureSpec * aspectRatio) : heightMeasureSpec);
+            super.onMeasure(widthMeasureSpec, aspectRatio != 0 ? MeasureSpec.makeMeasureSpec((int) (MeasureSpec.getSize(widthMeasureSpec) * aspectRatio),
+                    MeasureSpec.getMode(widthMeasureSpec)) : heightMeasureSpec);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             int widthMeasureMode = MeasureSpec.getMode(widthMeasureSpec);
