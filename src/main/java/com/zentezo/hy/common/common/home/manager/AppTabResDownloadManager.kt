@@ -39,6 +39,7 @@ object AppTabResDownloadManager {
     private fun dispatchPendingTasks() {
         // Cleared before dispatch so that notNeedDownloadTask reflects only this batch.
         downloadingTasks.clear()
+        finishedTasks.clear()
         if (pendingTasks.isNotEmpty()) {
             pendingTasks.forEach {
                 prepareTabResource(it)
@@ -79,6 +80,9 @@ object AppTabResDownloadManager {
         } else {
             Logz.tag("AppPageResourceManager").d("file already exists")
             tabData.tabData?.cacheSelectedSvgaPath = file.absolutePath
+            finishedTasks[buildTaskTag(tabData.tabId, TAB_RES_SVGA_TYPE)] = DownloadResourceInfo(
+                tabData.tabId, TAB_RES_SVGA_TYPE, "${tabData.tabData?.selectedSvgaUrl}", file.name, true
+            )
         }
     }
 
@@ -114,12 +118,12 @@ object AppTabResDownloadManager {
     /**
      * 任务结束，所有任务都结束后回调下载完成
      */
-    private fun finishTask(taskTag: String?) {
+    private fun finishTask(taskTag: String?, success: Boolean = true) {
         synchronized(this) {
             // Completion, cancellation and failure all end a task here. A tag that is not in
             // downloadingTasks changes no map, but it still reaches the check below.
             if (downloadingTasks.containsKey(taskTag.toString())) {
-                downloadingTasks[taskTag.toString()]?.isSuccess = true
+                downloadingTasks[taskTag.toString()]?.isSuccess = success
                 finishedTasks[taskTag.toString()] = downloadingTasks.remove(taskTag.toString())!!
             }
             Logz.tag("AppPageResourceManager")
@@ -217,7 +221,7 @@ object AppTabResDownloadManager {
 
         override fun onDownloadCanceled(tag: String?) {
             Logz.tag("AppPageResourceManager").d("onDownloadCanceled, tag=$tag")
-            finishTask(tag)
+            finishTask(tag, false)
         }
 
         override fun onDownloadPaused(tag: String?) {
@@ -226,7 +230,7 @@ object AppTabResDownloadManager {
 
         override fun onFailed(tag: String, exception: DownloadException) {
             Logz.tag("AppPageResourceManager").d("onFailed, tag=$tag")
-            finishTask(tag)
+            finishTask(tag, false)
         }
 
         override fun onProgress(tag: String?, current: Long, total: Long, speed: Int) {
