@@ -47,7 +47,7 @@ abstract class VmBaseFragment<T : BaseViewModel<*>> : BaseWrapperFragment() {
         viewModel = PPViewModelProviders.of(this, getViewModelClass())
         viewModel?.let {
             // Loading dialog and toast events sent by the view model
-            it.mModelMessageEvent.observe(this) { b ->
+            it.mModelMessageEvent.observe(viewLifecycleOwner) { b ->
                 when (b?.value) {
                     ActionEvent.ACTION_EVENT_START_LOADING -> {
                         showMessageDialog(b?.label, true, null)
