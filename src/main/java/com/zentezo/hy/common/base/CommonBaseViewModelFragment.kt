@@ -67,7 +67,7 @@ abstract class CommonBaseViewModelFragment<B : ViewBinding, VM : BaseV2ViewModel
         MethodTracer.i(41445)
         super.onViewCreated(view, savedInstanceState)
         // A null event or an unlisted action is ignored.
-        mViewModel.mModelMessageEvent.observe(this) {
+        mViewModel.mModelMessageEvent.observe(viewLifecycleOwner) {
             when (it?.value) {
                 ActionEvent.ACTION_EVENT_START_LOADING -> showMessageDialog(it.label, true, null)
                 ActionEvent.ACTION_EVENT_STOP_LOADING -> dismissDialog()
