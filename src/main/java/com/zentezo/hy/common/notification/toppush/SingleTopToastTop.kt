@@ -30,17 +30,19 @@ class SingleTopToastTop private constructor() {
 
         // While an instance is alive, the activity argument is ignored.
         fun getInstance(activity: Activity): SingleTopToastTop {
-            if (instanceRef?.get() == null) {
+            var instance = instanceRef?.get()
+            if (instance == null) {
                 synchronized(this) {
-                    if (instanceRef?.get() == null) {
-                        instanceRef = WeakReference<SingleTopToastTop>(SingleTopToastTop())
-                        instanceRef?.get()?.apply {
+                    instance = instanceRef?.get()
+                    if (instance == null) {
+                        instance = SingleTopToastTop().apply {
                             toast = PopupTopPushDisplay(WeakReference(activity))
                         }
+                        instanceRef = WeakReference<SingleTopToastTop>(instance)
                     }
                 }
             }
-            return instanceRef?.get()!!
+            return instance!!
         }
 
         /**
