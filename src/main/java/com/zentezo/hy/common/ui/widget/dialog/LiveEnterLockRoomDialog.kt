@@ -111,6 +111,12 @@ class LiveEnterLockRoomDialog(
         MethodTracer.exit(79301)
     }
 
+    override fun dismiss() {
+        // A dialog closed by back or outside touch drops its observers too.
+        removeObserver()
+        super.dismiss()
+    }
+
     override fun onDestroy() {
         MethodTracer.enter(79304)
         if (isShowing) {
@@ -130,7 +136,7 @@ class LiveEnterLockRoomDialog(
                 MethodTracer.enter(59284)
                 Logz
                     .tag("LiveEnterLockRoomDialog")
-                    .d("result: $result")
+                    .d("result: code entered")
                 viewModel.checkLockRoomPassword(liveId, result)
                 MethodTracer.exit(59284)
             }
