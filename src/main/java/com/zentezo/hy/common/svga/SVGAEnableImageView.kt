@@ -32,6 +32,7 @@ class SVGAEnableImageView @JvmOverloads constructor(
 
     private var svgaEnabled: Boolean = true
     private var fallbackDrawable: Drawable? = null
+    private var fieldsReady = true
 
     /**
      * Attributes are read first so the fallback and the initial enable flag exist before
@@ -88,7 +89,7 @@ class SVGAEnableImageView @JvmOverloads constructor(
      * fallback.
      */
     override fun setImageDrawable(drawable: Drawable?) {
-        if (svgaEnabled) {
+        if (svgaEnabled || !fieldsReady) {
             super.setImageDrawable(drawable)
         } else {
             super.setImageDrawable(fallbackDrawable)
