@@ -69,12 +69,9 @@ class LtMultiIconLayout(ctx : Context, attributeSet: AttributeSet) : FlowLayout(
         // counts as 1.
         val ratio = medalBean.aspect ?: 1f
         val aspect = iconHeight / (if (ratio > 0f) ratio else 1f)
-        // With iconHeight of 0 or less the view gets null params, and addView falls back to the
-        // parent's defaults.
-        hyEffectView.layoutParams = if (iconHeight > 0) {
-            ViewGroup.MarginLayoutParams(aspect.toInt(), iconHeight)
-        } else {
-            null
+        // With iconHeight of 0 or less the view keeps its inflated layout params.
+        if (iconHeight > 0) {
+            hyEffectView.layoutParams = ViewGroup.MarginLayoutParams(aspect.toInt(), iconHeight)
         }
         params.setSvgaOptions(svgaOptions)
         params.setSmallPagAnim(true)
