@@ -31,6 +31,7 @@ class SkillCouponView @JvmOverloads constructor(
         context?.obtainStyledAttributes(attrs, R.styleable.CommonSkillCouponView, defStyleAttr, 0)
             ?.let {
                 styleType = it.getInt(R.styleable.CommonSkillCouponView_style_type, 1)
+                it.recycle()
             }
         applyStyle()
     }
