@@ -191,20 +191,25 @@ class VoiceRecordView @JvmOverloads constructor(
         }
         // Posted rather than delayed, so the first tick runs on the next pass of the message
         // queue.
+        removeCallbacks(mRunnable)
+        playedSeconds = 0
         post(mRunnable)
     }
 
     override fun onAutoCompletion() {
         super.onAutoCompletion()
         Logz.tag(tag).d("onAutoCompletion()")
+        removeCallbacks(mRunnable)
+        playedSeconds = 0
         listener?.onStateChange(PlayState.OVER)
         postReset()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Stops width updates once the view is off screen.
+        // Stops width updates, the player and the countdown once the view is off screen.
         animator?.cancel()
+        stopPlay()
     }
 
     override fun onReset() {
