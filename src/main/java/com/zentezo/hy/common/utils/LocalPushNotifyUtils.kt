@@ -114,7 +114,7 @@ object LocalPushNotifyUtils {
 
     private fun showSystemNotification(bean: LiveTrendMessageBean) {
         MethodTracer.i(43969)
-        val buildIntentFromAction = buildIntentFromAction(bean.getAction())
+        val buildIntentFromAction = buildIntentFromAction(bean.getAction()) ?: run { MethodTracer.o(43969); return }
         val simpleUser = bean.getSimpleUser()
         // Gender 0 picks the first string; any other gender, or a null user, picks the second.
         val notifyContent = ResourceStrings.getString(
