@@ -24,8 +24,8 @@ class LowSvgaLayoutMemory : ISvgaLayoutMemory {
                 super.entryRemoved(evicted, key, oldValue, newValue)
                 LogHelper.info(TAG, "entryRemoved..")
                 // Runs for evicted, removed, replaced and evictAll entries, so every entity
-                // leaving the cache has its images cleared.
-                clearSVGAVideoEntityImage(oldValue)
+                // leaving the cache has its images cleared (not one put again under its key).
+                if (oldValue !== newValue) clearSVGAVideoEntityImage(oldValue)
             }
 
             override fun sizeOf(key: String?, value: SVGAVideoEntity): Int {
