@@ -85,6 +85,7 @@ class LoachVapGiftTipLayout @JvmOverloads constructor(
         mGiftNum!!.text = number
         // A new spring is made on each call. Tension 100 with friction 4 is lightly damped, so the
         // number overshoots and bounces before settling.
+        viewAnimSpring?.destroy()
         viewAnimSpring = springSystem.createSpring()
         viewAnimSpring!!.setSpringConfig(SpringConfig.fromOrigamiTensionAndFriction(100.0, 4.0))
         viewAnimSpring!!.addListener(object : SimpleSpringListener() {
@@ -103,7 +104,8 @@ class LoachVapGiftTipLayout @JvmOverloads constructor(
                 super.onSpringAtRest(spring)
                 // Removing the listener at rest stops this spring from driving the number's scale
                 // any further.
-                viewAnimSpring!!.removeListener(this)
+                spring.removeListener(this)
+                spring.destroy()
             }
 
             override fun onSpringEndStateChange(spring: Spring) {
