@@ -187,6 +187,7 @@ class LoachSvgaGiftTipLayout @JvmOverloads constructor(
                 connect(mGiftNum!!.id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT)
                 connect(mGiftNum!!.id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT)
                 connect(mGiftNum!!.id, ConstraintSet.TOP, mGiftTip!!.id, ConstraintSet.BOTTOM)
+                clear(mGiftNum!!.id, ConstraintSet.BOTTOM)
                 constrainHeight(mGiftNum!!.id, ConstraintSet.WRAP_CONTENT)
                 constrainWidth(mGiftNum!!.id, ConstraintSet.WRAP_CONTENT)
             }
@@ -195,12 +196,15 @@ class LoachSvgaGiftTipLayout @JvmOverloads constructor(
             // aligned.
             set!!.run {
                 connect(mGiftTip!!.id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT)
+                clear(mGiftTip!!.id, ConstraintSet.RIGHT)
                 connect(mGiftTip!!.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
                 connect(mGiftTip!!.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
                 constrainHeight(mGiftTip!!.id, ConstraintSet.WRAP_CONTENT)
                 constrainWidth(mGiftTip!!.id, ConstraintSet.WRAP_CONTENT)
 
                 connect(mGiftNum!!.id, ConstraintSet.LEFT, mGiftTip!!.id, ConstraintSet.RIGHT)
+                clear(mGiftNum!!.id, ConstraintSet.RIGHT)
+                clear(mGiftNum!!.id, ConstraintSet.TOP)
                 connect(mGiftNum!!.id, ConstraintSet.BOTTOM, mGiftTip!!.id, ConstraintSet.BOTTOM)
                 constrainHeight(mGiftNum!!.id, ConstraintSet.WRAP_CONTENT)
                 constrainWidth(mGiftNum!!.id, ConstraintSet.WRAP_CONTENT)
