@@ -27,13 +27,13 @@ class VapAnimActivity : BaseAnimActivity() {
     override fun doUI(filePath: String) {
         findViewById<AnimView>(R.id.vapAnimView).setAnimListener(object : SimpleAnimListener() {
             override fun onFailed(code: Int, msg: String?) {
-                msg?.let { Toast.makeText(this@VapAnimActivity, msg, Toast.LENGTH_LONG).show() }
+                msg?.let { runOnUiThread { Toast.makeText(this@VapAnimActivity, msg, Toast.LENGTH_LONG).show() } }
             }
 
             override fun onVideoComplete() {
                 testCount++
                 if (testCount>= TestConfig.getRepeatCount()) {
-                    Toast.makeText(this@VapAnimActivity, "完成测试", Toast.LENGTH_LONG).show()
+                    runOnUiThread { Toast.makeText(this@VapAnimActivity, "完成测试", Toast.LENGTH_LONG).show() }
                     finish()
                 } else {
                     playAnim()
