@@ -228,9 +228,9 @@ class OneLoginBusinessHelper {
                         }
                     }
 
-                    // Reports the number received from token validation, not this callback's argument
+                    // Reports the number this callback delivers
                     override fun onPhoneNumber(phoneNum: String) {
-                        back.onPhoneNumberResult(phoneNumber)
+                        back.onPhoneNumberResult(phoneNum)
                     }
                 })
             }
