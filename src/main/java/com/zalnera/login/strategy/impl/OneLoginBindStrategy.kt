@@ -180,8 +180,8 @@ class OneLoginBindStrategy(val phoneNumber: String? = "") : ILoginStrategy {
                     @SuppressLint("SetTextI18n")
                     override fun onPhoneNumber(phoneNum: String) {
                         MethodTracer.i(25044)
-                        // Shows the number received with the token again
-                        tvPhoneNumber.text = phoneNumber1
+                        // Shows the number this callback delivers
+                        tvPhoneNumber.text = phoneNum
                         MethodTracer.o(25044)
                     }
                 })
