@@ -171,9 +171,8 @@ class LoginHomeViewModel : BaseV2ViewModel() {
                                     val sessionKey = it.session
                                     Logz.i("login successfully,query info now")
                                     Logz.d(
-                                        "query auth userinfo now! lizhiId: %s , sessionkey: %s",
-                                        "",
-                                        sessionKey
+                                        "query auth userinfo now! lizhiId: %s",
+                                        ""
                                     )
 
                                     if (it.hasUser()) {
