@@ -33,7 +33,9 @@ class LoginVirtualStrategy : ILoginStrategy{
 
     override fun oneLogin(rootView: ViewGroup) {
         MethodTracer.i(25087)
-        showProgress()
+        if (activity != null) {
+            showProgress()
+        }
         activity?.let { activity ->
             OneLoginBusinessHelper.createInstance().startFastLogin(activity, object : OneLoginBusinessHelper.OneLoginProcessCallBackAdapter() {
                 // Every callback closes the progress dialog and posts ErrorInfo on the EventBus: 1
