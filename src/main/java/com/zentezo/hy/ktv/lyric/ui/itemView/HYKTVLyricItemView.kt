@@ -493,10 +493,10 @@ class HYKTVLyricItemView @JvmOverloads constructor(
     private fun updateTextStyle() {
         textPaint.textSize = if (isCurrentLine) currentLineTextSize else nextLineTextSize
         // Sets only size and typeface, leaving color and shader untouched, so measuring matches
-        // the current-line style.
+        // the drawn style.
         textPaint.typeface = Typeface.create(
             Typeface.DEFAULT,
-            if (isCurrentLine && currentLineFontWeight >= 600) Typeface.BOLD else Typeface.NORMAL
+            if ((isCurrentLine && currentLineFontWeight >= 600) || (!isCurrentLine && nextLineFontWeight >= 600)) Typeface.BOLD else Typeface.NORMAL
         )
     }
 
