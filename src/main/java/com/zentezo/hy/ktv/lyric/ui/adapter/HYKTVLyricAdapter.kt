@@ -228,22 +228,19 @@ class HYKTVLyricAdapter(
         }
 
         /**
-         * A line whose words change but keep the same non-null count is treated as unchanged and
-         * is not rebound.
+         * A line counts as unchanged only when it is equal, so text or word changes are rebound.
          */
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             val oldItem = oldList[oldItemPosition]
             val newItem = newList[newItemPosition]
 
-            // NOTE 比较关键字段：时间戳和词级内容数量
-            return oldItem.beginTime == newItem.beginTime &&
-                    (oldItem.words?.filterNotNull()?.size ?: 0) == (newItem.words?.filterNotNull()?.size ?: 0)
+            return oldItem == newItem
         }
 
         /**
-         * DiffUtil only asks for a payload when items match and contents differ. Here that means
-         * equal beginTime and unequal word counts, so the first branch always applies. For
-         * example, 5 non-null words becoming 6 gives "TONES_CHANGED".
+         * DiffUtil only asks for a payload when items match and contents differ. Unequal word
+         * counts give "TONES_CHANGED", for example 5 non-null words becoming 6; other changes give
+         * null.
          */
         override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
             val oldItem = oldList[oldItemPosition]
