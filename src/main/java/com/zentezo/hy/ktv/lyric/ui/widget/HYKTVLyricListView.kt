@@ -79,6 +79,8 @@ class HYKTVLyricListView @JvmOverloads constructor(
 
     private val layoutManager = HYKTVLyricLayoutManager(context)
 
+    private var pendingScaleScrollListener: CurrentLineScrollListener? = null
+
     private val adapter = HYKTVLyricAdapter(this, this)
 
     private var lines: List<HYKTVLyricLineBean> = emptyList()
@@ -160,11 +162,13 @@ class HYKTVLyricListView @JvmOverloads constructor(
         layoutManager.smoothScrollWithAnimator(recyclerView, position)
         // The animator scrolls with scrollBy, which leaves the scroll state idle: a bound row is
         // emphasised at once, and only a row not bound yet waits for the next scroll to settle.
+        pendingScaleScrollListener?.let { recyclerView.removeOnScrollListener(it) }
+        pendingScaleScrollListener = null
         val holder = recyclerView.findViewHolderForAdapterPosition(position)
         if (holder != null) {
             animateItemScale(holder.itemView)
         } else {
-            recyclerView.addOnScrollListener(CurrentLineScrollListener(position, this))
+            pendingScaleScrollListener = CurrentLineScrollListener(position, this).also { recyclerView.addOnScrollListener(it) }
         }
     }
 
