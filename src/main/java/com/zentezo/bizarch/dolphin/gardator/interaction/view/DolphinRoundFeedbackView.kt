@@ -404,11 +404,11 @@ class DolphinRoundFeedbackView @JvmOverloads constructor(
     }
 
     /**
-     * Returns early while visible, including during a running animated hide, which keeps the view
-     * VISIBLE until it ends.
+     * Returns early while visible, except during a running animated hide, which keeps the view
+     * VISIBLE until it ends and is replaced here.
      */
     fun show(animate: Boolean) {
-        if (visibility == VISIBLE) return
+        if (visibility == VISIBLE && animState != DolphinRoundViewAnimState.HIDE) return
         if (!animate) {
             animate().cancel()
             contentLayout.animate().cancel()
