@@ -98,7 +98,7 @@ class DolphinRoundLyricCountdownView @JvmOverloads constructor(
 
     /** 显示视图，可选淡入动画。 */
     fun show(withAnimation: Boolean) {
-        if (visibility == VISIBLE) return
+        if (visibility == VISIBLE && animState != DolphinRoundViewAnimState.HIDE) return
         if (withAnimation) {
             animState = DolphinRoundViewAnimState.SHOW
             fadeIn(250)
