@@ -143,7 +143,7 @@ class DolphinRoundSongInfoView @JvmOverloads constructor(
     }
 
     fun showSongInfo(animate: Boolean) {
-        if (visibility == VISIBLE) {
+        if (visibility == VISIBLE && animState != DolphinRoundViewAnimState.HIDE) {
             return
         }
         playEffect()
@@ -311,7 +311,7 @@ class DolphinRoundSongInfoView @JvmOverloads constructor(
 
     /**
      * Visibility becomes GONE only here, so during the hide animation the view still counts as
-     * visible and showSongInfo returns early.
+     * visible; showSongInfo checks the HIDE state to replace the hide.
      */
     private fun onHideAnimationEnd() {
         visibility = GONE
