@@ -293,8 +293,9 @@ class DolphinRoundPhaseAnnounceView @JvmOverloads constructor(
      * 显示整个视图，可选淡入。
      */
     fun showView(animate: Boolean) {
-        // Already visible: nothing to do, and any running animation is left untouched.
-        if (visibility == View.VISIBLE) return
+        // Already visible: nothing to do, and any running animation is left untouched, except a
+        // running fade-out, which is replaced.
+        if (visibility == View.VISIBLE && animState != DolphinRoundViewAnimState.HIDE) return
         if (animate) {
             animState = DolphinRoundViewAnimState.SHOW
             fadeIn(durationMs = 250L)
