@@ -120,7 +120,7 @@ class DolphinRoundInfoView @JvmOverloads constructor(
 
     fun show(animate: Boolean) {
         val durationMs = 250L
-        if (visibility == VISIBLE) return
+        if (visibility == VISIBLE && animState != DolphinRoundViewAnimState.HIDE) return
         if (animate) {
             animState = DolphinRoundViewAnimState.SHOW
             fadeIn(durationMs)
@@ -128,6 +128,7 @@ class DolphinRoundInfoView @JvmOverloads constructor(
             animate().cancel()
             visibility = VISIBLE
             alpha = 1f
+            translationY = 0f
             animState = DolphinRoundViewAnimState.NONE
         }
     }
@@ -175,7 +176,7 @@ class DolphinRoundInfoView @JvmOverloads constructor(
             .setDuration(durationMs)
             .setInterpolator(OvershootInterpolator(1.5f))
             .withEndAction {
-                // translationY is left at -20dp here and reset by the next fadeIn.
+                // translationY is left at -20dp here and reset by the next show.
                 visibility = GONE
                 animState = DolphinRoundViewAnimState.NONE
             }
