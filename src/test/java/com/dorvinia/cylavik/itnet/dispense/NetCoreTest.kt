@@ -39,6 +39,18 @@ class NetCoreTest {
         assertEquals(listOf(listOf<Any?>(task.taskId, 0x1234, "context", 2, -6)), hook.ended)
     }
 
+    /** The config names the ops that must go by the long link in hex, in either case. */
+    @Test
+    fun theConfiguredLongLinkOpsAreReadInEitherCase() {
+        NetSource.mustLongLinkOps.clear()
+        NetSource.init(ITNetAllConf().apply { longLink.longLinkOps = arrayOf("0x1f", "0xAB") })
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        NetCore.init(Looper.getMainLooper(), NetSource, RecordingHook())
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+
+        assertEquals(listOf(0x1f, 0xab), NetSource.mustLongLinkOps)
+    }
+
     private class RecordingHook : INetHook {
         val ended = mutableListOf<List<Any?>>()
 

@@ -48,7 +48,25 @@ public class HYKTVViewModelTest {
 
     @Test(timeout = 60000)
     public void theSungSongsLyricIsFetchedAndPublishedLineByLine() throws Exception {
-        byte[] lrc = "[00:01.00]First light\n[00:04.50]Second wind\n".getBytes(StandardCharsets.UTF_8);
+        HYKTVLyricBean lyric = publishedLyric("song-3", "[00:01.00]First light\n[00:04.50]Second wind\n");
+        assertEquals(2, lyric.getLines().size());
+        assertEquals("First light", lyric.getLines().get(0).getContent());
+        assertEquals(1000L, lyric.getLines().get(0).getBeginTime());
+        assertEquals("Second wind", lyric.getLines().get(1).getContent());
+    }
+
+    /** A three-digit fraction is milliseconds, and a line ends where the next one in time begins, whatever the file's order. */
+    @Test(timeout = 60000)
+    public void aLyricsMillisecondsAndOrderAreKept() throws Exception {
+        HYKTVLyricBean lyric = publishedLyric("song-4", "[00:04.050]Second wind\n[00:01.00]First light\n");
+        assertEquals("First light", lyric.getLines().get(0).getContent());
+        assertEquals(3050L, lyric.getLines().get(0).getDuration());
+        assertEquals(4050L, lyric.getLines().get(1).getBeginTime());
+    }
+
+    /** What the room does for the song sung from this lyric file: the lyric it publishes for that song. */
+    private HYKTVLyricBean publishedLyric(String songId, String file) throws Exception {
+        byte[] lrc = file.getBytes(StandardCharsets.UTF_8);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             exchange.sendResponseHeaders(200, lrc.length);
@@ -66,21 +84,16 @@ public class HYKTVViewModelTest {
         room = Robolectric.buildActivity(AppCompatActivity.class).setup();
         viewModel = new ViewModelProvider(room.get()).get(HYKTVViewModel.class);
         viewModel.startKTV(51L);
-        viewModel.updatePlayState(new HYKTVSingingInfoBean("song-3", "Dawn", "v1", Collections.emptyList(), 0L,
+        viewModel.updatePlayState(new HYKTVSingingInfoBean(songId, "Dawn", "v1", Collections.emptyList(), 0L,
                 HYKTVSingingStatus.PLAYING, HYKTVSongPlayMode.ACCOMPANY,
-                "http://127.0.0.1:" + server.getAddress().getPort() + "/song-3.lrc", HYKTVLyricType.LRC,
+                "http://127.0.0.1:" + server.getAddress().getPort() + "/" + songId + ".lrc", HYKTVLyricType.LRC,
                 51L, 0L, 88L, 0L, Collections.emptyList()));
 
         assertTrue("the lyric is published", waitFor(() -> {
             HYKTVLyricBean lyric = HYKTVLyricDataManager.Companion.get().getLyricFlow().getReplayCache().get(0);
-            return lyric != null && lyric.getLines() != null && !lyric.getLines().isEmpty();
+            return lyric != null && songId.equals(lyric.getSongID()) && lyric.getLines() != null && !lyric.getLines().isEmpty();
         }));
-        HYKTVLyricBean lyric = HYKTVLyricDataManager.Companion.get().getLyricFlow().getReplayCache().get(0);
-        assertEquals("song-3", lyric.getSongID());
-        assertEquals(2, lyric.getLines().size());
-        assertEquals("First light", lyric.getLines().get(0).getContent());
-        assertEquals(1000L, lyric.getLines().get(0).getBeginTime());
-        assertEquals("Second wind", lyric.getLines().get(1).getContent());
+        return HYKTVLyricDataManager.Companion.get().getLyricFlow().getReplayCache().get(0);
     }
 
     @Test(timeout = 60000)
