@@ -107,6 +107,7 @@ class LoachSvgaGiftTipLayout @JvmOverloads constructor(
 
         // Each call starts a fresh spring at 0 and drives it to 1. With low friction the number's
         // scale overshoots 1 and bounces before settling.
+        viewAnimSpring?.destroy()
         viewAnimSpring = springSystem.createSpring()
         //设置弹性系数
         viewAnimSpring!!.springConfig = SpringConfig.fromOrigamiTensionAndFriction(
@@ -121,7 +122,8 @@ class LoachSvgaGiftTipLayout @JvmOverloads constructor(
             override fun onSpringAtRest(spring: Spring) {
                 super.onSpringAtRest(spring)
                 //停止动画后，移除监听
-                viewAnimSpring!!.removeListener(this)
+                spring.removeListener(this)
+                spring.destroy()
             }
 
             override fun onSpringEndStateChange(spring: Spring) {
@@ -185,6 +187,7 @@ class LoachSvgaGiftTipLayout @JvmOverloads constructor(
                 connect(mGiftNum!!.id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT)
                 connect(mGiftNum!!.id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT)
                 connect(mGiftNum!!.id, ConstraintSet.TOP, mGiftTip!!.id, ConstraintSet.BOTTOM)
+                clear(mGiftNum!!.id, ConstraintSet.BOTTOM)
                 constrainHeight(mGiftNum!!.id, ConstraintSet.WRAP_CONTENT)
                 constrainWidth(mGiftNum!!.id, ConstraintSet.WRAP_CONTENT)
             }
@@ -193,12 +196,15 @@ class LoachSvgaGiftTipLayout @JvmOverloads constructor(
             // aligned.
             set!!.run {
                 connect(mGiftTip!!.id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT)
+                clear(mGiftTip!!.id, ConstraintSet.RIGHT)
                 connect(mGiftTip!!.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
                 connect(mGiftTip!!.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
                 constrainHeight(mGiftTip!!.id, ConstraintSet.WRAP_CONTENT)
                 constrainWidth(mGiftTip!!.id, ConstraintSet.WRAP_CONTENT)
 
                 connect(mGiftNum!!.id, ConstraintSet.LEFT, mGiftTip!!.id, ConstraintSet.RIGHT)
+                clear(mGiftNum!!.id, ConstraintSet.RIGHT)
+                clear(mGiftNum!!.id, ConstraintSet.TOP)
                 connect(mGiftNum!!.id, ConstraintSet.BOTTOM, mGiftTip!!.id, ConstraintSet.BOTTOM)
                 constrainHeight(mGiftNum!!.id, ConstraintSet.WRAP_CONTENT)
                 constrainWidth(mGiftNum!!.id, ConstraintSet.WRAP_CONTENT)

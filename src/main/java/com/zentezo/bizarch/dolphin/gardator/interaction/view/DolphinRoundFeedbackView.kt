@@ -404,17 +404,19 @@ class DolphinRoundFeedbackView @JvmOverloads constructor(
     }
 
     /**
-     * Returns early while visible, including during a running animated hide, which keeps the view
-     * VISIBLE until it ends.
+     * Returns early while visible, except during a running animated hide, which keeps the view
+     * VISIBLE until it ends and is replaced here.
      */
     fun show(animate: Boolean) {
-        if (visibility == VISIBLE) return
+        if (visibility == VISIBLE && animState != DolphinRoundViewAnimState.HIDE) return
         if (!animate) {
             animate().cancel()
             contentLayout.animate().cancel()
             resetAnimations()
             visibility = VISIBLE
             alpha = 1f
+            contentLayout.alpha = 1f
+            contentLayout.translationX = 0f
             animState = DolphinRoundViewAnimState.NONE
         } else {
             animState = DolphinRoundViewAnimState.SHOW
@@ -483,8 +485,9 @@ class DolphinRoundFeedbackView @JvmOverloads constructor(
     }
 
     fun maybeShowPerfect() {
+        val wasAnimating = labelAnimating
         resetAnimations()
-        if (labelAnimating) {
+        if (wasAnimating) {
             perfectText.animate()
                 .alpha(0f)
                 .setDuration(100)
