@@ -259,7 +259,6 @@ public class DateAndTimePickerView extends LinearLayout implements AbsListView.O
         calendar.set(Calendar.MILLISECOND, 0);
         long time = calendar.getTimeInMillis();
         // Steps by one calendar day; 30 entries cover today and the next 29 days.
-        final int DAY = 86400000;
         dates.clear();
         for (int i = 0; i < 30; ++i) {
             Date date = new Date(time);

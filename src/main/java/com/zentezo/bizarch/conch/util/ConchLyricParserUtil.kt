@@ -147,12 +147,6 @@ object ConchLyricParserUtil {
                 }
             }
 
-            if (parsedLines.size > 1) {
-                // The lines are already in time order, so this sort keeps each end time as
-                // computed.
-                parsedLines.sortBy { it.beginTime ?: 0L }
-            }
-
             logI(TAG, "[TraceID:$traceID] parseLRC: parsed lines | size=${parsedLines.size}")
             ConchLyricDataModel(type, ti, ar, al, by, offset, parsedLines, content, exceptionalLines)
         } catch (e: Exception) {
@@ -287,8 +281,9 @@ object ConchLyricParserUtil {
                 }
             }
 
-            // 没有字级时间戳的行，endTime 更新为下一行的开始时间
+            // 按开始时间排序; lines with a null begin time sort as 0.
             parsedLines.sortBy { it.beginTime ?: 0L }
+            // 没有字级时间戳的行，endTime 更新为下一行的开始时间
             for (i in 0 until parsedLines.size - 1) {
                 // As in LRC parsing, "next" means the next line in time, since sorting happens
                 // first.
@@ -302,12 +297,6 @@ object ConchLyricParserUtil {
                         parsedLines[i] = current.copy(endTime = nextBeginTime)
                     }
                 }
-            }
-
-            // 按开始时间排序
-            if (parsedLines.size > 1) {
-                // Lines with a null begin time sort as 0.
-                parsedLines.sortBy { it.beginTime ?: 0L }
             }
 
             logI(TAG, "[TraceID:$traceID] parseQRC: parsed lines | size=${parsedLines.size}")
