@@ -206,4 +206,9 @@ class AuthDemoActivity : AppCompatActivity() {
         ClickAnalytics.recordBackPress()
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
 }
