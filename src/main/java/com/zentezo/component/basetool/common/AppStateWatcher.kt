@@ -95,4 +95,9 @@ object AppStateWatcher {
     fun removeBackgroundWatcher(watcher: () -> Unit) {
         backgroundWatchers.remove(watcher)
     }
+
+    @JvmStatic
+    fun removeBackgroundWatcher(listener: AppBackgroundListener) {
+        listeners.remove(listener)
+    }
 }
