@@ -45,13 +45,23 @@ object GlobalBreadcrumbReporter : BreadcrumbReporter {
         fixed: Boolean
     ) {
       synchronized(reportItemsList) {
-        reportItemsList.add(ReportItem.BreadcrumbItem(timestamp, type, category, message, data, fixed))
+        val current = reporter
+        if (current !== this) {
+          current.appendBreadcrumb(timestamp, type, category, message, data, fixed)
+        } else {
+          reportItemsList.add(ReportItem.BreadcrumbItem(timestamp, type, category, message, data, fixed))
+        }
       }
     }
 
     override fun reportEvent(eventName: String, eventData: Map<String, Any?>?) {
       synchronized(reportItemsList) {
-        reportItemsList.add(ReportItem.EventItem(eventName, eventData))
+        val current = reporter
+        if (current !== this) {
+          current.reportEvent(eventName, eventData)
+        } else {
+          reportItemsList.add(ReportItem.EventItem(eventName, eventData))
+        }
       }
     }
   }
@@ -59,6 +69,7 @@ object GlobalBreadcrumbReporter : BreadcrumbReporter {
   /**
    * Starts as the buffering reporter; init swaps it, so later calls skip the buffer.
    */
+  @Volatile
   private var reporter: BreadcrumbReporter = backReporter
 
   override fun appendBreadcrumb(
@@ -73,7 +84,6 @@ object GlobalBreadcrumbReporter : BreadcrumbReporter {
   }
 
   fun init(reporter: BreadcrumbReporter) {
-    this.reporter = reporter
     synchronized(reportItemsList) {
       // Replays buffered items in arrival order, then clears them so a later init has nothing to
       // repeat.
@@ -88,6 +98,7 @@ object GlobalBreadcrumbReporter : BreadcrumbReporter {
         }
       }
       reportItemsList.clear()
+      this.reporter = reporter
     }
   }
 
