@@ -67,7 +67,8 @@ class HttpClient(customOkHttpClientBlock: ((OkHttpClient.Builder) -> Unit)? = nu
         } else {
             if (request.body != null) {
                 if (request.body is JsonBody) {
-                    builder.post(
+                    builder.method(
+                        method,
                         RequestBody.create(
                             (request.header?.get("Content-Type")
                                 ?: "application/json;charset=UTF-8").toMediaType(),
@@ -79,7 +80,8 @@ class HttpClient(customOkHttpClientBlock: ((OkHttpClient.Builder) -> Unit)? = nu
                     return r
                 }
                 if (request.body is StringBody) {
-                    builder.post(
+                    builder.method(
+                        method,
                         RequestBody.create(
                             (request.header?.get("Content-Type")
                                 ?: "text/plain;charset=UTF-8").toMediaType(),
@@ -91,7 +93,8 @@ class HttpClient(customOkHttpClientBlock: ((OkHttpClient.Builder) -> Unit)? = nu
                     return r
                 }
                 if (request.body is FileBody) {
-                    builder.post(
+                    builder.method(
+                        method,
                         RequestBody.create(
                             (request.header?.get("Content-Type")
                                 ?: "application/octet-stream;charset=UTF-8").toMediaType(),
@@ -103,7 +106,8 @@ class HttpClient(customOkHttpClientBlock: ((OkHttpClient.Builder) -> Unit)? = nu
                     return r
                 }
                 if (request.body is BytesBody) {
-                    builder.post(
+                    builder.method(
+                        method,
                         RequestBody.create(
                             (request.header?.get("Content-Type")
                                 ?: "application/octet-stream;charset=UTF-8").toMediaType(),
@@ -114,6 +118,10 @@ class HttpClient(customOkHttpClientBlock: ((OkHttpClient.Builder) -> Unit)? = nu
                     MethodTracer.o(91419)
                     return r
                 }
+            } else {
+                val r = builder.method(method, if (method == "HEAD") null else RequestBody.create(null, ByteArray(0))).build()
+                MethodTracer.o(91419)
+                return r
             }
         }
         MethodTracer.o(91419)
@@ -126,14 +134,13 @@ class HttpClient(customOkHttpClientBlock: ((OkHttpClient.Builder) -> Unit)? = nu
             MethodTracer.o(91420)
             return okClient
         }
-        defaultTimeout = (timeout / 1000).toInt()
         // 四个超时各取总超时的四分之一
-        val timeSec = defaultTimeout / 4
+        val timeMs = (timeout / 4).coerceAtLeast(1L)
         val bld = okClient.newBuilder()
-        bld.connectTimeout(timeSec.toLong(), TimeUnit.SECONDS)
-            .readTimeout(timeSec.toLong(), TimeUnit.SECONDS)
-            .writeTimeout(timeSec.toLong(), TimeUnit.SECONDS)
-            .callTimeout(timeSec.toLong(), TimeUnit.SECONDS)
+        bld.connectTimeout(timeMs, TimeUnit.MILLISECONDS)
+            .readTimeout(timeMs, TimeUnit.MILLISECONDS)
+            .writeTimeout(timeMs, TimeUnit.MILLISECONDS)
+            .callTimeout(timeMs, TimeUnit.MILLISECONDS)
         val br = bld.build()
         MethodTracer.o(91420)
         return br
@@ -201,7 +208,13 @@ class HttpClient(customOkHttpClientBlock: ((OkHttpClient.Builder) -> Unit)? = nu
                             MethodTracer.i(91412)
                             resp.code = response.code
                             resp.msg = response.message
-                            resp.data = response.body?.string()
+                            try {
+                                resp.data = response.body?.string()
+                            } catch (e: IOException) {
+                                Logger.out.log(6, TAG, "async onResponse()", e)
+                                resp.code = -1
+                                resp.msg = e.toString()
+                            }
                             callback(taskId, resp)
                             MethodTracer.o(91412)
                         }
