@@ -70,9 +70,10 @@ internal class CashierManagerDelegate private constructor() {
     internal var payAppIdParam: MutableMap<String, String> = HashMap()
 
     // 去掉文件名的地址
-    internal var urlWithoutFileName: String = ""
+    internal var urlWithoutFileName: String = CashierURLUtils.getUrlWithoutFileName(payUrl.second)
     // 去掉文件名的路径，即地址中除了host的部分
-    internal var rootPathWithoutFileName: String = ""
+    internal var rootPathWithoutFileName: String =
+        CashierURLUtils.getUrlPathWithoutFileName(payUrl.second)
 
     // 充值流程支付监听
     internal var payListeners: CopyOnWriteArrayList<PayResultListener> = CopyOnWriteArrayList()
