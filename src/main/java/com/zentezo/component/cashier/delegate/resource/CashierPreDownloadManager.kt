@@ -176,7 +176,7 @@ internal class CashierPreDownloadManager(
         } catch (e: Exception) {
             logE(e)
             CashierEventReporter.reportCashierOfflineUpdateResult(
-                CashierOfflineUpdateResult.RESULT_DOWNLOAD_FAILED, configJsonUrl, e.message
+                CashierOfflineUpdateResult.RESULT_DOWNLOAD_FAILED, fullPath, e.message
             )
             return false
         }
@@ -263,7 +263,7 @@ internal class CashierPreDownloadManager(
         // The config URL must be https; otherwise this throws without any retry.
         if (!configJsonUrl.startsWith("https:")) {
             CashierEventReporter.reportCashierOfflineUpdateResult(
-                CashierOfflineUpdateResult.RESULT_UNZIP_FAILED,
+                CashierOfflineUpdateResult.RESULT_REQUEST_CONFIG_FAILED,
                 configJsonUrl,
                 "config file url should be startsWith 'https'"
             )
