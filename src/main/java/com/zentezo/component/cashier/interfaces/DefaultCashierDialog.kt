@@ -115,10 +115,12 @@ class DefaultCashierDialog(
         )
 
         val dialog = confirmDialog
+        var shown = false
         activity.checkUnexpectedLifecycleError {
             dialog?.show()
+            shown = true
         }
-        return dialogId
+        return if (shown) dialogId else ""
     }
 
     override fun showLoading(text: String) {
