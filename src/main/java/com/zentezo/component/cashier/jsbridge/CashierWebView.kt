@@ -79,8 +79,8 @@ open class CashierWebView(
 
         settings.mediaPlaybackRequiresUserGesture = false
 
-        // 支持混合代码 http https
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        // https 页面不加载 http 脚本与框架，http 图片与媒体仍可加载
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
 
         webViewClientWrapper =
