@@ -16,18 +16,13 @@ class JsbCallbackDetail private constructor() {
     }
 
     /**
-     * Yields null for non-string values, and when __params is not a HashMap, as after
-     * replaceParams with another map type.
+     * Yields null for non-string values.
      */
     private fun getParams(key: String) = (detail["__params"] as? HashMap<String, Any?>)?.get(key) as? String
 
     val errorMsg: String?
         get() = getParams("errorMsg")
 
-    /**
-     * If __params is not a HashMap the cast gives null, and Gson serializes that null instead of
-     * the params.
-     */
     val paramsAsJsonString: String
         get() = gson.toJson((detail["__params"] as? HashMap<Any, Any>))
 
@@ -40,7 +35,6 @@ class JsbCallbackDetail private constructor() {
             detail["__params"] = HashMap<String, Any?>()
         }
         try {
-            // A map set through replaceParams may not be a HashMap; the failed cast is only logged
             (detail["__params"] as HashMap<String, Any?>)[key] = param
         } catch (e: Exception) {
             logE(e)
@@ -57,10 +51,10 @@ class JsbCallbackDetail private constructor() {
     }
 
     /**
-     * Stores the given map itself, dropping any status or errorMsg put earlier.
+     * Stores a copy of the given map, dropping any status or errorMsg put earlier.
      */
     fun replaceParams(map: Map<String, Any>): JsbCallbackDetail {
-        detail["__params"] = map
+        detail["__params"] = HashMap<String, Any?>(map)
         return this
     }
 
