@@ -60,16 +60,16 @@ class JsbTriggerDetail(functionName: String) {
             name: String,
             putParamBlock: (JsbTriggerDetail) -> Unit,
         ): JsbTriggerDetail {
-            // Status is put before putParamBlock, so a putParams call inside the block discards
+            // Status is put after putParamBlock, so a putParams call inside the block keeps
             // it.
-            return JsbTriggerDetail(name).putStatus(JsbStatus.FAILED).apply(putParamBlock)
+            return JsbTriggerDetail(name).apply(putParamBlock).putStatus(JsbStatus.FAILED)
         }
 
         fun success(
             name: String,
             putParamBlock: (JsbTriggerDetail) -> Unit,
         ): JsbTriggerDetail {
-            return JsbTriggerDetail(name).putStatus(JsbStatus.SUCCESS).apply(putParamBlock)
+            return JsbTriggerDetail(name).apply(putParamBlock).putStatus(JsbStatus.SUCCESS)
         }
     }
 }
