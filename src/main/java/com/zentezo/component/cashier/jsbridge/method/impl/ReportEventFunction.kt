@@ -71,7 +71,7 @@ class ReportEventFunction : JsBridgeFunction {
         }
         if (jsonData != null) {
             val cashierView = extraInfo.pageRef.get() as CashierView?
-            if (jsonData["rdsIgnore"] != PARAM_IGNORE_RDS_TRUE) {
+            if ((jsonData["rdsIgnore"] as? Number)?.toDouble() != PARAM_IGNORE_RDS_TRUE.toDouble()) {
                 // Page fields are added only while the page is still available. They overwrite any
                 // keys of the same name that came from extraData.
                 if (cashierView != null) {
