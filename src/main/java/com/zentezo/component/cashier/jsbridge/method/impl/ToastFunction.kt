@@ -29,7 +29,7 @@ class ToastFunction : JsBridgeFunction {
          * 单位毫秒
          * duration 3000 以内，短 Toast，否则长 Toast
          */
-        val duration = params["duration"]?.toInt() ?: 0
+        val duration = params["duration"]?.toDoubleOrNull()?.toInt() ?: 0
 
         // A missing "duration" becomes 0, which gives a short toast. An empty or missing "text"
         // fails the call.
