@@ -175,7 +175,7 @@ open class CashierActivity : AppCompatActivity() {
 
     public override fun onDestroy() {
         super.onDestroy()
-        cashierViewActivityCase.onDestroy()
+        if (::cashierViewActivityCase.isInitialized) cashierViewActivityCase.onDestroy()
     }
 
     public override fun onResume() {
