@@ -138,8 +138,9 @@ class PurchasePage(
         }
         bottomDialog?.setOnDismissListener {
             // This listener runs for every dismissal, including the one from closePage. The
-            // WebView is cleared, and listeners and the exit report fire each time.
+            // WebView is cleared and destroyed, and listeners and the exit report fire each time.
             contentView.findViewById<CashierRadiusWebView>(R.id.webview).clear()
+            contentView.findViewById<CashierRadiusWebView>(R.id.webview).destroy()
             callbackDialogDismissEvent()
             CashierEventReporter.reportCashierPageExit(
                 pageTraceId,
@@ -159,7 +160,7 @@ class PurchasePage(
         val dispatcher: CashierFuncDelegate? = CashierManager.cashierFuncDelegate
         val uiConfig = CashierManagerDelegate.instance.uiConfig
         initWebView(activity, webView, dispatcher, uiConfig?.customCashierDialog)
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        if (bottomDialog != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             activity.registerActivityLifecycleCallbacks(onActivityLifecycleCallbacks)
         }
     }
