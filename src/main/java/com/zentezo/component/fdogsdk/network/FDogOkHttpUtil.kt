@@ -33,6 +33,7 @@ class FDogOkHttpUtil private constructor() {
         const val CONTENT_TYPE_MULTIPART = "multipart/form-data"
         const val CONTENT_TYPE_TEXT = "text/plain"
         private const val TAG = "OkHttpUtil"
+        @Volatile
         private var okHttpUtil: FDogOkHttpUtil? = null
         private const val connectTimeOut = 25
         private const val readTimeOut = 25
@@ -142,8 +143,10 @@ class FDogOkHttpUtil private constructor() {
         @Throws(IOException::class)
         private fun proceed(chain: Interceptor.Chain, request: Request, retryWrapper: RetryWrapper) {
             try {
-                // A swallowed socket error leaves response at its previous value, null or the last
-                // unsuccessful one, so isNeedReTry stays true.
+                // A previous unsuccessful response is closed first, so a swallowed socket error
+                // leaves response null and isNeedReTry stays true.
+                retryWrapper.response?.close()
+                retryWrapper.response = null
                 retryWrapper.response = chain.proceed(request)
             } catch (e: SocketException) {
                 FDogLogzUtil.logW(TAG, e)
@@ -257,6 +260,7 @@ class FDogOkHttpUtil private constructor() {
                         // Only 200 counts as success. Any other code, including other 2xx codes,
                         // reaches callback.onFailure as "errcode:<code>".
                         if (response.code != 200) {
+                            response.close()
                             callback?.onFailure(call, IOException("errcode:" + response.code))
                         } else {
                             callback?.onResponse(call, response)
