@@ -13,7 +13,7 @@ object DateUtils {
     fun spaceDay(first: Date, second: Date): Int {
         val a = startOfDay(first)
         val b = startOfDay(second)
-        return (kotlin.math.abs(a - b) / (24L * 60 * 60 * 1000)).toInt()
+        return ((kotlin.math.abs(a - b) + 12L * 60 * 60 * 1000) / (24L * 60 * 60 * 1000)).toInt()
     }
 
     private fun startOfDay(date: Date): Long {
