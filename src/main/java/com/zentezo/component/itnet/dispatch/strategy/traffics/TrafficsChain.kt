@@ -16,6 +16,7 @@ import com.zentezo.component.itnet.transport.interfaces.protocol.ws.WebsocketRes
 import com.zentezo.component.tekiapm.http.NetUtils
 import com.zentezo.component.tekiapm.http.NetWorkMetric
 import com.zentezo.component.tekiapm.http.okhttp.FlowInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class TrafficsChain(private val flowSource: String) : Chain() {
@@ -34,7 +35,7 @@ class TrafficsChain(private val flowSource: String) : Chain() {
                 // 判断是否有tekiapm模块
                 var classLoader = NetWorkMetric.Companion
                 true
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 false
             }
         }
@@ -102,7 +103,8 @@ class TrafficsChain(private val flowSource: String) : Chain() {
 
             // The response is rebuilt so that sends through the wrapped connection are counted,
             // while the original message flow is kept.
-            return Result.success(
+            return try {
+                Result.success(
                 WebsocketResponse.Builder().apply {
                     setWebsocketConn(TrafficsWebsocketConn(response.websocketConn, {
                         // 请求流量统计
@@ -111,6 +113,10 @@ class TrafficsChain(private val flowSource: String) : Chain() {
                     setMessageFlow(response.mutableMessageFlow)
                 }.build()
             )
+            } catch (e: Exception) {
+                LogUtils.error(TAG, e.message)
+                result
+            }
         }
         return result
     }
@@ -120,6 +126,7 @@ class TrafficsChain(private val flowSource: String) : Chain() {
             TAG,
             "postNetworkFlow=$flowSource,scheme=$scheme,host=$host,path=$path,sendSize=$sendSize,receiveSize=$receiveSize"
         )
+        try {
         NetWorkMetric.checkReport(
             FlowInfo(
                 timeMillis = SystemClock.elapsedRealtime(),
@@ -134,6 +141,9 @@ class TrafficsChain(private val flowSource: String) : Chain() {
                 flowType = 1
             )
         )
+        } catch (e: Throwable) {
+            LogUtils.error(TAG, e.message)
+        }
     }
 
     override suspend fun requestToResponse(task: Task, nextChainHandler: NextChainHandler): Result<Response> {
@@ -156,8 +166,9 @@ class TrafficsChain(private val flowSource: String) : Chain() {
                     super.requestToResponse(task, nextChainHandler)
             }
         } catch (e: Throwable) {
-            // Any failure while counting falls back to the plain chain call, so traffic accounting
-            // never fails a request by itself.
+            if (e is CancellationException) throw e
+            // A failure before the request is sent falls back to the plain chain call, so traffic
+            // accounting never fails a request by itself.
             LogUtils.error(TAG, e.message)
             super.requestToResponse(task, nextChainHandler)
         }
