@@ -60,6 +60,13 @@ public class HttpResult implements JsonSerializable {
      */
     private void pare() {
         MethodTracer.onMethodEnter(73802);
+        connSuccessCount = connFailCount = connReuseCount = 0;
+        reqSuccessCount = reqFailCount = sslSuccessCount = 0;
+        dnsTotalCost = connTotalCost = reqTotalCost = sslTotalCost = 0;
+        dnsCostTp25 = dnsCostTp50 = dnsCostTp75 = 0;
+        connCostTp25 = connCostTp50 = connCostTp75 = 0;
+        reqCostTp25 = reqCostTp50 = reqCostTp75 = 0;
+        sslCostTp25 = sslCostTp50 = sslCostTp75 = 0;
         for (SinglePackageHttpResult p : httpPackages) {
             if (p.isConnSuccess) {
                 connSuccessCount += 1;
