@@ -25,7 +25,7 @@ public class HttpTask {
     private int count;
     private int currentCount;
     private long interval;
-    private boolean isRunning = false;
+    private volatile boolean isRunning = false;
     private long TIMEOUT = 15;
     private boolean mIsKeepAlive;
 
@@ -85,8 +85,8 @@ public class HttpTask {
         while (isRunning&&currentCount < count) {
             SinglePackageHttpResult pkg;
             try {
-                Request request = new Request.Builder().url(url).build();
                 startTime = System.currentTimeMillis();
+                Request request = new Request.Builder().url(url).build();
                 Response response = client.newCall(request).execute();
                 // Snapshot the values the listener wrote during execute(), then reset the shared
                 // object so they do not carry into the next request.
@@ -105,6 +105,9 @@ public class HttpTask {
                 response.close();
                 packages.add(pkg);
                 Thread.sleep(interval);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
             } catch (Exception e) {
                 // A thrown request is still recorded, as a failed package with its elapsed time.
                 pkg = (SinglePackageHttpResult) mResult.clone();
