@@ -77,6 +77,9 @@ class ITNetPush internal constructor(val appId: String, val hostApp: String = ""
     private val pendingCallbacks = ConcurrentHashMap<Long, Callback>()
     private val seq = AtomicLong()
 
+    /** 每次 connect/disConnect 加一，旧的连接尝试据此作废 */
+    private val generation = AtomicLong()
+
     @Volatile
     private var socket: WebSocket? = null
 
@@ -106,12 +109,14 @@ class ITNetPush internal constructor(val appId: String, val hostApp: String = ""
      * 按顺序连接配置的地址，一个连不上就换下一个；全部失败时报 DISCONNECT
      */
     fun connect(config: ConnConfig) {
+        generation.incrementAndGet()
         socket?.close(1000, "reconnect")
         socket = null
         open(config.urls, 0)
     }
 
     fun disConnect() {
+        generation.incrementAndGet()
         val current = socket
         socket = null
         current?.close(1000, "disconnect")
@@ -156,12 +161,17 @@ class ITNetPush internal constructor(val appId: String, val hostApp: String = ""
         return if (webSocket.send(frame.toString())) requestSeq else -1L
     }
 
+    private fun failPending(reason: String?) {
+        pendingCallbacks.keys.forEach { key -> pendingCallbacks.remove(key)?.onFail(-1, reason) }
+    }
+
     private fun notifyStatus(info: ConnInfo) {
         LogUtils.info("ITNetPush", "[$appId] $info")
         statusObservers.forEach { it.onConnStatus(appId, info) }
     }
 
     private fun open(urls: List<String>, index: Int) {
+        val gen = generation.get()
         if (index >= urls.size) {
             notifyStatus(ConnInfo(ConnStatus.DISCONNECT, null, -1, "no address could be connected"))
             return
@@ -179,6 +189,10 @@ class ITNetPush internal constructor(val appId: String, val hostApp: String = ""
             private var opened = false
 
             override fun onOpen(webSocket: WebSocket, response: Response) {
+                if (gen != generation.get()) {
+                    webSocket.close(1000, "disconnect")
+                    return
+                }
                 opened = true
                 socket = webSocket
                 send(webSocket, "regDevice", JSONObject().put("appId", appId)
@@ -200,14 +214,16 @@ class ITNetPush internal constructor(val appId: String, val hostApp: String = ""
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 if (socket === webSocket) socket = null
+                if (opened) failPending(reason)
                 notifyStatus(ConnInfo(ConnStatus.DISCONNECT, url, code, reason))
             }
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 if (socket === webSocket) socket = null
                 if (opened) {
+                    failPending(t.message)
                     notifyStatus(ConnInfo(ConnStatus.DISCONNECT, url, -1, t.message))
-                } else {
+                } else if (gen == generation.get()) {
                     open(urls, index + 1)
                 }
             }
