@@ -57,6 +57,11 @@ class HttpResponse(
             // Set in finally so a failed read is never retried. Later calls get null rather than
             // reading a half-consumed stream.
             isBodyConsumed.set(true)
+            try {
+                bodyInputStream?.close()
+            } catch (e: Exception) {
+                // Ignore close errors
+            }
             // Drop the reference to the input stream after reading
             bodyInputStream = null
         }
