@@ -68,8 +68,11 @@ class ITNetUpload internal constructor(val appId: String, private val config: Up
     fun getStatus(taskId: String): UploadStatus = tasks[taskId]?.status ?: UploadStatus.INVALID
 
     private fun changeStatus(task: UploadTask, status: UploadStatus) {
-        if (task.status == UploadStatus.CANCELED) return
-        task.status = status
+        synchronized(task) {
+            if (task.status == UploadStatus.CANCELED) return
+            if (status == UploadStatus.CANCELED && task.status.isFinished()) return
+            task.status = status
+        }
         observers[task.taskId]?.forEach { it.onStatusChanged(task.taskId, status) }
     }
 
