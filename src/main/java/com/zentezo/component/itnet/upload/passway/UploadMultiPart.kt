@@ -50,7 +50,7 @@ internal class UploadMultiPart : CoroutineScope, IPassway {
      * queued. A successful part frees one slot with tryReceive(). A failure closes the channel so
      * start() stops issuing parts.
      */
-    private val channel = Channel<Int>(CONCURRENT)
+    private var channel = Channel<Int>(CONCURRENT)
 
     //同步上传分片回调
     private var isOnFailCallback = false
@@ -230,6 +230,9 @@ internal class UploadMultiPart : CoroutineScope, IPassway {
         // 524,288 and 151,424. An empty file gives 0 parts, and the loop never runs.
         task.totalPart = Math.ceil((totalSize.toDouble() / partSize)).toInt()
         notUploadNum = AtomicInteger(task.totalPart)
+        synchronized(this) { totalUploadSize = 0 }
+        channel = Channel(CONCURRENT)
+        isOnFailCallback = false
         LogUtils.debug(
             TAG,
             "start() 分片上传信息: 文件总大小=$totalSize" +
@@ -252,7 +255,7 @@ internal class UploadMultiPart : CoroutineScope, IPassway {
                 // Already-uploaded parts count as done, both in the pending counter and in the
                 // progress total, so progress resumes from the bytes already sent.
                 notUploadNum?.decrementAndGet()
-                totalUploadSize += partSize
+                synchronized(this) { totalUploadSize += partSize }
                 partNum++
                 partSize = getPartSize(task.voucher?.fileSystem, offset + partSize, totalSize).apply { offset += partSize }
             } else {
@@ -315,6 +318,7 @@ internal class UploadMultiPart : CoroutineScope, IPassway {
      */
     override fun resume(task: UploadTask, eventListener: PassEventListener?, progressListener: ProgressListener?) {
         if (task.uploadId.isNullOrEmpty()) {
+            task.uploadParts.clear()
             upload(task, eventListener, progressListener)
         } else {
             // 已上传分片数与总分片数不一致或没有已上传分片时，继续上传
@@ -459,9 +463,12 @@ internal class UploadMultiPart : CoroutineScope, IPassway {
                     // The transport reports a running total per request. Only the delta since the
                     // last callback is added to the shared total. For example, callbacks of 100
                     // then 300 add 100 then 200.
-                    totalUploadSize += currentSize - preUploadSize
+                    val uploaded = synchronized(this@UploadMultiPart) {
+                        totalUploadSize += currentSize - preUploadSize
+                        totalUploadSize
+                    }
                     preUploadSize = currentSize
-                    progressListener?.onProgress(task.taskId, totalUploadSize, totalSize)
+                    progressListener?.onProgress(task.taskId, uploaded, task.fileInfo?.fileSize ?: 0)
                 }
             }
             val resp = TransportFactory.defaultInstance().request(req, progressCallback)
