@@ -21,6 +21,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import org.json.JSONArray
 import org.json.JSONObject
 import java.net.URI
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 上传凭证相关
@@ -238,8 +239,9 @@ class UploadVoucher {
 
             // Exactly one "/" joins the two parts: "a/b" or "a/b/" with "x.jpg" both give
             // "a/b/x.jpg".
+            val dirFileName = getVoucherFileName(task)
             val pathd =
-                if (!targetDir.endsWith("/")) "$targetDir/$voucherFileName" else "${targetDir}${voucherFileName}"
+                if (!targetDir.endsWith("/")) "$targetDir/$dirFileName" else "${targetDir}${dirFileName}"
             resourceList.add(pathd)
 
             LogUtils.info(TAG, "applyUpload pathd=$pathd")
@@ -322,6 +324,8 @@ class UploadVoucher {
                     )
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Exceptions thrown while building or executing the request end up here and also
             // return code 0, although the report passes "-1" as errCode.
