@@ -50,7 +50,7 @@ class ProgressMultipartRequestBody {
     }
 
     /**
-     * Exceptions are logged rather than rethrown, and the stream is always closed, so one instance
+     * Exceptions are logged and rethrown, and the stream is always closed, so one instance
      * writes only once.
      */
     fun writeTo(sink: BufferedSink) {
@@ -62,7 +62,16 @@ class ProgressMultipartRequestBody {
             var uploadOffset = offset
             // 先跳过之前的offset
             if (uploadOffset != 0L) {
-                inputStream?.skip(uploadOffset)
+                var remaining = uploadOffset
+                while (remaining > 0) {
+                    val skipped = inputStream?.skip(remaining) ?: break
+                    if (skipped <= 0) {
+                        if ((inputStream?.read() ?: -1) < 0) break
+                        remaining--
+                    } else {
+                        remaining -= skipped
+                    }
+                }
             }
 
             var uploadSize = 0L
@@ -113,6 +122,7 @@ class ProgressMultipartRequestBody {
             sink.flush()
         } catch (e: Exception) {
             LogUtils.error(TAG, "writeTo() Error: ${e.message}")
+            throw e
         } finally {
             try {
                 inputStream?.close()
