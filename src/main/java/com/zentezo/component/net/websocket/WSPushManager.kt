@@ -39,6 +39,7 @@ import rds.SocketRdsImpl
 import java.util.HashMap
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
 import kotlin.coroutines.CoroutineContext
@@ -232,7 +233,7 @@ public object WSPushManager : CoroutineScope, SocketConnectListener,
     fun addPushObserver(appId: String, handle: PushObserverHandle) {
         LogUtils.debug(tag, "addPushObserver appId=$appId,observer=$handle")
         if (pushObserverListMap[appId] == null) {
-            pushObserverListMap[appId] = mutableListOf()
+            pushObserverListMap[appId] = CopyOnWriteArrayList()
         }
         pushObserverListMap[appId]?.let {
             if (!it.contains(handle)) {
@@ -569,24 +570,26 @@ public object WSPushManager : CoroutineScope, SocketConnectListener,
             LogUtils.error(tag, "subscribeTopic() Error: appId or topic is null")
             return
         }
-        topicsInfo[appId]?.let {
-            when {
-                // The duplicate check depends on TopicInfo equality for an instance built from the
-                // topic alone.
-                it.contains(TopicInfo(topic)) -> {
-                    LogUtils.warn(tag, "subscribeTopic() : the topic already subscribed. topic=$topic")
-                    return
+        val topicInfo = TopicInfo(topic)
+        synchronized(topicsInfo) {
+            topicsInfo[appId]?.let {
+                when {
+                    // The duplicate check depends on TopicInfo equality for an instance built from the
+                    // topic alone.
+                    it.contains(TopicInfo(topic)) -> {
+                        LogUtils.warn(tag, "subscribeTopic() : the topic already subscribed. topic=$topic")
+                        return
+                    }
                 }
             }
-        }
-        // The entry is recorded even without a connection. resubscribeTopics then sends it once
-        // the device registration or alias reply arrives.
-        launch {
-            val topicInfo = TopicInfo(topic)
+            // The entry is recorded even without a connection. resubscribeTopics then sends it once
+            // the device registration or alias reply arrives.
             if (topicsInfo[appId] == null) {
                 topicsInfo[appId] = mutableListOf()
             }
             topicsInfo[appId]?.add(topicInfo)
+        }
+        launch {
             val connection = SocketPool.getBestConnection(appId)
             if (connection != null) {
                 connection.subscribeTopic(appId, mutableListOf(topicInfo))
@@ -889,7 +892,7 @@ public object WSPushManager : CoroutineScope, SocketConnectListener,
 
     private fun buildRequest(config: ConnConfige): OkHttpClient {
         return OkHttpManager.okHttpClient.newBuilder().connectTimeout(
-            config.socketTimeOut * 1000L, TimeUnit.SECONDS).build()
+            config.socketTimeOut * 1000L, TimeUnit.MILLISECONDS).build()
     }
 
     /**
@@ -899,7 +902,7 @@ public object WSPushManager : CoroutineScope, SocketConnectListener,
         var currentMutex = mutexMap[appId]
         if (currentMutex == null) {
             currentMutex = Mutex()
-            mutexMap[appId] = currentMutex
+            currentMutex = mutexMap.putIfAbsent(appId, currentMutex) ?: currentMutex
         }
         return currentMutex
     }
