@@ -165,7 +165,7 @@ import okio.ByteString
             .get()
             .url(connInfo.url)
             .build()
-        client.newWebSocket(
+        val webSocket = client.newWebSocket(
             request,
             SocketWebSocketListener(
                 socketContext,
@@ -176,6 +176,7 @@ import okio.ByteString
                 client
             )
         )
+        continuation.invokeOnCancellation { webSocket.cancel() }
     }
 
     class SocketWebSocketListener(
@@ -201,6 +202,9 @@ import okio.ByteString
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+            if (continuation?.isCancelled == true) {
+                return
+            }
 
             // Status 2 is only set in onOpen, so this branch is a failure after the socket opened.
             // connCost is recorded only when the failure happened while still connecting.
@@ -233,6 +237,10 @@ import okio.ByteString
 
         override fun onOpen(webSocket: WebSocket, response: Response) {
             synchronized(this){
+                if (continuation?.isCancelled == true) {
+                    webSocket.cancel()
+                    return
+                }
                 // 101 is the standard WebSocket upgrade response. Any other code resumes the
                 // caller with null, but listeners still get onOpen.
                 if (200 == response.code || 101 == response.code) {
