@@ -399,7 +399,7 @@ class SocketMessage {
 					// Every observer gets the head first, then the body slices in order. All of
 					// these calls run on Dispatchers.Default, not on the caller's thread.
 					val payload = pushData.data?.payload!!
-					synchronized(this) {
+					synchronized(SocketMessage) {
 						// 构建pushHead
 						pushObserverListMap[appId]?.forEach { handle ->
 							handle.onPush(
