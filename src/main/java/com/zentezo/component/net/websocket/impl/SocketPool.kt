@@ -79,12 +79,14 @@ object SocketPool {
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     fun closeAll() {
-        for ((_, value) in getWebSocketPool()) {
-            for (context in value) {
-                context.disConnect(3001)
+        synchronized(this) {
+            for ((_, value) in getWebSocketPool()) {
+                for (context in value) {
+                    context.disConnect(3001)
+                }
             }
+            getWebSocketPool().clear()
         }
-        getWebSocketPool().clear()
     }
 
     fun removeConnection(appId: String, context: SocketContext): Boolean {
