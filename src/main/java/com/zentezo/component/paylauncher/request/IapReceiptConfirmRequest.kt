@@ -29,10 +29,11 @@ internal object IapReceiptConfirmRequest {
             val request = getReceiptGoogleIap(token, appId, purchaseJson, tradeOrderId, transactionId)
             val call = OkHttpClientProvider.get().newCall(request)
             val response = call.awaitResponse()
-            // A response with no body is read as an empty string instead of failing here.
+            // A response with no body is read as an empty string instead of failing here, and
+            // parses to an empty bean rather than null data.
             val s = response.body?.string() ?: ""
             PayLauncherLog.i(TAG, "received response: $s")
-            JsonUtil.gson.fromJson(s, IapReceiptResponse::class.java)
+            JsonUtil.gson.fromJson(s, IapReceiptResponse::class.java) ?: IapReceiptResponse()
         }.fold(
             onSuccess = { bean -> HttpResult.Success(data = bean) },
             onFailure = { HttpResult.Error(throwable = it) }
