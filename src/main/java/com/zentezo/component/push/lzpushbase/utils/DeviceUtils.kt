@@ -15,10 +15,10 @@ object DeviceUtils {
     private var isCN = true
 
     /**
-     * Computed once when the object is initialised. A later initEnv call does not recompute it.
+     * Computed on each read, so it reflects the isCN value set by a prior initEnv call.
      */
     @JvmStatic
-    val phoneModel: Int = run {
+    val phoneModel: Int get() = run {
         var result = -1
         try {
             val manufacturer = SystemUtil.getSystemManufacturer().lowercase(Locale.ROOT)
