@@ -21,6 +21,6 @@ object KeyStoreUtil {
         } catch (e: IOException) {
             logE(e)
         }
-        properties.getProperty(metaKey)
+        properties.getProperty(metaKey) ?: ""
     }
 }
