@@ -106,12 +106,13 @@ class OkHttpUtil private constructor() {
           }catch (e:Exception){
 
           }
+          proceed.response = null
           proceed.retryNum++
           PushLogzUtil.logE(TAG, "url= %s", "${proceed.request.url} retryNum= ${proceed.retryNum}")
           proceed(chain, proceed.request, proceed)
         }
 
-        // If every attempt ended in a caught socket error, the response is still null and one last
+        // If the last attempt ended in a caught socket error, the response is null and one last
         // plain attempt is made. Its exceptions are not caught by the retry logic.
         val result = proceed.response ?: chain.proceed(chain.request())
         MethodTracer.onMethodExit(64059)
@@ -162,7 +163,7 @@ class OkHttpUtil private constructor() {
 
       fun isNeedRetry(): Boolean {
         MethodTracer.onMethodEnter(64058)
-        // A null response (every attempt so far threw a socket error) counts as unsuccessful. With
+        // A null response (the last attempt threw a socket error) counts as unsuccessful. With
         // maxRetry 3, up to 4 attempts are made (retryNum 0..3).
         val result = !isSuccessful() && retryNum < maxRetry
         MethodTracer.onMethodExit(64058)
