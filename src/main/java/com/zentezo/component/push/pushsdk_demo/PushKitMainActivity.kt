@@ -178,6 +178,7 @@ class PushKitMainActivity : Activity() {
                             Toast.makeText(applicationContext, "发送失败:" + response.code(), Toast.LENGTH_LONG).show()
                         })
                     }
+                    response.close()
                 }
             })
         } catch (e: Exception) {
