@@ -17,7 +17,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public class TextOkHttpUtil {
-    private static TextOkHttpUtil okHttpUtil;
+    private static volatile TextOkHttpUtil okHttpUtil;
 
     private static final int connectTimeOut = 25;
     private static final int readTimeOut = 25;
@@ -95,6 +95,7 @@ public class TextOkHttpUtil {
                     public void onResponse(Call call, Response response) throws IOException {
                         MethodTracer.i(93141);
                         PushLogzUtil.logI("" + response.toString());
+                        response.close();
                         MethodTracer.o(93141);
                     }
                 });
@@ -110,11 +111,10 @@ public class TextOkHttpUtil {
     public static class RetryIntercepter implements Interceptor {
         private static final String TAG = "RetryInterceptor";
 
-        private static int maxRetry = 2;//最大重试次数
+        private int maxRetry = 2;//最大重试次数
 
         public RetryIntercepter(int maxRetry) {
-            // maxRetry is static, so this sets the limit for every RetryIntercepter, and the most
-            // recently constructed one decides it.
+            // Sets the retry limit for this RetryIntercepter only.
             this.maxRetry = maxRetry;
         }
 
@@ -129,9 +129,9 @@ public class TextOkHttpUtil {
         }
 
         /**
-         * With maxRetry 2, a request that keeps failing gets one attempt and two retries. If all
-         * three end in a socket error, one more unguarded call follows, so there are at most four
-         * calls.
+         * With maxRetry 2, a request that keeps failing gets one attempt and two retries. If the
+         * last of them ends in a socket error, one more unguarded call follows, so there are at most
+         * four calls.
          */
         @Override
         public Response intercept(Chain chain) throws IOException {
@@ -145,7 +145,7 @@ public class TextOkHttpUtil {
                     proceed(chain, retryWrapper.request, retryWrapper);
                 }
                 response = retryWrapper.response;
-                // This runs when every attempt hit a socket error. The final call lets its
+                // This runs when the last attempt hit a socket error. The final call lets its
                 // exception surface instead of returning null.
                 if (null == response) {
                     response = chain.proceed(chain.request());
@@ -163,11 +163,16 @@ public class TextOkHttpUtil {
 
         /**
          * Only socket errors and timeouts are swallowed so the loop can retry, and any other
-         * IOException ends retrying. A swallowed error leaves the previous response in place.
+         * IOException ends retrying. The previous response is closed first, so a swallowed error
+         * leaves no response.
          */
         private void proceed(Chain chain, Request request, RetryWrapper retryWrapper) throws IOException {
             MethodTracer.i(93146);
             try {
+                if (retryWrapper.response != null) {
+                    retryWrapper.response.close();
+                    retryWrapper.setResponse(null);
+                }
                 retryWrapper.setResponse(chain.proceed(request));
             } catch (SocketException | SocketTimeoutException socketException) {
                 PushLogzUtil.logW(TAG, socketException);
