@@ -197,7 +197,7 @@ class SignalAnrDataSource {
             var traceFile: File? = null
             try {
                 val params = mutableMapOf<String, Any>()
-                val fileObj = JSONObject(file.bufferedReader().readText())
+                val fileObj = JSONObject(file.bufferedReader().use { it.readText() })
                 fileObj.keys().forEach {
                     params[it] = fileObj[it]
                 }
@@ -210,7 +210,7 @@ class SignalAnrDataSource {
                 // The trace file is paired with its info file by swapping the name prefix.
                 traceFile = File(traceDir, file.name.replace("info_", "trace_"))
                 if (traceFile.exists()) {
-                    params["stack_trace"] = traceFile.bufferedReader().readText()
+                    params["stack_trace"] = traceFile.bufferedReader().use { it.readText() }
                 }
                 EventReporter.report(EVENT_ANR, params)
             } catch (e: Exception) {
@@ -234,7 +234,7 @@ class SignalAnrDataSource {
         }
         // The trace is read here, before the async hand-off, so the executor gets complete params.
         if (traceFile.exists()) {
-            params["stack_trace"] = traceFile.bufferedReader().readText()
+            params["stack_trace"] = traceFile.bufferedReader().use { it.readText() }
         }
         AsyncExecutor.getExecutor().execute {
             reportRightNow(params, anrFile, anrInfo)
