@@ -16,10 +16,10 @@ object RecentMessages : LooperObserver() {
     private var handling = false
     private var started = false
     /**
-     * Allocated on first access, after startRecord has set recordSize and registered the observer,
-     * so the chosen size is used.
+     * Allocated with the current recordSize; startRecord allocates it again when a different size
+     * is chosen, so the chosen size is used.
      */
-    private val messages: Array<DispatchedMessage> by lazy { Array(recordSize) { DispatchedMessage(null) } }
+    private var messages: Array<DispatchedMessage> = Array(recordSize) { DispatchedMessage(null) }
 
     private fun getLastIndex(): Int {
         return if (currIndex - 1 < 0) recordSize - 1 else currIndex - 1
@@ -104,6 +104,13 @@ object RecentMessages : LooperObserver() {
             ApmLog.w(TAG, "size 过小, size=$size")
         } else {
             recordSize = size
+        }
+        synchronized(lock) {
+            if (messages.size != recordSize) {
+                messages = Array(recordSize) { DispatchedMessage(null) }
+                currIndex = 0
+                handling = false
+            }
         }
         started = true
         MessageDispatchCore.addObserver(0, this)
