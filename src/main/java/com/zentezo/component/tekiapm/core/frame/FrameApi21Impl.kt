@@ -196,8 +196,8 @@ class FrameApi21Impl(context: Context) : FrameBase(), Runnable {
 
     private fun doFrameEnd() {
         doQueueEnd(CALLBACK_LAST)
-        for (i in queueStatus) {
-            if (i != DO_QUEUE_END) {
+        for (i in queueStatus.indices) {
+            if (queueStatus[i] != DO_QUEUE_END) {
                 queueCost[i] = DO_QUEUE_END_ERROR
             }
         }
