@@ -48,6 +48,7 @@ class FrameMonitor(private val context: Context) : OnFrameCallback {
 
     fun start() {
         // The warning is logged only when init() was never called.
+        frameApiImpl?.setOnFrameCallback(this)
         frameApiImpl?.start() ?: ApmLog.w(TAG, "start but not init")
     }
 
