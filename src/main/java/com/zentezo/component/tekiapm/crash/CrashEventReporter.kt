@@ -58,7 +58,7 @@ object CrashEventReporter {
                     if (readLine.startsWith(PLACE_PREFIX)) {
                         break
                     }
-                    builder.append("$readLine \n")
+                    builder.append("${readLine.trimEnd(PLACE_PREFIX)} \n")
                 }
             }
             return builder.toString().trimEnd(PLACE_PREFIX)
