@@ -132,10 +132,10 @@ class NetWorkMetric {
          */
         init {
             AppStateWatcher.addBackgroundWatcher {
-                reportNow()
+                tekiApmHandler.post { reportNow() }
             }
             AppStateWatcher.addForegroundWatcher {
-                reportNow()
+                tekiApmHandler.post { reportNow() }
             }
         }
 
