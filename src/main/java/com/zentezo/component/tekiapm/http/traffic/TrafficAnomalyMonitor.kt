@@ -186,7 +186,7 @@ internal class TrafficAnomalyMonitor(private val context: Context) {
         }
         // A baseline with a non-positive time was never recorded, so there is no window to
         // measure.
-        if (maxTraffic < 0 || trafficState.checkTime <= 0) return
+        if (maxTraffic <= 0 || trafficState.checkTime <= 0) return
 
         val maxTrafficBytes = maxTraffic * BYTES_PER_MB
 
