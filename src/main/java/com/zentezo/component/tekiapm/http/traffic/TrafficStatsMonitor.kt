@@ -38,7 +38,7 @@ class TrafficStatsMonitor {
 
         // A stored zero means no earlier call has recorded totals, so the first call only records
         // a baseline.
-        if (lastSendSize > 0 || lastReceiverSize > 0) {
+        if ((lastSendSize > 0 || lastReceiverSize > 0) && sendSize >= lastSendSize && receiverSize >= lastReceiverSize) {
             /**
              * receiveSize = 应用总接收流量（网络数据）- 上一次上报的接收流量
              * sendSize = 应用总发送流量（网络数据）- 上一次上报的发送流量
