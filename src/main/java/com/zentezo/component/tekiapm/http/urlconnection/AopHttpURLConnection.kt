@@ -38,12 +38,12 @@ class AopHttpURLConnection(
 
     /**
      * Can run more than once per connection (disconnect, stream end, getContent), and each run
-     * reports. sendHeaderSize is zeroed after use, so a later run does not add the header estimate
-     * again.
+     * reports, though the metric sends only the first report. sendHeaderSize is zeroed after use,
+     * so a later run does not add the header estimate again.
      */
     private fun finishConnInstrumentation() {
         val elapsed = SystemClock.elapsedRealtime()
-        metric.respCost = elapsed - respStart
+        metric.respCost = if (respStart > 0) elapsed - respStart else 0L
         metric.callCost = elapsed - metric.callStart
         metric.sendSize += sendHeaderSize
         sendHeaderSize = 0
@@ -52,8 +52,8 @@ class AopHttpURLConnection(
     }
 
     /**
-     * Overwrites rather than adds, so calling it from connect, getOutputStream and getResponseCode
-     * keeps a single estimate. Reading requestProperties after connecting throws
+     * Overwrites rather than adds, so calling it from connect, getOutputStream, getInputStream and
+     * getResponseCode keeps a single estimate. Reading requestProperties after connecting throws
      * IllegalStateException. That is caught here and the previous estimate stays.
      */
     private fun getReqHeaderSize() {
@@ -145,6 +145,8 @@ class AopHttpURLConnection(
     @Throws(IOException::class)
     override fun getInputStream(): InputStream? {
         try {
+            // Measured first because reading the response may connect implicitly.
+            getReqHeaderSize()
             // responseCode is read before inputStream, so the status is already stored if
             // inputStream throws and recordException reports.
             updateMetricInfo(mConnection)
@@ -195,7 +197,7 @@ class AopHttpURLConnection(
 
     @Throws(IOException::class)
     override fun getContent(types: Array<Class<*>?>): Any? {
-        var content: Any
+        var content: Any?
         try {
             metric.httpCode = mConnection.responseCode
             content = mConnection.getContent(types)
@@ -354,7 +356,7 @@ class AopHttpURLConnection(
 
     @Throws(IOException::class)
     override fun getResponseMessage(): String? {
-        var responseMessage: String = ""
+        var responseMessage: String? = ""
         try {
             responseMessage = mConnection.responseMessage
         } catch (exp: IOException) {
