@@ -48,7 +48,9 @@ class AopHttpsURLConnection(
      */
     private fun finishConnInstrumentation() {
         val elapsed = SystemClock.elapsedRealtime()
-        metric.respCost = elapsed - respStart
+        if (respStart > 0) {
+            metric.respCost = elapsed - respStart
+        }
         metric.callCost = elapsed - metric.callStart
         metric.sendSize += sendHeaderSize
         sendHeaderSize = 0
@@ -57,8 +59,8 @@ class AopHttpsURLConnection(
     }
 
     /**
-     * Overwrites rather than adds, so calling it from connect, getOutputStream and getResponseCode
-     * keeps a single estimate. Reading requestProperties after connecting throws
+     * Overwrites rather than adds, so calling it from connect, getOutputStream, getInputStream and
+     * getResponseCode keeps a single estimate. Reading requestProperties after connecting throws
      * IllegalStateException. That is caught here and the previous estimate stays.
      */
     private fun getReqHeaderSize() {
@@ -150,6 +152,8 @@ class AopHttpsURLConnection(
     @Throws(IOException::class)
     override fun getInputStream(): InputStream? {
         try {
+            // Measured first because reading the response may connect implicitly.
+            getReqHeaderSize()
             // responseCode is read before inputStream, so the status is already stored if
             // inputStream throws and recordException reports.
             updateMetricInfo(mConnection)
@@ -204,7 +208,7 @@ class AopHttpsURLConnection(
 
     @Throws(IOException::class)
     override fun getContent(types: Array<Class<*>?>): Any? {
-        var content: Any
+        var content: Any?
         try {
             metric.httpCode = mConnection.responseCode
             content = mConnection.getContent(types)
@@ -379,7 +383,7 @@ class AopHttpsURLConnection(
 
     @Throws(IOException::class)
     override fun getResponseMessage(): String? {
-        var responseMessage: String = ""
+        var responseMessage: String? = ""
         try {
             responseMessage = mConnection.responseMessage
         } catch (exp: IOException) {
