@@ -1,5 +1,7 @@
 package com.zentezo.component.tekiapm.report
 
+import java.util.concurrent.ConcurrentHashMap
+
 /**
  * Per func: ON sends straight to the current channel, OFF drops events, and an unset func buffers
  * events in memory until setFuncReport decides.
@@ -11,7 +13,7 @@ object ApmReporter {
     const val TYPE_OFF = 1
     private const val TYPE_UNKNOWN = 2
 
-    private val reportFuncMap: MutableMap<String, Int> = mutableMapOf()
+    private val reportFuncMap: MutableMap<String, Int> = ConcurrentHashMap()
 
     private var defaultChannel = mutableMapOf<String, MemoryChannel>()
     private var onUseChannel: ReportChannel = RdsChannel()
@@ -64,12 +66,17 @@ object ApmReporter {
             TYPE_UNKNOWN -> {
                 // wait and save to memory
                 synchronized(lock) {
-                    var channel = defaultChannel[func]
-                    if (channel == null) {
-                        channel = MemoryChannel()
-                        defaultChannel[func] = channel
+                    val current = reportFuncMap[func] ?: TYPE_UNKNOWN
+                    if (current == TYPE_ON) {
+                        onUseChannel.report(eventId, content)
+                    } else if (current == TYPE_UNKNOWN) {
+                        var channel = defaultChannel[func]
+                        if (channel == null) {
+                            channel = MemoryChannel()
+                            defaultChannel[func] = channel
+                        }
+                        channel.report(eventId, content)
                     }
-                    channel.report(eventId, content)
                 }
             }
         }
