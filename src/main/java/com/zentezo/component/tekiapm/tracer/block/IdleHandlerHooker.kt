@@ -99,6 +99,8 @@ object IdleHandlerHooker {
                     // even if posting throws.
                     masker?.release()
                 }
+            } else {
+                masker?.release()
             }
             return ret
         }
