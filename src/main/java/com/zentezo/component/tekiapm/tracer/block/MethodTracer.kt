@@ -16,13 +16,13 @@ object MethodTracer {
         private val lock = Object()
 
         @Volatile
-        var sCurrentDiffTime = SystemClock.uptimeMillis()
+        var sCurrentDiffTime = 0L
 
         /**
          * Captured once when TimeBeat initializes. Every sCurrentDiffTime is an offset from this
          * base, so an offset fits in the 43 bits mergeData keeps.
          */
-        val sDiffTime = sCurrentDiffTime
+        val sDiffTime = SystemClock.uptimeMillis()
 
         override fun isEnable(): Boolean {
             return status >= STATUS_READY
@@ -51,7 +51,9 @@ object MethodTracer {
                 // Otherwise it waits only between dispatches.
                 if (isPauseUpdateTime || status <= STATUS_STOPPED) {
                     synchronized(lock) {
-                        lock.wait()
+                        if (isPauseUpdateTime || status <= STATUS_STOPPED) {
+                            lock.wait()
+                        }
                     }
                 } else {
                     sCurrentDiffTime = SystemClock.uptimeMillis() - sDiffTime
@@ -136,6 +138,9 @@ object MethodTracer {
 
     fun start() {
         synchronized(statusLock) {
+            if (status == STATUS_DEFAULT || status <= STATUS_STOPPED) {
+                TimeBeat.onStart()
+            }
             status = STATUS_STARTED
         }
     }
@@ -261,7 +266,7 @@ object MethodTracer {
         while (ptr != null) {
             // The list is sorted by index, so only leading records can be hit. A record whose slot
             // is being overwritten is invalidated and unlinked.
-            if (ptr.index == index || (ptr.index == -1 && lastIndex == METHOD_ID_DISPATCH)) {
+            if (ptr.index == index || (ptr.index == -1 && lastIndex == BUFFER_SIZE - 1)) {
                 ptr.isValid = false
                 Log.w(TAG, "[checkPileup] %s" + ptr)
                 sIndexRecordHead = ptr.next
@@ -312,6 +317,9 @@ object MethodTracer {
     fun copyStack(start: IndexRecord, end: IndexRecord): LongArray {
         var result = LongArray(0)
         try {
+            if (!start.isValid || !end.isValid) {
+                return result
+            }
             // A record made before any write has index -1, so it is clamped to 0.
             val startIndex = Math.max(0, start.index)
             val endIndex = Math.max(0, end.index)
