@@ -24,8 +24,8 @@ class WebClientProxy(private val original: WebViewClientListener) : WebViewClien
      */
     var isX5WebView: Boolean = false
     /**
-     * Stays 200 until an intercepted response for pageUrl is seen. It is not reset in
-     * onPageStarted, so a code from an earlier page can carry over.
+     * Stays 200 until an intercepted response for pageUrl is seen. It is reset to 200 in
+     * onPageStarted for each new page.
      */
     var lastStatusCode: Int = 200//上次加载的资源，正常状态下即为主文档的状态码
     private var pageUrl: String = ""
@@ -113,6 +113,7 @@ class WebClientProxy(private val original: WebViewClientListener) : WebViewClien
         startTime = SystemClock.elapsedRealtime()
         isX5WebView = view.isX5WebView()
         pageUrl = url
+        lastStatusCode = 200
         original.onPageStarted(view, url, favicon)
     }
 
