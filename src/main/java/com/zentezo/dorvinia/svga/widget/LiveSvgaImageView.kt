@@ -63,7 +63,7 @@ open class LiveSvgaImageView @JvmOverloads @Throws(MalformedURLException::class,
         MethodTracer.i(56103)
         // Stops the running animator first so it no longer drives frames alongside the new one.
         stopAnimation(false)
-        startAnimator(false, duration)
+        startAnimator(reverse, duration)
         MethodTracer.o(56103)
     }
 
