@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
@@ -48,6 +49,8 @@ public class AccompanyBuddyMainDeclarationEditDialog extends Dialog {
      */
     public AccompanyBuddMainViewModel mViewModel;
     public View.OnClickListener mCancelListener;
+    private final Observer<Boolean> mSaveObserver = this::onEditFinished;
+    private FragmentActivity mActivity;
 
     public AccompanyBuddyMainDeclarationEditDialog(@NonNull Context context, String declaration) {
         super(context);
@@ -112,12 +115,30 @@ public class AccompanyBuddyMainDeclarationEditDialog extends Dialog {
 
         if (context instanceof FragmentActivity) {
             FragmentActivity activity = (FragmentActivity) context;
-            // Scoped to the activity, so the observer lives as long as the activity rather than
-            // this dialog.
+            mActivity = activity;
+            // Scoped to the activity; the observer is removed when this dialog stops (dismiss or
+            // hide) and added again when it starts.
             mViewModel = ViewModelProviders.of(activity).get(AccompanyBuddMainViewModel.class);
-            mViewModel.getSaveDeclarationData().observe(activity, this::onEditFinished);
+            mViewModel.getSaveDeclarationData().observe(activity, mSaveObserver);
         }
         MethodTracer.o(35530);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // On the first show the observer added above is already there, and this adds nothing.
+        if (mViewModel != null) {
+            mViewModel.getSaveDeclarationData().observe(mActivity, mSaveObserver);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mViewModel != null) {
+            mViewModel.getSaveDeclarationData().removeObserver(mSaveObserver);
+        }
     }
 
     public final void onConfirmClick(View v) {
