@@ -19,6 +19,7 @@ class AccompanyBuddyMainInviteCard : FrameLayout {
             if (maxHeight > 0) {
                 card.binding.ivIcon.layoutParams.height =
                     maxHeight.roundToInt()
+                card.binding.ivIcon.requestLayout()
             }
             // 正方形区域的边长按卡片宽度比例计算
             maxHeight = card.width * 0.44444445f
@@ -27,6 +28,7 @@ class AccompanyBuddyMainInviteCard : FrameLayout {
                     maxHeight.roundToInt()
                 card.binding.ivBgCircle.layoutParams.width =
                     maxHeight.roundToInt()
+                card.binding.ivBgCircle.requestLayout()
             }
             MethodTracer.o(34117)
         }
