@@ -47,6 +47,8 @@ class AccompanyElfMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, 
 
     companion object {
         private const val TAG = "AccompanyElfMainFragment"
+        private const val KEY_TARGET_USER_ID = "targetUserId"
+        private const val KEY_LOAD_PAGE_INFO_FIRSTLY = "loadPageInfoFirstly"
 
         /**
          * The setters must run before the view is created, since initView reads
@@ -55,6 +57,7 @@ class AccompanyElfMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, 
         fun newInstance(targetUserId: Long = 0, loadPageInfoFirstly: Boolean = false): AccompanyElfMainFragment {
             MethodTracer.i(34445)
             val fragment = AccompanyElfMainFragment()
+            fragment.arguments = Bundle()
             fragment.setTargetUserId(targetUserId)
             // 是否需要先请求数据
             fragment.setLoadPageInfoFirstly(loadPageInfoFirstly)
@@ -100,6 +103,10 @@ class AccompanyElfMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         MethodTracer.i(34468)
         super.onViewCreated(view, savedInstanceState)
+        arguments?.let {
+            targetUserId = it.getLong(KEY_TARGET_USER_ID, targetUserId)
+            loadPageInfoFirstly = it.getBoolean(KEY_LOAD_PAGE_INFO_FIRSTLY, loadPageInfoFirstly)
+        }
 
         // 获取状态栏高度
         context?.let {
@@ -370,7 +377,7 @@ class AccompanyElfMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, 
         MethodTracer.i(34488)
         val targetBackground = if (isRankBackground) rankBackground else mainBackground
         // A decoded background is cached per kind and reused directly. The first use decodes on
-        // IO, caches the result, then applies it on Main.
+        // IO, then caches the result on Main and applies it if that kind is still wanted.
         if (targetBackground != null) {
             mBinding.bgView.background = targetBackground
             MethodTracer.o(34488)
@@ -388,14 +395,18 @@ class AccompanyElfMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, 
                     resources,
                     BasicBitmapUtil.decodeResource2(context, drawableResourceId)
                 )
-                if (isRankBackground) {
-                    rankBackground = resultBackground
-                } else {
-                    mainBackground = resultBackground
-                }
             }
             withContext(Dispatchers.Main) {
-                resultBackground?.let { mBinding.bgView.background = it }
+                resultBackground?.let {
+                    if (isRankBackground) {
+                        rankBackground = it
+                    } else {
+                        mainBackground = it
+                    }
+                    if (isRankTab() == isRankBackground) {
+                        mBinding.bgView.background = it
+                    }
+                }
             }
         }
         MethodTracer.o(34488)
@@ -424,10 +435,12 @@ class AccompanyElfMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, 
      */
     fun setLoadPageInfoFirstly(loadPageInfoFirstly: Boolean) {
         this.loadPageInfoFirstly = loadPageInfoFirstly
+        arguments?.putBoolean(KEY_LOAD_PAGE_INFO_FIRSTLY, loadPageInfoFirstly)
     }
 
     fun setTargetUserId(targetUserId: Long) {
         this.targetUserId = targetUserId
+        arguments?.putLong(KEY_TARGET_USER_ID, targetUserId)
     }
     
     // 根据是否为榜单页通知父页面
@@ -507,7 +520,7 @@ class AccompanyElfMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, 
         if (fragmentToActivate.isAdded) {
             transaction.show(fragmentToActivate)
         } else {
-            transaction.add(R.id.flContainer, fragmentToActivate, tag)
+            transaction.add(R.id.flContainer, fragmentToActivate, fragmentTag)
         }
 
         // 执行事务
