@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.zentezo.heiye.accompany.R
 import com.zentezo.heiye.accompany.databinding.AccompanyElfMainFragmentMineElfBinding
+import com.zentezo.heiye.accompany.elf.main.constant.define.AccompanyElfMainSkinStatus
 import com.zentezo.heiye.accompany.elf.main.manager.AccompanyElfMainDataManager
 import com.zentezo.heiye.accompany.elf.main.manager.AccompanyElfMainElfQuoteManager
 import com.zentezo.heiye.accompany.elf.main.mvvm.viewModel.AccompanyElfMainViewModel
@@ -77,6 +78,10 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
      */
     private var mCurrentPosition: Int = -1
     private var mElapsedSeconds: Int = 0
+    /**
+     * Page whose task list was last requested, or -1 when the task panel shows cached data.
+     */
+    private var mTaskRequestPosition: Int = -1
     private var mLastPosition: Int = -1
     private var mCurrentTab: Int = 0
     internal val pageLimit = 6
@@ -293,8 +298,10 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
         val elfInfo = AccompanyElfMainDataManager.get().currentElf
         val taskList = elfInfo?.taskList
         if (elfInfo == null || taskList.isNullOrEmpty()) {
+            mTaskRequestPosition = mCurrentPosition
             viewModel?.getElfTaskList(elfInfo?.elfId ?: 0L)
         } else {
+            mTaskRequestPosition = -1
             taskPanel.setTaskList(taskList)
         }
         taskPanel.setVisible()
@@ -305,11 +312,13 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
     }
 
     private fun initObserver() {
-        // Results are stored against mCurrentPosition as it stands when the response arrives, not
-        // when the request was made.
+        // Task results are stored against the page they were requested for. The other results are
+        // stored against mCurrentPosition as it stands when the response arrives, not when the
+        // request was made.
         viewModel?.getMElfTaskLiveData()?.observe(viewLifecycleOwner, Observer {
+            if (mTaskRequestPosition < 0) return@Observer
             mTaskPanel?.setTaskList(it)
-            AccompanyElfMainDataManager.get().updateTasks(mCurrentPosition, it)
+            AccompanyElfMainDataManager.get().updateTasks(mTaskRequestPosition, it)
         })
         viewModel?.getMElfSkinLiveData()?.observe(viewLifecycleOwner, Observer {
             mSkinPanel?.setSkinListData(it)
@@ -359,8 +368,10 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
         val taskList = elfInfo?.taskList
         if (elfInfo == null || taskList.isNullOrEmpty()) {
             mTaskPanel?.showLoading()
+            mTaskRequestPosition = mCurrentPosition
             viewModel?.getElfTaskList(elfInfo?.elfId ?: 0L)
         } else {
+            mTaskRequestPosition = -1
             mTaskPanel?.setTaskList(taskList)
         }
         // The new panel is only shown after the current one's hide animation finishes.
@@ -447,7 +458,8 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
 
     /**
      * Hiding stops both timers, every page's effect and the owner panel, and closes any open
-     * dialog. Becoming visible restarts only the quote counter.
+     * dialog. Becoming visible restarts the quote counter and a previously started countdown, and
+     * refreshes the owner panel.
      */
     override fun onChildVisibleHint(isVisibleToUser: Boolean) {
         if (!isVisibleToUser) {
@@ -466,6 +478,10 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
             }
         } else {
             mBasicCountTimeProvider.start()
+            if (mCountDownTimer != null) {
+                startCountdown()
+                updateOwnerInfo()
+            }
         }
     }
 
@@ -577,9 +593,11 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
                             "refreshData",
                             "task 有缓存: ${elf.taskList.size} position: $position"
                         )
+                        mTaskRequestPosition = -1
                         mTaskPanel?.setTaskList(elf.taskList)
                     } else {
                         mTaskPanel?.showLoading()
+                        mTaskRequestPosition = position
                         viewModel?.getElfTaskList(elf.elfId)
                     }
                 }
@@ -688,10 +706,23 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
 
     fun equipSkin(skinInfo: AccompanyElfMainSkinInfoBizModel) {
         if (AccompanyElfMainDataManager.get().elfInfoList.size == 0) return
+        // updateCurrentSkin empties the stored skin list, so the list is read first and stored again.
+        val skinList = AccompanyElfMainDataManager.get().getElfAt(mCurrentPosition)?.skinList
         // The model is marked with status 1 before it is stored as the current skin.
         skinInfo.status = 1
         AccompanyElfMainDataManager.get().updateCurrentSkin(mCurrentPosition, skinInfo)
-        mSkinPanel?.setSkinListData(emptyList())
+        skinList?.let {
+            // Only the skin of the equipped type stays marked as worn.
+            it.forEach { skin ->
+                skin.status = if (skin.type == skinInfo.type) {
+                    AccompanyElfMainSkinStatus.STATUS_SKIN_WEARING
+                } else {
+                    AccompanyElfMainSkinStatus.STATUS_SKIN_NOT_WEAR
+                }
+            }
+            AccompanyElfMainDataManager.get().updateSkins(mCurrentPosition, it)
+            mSkinPanel?.setSkinListData(it)
+        }
         startElfAnim()
     }
 
