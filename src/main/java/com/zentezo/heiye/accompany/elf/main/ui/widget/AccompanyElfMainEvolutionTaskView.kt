@@ -64,7 +64,7 @@ class AccompanyElfMainEvolutionTaskView @JvmOverloads constructor(
 
         // The difference shows only when it is positive and a bound exists; otherwise the view
         // takes no space.
-        if (taskInfo.diffValue > 0 && taskInfo.maxValue != 0L) {
+        if (taskInfo.diffValue > 0 && taskInfo.maxValue > 0L) {
             binding.taskValue.setVisible()
             binding.taskValue.text = taskInfo.diffValue.toString()
         } else {
