@@ -82,7 +82,7 @@ class AccompanyElfMainGuardTaskView @JvmOverloads constructor(
             binding.endCount.setGone()
         } else {
             binding.endCount.setVisible()
-            binding.endCount.text = if (taskInfo.currentValue > 99999999L) {
+            binding.endCount.text = if (taskInfo.maxValue > 99999999L) {
                 "99999999+"
             } else {
                 "${taskInfo.maxValue}"
