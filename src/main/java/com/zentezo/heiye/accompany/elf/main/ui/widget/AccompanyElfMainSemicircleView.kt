@@ -165,8 +165,8 @@ class AccompanyElfMainSemicircleView @JvmOverloads constructor(
                 child?.let {
                     val holder = recyclerView.getChildViewHolder(it)
                     if (holder is AccompanyElfMainBaseSemicircleAdapter.LargeSemicircleViewHolder) {
-                        if(stop && holder.effectView?.isRunning() == true){
-                            holder.effectView?.stopAnim()
+                        if(stop){
+                            if(holder.effectView?.isRunning() == true) holder.effectView?.stopAnim()
                         } else {
                             holder.effectView?.replayAnim(1.0f)
                         }
