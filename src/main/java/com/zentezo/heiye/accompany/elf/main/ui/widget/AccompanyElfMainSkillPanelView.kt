@@ -123,7 +123,7 @@ class AccompanyElfMainSkillPanelView @JvmOverloads constructor(
                     // the outer images flush to the edges. A 2-per-row first row has only 5 views
                     // and is left as is.
                     lineLayout.removeViewAt(0)
-                    lineLayout.removeViewAt(lineLayout.childCount -1)
+                    if (lineLayout.getChildAt(lineLayout.childCount - 1) !is ImageView) lineLayout.removeViewAt(lineLayout.childCount -1)
                 }
                 lineLayout = LinearLayout(context)
                 lineLayout.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
