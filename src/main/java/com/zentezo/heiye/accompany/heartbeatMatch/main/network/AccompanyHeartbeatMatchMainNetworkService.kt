@@ -50,9 +50,9 @@ class AccompanyHeartbeatMatchMainNetworkService : AccompanyHeartbeatMatchMainNet
             }
 
             override fun onError(error: Exception) {
-                // The callback is not invoked here, so a caller waiting on the list gets no result
-                // after a transport error.
+                // Errors still reach the caller, as an empty list model.
                 Logz.tag(TAG).e("getHeartBeatMatchAnchor $error")
+                function?.invoke(AccompanyHeartbeatMatchMainRecommendListBizModel())
             }
         })
     }
@@ -80,7 +80,7 @@ class AccompanyHeartbeatMatchMainNetworkService : AccompanyHeartbeatMatchMainNet
 
             override fun onError(error: Exception) {
                 Logz.tag(TAG).e("operateHeartBeatMatchCard $error")
-                // Unlike getAnchorList, errors still reach the caller, as an empty result model.
+                // As in getAnchorList, errors still reach the caller, as an empty result model.
                 function?.invoke(AccompanyHeartbeatMatchMainMatchResultBizModel())
             }
         })
