@@ -99,7 +99,7 @@ class AccompanyHeartbeatMatchMainVoiceView @JvmOverloads constructor(
             this@AccompanyHeartbeatMatchMainVoiceView.duration = duration
         }
         // Resets the toggle so the next tap on the icon starts the new voice.
-        playing = false
+        stopVoice()
         binding.voiceSecond.text = this@AccompanyHeartbeatMatchMainVoiceView.duration.toString()
     }
 
