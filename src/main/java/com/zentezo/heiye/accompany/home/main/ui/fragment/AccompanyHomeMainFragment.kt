@@ -215,6 +215,7 @@ class AccompanyHomeMainFragment : BaseLazyFragment(), IOnNavFragment {
 
                     initTabLayout()
                     binding.vpContainer.currentItem = currentIndex
+                    dispatchChildVisibility()
 
                 } catch (e: Exception) {
                     Logz.tag("abc-accompanyHomeMainFragment")
