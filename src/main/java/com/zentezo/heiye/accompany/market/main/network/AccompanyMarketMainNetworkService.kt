@@ -104,9 +104,9 @@ class AccompanyMarketMainNetworkService : AccompanyMarketMainNetworkContract {
             response?.data?.prompt?.let {
                 PromptUtil.getInstance().showPromptFromProto(it)
             }
-            // The callback gets true whenever any response arrives, whatever its code. False comes
-            // only from onError.
-            callback.invoke(true)
+            // The callback gets true only when the response code is 0. Other codes and onError
+            // give false.
+            callback.invoke(response != null && response.code == 0)
             AccompanyLogger.logInfo("receiveMarketCard code = ${response?.code} msg = ${response?.msg}")
         }
     }
