@@ -102,7 +102,7 @@ class AccompanyMarketMainVoiceView @JvmOverloads constructor(
         // The wave is always cleared on detach. Manager state is reset only if this view started
         // playback, so a clip playing elsewhere is left alone.
         if (playing) {
-            CommonVoicePlayManager.get().resetState()
+            stopPlay()
         }
     }
 
