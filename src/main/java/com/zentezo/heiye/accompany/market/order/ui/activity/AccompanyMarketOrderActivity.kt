@@ -125,6 +125,7 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
         skills.first().let {
             selectedSkill = it
             val skillPrice = it.skillPrice ?: 0
+            coinRate = it.skillRate?.toInt() ?: EXCHANGE_RATE
 
             selectedSkillId = it.skillId.toString()
             mBinding.tvSkillFirst.setSkillSelected(true)
@@ -149,6 +150,7 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
         skills.last().let {
             selectedSkill = it
             val skillPrice = it.skillPrice ?: 0
+            coinRate = it.skillRate?.toInt() ?: EXCHANGE_RATE
             selectedSkillId = it.skillId.toString()
             mBinding.tvSkillFirst.setSkillSelected(false)
             mBinding.tvSkillSecond.setSkillSelected(true)
@@ -165,9 +167,9 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
     private fun getAffordablePrice(): Int {
         val skillPrice = selectedSkill?.skillPrice ?: 0
         // Returns how many price units the balance can cover: the price when the balance reaches
-        // it, otherwise the whole balance. A price below 1 also returns the balance. Balance and
+        // it, otherwise the whole balance. A price below 1 returns 0. Balance and
         // price are compared in the same units before either is turned into coins.
-        return if (skillPrice < 1 || skillPrice > walletBalance) walletBalance else skillPrice
+        return if (skillPrice < 1) 0 else if (skillPrice > walletBalance) walletBalance else skillPrice
     }
 
     /**
@@ -304,8 +306,8 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
         this.skills.clear()
         this.skills.addAll(skills)
 
-        // Each listed skill's skillRate replaces coinRate, so after this loop the last skill's
-        // rate is used for every price worked out later.
+        // Each listed skill's skillRate replaces coinRate while the list is laid out; the selected
+        // skill's rate is applied again before the discount and total are worked out.
         for (i in 0 until this.skills.size) {
             if (i == 0) {
                 mBinding.tvSkillFirst.quickVisible(true)
@@ -347,6 +349,7 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
 
         // The balance and skill list come from separate requests with no set order, so both paths
         // end in renderDiscount and whichever finishes last recomputes the discount and total.
+        selectedSkill?.let { coinRate = it.skillRate?.toInt() ?: EXCHANGE_RATE }
         renderDiscount(walletBalance)
     }
 
