@@ -76,15 +76,19 @@ class AccompanyMarketSkillPageView @JvmOverloads constructor(
             return
         }
         // Shop and online status are read from the first skill only and applied to every item.
-        // isCloseShop is only ever set to true here.
+        // isCloseShop is set from the first skill on every build.
         if (skillList[0].shopStatus == 0) {
             isCloseShop = true
+        } else {
+            isCloseShop = false
         }
         online = skillList[0].appOnlineStatus
+        items.clear()
         skillList.forEach { skill ->
             val item = AccompanyMarketSkillPageItem(context)
             item.userId = userId
             item.bindSkill(skill, isCloseShop, online)
+            voiceData?.let { item.bindVoice(it) }
             items.add(item)
         }
         setupPager()
