@@ -136,7 +136,7 @@ class AccompanyMarketSkillTinyVoiceView @JvmOverloads constructor(
         // The player manager is only reset when this view was playing, so detaching an idle view
         // leaves other playback alone.
         if (isPlaying) {
-            CommonVoicePlayManager.get().resetState()
+            stopPlaying()
         }
         MethodTracer.o(35506)
     }
