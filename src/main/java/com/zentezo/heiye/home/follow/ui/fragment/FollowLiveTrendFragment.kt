@@ -83,6 +83,8 @@ class FollowLiveTrendFragment : VmV2BaseFragment<FollowLiveTrendViewModel>(), IB
             // the list.
             if (it.data.isNullOrEmpty()) {
                 showEmptyView()
+            } else if (it.isRefresh) {
+                emptyView?.visibility = View.GONE
             }
             if (it.isRefresh) {
                 binding.refreshLayout.finishRefresh()
@@ -96,7 +98,7 @@ class FollowLiveTrendFragment : VmV2BaseFragment<FollowLiveTrendViewModel>(), IB
 
     private fun showEmptyView() {
         // The empty view is built only once. It stays as an adapter header after it is added, and
-        // later calls do nothing.
+        // later calls only show it again.
         if (emptyView == null) {
             // The view is inflated against recyclerView without attaching it, so it takes
             // RecyclerView layout params before the adapter adds it.
@@ -116,6 +118,7 @@ class FollowLiveTrendFragment : VmV2BaseFragment<FollowLiveTrendViewModel>(), IB
                 }
             }
         }
+        emptyView?.visibility = View.VISIBLE
 
     }
 
@@ -238,7 +241,7 @@ class FollowLiveTrendFragment : VmV2BaseFragment<FollowLiveTrendViewModel>(), IB
         val userId = data.simpleUser.userId
         // A missing or unparseable action returns before the user is recorded, so a later click
         // can still report.
-        val action = Action.parseJson(JSONObject(data.action), "") ?: return
+        val action = runCatching { Action.parseJson(JSONObject(data.action), "") }.getOrNull() ?: return
         // 同一用户只上报一次
         if (!followClickUserIds.contains(userId)) {
             followClickUserIds.add(userId)
