@@ -296,11 +296,12 @@ public class HomeZalneRaCardItem extends FrameLayout implements NotificationObse
     public void bind(LiveMediaCard liveMediaCard, LiveCardItem.LiveCardItemListener liveCardItemListener) {
         MethodTracer.begin(85550);
         // A null card, or one with a null live, is ignored and the previously bound card stays
-        // shown. No observer is registered here; release does that.
+        // shown. Otherwise release moves the observer to the new card.
         if (liveMediaCard == null || liveMediaCard.live == null) {
             MethodTracer.end(85550);
             return;
         }
+        release(liveMediaCard);
         this.liveCard = liveMediaCard;
         this.listener = liveCardItemListener;
         updateBadge();
