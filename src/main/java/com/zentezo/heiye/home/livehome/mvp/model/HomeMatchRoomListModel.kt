@@ -112,13 +112,15 @@ class HomeMatchRoomListModel : BaseRepository(), HomeMatchRoomListContract.IMode
                     MethodTracer.begin(114281)
                     // The prompt check runs before the rcode check and does not return. A response
                     // with a prompt and rcode 0 therefore calls onError(null) and then onSuccess.
-                    // A response with neither calls no listener method.
+                    // A response with neither calls onError(null).
                     if (resp.hasPrompt()) {
                         PromptUtil.getInstance().showPrompt(resp.prompt)
                         callBack.onError(null)
                     }
                     if (resp.hasRcode() && resp.rcode == 0) {
                         callBack.onSuccess(resp)
+                    } else if (!resp.hasPrompt()) {
+                        callBack.onError(null)
                     }
                     MethodTracer.end(114281)
                 }
