@@ -195,7 +195,7 @@ public class PBLiveCardListFragment extends BaseWrapperFragment implements IBase
         setupRefreshLayout();
         setupRecyclerView();
         schedulePreload();
-        if (presenter == null) {
+        if (presenter != null) {
             onChildVisibleHint(visible);
         }
     }
@@ -627,8 +627,8 @@ public class PBLiveCardListFragment extends BaseWrapperFragment implements IBase
 
             // The top area sits inside a LinearLayout header row, so each visible row's children
             // are searched for it.
-            if (first >= 0 && first < last) {
-                for (int i = first; i < last; i++) {
+            if (first >= 0 && first <= last) {
+                for (int i = first; i <= last; i++) {
                     RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
                     if (holder != null && holder.itemView instanceof LinearLayout) {
                         LinearLayout layout = (LinearLayout) holder.itemView;
@@ -830,6 +830,7 @@ public class PBLiveCardListFragment extends BaseWrapperFragment implements IBase
         // The dedup sets are cleared along with the view so a recreated view reports its cards
         // again.
         destroyPresenter();
+        getHandler().removeCallbacks(scrollCheckTask);
         exposedCardIds.clear();
         exposedRankIds.clear();
         if (EventBus.getDefault().isRegistered(this)) {
