@@ -500,7 +500,7 @@ public class PBLiveHomePageFragment extends BaseLazyFragment implements IBaseHom
             public void onSelected(int index, int nextPageIndex) {
                 MethodTracer.i(33301);
                 mSelectedTabIndex = index;
-                mSelectedParentTab = homeRoomMainTabDataBizModel.getParentTabList().get(index); // 更新选中的一级Tab
+                mSelectedParentTab = (HomeRoomMainParentTabBizModel) mParentTabs.get(index); // 更新选中的一级Tab
                 if (mSelectedParentTab != null) {
                     // A white-theme tab shows only the white search icon, and a dark-theme tab
                     // shows only the dark one. Any other style leaves both icons as they are.
@@ -538,16 +538,16 @@ public class PBLiveHomePageFragment extends BaseLazyFragment implements IBaseHom
                     // dark icon is at alpha 0.3 and the white icon at 0.7. The fade runs only when
                     // the style types differ.
                     if (mSelectedParentTab != null
-                            && homeRoomMainTabDataBizModel.getParentTabList().get(currentIndex).getStyleType() != mSelectedParentTab.getStyleType()) {
+                            && ((HomeRoomMainParentTabBizModel) mParentTabs.get(currentIndex)).getStyleType() != mSelectedParentTab.getStyleType()) {
                         ftHomeSearchDark.setVisibility(View.VISIBLE);
                         ftHomeSearchWhite.setVisibility(View.VISIBLE);
 
-                        ftHomeSearchDark.setAlpha(homeRoomMainTabDataBizModel.getParentTabList().get(currentIndex).isDarkTheme() ? positionOffset : 1 - positionOffset);
-                        ftHomeSearchWhite.setAlpha(homeRoomMainTabDataBizModel.getParentTabList().get(currentIndex).isDarkTheme() ? 1 - positionOffset : positionOffset);
+                        ftHomeSearchDark.setAlpha(((HomeRoomMainParentTabBizModel) mParentTabs.get(currentIndex)).isDarkTheme() ? positionOffset : 1 - positionOffset);
+                        ftHomeSearchWhite.setAlpha(((HomeRoomMainParentTabBizModel) mParentTabs.get(currentIndex)).isDarkTheme() ? 1 - positionOffset : positionOffset);
                     }
                 } else {
                     if (mSelectedParentTab != null
-                            && homeRoomMainTabDataBizModel.getParentTabList().get(currentIndex).getStyleType() != mSelectedParentTab.getStyleType()) {
+                            && ((HomeRoomMainParentTabBizModel) mParentTabs.get(currentIndex)).getStyleType() != mSelectedParentTab.getStyleType()) {
                         if (mSelectedParentTab.isDarkTheme()) {
                             ftHomeSearchDark.setAlpha(positionOffset);
                             ftHomeSearchWhite.setAlpha(1 - positionOffset);
