@@ -56,7 +56,7 @@ class LiveHomeTopAreaItemView(
         it.rankingListInfoLiveData.observe(context as FragmentActivity) { model ->
           if (model.cateId != itemData?.cateId) return@observe
           // Type 1 shows the carousel in place of the list. Other types hide the carousel and
-          // leave the list's visibility unchanged.
+          // show the list.
           if (model.type == 1) {
             val carouselView = binding.rcvRank
             carouselView.visible()
@@ -64,6 +64,7 @@ class LiveHomeTopAreaItemView(
             carouselView.setData(model)
           } else {
             binding.rcvRank.gone()
+            binding.liveRankingListView.visible()
             model.rankingList?.let { ranking ->
               binding.liveRankingListView.setRankingList(ranking)
             }
