@@ -27,9 +27,9 @@ class LiveHomeFollowUpViewModel: BaseV2ViewModel() {
         // updated.
         fetch(pbTask.sendAsync(), { r ->
             if (r.hasPrompt()) PromptUtil.getInstance().showPromptSimple(r.prompt)
-            // The flag is set only when the response carries an rcode. Otherwise observers keep
+            // The flag is set only when the response carries a success rcode. Otherwise observers keep
             // the previous value, or get none after the first fetch.
-            if(r.hasRcode()){
+            if(r.hasRcode() && r.rcode == 0){
                 getFollowUpFlagData().value = r.liveFlag
             }
         })
