@@ -41,9 +41,9 @@ class LiveOfficialRecoProvider(
     }
 
     /**
-     * Any ItemBean matches this provider, not only LiveOfficialRecommend.
+     * Only LiveOfficialRecommend items match this provider.
      */
-    override fun isInstance(item: Any, position: Int) = item is ItemBean
+    override fun isInstance(item: Any, position: Int) = item is LiveOfficialRecommend
 
     override fun layout() = R.layout.home_official_reco_item
 
