@@ -71,10 +71,10 @@ class PBLiveHomeRankTopItemHolder(
             }
 
             override fun onPageSelected(p0: Int) {
-                indicatorView?.setIndex(p0)
-                // The indicator gets the raw pager position, while currentPosition keeps the data
-                // index used for visibility reports.
+                // The indicator and visibility reports both use the data index of the pager
+                // position.
                 currentPosition = viewAdapter?.toRealPosition(p0) ?: 0
+                indicatorView?.setIndex(currentPosition)
                 if (itemVisibleListener != null) {
                     notifyVisibleItem()
                 }
