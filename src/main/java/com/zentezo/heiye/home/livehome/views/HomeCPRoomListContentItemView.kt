@@ -69,9 +69,11 @@ class HomeCPRoomListContentItemView @JvmOverloads constructor(
             .into(binding.civPortrait)
         //名字
         if (!data.nickname.isNullOrEmpty()) {
-            // An empty nickname keeps whatever text the view already showed, which on a reused
-            // item is the previous user's.
+            // An empty nickname clears the text so a reused item does not show the previous
+            // user's.
             binding.tvNickName.text = data.nickname
+        } else {
+            binding.tvNickName.text = ""
         }
         //年龄和性别
         binding.homeUserGenderView.quickVisible(true)
@@ -84,9 +86,10 @@ class HomeCPRoomListContentItemView @JvmOverloads constructor(
         binding.homeUserGenderView.quickVisible(isOnShowAgeAndGender)
 
         //声音线
+        if (data.voiceLine == null) binding.clVoiceLine.quickVisible(false)
         data.voiceLine?.let {
 
-            // A null voiceLine skips this block and leaves clVoiceLine as it was.
+            // A null voiceLine skips this block; clVoiceLine is hidden above.
             if (it.name.isNullOrEmpty() || it.color.isNullOrEmpty()) {
                 binding.clVoiceLine.quickVisible(false)
             } else {
