@@ -300,7 +300,7 @@ class LiveOfficialRecoView @JvmOverloads constructor(
                     }
                     val newIndex = if (currentPage <= sideCount - 1) {
                         // 向左
-                        (position + dataCount) % dataCount
+                        (position - sideCount + dataCount) % dataCount
                     } else {
                         // 向右
                         (position - sideCount) % dataCount
@@ -440,7 +440,7 @@ class LiveOfficialRecoView @JvmOverloads constructor(
     private fun Int.toRealIndex(): Int {
         return if (this <= sideCount - 1) {
             // 向左
-            (this + dataCount) % dataCount
+            (this - sideCount + dataCount) % dataCount
         } else {
             // 向右
             (this - sideCount) % dataCount
