@@ -90,7 +90,7 @@ class HomeCPRoomNewUserWelfareDialog(
     private fun bindRewardInfo() {
         bindContent()
         mCPRoomNewUserWelfareBean?.apply {
-            binding.tvCount.text = "x$count()"
+            binding.tvCount.text = "x${count()}"
             // Total value is price times count. For example, price 10 and count 3 shows "30 ",
             // keeping the trailing space.
             binding.tvGiftValue.text = "${gift?.price?.times(count())} "
