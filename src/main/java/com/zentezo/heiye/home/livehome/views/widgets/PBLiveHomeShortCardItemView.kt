@@ -83,7 +83,7 @@ class PBLiveHomeShortCardItemView @JvmOverloads constructor(
         if (markBeans.isNotEmpty()) {
             binding.tvLiveTag.gone()
         } else {
-            visible(binding.tvLiveTag)
+            binding.tvLiveTag.visibleOrGone(mediaCard?.live?.ppTags?.firstOrNull()?.name?.isNotEmpty() == true)
         }
     }
 
@@ -124,10 +124,13 @@ class PBLiveHomeShortCardItemView @JvmOverloads constructor(
         }
     }
 
+    private var statusSvgaUrl: String? = null
+
     private fun playStatusSvga(url: String) {
-        // The animation only starts when the view is visible and not already animating, so
-        // repeated binds or attaches don't restart it.
-        if (binding.svgaLiveCardStatus.isVisible && !binding.svgaLiveCardStatus.isAnimating()) {
+        // The animation only starts when the view is visible and not already animating the same
+        // asset, so repeated binds or attaches don't restart it.
+        if (binding.svgaLiveCardStatus.isVisible && (!binding.svgaLiveCardStatus.isAnimating() || statusSvgaUrl != url)) {
+            statusSvgaUrl = url
             SvgaPlayHelper.playAsset(binding.svgaLiveCardStatus, url, true)
         }
     }
