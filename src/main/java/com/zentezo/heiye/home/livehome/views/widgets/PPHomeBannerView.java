@@ -328,13 +328,15 @@ public class PPHomeBannerView extends FrameLayout {
         }
 
         // New data: layout first, then items, then dots reset to size() with the first selected.
-        // currentPosition is not reset here. A false autoPlay leaves the current playback state as
-        // it is.
+        // currentPosition goes back to the first item as well. A false autoPlay leaves the current
+        // playback state as it is.
         bannerData = data;
         updateLayoutSize();
         bannerAdapter.setItems(bannerData.items);
         bannerAdapter.setLoop(bannerData.loop);
         bannerAdapter.notifyDataSetChanged();
+        currentPosition = 0;
+        bannerRecycler.scrollToPosition(0);
         pointAdapter.resetPoints(bannerData.size());
         pointAdapter.notifyDataSetChanged();
 
