@@ -148,6 +148,7 @@ public class LiveHomeSearchPresenter extends BasePresenter implements LiveHomeSe
         // The base presenter is torn down first, then the model's own cleanup runs; model must be
         // non-null here.
         super.onDestroy();
+        cancelSearchResult();
         this.model.onDestroy();
         MethodTracer.exit(107298);
     }
