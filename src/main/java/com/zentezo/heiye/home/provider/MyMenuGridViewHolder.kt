@@ -87,6 +87,7 @@ class MyMenuGridViewHolder(val view: View) : LzViewHolder<ItemBean>(view) {
         if (value != null && value.isNotEmpty()) {
             // Old medal icons are cleared before new ones are added for this item.
             moreInfoLayout.removeAllViews()
+            moreInfoLayout.visible()
             moreInfoLayout.setData2View(value, DensityUtils.dp2px(14), medalOption)
         } else {
             moreInfoLayout.gone()
