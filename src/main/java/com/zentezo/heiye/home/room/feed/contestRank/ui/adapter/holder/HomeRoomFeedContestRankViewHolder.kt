@@ -11,6 +11,7 @@ import com.zentezo.heiye.home.room.feed.contestRank.bean.HomeRoomFeedContestRank
 import com.zentezo.heiye.home.room.feed.contestRank.ui.adapter.wiget.HomeRoomFeedContestRankItemView
 import com.zalnera.base.ext.color
 import com.zentezo.hy.basic.ext.dp2px
+import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
@@ -53,10 +54,12 @@ class HomeRoomFeedContestRankViewHolder(view: View) : LzViewHolder<HomeRoomFeedC
         position: Int
     ) {
         super.convert(context, provider, data, position)
-        // The indicator is made visible only when there is more than one item to page through.
+        // The indicator is shown only when there is more than one item to page through.
         data.contestRankList?.let {
             if (it.size > 1) {
                 indicator.setVisible()
+            } else {
+                indicator.setGone()
             }
             adapter?.updateData(it)
         }
@@ -90,9 +93,9 @@ class HomeRoomFeedContestRankViewHolder(view: View) : LzViewHolder<HomeRoomFeedC
             }
 
             override fun onPageSelected(position: Int) {
-                indicator.index = position
                 // Falls back to item 0 when no adapter is set.
                 currentPosition = adapter?.getRealPosition(position) ?: 0
+                indicator.index = currentPosition
                 if (visibleListener != null) {
                     notifyVisible()
                 }
