@@ -16,6 +16,8 @@ import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import org.json.JSONObject
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 /**
  * Feed card for a contest rank group. Clicks run the entry's parsed action and report a click;
@@ -78,6 +80,8 @@ class HomeRoomFeedContestRankItemProvider(
      */
     private lateinit var mViewHolder: HomeRoomFeedContestRankViewHolder
 
+    private val mViewHolders = WeakHashMap<View, WeakReference<HomeRoomFeedContestRankViewHolder>>()
+
     fun createViewHolder(
         view: View,
         parent: ViewGroup?
@@ -110,6 +114,7 @@ class HomeRoomFeedContestRankItemProvider(
             MethodTracer.o(30773)
         }
         mViewHolder = holder
+        mViewHolders[view] = WeakReference(holder)
         MethodTracer.o(30776)
         return holder
     }
@@ -128,8 +133,9 @@ class HomeRoomFeedContestRankItemProvider(
         MethodTracer.i(30780)
         // A null list counts as size 0. Example: with 3 entries and currentPosition 3, the result
         // is "".
-        return if (mViewHolder.currentPosition < (data.contestRankList?.size ?: 0)) {
-            data.contestRankList?.get(mViewHolder.currentPosition)?.backgroundURL ?: ""
+        val holder = mViewHolders[itemView]?.get() ?: mViewHolder
+        return if (holder.currentPosition < (data.contestRankList?.size ?: 0)) {
+            data.contestRankList?.get(holder.currentPosition)?.backgroundURL ?: ""
         } else {
             ""
         }.also {
@@ -140,8 +146,9 @@ class HomeRoomFeedContestRankItemProvider(
     fun exposeCurrentItem(itemView: View, data: HomeRoomFeedContestRankGroupBean, position: Int) {
         MethodTracer.i(30779)
         // Unlike the visible listener, this exposure does not consult the listener.
-        if (mViewHolder.currentPosition < (data.contestRankList?.size ?: 0)) {
-            data.contestRankList?.get(mViewHolder.currentPosition)?.let { rankBean ->
+        val holder = mViewHolders[itemView]?.get() ?: mViewHolder
+        if (holder.currentPosition < (data.contestRankList?.size ?: 0)) {
+            data.contestRankList?.get(holder.currentPosition)?.let { rankBean ->
                 HomeRoomFeedContestRankLanvoTixService.get().homePageRankTopElementExposure(rankBean.type, tabName)
             }
         }
