@@ -112,11 +112,15 @@ class HomeRoomFeedHeartbeatSoundItemView(ctx: Context, attrs: AttributeSet) :
         MethodTracer.i(30873)
         mTabName = tabName
         mShowPosition = showPosition
-        layoutParams = layoutParams.apply {
-            // The height follows the width at the fixed 220:166 ratio, for example a width of 332
-            // px gives about 440 px.
-            height = (width * mViewScale).toInt()
+        val applyHeight = Runnable {
+            layoutParams = layoutParams.apply {
+                // The height follows the width at the fixed 220:166 ratio, for example a width of
+                // 332 px gives about 440 px. Before the first layout the width is 0, so it is
+                // applied once the view is laid out.
+                height = (width * mViewScale).toInt()
+            }
         }
+        if (width > 0) applyHeight.run() else post(applyHeight)
         val size = groupBean.heartbeatSoundItemBeanList?.size
         val currentSize = mHeartbeatSoundItems?.size
         // The index is reset only when the list length changes. A rebind with a list of the same
@@ -401,8 +405,8 @@ class HomeRoomFeedHeartbeatSoundItemView(ctx: Context, attrs: AttributeSet) :
 
     override fun pauseAllAnimEffect(taskScheduler: BasicFeedResumeTaskScheduler) {
         MethodTracer.i(30884)
-        cancelCardAnim()
         stopVoice()
+        cancelCardAnim()
         MethodTracer.o(30884)
     }
 
@@ -499,6 +503,8 @@ class HomeRoomFeedHeartbeatSoundItemView(ctx: Context, attrs: AttributeSet) :
         MethodTracer.i(30875)
         EventBus.getDefault().post(HeartbeatSoundItemHolder(getCurrentCardItem()))
         mVoicePlayer.start()
+        // Muted again after the other players were reset, since their reset callbacks unmute.
+        muteRemoteAudio(true)
         mBinding.voicePauseIcon.setImageResource(R.drawable.home_ic_guess_you_like_pause)
         MethodTracer.o(30875)
     }
@@ -524,8 +530,8 @@ class HomeRoomFeedHeartbeatSoundItemView(ctx: Context, attrs: AttributeSet) :
         if (allowPlay) {
             scheduleCardAnim(IDLE_DELAY_MS)
         } else {
-            cancelCardAnim()
             stopVoice()
+            cancelCardAnim()
         }
         MethodTracer.o(30883)
     }
