@@ -113,6 +113,12 @@ class HomeRoomFeedHorizontalHeartbeatSoundDetailItemView @JvmOverloads construct
                 reportVoiceAppClick("stop")
             } else {
                 if (muteAllRemoteAudio(true)) {
+                    EventBus.getDefault().post(
+                        VoiceInfo(
+                            bizModel?.userId?.toString() ?: "",
+                            bizModel?.voiceURL ?: ""
+                        )
+                    )
                     startPlayback()
                     reportVoiceAppClick("play")
                 }
@@ -146,6 +152,8 @@ class HomeRoomFeedHorizontalHeartbeatSoundDetailItemView @JvmOverloads construct
 
     private fun startPlayback() {
         voicePlayer.start()
+        // Muted again after the other players were reset, since their reset callbacks unmute.
+        muteAllRemoteAudio(true)
         mBinding.voicePauseIcon.setImageResource(R.drawable.home_ic_guess_you_like_pause)
     }
 
@@ -199,8 +207,8 @@ class HomeRoomFeedHorizontalHeartbeatSoundDetailItemView @JvmOverloads construct
             else R.drawable.home_bg_guess_you_like_go_to_find_female
         )
 
-        // The player is only set up when the model carries a voice URL.
-        data.voiceURL?.let { voicePlayer.setUp(it) }
+        // The player is set up on every bind, so a recycled view does not keep an earlier URL.
+        voicePlayer.setUp(data.voiceURL ?: "")
 
 
         // These are set on every bind because views are recycled and the fade listeners leave
@@ -217,7 +225,7 @@ class HomeRoomFeedHorizontalHeartbeatSoundDetailItemView @JvmOverloads construct
                 // when this one starts.
                 EventBus.getDefault().post(
                     VoiceInfo(
-                        bizModel?.liveId.toString(),
+                        bizModel?.userId?.toString() ?: "",
                         bizModel?.voiceURL ?: ""
                     )
                 )
@@ -278,6 +286,7 @@ class HomeRoomFeedHorizontalHeartbeatSoundDetailItemView @JvmOverloads construct
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        stopPlayback()
         // Detached recycled views stop receiving stop events.
         EventBus.getDefault().unregister(this)
     }
@@ -300,7 +309,7 @@ class HomeRoomFeedHorizontalHeartbeatSoundDetailItemView @JvmOverloads construct
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onVoiceStopEvent(voiceInfo: VoiceInfo?) {
         if (voiceInfo?.voiceUrl == bizModel?.voiceURL) {
-            if (voiceInfo?.userId != (bizModel?.userId ?: "")) {
+            if (voiceInfo?.userId != (bizModel?.userId?.toString() ?: "")) {
                 stopPlayback()
             }
         } else {
