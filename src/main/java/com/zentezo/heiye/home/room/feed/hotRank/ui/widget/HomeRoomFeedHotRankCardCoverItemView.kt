@@ -46,13 +46,14 @@ class HomeRoomFeedHotRankCardCoverItemView @JvmOverloads constructor(
      * image.
      */
     fun loadCover(url: String?) {
-        if (currentUrl == url) {
+        if (!url.isNullOrEmpty() && currentUrl == url) {
             return
         } else if (url != null && url.isNotEmpty()) {
             GlideImageLoader.loadImage(context, url, binding.cover)
         } else {
             binding.cover.setBackgroundResource(R.drawable.home_room_rank_ic_default_avatar)
         }
+        currentUrl = url
 
     }
 }
