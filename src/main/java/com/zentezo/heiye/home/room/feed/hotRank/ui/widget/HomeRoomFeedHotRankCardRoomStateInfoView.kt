@@ -76,7 +76,7 @@ class HomeRoomFeedHotRankCardRoomStateInfoView constructor(context: Context, att
                 }
                 addView(tvDesc, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
                 //分割线图片
-                if (index < data.descContents.size - 1) {
+                if (data.descContents.drop(index + 1).any { !TextUtils.isEmpty(it) }) {
                     val ivDivide = ImageView(context).apply {
                         setImageResource(R.drawable.home_room_feed_hot_rank_activity_title_line)
                     }
