@@ -274,7 +274,7 @@ class HomeRoomFeedHotRankCardView @JvmOverloads constructor(context: Context, at
         HomeRoomRankLogUtil.getHotRankLogProvider().e(TAG, "initEmptyView", "数据为空")
         if (emptyView == null) {
             emptyView = mBinding.emptyStub.inflate()
-            emptyView?.findViewById<TextView>(R.id.tvRefresh)?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
+            emptyView?.findViewById<TextView>(R.id.tvRefresh)?.paint?.let { it.flags = it.flags or Paint.UNDERLINE_TEXT_FLAG }
         }
         emptyView?.setVisible()
         mBinding.moreIcon.setGone()
@@ -307,6 +307,7 @@ class HomeRoomFeedHotRankCardView @JvmOverloads constructor(context: Context, at
         // card current.
         if (!hasMultipleCards(data)) {
             startRefreshTask()
+            if (!visibleToUser) pauseRefreshTask()
         }
         if (data.hotRankList.size == 1) {
             currentModel = data.hotRankList.first()
@@ -428,6 +429,7 @@ class HomeRoomFeedHotRankCardView @JvmOverloads constructor(context: Context, at
         mRepository.getHotRankInfo2 {
             HomeRoomRankLogUtil.getHotRankLogProvider().e(TAG, "requestHotRankInfo", "获取数据， isInnerLoopAuto = $isLoopCardAuto，dataList = ${it.toJson()}")
             hideProgressDialog()
+            if (!isAttachedToWindow) return@getHotRankInfo2
             if (isRankListChanged(hotRankBean?.hotRankList, it)) {
                 // 数据有变化, 覆盖原数据
                 if (!isLoopCardAuto) {
@@ -572,13 +574,13 @@ class HomeRoomFeedHotRankCardView @JvmOverloads constructor(context: Context, at
 
     /**
      * Detaching stops all tasks, so a re-attach replays the last renderData to restart them. This
-     * only happens when both the bean and the more action are non-null.
+     * only happens when the bean is non-null.
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         val bean = hotRankBean
         val moreAction = hotRankMoreAction
-        if (bean != null && moreAction != null) {
+        if (bean != null) {
             renderData(bean, moreAction)
         }
     }
