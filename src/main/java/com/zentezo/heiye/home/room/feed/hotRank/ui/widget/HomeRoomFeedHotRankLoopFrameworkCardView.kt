@@ -49,11 +49,11 @@ class HomeRoomFeedHotRankLoopFrameworkCardView @JvmOverloads constructor(
     fun applyFadeIn(animValue: Float) {
         MethodTracer.i(31195)
         // The background fades in faster than the other views and is fully opaque once animValue
-        // passes about 0.67 (1.5 × 0.67 > 1). For example, 0.5 gives 0.71.
+        // passes about 0.67 (1.5 × 0.67 > 1). For example, 0.5 gives 0.75.
         mBinding.cardBg.alpha = if (1.50f * animValue > 1f) {
             1f
         } else {
-            1.42f * animValue
+            1.50f * animValue
         }
         mBinding.displayInfoView.alpha = animValue
         mBinding.activityInfoLayout.alpha = animValue
