@@ -245,6 +245,9 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
         }
 
         animator?.addListener(animationEnd = {
+            if (mData.isEmpty()) {
+                return@addListener
+            }
             animationEndListener?.invoke(currentItemData, nextItemData, isLastItem)
             if (isLastItem) {
                 // A lone expired card was the last one shown. Clearing also stops the loop, and
@@ -270,7 +273,7 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
      */
     fun startLoop() {
         // 如果数据长度只有 1，也不需要循环
-        if (looping || mData.size == 1) {
+        if (looping || mData.size <= 1) {
             return
         }
 
