@@ -146,6 +146,12 @@ class HomeRoomRankHotLooperView @JvmOverloads constructor(
             if (list.size in 2..3) {
                 imageUrls = list
                 itemCount = list.size
+                firstAnimator?.setListener(null)
+                firstAnimator?.cancel()
+                secondAnimator?.cancel()
+                thirdAnimator?.cancel()
+                imageIndex = 1
+                currentIndex = 0
                 removeAllViews()
                 initImageViews()
             }
@@ -307,12 +313,12 @@ class HomeRoomRankHotLooperView @JvmOverloads constructor(
         }
 
         secondView?.apply {
-            // 34dp × 1.118 ≈ 38dp, the lead's size. With two images, offset 6 − 6 lands on the
-            // lead's offset 0.
-            val secondTransAnim = if (itemCount == 2) -6F else -7F
-            secondAnimator = animate()?.translationXBy((secondTransAnim).dp.toFloat())
-                ?.scaleX(1.118F)
-                ?.scaleY(1.118F)
+            // The view is scaled to the lead's 38dp size and moved onto the lead's offset 0,
+            // whichever slot it was laid out in.
+            val secondScale = 38.dp.toFloat() / width
+            secondAnimator = animate()?.translationX(centerX - (left + right) / 2F)
+                ?.scaleX(secondScale)
+                ?.scaleY(secondScale)
                 ?.setDuration(500)
             secondAnimator?.start()
         }
@@ -340,14 +346,16 @@ class HomeRoomRankHotLooperView @JvmOverloads constructor(
             "mLooping: $looping, mImageIndex:$imageIndex mIndex:$currentIndex"
         )
 
-        // Restarting resets both counters and replaces any running task. stopLoop nulls
-        // intervalTask, so ensureIntervalTask builds a fresh one.
+        // Restarting resets both counters, rebuilds the images from image 0 and replaces any
+        // running task. stopLoop nulls intervalTask, so ensureIntervalTask builds a fresh one.
         imageIndex = 1
         currentIndex = 0
 
         if (looping) {
             stopLoop()
         }
+        removeAllViews()
+        initImageViews()
         looping = true
 
         ensureIntervalTask()
@@ -364,6 +372,7 @@ class HomeRoomRankHotLooperView @JvmOverloads constructor(
         paused = true
         BasicIntervalTaskManager.get().service.removeTask(intervalTask)
         intervalTask = null
+        firstAnimator?.setListener(null)
         firstAnimator?.cancel()
         secondAnimator?.cancel()
         thirdAnimator?.cancel()
