@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.zentezo.heiye.home.R
 import com.zentezo.heiye.home.databinding.HomeRoomRankViewHotRankBinding
@@ -45,6 +46,10 @@ class HomeRoomRankHotRankView @JvmOverloads constructor(
     lateinit var binding: HomeRoomRankViewHotRankBinding
 
     var viewModel: HomeRoomRankViewModel? = null
+
+    private val contentObserver = Observer<HomeRoomRankContentInfoBizModel> {
+        updateHotContent(it.liveId, it)
+    }
 
     var campaignView: HomeRoomRankRoomCampaignView? = null
     var giftInfoView: HomeRoomRankGiftInfoView? = null
@@ -96,10 +101,20 @@ class HomeRoomRankHotRankView @JvmOverloads constructor(
             // content is fetched or observed.
             viewModel = ViewModelProviders.of(this).get(HomeRoomRankViewModel::class.java)
             // 观察内容变化
-            viewModel?.mRoomContentLiveData?.observe(this) {
-                updateHotContent(it.liveId, it)
-            }
+            viewModel?.mRoomContentLiveData?.observe(this, contentObserver)
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        (context as? FragmentActivity)?.let {
+            viewModel?.mRoomContentLiveData?.observe(it, contentObserver)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        viewModel?.mRoomContentLiveData?.removeObserver(contentObserver)
     }
 
 
@@ -149,6 +164,7 @@ class HomeRoomRankHotRankView @JvmOverloads constructor(
      * because renderHotRankDetails hides it before choosing content.
      */
     private fun showDefaultContent() {
+        contentAnimator?.cancel()
         giftInfoView?.run {
             setGone()
         }
@@ -178,8 +194,9 @@ class HomeRoomRankHotRankView @JvmOverloads constructor(
             // this type, the cast yields null and nothing is shown.
             campaignView = binding.vsCampaign.inflate() as? HomeRoomRankRoomCampaignView
         }
-        // With no activityInfo, nothing here changes, even though tvRankContent was already hidden
+        // With no activityInfo, the default content is shown, since tvRankContent was already hidden
         // by the caller.
+        if (content.activityInfo == null) showDefaultContent()
         content.activityInfo?.let { info ->
             campaignView?.run {
                 // 渐显入场
@@ -237,6 +254,7 @@ class HomeRoomRankHotRankView @JvmOverloads constructor(
         if (commentView == null) {
             commentView = binding.vsComment.inflate() as? HomeRoomRankCommentView
         }
+        if (content.commentInfo == null) showDefaultContent()
         content.commentInfo?.let { info ->
             commentView?.run {
                 // 渐显入场
@@ -294,6 +312,7 @@ class HomeRoomRankHotRankView @JvmOverloads constructor(
         if (giftInfoView == null) {
             giftInfoView = binding.vsGift.inflate() as? HomeRoomRankGiftInfoView
         }
+        if (content.roomGiftInfo == null) showDefaultContent()
         content.roomGiftInfo?.let { info ->
             giftInfoView?.run {
                 // 渐显入场
