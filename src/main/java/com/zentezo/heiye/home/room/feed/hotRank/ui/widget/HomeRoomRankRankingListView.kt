@@ -84,6 +84,7 @@ class HomeRoomRankRankingListView @JvmOverloads constructor(
 
     private fun bindItem(view: View?, rankInfo: GlobakRankInfo) {
         view?.let {
+            val mBinding = HomeRoomRankViewNewRankBinding.bind(it)
             GlideImageLoader.loadUrlImage(it.context, mBinding.ivRankingListBg, rankInfo.iconUrl)
             mBinding.ivFirstAvatar.setImageResource(R.drawable.common_default_user_avatar)
             mBinding.ivSecondAvatar.setImageResource(R.drawable.common_default_user_avatar)
@@ -171,7 +172,7 @@ class HomeRoomRankRankingListView @JvmOverloads constructor(
      */
     fun updateAutoScroll(isVisibleToUser: Boolean) {
         handler.removeCallbacks(scrollTask)
-        if (rankingList?.isNotEmpty() == true && isVisibleToUser == true) {
+        if ((rankingList?.size ?: 0) > 1 && isVisibleToUser == true) {
             handler.postDelayed(scrollTask, intervalMs / 2)
         }
     }
@@ -195,15 +196,17 @@ class HomeRoomRankRankingListView @JvmOverloads constructor(
     fun setData(liveRankingListInfo: LiveRankingListInfo) {
         removeAllViews()
         handler.removeCallbacks(scrollTask)
+        nextView = null
         val list = liveRankingListInfo.rankingListInfo
         this.rankingList = list
         // The interval arrives in seconds, so 4 becomes 4000 ms.
         this.intervalMs = liveRankingListInfo.interval * 1000L
+        currentIndex = 0
         scrolledCallback?.invoke(currentIndex)
         if (list.isNotEmpty()) {
             currentIndex = 0
             this.quickVisible(true)
-            // bindItem writes through mBinding, so it must be assigned before any bindItem call.
+            // mBinding holds the first card's binding; bindItem binds whichever view it is given.
             mBinding = HomeRoomRankViewNewRankBinding.inflate(LayoutInflater.from(context))
             currentView = mBinding.root
             bindItem(currentView,list[currentIndex])
