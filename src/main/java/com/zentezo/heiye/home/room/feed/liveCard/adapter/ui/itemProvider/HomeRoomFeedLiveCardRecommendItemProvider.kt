@@ -69,10 +69,10 @@ class HomeRoomFeedLiveCardRecommendItemProvider(
         super.onItemBound(context, holder, model, position)
         // The model's action runs first; both reports are sent after it.
         model.action.goAction(context)
-        reportLanvoTixExposure(model,position)
-        // The click report is sent only when the listener allows exposure for this live id.
+        reportLanvoTixClick(model, position)
+        // The exposure report is sent only when the listener allows exposure for this live id.
         if (onItemClickListener.itemViewCanExpose(model.liveId.toString())) {
-            reportLanvoTixClick(model, position)
+            reportLanvoTixExposure(model, position)
         }
     }
 
@@ -81,7 +81,7 @@ class HomeRoomFeedLiveCardRecommendItemProvider(
     }
 
     fun handleExposure(view: View, model: HomeRoomFeedLiveCardRecommendCardItemBizModel, position: Int) {
-        reportLanvoTixClick(model, position)
+        reportLanvoTixExposure(model, position)
     }
     fun getExposureKey(view: View, model: HomeRoomFeedLiveCardRecommendCardItemBizModel): String {
         // The prefix keeps these keys apart from the personal item keys, which are bare live ids.
