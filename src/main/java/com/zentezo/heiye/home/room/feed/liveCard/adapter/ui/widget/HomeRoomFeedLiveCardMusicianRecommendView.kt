@@ -65,6 +65,7 @@ class HomeRoomFeedLiveCardMusicianRecommendView @JvmOverloads constructor(
             binding.labelView.setGone()
             return
         }
+        binding.labelView.setVisible()
         val labelEffectState = EffectState(info.url)
         val displayConfig = DisplayConfig().apply {
             animated = false
