@@ -196,6 +196,8 @@ class HomeRoomFeedLiveCardPersonalItemView @JvmOverloads constructor(
                 mBinding.coverImageView,
                 data.backgroundUrl
             )
+        } else {
+            mBinding.coverImageView.setImageDrawable(null)
         }
         // The current scroll state is passed on, so a bind during a fling can use a lighter load.
         // The full-size load is then done by onScrollStateChange once the list settles.
@@ -249,7 +251,11 @@ class HomeRoomFeedLiveCardPersonalItemView @JvmOverloads constructor(
 
 
     fun playBorderAnim() {
-        // A null or empty URL leaves the border view untouched.
+        // A null or empty URL clears the border effect.
+        if (bizModel?.liveRoomBorderURL.isNullOrEmpty()) {
+            mBinding.roomBorderView.clear()
+            return
+        }
         bizModel?.liveRoomBorderURL?.takeIf { it.isNotEmpty() }?.let {
             val effectSvga = EffectState(it).apply {
                 // Clearing the repeat count is done before every play, so each border effect
@@ -267,6 +273,9 @@ class HomeRoomFeedLiveCardPersonalItemView @JvmOverloads constructor(
      * 右上角标签动效
      */
     fun loadTagAnim() {
+        if (bizModel?.topTagURL.isNullOrEmpty()) {
+            mBinding.cardTopRightMarkView.clear()
+        }
         bizModel?.topTagURL?.takeIf { it.isNotEmpty() }?.let {
             HomeLiveFlowInfoLogicManager.get().playEffectWithScrollState(
                 mBinding.cardTopRightMarkView,
