@@ -10,6 +10,7 @@ import com.zentezo.heiye.home.room.main.network.model.HomeRoomFeedHorizontalLive
 import com.zentezo.heiye.home.room.main.network.model.HomeRoomFeedLabelInfoBizModel
 import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.hy.basic.ext.setGone
+import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.basic.feed.BasicFeedResumeTaskScheduler
 import com.zentezo.hy.basic.ui.multiadapter.contract.BasicSupportScrollStateChangeObserver
 import com.zentezo.hy.basic.ui.multiadapter.define.BasicRecyclerViewItemViewScrollState
@@ -35,7 +36,7 @@ class HomeRoomFeedHorizontalLiveCardInteractStatusFView @JvmOverloads constructo
         // A null label leaves the label view exactly as the previous bind left it.
         if (info == null) return
 
-        // An empty URL hides the label. Nothing here makes it visible again.
+        // An empty URL hides the label. A later bind with a URL makes it visible again.
         if (info.url.isEmpty()) {
             binding.effectLabel.setGone()
             return
@@ -59,6 +60,7 @@ class HomeRoomFeedHorizontalLiveCardInteractStatusFView @JvmOverloads constructo
         val params = binding.effectLabel.layoutParams as? ConstraintLayout.LayoutParams
         // If the params are not ConstraintLayout params, the width is left unchanged.
         params?.width = widthDp.toInt()
+        binding.effectLabel.setVisible()
         binding.effectLabel.playAnim(effectState, isSettling)
     }
 
