@@ -55,7 +55,7 @@ class HomeRoomFeedHorizontalLiveCardInteractStatusGView @JvmOverloads constructo
         )
         // 按配置设置状态背景与游戏名颜色
         try {
-            if (!data.gameNameTextColor.isNullOrEmpty()) {
+            if (!data.gameStatusBackgroundColor.isNullOrEmpty()) {
                 ShapeUtils.getShape(0).setCornerRadius(20F).setSolidColor(data.gameStatusBackgroundColor.orEmpty()).into(mBinding.gameStatusLayout)
             }
             if (!data.gameNameTextColor.isNullOrEmpty()) {
