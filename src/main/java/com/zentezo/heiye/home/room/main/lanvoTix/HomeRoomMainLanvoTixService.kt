@@ -30,10 +30,9 @@ class HomeRoomMainLanvoTixService : HomeRoomMainLanvoTixContract {
                 elementName = "二级tab"
                 title = "首页-房间"
                 pageType = "home"
-                // Kotlin's toString() on a null String? gives the text "null", so these two fields
-                // are never null, unlike the first-tab event.
-                this.pageBusinessType = pageBusinessType.toString()
-                this.pageBusinessId = pageBusinessId.toString()
+                // A null business type or id is passed through as null, as in the first-tab event.
+                this.pageBusinessType = pageBusinessType
+                this.pageBusinessId = pageBusinessId
             }.jsonObject
         )
     }
