@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -440,6 +441,7 @@ class HomeRoomMainFeedCardFragment :
 
     fun onVisibilityChanged(isVisible: Boolean) {
         MethodTracer.i(32361)
+        pageVisible = isVisible
         // Holder, adapter and mark-animation updates need the view. The match-card animation and
         // the quick-enter view are updated either way.
         if (isViewCreated) {
@@ -779,7 +781,7 @@ class HomeRoomMainFeedCardFragment :
         MethodTracer.i(32357)
         if (isQuickEnterTab()) {
             // tab 复用，不重复添加 view
-            binding.feedContainer.removeView(quickEnterRoomView)
+            (quickEnterRoomView?.parent as? ViewGroup)?.removeView(quickEnterRoomView)
             if (quickEnterRoomView == null) {
                 quickEnterRoomView = HomeRoomQuickEnterRoomView(requireContext())
             }
