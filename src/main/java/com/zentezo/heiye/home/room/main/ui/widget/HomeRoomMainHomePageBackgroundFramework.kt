@@ -36,6 +36,10 @@ class HomeRoomMainHomePageBackgroundFramework @JvmOverloads constructor(context:
     private var leavePercent = 0f
     private var enterPosition = 0
 
+    /**
+     * The URL each image view was last asked to show, or null for a local image.
+     */
+    private val requestedUrls = mutableMapOf<ImageView, String?>()
 
     /**
      * Holds local drawable resource ids, while mBackgroundUrlList holds network URLs. Each setter
@@ -82,6 +86,9 @@ class HomeRoomMainHomePageBackgroundFramework @JvmOverloads constructor(context:
         MethodTracer.i(32411)
         var ss: Bitmap? = null
         val tag = targetView?.getTag(R.id.key_target_url) as? String
+        if (targetView != null) {
+            requestedUrls[targetView] = mBackgroundUrlList.getOrNull(index)
+        }
 
         // Skips work only when the view already shows this URL. A local image is tagged with its
         // resource id as text, which does not equal a URL.
@@ -110,10 +117,13 @@ class HomeRoomMainHomePageBackgroundFramework @JvmOverloads constructor(context:
                 } else {
                     cache?.remove(mBackgroundUrlList[index])
                     HomeRoomMainLogUtil.getLogProvider().e(TAG, "loadImage", " 无缓存，实时加载，url = ${mBackgroundUrlList[index]}")
-                    loadBackgroundImage(mBackgroundUrlList[index]) { bitmap ->
-                        cache?.put(mBackgroundUrlList[index], bitmap)
-                        targetView.setTag(R.id.key_target_url, (mBackgroundUrlList[index]))
-                        targetView.setImageBitmap(bitmap)
+                    val url = mBackgroundUrlList[index]
+                    loadBackgroundImage(url) { bitmap ->
+                        cache?.put(url, bitmap)
+                        if (requestedUrls[targetView] == url) {
+                            targetView.setTag(R.id.key_target_url, url)
+                            targetView.setImageBitmap(bitmap)
+                        }
                     }
                 }
             }
