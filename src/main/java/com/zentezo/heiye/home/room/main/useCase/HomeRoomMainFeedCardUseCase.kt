@@ -37,6 +37,12 @@ class HomeRoomMainFeedCardUseCase(private val repository: HomeRoomMainFeedCardRe
     private var lastSingleLinePosition: Int = -1
 
     /**
+     * 上一个单列item的下标，按下一页的下标计：每页结束时减去本页item个数，
+     * 使下一页的第一个间隔也计入上一页末尾的非单列item
+     */
+    private var lastSingleLineIndex: Int = -1
+
+    /**
      * 加载缓存的卡片数据
      * @param tabId 当前的Tab Id
      * @param call 回调
@@ -163,11 +169,10 @@ class HomeRoomMainFeedCardUseCase(private val repository: HomeRoomMainFeedCardRe
         bizBean.performanceId = bean.performanceId
         // 设置顶部置顶悬浮框卡片数据
         bizBean.topFixedCardGroup = bean.topFixedCardGroup
-        // 上一个单列item的下标
-        var lastSingleLineIndex = -1
         // Position state carries over between load-more pages and restarts only on refresh.
         if (isRefresh) {
             lastSingleLinePosition = -1
+            lastSingleLineIndex = -1
             // After this reset, cardCount stays at the refresh value while more pages load.
             cardCount = 0  // 重置卡片总个数
         }
@@ -228,6 +233,9 @@ class HomeRoomMainFeedCardUseCase(private val repository: HomeRoomMainFeedCardRe
                     it.lastSingleLinePosition = lastSingleLinePosition
                 }
             }
+
+        // 换算到下一页的下标，下一页的间隔因此包含本页最后一个单列item之后的item
+        lastSingleLineIndex -= bean.feedCardGroupBean?.homeCardItemList?.size ?: 0
 
         if (bizBean.isLastPage) {
             // The footer is added after positions are set, so it never shifts them.
