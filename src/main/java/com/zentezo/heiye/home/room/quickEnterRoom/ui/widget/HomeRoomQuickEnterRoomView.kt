@@ -220,6 +220,7 @@ class HomeRoomQuickEnterRoomView @JvmOverloads constructor(
      * 展开
      */
     fun expand() {
+        if (bizModel == null) return
         // Every move cancels the others first, so only one animator ever drives translationX at a
         // time.
         cancelAnimators()
@@ -242,6 +243,7 @@ class HomeRoomQuickEnterRoomView @JvmOverloads constructor(
      * 回缩
      */
     fun retract() {
+        if (bizModel == null) return
         cancelAnimators()
         HomeRoomMainLogUtil.getLogProvider().e("HomeRoomQuickEnterRoomView", "onRetract", "收起动画")
         // Resting offset when retracted, leaving the portrait plus 12dp on screen. With a width of
@@ -312,8 +314,8 @@ class HomeRoomQuickEnterRoomView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         clearAnim()
         clearAnimation()
-        // DESTROYED makes LiveData drop this view's observers.
-        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        // CREATED keeps this view's observers but stops LiveData delivering until re-attached.
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
 
     /**
