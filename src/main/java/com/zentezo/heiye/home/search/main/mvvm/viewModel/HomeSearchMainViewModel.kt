@@ -81,7 +81,7 @@ class HomeSearchMainViewModel: BaseV2ViewModel() {
     fun clearHistoryKeyWord() {
         AppPreferences.putString("search_history", "")
         historyKeyWords.value = arrayListOf()
-        searchHistoryEmpty.value = historyKeyWords.value.isNullOrEmpty() && historyKeyWords.value.isNullOrEmpty()
+        searchHistoryEmpty.value = historySearchHotWord.value?.hotWords.isNullOrEmpty() && historyKeyWords.value.isNullOrEmpty()
     }
 
     fun delayStartSearchTask(content: String) {
