@@ -392,8 +392,10 @@ public class HomeSearchMainFragment extends AbstractZalneRaFragment implements V
         // 3 is IME_ACTION_SEARCH and 66 is KEYCODE_ENTER. Returning true consumes the action so
         // the editor does not handle it again.
         if (3 == actionId || (event != null && 66 == event.getKeyCode())) {
-            performSearch();
-            hideKeyboard();
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                performSearch();
+                hideKeyboard();
+            }
             MethodTracer.o(33450);
             return true;
         }
