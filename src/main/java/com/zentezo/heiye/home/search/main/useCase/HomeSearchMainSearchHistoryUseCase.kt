@@ -64,7 +64,7 @@ class HomeSearchMainSearchHistoryUseCase {
                 hotWord.name = it.name ?: ""
                 hotWord.action = it.action ?: ""
                 hotWords.add(hotWord)
-                hotWordText.add(it.name.toString())
+                hotWordText.add(hotWord.name)
             }
 
             // With a null onResult nothing is delivered, but the lists are still built.
