@@ -85,7 +85,7 @@ class SearchUserActivity : NeedLoginOrRegisterActivity() {
         super.finish()
         // Runs after super.finish() so this pair replaces the default exit transition.
         overridePendingTransition(
-            R.anim.base_anim_aty_bottom_enter, R.anim.base_exit_toptobottom_level_two
+            0, R.anim.base_exit_toptobottom_level_two
         )
         MethodTracer.exit(103468)
     }
@@ -100,7 +100,7 @@ class SearchUserActivity : NeedLoginOrRegisterActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         MethodTracer.enter(103465)
         super.onCreate(savedInstanceState)
-        // Same animation pair as finish(), so opening and closing use matching transitions.
+        // Slides the sheet up on open; finish() uses the same exit animation and keeps the screen beneath still.
         overridePendingTransition(
             R.anim.base_anim_aty_bottom_enter, R.anim.base_exit_toptobottom_level_two
         )
