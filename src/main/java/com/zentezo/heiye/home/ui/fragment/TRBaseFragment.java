@@ -144,6 +144,10 @@ public abstract class TRBaseFragment extends BaseLazyFragment implements ITNetSc
         MethodTracer.i(33695);
         if (request != null) {
             AppCore.getService().cancelScene(request);
+            if (request.isTypeOne() && type != 1) {
+                refreshing = false;
+                refreshLayout.stopRefreshing();
+            }
         }
         request = new UserActionRequest(type, startIndex, pageSize, performanceId);
 
