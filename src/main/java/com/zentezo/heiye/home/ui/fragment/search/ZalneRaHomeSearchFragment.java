@@ -108,6 +108,7 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
         public Unit invoke(MediaAdvItemModel data) {
             MethodTracer.start(108233);
             resultAdapter.getData().clear();
+            resultAdapter.notifyDataSetChanged();
             resultAdapter.addData(data);
             MethodTracer.end(108233);
             return null;
