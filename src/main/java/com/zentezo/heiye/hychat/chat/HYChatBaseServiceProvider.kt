@@ -328,19 +328,21 @@ class HYChatBaseServiceProvider private constructor() : HYChatIBaseServiceContra
     }
 
     /**
-     * Shared result handler for getMessages; a null list yields no resultCallback call, and the
-     * error code is never forwarded to resultCallback.
+     * Shared result handler for getMessages; a null list is reported to resultCallback as an
+     * error with the SDK error code.
      */
     private fun handleMessagesResult(
         resultCallback: HYChatResultCallback<List<ChatMessage2>>,
         list: List<Message>?,
         code: IRongCoreEnum.CoreErrorCode
     ) {
-        list?.let {
-            resultCallback.onSuccess(it.map { message ->
+        if (list != null) {
+            resultCallback.onSuccess(list.map { message ->
                 ChatMessageConverter.toChatMessageModel(message)
             })
+        } else {
+            ChatLogger.info("getMessages error code : ${code.code} ,message : ${code.message}")
+            resultCallback.onError(errorCode = code.code, errorMsg = code.msg)
         }
-        ChatLogger.info("getMessages error code : ${code.code} ,message : ${code.message}")
     }
 }
