@@ -59,6 +59,7 @@ class HYChatMessageDispatchProvider private constructor(): HYChatIMessageDispatc
 
     override fun removeAllMessageSubscriber() {
         subscribers.clear()
+        RongCoreClient.removeOnReceiveMessageListener(receiveListener)
     }
 
 
