@@ -88,7 +88,7 @@ abstract class HYChatBaseMessageContent : MessageContent {
         runCatching {
             val json = JSONObject()
             json.putOpt(KEY_CONTENT, jsonContent)
-            if (extra != null) {
+            if (jsonExtra != null) {
                 json.putOpt(KEY_EXTRA, jsonExtra)
             }
             val userInfoJson = getJSONUserInfo()
