@@ -9,11 +9,12 @@ import fm.lizhi.hy.social.protocol.service.ResponseUserChatBanStatus
 
 class ConversationBanStateCallback(private val callback: (HYChatUserBand?) -> Unit) : MethodCallback<ITResponse<ResponseUserChatBanStatus>> {
     /**
-     * Failure is only logged; the callback is never invoked, so callers get no result.
+     * Failure is logged and the callback receives null.
      */
     override fun onError(e: Exception) {
         MethodTracer.i(52198)
         ChatLogger.warn("getConversationBanState error : ${e?.message}")
+        callback(null)
         MethodTracer.o(52198)
     }
 
