@@ -10,12 +10,13 @@ import fm.lizhi.hy.social.protocol.service.ResponseGetGroupBaseInfo
 
 class GroupInfoCallback(private val callback: (HYChatGroupChatInfoModel?) -> Unit) : MethodCallback<ITResponse<ResponseGetGroupBaseInfo>> {
     /**
-     * Errors are logged only and the callback is never invoked, so callers get no result on
+     * Errors are logged and the callback is invoked with null, so callers get no model on
      * failure.
      */
     override fun onError(e: Exception) {
         MethodTracer.i(52201)
         ChatLogger.warn("getGroupInfo error : ${e?.message}")
+        callback(null)
         MethodTracer.o(52201)
     }
 
