@@ -11,7 +11,7 @@ class BackPressResultCallback : HYFlutterN2FEventRequestCallBack {
         val resultMap = result as? Map<String, Any?>
         // The "data" entry is expected to hold a JSON boolean, where true means Flutter handled
         // the back press. False or null pops the route.
-        val map = JsonUtil.fromJson(resultMap?.get("data") as String, Boolean::class.java)
+        val map = (resultMap?.get("data") as? String)?.let { JsonUtil.fromJson(it, Boolean::class.java) }
         // flutter侧未处理返回事件时，由native关闭当前页面
         if (map != true) {
             FlutterBoost.instance().plugin.popRoute(null, null)
