@@ -62,10 +62,9 @@ open class HYBackPressFlutterFragmentActivity : LZFlutterNavFragmentActivity() {
     class BackPressCallBack : HYFlutterN2FEventRequestCallBack {
         override fun callResult(result: Any?) {
             MethodTracer.enter(1265)
-            val flutterEventData: Boolean? = JsonUtils2.parse(
-                (result as? Map<*, *>)?.get("data") as String,
-                Boolean::class.java
-            )
+            val flutterEventData: Boolean? = ((result as? Map<*, *>)?.get("data") as? String)?.let {
+                JsonUtils2.parse(it, Boolean::class.java)
+            }
             // Only a parsed true keeps the page. False or null pops the current route.
             if (flutterEventData != true) {
                 FlutterBoost.instance().plugin.popRoute(null, null)
