@@ -19,6 +19,10 @@ class HYFlutterStartupManager {
      */
     private var started: Boolean = false
 
+    private var starting: Boolean = false
+
+    private val pendingCallbacks = mutableListOf<() -> Unit>()
+
     private var startupHandler: HYFlutterStartupHandler? = null
 
     private var nativePageRouteHandler: HYFlutterNativePageRouteHandler? = null
@@ -31,6 +35,8 @@ class HYFlutterStartupManager {
     fun runWhenStarted(onStarted: (() -> Unit)?) {
         if (isStarted()) {
             onStarted?.invoke()
+        } else if (starting) {
+            onStarted?.let { pendingCallbacks.add(it) }
         } else {
             startup(onStarted)
         }
@@ -68,6 +74,7 @@ class HYFlutterStartupManager {
         runCatching {
             // With no application from init, only the failure is logged and onComplete never runs.
             application?.let { app ->
+                starting = true
                 GlobalScope.launch(context = Dispatchers.Main) {
                     LZCustomNavigatorF.init(
                         app,
@@ -93,8 +100,12 @@ class HYFlutterStartupManager {
                                 // Set before onComplete, so a runWhenStarted call made from inside
                                 // that callback runs at once instead of starting again.
                                 started = true
+                                starting = false
                                 FlutterLogger.log("FlutterBoost启动成功,回调事件")
                                 onComplete?.invoke()
+                                val pending = pendingCallbacks.toList()
+                                pendingCallbacks.clear()
+                                pending.forEach { it() }
                             }
                         },
                         activityClass as Class<LZFlutterNavFragmentActivity>
