@@ -77,6 +77,15 @@ class HYFlutterF2NServiceImpl : HYFlutterIF2NServiceContract {
                             methodResult: MethodChannel.Result
                         ) {
                             MethodTracer.h(4656)
+                            // With no observer, the call is answered notImplemented so the Dart
+                            // side's future still completes.
+                            if (pluginObservers[pluginName].isNullOrEmpty()) {
+                                GlobalScope.launch(Dispatchers.Main) {
+                                    invokeSafely {
+                                        methodResult.notImplemented()
+                                    }
+                                }
+                            }
                             // Every observer gets its own callback, but all of them wrap the same
                             // methodResult. With more than one observer, every reply after the
                             // first hits a result that has already answered and throws
