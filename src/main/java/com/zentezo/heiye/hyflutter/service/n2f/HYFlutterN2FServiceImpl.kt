@@ -29,7 +29,7 @@ class HYFlutterN2FServiceImpl : HYFlutterIN2FServiceContract {
         }
         // The plugin is looked up again inside the coroutine. If it is gone by then, the null-safe
         // calls skip the send without logging.
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.Main) {
             HYFlutterInnerManager.get().pluginManager().findPlugin(pluginName)?.channel?.invokeMethod(
                 request.getEventName(), FlutterEventArguments(request.getParams()).build(), object : MethodChannel.Result {
                 // callBack is optional. Only a successful call reaches it; errors and missing
