@@ -79,13 +79,16 @@ public final class MallMineGemDetailItemView extends ConstraintLayout {
         if (cornerMarkUrl != null && !StringsKt.isBlank((CharSequence) cornerMarkUrl)) {
             cornerMarkBlank = false;
         }
-        // A null or blank URL skips loading, and the image view is left as it was.
+        // A null or blank URL skips loading, and the image view is cleared.
         if (!cornerMarkBlank) {
             GlideImageLoader imageLoadUtil = GlideImageLoader.INSTANCE;
             Context context = getContext();
             String imageUrl = mallMineGemDetailItemBean.getCornerMarkUrl();
             ImageView imageView = (ImageView) findViewById(R.id.ivCornerMark);
             imageLoadUtil.loadImage(context, imageUrl, imageView);
+        } else {
+            Glide.with(getContext()).clear((ImageView) findViewById(R.id.ivCornerMark));
+            ((ImageView) findViewById(R.id.ivCornerMark)).setImageDrawable(null);
         }
     }
 }
