@@ -49,9 +49,10 @@ public final class MallMineGemItemProvider extends ItemProvider<MallMineGemItemB
         String cornerMarkUrl = mallMineGemItemBean.getCornerMarkUrl();
         boolean hasCornerMark = true;
         // The corner mark image is loaded only when the URL is non-null and not whitespace-only.
-        // Otherwise nothing is loaded.
+        // Otherwise nothing is loaded and the image is cleared.
         if (cornerMarkUrl == null || StringsKt.isBlank(cornerMarkUrl)) {
             hasCornerMark = false;
+            viewHolder.getIvCornerMark().setImageDrawable(null);
         }
         if (hasCornerMark) {
             ImageLoadUtil imageLoadUtil = ImageLoadUtil.instance;
