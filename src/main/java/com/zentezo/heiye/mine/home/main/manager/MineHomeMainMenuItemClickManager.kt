@@ -58,8 +58,8 @@ class MineHomeMainMenuItemClickManager {
         // This runs before runCatching, so the event is sent even when reporting or jumping below
         // throws.
         CobubTracker.trackEvent(context, bean.clickCobub)
-        // Any exception below ends the click silently with no toast. This includes JSONObject
-        // failing on an empty or malformed action.
+        // Any exception below ends the click silently with no toast. An empty or malformed action
+        // is read as type 0.
         runCatching {
             if ("深夜食堂" == bean.name) {
                 AnalyticsReporter.trackAppClick("深夜食堂入口", "我的", "mine", encryptType = 1)
@@ -108,7 +108,7 @@ class MineHomeMainMenuItemClickManager {
             }
 
             // optInt yields 0 when "type" is absent, and 0 falls to the else branch.
-            when (JSONObject(bean.action).optInt("type")) {
+            when (runCatching { JSONObject(bean.action).optInt("type") }.getOrDefault(0)) {
                 2675,
                 2676,
                 2677,
