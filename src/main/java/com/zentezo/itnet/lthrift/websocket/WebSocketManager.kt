@@ -101,12 +101,14 @@ object WebSocketManager : ConnectionListener, CoroutineScope {
      * Each appId gets one Mutex, created on first use and kept for later calls.
      */
     private fun getMutex(appId: String): Mutex {
-        var mutex = mutexes[appId]
-        if (mutex == null) {
-            mutex = Mutex()
-            mutexes[appId] = mutex
+        synchronized(mutexes) {
+            var mutex = mutexes[appId]
+            if (mutex == null) {
+                mutex = Mutex()
+                mutexes[appId] = mutex
+            }
+            return mutex
         }
-        return mutex
     }
 
     override val coroutineContext: CoroutineContext
