@@ -56,4 +56,9 @@ class CountryCodeDemoActivity : AppCompatActivity() {
         ClickAnalytics.recordBackPress()
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
 }
