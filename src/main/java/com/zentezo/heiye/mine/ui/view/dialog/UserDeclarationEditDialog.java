@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
@@ -35,7 +36,8 @@ public class UserDeclarationEditDialog extends Dialog {
     public long userId = 0L;
     public EditDeclarationCallback callback;
     public MineProfileBuddyMainViewModel viewModel;
-
+    private final Observer<Boolean> saveObserver = this::onSaveResult;
+    private FragmentActivity activity;
 
     public UserDeclarationEditDialog(@NonNull Context context, String declaration) {
         super(context);
@@ -98,12 +100,31 @@ public class UserDeclarationEditDialog extends Dialog {
         // else in that activity observing it.
         if (context instanceof FragmentActivity) {
             FragmentActivity activity = (FragmentActivity) context;
+            this.activity = activity;
             viewModel = ViewModelProviders.of(activity).get(MineProfileBuddyMainViewModel.class);
-            // The observer is tied to the activity's lifecycle, not the dialog's. A result the
-            // LiveData already holds is delivered as soon as the activity is active.
-            viewModel.getSaveDeclarationData().observe(activity, this::onSaveResult);
+            // The observer is tied to the activity's lifecycle, and it is removed when this dialog
+            // stops and added again when it starts. A result the LiveData already holds is
+            // delivered as soon as the activity is active.
+            viewModel.getSaveDeclarationData().observe(activity, saveObserver);
         }
         MethodTracer.o(30073);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // On the first show the observer added above is already there, and this adds nothing.
+        if (viewModel != null) {
+            viewModel.getSaveDeclarationData().observe(activity, saveObserver);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (viewModel != null) {
+            viewModel.getSaveDeclarationData().removeObserver(saveObserver);
+        }
     }
 
     public final void onCancelClick(View v) {
