@@ -35,6 +35,7 @@ class UserBuddyInviteCard: FrameLayout {
                 iconHeight > 0f
             }?.let { iconHeight ->
                 ivIcon.layoutParams.height = iconHeight.roundToInt()
+                ivIcon.requestLayout()
             }
             // 调整背景圆的尺寸
             (cardWidth.toFloat() * 0.44444445f).takeIf { circle ->
@@ -42,6 +43,7 @@ class UserBuddyInviteCard: FrameLayout {
             }?.let { circle ->
                 ivBgCircle.layoutParams.height = circle.roundToInt()
                 ivBgCircle.layoutParams.width = circle.roundToInt()
+                ivBgCircle.requestLayout()
             }
         }
     }
