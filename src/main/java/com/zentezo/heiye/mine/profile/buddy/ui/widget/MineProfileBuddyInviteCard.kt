@@ -30,6 +30,7 @@ class MineProfileBuddyInviteCard @JvmOverloads constructor(context: Context, att
             // A width of zero gives zero, so the default size is kept.
             if (iconWidth > 0) {
                 mBinding.ivIcon.layoutParams.height = iconWidth.roundToInt()
+                mBinding.ivIcon.requestLayout()
             }
             // The circle is square, with its side at 88/198 of the card width. For example, 396 px
             // gives 176.
@@ -37,6 +38,7 @@ class MineProfileBuddyInviteCard @JvmOverloads constructor(context: Context, att
             if (circleWidth > 0) {
                 mBinding.ivBgCircle.layoutParams.height = circleWidth.roundToInt()
                 mBinding.ivBgCircle.layoutParams.width = circleWidth.roundToInt()
+                mBinding.ivBgCircle.requestLayout()
             }
         }
     }
