@@ -111,7 +111,7 @@ class MineProfileSkillMainVoiceBarView @JvmOverloads constructor(
         // Resets the shared player only if this bar started playback, so detaching an idle bar
         // leaves other playback running.
         if (isPlaying) {
-            CommonVoicePlayManager.get().resetState()
+            stopVoice()
         }
     }
 
