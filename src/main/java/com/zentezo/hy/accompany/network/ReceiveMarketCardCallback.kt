@@ -7,7 +7,7 @@ import com.zentezo.hy.basic.utils.PromptUtil
 import fm.lizhi.hy.asset.protocol.service.ManualReceiveCardResponse
 
 /**
- * False is reported only from onError, while any delivered response reports true.
+ * True is reported only for a response with code 0. Other codes and onError report false.
  */
 class ReceiveMarketCardCallback(private val callback: (Boolean) -> Unit) :
     MethodCallback<ITResponse<ManualReceiveCardResponse?>> {
@@ -25,8 +25,7 @@ class ReceiveMarketCardCallback(private val callback: (Boolean) -> Unit) :
         response?.data?.prompt?.let {
             PromptUtil.getInstance().showPromptFromProto(it)
         }
-        // This runs for every delivered response whatever its code, which only reaches the log.
-        callback.invoke(true)
+        callback.invoke(response != null && response.code == 0)
         AccompanyLogger.logInfo("receiveMarketCard code = ${response?.code} msg = ${response?.msg}")
     }
 
