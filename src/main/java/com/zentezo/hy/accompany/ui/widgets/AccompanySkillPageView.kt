@@ -50,8 +50,7 @@ class AccompanySkillPageView @JvmOverloads constructor(
         ) {
             MethodTracer.enter(28918)
             voiceData = it
-            // Only items already built get the voice data. Items built after the reply never
-            // receive it.
+            // Items already built get the voice data here; items built later get it in renderData.
             renderItemVoiceData()
             MethodTracer.exit(28918)
         }
@@ -65,15 +64,15 @@ class AccompanySkillPageView @JvmOverloads constructor(
             return
         }
         // Shop and online status are read from the first skill only and applied to every page.
-        if (skillList.first().shopStatus == 0) {
-            setIsCloseShop(true)
-        }
+        setIsCloseShop(skillList.first().shopStatus == 0)
         setOnline(skillList.first().appOnlineStatus)
+        viewList.clear()
         skillList.forEach {
             val item = AccompanyMarketSkillPageItem(context)
             // Items copy userId when they are built, so setUserId should come before setSkillList.
             item.userId = userId
             item.bindSkill(it, isCloseShop, isOnline)
+            voiceData?.let { data -> item.bindVoice(data) }
             viewList.add(item)
         }
         renderView()
