@@ -325,10 +325,10 @@ class FollowLiveTrendFragment : VmV2BaseFragment<FollowLiveTrendViewModel>(), IB
 
     private fun postCobubLiveCard(data: FollowLiveTrendPlayerBean, pos: Int, roomOwerId: Long? = 0) {
         MethodTracer.enter(81099)
-        // Returns early with no report when there is no user or the action JSON parses to null. A
-        // malformed string makes the JSONObject constructor throw.
+        // Returns early with no report when there is no user or the action JSON is missing,
+        // malformed or parses to null.
         data.user ?: return
-        val action = Action.parseJson(JSONObject(data.action), "") ?: return
+        val action = runCatching { Action.parseJson(JSONObject(data.action), "") }.getOrNull() ?: return
         if (!mCobubList.contains(data.user.userId)) {
             mCobubList.add(data.user.userId)
             CobubReporter.postExposureEvent("首页-关注", "home", "entertainment", roomOwerId.toString(), action.id.toString(), "", action.packageName, pos.toString(), "", "button", "")
