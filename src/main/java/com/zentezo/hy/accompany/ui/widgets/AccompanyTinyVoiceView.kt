@@ -104,7 +104,7 @@ class AccompanyTinyVoiceView @JvmOverloads constructor(
         // started playback, so detaching an idle view leaves other audio running.
         stopEffect()
         if (isPlaying) {
-            VoicePlayManager.instance.stopVoice()
+            stopVoice()
         }
         MethodTracer.exit(39361)
     }
