@@ -145,7 +145,7 @@ class AccompanyVoiceView @JvmOverloads constructor(
         // The player is shared, so it is stopped only if this view started it; the animation stops
         // regardless.
         if (isPlaying) {
-            VoicePlayManager.instance.stopVoice()
+            stopVoice()
         }
         MethodTracer.exit(42571)
     }
