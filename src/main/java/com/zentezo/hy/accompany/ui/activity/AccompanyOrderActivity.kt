@@ -328,6 +328,7 @@ class AccompanyOrderActivity : NeedLoginOrRegisterActivity() {
         currentSkill = currentSelectedSkill
         // A missing price counts as 0, both for display and for the coin amount.
         val originPrice = currentSelectedSkill.skillPrice ?: 0
+        mCurrentRate = currentSelectedSkill.skillRate?.toInt() ?: EXCHANGE_RATE
         currentSkillId = currentSelectedSkill.skillId.toString()
 
         findViewById<AccompanySkillSelectView>(R.id.tvSkillFirst).setSkillSelected(false)
@@ -344,9 +345,9 @@ class AccompanyOrderActivity : NeedLoginOrRegisterActivity() {
     private fun getRebate(): Int {
         MethodTracer.onMethodEnter(41500);
         // Rebate uses the skill's own units: the full price when 1 ≤ price ≤ balance, otherwise
-        // the whole balance. A null or zero price also falls back to the balance. Example: price
-        // 5, balance 3 gives 3; price 5, balance 10 gives 5.
-        val count = if (currentSkill?.skillPrice in 1..mUserBalance) currentSkill?.skillPrice else mUserBalance
+        // the whole balance. A null or zero price gives 0. Example: price 5, balance 3 gives 3;
+        // price 5, balance 10 gives 5.
+        val count = if ((currentSkill?.skillPrice ?: 0) < 1) 0 else if (currentSkill?.skillPrice in 1..mUserBalance) currentSkill?.skillPrice else mUserBalance
         MethodTracer.onMethodExit(41500);
         return count ?: 0
     }
@@ -360,6 +361,7 @@ class AccompanyOrderActivity : NeedLoginOrRegisterActivity() {
         val currentSelectedSkill = mSkillList.first()
         currentSkill = currentSelectedSkill
         val originPrice = currentSelectedSkill.skillPrice ?: 0
+        mCurrentRate = currentSelectedSkill.skillRate?.toInt() ?: EXCHANGE_RATE
         currentSkillId = currentSelectedSkill.skillId.toString()
 
         findViewById<AccompanySkillSelectView>(R.id.tvSkillFirst).setSkillSelected(true)
@@ -385,8 +387,8 @@ class AccompanyOrderActivity : NeedLoginOrRegisterActivity() {
                     findViewById<AccompanySkillSelectView>(R.id.tvSkillFirst).setSkillName(it)
                 }
                 mSkillList[0].skillRate?.let {
-                    // mCurrentRate is shared by both items. After this loop it holds the rate of
-                    // the last item that has one.
+                    // mCurrentRate is shared by both items. The selected item's rate is applied
+                    // again before the discount and price are worked out.
                     mCurrentRate = it.toInt()
                 }
                 //默认选中
@@ -422,6 +424,7 @@ class AccompanyOrderActivity : NeedLoginOrRegisterActivity() {
             findViewById<AccompanySkillSelectView>(R.id.tvSkillSecond).setInVisible()
         }
         // Settles the discount and price against the balance already loaded, if any.
+        currentSkill?.let { mCurrentRate = it.skillRate?.toInt() ?: EXCHANGE_RATE }
         renderDiscount(mUserBalance)
         MethodTracer.onMethodExit(41489);
     }
