@@ -331,6 +331,7 @@ class AccompanyFragment : BaseLazyFragment(), IOnNavFragment {
                 navPagerAdapter?.notifyDataSetChanged()
                 vpContainer.setCurrentItem(curIndex)
                 accompanyTabsBarView.setIndicatorSelect(curIndex)
+                notifyChildVisible()
             } catch (e: Exception) {
                 Logz.e(e)
             }
