@@ -60,7 +60,7 @@ class PPHomeV2ViewModel : BaseV2ViewModel() {
             if (it.hasPrompt()) {
                 PromptUtil.getInstance().showPrompt(it.prompt)
             }
-            if (it.hasRcode()){
+            if (it.hasRcode() && it.rcode == 0){
                 followFlagMutable.value = it.liveFlag
             }
         })
