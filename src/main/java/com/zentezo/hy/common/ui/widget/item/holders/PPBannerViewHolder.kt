@@ -79,9 +79,9 @@ class PPBannerViewHolder(
             }
 
             override fun onPageSelected(bannerPosition: Int) {
-                indicator.index = bannerPosition
                 // A wrapped pager position is reduced to a list index before it is stored.
                 currentPosition = adapter.toRealPosition(bannerPosition)
+                indicator.index = currentPosition
                 if (listener != null) {
                     notifyBannerVisible()
                 }
