@@ -97,11 +97,11 @@ class SquareTrendFeedBannerCardDetailItemView @JvmOverloads constructor(
                 }
 
                 override fun onPageSelected(bannerPosition: Int) {
-                    binding.llIndicator.setIndex(bannerPosition)
                     // Maps the looping pager position to a data index, e.g. with 3 banners, page 7
                     // gives 7 % 3 = 1. Falls back to 0 without an adapter.
                     this@SquareTrendFeedBannerCardDetailItemView.position =
                         this@SquareTrendFeedBannerCardDetailItemView.adapter?.getRealPosition(bannerPosition) ?: 0
+                    binding.llIndicator.setIndex(this@SquareTrendFeedBannerCardDetailItemView.position)
                     notifyExposure(this@SquareTrendFeedBannerCardDetailItemView.position)
                 }
             })
