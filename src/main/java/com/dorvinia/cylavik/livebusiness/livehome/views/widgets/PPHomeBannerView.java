@@ -100,6 +100,8 @@ public class PPHomeBannerView extends FrameLayout {
         bannerAdapter.setItems(bannerData.items);
         bannerAdapter.setLoop(bannerData.loop);
         bannerAdapter.notifyDataSetChanged();
+        currentPosition = 0;
+        bannerList.scrollToPosition(0);
         // The dots are rebuilt from getCount(), and resetPoints selects the first dot when the
         // count is above zero.
         pointAdapter.resetPoints(bannerData.getCount());
