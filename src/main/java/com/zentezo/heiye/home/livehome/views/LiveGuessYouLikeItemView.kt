@@ -191,7 +191,7 @@ class LiveGuessYouLikeItemView @JvmOverloads constructor(
             if (setRemoteAudioMuted(true)) {
                 // Posted so that other attached item views run onVoiceStopEvent and stop unless
                 // their URL matches this one.
-                VoiceInfo(recommend?.liveId.toString(), recommend?.voice?.url ?: "").let {
+                VoiceInfo(recommend?.userId?.toString() ?: "", recommend?.voice?.url ?: "").let {
                     EventBus.getDefault().post(it)
                 }
 
@@ -256,7 +256,7 @@ class LiveGuessYouLikeItemView @JvmOverloads constructor(
         // it. A view keeps playing only when the event's voiceUrl equals its own URL and the
         // event's userId matches its own; any other event stops it.
         if (event?.voiceUrl == recommend?.voice?.url) {
-            if (event?.userId != (recommend?.userId ?: "")) {
+            if (event?.userId != (recommend?.userId?.toString() ?: "")) {
                 stopPlayback()
             }
         } else {
@@ -276,6 +276,8 @@ class LiveGuessYouLikeItemView @JvmOverloads constructor(
 
     private fun resumePlayback() {
         voicePlayer.start()
+        // Muted again after the other players were reset, since their reset callbacks unmute.
+        setRemoteAudioMuted(true)
         layoutBinding.voicePauseIcon.setImageResource(R.drawable.home_ic_guess_you_like_pause)
     }
 
