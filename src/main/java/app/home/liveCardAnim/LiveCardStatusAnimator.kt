@@ -13,6 +13,8 @@ import effect2.EffectState
  */
 class LiveCardStatusAnimator {
 
+	private var playingPath = ""
+
 	fun playStatusAnimation(hyEffectView: HYEffectView, status: HomeRoomFeedLiveStatus?, isCrossRoomPk: Boolean = false, clearAfter: Boolean = false) {
 		// Shown up front, then hidden again for a null status or an unmapped code. The visibility
 		// check below relies on that.
@@ -68,9 +70,10 @@ class LiveCardStatusAnimator {
 				}
 			}
 		}
-		// A running animation is never replaced, so a status change during playback keeps the old
-		// asset. A hidden view or an empty path also skips playback.
-		if (hyEffectView.visibility == View.VISIBLE && !hyEffectView.isRunning() && svgaPath.isNotEmpty()) {
+		// A running animation is replaced only by another asset, so a rebind with the same status
+		// does not restart it. A hidden view or an empty path also skips playback.
+		if (hyEffectView.visibility == View.VISIBLE && (!hyEffectView.isRunning() || playingPath != svgaPath) && svgaPath.isNotEmpty()) {
+			playingPath = svgaPath
 			hyEffectView.playAnim(
 				EffectState(svgaPath).apply {
 					looping = true
