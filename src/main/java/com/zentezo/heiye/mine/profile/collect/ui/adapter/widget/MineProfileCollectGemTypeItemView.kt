@@ -48,9 +48,11 @@ class MineProfileCollectGemTypeItemView @JvmOverloads constructor(context: Conte
 
         mBinding.tvName.text = data.name
         mBinding.tvCount.text = R.string.mine_profile_collect_gem_count_title.string(data.quantity)
-        // Only a non-blank URL starts a load; otherwise the corner icon is left as it is.
+        // Only a non-blank URL starts a load; otherwise the corner icon is cleared.
         if (!data.cornerMarkUrl.isNullOrBlank()) {
             GlideImageLoader.loadImage(context, data.cornerMarkUrl.toString(), mBinding.ivCornerMark)
+        } else {
+            mBinding.ivCornerMark.setImageDrawable(null)
         }
 
         val effectState = EffectState(data.cover)
