@@ -129,10 +129,11 @@ class HomeRoomSearchMainActivity : NeedLoginOrRegisterActivity() {
 
     /**
      * The transition must be overridden after super.finish() so the closing animation uses the
-     * same pair as onCreate instead of the system default.
+     * same exit animation as onCreate instead of the system default; the screen beneath stays
+     * still.
      */
     override fun finish() {
         super.finish()
-        overridePendingTransition(R.anim.base_anim_aty_bottom_enter, R.anim.base_exit_toptobottom_level_two)
+        overridePendingTransition(0, R.anim.base_exit_toptobottom_level_two)
     }
 }
