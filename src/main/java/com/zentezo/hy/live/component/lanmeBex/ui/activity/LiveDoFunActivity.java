@@ -131,7 +131,7 @@ import ui.util.ScreenUtils;
     public void finish() {
         MethodTracer.i(16191);
         super.finish();
-        overridePendingTransition(R.anim.base_anim_aty_bottom_enter, R.anim.base_exit_toptobottom);
+        overridePendingTransition(0, R.anim.base_exit_toptobottom);
         MethodTracer.o(16191);
     }
 
@@ -146,8 +146,7 @@ import ui.util.ScreenUtils;
     public void onCreate(Bundle savedInstanceState) {
         MethodTracer.i(16189);
         LiveDoFunActivity activity = this;
-        // The same transition is set on the way in and in finish(), so the page slides in and out
-        // the same way.
+        // finish() sets the same exit animation and keeps the screen beneath still.
         overridePendingTransition(R.anim.base_anim_aty_bottom_enter, R.anim.base_exit_toptobottom);
         super.onCreate(savedInstanceState);
         setContentViewWithLayoutId(R.layout.live_view_fun_do_like_moment, true);
