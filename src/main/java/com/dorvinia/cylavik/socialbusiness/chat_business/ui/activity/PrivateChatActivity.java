@@ -528,7 +528,7 @@ public class PrivateChatActivity extends BaseChatActivity {
             EventBus.getDefault().post(new AccompanyEvent());
         }
         if (isFromLive) {
-            overridePendingTransition(R.anim.base_anim_aty_bottom_enter, R.anim.base_exit_toptobottom_level_two);
+            overridePendingTransition(R.anim.base_no_anim, R.anim.base_exit_toptobottom_level_two);
         } else {
             overridePendingTransition(R.anim.base_no_anim, R.anim.base_exit_lefttoright);
         }
