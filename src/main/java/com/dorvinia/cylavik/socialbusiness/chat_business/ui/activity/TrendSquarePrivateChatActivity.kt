@@ -473,7 +473,7 @@ class TrendSquarePrivateChatActivity : BaseChatActivity(), ITNetSceneEnd<Generat
         // activity. bg_view is hidden so the dim backdrop is not drawn during that transition.
         super.finish()
         findViewById<View>(R.id.bg_view)?.gone()
-        overridePendingTransition(R.anim.base_anim_aty_bottom_enter, R.anim.base_exit_toptobottom_level_two)
+        overridePendingTransition(0, R.anim.base_exit_toptobottom_level_two)
         SocialBuriedManager.getInstance().clear()
         MethodTracer.exit(112592)
     }
