@@ -111,6 +111,10 @@ public abstract class TRBaseFragment extends BaseLazyFragment implements ITNetSc
         // not the current netScene.
         if (netScene != null) {
             AppComponent.getSceneQueue().cancelScene(netScene);
+            if (netScene.isTypeOne() && action != 1) {
+                refreshing = false;
+                refreshLayout.stopRefreshing();
+            }
         }
         // performanceId comes from the last successful response and is empty until then.
         netScene = new UserActionRequest(action, sceneType,tabType,performanceId);
