@@ -98,6 +98,7 @@ public class ZalneRaHomeSearchFragment extends AbstractZalneRaFragment implement
         @Override
         public Unit invoke(MediaAdvItemModel advItemModel) {
             resultAdapter.getData().clear();
+            resultAdapter.notifyDataSetChanged();
             resultAdapter.addItem(advItemModel);
             return null;
         }
