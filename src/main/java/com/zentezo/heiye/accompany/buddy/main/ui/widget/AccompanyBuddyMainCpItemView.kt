@@ -373,6 +373,12 @@ class AccompanyBuddyMainCpItemView @JvmOverloads constructor(
     private lateinit var listener: SubscribeTimeManage.OnTimeListener
     private lateinit var otherSideListener: SubscribeTimeManage.OnTimeListener
     fun startCountDown(context: Context, editable: Boolean, countDown: Long) {
+        if (this::listener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeListener(listener)
+        }
+        if (this::otherSideListener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeListener(otherSideListener)
+        }
         // During cooldown the card is dimmed, and the more menu and profile are disabled whatever
         // the drag state.
         this.setAlpha(0.5f)
