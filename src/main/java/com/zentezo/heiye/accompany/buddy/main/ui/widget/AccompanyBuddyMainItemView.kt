@@ -495,6 +495,12 @@ class AccompanyBuddyMainItemView : FrameLayout {
     }
 
     private fun startCountdown(context: Context?, editable: Boolean, countDown: Long) {
+        if (::listener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeListener(listener)
+        }
+        if (::otherSideListener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeListener(otherSideListener)
+        }
         // These are forced off after setData has set them from dragSortEditing, so a counting-down
         // card never opens the avatar or declaration.
         cardBinding.ivAvatar.isClickable = false
