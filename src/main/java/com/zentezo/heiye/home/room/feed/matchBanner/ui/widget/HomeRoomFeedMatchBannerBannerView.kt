@@ -167,7 +167,14 @@ class HomeRoomFeedMatchBannerBannerView @JvmOverloads constructor(
         else mBinding.circleIndicatorView.setVisible()
         viewAdapter?.setData(data, selectedIndex)
         loopAdapter?.notifyDataSetChanged()
+        currentPosition = -1
         mBinding.autoRunViewPager.setCurrentItem(0)
+        // No page-selected event fires when the pager is already at page 0, so the first banner
+        // is reported here instead.
+        if (currentPosition == -1) {
+            currentPosition = 0
+            dispatchBannerExposure(currentPosition)
+        }
         // Rendering new data counts as becoming visible, which starts auto-scroll and reports the
         // current banner.
         updateVisibility(true)
