@@ -357,6 +357,7 @@ class MyPersonalFragment : VmV2BaseFragment<MyPersonalViewModel>(), Notification
                     val whiteColor = ContextCompat.getColor(context!!, R.color.white)
                     requireView().findViewById<FontTextView>(R.id.ifMoreView).setTextColor(whiteColor)
                     requireView().findViewById<TextView>(R.id.ifMoreText).setTextColor(whiteColor)
+                    requireView().findViewById<View>(R.id.ifEditView).setVisible()
                     requireView().findViewById<View>(R.id.tvUserName).setGone()
                 }
                 MethodTracer.exit(51726)
