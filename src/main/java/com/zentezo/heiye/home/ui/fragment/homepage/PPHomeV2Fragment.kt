@@ -72,19 +72,21 @@ class PPHomeV2Fragment : BaseLazyFragment() {
     private val titles: ArrayList<String> = ArrayList()
 
     // 读取系统状态栏高度，取不到 context 时使用默认值
-    private val statusBarHeight: Int = context?.let { ctx ->
-        var height = 0
-        try {
-            val resourceId = ctx.resources.getIdentifier("status_bar_height", "dimen", "android")
-            if (resourceId > 0) {
-                height = ctx.resources.getDimensionPixelSize(resourceId)
+    private val statusBarHeight: Int by lazy {
+        context?.let { ctx ->
+            var height = 0
+            try {
+                val resourceId = ctx.resources.getIdentifier("status_bar_height", "dimen", "android")
+                if (resourceId > 0) {
+                    height = ctx.resources.getDimensionPixelSize(resourceId)
+                }
+            } catch (e: Exception) {
             }
-        } catch (e: Exception) {
-        }
-        // Keeps 0, not the 25dp fallback, when the lookup finds no resource or throws; the
-        // fallback applies only when no context exists as the fragment object is built.
-        height
-    } ?: DensityUtils.dp2px(25f)
+            // Keeps 0, not the 25dp fallback, when the lookup finds no resource or throws; the
+            // fallback applies only when no context exists at first use.
+            height
+        } ?: DensityUtils.dp2px(25f)
+    }
 
     // 直播排行榜Vm 的懒加载
     private val roomRankListEntranceInfoVM: RoomRankListEntranceInfoViewModel by lazy {
@@ -119,7 +121,7 @@ class PPHomeV2Fragment : BaseLazyFragment() {
      * 拉取房间直播排行榜入口信息
      */
     private fun fetchRoomRankListEntranceInfo() {
-        roomRankListEntranceInfoVM.entranceInfoLiveData.observe(this) {
+        roomRankListEntranceInfoVM.entranceInfoLiveData.observe(viewLifecycleOwner) {
             requireView().findViewById<HomeLiveRankListEntranceView>(R.id.roomRankListEntrance).loadData(it)
         }
         roomRankListEntranceInfoVM.reqRoomRankListEntranceInfo()
@@ -155,7 +157,7 @@ class PPHomeV2Fragment : BaseLazyFragment() {
      *  观察关注页小红点状态
      */
     private fun initObserver() {
-        ppHomeViewModl.myFollowFlagLiveData.observe(this) {
+        ppHomeViewModl.myFollowFlagLiveData.observe(viewLifecycleOwner) {
             // The red dot always goes on INDEX_FOLLOW, whichever title now occupies position 0.
             val ppTabsBarView = view?.findViewById<PPTabsBarView>(R.id.ppTabsBarView)
             ppTabsBarView?.showPoint(INDEX_FOLLOW, it)
