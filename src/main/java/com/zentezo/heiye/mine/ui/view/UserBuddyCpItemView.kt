@@ -200,6 +200,12 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
 
     fun startCountDown(mcontext: Context, openEdit: Boolean, countdown: Long) {
         MethodTracer.enter(79992)
+        if (::listener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeTimeListener(listener)
+        }
+        if (::otherSideListener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeTimeListener(otherSideListener)
+        }
         // During the countdown the card is drawn at half opacity, and the more button and the
         // portrait ignore clicks.
         alpha = 0.5F
