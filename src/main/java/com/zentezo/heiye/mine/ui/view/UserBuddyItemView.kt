@@ -502,6 +502,12 @@ class UserBuddyItemView @JvmOverloads constructor(
      *  假如冷静倒计时卡片
      */
     private fun showCountdown(context: Context?, editable: Boolean, countDown: Long) {
+        if (::listener.isInitialized) {
+            SubscribeTimeManage.getInstance().unsubscribe(listener)
+        }
+        if (::otherSideListener.isInitialized) {
+            SubscribeTimeManage.getInstance().unsubscribe(otherSideListener)
+        }
         findViewById<CircleImageView>(R.id.ivAvatar).apply {
             isClickable = false
         }
