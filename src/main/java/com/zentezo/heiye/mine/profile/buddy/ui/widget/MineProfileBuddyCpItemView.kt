@@ -435,6 +435,12 @@ class MineProfileBuddyCpItemView @JvmOverloads constructor(context: Context, att
         countDown: Long
     ) {
         MethodTracer.i(26878)
+        if (this::selfTimeListener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeListener(selfTimeListener)
+        }
+        if (this::otherSideTimeListener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeListener(otherSideTimeListener)
+        }
         // The half transparent card and the disabled avatar and more buttons mark the pending
         // state. resetToNormal and the non-countdown bind path undo both.
         alpha = 0.5f
