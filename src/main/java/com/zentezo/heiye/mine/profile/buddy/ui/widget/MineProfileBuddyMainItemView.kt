@@ -612,6 +612,12 @@ class   MineProfileBuddyMainItemView @JvmOverloads constructor(context: Context,
         editable: Boolean,
         countdown: Long
     ) {
+        if (listener != null) {
+            SubscribeTimeManage.getInstance().removeListener(listener!!)
+        }
+        if (otherSideListener != null) {
+            SubscribeTimeManage.getInstance().removeListener(otherSideListener!!)
+        }
         binding.let { binding ->
             binding.ivAvatar.isClickable = false
             binding.editDeclarationEntry.isClickable = false
