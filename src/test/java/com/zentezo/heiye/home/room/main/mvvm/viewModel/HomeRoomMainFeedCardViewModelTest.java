@@ -7,11 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dorvinia.cylavik.AppServer;
+import com.zentezo.heiye.home.room.main.bean.HomeRoomMainBaseCardBean;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 
 import fm.lizhi.hy.live.protocol.HomeCardGroup;
 import fm.lizhi.hy.live.protocol.HomeCardItem;
+import fm.lizhi.hy.live.protocol.HomeHorizontalLiveCardItem;
 import fm.lizhi.hy.live.protocol.HomeLiveCardItem;
 import fm.lizhi.hy.live.protocol.service.ResponseGetHomeCardList;
 
@@ -44,10 +46,24 @@ public class HomeRoomMainFeedCardViewModelTest {
     }
 
     private static ResponseGetHomeCardList page(String performanceId, int isLastPage, String room) {
-        return new ResponseGetHomeCardList(performanceId, isLastPage, null, null, null,
-                new HomeCardGroup(List.of(new HomeCardItem(1, new HomeLiveCardItem(7007L, room, null, 1, null, null,
-                        null, null, null, null, null, null), null, null, null, null, null, null, null))),
+        return page(performanceId, isLastPage, List.of(liveCard(room)));
+    }
+
+    private static ResponseGetHomeCardList page(String performanceId, int isLastPage, List<HomeCardItem> cards) {
+        return new ResponseGetHomeCardList(performanceId, isLastPage, null, null, null, new HomeCardGroup(cards),
                 null, null, null, null, null);
+    }
+
+    /** A two-column live card. */
+    private static HomeCardItem liveCard(String room) {
+        return new HomeCardItem(1, new HomeLiveCardItem(7007L, room, null, 1, null, null,
+                null, null, null, null, null, null), null, null, null, null, null, null, null);
+    }
+
+    /** A horizontal live card, which takes a whole line. */
+    private static HomeCardItem singleLineCard() {
+        return new HomeCardItem(5, null, null, null, null, new HomeHorizontalLiveCardItem(8008L, "Dusk Show", null,
+                null, null, null, null, null, null, null), null, null, null);
     }
 
     /** Runs the main looper until the request under way has ended, for up to 30 s. */
@@ -79,6 +95,24 @@ public class HomeRoomMainFeedCardViewModelTest {
         assertFalse(viewModel.getCanLoadMore());
         assertFalse(viewModel.onLoadMore("hot"));
         assertEquals(2, server.callsOf("getHomeCardList"));
+    }
+
+    @Test
+    public void aSingleLineCardOnALaterPageIsPlacedAfterTheEarlierPagesCards() throws Exception {
+        server.answer("getHomeCardList", page("p1", 1,
+                List.of(singleLineCard(), liveCard("A"), liveCard("B"), liveCard("C"))));
+        assertTrue(viewModel.onRefresh("hot"));
+        awaitAnswer();
+        server.answer("getHomeCardList", page("p2", 2,
+                List.of(liveCard("D"), liveCard("E"), singleLineCard(), liveCard("F"))));
+        assertTrue(viewModel.onLoadMore("hot"));
+        awaitAnswer();
+
+        // the whole list is [line, A, B, C, D, E, line, F]: D and E still count their columns from 0
+        List<HomeRoomMainBaseCardBean> cards = viewModel.getMHomeRoomMainFeedCardInfoLiveData().getValue().getFeedCardList();
+        assertEquals(0, cards.get(0).getLastSingleLinePosition());
+        assertEquals(6, cards.get(2).getLastSingleLinePosition());
+        assertEquals(6, cards.get(3).getLastSingleLinePosition());
     }
 
     @Test
