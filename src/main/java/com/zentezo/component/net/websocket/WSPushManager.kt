@@ -576,7 +576,7 @@ public object WSPushManager : CoroutineScope, SocketConnectListener,
                 when {
                     // The duplicate check depends on TopicInfo equality for an instance built from the
                     // topic alone.
-                    it.contains(TopicInfo(topic)) -> {
+                    it.contains(topicInfo) -> {
                         LogUtils.warn(tag, "subscribeTopic() : the topic already subscribed. topic=$topic")
                         return
                     }

@@ -87,8 +87,9 @@ public final class MallMineGemDetailItemView extends ConstraintLayout {
             ImageView imageView = (ImageView) findViewById(R.id.ivCornerMark);
             imageLoadUtil.loadImage(context, imageUrl, imageView);
         } else {
-            Glide.with(getContext()).clear((ImageView) findViewById(R.id.ivCornerMark));
-            ((ImageView) findViewById(R.id.ivCornerMark)).setImageDrawable(null);
+            ImageView imageView = (ImageView) findViewById(R.id.ivCornerMark);
+            Glide.with(getContext()).clear(imageView);
+            imageView.setImageDrawable(null);
         }
     }
 }

@@ -116,8 +116,8 @@ public class AccompanyBuddyMainDeclarationEditDialog extends Dialog {
         if (context instanceof FragmentActivity) {
             FragmentActivity activity = (FragmentActivity) context;
             mActivity = activity;
-            // Scoped to the activity; the observer is removed when this dialog stops (dismiss or
-            // hide) and added again when it starts.
+            // Scoped to the activity; the observer is removed when this dialog stops (on dismiss,
+            // not on hide) and added again when it starts.
             mViewModel = ViewModelProviders.of(activity).get(AccompanyBuddMainViewModel.class);
             mViewModel.getSaveDeclarationData().observe(activity, mSaveObserver);
         }

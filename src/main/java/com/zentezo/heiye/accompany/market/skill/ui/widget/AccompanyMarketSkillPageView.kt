@@ -77,11 +77,7 @@ class AccompanyMarketSkillPageView @JvmOverloads constructor(
         }
         // Shop and online status are read from the first skill only and applied to every item.
         // isCloseShop is set from the first skill on every build.
-        if (skillList[0].shopStatus == 0) {
-            isCloseShop = true
-        } else {
-            isCloseShop = false
-        }
+        isCloseShop = skillList[0].shopStatus == 0
         online = skillList[0].appOnlineStatus
         items.clear()
         skillList.forEach { skill ->

@@ -146,14 +146,8 @@ class HomeRoomRankHotLooperView @JvmOverloads constructor(
             if (list.size in 2..3) {
                 imageUrls = list
                 itemCount = list.size
-                firstAnimator?.setListener(null)
-                firstAnimator?.cancel()
-                secondAnimator?.cancel()
-                thirdAnimator?.cancel()
-                imageIndex = 1
-                currentIndex = 0
-                removeAllViews()
-                initImageViews()
+                cancelAnimators()
+                resetImages()
             }
         }.onFailure {
             HomeRoomRankLogUtil.getHotRankLogProvider().error(
@@ -348,14 +342,10 @@ class HomeRoomRankHotLooperView @JvmOverloads constructor(
 
         // Restarting resets both counters, rebuilds the images from image 0 and replaces any
         // running task. stopLoop nulls intervalTask, so ensureIntervalTask builds a fresh one.
-        imageIndex = 1
-        currentIndex = 0
-
         if (looping) {
             stopLoop()
         }
-        removeAllViews()
-        initImageViews()
+        resetImages()
         looping = true
 
         ensureIntervalTask()
@@ -372,11 +362,29 @@ class HomeRoomRankHotLooperView @JvmOverloads constructor(
         paused = true
         BasicIntervalTaskManager.get().service.removeTask(intervalTask)
         intervalTask = null
+        cancelAnimators()
+        MethodTracer.o(31258)
+    }
+
+    /**
+     * The first animator's end listener is dropped before the cancel, so a cancelled step does not
+     * advance the images.
+     */
+    private fun cancelAnimators() {
         firstAnimator?.setListener(null)
         firstAnimator?.cancel()
         secondAnimator?.cancel()
         thirdAnimator?.cancel()
-        MethodTracer.o(31258)
+    }
+
+    /**
+     * Rebuilds the image views from image 0, with both counters back at the start.
+     */
+    private fun resetImages() {
+        imageIndex = 1
+        currentIndex = 0
+        removeAllViews()
+        initImageViews()
     }
 
     fun ensureIntervalTask() {

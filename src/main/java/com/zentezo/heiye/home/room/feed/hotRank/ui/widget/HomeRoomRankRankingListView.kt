@@ -204,7 +204,6 @@ class HomeRoomRankRankingListView @JvmOverloads constructor(
         currentIndex = 0
         scrolledCallback?.invoke(currentIndex)
         if (list.isNotEmpty()) {
-            currentIndex = 0
             this.quickVisible(true)
             // mBinding holds the first card's binding; bindItem binds whichever view it is given.
             mBinding = HomeRoomRankViewNewRankBinding.inflate(LayoutInflater.from(context))
