@@ -110,6 +110,7 @@ class MineHomeMainBottomFirstMenuItemView : FrameLayout {
         decoration?.let {
             binding.menuList.removeItemDecoration(it)
         }
+        decoration = null
         if (style == ItemTypeRegistry.firstStyle()) {
             binding.groupTitleText.setVisible()
             binding.menuList.setPadding(0, 0, 0, 16.dp)
