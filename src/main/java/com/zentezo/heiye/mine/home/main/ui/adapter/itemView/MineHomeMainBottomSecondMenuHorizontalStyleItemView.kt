@@ -44,8 +44,8 @@ class MineHomeMainBottomSecondMenuHorizontalStyleItemView @JvmOverloads construc
      * 播放动效
      */
     fun playMenuIconAnim(url: String?) {
-        // A null or empty url stops any running animation and hides the icon. A non-empty url only
-        // starts playback and does not change visibility.
+        // A null or empty url stops any running animation and hides the icon. A non-empty url shows
+        // the icon and starts playback.
         if (url.isNullOrEmpty()) {
             if (binding.menuIcon.isRunning()) {
                 binding.menuIcon.stopAnim()
