@@ -516,6 +516,7 @@ class MineHomeMainFragment : VmV2BaseFragment<MineHomeMainViewModel>(), Notifica
             mBinding.moreView.setTextColor(textColor)
             mBinding.moreText.setTextColor(textColor)
             mBinding.userNameText.setGone()
+            mBinding.editView.setVisible()
         }
         setStatusBarDark(isShowTitleBar)
         MethodTracer.o(26078)
