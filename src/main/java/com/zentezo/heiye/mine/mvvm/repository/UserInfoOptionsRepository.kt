@@ -40,10 +40,12 @@ class UserInfoOptionsRepository : LifecycleRepository(), IUserInfoOptionsCompone
                 .subscribe(object : LifeCycleSubscriber<ZalneRaBusiness.ResponsePPGetUserInfoOptions>(this) {
                     override fun onNext(resp: ZalneRaBusiness.ResponsePPGetUserInfoOptions) {
                         MethodTracer.i(26376)
-                        // Only a present rcode of 0 reaches the callback; any other response is
-                        // dropped, so the callback hears neither onNext nor onError.
+                        // Only a present rcode of 0 reaches the callback's onNext; any other response
+                        // is reported through onError.
                         if (resp.hasRcode() && resp.rcode == 0) {
                             callback.onNext(resp)
+                        } else {
+                            callback.onError(IllegalStateException("rcode=${if (resp.hasRcode()) resp.rcode.toString() else "none"}"))
                         }
                         MethodTracer.o(26376)
                     }
