@@ -43,14 +43,17 @@ class UserRelationshipListRepository : BaseRepository() {
         respStructPPRelatedUserList?.takeIf { it.rcode == 0 }?.let {
             //开启事务
             val stateId = DbProvider.getInstance().beginTransaction()
-            // An empty user list still opens and commits a transaction but writes nothing.
-            if (it.usersCount > 0) {
-                //保存用户关系数据
-                UserPlusStorage.getInstance().saveAll(it.usersList)
+            try {
+                // An empty user list still opens and commits a transaction but writes nothing.
+                if (it.usersCount > 0) {
+                    //保存用户关系数据
+                    UserPlusStorage.getInstance().saveAll(it.usersList)
+                }
+                //提交并结束事务
+                DbProvider.getInstance().setTransactionSuccessful(stateId)
+            } finally {
+                DbProvider.getInstance().endTransaction(stateId)
             }
-            //提交并结束事务
-            DbProvider.getInstance().setTransactionSuccessful(stateId)
-            DbProvider.getInstance().endTransaction(stateId)
         }
         MethodTracer.exit(61464)
     }
