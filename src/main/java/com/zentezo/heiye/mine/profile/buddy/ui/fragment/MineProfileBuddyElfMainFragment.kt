@@ -143,6 +143,7 @@ class MineProfileBuddyElfMainFragment : BaseLazyFragment(), IBaseHomeNavChildFra
          * 第一列 左0 右6，第二列 左3 右3，第三列 左6 右0
          * 每项顶部间距12，最后一项底部间距80
          */
+        while (binding.rvElf.itemDecorationCount > 0) binding.rvElf.removeItemDecorationAt(0)
         binding.rvElf.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
