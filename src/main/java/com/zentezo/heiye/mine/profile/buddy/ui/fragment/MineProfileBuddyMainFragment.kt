@@ -210,6 +210,7 @@ class MineProfileBuddyMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragme
 
         mBinding.recyclerviewBuddy.layoutManager = gridLayoutManager
 
+        itemDecoration?.let { mBinding.recyclerviewBuddy.removeItemDecoration(it) }
         itemDecoration = object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
