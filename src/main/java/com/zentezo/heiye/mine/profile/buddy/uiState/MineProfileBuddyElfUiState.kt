@@ -71,7 +71,7 @@ class MineProfileBuddyElfUiState : ItemBean {
 
             uiState.skinUrl = elfInfo.currentSkinInfo?.staticResourceUrl
 
-            uiState.title = "${elfInfo.rankInfo?.title}精灵"
+            uiState.title = "${elfInfo.rankInfo?.title ?: ""}精灵"
 
             uiState.name = "${elfInfo.name}"
             uiState.guardValueText = formatGuardValues(elfInfo.currentGuardValues)
