@@ -87,6 +87,7 @@ class MineProfileCollectGemDetailItemView(ctx: Context, attrs: AttributeSet) : C
 
         // A null or blank URL hides the corner icon instead of loading it.
         if (!data.cornerMarkUrl.isNullOrBlank()) {
+            mBinding.ivCornerMark.visibility = View.VISIBLE
             GlideImageLoader.loadImage(context, data.cornerMarkUrl!!, mBinding.ivCornerMark)
         } else {
             mBinding.ivCornerMark.setGone()
