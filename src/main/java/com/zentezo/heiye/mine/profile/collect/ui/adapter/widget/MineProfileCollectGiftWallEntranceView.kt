@@ -209,9 +209,9 @@ class MineProfileCollectGiftWallEntranceView @JvmOverloads constructor(
             val gap = 4.dpToPx() // 间距 4dp
             val imageView = AppCompatImageView(context)
             val params = LinearLayout.LayoutParams(size, size)
-            // The first icon gets no end margin. Each later icon gets a 4dp margin at its end.
+            // The first icon gets no start margin. Each later icon gets a 4dp margin at its start.
             if (mBinding.llGiftsContainer.childCount != 0) {
-                params.marginEnd = gap
+                params.marginStart = gap
             }
             // 有封面时才加载图标
             if (gift.cover.isNullOrEmpty().not()) {
