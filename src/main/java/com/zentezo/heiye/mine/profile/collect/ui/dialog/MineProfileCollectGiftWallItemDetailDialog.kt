@@ -153,7 +153,7 @@ class MineProfileCollectGiftWallItemDetailDialog(
                             // Scales the reported size to a fixed 16dp base, e.g. a 16px base with
                             // a 60x20 image gives 16 * 60 / 20 = 48px.
                             mBinding.ivGiftTag.layoutParams?.width = iconSize * width / height
-                            mBinding.ivGiftTag.layoutParams?.height = iconSize * width / height
+                            mBinding.ivGiftTag.layoutParams?.height = iconSize
                         } else {
                             mBinding.ivGiftTag.setGone()
                         }
