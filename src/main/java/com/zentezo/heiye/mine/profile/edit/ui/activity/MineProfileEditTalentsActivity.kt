@@ -125,9 +125,8 @@ class MineProfileEditTalentsActivity : BaseActivity() {
         // remember keeps the same list across recompositions, so the user's toggles survive
         // redraws.
         val currentSelectTalentList = remember {
-            mutableStateListOf<UserTalent>()
+            mutableStateListOf<UserTalent>().apply { addAll(selectedTalents) }
         }
-        currentSelectTalentList.addAll(selectedTalents)
 
         Box(
             contentAlignment = Alignment.BottomCenter,
