@@ -148,7 +148,7 @@ class MineProfileInfoMainFragment : CommonBaseViewModelFragment<MineProfileInfoM
         (activity as? MineProfileMainUserProfileActivity)?.let {
             // User info comes only from the host activity's view model, so nothing is rendered
             // unless the host is MineProfileMainUserProfileActivity.
-            it.viewModel?.mUserInfoLiveData?.observe(this@MineProfileInfoMainFragment) { info ->
+            it.viewModel?.mUserInfoLiveData?.observe(this@MineProfileInfoMainFragment.viewLifecycleOwner) { info ->
                 MethodTracer.i(27448)
                 if (info != null) {
                     renderUserInfo(info)
@@ -168,7 +168,7 @@ class MineProfileInfoMainFragment : CommonBaseViewModelFragment<MineProfileInfoM
         }
 
         // This live data carries the song menu and is expected to be non-null on every emission.
-        mViewModel.getMUserInfoLiveData().observe(this) {
+        mViewModel.getMUserInfoLiveData().observe(viewLifecycleOwner) {
             MethodTracer.i(27450)
             renderSongMenu(it!!)
             MethodTracer.o(27450)
