@@ -50,8 +50,8 @@ class MineProfileMainCertificationLabelDetailActivity : BaseActivity() {
 
     override fun finish() {
       MethodTracer.i(27733)
-        // Uses the fade pair in reverse of onCreate, so the dialog-style page fades out on close.
-        overridePendingTransition(R.anim.fade_out, R.anim.fade_in)
+        // Uses the same fade pair as onCreate; the exit animation makes the dialog-style page fade out on close.
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         super.finish()
       MethodTracer.o(27733)
   }
