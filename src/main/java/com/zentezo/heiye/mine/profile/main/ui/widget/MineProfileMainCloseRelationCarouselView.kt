@@ -50,7 +50,7 @@ class MineProfileMainCloseRelationCarouselView constructor(
     }
 
     fun setRelationInfoList(relationInfoList: List<CommonCloseFriendRelationBizModel>?) {
-        this.relationInfoList = relationInfoList
+        this.relationInfoList = relationInfoList?.takeUnless { it.isEmpty() }
         // A null or empty list returns early, leaving any running carousel and the current
         // visibility as they are.
         this.relationInfoList?.takeUnless { it.isEmpty() }?.run {
@@ -64,8 +64,7 @@ class MineProfileMainCloseRelationCarouselView constructor(
             if (size > 1) {
                 mTimer.startInterval(intervalSeconds, intervalSeconds, object : RxTimer.RxAction {
                     override fun action(number: Long) {
-                        // Advancing before animating means the onEnd rebind shows the next pair.
-                        index++
+                        // The index advances in the onEnd rebind, so the front keeps matching it.
                         startCarouselAnim()
                     }
                 })
@@ -100,6 +99,7 @@ class MineProfileMainCloseRelationCarouselView constructor(
                 binding.frontView.translationX = 0f
                 binding.behindView.alpha = 0f
                 binding.behindView.translationX = 0f
+                index++
                 bindPair()
                 binding.frontView.playBondAnim()
                 binding.behindView.resetBond()
