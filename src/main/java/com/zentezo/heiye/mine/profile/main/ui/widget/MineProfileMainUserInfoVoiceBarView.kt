@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Voice bar on a profile. The profile owner taps it to record or edit a voice, and other users tap
- * it to play. It subscribes to the event bus when built and unsubscribes when detached.
+ * it to play. It subscribes to the event bus when built or attached and unsubscribes when detached.
  */
 class MineProfileMainUserInfoVoiceBarView(context: Context, attr: AttributeSet? = null) : ConstraintLayout(context, attr) {
     private var voiceMedia: PlayerCommonMedia? = null
@@ -197,11 +197,13 @@ class MineProfileMainUserInfoVoiceBarView(context: Context, attr: AttributeSet? 
     fun refreshView() {
         MethodTracer.onMethodEnter(27958)
         if (this.voiceMedia != null) {
+            setVisible()
             this.binding.ivVoice.setImageResource(R.drawable.mine_profile_main_img_voice_listen_widget_play_bg)
             this.binding.tvVoiceDesc.setText(
                 if (this.isOwnVoice()) R.string.mine_profile_main_voice_edit.string() else this.voiceMedia!!.duration.toString() + "s"
             )
         } else if (this.isOwnVoice()) {
+            setVisible()
             this.binding.ivVoice.setImageResource(R.drawable.mine_profile_main_img_tips_record)
             this.binding.tvVoiceDesc.setText(R.string.mine_profile_main_voice_record.string())
         } else {
@@ -239,6 +241,11 @@ class MineProfileMainUserInfoVoiceBarView(context: Context, attr: AttributeSet? 
         // Kept so stopPlayback can cancel it.
         this.durationAnimator = animator
         MethodTracer.onMethodExit(27957)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        EventBusHelper.register2(this)
     }
 
     override fun onDetachedFromWindow() {
