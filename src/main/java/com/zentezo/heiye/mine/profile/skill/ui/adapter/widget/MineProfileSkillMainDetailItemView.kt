@@ -157,6 +157,10 @@ class MineProfileSkillMainDetailItemView @JvmOverloads constructor(
         updateButton(isClosed, isOnline)
         data.skillStyle?.let {
             applyStyle(it.toInt())
+        } ?: run {
+            getBinding().container.setBackgroundResource(0)
+            getBinding().tvSkillName.paint.shader = null
+            getBinding().tvSkillName.invalidate()
         }
         bindVoice(data.voice)
     }
@@ -167,6 +171,8 @@ class MineProfileSkillMainDetailItemView @JvmOverloads constructor(
             // 显示语音
             showVoice()
             getBinding().voice.setVoiceData(voiceData)
+        } else {
+            hideVoice()
         }
     }
 
