@@ -204,6 +204,7 @@ class MineProfileSkillMainFragment : VmV2BaseFragment<MineProfileSkillMainViewMo
     fun onCommonProfileMainRefreshTrendEvent(event: CommonProfileMainRefreshTrendEvent) {
         MethodTracer.i(28237)
         // Reloads only while visible; a hidden page picks up data on its next lazy load.
+        skillList = null
         if (visibilityHint) {
             loadGoodsList()
         }
