@@ -63,6 +63,8 @@ class AccountSecurityListActivity : BaseActivity() {
 
     private var isAuthorized = false
 
+    private var latestAuthStatus: Int? = null
+
     private var bindPhoneInfo: MineUserBindPhoneInfo? = null
 
     companion object {
@@ -80,6 +82,14 @@ class AccountSecurityListActivity : BaseActivity() {
         viewModel.listAccountSecurityLiveData.observe(this) {
             adapter?.resetItems()
             items = it
+            latestAuthStatus?.let { status ->
+                it?.forEach { item ->
+                    if (item is UserAccountSecurityItemInfo && item.actionType == 1) {
+                        item.authState = status
+                        isAuthorized = (2 == status)
+                    }
+                }
+            }
             adapter?.addData(items)
 
             it?.let { list ->
@@ -95,6 +105,7 @@ class AccountSecurityListActivity : BaseActivity() {
         }
 
         viewModel.authStatusLiveData.observe(this) {
+            latestAuthStatus = it
             items?.let { list ->
                 for (item in list) {
                     if (item is UserAccountSecurityItemInfo) {
@@ -263,6 +274,7 @@ class AccountSecurityListActivity : BaseActivity() {
         super.onResume()
         // Both are requested on every resume, so results from the verify, bind or password screens
         // show when the user returns.
+        latestAuthStatus = null
         viewModel?.getAuthStatus()
         viewModel?.requestAccountSecurityMenus()
     }
