@@ -140,10 +140,10 @@ public class EditContentActivity extends BaseActivity implements ITNetSceneEnd {
                 MethodTracer.i(29767);
                 CobraClickReport.startTrace(v);
                 final Editable content = contentEdit.getText();
-                // On save, character mode allows at most 20 characters. Byte mode blocks saving
+                // On save, character mode allows at most maxLength characters. Byte mode blocks saving
                 // while the words-left count is negative.
                 if (!maxBytesLimited) {
-                    if (content.toString().length() > 20) {
+                    if (content.toString().length() > maxLength) {
                         NetworkErrorUtils.showLongToastMessage(EditContentActivity.this, getString(R.string.input_content_to_long));
                         CobraClickReport.reportSafely(0);
                         MethodTracer.o(29767);
