@@ -364,9 +364,9 @@ public class FeedBackActivity extends BaseActivity implements ITNetSceneEnd, Fee
                 }
                 CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - beginTime, 1);
                 MethodTracer.exit(80901);
-                // Returning false leaves the long press unconsumed, so the view's normal click
-                // handling on release still runs.
-                return false;
+                // Returning true consumes the long press, so the view's normal click handling
+                // does not also run on release.
+                return true;
             }
 
         });
