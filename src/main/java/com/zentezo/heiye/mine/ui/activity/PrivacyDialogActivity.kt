@@ -110,11 +110,11 @@ class PrivacyDialogActivity : BaseActivity(), ITNetSceneEnd {
         val clickableHtmlBuilder = SpannableStringBuilder(content)
         val urls = clickableHtmlBuilder.getSpans(0, content.length, URLSpan::class.java)
 
-        // With no links this returns the raw input string, not the parsed text. Literal
+        // With no links this returns the parsed text as plain text. Literal
         // backslash-n and backslash-r sequences become real line breaks.
         if (urls.isEmpty()) {
-            // 如果没有链接，返回原始文本
-            return htmlContent.replace("\\n", "\n").replace("\\r", "\r")
+            // 如果没有链接，返回解析后的文本
+            return content.toString().replace("\\n", "\n").replace("\\r", "\r")
         }
 
         // 处理每个链接
