@@ -126,7 +126,7 @@ class UserProfileFragment : VmBaseFragment<UserProfileViewModel>() {
         }
         mViewModel?.requestLiveUserDoingResult?.observe(this) {
             renderLiveViews(it)
-            reportLiveExposure(it!!)
+            reportLiveExposure(it)
         }
     }
 
