@@ -24,15 +24,15 @@ public abstract class ColorClickableSpan extends ClickableSpan {
     }
 
     public ColorClickableSpan() {
-        color = R.color.black_50;
+        color = ContextCompat.getColor(AppContextHolder.getContext(), R.color.black_50);
     }
 
 
     @Override
     public void updateDrawState(TextPaint ds) {
         MethodTracer.i(30057);
-        // color is resolved as a color resource id against the application context.
-        ds.setColor(ContextCompat.getColor(AppContextHolder.getContext(), color));
+        // color holds a resolved color value.
+        ds.setColor(color);
         ds.setUnderlineText(false);
         MethodTracer.o(30057);
     }
