@@ -60,6 +60,7 @@ class EditVoiceDialogActivity : SimpleBottomDialog, EditVoiceRecorder.OnVoiceRec
 
     // 语音个人信息
     var viewModel: MineChangeUserInfoViewModel? = null
+    private var voiceObserver: Observer<Boolean>? = null
 
     constructor(context: FragmentActivity) : super(context)
     constructor(context: FragmentActivity, media: PlayerCommonMedia) : super(context) {
@@ -129,6 +130,9 @@ class EditVoiceDialogActivity : SimpleBottomDialog, EditVoiceRecorder.OnVoiceRec
                                         // the upload, with the server path from the result and the
                                         // duration truncated to Int.
                                         viewModel?.uploadUserVoiceResource(outputPath, file.length(), duration.toInt())
+                                    } else {
+                                        dismissProgress()
+                                        NetworkErrorUtils.showLongToastMessage(context, errorMsg)
                                     }
                                 }
                             }) { taskId -> uploadTaskId = taskId }
@@ -329,6 +333,7 @@ class EditVoiceDialogActivity : SimpleBottomDialog, EditVoiceRecorder.OnVoiceRec
         voiceView?.resetAll()
         player?.onDestroy()
         uploader?.onDestroy()
+        voiceObserver?.let { viewModel?.voiceLiveDataLiveData?.removeObserver(it) }
     }
     //endregion
 
@@ -358,10 +363,16 @@ class EditVoiceDialogActivity : SimpleBottomDialog, EditVoiceRecorder.OnVoiceRec
         ActivityStack.getInstance().activeActivity?.let {
             if (!it.isFinishing) {
                 if (it is BaseActivity) {
-                    // Scoped to the active activity, not the dialog. The observer lives as long as
-                    // that activity, and the state is shared with that screen.
+                    // Scoped to the active activity, not the dialog. The observer is removed when
+                    // the dialog is destroyed, and the state is shared with that screen.
                     viewModel = ViewModelProviders.of(it).get(MineChangeUserInfoViewModel::class.java)
-                    viewModel?.voiceLiveDataLiveData?.observe(it, Observer {
+                    // A true value already held when this dialog opens belongs to an earlier save.
+                    var skipHeld = viewModel?.voiceLiveDataLiveData?.value == true
+                    val observer = Observer<Boolean> {
+                        if (skipHeld) {
+                            skipHeld = false
+                            return@Observer
+                        }
                         // Only a true value closes the dialog and reports success.
                         if (it) {
                             dismissProgress()
@@ -371,7 +382,9 @@ class EditVoiceDialogActivity : SimpleBottomDialog, EditVoiceRecorder.OnVoiceRec
                             // and the duration kept by onCompleteRecord go out together.
                             filePath?.let { path -> EventBus.getDefault().post(LocalFileInfo(path, recordDuration)) }
                         }
-                    })
+                    }
+                    voiceObserver = observer
+                    viewModel?.voiceLiveDataLiveData?.observe(it, observer)
                 }
             }
         }
