@@ -42,7 +42,7 @@ class FloatAnimScaleTextLayout : FrameLayout {
     /**
      * 缩放比例
      */
-    private var scale = 0f
+    private var scale = 1f
     /**
      * 当前显示的位置
      */
