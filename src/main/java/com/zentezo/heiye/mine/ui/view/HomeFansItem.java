@@ -247,6 +247,10 @@ public class HomeFansItem extends RelativeLayout implements NotificationObserver
             userPortraitUrl = fansFollowBean.getUserPlus().user.portrait.thumb.file;
         }
         roomStateAvatarView.loadAvatar(userPortraitUrl);
+        if (fansFollowBean.getUserPlus() == null || fansFollowBean.getUserPlus().user == null) {
+            MethodTracer.o(30024);
+            return;
+        }
         setUserNobleInfo(fansFollowBean);
         // A non-empty remark takes precedence over the user's own name.
         if (!StringUtils.isEmpty(fansFollowBean.getUserPlus().user.remark)) {
@@ -264,11 +268,8 @@ public class HomeFansItem extends RelativeLayout implements NotificationObserver
         }
         signatureView.setText(signature);
 
-        // updateLiveStatus, and with it the jump blocks, is reached only when live info is
-        // present.
-        if (fansFollowBean.getUserPlus() != null && fansFollowBean.getUserPlus().userLiveInfo != null) {
-            updateLiveStatus(fansFollowBean);
-        }
+        // updateLiveStatus runs on every bind so the jump blocks always follow the bound user.
+        updateLiveStatus(fansFollowBean);
         MethodTracer.o(30024);
     }
 
