@@ -97,6 +97,7 @@ class InfoChangeMoreItemView : RelativeLayout {
                 if (!TextUtils.isEmpty(descText)) {
                     descView?.text = descText
                 }
+                it.recycle()
             }
 
         }
