@@ -79,7 +79,7 @@ public class LiveRoomUserFansItem extends RelativeLayout implements Notification
             return;
         }
         // Name, signature, gender and age are set only when the user has a non-null name.
-        // Otherwise these views keep their earlier content.
+        // Otherwise name and signature are cleared and the gender and age layout is hidden.
         if (null != fansFollowBean.getUserPlus() && fansFollowBean.getUserPlus().user != null && null != fansFollowBean.getUserPlus().user.name) {
             nameView.setText(fansFollowBean.getUserPlus().user.name);
             String waveband = fansFollowBean.getUserPlus().waveband;
@@ -89,10 +89,15 @@ public class LiveRoomUserFansItem extends RelativeLayout implements Notification
             } else {
                 signatureView.setText("");
             }
+            genderAgeLayout.setVisibility(VISIBLE);
             genderAgeLayout.setGenderIcon(fansFollowBean.getUserPlus().user.gender);
             if (fansFollowBean.getUserPlus().userPlusExProperty != null) {
                 genderAgeLayout.setAge(fansFollowBean.getUserPlus().userPlusExProperty.age);
             }
+        } else {
+            nameView.setText("");
+            signatureView.setText("");
+            genderAgeLayout.setVisibility(GONE);
         }
 
         // Only the lowest bit of the relation flag marks a mutual follow. A flag of 3 gives 3 & 1
