@@ -67,10 +67,11 @@ public class UserFansItem extends RelativeLayout implements NotificationObserver
         if (followBean.getUserPlus() != null && followBean.getUserPlus().user != null) {
             userNameView.setText(followBean.getUserPlus().user.name);
             String waveBandName = followBean.getUserPlus().waveband;
-            // fmView is only written when a waveband is present. Otherwise it keeps its earlier
-            // text.
+            // fmView shows the waveband when one is present. Otherwise it is cleared.
             if (!StringUtils.isEmpty(waveBandName)) {
                 fmView.setText(getContext().getString(R.string.waveband, waveBandName));
+            } else {
+                fmView.setText("");
             }
         }
 
