@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.LinearInterpolator
@@ -116,6 +117,7 @@ class UserVoiceListenWidget : CardView {
             waveMarginRight = it.getDimensionPixelSize(R.styleable.CommonVoiceListenWidget_voiceWaveMargetRight, 0)
             waveWidth = it.getDimensionPixelSize(R.styleable.CommonVoiceListenWidget_voiceWaveWidth, 0)
             waveHeight = it.getDimensionPixelSize(R.styleable.CommonVoiceListenWidget_voiceWaveHeight, 0)
+            it.recycle()
         }
         initView()
     }
@@ -137,7 +139,7 @@ class UserVoiceListenWidget : CardView {
         }
         // 时间文字大小
         if (durationTextSize > 0) {
-            binding.listenVoiceTime.textSize = durationTextSize
+            binding.listenVoiceTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, durationTextSize)
         }
         if (waveMarginLeft > 0 || waveMarginRight > 0 || waveWidth > 0 || waveHeight > 0) {
             val layoutPa = binding.listenVoiceSvga.layoutParams
