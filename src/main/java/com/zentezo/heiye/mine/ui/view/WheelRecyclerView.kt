@@ -184,6 +184,10 @@ class WheelRecyclerView(context: Context, attrs: AttributeSet) : RecyclerView(co
             dataLazy.value.addAll(data)
         }
         adapterLazy.value.notifyDataSetChanged()
+        if (selectedIndex > dataLazy.value.lastIndex) {
+            selectedIndex = maxOf(dataLazy.value.lastIndex, 0)
+            layoutManagerLazy.value.scrollToPositionWithOffset(selectedIndex, 0)
+        }
     }
 
 
@@ -193,7 +197,7 @@ class WheelRecyclerView(context: Context, attrs: AttributeSet) : RecyclerView(co
             return
         }
         selectedIndex = position
-        layoutManagerLazy.value.scrollToPosition(position)
+        layoutManagerLazy.value.scrollToPositionWithOffset(position, 0)
     }
 
     fun setSelectAndScroll(position: Int) {
