@@ -70,7 +70,7 @@ class GiftDetailDialog constructor(private val wallGift: WallGift = WallGift()) 
                     if (downloadOk && width != 0 && height != 0) {
                         findViewCached(R.id.ivGiftTag)?.visible()
                         findViewCached(R.id.ivGiftTag)?.layoutParams?.width = maxWIdth * width / height
-                        findViewCached(R.id.ivGiftTag)?.layoutParams?.height = maxWIdth * width / height
+                        findViewCached(R.id.ivGiftTag)?.layoutParams?.height = maxWIdth
                     } else {
                         findViewCached(R.id.ivGiftTag)?.gone()
                     }
