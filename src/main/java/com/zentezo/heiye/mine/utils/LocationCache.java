@@ -29,12 +29,12 @@ public class LocationCache {
     public static Map<String, List<String>> parseLocationXml() {
         MethodTracer.i(30136);
         Map<String, List<String>> map = new HashMap<>();
-        try {
+        try (InputStreamReader reader = new InputStreamReader(AppContextHolder.getContext().getAssets().open("location.xml"))) {
             XmlPullParserFactory pullParserFactory;
             pullParserFactory = XmlPullParserFactory.newInstance();
             pullParserFactory.setNamespaceAware(true);
             XmlPullParser parser = pullParserFactory.newPullParser();
-            parser.setInput(new InputStreamReader(AppContextHolder.getContext().getAssets().open("location.xml")));
+            parser.setInput(reader);
             int eventType = parser.getEventType();
             List<String> provinces = new ArrayList<>();
             List<String> cities = null;
