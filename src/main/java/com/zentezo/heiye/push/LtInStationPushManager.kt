@@ -118,6 +118,7 @@ class LtInStationPushManager : LtIInStationPushContract {
             // The status observer is registered before connecting, so the CONNECTED event that
             // sets the alias is not missed.
             addConnStatusObserver(connStatusObserver)
+            addPushObserver(pushObserver)
             ITNetPushManager.connect(connConfige)
         } catch (e: Exception) {
             e.printStackTrace()
