@@ -41,7 +41,9 @@ object PrivacyChatPlayerImInviteManager {
         Logz.tag("SocialChatPrivacyChatPlayerIMInviteManager").i("visible=$visible-eventIndex=$index")
         this.visible = visible
         eventIndex = index
-        showPendingInvite()
+        if (visible) {
+            showPendingInvite()
+        }
     }
 
     fun onVisibilityChanged(visible: Boolean, index: Int) {
