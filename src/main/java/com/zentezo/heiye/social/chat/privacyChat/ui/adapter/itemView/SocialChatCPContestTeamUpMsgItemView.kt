@@ -156,6 +156,9 @@ class SocialChatCPContestTeamUpMsgItemView @JvmOverloads constructor(
         localState: Int,
         isSender: Boolean
     ) {
+        mViewBinding.tvInviteText.setGone()
+        mViewBinding.tvContestName.setVisible()
+        mViewBinding.tvTeamUpState.setVisible()
         mViewBinding.tvContestName.text = R.string.social_chat_privacy_chat_message_cp_contest_activity_title.string(contestName)
         // The sender only waits for the other side, so the button is always shown disabled for
         // them.
@@ -191,6 +194,9 @@ class SocialChatCPContestTeamUpMsgItemView @JvmOverloads constructor(
      * 渲染成功状态
      */
     private fun renderSuccessState(contestName: String?, isSender: Boolean) {
+        mViewBinding.tvInviteText.setGone()
+        mViewBinding.tvContestName.setVisible()
+        mViewBinding.tvTeamUpState.setVisible()
         mViewBinding.tvContestName.text = R.string.social_chat_privacy_chat_message_cp_contest_activity_title.string(contestName)
         mViewBinding.tvTeamUpState.run {
             setTextColor(getColor(R.color.white_50))
@@ -243,9 +249,9 @@ class SocialChatCPContestTeamUpMsgItemView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Moving to DESTROYED makes LiveData drop this view's observers, so a detached row stops
-        // receiving results.
-        mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        // Moving to CREATED makes LiveData pause this view's observers, so a detached row stops
+        // receiving results until it is attached again.
+        mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
     }
 
     private fun Message.reportAppClick() {
