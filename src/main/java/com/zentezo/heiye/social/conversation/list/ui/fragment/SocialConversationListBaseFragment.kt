@@ -375,10 +375,10 @@ abstract class SocialConversationListBaseFragment<B : ViewBinding> : CommonBaseV
 
         // 观察用户简要信息的更新
         activity?.let {
-            // The activity is the lifecycle owner here, so this observer lasts as long as the
-            // activity rather than this view. Nothing is observed when the fragment has no
+            // The view is the lifecycle owner here, so this observer lasts as long as this
+            // view. Nothing is observed when the fragment has no
             // activity.
-            mViewModel.getUserSimpleInfoInfoLiveData().observe(it) { simpleInfosBean ->
+            mViewModel.getUserSimpleInfoInfoLiveData().observe(viewLifecycleOwner) { simpleInfosBean ->
                 getUseCase()?.updateTopConversationByServer(viewLifecycleOwner, simpleInfosBean)
             }
         }
