@@ -380,7 +380,7 @@ class SocialConversationListFragment : SocialConversationListBaseFragment<Social
     override fun propagateVisibility(isVisible: Boolean) {
         super.propagateVisibility(isVisible)
         this.isVisibleToUser = isVisible
-        SocialConversationMainMessageNotificationUtil.setNotifyEnabled(isVisible)
+        SocialConversationMainMessageNotificationUtil.setNotifyEnabled(!isVisible)
         if (isVisible) {
             messageHeaderView?.checkAndShow()
             officialRecommendView?.fetchData()
