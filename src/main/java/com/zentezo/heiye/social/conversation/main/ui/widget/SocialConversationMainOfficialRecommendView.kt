@@ -73,6 +73,8 @@ class SocialConversationMainOfficialRecommendView constructor(
 
     private var isExpanded = true // 是否展开
 
+    private var roomListAnimator: ObjectAnimator? = null
+
     var fetchDataOnResult: ((Boolean) -> Unit)? = null
 
     private var adapter: LzMultipleItemAdapter<SocialConversationMainOfficialRecommendBean>? = null
@@ -186,7 +188,8 @@ class SocialConversationMainOfficialRecommendView constructor(
     private fun animateRoomList(expand: Boolean) {
         val startAlpha = if (expand) 0f else 1f
         val endAlpha = if (expand) 1f else 0f
-        ObjectAnimator.ofFloat(
+        roomListAnimator?.cancel()
+        roomListAnimator = ObjectAnimator.ofFloat(
             binding.clRoomArea,
             "alpha", startAlpha, endAlpha
         ).apply {
