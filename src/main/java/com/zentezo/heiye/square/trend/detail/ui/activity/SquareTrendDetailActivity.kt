@@ -236,12 +236,16 @@ class SquareTrendDetailActivity :
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         MethodTracer.i(36053)
         super.onSaveInstanceState(outState, outPersistentState)
+        MethodTracer.o(36053)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.run {
             putSerializable(KEY_SQUARE_TREED_FEED_DATA, feedCardItemState)
             putLong(KEY_TARGET_COMMENT_ID, targetCommentId)
             putLong(KEY_TREND_ID, trendId)
         }
-        MethodTracer.o(36053)
     }
 
     /**
