@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -73,8 +72,8 @@ class SquareTrendDetailImageSimplePreviewActivity :
      * These keys mirror getBundleData, so the URL list and position survive when the activity is
      * recreated.
      */
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putStringArrayList(KEY_URL_LIST, urlList)
         outState.putInt(KEY_SELECTED_POSITION, selectedPosition)
     }
