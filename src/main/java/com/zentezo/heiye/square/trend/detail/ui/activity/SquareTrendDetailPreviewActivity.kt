@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
@@ -490,9 +489,9 @@ class SquareTrendDetailPreviewActivity :
         MethodTracer.o(36152)
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
+    override fun onSaveInstanceState(outState: Bundle) {
         MethodTracer.i(36150)
-        super.onSaveInstanceState(outState, outPersistentState)
+        super.onSaveInstanceState(outState)
         outState.putSerializable(KEY_SQUARE_TREED_FEED_DATA, cardState)
         outState.putInt(KEY_PREVIEW_SOURCE, previewSource)
         MethodTracer.o(36150)
