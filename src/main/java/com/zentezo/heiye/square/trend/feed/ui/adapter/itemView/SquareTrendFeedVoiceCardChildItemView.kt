@@ -79,6 +79,7 @@ class SquareTrendFeedVoiceCardChildItemView @JvmOverloads constructor(
                         trendID, userInfo?.userInfo?.userId ?: 0L
                     )
                 }
+                if (!isPlaying) muteAllRemoteAudio(false)
             }
         }
         clipToRoundRect(resources.getDimensionPixelSize(R.dimen.standard_16dp))
@@ -179,7 +180,9 @@ class SquareTrendFeedVoiceCardChildItemView @JvmOverloads constructor(
             // back to 0 before the seek.
             tracking = true  //禁用进度条回调更新
             startPlay(voice)
+            playOffset = totalTime - safePlayed
             tracking = false //启用进度条回调更新
+            if (!isPlaying) muteAllRemoteAudio(false)
         }
         // Makes the next progress callback store the new position with saveTime instead of
         // counting it through updateCount.
