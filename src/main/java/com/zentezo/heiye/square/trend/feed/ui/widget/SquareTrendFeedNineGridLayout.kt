@@ -118,6 +118,9 @@ class SquareTrendFeedNineGridLayout @JvmOverloads constructor(
         scrollState: (() -> BasicRecyclerViewItemViewScrollState)?,
     ) {
         this.scrollState = scrollState
+        for (i in 0 until childCount) {
+            (getChildAt(i) as? SquareTrendFeedNineGridItemView)?.scrollState = scrollState
+        }
         // Data beyond maxCount is ignored. An empty list gives spanCount 0, so onMeasure reports
         // an empty size.
         val activeSpanCount = data.size.coerceAtMost(maxCount)
@@ -346,11 +349,10 @@ class SquareTrendFeedNineGridLayout @JvmOverloads constructor(
             return 0
         }
         val lastRow = index / spanCount
-        // A row gets no bottom gap only when its index equals activeSpanCount / spanCount and it
-        // is not row 0. With 7 items in 3 columns that is row 2. With 9 items no row matches, so
-        // every row keeps rowGap.
-        val currentRow = activeSpanCount / spanCount
-        if (lastRow != 0 && lastRow == currentRow) {
+        // Only the last row, (activeSpanCount - 1) / spanCount, gets no bottom gap. With 7 or 9
+        // items in 3 columns that is row 2.
+        val currentRow = (activeSpanCount - 1) / spanCount
+        if (lastRow == currentRow) {
             return 0
         }
         return rowGap
