@@ -512,17 +512,19 @@ class SquareTrendFeedTrendContentExpandView @JvmOverloads constructor(
         var atLastIndex = 0
 
         // 遍历@用户姓名并替换它们
-        atInfoList.forEach {
+        val atStartIndexes = IntArray(atInfoList.size) { -1 }
+        atInfoList.forEachIndexed { index, it ->
             try {
-                val rule = it.rule.takeIf { rule -> !rule.isNullOrEmpty() } ?: return@forEach
+                val rule = it.rule.takeIf { rule -> !rule.isNullOrEmpty() } ?: return@forEachIndexed
 
                 // The search starts after the previous replacement, so repeated identical rules
                 // map to successive occurrences. A missing rule gives -1, replace throws, and only
                 // that entry is skipped.
                 val atIndex = contentSb.indexOf(rule, atLastIndex)
 
-                contentSb.replace(atIndex, atIndex + rule.length, it.text.toString())
-                atLastIndex = atIndex + it.text.toString().length
+                contentSb.replace(atIndex, atIndex + rule.length, it.text.orEmpty())
+                atStartIndexes[index] = atIndex
+                atLastIndex = atIndex + it.text.orEmpty().length
             } catch (t: Throwable) {
                 SquareTrendFeedLogUtil.getLogProvider().logError(
                     TAG,
@@ -534,15 +536,15 @@ class SquareTrendFeedTrendContentExpandView @JvmOverloads constructor(
             }
         }
 
-        atInfoList.forEach {
+        atInfoList.forEachIndexed { index, it ->
             try {
-                val text = it.text ?: return@forEach
+                val text = it.text ?: return@forEachIndexed
 
-                if (text.isEmpty()) return@forEach
+                if (text.isEmpty()) return@forEachIndexed
 
-                // This searches from the start, so it finds the first occurrence of the display
-                // text in the already replaced content.
-                val atIndex = contentSb.indexOf(text)
+                // This uses the position where the entry's rule was replaced. Entries without a
+                // replacement fall back to the first occurrence of the display text.
+                val atIndex = atStartIndexes[index].takeIf { start -> start >= 0 } ?: contentSb.indexOf(text)
                 atUserIndexList.add(
                     AtInfoIndex(
                         atIndex,
