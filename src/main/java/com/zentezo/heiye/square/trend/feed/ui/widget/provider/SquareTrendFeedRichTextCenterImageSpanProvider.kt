@@ -49,6 +49,7 @@ class SquareTrendFeedRichTextCenterImageSpanProvider(drawable: Drawable) : Image
                 style = Paint.Style.STROKE
                 isAntiAlias = true
             }
+            canvas.drawRect(drawable.bounds, this.mPaint)
 
         } finally {
             // Runs in finally, so the translate is undone even if drawing throws.
