@@ -44,7 +44,7 @@ class SquareTrendUserAvatarWidget : Serializable {
         MethodTracer.i(37152)
         // An empty dynamic URL counts as absent, so the static URL is used instead.
         val result = if (dynamicWidgetURL.isNullOrEmpty()) {
-            staticWidgetURL.toString()
+            staticWidgetURL ?: ""
         } else dynamicWidgetURL.toString()
         MethodTracer.o(37152)
         return result
