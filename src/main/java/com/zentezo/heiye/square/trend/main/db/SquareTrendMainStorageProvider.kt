@@ -60,8 +60,9 @@ class SquareTrendMainStorageProvider : SquareTrendMainStorageContract {
                             bean.replyCount =
                                 it.getInt(it.getColumnIndex(SquareTrendFeedTable.Columns.REPLY_COUNT))
                             // 缓存从数据库读取的数据
-                            trendCache.put(trendId, bean)
-                            bean
+                            synchronized(trendCache) {
+                                trendCache[trendId] ?: bean.also { trendCache.put(trendId, it) }
+                            }
                         } else null
                     }
                 } catch (e: Throwable) {
@@ -210,26 +211,25 @@ class SquareTrendMainStorageProvider : SquareTrendMainStorageContract {
                     val values = ContentValues()
                     values.put(SquareTrendFeedTable.Columns.IS_MY_LIKE, if (isMyLike) 1 else 0)
                     values.put(SquareTrendFeedTable.Columns.LIKE_COUNT, likeCount)
-                    mSqliteDB.update(
+                    return mSqliteDB.update(
                         SquareTrendFeedTable.TABLE_NAME,
                         values,
                         "${SquareTrendFeedTable.Columns.TREND_ID} = ?",
                         arrayOf(trendId.toString())
-                    )
+                    ) > 0
                 } catch (e: Throwable) {
                     SquareTrendMainLogUtil.getStorageLogProvider().error("SquareTrendFeedStorage",
                         "updateTrendLikeCount",
                         "更新动态点赞数量失败，已更新缓存，reason = ${e.message}")
+                    return false
                 }
-                return true
             }
 
             override fun queryData(): Boolean {
                 return updateInDb()
             }
 
-            // updateInDb always returns true, so a cache miss reports true even when no row
-            // matched or the update threw.
+            // On a cache miss the callback reports whether a row was actually updated.
             override fun onSucceed2(data: Boolean?) {
                 super.onSucceed2(data)
                 if (!isCallbackUse) {
@@ -263,18 +263,18 @@ class SquareTrendMainStorageProvider : SquareTrendMainStorageContract {
                 try {
                     val values = ContentValues()
                     values.put(SquareTrendFeedTable.Columns.REPLY_COUNT, replyCount)
-                    mSqliteDB.update(
+                    return mSqliteDB.update(
                         SquareTrendFeedTable.TABLE_NAME,
                         values,
                         "${SquareTrendFeedTable.Columns.TREND_ID} = ?",
                         arrayOf(trendId.toString())
-                    )
+                    ) > 0
                 } catch (e: Throwable) {
                     SquareTrendMainLogUtil.getStorageLogProvider().error("SquareTrendFeedStorage",
                         "updateTrendReplyCount",
                         "更新动态评论数量失败，已更新缓存，reason = ${e.message}")
+                    return false
                 }
-                return true
             }
 
             override fun queryData(): Boolean {
