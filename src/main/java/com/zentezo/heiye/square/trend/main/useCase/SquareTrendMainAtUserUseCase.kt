@@ -199,9 +199,9 @@ class SquareTrendMainAtUserUseCase(
         if (pastedText.contains("@")) {
             // 检测到粘贴内容包含@，激活mention模式
             mentionActive = true
-            // 找到最后一个@的位置，大于0时减去1
+            // 找到最后一个@的位置
             val lastAtIndex = start + pastedText.lastIndexOf('@')
-            atPosition = if (lastAtIndex > 0) lastAtIndex - 1 else lastAtIndex
+            atPosition = lastAtIndex
             // 初始化@逻辑
             startAtMention("@", fullText)
 
@@ -244,6 +244,7 @@ class SquareTrendMainAtUserUseCase(
     private fun hideAtView(start: Int) {
         if (!mentionActive) return
         atUserView.hide()
+        resetState()
     }
 
     private fun resetAtView(start: Int) {
