@@ -156,9 +156,10 @@ class SquareTrendPublishNetworkService : SquareTrendPublishNetworkContract {
 
         override fun onError(throwable: Throwable) {
             super.onError(throwable)
-            // Search errors are only logged after the base handling; mCallback is never notified
-            // of them.
+            // Search errors are logged after the base handling and then passed to mCallback as a
+            // failure.
             SquareTrendMainLogUtil.getMainLogProvider().error(TAG, "searchUserByKeyword", "error = ${throwable.message}")
+            mCallback?.onFailure(reason = throwable.message ?: "")
         }
     }
 
