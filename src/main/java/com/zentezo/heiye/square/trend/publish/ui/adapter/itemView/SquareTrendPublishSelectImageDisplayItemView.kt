@@ -61,6 +61,7 @@ class SquareTrendPublishSelectImageDisplayItemView(context: Context, attrs: Attr
             mBinding.hyEffectView.setGone()
             return
         }
+        mBinding.hyEffectView.setVisible()
         val effectSize = 120.getDp()
         val effectSource = EffectState(url)
         val loadConfig = LoadConfig()
