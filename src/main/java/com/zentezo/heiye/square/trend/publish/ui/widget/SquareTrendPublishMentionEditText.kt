@@ -52,7 +52,7 @@ class SquareTrendPublishMentionEditText @JvmOverloads constructor(
 
             // Measures only the real text, so mentions and zero-width markers never count toward
             // the limit.
-            val currentLength = getTextLength()
+            val currentLength = getTextLength() - countRealChars(dest, dstart, dend)
             val inputText = source.subSequence(start, end).toString()
 
             SquareTrendPublishLogUtil.getLogProvider().log(
@@ -280,6 +280,17 @@ class SquareTrendPublishMentionEditText @JvmOverloads constructor(
         return TextLimiter.countChars(realText)
     }
 
+    private fun countRealChars(text: Spanned, from: Int, to: Int): Int {
+        val sb = StringBuilder()
+        for (i in from until to) {
+            val c = text[i]
+            if (c == '\u200B' || c == '\u200C') continue
+            if (text.getSpans(i, i + 1, MentionSpan::class.java).isNotEmpty()) continue
+            sb.append(c)
+        }
+        return TextLimiter.countChars(sb.toString())
+    }
+
     fun getMentionUsers(): List<MentionUser> {
         return runCatching {
             val editable = editableText ?: return emptyList()
@@ -419,13 +430,14 @@ class SquareTrendPublishMentionEditText @JvmOverloads constructor(
                 val spanStart = editable.getSpanStart(span)
                 val spanEnd = editable.getSpanEnd(span)
                 if (spanStart >= 0 && spanEnd >= 0) {
-                    // Fires when the cursor is inside a mention, just after it, or one character
-                    // further. For example, with span [4,9), a cursor at 5 to 10 deletes [4,10)
-                    // and moves the cursor to 4. Only selectionStart is checked.
-                    if (selectionStart > spanStart && selectionStart <= spanEnd + 1) {
+                    // Fires when the cursor is inside a mention, just after it, or just after its
+                    // trailing character. For example, with span [4,9), a cursor at 5 to 10 deletes [4,10)
+                    // and moves the cursor to 4. A non-empty selection is left to the default delete.
+                    val tail = if (spanEnd < editable.length && editable[spanEnd] == TrendMentionFormatter.formatMention(span.mention.userName).last()) 1 else 0
+                    if (selectionStart == selectionEnd && selectionStart > spanStart && selectionStart <= spanEnd + tail) {
                         isInternalChange = true
                         onMentionDeleteListener?.invoke(span.mention)
-                        editable.delete(spanStart.coerceAtLeast(0), (spanEnd + 1).coerceAtMost(editable.length))
+                        editable.delete(spanStart.coerceAtLeast(0), (spanEnd + tail).coerceAtMost(editable.length))
                         setSelection(spanStart.coerceAtLeast(0).coerceAtMost(editable.length))
                         isInternalChange = false
                         return true
@@ -483,7 +495,8 @@ class SquareTrendPublishMentionEditText @JvmOverloads constructor(
                 }
                 isInternalChange = false
                 // The nested setSelection call runs under the internal flag, so the external
-                // listener is not told about an adjusted selection.
+                // listener is told about the adjusted selection here.
+                onSelectionChangedListener?.invoke(selectionStart, selectionEnd)
                 return
             }
 
