@@ -232,6 +232,7 @@ class SquareTrendPublishMentionView(
 
         // Reopened on every request so a new keyword can page again after an earlier last page.
         enableLoadMore()
+        val requestKeyword = searchKeyword
 
         mSquareTrendPublishNetworkService.searchUserByKeyword(
             mSpiderRxLifeManager,
@@ -240,12 +241,13 @@ class SquareTrendPublishMentionView(
             object : CommonArchitectureNetworkCallbackContract<SquareTrendPublishSearchUserBean> {
                 override fun onSuccess(data: SquareTrendPublishSearchUserBean?) {
                     runCatching {
-                        // The cursor is stored before the empty-keyword check, so it advances even
-                        // when the page is dropped. markLastPage below resets it to "" again.
+                        // A reply for an earlier keyword, or after the keyword was deleted, is
+                        // dropped and leaves the cursor alone; only its load-more is finished.
+                        if (searchKeyword != requestKeyword) {
+                            binding.refreshLayout.finishLoadMore()
+                            return
+                        }
                         searchCursor = data?.cursor ?: ""
-
-                        // 用户已经把需要的关键字都删除了
-                        if (searchKeyword.isEmpty()) return
 
                         // 最后一页
                         if (data?.lastPage == 1) {
@@ -300,6 +302,8 @@ class SquareTrendPublishMentionView(
                 override fun onFailure(code: Int, msg: String?) {
                     // The next load-more starts again from the first page.
                     searchCursor = ""
+                    binding.refreshLayout.finishLoadMore()
+                    if (adapter?.data?.isEmpty() == true) showLoadingState()
                 }
             }
         )
@@ -561,6 +565,7 @@ class SquareTrendPublishMentionView(
      */
     fun clearSelection() {
         selectedUsers.clear()
+        defaultUserList.forEach { item -> item.isSelected = false }
         // selectedUsers is cleared even when no items are loaded. Flags on loaded items are reset
         // and the list returns to its start.
         adapter?.data?.takeIf { it.isNotEmpty() }?.let { adt ->
@@ -739,7 +744,7 @@ class SquareTrendPublishMentionView(
                         }
 
                     // 关注列表和会话列表都为空
-                    if (followList != null && followList.isEmpty() && conversationList.isEmpty()) {
+                    if (followList.isNullOrEmpty() && conversationList.isEmpty()) {
                         isFollowListEmpty = true
                         showLoadingState()
                         getString(R.string.square_trend_publish_mention_empty).toastShort()
