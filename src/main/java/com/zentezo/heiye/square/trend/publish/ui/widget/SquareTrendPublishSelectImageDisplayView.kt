@@ -48,12 +48,17 @@ class SquareTrendPublishSelectImageDisplayView constructor(context: Context, att
 
     private var imageDisplayUseCase: SquareTrendPublishSelectImageDisplayUseCase? = null
 
+    private var displayAdapter: LzMultipleItemAdapter<SquareTrendPublishSelectImageDisplayItemBean>? = null
+
+    private var deleteClickListener: ((Boolean, SquareTrendPublishSelectImageDisplayItemBean?, Int?) -> Unit)? = null
+
     private var resourceType = 0
 
     /**
      * 当按钮点击时
      */
     fun setOnDeleteClickListener(onDeleteClick: ((Boolean, SquareTrendPublishSelectImageDisplayItemBean?, Int?) -> Unit)?) {
+        deleteClickListener = onDeleteClick
         mImageDisplayUseCase?.setSelectionListener(onDeleteClick)
     }
 
@@ -64,7 +69,10 @@ class SquareTrendPublishSelectImageDisplayView constructor(context: Context, att
         get() {
             // Created on demand, including again after onDestroy clears the field.
             if (imageDisplayUseCase == null) {
-                imageDisplayUseCase = SquareTrendPublishSelectImageDisplayUseCase(context)
+                imageDisplayUseCase = SquareTrendPublishSelectImageDisplayUseCase(context).apply {
+                    displayAdapter?.let { setAdapter(it) }
+                    setSelectionListener(deleteClickListener)
+                }
             }
             return imageDisplayUseCase
         }
@@ -90,6 +98,7 @@ class SquareTrendPublishSelectImageDisplayView constructor(context: Context, att
         )
         // 将adapter设置给useCase
         mImageDisplayUseCase?.setAdapter(adapter)
+        displayAdapter = adapter
 
         // 设置grid布局， 三列
         binding.recyclerView.layoutManager = GridLayoutManager(context, 3)
