@@ -66,19 +66,6 @@ class SquareTrendPublishSelectMediaDisplayView(context: Context, attrs: Attribut
             }
         }
 
-        getPublishSelectMediaUseCase()?.pathCallback = { images ->
-            // 切换资源类型为图片
-            setResourceType(2)
-            binding.selectImageDisplayView.setImages(2, images)
-            operateListener?.invoke(1, getMediaData())
-        }
-        getPublishSelectMediaUseCase()?.videoCallback = { videoInfo ->
-            setResourceType(4)
-            binding.selectVideoDisplayView.bind(videoInfo)
-
-            operateListener?.invoke(1, getMediaData())
-        }
-
         // A partial delete keeps the current type and notifies nobody; only removing the last
         // image brings back the add button.
         binding.selectImageDisplayView.setOnDeleteClickListener { isDeleteAll, _, _ ->
@@ -101,7 +88,20 @@ class SquareTrendPublishSelectMediaDisplayView(context: Context, attrs: Attribut
 
     private fun getPublishSelectMediaUseCase(): SquareTrendPublishSelectMediaUseCase? {
         if (publishSelectMediaUseCase == null) {
-            publishSelectMediaUseCase = SquareTrendPublishSelectMediaUseCase(context)
+            publishSelectMediaUseCase = SquareTrendPublishSelectMediaUseCase(context).also { useCase ->
+                useCase.pathCallback = { images ->
+                    // 切换资源类型为图片
+                    setResourceType(2)
+                    binding.selectImageDisplayView.setImages(2, images)
+                    operateListener?.invoke(1, getMediaData())
+                }
+                useCase.videoCallback = { videoInfo ->
+                    setResourceType(4)
+                    binding.selectVideoDisplayView.bind(videoInfo)
+
+                    operateListener?.invoke(1, getMediaData())
+                }
+            }
         }
         return publishSelectMediaUseCase
     }
