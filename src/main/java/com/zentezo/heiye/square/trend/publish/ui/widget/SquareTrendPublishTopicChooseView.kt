@@ -31,6 +31,8 @@ class SquareTrendPublishTopicChooseView constructor(
     private var guideBubble: SquareTrendPublishChooseTopicGuideBubbleView? = null
     private var topicId: Long = 0
     private var scrollToTopic: Boolean = false
+    private var pendingSelection: Runnable? = null
+    private var pendingBubble: Runnable? = null
 
     private val topicListUseCase = lazy { SquareTrendTopicListUseCase() }
     private val topicChooseUseCase = lazy { SquareTrendPublishTopicChooseUseCase() }
@@ -72,9 +74,12 @@ class SquareTrendPublishTopicChooseView constructor(
                         if (topicList[index].topicId == topicId) {
                             // The delay lets the new items be laid out, since scrolling and the
                             // bubble both look up the item view.
-                            it.postDelayed({
+                            val selection = Runnable {
+                                pendingSelection = null
                                 onItemSelected(topicList[index], index)
-                            }, 300)
+                            }
+                            pendingSelection = selection
+                            it.postDelayed(selection, 300)
                             // Resetting topicId means a later load will not select the preset
                             // topic again.
                             topicId = 0
@@ -167,7 +172,7 @@ class SquareTrendPublishTopicChooseView constructor(
             if (it is ConstraintLayout) it else null
         }?.addView(
             bubbleView,
-            LayoutParams(bubbleWidth, LayoutParams.WRAP_CONTENT).apply {
+            LayoutParams(measuredWidth, LayoutParams.WRAP_CONTENT).apply {
                 marginStart = layoutStartX
                 startToStart = LayoutParams.PARENT_ID
                 bottomToTop = this@SquareTrendPublishTopicChooseView.id
@@ -211,19 +216,33 @@ class SquareTrendPublishTopicChooseView constructor(
         // At most one bubble is shown. Empty content only removes the current bubble.
         dismissGuideBubble()
         if (content.isEmpty()) return
+        pendingBubble?.let { binding.topicSelectRecyclerView.removeCallbacks(it) }
         // The delay gives the centring scroll time to move the item before the bubble reads its
         // position.
-        binding.topicSelectRecyclerView.postDelayed(
-            {
-                showGuideBubble(position, content)
-            },
-            300L
-        )
+        val bubble = Runnable {
+            pendingBubble = null
+            showGuideBubble(position, content)
+        }
+        pendingBubble = bubble
+        binding.topicSelectRecyclerView.postDelayed(bubble, 300L)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        pendingSelection?.let {
+            binding.topicSelectRecyclerView.removeCallbacks(it)
+            binding.topicSelectRecyclerView.postDelayed(it, 300L)
+        }
+        pendingBubble?.let {
+            binding.topicSelectRecyclerView.removeCallbacks(it)
+            binding.topicSelectRecyclerView.postDelayed(it, 300L)
+        }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        binding.topicSelectRecyclerView.removeCallbacks(null)
+        pendingSelection?.let { binding.topicSelectRecyclerView.removeCallbacks(it) }
+        pendingBubble?.let { binding.topicSelectRecyclerView.removeCallbacks(it) }
         guideBubble?.stopAnimation()
         guideBubble = null
     }
