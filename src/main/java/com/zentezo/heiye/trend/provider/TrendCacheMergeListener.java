@@ -63,8 +63,18 @@ public final class TrendCacheMergeListener implements RxDB.RxGetDBDataListener {
     public void onDataLoaded(@Nullable List<? extends TrendInfo> data) {
         MethodTracer.enter(54718);
         if (data != null && (!data.isEmpty())) {
-            // Cached cards go in front, in cache order. Ids also present in the server list are
-            // not removed. For example, server [5, 6] and cache [6] give [6, 5, 6].
+            // Cached cards go in front, in cache order. Server entries whose id is also in the
+            // cache are dropped. For example, server [5, 6] and cache [6] give [6, 5].
+            Iterator<TrendInfo> serverIterator = this.datas.iterator();
+            while (serverIterator.hasNext()) {
+                TrendInfo server = serverIterator.next();
+                for (TrendInfo cached : data) {
+                    if (cached.getId() == server.getId()) {
+                        serverIterator.remove();
+                        break;
+                    }
+                }
+            }
             this.datas.addAll(0, data);
         }
         UserTrendListPresenter.access$postResult(this.presenter, this.datas, this.freshType);
