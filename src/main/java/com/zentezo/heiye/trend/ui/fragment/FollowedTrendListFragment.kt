@@ -396,8 +396,8 @@ class FollowedTrendListFragment : BaseRefreshFragment(), IFollowTrendListCompone
 
     override fun onTrendListEmpty() {
         MethodTracer.enter(67632)
-        requireView().findViewById<View>(R.id.recyclerView).hide()
-        requireView().findViewById<View>(R.id.ll_empty).show()
+        view?.findViewById<View>(R.id.recyclerView)?.hide()
+        view?.findViewById<View>(R.id.ll_empty)?.show()
         isEmptyList = true
         refreshFinishedListener?.refreshFinished(this@FollowedTrendListFragment)
         MethodTracer.exit(67632)
