@@ -369,7 +369,7 @@ class UserTrendListFragment : BaseUserTrendListFragment(), ITrendListComponent.I
         MethodTracer.enter(65328)
         mAdapter?.let { adapter ->
             val delectTrendId = trendDeleteEvent.trendId
-            adapter.getData()?.forEach {
+            adapter.getData()?.toList()?.forEach {
                 if (it is TrendInfo) {
                     // Removal goes by id, since the event may come from another screen.
                     // onTrendListEmpty guards against showing the empty view while rows remain.
@@ -554,6 +554,7 @@ class UserTrendListFragment : BaseUserTrendListFragment(), ITrendListComponent.I
         MethodTracer.enter(65309)
         view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishRefresh()
         ToastUtils.showToast(context, getString(R.string.list_empty_net_error))
+        mAdapter?.loadMoreComplete()
         MethodTracer.exit(65309)
     }
 
