@@ -37,6 +37,10 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         MethodTracer.enter(57121);
         super.getItemOffsets(outRect, view, parent, state);
         int pos = parent.getChildAdapterPosition(view);
+        if (pos == RecyclerView.NO_POSITION) {
+            // The item is being removed, so keep the column it was laid out in.
+            pos = parent.getChildLayoutPosition(view);
+        }
         // This assumes every item takes exactly one span.
         int spanCol = pos % spanCount;
         outRect.top = topSpacing;
