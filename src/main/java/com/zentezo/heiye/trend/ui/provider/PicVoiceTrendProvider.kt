@@ -115,7 +115,8 @@ class PicVoiceTrendProvider(trendImages: ArrayList<TrendImage>) : ITrendProvider
         if (trendVoice != null && !StringUtils.isEmpty(trendVoice!!.voicePath)) {
             if (FileUtils.exists(trendVoice!!.voicePath)) {
                 val voice = trendVoice!!
-                TaskRunner.run({ deleteVoiceFile(voice) }, TaskSchedulers.background())
+                val path = voice.voicePath
+                TaskRunner.run({ deleteVoiceFile(path) }, TaskSchedulers.background())
                 voice.reset()
             }
         }
@@ -387,10 +388,10 @@ class PicVoiceTrendProvider(trendImages: ArrayList<TrendImage>) : ITrendProvider
      * Every MethodTracer.begin in this file is paired with an end on each return path; an early
      * return added anywhere must also call end.
      */
-    private fun deleteVoiceFile(v: TrendVoice): Boolean {
+    private fun deleteVoiceFile(path: String): Boolean {
         MethodTracer.begin(63425)
-        if (!StringUtils.isEmpty(v.voicePath)) {
-            FileUtils.delete(File(v.voicePath))
+        if (!StringUtils.isEmpty(path)) {
+            FileUtils.delete(File(path))
         }
         MethodTracer.end(63425)
         return false
