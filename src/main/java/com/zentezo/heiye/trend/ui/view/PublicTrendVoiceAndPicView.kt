@@ -143,10 +143,11 @@ class PublicTrendVoiceAndPicView : LinearLayout {
      * @param needScrollLast 是否滚动到最后一个位置,默认滚动
      */
     fun renderTrendImage(images: ArrayList<TrendImage>, needScrollLast: Boolean = true) {
+        val listChanged = this.trendImages !== images
         this.trendImages = images
-        if (null == this.mVoicePicTrendImageAdapter) {
-            // The adapter and its decoration are built only on the first call. Later calls reuse
-            // them and only refresh.
+        if (null == this.mVoicePicTrendImageAdapter || listChanged) {
+            // The adapter is built on the first call and again when a different list is passed.
+            // The decoration is added only once. Calls with the same list only refresh.
             this.mVoicePicTrendImageAdapter = VoicePicTrendImageAdapter(this.trendImages!!)
             //图片监听
             this.mVoicePicTrendImageAdapter!!.onVoicePicTrendImageAdapterListenter = (object : VoicePicTrendImageAdapter.OnVoicePicTrendImageAdapterListenter {
@@ -167,7 +168,7 @@ class PublicTrendVoiceAndPicView : LinearLayout {
             this.rvTrendImageVoiceListView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             this.rvTrendImageVoiceListView.adapter = mVoicePicTrendImageAdapter
             //图片之间间距
-            this.rvTrendImageVoiceListView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            if (this.rvTrendImageVoiceListView.itemDecorationCount == 0) this.rvTrendImageVoiceListView.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                     super.getItemOffsets(outRect, view, parent, state)
                     val itemPosition = parent.getChildAdapterPosition(view)
