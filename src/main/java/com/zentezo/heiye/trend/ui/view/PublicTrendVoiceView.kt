@@ -116,7 +116,7 @@ class PublicTrendVoiceView : LinearLayout {
 
   fun bindTrendVoice(trendVoice: TrendVoice) {
     MethodTracer.enter(60034)
-    // This is kept so stopPlayAnim can rebind it and restore the full duration text after a
+    // This is kept so stopPlayAnim can restore the full duration text after a
     // countdown.
     this.mTrendVoice = trendVoice
     this.showTag(trendVoice.tagNames)
@@ -210,7 +210,7 @@ class PublicTrendVoiceView : LinearLayout {
     // This only takes effect after bindTrendVoice. After a bare bindVoice the label keeps the last
     // countdown value.
     mTrendVoice?.let {
-      bindTrendVoice(it)
+      bindVoice(voiceUrl, duration)
     }
     MethodTracer.exit(60038)
   }
