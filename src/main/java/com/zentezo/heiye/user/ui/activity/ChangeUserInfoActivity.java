@@ -282,7 +282,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
 
     private void releasePlayer() {
         MethodTracer.onMethodEnter(71717);
-        if (audioPlayer != null && audioPlayer.isPlaying()) {
+        if (audioPlayer != null) {
             audioPlayer.reset();
             audioPlayer.onDestroy();
         }
@@ -419,6 +419,8 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                         pendingGender = -1;
                     }
                 }
+            } else {
+                pendingGender = -1;
             }
         }
         // Runs after a successful 12338 reply only if an avatar upload asked for a reload. It
@@ -889,22 +891,21 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
         // found and reused instead of added again.
         final String fragmentTag = UserGalleryGridFragment.class.getSimpleName() + "_" + userId;
         Fragment fragment = manager.findFragmentByTag(fragmentTag);
-        if (fragment == null) {
-            galleryFragment = new UserGalleryGridFragment();
-            galleryFragment.setOnMediaLoadListenter(new UserGalleryGridFragment.OnMediaLoadListenter() {
-                @Override
-                public void onLoadMediaVoice(@Nullable PlayerCommonMedia voiceMedia) {
-                    MethodTracer.onMethodEnter(71930);
-                    if (getContentVoiceView(ChangeUserInfoActivity.this) != null) {
-                        ChangeUserInfoActivity.this.voiceMedia = voiceMedia;
-                        getContentVoiceView(ChangeUserInfoActivity.this).setVoiceMedia(voiceMedia);
-                    }
-                    MethodTracer.onMethodExit(71930);
+        galleryFragment = fragment == null ? new UserGalleryGridFragment() : (UserGalleryGridFragment) fragment;
+        galleryFragment.setOnMediaLoadListenter(new UserGalleryGridFragment.OnMediaLoadListenter() {
+            @Override
+            public void onLoadMediaVoice(@Nullable PlayerCommonMedia voiceMedia) {
+                MethodTracer.onMethodEnter(71930);
+                if (getContentVoiceView(ChangeUserInfoActivity.this) != null) {
+                    ChangeUserInfoActivity.this.voiceMedia = voiceMedia;
+                    getContentVoiceView(ChangeUserInfoActivity.this).setVoiceMedia(voiceMedia);
                 }
-            });
-            fragment = galleryFragment;
+                MethodTracer.onMethodExit(71930);
+            }
+        });
+        if (fragment == null) {
             manager.beginTransaction()
-                    .add(R.id.user_gallery_fragment_layout, fragment, fragmentTag)
+                    .add(R.id.user_gallery_fragment_layout, galleryFragment, fragmentTag)
                     .commitAllowingStateLoss();
         }
         MethodTracer.onMethodExit(71724);
