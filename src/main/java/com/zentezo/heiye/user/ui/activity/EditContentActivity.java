@@ -131,9 +131,9 @@ public class EditContentActivity extends BaseActivity implements ITNetSceneEnd {
 
                 Editable editable = contentEdit.getText();
                 if (!isMaxBytes) {
-                    // Character mode refuses to save above a fixed 20 characters. This equals the
-                    // maxLength default read in onCreate.
-                    if (editable.toString().length() > 20) {
+                    // Character mode refuses to save above maxLength characters, the limit the
+                    // counter shows.
+                    if (editable.toString().length() > maxLength) {
                         ToastUtils.showToast(EditContentActivity.this, getString(R.string.input_content_to_long));
                         CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - startTime, 0);
                         MethodTracer.exit(64416);
