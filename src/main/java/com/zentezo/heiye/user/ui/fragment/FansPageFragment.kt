@@ -186,30 +186,33 @@ class FansPageFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, Notifica
         // Collects the counts away from the main thread and is called again whenever
         // "my_userinfo_update" is notified.
         lifecycleScope.launch(Dispatchers.Main) {
-            countList.clear()
             val followStorageManager = ComponentManager.getSessionProvider()?.getSessionDBHelper()
-            withContext(Dispatchers.IO) {
+            val newCounts = withContext(Dispatchers.IO) {
+                val loadedCounts = ArrayList<Int>()
                 followStorageManager?.apply {
                     if (hasSession()) {
                         // Values are added in tab order (friends, follow, fans) so that
                         // countList[i] is shown on tab i; keep this order in step with
                         // initDataSources. With no session nothing is added and every tab keeps
                         // its current number.
-                        countList.add(getValue(1000, 0))
-                        countList.add(getValue(69, 0))
-                        countList.add(getValue(68, 0))
-
-                        // 刷新 Tab 的数字
-                        val tabCount = mTabLayout?.tabCount ?: 0
-                        for (i in 0 until tabCount) {
-                            val fansTabView = mTabLayout?.tabAt(i)?.getCustomView() as? FansTabView
-                            // Tabs past the end of countList are skipped and keep whatever number
-                            // they already show.
-                            if (fansTabView != null && countList.isNotEmpty() && i < countList.size) {
-                                fansTabView?.setFansCount(countList[i].toString())
-                            }
-                        }
+                        loadedCounts.add(getValue(1000, 0))
+                        loadedCounts.add(getValue(69, 0))
+                        loadedCounts.add(getValue(68, 0))
                     }
+                }
+                loadedCounts
+            }
+            countList.clear()
+            countList.addAll(newCounts)
+
+            // 刷新 Tab 的数字
+            val tabCount = mTabLayout?.tabCount ?: 0
+            for (i in 0 until tabCount) {
+                val fansTabView = mTabLayout?.tabAt(i)?.getCustomView() as? FansTabView
+                // Tabs past the end of countList are skipped and keep whatever number
+                // they already show.
+                if (fansTabView != null && countList.isNotEmpty() && i < countList.size) {
+                    fansTabView?.setFansCount(countList[i].toString())
                 }
             }
         }
