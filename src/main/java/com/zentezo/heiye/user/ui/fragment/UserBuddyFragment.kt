@@ -31,6 +31,7 @@ import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.basic.notification.NotificationObserver
 import kotlinx.android.synthetic.main.user_fragment_buddy_page.*
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class UserBuddyFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, NotificationObserver {
@@ -63,6 +64,8 @@ class UserBuddyFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, Notific
   private var userId = 0L
 
   private var userName = ""
+
+  private var userNameJob: Job? = null
 
   private var mySelf = false
 
@@ -199,8 +202,11 @@ class UserBuddyFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, Notific
     // providers, and only then does initObserver subscribe. LiveData delivered earlier would find
     // a null adapter and null providers and be dropped.
     initView(view)
-    initRecyclerView()
-    initObserver()
+    viewLifecycleOwner.lifecycleScope.launch {
+      userNameJob?.join()
+      initRecyclerView()
+      initObserver()
+    }
     MethodTracer.exit(74039)
   }
 
@@ -227,9 +233,9 @@ class UserBuddyFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, Notific
     MethodTracer.enter(74041)
     userId = id
     // userName is filled in on the IO dispatcher, while UserBuddyRelationProvider receives the
-    // String value current when initRecyclerView runs. If the lookup has not finished by then,
-    // that provider keeps the empty name.
-    lifecycleScope.launch(Dispatchers.IO) {
+    // String value current when initRecyclerView runs. onViewCreated waits for this lookup
+    // before building the providers.
+    userNameJob = lifecycleScope.launch(Dispatchers.IO) {
       val userPlus = UserPlusStore.getInstance().getUser(id)
       userPlus?.let {
         userName = it.name
