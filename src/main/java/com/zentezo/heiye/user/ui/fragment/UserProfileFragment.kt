@@ -259,7 +259,7 @@ class UserProfileFragment : VmBaseFragment<UserProfileViewModel>() {
 
         fun onLiveStateChanged(fragment: UserProfileFragment, user: LiveFollowUser?) {
             fragment.renderLiveState(user)
-            fragment.postLiveCobubEvent(user!!)
+            user?.let { fragment.postLiveCobubEvent(it) }
         }
 
         /**
