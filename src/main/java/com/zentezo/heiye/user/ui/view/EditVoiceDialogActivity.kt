@@ -168,6 +168,8 @@ class EditVoiceDialogActivity(context: FragmentActivity) :
         editRecordVoiceView?.release()
         mEditRecordListenter?.onDestroy()
         mEasyUploader?.onDestroy()
+        mImVoiceRecorder?.manualStop()
+        mImVoiceRecorder = null
         MethodTracer.exit(46156)
     }
 
@@ -322,7 +324,7 @@ class EditVoiceDialogActivity(context: FragmentActivity) :
                                 // The saved event carries the uploaded path and duration. It is
                                 // posted before dismiss, which runs onDestory and destroys this
                                 // uploader.
-                                EventBus.getDefault().post(UserVoiceSavedEvent(mRecordPath!!, duration))
+                                EventBus.getDefault().post(UserVoiceSavedEvent(this@apply, duration))
                                 dismiss()
                                 UserVoiceNotifier.notifyVoiceChanged()
                             }
@@ -376,8 +378,10 @@ class EditVoiceDialogActivity(context: FragmentActivity) :
 
         private fun postBusEvent(succeed: Boolean) {
             MethodTracer.enter(65684)
-            EventBus.getDefault().post(UserVoiceDeletedEvent(voice as PlayerCommonMedia))
-            UserVoiceNotifier.notifyVoiceChanged()
+            if (succeed) {
+                EventBus.getDefault().post(UserVoiceDeletedEvent(voice as PlayerCommonMedia))
+                UserVoiceNotifier.notifyVoiceChanged()
+            }
             MethodTracer.exit(65684)
         }
 
