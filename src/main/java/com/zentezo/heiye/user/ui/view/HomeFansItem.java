@@ -151,7 +151,12 @@ public class HomeFansItem extends RelativeLayout implements NotificationObserver
             String str = this.fansBean.getUserPlus().waveband;
             if (!StringUtils.isEmpty(str)) {
                 this.userFm.setText(getContext().getString(R.string.user_waveband, str));
+            } else {
+                this.userFm.setText("");
             }
+        } else {
+            this.userName.setText("");
+            this.userFm.setText("");
         }
         // Bit 1 of the relation flag selects the mutual-follow text. Otherwise the text is cleared
         // so a reused row never keeps an earlier bean's label.
@@ -191,6 +196,13 @@ public class HomeFansItem extends RelativeLayout implements NotificationObserver
                     }
                 }
             });
+        }
+        if (this.fansBean.getUserPlus() == null || this.fansBean.getUserPlus().user == null) {
+            this.ageContainer.setVisibility(8);
+            this.nobleIcon.setVisibility(8);
+            this.userName.setTextColor(getResources().getColor(R.color.color_1a1a1a));
+            MethodTracer.exit(49753);
+            return;
         }
         int gender = this.fansBean.getUserPlus().user.gender;
         // Gender 0 gets the male background and icon. Every other value gets the female style.
