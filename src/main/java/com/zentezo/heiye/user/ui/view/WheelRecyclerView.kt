@@ -125,6 +125,10 @@ class WheelRecyclerView(
         mData.clear()
         if (data != null) mData.addAll(data)
         mAdapter.notifyDataSetChanged()
+        if (mSelected > mData.lastIndex) {
+            mSelected = maxOf(mData.lastIndex, 0)
+            mLayoutManager.scrollToPositionWithOffset(mSelected, 0)
+        }
     }
 
     fun setLabel(label: String) {
@@ -138,8 +142,8 @@ class WheelRecyclerView(
     fun setSelect(position: Int) {
         if (position < 0 || position >= mData.size) return
         mSelected = position
-        // This only brings the adapter row into view, so the item may not end up centred.
-        mLayoutManager.scrollToPosition(position)
+        // Pinning the adapter row to the top puts the item in the centre.
+        mLayoutManager.scrollToPositionWithOffset(position, 0)
     }
 
     fun setSelectAndScroll(position: Int) {
