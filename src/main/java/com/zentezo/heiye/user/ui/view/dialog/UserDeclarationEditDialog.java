@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.zentezo.heiye.user.R;
@@ -43,6 +44,10 @@ public class UserDeclarationEditDialog extends Dialog {
 
     public EditDeclarationCallback editCallback;
     public UserCloseFriendInfoViewModel viewModel;
+
+    private FragmentActivity observerOwner;
+    private Observer<Boolean> saveObserver;
+    private boolean saveObserverRemoved;
 
     public UserDeclarationEditDialog(@NonNull Context context, String declaration) {
         super(context);
@@ -118,7 +123,8 @@ public class UserDeclarationEditDialog extends Dialog {
         if(context instanceof FragmentActivity){
             FragmentActivity activity = ((FragmentActivity)context);
             viewModel = ViewModelProviders.of(activity).get(UserCloseFriendInfoViewModel.class);
-            viewModel.getSaveDeclarationData().observe(activity, success -> {
+            observerOwner = activity;
+            saveObserver = success -> {
                 MethodTracer.d(65006);
                 if(editCallback != null){
                     // declaration already holds the submitted text, because saveDeclaration stores
@@ -128,10 +134,29 @@ public class UserDeclarationEditDialog extends Dialog {
                 // On failure the dialog stays open with the text intact, so the user can retry.
                 if(success) dismiss();
                 MethodTracer.e(65006);
-            });
+            };
+            viewModel.getSaveDeclarationData().observe(activity, saveObserver);
         }
 
         MethodTracer.e(65004);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (saveObserver != null && saveObserverRemoved) {
+            viewModel.getSaveDeclarationData().observe(observerOwner, saveObserver);
+            saveObserverRemoved = false;
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (saveObserver != null && !saveObserverRemoved) {
+            viewModel.getSaveDeclarationData().removeObserver(saveObserver);
+            saveObserverRemoved = true;
+        }
     }
 
     public void setDeclarationId(long id) {
@@ -150,7 +175,9 @@ public class UserDeclarationEditDialog extends Dialog {
         MethodTracer.d(65005);
         // Store the text before the request so editFinished reports what was submitted.
         this.declaration = declaration;
-        viewModel.requestSaveDeclaration(declarationId, declaration);
+        if (viewModel != null) {
+            viewModel.requestSaveDeclaration(declarationId, declaration);
+        }
         MethodTracer.e(65005);
     }
 
