@@ -64,6 +64,7 @@ class VoicePlayManager {
             }
 
             override fun onAutoCompletion() {
+                isPlaying = false
             }
 
         }
@@ -84,6 +85,7 @@ class VoicePlayManager {
                 // the timer.
                 callback?.invoke(true)
                 callback = null
+                isPlaying = false
             }
 
         }.apply {
@@ -110,6 +112,7 @@ class VoicePlayManager {
         // When canCancel is false, a reset does not report a finish; the callback is left set.
         if (!canCancel) return
         callback?.invoke(true)
+        callback = null
     }
 
     /**
@@ -124,6 +127,7 @@ class VoicePlayManager {
         mEditRecordListener?.run {
             if (isPlaying()) reset()
         }
+        isPlaying = false
         callback = null
     }
 
