@@ -317,14 +317,13 @@ class AccompanyOrderActivity : NeedLoginOrRegisterActivity() {
 
     private fun chooseSecondSkill() {
         MethodTracer.onMethodEnter(41496);
-        // The second item exists only when the list holds exactly two skills, so last() is that
-        // item.
-        if (mSkillList.size != 2) {
+        // The second item exists whenever the list holds at least two skills, at index 1.
+        if (mSkillList.size < 2) {
             // Every return path calls onMethodExit, so enter and exit calls stay paired.
             MethodTracer.onMethodExit(41496);
             return
         }
-        val currentSelectedSkill = mSkillList.last()
+        val currentSelectedSkill = mSkillList[1]
         currentSkill = currentSelectedSkill
         // A missing price counts as 0, both for display and for the coin amount.
         val originPrice = currentSelectedSkill.skillPrice ?: 0
