@@ -119,7 +119,7 @@ class AccompanyFragment : BaseLazyFragment(), IOnNavFragment {
             addTabListener()
         }
         dataSource.forEach {
-            titles.add(it.name.orEmpty())
+            if (it.isShow && (it.id == MARKET_TAB_ID || it.id == BUDDY_TAB_ID)) titles.add(it.name.orEmpty())
             if (it.id == MARKET_TAB_ID && it.isShow) {
                 selectedTabIndex = MARKET_TAB_INDEX
                 titlesCobuber.add("market")
@@ -233,7 +233,7 @@ class AccompanyFragment : BaseLazyFragment(), IOnNavFragment {
             fragmentList.clear()
             titlesCobuber.clear()
             dataSource.forEach {
-                titles.add(it.name.orEmpty())
+                if (it.isShow && (it.id == MARKET_TAB_ID || it.id == BUDDY_TAB_ID)) titles.add(it.name.orEmpty())
                 if (it.id == MARKET_TAB_ID && it.isShow) {
                     selectedTabIndex = MARKET_TAB_INDEX
                     titlesCobuber.add("market")
