@@ -347,7 +347,7 @@ class MarketFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, AccompanyR
         // isFirstFetch is true only until the first response of either request arrives. Every
         // later page is requested with false.
         AccompanyNetworkManager.instanceLazy.getShopList2(isFirstFetch = isFirstFetch) { list, isLast ->
-            if (isDetached) return@getShopList2
+            if (isDetached || view == null) return@getShopList2
 
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
 
@@ -404,8 +404,8 @@ class MarketFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, AccompanyR
                                         requireView().findViewById<ImageView>(R.id.ivBackground).setBackgroundResource(0)
                                         requireView().findViewById<ImageView>(R.id.ivBackground).setImageBitmap(originalBitmap)
                                     }.onFailure {
-                                        requireView().findViewById<ImageView>(R.id.ivBackground).setBackgroundResource(0)
-                                        requireView().findViewById<ImageView>(R.id.ivBackground).setBackgroundResource(R.drawable.accompany_bg_fragment)
+                                        this@MarketFragment.view?.findViewById<ImageView>(R.id.ivBackground)?.setBackgroundResource(0)
+                                        this@MarketFragment.view?.findViewById<ImageView>(R.id.ivBackground)?.setBackgroundResource(R.drawable.accompany_bg_fragment)
                                     }
                                 }
                             }
@@ -414,8 +414,8 @@ class MarketFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, AccompanyR
                                 Logz.tag(Companion.TAG).e("${e.toString()}")
                                 // The resource is set to 0 first and then the default drawable, so
                                 // a failed load always ends on accompany_bg_fragment.
-                                requireView().findViewById<ImageView>(R.id.ivBackground).setBackgroundResource(0)
-                                requireView().findViewById<ImageView>(R.id.ivBackground).setBackgroundResource(R.drawable.accompany_bg_fragment)
+                                this@MarketFragment.view?.findViewById<ImageView>(R.id.ivBackground)?.setBackgroundResource(0)
+                                this@MarketFragment.view?.findViewById<ImageView>(R.id.ivBackground)?.setBackgroundResource(R.drawable.accompany_bg_fragment)
                             }
                         })
                 }
@@ -432,13 +432,13 @@ class MarketFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, AccompanyR
                                 override fun onResourceReady(url: String?, view: View?, originalBitmap: Bitmap?) {
                                     // The loaded image replaces the view's default background, so
                                     // that background is cleared once the image is ready.
-                                    requireView().findViewById<ImageView>(R.id.ivBgCount).setBackgroundResource(0)
+                                    this@MarketFragment.view?.findViewById<ImageView>(R.id.ivBgCount)?.setBackgroundResource(0)
                                 }
 
                                 override fun onException(url: String?, view: View?, e: Exception?) {
                                     Logz.tag(Companion.TAG).e("${e.toString()}")
-                                    requireView().findViewById<ImageView>(R.id.ivBgCount).setBackgroundResource(0)
-                                    requireView().findViewById<ImageView>(R.id.ivBgCount).setBackgroundResource(R.drawable.accompany_bg_card_count)
+                                    this@MarketFragment.view?.findViewById<ImageView>(R.id.ivBgCount)?.setBackgroundResource(0)
+                                    this@MarketFragment.view?.findViewById<ImageView>(R.id.ivBgCount)?.setBackgroundResource(R.drawable.accompany_bg_card_count)
                                 }
                             }
                         )
@@ -475,7 +475,7 @@ class MarketFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, AccompanyR
         // again, so it has to be re-enabled here.
         view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.setEnableLoadMore(true)
         AccompanyNetworkManager.instanceLazy.getShopList2(isFirstFetch = true) { list, isLast ->
-            if (isDetached) return@getShopList2
+            if (isDetached || view == null) return@getShopList2
             stopRefresh()
             if (isLast) {
                 onLastPage()
