@@ -55,7 +55,7 @@ public final class AccompanyShopItemProvider extends LzItemProvider<ItemBean> {
                     ShopItemBean shopItemBean = (ShopItemBean) itemBean;
                     Map exposedMap = accompanyShopItemProvider.map;
                     boolean notExposed = true;
-                    Boolean bool = (Boolean) exposedMap.get(shopItemBean.getId());
+                    Boolean bool = (Boolean) exposedMap.get(Long.valueOf(shopItemBean.getId() != null ? shopItemBean.getId().longValue() : 0));
                     if (bool != null) {
                         notExposed = !bool.booleanValue();
                     }
