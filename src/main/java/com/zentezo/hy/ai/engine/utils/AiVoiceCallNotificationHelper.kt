@@ -66,7 +66,7 @@ object AiVoiceCallNotificationHelper {
         // The fixed request code makes repeated calls reuse one PendingIntent; FLAG_UPDATE_CURRENT
         // updates it in place with this intent's extras.
         val contentIntent =
-            PendingIntent.getActivity(context, 19082, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(context, 19082, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         return createNotificationBuilder(
             context,
             4,
