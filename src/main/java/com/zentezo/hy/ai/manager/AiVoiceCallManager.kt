@@ -196,7 +196,7 @@ class AiVoiceCallManager private constructor() {
         releaseCallResources()
         networkService.fetchHangUpVoiceCall(config.callId, 0L) { result ->
             AiVoiceCallLogUtil.get().logInfo("hangUpVoiceCall callId=${config.callId}, result=$result")
-            if (result && configInfo === config && config.status != 4) {
+            if (result && configInfo === config && (config.status == 1 || config.status == 2)) {
                 config.status = 4
                 notifyStatusChanged(config)
             }
