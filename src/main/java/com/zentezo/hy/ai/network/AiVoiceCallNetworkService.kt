@@ -85,10 +85,14 @@ class AiVoiceCallNetworkService : AiIVoiceCallNetworkService {
         status: Int,
         callback: ((AiVoiceCallLoopInfo?) -> Unit)?
     ) {
+        var pending: Future? = null
+        var finished = false
         val future = socialServiceClient.getAiRolePlayOrder(
             RequestGetAiRolePlayOrder(callId, status),
             object : MethodCallback<ITResponse<ResponseGetAiRolePlayOrder>> {
                 override fun onSuccess(response: ITResponse<ResponseGetAiRolePlayOrder>) {
+                    finished = true
+                    pending?.let { futures.remove(it) }
                     val data = response.data
                     if (response.code == 0 && data != null) {
                         callback?.invoke(AiVoiceCallLoopInfo().apply {
@@ -114,12 +118,15 @@ class AiVoiceCallNetworkService : AiIVoiceCallNetworkService {
                 }
 
                 override fun onError(e: Exception) {
+                    finished = true
+                    pending?.let { futures.remove(it) }
                     AiVoiceCallLogUtil.get().logError("fetchAiVoiceCallLoopInfo error=${e.message}")
                     callback?.invoke(null)
                 }
             }
         )
-        futures.add(future)
+        pending = future
+        if (!finished) futures.add(future)
     }
 
     override fun fetchAiAgentInfo(agentId: Long, callback: ((AIAgentData?) -> Unit)?) {
