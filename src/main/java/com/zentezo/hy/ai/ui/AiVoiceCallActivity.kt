@@ -289,7 +289,7 @@ class AiVoiceCallActivity : BaseActivity(), AiVoiceCallManager.VoiceCallStatusOb
 
         // While the delayed exit is pending, later updates still run the status branch above, but
         // they neither bind views nor update currentStatus.
-        if (isMatchTimeoutPending) {
+        if (isMatchTimeoutPending || isFinishing) {
             MethodTracer.o(39126)
             return
         }
