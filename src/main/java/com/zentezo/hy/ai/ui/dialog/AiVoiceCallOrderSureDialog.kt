@@ -96,7 +96,7 @@ class AiVoiceCallOrderSureDialog(
         mBinding.tvOriginValue.paint.apply {
             isAntiAlias = true
             strokeWidth = getDp(2).toFloat()
-            flags = Paint.STRIKE_THRU_TEXT_FLAG
+            flags = flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
         // Dropping this owner's earlier observers keeps repeated calls from stacking duplicate
         // callbacks.
