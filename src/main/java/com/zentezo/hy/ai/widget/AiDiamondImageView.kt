@@ -47,10 +47,10 @@ internal class AiDiamondImageView @JvmOverloads constructor(context: Context, at
     }
 
     private fun createMask() {
-        // The mask is built once, on the first measure. Later size changes reuse it.
-        if (maskBitmap == null) {
-            val width = measuredWidth
-            val height = measuredHeight
+        // The mask is rebuilt whenever the measured size changes and is non-zero.
+        val width = measuredWidth
+        val height = measuredHeight
+        if (width > 0 && height > 0 && (maskBitmap?.width != width || maskBitmap?.height != height)) {
             maskBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             val bitmap = maskBitmap ?: return
             val canvas = Canvas(bitmap)
@@ -77,6 +77,8 @@ internal class AiDiamondImageView @JvmOverloads constructor(context: Context, at
                 Shader.TileMode.CLAMP
             )
             // 绘制实心菱形遮罩
+            // onDraw leaves the shared paint in STROKE style, so a rebuilt mask sets FILL again.
+            paint.style = Paint.Style.FILL
             canvas.drawRoundRect(
                 0f,
                 0f,
