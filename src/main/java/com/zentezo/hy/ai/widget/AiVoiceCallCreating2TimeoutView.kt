@@ -77,6 +77,7 @@ class AiVoiceCallCreating2TimeoutView @JvmOverloads constructor(context: Context
         alphaAnim.start()
         alphaAnim.addListener(animationEnd = {
             this.setGone()
+            this.alpha = 1f
         })
         MethodTracer.o(39326)
     }
