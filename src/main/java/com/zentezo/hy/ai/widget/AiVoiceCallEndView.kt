@@ -272,8 +272,11 @@ class AiVoiceCallEndView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Moving to DESTROYED removes the observers registered in initObservers.
-        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        // Moving back to CREATED pauses delivery to the observers registered in initObservers
+        // until the view is attached again. When the activity is recreated, the shared ViewModel
+        // outlives this view, so DESTROYED removes the observers.
+        lifecycleRegistry.currentState = if ((context as FragmentActivity).isChangingConfigurations)
+            Lifecycle.State.DESTROYED else Lifecycle.State.CREATED
     }
 
     fun clickAvatar() {
