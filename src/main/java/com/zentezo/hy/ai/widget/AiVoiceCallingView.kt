@@ -275,13 +275,13 @@ class AiVoiceCallingView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // The lifecycle follows window attachment: STARTED on attach, DESTROYED on detach.
+        // The lifecycle follows window attachment: STARTED on attach, CREATED on detach.
         mLifecycleRegistry.currentState = Lifecycle.State.STARTED
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        mLifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        mLifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
 
     /**
