@@ -13,7 +13,7 @@ import com.zalnera.base.maven.isAlive
 class BasicKVCacheProvider<K, V> : BasicIKVCacheContract<K, V> {
     /**
      * Turns true on the first put of a View, Fragment or Activity and is never reset. From then
-     * on, get, remove and clear use only the weak-reference container.
+     * on, get looks in the weak-reference container first, and remove and clear act on both.
      */
     var isUserWeakRefType = false
 
@@ -59,7 +59,7 @@ class BasicKVCacheProvider<K, V> : BasicIKVCacheContract<K, V> {
     override fun get(key: K?): V? {
         MethodTracer.d(92072)
         if (isUserWeakRefType) {
-            val value = getWeakRefCacheProvider().get(key)
+            val value = getWeakRefCacheProvider().get(key) ?: getNormalCacheProvider().get(key)
             // 已失效的 Fragment 或 Activity 不再返回
             if (value !is View) {
                 if (value is Fragment) {
@@ -85,9 +85,8 @@ class BasicKVCacheProvider<K, V> : BasicIKVCacheContract<K, V> {
         MethodTracer.d(92073)
         if (isUserWeakRefType) {
             getWeakRefCacheProvider().remove(key)
-        } else {
-            getNormalCacheProvider().remove(key)
         }
+        getNormalCacheProvider().remove(key)
         MethodTracer.e(92073)
     }
 
@@ -95,9 +94,8 @@ class BasicKVCacheProvider<K, V> : BasicIKVCacheContract<K, V> {
         MethodTracer.d(92074)
         if (isUserWeakRefType) {
             getWeakRefCacheProvider().clear()
-        } else {
-            getNormalCacheProvider().clear()
         }
+        getNormalCacheProvider().clear()
         MethodTracer.e(92074)
     }
 
