@@ -180,7 +180,7 @@ class BasicShareManager private constructor() {
                         1, 8, 9 -> {
                             WechatImageContent().apply {
                                 setTitle(title)
-                                setDesc(title)
+                                setDesc(desc)
                                 if (newImageUrl != null) {
                                     setImageUrl(newImageUrl)
                                 }
