@@ -134,11 +134,14 @@ public final class BasicTopBannerRootView extends FrameLayout {
                         }
                     }
                 } else if (Math.abs(getTranslationY()) > ((double) getMeasuredHeight()) / 1.5d) {
-                    Function0<Unit> function0 = this.mManualExitBlock;
-                    if (function0 != null) {
-                        function0.invoke();
-                    }
-                    setVisibility(8);
+                    startInnerExitAnim(true, () -> {
+                        setVisibility(8);
+                        Function0<Unit> function0 = this.mManualExitBlock;
+                        if (function0 != null) {
+                            function0.invoke();
+                        }
+                        return Unit.INSTANCE;
+                    });
                 } else if (this.mTouchDownY - motionEvent.getRawY() < 5.0f) {
                     boolean onTouchEvent = super.onTouchEvent(motionEvent);
                     MethodTracer.exit(77201);
