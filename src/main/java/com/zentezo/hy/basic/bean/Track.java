@@ -51,7 +51,7 @@ public class Track implements Serializable {
         if (protoBand.hasPlayFile()) {
             band.file = StringUtils.isBlank(uri) ? "http://cdn.audio.example" : uri + protoBand.getPlayFile();
         }
-        if (protoBand.hasDownload()) {
+        if (protoBand.hasDownloadFile()) {
             band.download = StringUtils.isBlank(uri) ? "http://cdn.audio.example" : uri + protoBand.getDownloadFile();
         }
         MethodTracer.o(47960);
@@ -157,14 +157,14 @@ public class Track implements Serializable {
             // When present, playFile takes precedence over the file key read above.
             if (object.has("playFile")) {
                 band.file = object.getString("playFile");
-            } else if (defaultBand != null) {
+            } else if (defaultBand != null && !object.has("file")) {
                 band.file = defaultBand.file;
             }
             if (object.has("downloadFile")) {
                 band.download = object.getString("downloadFile");
             } else if (StringUtils.isEmpty(band.file)) {
                 band.download = band.file;
-            } else if (defaultBand != null) {
+            } else if (defaultBand != null && !object.has("download")) {
                 band.download = defaultBand.download;
             }
             MethodTracer.o(47958);
