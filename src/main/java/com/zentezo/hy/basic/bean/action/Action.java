@@ -4,6 +4,10 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.common.R;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
+import java.io.IOException;
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 import org.json.JSONArray;
@@ -125,11 +129,11 @@ public class Action implements Serializable {
     public String appareUrl;
     public String business;
     public String clickUrl;
-    public JSONArray clickUrls;
+    public transient JSONArray clickUrls;
     public int comeSource;
     public int countSDK;
-    public JSONArray exposeUrls;
-    public JSONObject extraData;
+    public transient JSONArray exposeUrls;
+    public transient JSONObject extraData;
     public int groupType;
     public long id;
     public boolean isCount;
@@ -423,5 +427,26 @@ public class Action implements Serializable {
         String object = toJson().toString();
         MethodTracer.o(47965);
         return object;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(extraData != null ? extraData.toString() : null);
+        out.writeObject(clickUrls != null ? clickUrls.toString() : null);
+        out.writeObject(exposeUrls != null ? exposeUrls.toString() : null);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        try {
+            String extra = (String) in.readObject();
+            extraData = extra != null ? new JSONObject(extra) : null;
+            String clicks = (String) in.readObject();
+            clickUrls = clicks != null ? new JSONArray(clicks) : null;
+            String exposes = (String) in.readObject();
+            exposeUrls = exposes != null ? new JSONArray(exposes) : null;
+        } catch (JSONException e) {
+            throw new InvalidObjectException(e.getMessage());
+        }
     }
 }
