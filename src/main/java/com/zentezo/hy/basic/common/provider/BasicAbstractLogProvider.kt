@@ -186,7 +186,7 @@ abstract class BasicAbstractLogProvider {
                 errorLevel -> Logz.tag(tag).e(name)
             }
             // Runs after writing, inside runCatching, and receives the unformatted message.
-            reportCheckAnalysis(level, className, methodName, message, args)
+            reportCheckAnalysis(level, className, methodName, message, *args)
         }
         MethodTracer.o(46125)
     }
@@ -206,7 +206,7 @@ abstract class BasicAbstractLogProvider {
         // Only info and error reach the analysis manager; debug and warn never do.
         if (level == infoLevel || level == errorLevel) {
             BasicGlobalCheckAnalysisManager.get().postAnalysisEvent(
-                false, className, methodName, message, args
+                false, className, methodName, message, *args
             )
         }
         MethodTracer.o(46126)
