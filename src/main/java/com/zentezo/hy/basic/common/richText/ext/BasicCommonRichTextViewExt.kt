@@ -94,7 +94,7 @@ fun TextView.setRichText(
                                     ForegroundColorSpan(Color.parseColor(textColor)),
                                     start,
                                     end,
-                                    Spannable.SPAN_EXCLUSIVE_INCLUSIVE
+                                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                         }
                         if (it.textFontSize > 0) {
@@ -103,7 +103,7 @@ fun TextView.setRichText(
                                     AbsoluteSizeSpan(it.textFontSize, true),
                                     start,
                                     end,
-                                    Spannable.SPAN_EXCLUSIVE_INCLUSIVE
+                                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                         }
                         var typeFace: Typeface? = null
@@ -116,7 +116,7 @@ fun TextView.setRichText(
                                             StyleSpan(Typeface.BOLD),
                                             start,
                                             end,
-                                            Spannable.SPAN_EXCLUSIVE_INCLUSIVE
+                                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                                     )
                                 }
                                 4 -> {
