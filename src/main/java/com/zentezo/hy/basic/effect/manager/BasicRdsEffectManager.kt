@@ -56,15 +56,12 @@ class BasicRdsEffectManager {
     }
 
     /**
-     * The check and the put are not atomic. Two threads may each create a timer, and the last put
-     * wins, losing the other's time.
+     * A missing timer is added atomically, so concurrent callers for one package share one timer.
      */
     private fun getTimer(packageId: Long): PackageTimer {
         MethodTracer.enter(86595)
         var packageTimer: PackageTimer? = null
-        if (timers.containsKey(packageId)) {
-            packageTimer = timers[packageId]
-        }
+        packageTimer = timers.getOrPut(packageId) { PackageTimer(packageId) }
         // A stored timer whose packageId differs from its key is replaced with a fresh one.
         if (packageTimer == null || packageTimer.packageId != packageId) {
             packageTimer = PackageTimer(packageId)
