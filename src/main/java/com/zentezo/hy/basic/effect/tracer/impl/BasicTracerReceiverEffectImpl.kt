@@ -67,9 +67,9 @@ class BasicTracerReceiverEffectImpl : TracerBase(), BasicITracerReceiverEffectCo
 
             BasicEffectReceiveInfoBean().run {
 
-                // A present svga id takes precedence over packageId even when it is 0. An id of 0
-                // then fails the check below, and nothing is reported.
-                if(effect.hasSvgaPackageId() && effect.svgaPackageId >=0) {
+                // A present svga id takes precedence over packageId only when it is positive; an id
+                // of 0 falls back to packageId.
+                if(effect.hasSvgaPackageId() && effect.svgaPackageId >0) {
                     effectId = effect.svgaPackageId
                 } else if(effect.hasPackageId()) {
                     effectId = effect.packageId
