@@ -137,7 +137,7 @@ fun Context.getNavigationBarHeight(): Int {
 }
 
 /**
- * Returns false on file errors; the stream is closed only on success.
+ * Returns false on file errors; the stream is closed on success and on failure.
  */
 fun Bitmap.saveBitmapAsPng(f: File): Boolean {
     try {
@@ -147,12 +147,14 @@ fun Bitmap.saveBitmapAsPng(f: File): Boolean {
             f.createNewFile()
         }
         val fos = FileOutputStream(f)
-        compress(
-            Bitmap.CompressFormat.PNG, 100, //png类型，100%质量
-            fos
-        )
-        fos.flush()
-        fos.close()
+        fos.use {
+            compress(
+                Bitmap.CompressFormat.PNG, 100, //png类型，100%质量
+                fos
+            )
+            fos.flush()
+            fos.close()
+        }
         return true
     } catch (e: FileNotFoundException) {
         e.printStackTrace()
@@ -238,7 +240,7 @@ val Int.color: Int
     get() = ResourceStrings.getColorInner(this)
 
 fun String?.parseColor(): Int {
-    var color = R.color.black
+    var color = R.color.black.color
     runCatching { color = Color.parseColor(this) }
     return color
 }
@@ -364,7 +366,7 @@ inline fun <reified T> noOpDelegate(): T {
 }
 
 fun Int.toNumberString(limit: Int = 999): String = if (this > limit) {
-    "999+"
+    "$limit+"
 } else {
     this.toString()
 }
