@@ -71,7 +71,8 @@ fun String?.cutLength(length: Int): String {
             cutContent.append(chars[i])
         } else {
             // Copies both halves of a surrogate pair so that a pair is never split.
-            cutContent.append(chars[i++]).append(chars[i])
+            cutContent.append(chars[i++])
+            if (i < chars.size) cutContent.append(chars[i])
         }
         count++
         i++
