@@ -69,6 +69,8 @@ class BasicFeedSettlingCircleImageView @JvmOverloads constructor(
             return
         }
         if (isAlreadyLoaded(url, width, height)) {
+            // Any request still in flight is superseded by the image already shown.
+            generation++
             return
         }
 
