@@ -63,6 +63,8 @@ class BasicFeedSettlingImageView @JvmOverloads constructor(
         // Returns without invoking onResult. The callback fires only for invalid input or a
         // failure of the latest load.
         if (isImageLoaded(url, width, height)) {
+            generation++
+            pendingTarget?.let(::removeTarget)
             return
         }
         // Each load takes a new generation number; results from lower generations are dropped or
