@@ -172,12 +172,12 @@ class BasicFeedSizeAwareCircleImageView @JvmOverloads constructor(
         val (fullWidth, fullHeight) = ImageSizeCalculator.calculate(width, height, false, settlingScale, idleScale)
         // 当前视图对应的thumbnail尺寸
         val (thumbWidth, thumbHeight) = ImageSizeCalculator.calculate(width, height, true, settlingScale, idleScale)
-        if (isFullImageLoaded(url, fullWidth, fullHeight)) {
+        if (isFullImageLoaded(url, width, height)) {
+            // Any request still in flight is superseded by the image already shown.
+            generation++
             return
         }
-        // The generation only advances after the full-image check, so an already-satisfied call
-        // leaves any in-flight request valid. Every callback from an earlier request is dropped
-        // from here on.
+        // Every callback from an earlier request is dropped from here on.
         val nextGeneration = ++generation
         // 如果当前显示的图已满足缩略图尺寸，直接复用它作为占位图
         val placeDrawable = if (isCurrentImage(url, thumbWidth, thumbHeight)) {
