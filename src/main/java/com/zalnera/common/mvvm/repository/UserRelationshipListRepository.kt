@@ -48,14 +48,16 @@ class UserRelationshipListRepository : BaseRepository() {
         if (responsePPRelatedUserList != null && responsePPRelatedUserList.rcode == 0) {
             // 批量写入用户信息，放在同一事务中
             val tempStorageId = DbProvider.getInstance().beginTransaction()
-
-            // The transaction is opened and committed even for an empty list, so an empty page
-            // writes no users.
-            if (responsePPRelatedUserList.usersCount > 0) {
-                UserPlusStorage.getInstance().saveAll(responsePPRelatedUserList.usersList)
+            try {
+                // The transaction is opened and committed even for an empty list, so an empty page
+                // writes no users.
+                if (responsePPRelatedUserList.usersCount > 0) {
+                    UserPlusStorage.getInstance().saveAll(responsePPRelatedUserList.usersList)
+                }
+                DbProvider.getInstance().setTransactionSuccessful(tempStorageId)
+            } finally {
+                DbProvider.getInstance().endTransaction(tempStorageId)
             }
-            DbProvider.getInstance().setTransactionSuccessful(tempStorageId)
-            DbProvider.getInstance().endTransaction(tempStorageId)
         }
         MethodTracer.exit(91668);
     }
