@@ -200,9 +200,9 @@ open class UserGiftWallEntranceView : ConstraintLayout {
                     DensityUtils.dpToPx(36.0f)
                 ).apply {
                     // childCount is read before this icon is added, so every icon except the first
-                    // gets the 4dp end margin.
+                    // gets the 4dp start margin.
                     if (binding.giftsContainer.childCount > 0) {
-                        marginEnd = DensityUtils.dpToPx(4.0f)
+                        marginStart = DensityUtils.dpToPx(4.0f)
                     }
                 }
                 // A null or empty cover still adds a blank 36dp slot.
