@@ -60,10 +60,10 @@ class LiveRoomChatTopCommentDetailActivity : BaseActivity() {
     }
 
     /**
-     * Fades on close, using onCreate's animation pair with the two arguments swapped.
+     * Fades on close, using onCreate's animation pair; the exit animation fades this page out.
      */
     override fun finish() {
-        overridePendingTransition(R.anim.fade_out, R.anim.fade_in)
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         super.finish()
     }
 
