@@ -112,8 +112,8 @@ public class HomeFansItem extends RelativeLayout implements NotificationObserver
 
 
     /**
-     * Does nothing while no bean is set. Each view is written only when its data is present;
-     * otherwise it keeps its current content.
+     * Does nothing while no bean is set. Name and waveband are cleared when missing; the other
+     * views are written only when their data is present and otherwise keep their content.
      */
     public void updateViews(boolean isFollow) {
         if (fansFollowBean == null) {
@@ -124,7 +124,12 @@ public class HomeFansItem extends RelativeLayout implements NotificationObserver
             String waveband = fansFollowBean.getUserPlus().waveband;
             if (!StringUtils.isEmpty(waveband)) {
                 mTVfm.setText(getContext().getString(R.string.waveband, waveband));
+            } else {
+                mTVfm.setText("");
             }
+        } else {
+            mETVmName.setText("");
+            mTVfm.setText("");
         }
         UsersRelation userRelation = fansFollowBean.getUsersRelation();
         // 互相关注
