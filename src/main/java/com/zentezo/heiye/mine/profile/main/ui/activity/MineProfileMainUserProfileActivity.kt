@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -668,9 +667,9 @@ class MineProfileMainUserProfileActivity :
         return viewModel
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
+    override fun onSaveInstanceState(outState: Bundle) {
         MethodTracer.i(27807)
-        super.onSaveInstanceState(outState, outPersistentState)
+        super.onSaveInstanceState(outState)
         outState.putLong(KEY_USER_ID, userId)
         outState.putString(KEY_SOURCE, source)
         outState.putInt(KEY_TAB_INDEX, defaultTabIndex)
