@@ -261,8 +261,8 @@ class FollowedTrendListFragment : BaseRefreshFragment(), IFollowTrendListCompone
 
     override fun onTrendListEmpty() {
         // 当前list为空，展示空界面
-        recyclerView.gone()
-        ll_empty.visible()
+        recyclerView?.gone()
+        ll_empty?.visible()
         isEmpty = true
         // The host is told the refresh finished even when the result is empty, so its refresh
         // indicator does not hang.
