@@ -349,7 +349,7 @@ class UserTrendListFragment : BaseUserTrendListFragment(), ITrendListComponent.I
         mAdapter?.let {
             val trendId = trendDeleteEvent.trendId
 
-            for (bean in it.d() ?: emptyList()) {
+            for (bean in it.d()?.toList() ?: emptyList()) {
                 if (bean is TrendInfo) {
                     if (trendId == bean.trendId) {
                         if (it.removeItem(bean)) {
@@ -379,11 +379,13 @@ class UserTrendListFragment : BaseUserTrendListFragment(), ITrendListComponent.I
     }
 
     /**
-     * The current list is kept; only the refresh spinner stops and a toast is shown.
+     * The current list is kept; the refresh spinner stops, the load-more footer is released and a
+     * toast is shown.
      */
     override fun onError() {
         view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishRefresh()
         ToastUtils.showToast(this@UserTrendListFragment.context, getString(R.string.list_empty_net_error));
+        mAdapter?.A()
     }
 
     override fun onIsLastPage() {
