@@ -35,6 +35,10 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
         //获取item当前位置pos
         int pos = parent.getChildAdapterPosition(view);
+        if (pos == RecyclerView.NO_POSITION) {
+            // The item is being removed, so keep the column it was laid out in.
+            pos = parent.getChildLayoutPosition(view);
+        }
         // This assumes every item takes exactly one span and that positions fill the rows in
         // order.
         int column = pos % spanCount;
