@@ -120,8 +120,9 @@ class PublicTrendVoiceAndPicView : LinearLayout {
     }
 
     fun renderTrendImage(images: ArrayList<TrendImage>, needScrollLast: Boolean = true) {
+        val listChanged = trendImages !== images
         trendImages = images
-        if (null == mVoicePicTrendImageAdapter) {
+        if (null == mVoicePicTrendImageAdapter || listChanged) {
             mVoicePicTrendImageAdapter = VoicePicTrendImageAdapter(trendImages!!).apply {
                 setListener(object : VoicePicTrendImageAdapter.OnVoicePicTrendImageAdapterListenter {
                     override fun onAddImageAction() {
@@ -137,11 +138,11 @@ class PublicTrendVoiceAndPicView : LinearLayout {
                     }
                 })
             }
-            // Set up only on the first call, because the block is guarded by the adapter being
-            // null. Adding the decoration again would stack its offsets.
+            // Set up on the first call and again when a different list is passed. The decoration
+            // is added only once, since adding it again would stack its offsets.
             findChildView<RecyclerView>(R.id.rvTrendImageVoiceListView)!!.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             findChildView<RecyclerView>(R.id.rvTrendImageVoiceListView)!!.adapter = mVoicePicTrendImageAdapter
-            findChildView<RecyclerView>(R.id.rvTrendImageVoiceListView)!!.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            if (findChildView<RecyclerView>(R.id.rvTrendImageVoiceListView)!!.itemDecorationCount == 0) findChildView<RecyclerView>(R.id.rvTrendImageVoiceListView)!!.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                     super.getItemOffsets(outRect, view, parent, state)
                     val position = parent.getChildAdapterPosition(view)
