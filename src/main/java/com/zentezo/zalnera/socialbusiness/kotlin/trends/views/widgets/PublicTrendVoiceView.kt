@@ -194,11 +194,11 @@ class PublicTrendVoiceView @JvmOverloads constructor(
         ) {
             findViewById<SVGAImageView>(R.id.svgaVoiceAnim)!!.d()
         }
-        // Re-rendering restores the full duration text that the countdown overwrote. This only
-        // happens when the data came through render, because renderVoice alone never sets
+        // Re-rendering the current voice restores the full duration text that the countdown
+        // overwrote. This only happens after render, because renderVoice alone never sets
         // mTrendVoice.
         if (mTrendVoice != null) {
-            render(mTrendVoice as TrendVoice)
+            renderVoice(voiceUrl, duration)
         }
     }
 
