@@ -141,11 +141,11 @@ class FansPageFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, Notifica
      */
     private fun refreshFansCount() {
         lifecycleScope.launch(Dispatchers.IO) {
-            // The list is cleared before each refill, so counts from an earlier refresh are never
-            // shown after a logout.
-            fansCounts.clear()
             val sessionHelper = AppCore.getAccountStorage()?.sessionDbHelper
             withContext(Dispatchers.Main) {
+                // The list is cleared before each refill, on the thread that fills and reads it,
+                // so counts from an earlier refresh are never shown after a logout.
+                fansCounts.clear()
                 // When the user is not logged in, nothing is added and the tabs keep the "0" set
                 // in createTabView.
                 if (null != sessionHelper && sessionHelper.isLoggedIn()) { //用户已登录时才显示数量
