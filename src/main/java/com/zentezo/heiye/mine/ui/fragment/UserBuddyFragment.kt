@@ -32,6 +32,7 @@ import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionStorage
 import kotlinx.android.synthetic.main.user_fragment_buddy_page.*
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import storage.UserStorage
 import kotlin.math.abs
@@ -63,6 +64,7 @@ class UserBuddyFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, Notific
   private var touchDownX: Float = 0F
   private var touchDownY: Float = 0F
   private var userName: String = ""
+  private var userNameJob: Job? = null
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -87,8 +89,11 @@ class UserBuddyFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, Notific
     // Order matters: initViewModel reads isSelf for the top margin, and observeViewModel needs the
     // adapter and filters that initRecyclerView builds.
     initViewModel()
-    initRecyclerView()
-    observeViewModel()
+    viewLifecycleOwner.lifecycleScope.launch {
+      userNameJob?.join()
+      initRecyclerView()
+      observeViewModel()
+    }
     MethodTracer.exit(76405)
   }
 
@@ -115,9 +120,9 @@ class UserBuddyFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, Notific
   fun bindUserDataInfo(userId: Long) {
     MethodTracer.enter(76407)
     this.userId = userId
-    // The name arrives asynchronously. BuddyInfoProvider gets userName as it stands when
-    // initRecyclerView runs, so a name read after that point does not reach it.
-    lifecycleScope.launch(Dispatchers.b()) {
+    // The name arrives asynchronously. onViewCreated waits for this lookup before
+    // initRecyclerView hands userName to BuddyInfoProvider.
+    userNameJob = lifecycleScope.launch(Dispatchers.b()) {
       UserStorage.getInstance().getUser(userId)?.let {
         userName = it.name
       }
