@@ -96,6 +96,7 @@ class AccompanyVoicePlayManager {
             return
         }
         callback?.invoke(true)
+        callback = null
         MethodTracer.exit(77495)
     }
 
