@@ -142,12 +142,12 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
      * 选中第二个技能
      */
     private fun selectSecondSkill() {
-        // The second skill can be selected only when there are exactly two skills.
-        if (skills.size != 2) {
+        // The second skill can be selected whenever there are at least two skills, at index 1.
+        if (skills.size < 2) {
             return
         }
 
-        skills.last().let {
+        skills[1].let {
             selectedSkill = it
             val skillPrice = it.skillPrice ?: 0
             coinRate = it.skillRate?.toInt() ?: EXCHANGE_RATE
