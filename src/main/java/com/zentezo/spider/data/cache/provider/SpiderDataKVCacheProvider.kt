@@ -9,8 +9,8 @@ import com.zentezo.spider.page.ext.isNext
 internal class SpiderDataKVCacheProvider : SpiderDataIKVCacheContract<Any, Any> {
 
     /**
-     * This is never reset. Once set, get, size, containsKey, remove and clear act only on the
-     * weak-reference cache, while put still sends other values to the normal cache.
+     * This is never reset. Once set, put sends views, fragments and activities to the
+     * weak-reference cache and other values to the normal cache; the other calls act on both.
      */
     private var weakRefMode = false
 
@@ -26,13 +26,14 @@ internal class SpiderDataKVCacheProvider : SpiderDataIKVCacheContract<Any, Any> 
 
     private fun getWeakRefCache() = weakRefCacheLazy.value
 
-    private fun getActiveCache() = if (weakRefMode) getWeakRefCache() else getNormalCache()
+    override fun size(): Int = getNormalCache().size() + if (weakRefMode) getWeakRefCache().size() else 0
 
-    override fun size(): Int = getActiveCache().size()
+    override fun clear() {
+        getNormalCache().clear()
+        if (weakRefMode) getWeakRefCache().clear()
+    }
 
-    override fun clear() = getActiveCache().clear()
-
-    override fun containsKey(key: Any?) = getActiveCache().containsKey(key)
+    override fun containsKey(key: Any?) = getNormalCache().containsKey(key) || weakRefMode && getWeakRefCache().containsKey(key)
 
     // Views, fragments and activities switch the provider to the weak-reference cache.
     private fun updateWeakRefMode(value: Any?): Boolean {
@@ -55,7 +56,7 @@ internal class SpiderDataKVCacheProvider : SpiderDataIKVCacheContract<Any, Any> 
 
     override fun get(key: Any?): Any? {
         return if (weakRefMode) {
-            val weakVal = getWeakRefCache().get(key)
+            val weakVal = getWeakRefCache().get(key) ?: getNormalCache().get(key)
             if (weakVal is View) {
                 weakVal
             } else if (weakVal is Fragment) {
@@ -82,9 +83,12 @@ internal class SpiderDataKVCacheProvider : SpiderDataIKVCacheContract<Any, Any> 
         }
     }
 
-    override fun isEmpty(): Boolean = getActiveCache().isEmpty()
+    override fun isEmpty(): Boolean = getNormalCache().isEmpty() && (!weakRefMode || getWeakRefCache().isEmpty())
 
 
-    override fun remove(key: Any?) = getActiveCache().remove(key)
+    override fun remove(key: Any?) {
+        getNormalCache().remove(key)
+        if (weakRefMode) getWeakRefCache().remove(key)
+    }
 
 }
