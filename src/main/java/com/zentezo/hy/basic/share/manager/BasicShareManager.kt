@@ -229,7 +229,7 @@ class BasicShareManager private constructor() {
 
                     is WXImageBean -> {
                         shareBean.setTitle(title)
-                        shareBean.setDescription(title)
+                        shareBean.setDescription(desc)
                         address?.let {
                             shareBean.setImagePath(it)
                         }
