@@ -136,11 +136,12 @@ class SpiderTopBannerRootView @JvmOverloads constructor(
                     }
                 }
                 MotionEvent.ACTION_UP -> {
-                    // This dismissal hides the view immediately without a slide-out and leaves
-                    // translationY where the drag ended.
+                    // This dismissal slides the view out from where the drag ended.
                     if (abs(translationY) > (measuredHeight / 1.5)) {
-                        manualExitBlock?.invoke()
-                        visibility = GONE
+                        slideOut(true) {
+                            visibility = GONE
+                            manualExitBlock?.invoke()
+                        }
                     } else if (touchStartY - it.rawY < 5) {
                         return super.onTouchEvent(it)
                     } else {
