@@ -639,7 +639,7 @@ fun TextView.setRichText(multiContentList: ArrayList<MultiContent>?, imageSize: 
                     //设置点击事件
                     ssb.setSpan(clickableSpan, index, index + item.text.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     //设置文字颜色
-                    ssb.setSpan(ForegroundColorSpan(Color.parseColor(item.textColor)), index, index + item.text.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+                    ssb.setSpan(ForegroundColorSpan(Color.parseColor(item.textColor)), index, index + item.text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     index += item.text.length
                 } else if (type == 2) { //图片
                     // Each image is requested at imageSize by imageSize, so the default draws it
