@@ -56,10 +56,7 @@ class RDSPakExcutor {
 
     fun getPackageTimes(packageId: Long): PackageDownloadTimes {
         MethodTracer.i(87334)
-        var packageTime: PackageDownloadTimes? = null
-        if(packageTimes.containsKey(packageId)) {
-            packageTime = packageTimes[packageId]!!
-        }
+        var packageTime: PackageDownloadTimes? = packageTimes.getOrPut(packageId) { PackageDownloadTimes(packageId) }
         // Timings are kept per id across calls, so the start and end stamps from separate reports
         // land on the same entry.
         if (packageTime == null || packageTime.packageId != packageId) {
