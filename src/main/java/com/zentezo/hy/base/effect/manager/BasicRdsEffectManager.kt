@@ -28,7 +28,7 @@ class BasicRdsEffectManager {
     }
 
     private fun getPakBean(packageId: Long): PakBean {
-        var pakBean = if (pakRdsMap.containsKey(packageId)) pakRdsMap[packageId] else null
+        var pakBean: PakBean? = pakRdsMap.getOrPut(packageId) { PakBean(packageId) }
         // A fresh bean replaces any stored one whose id no longer matches its key, so its times
         // restart at zero.
         if (pakBean == null || pakBean.packageId != packageId) {
