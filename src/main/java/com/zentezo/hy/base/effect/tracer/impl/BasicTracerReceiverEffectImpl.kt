@@ -79,7 +79,7 @@ class BasicTracerReceiverEffectImpl : BasicAbstractTracer(), BasicITracerReceive
         val bean = lwp?.let {
             BasicEffectReceiveInfoBean().apply {
                 // Prefer the SVGA package id when it is present and valid
-                if (lwp.hasSvgaPackageId() && lwp.svgaPackageId >= 0) {
+                if (lwp.hasSvgaPackageId() && lwp.svgaPackageId > 0) {
                     setEffectPackageId(lwp.svgaPackageId)
                 } else if (lwp.hasPackageId()) {
                     setEffectPackageId(lwp.packageId)
