@@ -230,7 +230,9 @@ class BasicFeedSizeAwareRoundedImageView : RoundedImageView {
             width, height, true, settlingScale, idleScale
         )
 
-        if (isFullSizeLoaded(url, fullWidth, fullHeight)) {
+        if (isFullSizeLoaded(url, width, height)) {
+            // Any request still in flight is superseded by the image already shown.
+            generation++
             return
         }
 
