@@ -216,7 +216,7 @@ public class NotificationHelper {
                         context.getResources().getString(R.string.app_name),
                         PendingIntent.getActivity(context, 12291,
                                 UpdateVersionUtil.createServiceUpdateIntent(context, flag),
-                                PendingIntent.FLAG_UPDATE_CURRENT));
+                                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 Notification notification = builder.build();
                 notify3(context, 12291, notification);
                 MethodTracer.o(48400);
