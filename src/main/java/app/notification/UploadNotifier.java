@@ -135,7 +135,7 @@ public class UploadNotifier {
                     PendingIntent.getActivity(AppContextHolder.getContext(),
                             3859,
                             createContentIntent(),
-                            PendingIntent.FLAG_UPDATE_CURRENT)
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)
             );
         } else {
             nm.cancel(3859);
@@ -165,7 +165,7 @@ public class UploadNotifier {
                     PendingIntent.getActivity(AppContextHolder.getContext(),
                             3858,
                             createContentIntent(),
-                            PendingIntent.FLAG_UPDATE_CURRENT)
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)
             );
         } else {
             nm.cancel(3858);
@@ -216,14 +216,14 @@ public class UploadNotifier {
                     uplist.size());
             NotificationHelper.showNotification(AppContextHolder.getContext(), 3857,
                     sound, title, body, PendingIntent.getActivity(AppContextHolder.getContext(), 3857, createContentIntent(),
-                            PendingIntent.FLAG_UPDATE_CURRENT));
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
         } else {
             String body = AppContextHolder.getContext().getString(R.string.noti_uploading_msg_no_more, FileUtils2.formatSpeed(speed),
                     Formatter.formatShortFileSize(AppContextHolder.getContext(), voiceUpload.currentSize) + " / " + Formatter.formatShortFileSize(AppContextHolder.getContext(), voiceUpload.size));
             NotificationHelper.showNotification(AppContextHolder.getContext(), 3857,
                     sound, title, body, PendingIntent.getActivity(AppContextHolder.getContext(), 3857, createContentIntent(),
-                            PendingIntent.FLAG_UPDATE_CURRENT));
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         }
         // Read after posting, so the 1500 ms gap runs from the end of the previous post.
         lastUploadingNotifyTime = System.currentTimeMillis();
