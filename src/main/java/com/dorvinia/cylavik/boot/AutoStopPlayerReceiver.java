@@ -11,7 +11,7 @@ public class AutoStopPlayerReceiver extends BroadcastReceiver {
 
     public static PendingIntent createStopPlayerIntent(Context context, String action) {
         MethodTracer.i(146168);
-        PendingIntent intent = PendingIntent.getBroadcast(context, 0, new Intent(context, AutoStopPlayerReceiver.class).setAction(action), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent intent = PendingIntent.getBroadcast(context, 0, new Intent(context, AutoStopPlayerReceiver.class).setAction(action), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         MethodTracer.o(146168);
         return intent;
     }
