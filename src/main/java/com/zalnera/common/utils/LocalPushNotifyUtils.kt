@@ -95,7 +95,7 @@ object LocalPushNotifyUtils {
                 R.drawable.base_icon_small,
                 true,
                 ResourceStrings.getString(R.string.app_name),
-                PendingIntent.getActivity(it, 1002, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.getActivity(it, 1002, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             ).setPriority(NotificationCompat.PRIORITY_MAX)
                 .setVibrate(longArrayOf(100, 200, 100, 200, 100))
                 .build().apply {
