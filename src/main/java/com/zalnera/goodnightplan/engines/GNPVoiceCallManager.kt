@@ -197,7 +197,7 @@ object GNPVoiceCallManager : IGNPVoiceCallManager, IGNPVoiceViewOperation {
                 activity,
                 NOTIFY_CONNECTING_ID,
                 intent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
 
             val builder = createBuilder(
