@@ -56,7 +56,7 @@ class VoiceCallingService : Service() {
         var date = System.currentTimeMillis()
         var smallIcon = R.drawable.base_icon_small
         var title = context.resources.getString(R.string.app_name);
-        var intent = PendingIntent.getActivity(context, NOTIFY_CALLING_ID, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        var intent = PendingIntent.getActivity(context, NOTIFY_CALLING_ID, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE);
 
         var builder = createBuilder(context,
                 Notification.DEFAULT_LIGHTS,
