@@ -195,7 +195,7 @@ object SocialConversationMainMessageNotificationUtil {
                 context,
                 conversation.id.hashCode(),
                 createConversationIntent(context, conversation.id, message),
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             val notification =
                 buildNotification(context, title, conversation.content, intent!!)
