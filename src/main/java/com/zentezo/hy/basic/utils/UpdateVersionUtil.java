@@ -583,7 +583,7 @@ public class UpdateVersionUtil implements ITNetSceneEnd {
             if (progress < 1.0F) {
                 Intent intent = ModuleServiceUtil.HostService.hostModuleService.getLaunchIntent(mContext);
                 // 跳转首页
-                PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 notification = NotificationChannelHelper.createBuilder(mContext)
                         .setSmallIcon(R.drawable.base_notify_icon)
                         .setContentTitle(mContext.getString(R.string.notification_downloading_title, mContext.getString(R.string.app_name)))
@@ -595,7 +595,7 @@ public class UpdateVersionUtil implements ITNetSceneEnd {
             } else {
                 if (!ModuleServiceUtil.LiveService.liveCommonModuleService.isLiving()) {
                     Intent intent = createViewApkIntent(filePath);
-                    PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                     notification = NotificationChannelHelper.createBuilder(mContext)
                             .setSmallIcon(R.drawable.base_notify_icon)
@@ -643,7 +643,7 @@ public class UpdateVersionUtil implements ITNetSceneEnd {
             MethodTracer.i(51176);
             Logger2.debug("UpdateVersionUtil.onDownloadFailed");
             Intent intent = DownloadNewVersionActivity.intentFor(mContext, url, updateType, version, info);
-            PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             Notification.Builder builder = NotificationChannelHelper.createBuilder(mContext)
                     .setSmallIcon(R.drawable.base_notify_icon)
