@@ -74,7 +74,7 @@ class CommonCallNotificationManager {
             val id = notificationBean.requestCode
             // requestCode tells PendingIntents apart. A repeat code with FLAG_UPDATE_CURRENT
             // reuses the existing one and updates its extras.
-            val pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            val pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             val notify = buildNotification(context, title, content, pendingIntent);
             val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // A repeat notifyId replaces the notification already shown.
