@@ -139,7 +139,7 @@ object LocalPushNotifyUtils {
                     activity,
                     1002,
                     buildIntentFromAction,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             )
                 .setPriority(NotificationCompat.PRIORITY_MAX)
