@@ -94,7 +94,7 @@ public class NotificationHelper {
         // notification id, so a repeated id replaces the earlier notification. FLAG_UPDATE_CURRENT
         // (134217728) swaps in the new extras. Id 5 gives 5, but hashCode folds 64 bits into 32,
         // so distinct ids can share a slot.
-        NotificationCompat.Builder createBuilderWithDefaults = createBuilderWithDefaults(context, notificationMessage.content, notificationMessage.content, System.currentTimeMillis(), R.drawable.base_icon_small, true, context.getResources().getString(R.string.app_name), PendingIntent.getActivity(context, Long.valueOf(notificationMessage.id).hashCode(), NotificationIntentFactory.buildClickIntent(notificationMessage, context), 134217728));
+        NotificationCompat.Builder createBuilderWithDefaults = createBuilderWithDefaults(context, notificationMessage.content, notificationMessage.content, System.currentTimeMillis(), R.drawable.base_icon_small, true, context.getResources().getString(R.string.app_name), PendingIntent.getActivity(context, Long.valueOf(notificationMessage.id).hashCode(), NotificationIntentFactory.buildClickIntent(notificationMessage, context), 134217728 | PendingIntent.FLAG_IMMUTABLE));
         notify2(context, Long.valueOf(notificationMessage.id).hashCode(), createBuilderWithDefaults.build());
         MethodTracer.o(45331);
     }
