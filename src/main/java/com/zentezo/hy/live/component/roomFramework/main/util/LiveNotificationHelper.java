@@ -49,7 +49,7 @@ public class LiveNotificationHelper {
         Notification build = createNotificationBuilder(ctx, 4, ctx.getResources().getString(R.string.is_living),
                 ctx.getResources().getString(R.string.is_living), System.currentTimeMillis(),
                 R.drawable.base_icon_small, true,
-                ctx.getResources().getString(R.string.app_name), PendingIntent.getActivity(ctx, 19081, intent, PendingIntent.FLAG_UPDATE_CURRENT)).build();
+                ctx.getResources().getString(R.string.app_name), PendingIntent.getActivity(ctx, 19081, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)).build();
         MethodTracer.o(14978);
         return build;
     }
