@@ -76,7 +76,7 @@ class AccompanyMarketMainShopItemProvider(
                     // Each user's card exposure is reported at most once for the life of this
                     // provider, even though attach fires again each time the card scrolls back
                     // into view.
-                    if (exposedUsers[it.userId] != true) {
+                    if (exposedUsers[it.userId ?: 0L] != true) {
                         AccompanyMarketMainLanvoTixService.get().accompanyShopElementExposure(it.userId ?: 0)
                         exposedUsers[it.userId ?: 0L] = true
                     }
