@@ -441,6 +441,7 @@ class MineProfileBuddyCpItemView @JvmOverloads constructor(context: Context, att
         if (this::otherSideTimeListener.isInitialized) {
             SubscribeTimeManage.getInstance().removeListener(otherSideTimeListener)
         }
+        tickCount = 0
         // The half transparent card and the disabled avatar and more buttons mark the pending
         // state. resetToNormal and the non-countdown bind path undo both.
         alpha = 0.5f
