@@ -454,8 +454,8 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MethodTracer.i(29685);
-                // Clicks past the end of the adapter data are ignored.
-                if (position >= configAdapter.getData().size()) {
+                // Clicks past the end of the adapter data, or before the user loads, are ignored.
+                if (position >= configAdapter.getData().size() || user == null) {
                     MethodTracer.o(29685);
                     return;
                 }
@@ -1202,16 +1202,23 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                             });
                         }
                     } else {
-                        // A rejected change drops the pending gender. user.gender still holds the
+                        // A rejected change drops every pending value. user.gender still holds the
                         // earlier value that showGenderDialog restored.
                         pendingGender = -1;
+                        pendingTalents = null;
+                        pendingVoiceLine = null;
                     }
                 } else {
+                    pendingGender = -1;
+                    pendingTalents = null;
+                    pendingVoiceLine = null;
                     SpiderToastManagerKt.toastShort(R.string.mine_change_user_info_opt_fail);
                     Logz.tag("ChangeUserInfoActivity").i("operate fail errType = %s, errCode = %s , errMsg = %s", errType, errCode, errMsg);
                 }
             } else {
                 pendingGender = -1;
+                pendingTalents = null;
+                pendingVoiceLine = null;
                 SpiderToastManagerKt.toastShort(R.string.mine_change_user_info_opt_fail);
                 Logz.tag("ChangeUserInfoActivity").i("operate fail errType = %s, errCode = %s , errMsg = %s", errType, errCode, errMsg);
             }
@@ -1398,6 +1405,10 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
 
     public final void onAvatarUploaded(boolean success, String objectKey, String localPath) {
         MethodTracer.i(29743);
+        if (!success) {
+            MethodTracer.o(29743);
+            return;
+        }
         // Only the portrait and the -1 birthday slot are set. Unlike submitSceneRequest, no
         // progress dialog is shown.
         SceneRequest request = new SceneRequest.SceneRequestBuilder().setAvatar(objectKey).setUserId(-1L).build();
