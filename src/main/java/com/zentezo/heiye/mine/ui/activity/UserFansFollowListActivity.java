@@ -192,8 +192,11 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
             showRelationView = getIntent().getBooleanExtra(SHOW_RELATION_VIEW, false);
             showHeadRightButton = getIntent().getBooleanExtra(SHOW_HEAD_RIGHT_BTN, true);
         }
-        // fromSource always comes from the intent, since onSaveInstanceState does not store it.
-        fromSource = getIntent().getStringExtra(SHOW_FROM_SOURCE);
+        // fromSource comes from the intent when it carries one, since onSaveInstanceState does
+        // not store it.
+        if (getIntent().getStringExtra(SHOW_FROM_SOURCE) != null) {
+            fromSource = getIntent().getStringExtra(SHOW_FROM_SOURCE);
+        }
         // On the user's own page the extras are overridden: search is shown only on the follow
         // list, and the right button and relation view are always shown. isSelfPage is false when
         // the user is not in local storage.
@@ -585,7 +588,7 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
             }
             // Scans from the end and removes at most one row, the last match. A user shown both in
             // the recent section and in the main list keeps the recent row.
-            for (int i = items.size() - 1; i > 0; i--) {
+            for (int i = items.size() - 1; i >= 0; i--) {
                 Object object = items.get(i);
                 if (object instanceof UserFansFollowBean) {
                     if (((UserFansFollowBean) object).getUserPlus().user.userId == jockeyMatcher.userId) {
