@@ -187,8 +187,10 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
         }
 
         // Not saved in onSaveInstanceState. The launch intent survives recreation, so both paths
-        // read it from there.
-        showFromSource = getIntent().getStringExtra(SHOW_FROM_SOURCE);
+        // read it from there when it carries one.
+        if (getIntent().getStringExtra(SHOW_FROM_SOURCE) != null) {
+            showFromSource = getIntent().getStringExtra(SHOW_FROM_SOURCE);
+        }
 
         // For the signed-in user's own lists these override both intent and restored values.
         // Relation info and the right button always show, and the search bar shows only on the
@@ -445,7 +447,7 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
             loadUserList(FRESH_TYPE_FRESH);
         } else if (event.type == 2) {
             if (!dataList.isEmpty()) {
-                for (int i = dataList.size() - 1; i > 0; i--) {
+                for (int i = dataList.size() - 1; i >= 0; i--) {
                     Object object = dataList.get(i);
                     if (object instanceof UserFansFollowBean && ((UserFansFollowBean) object).getUserPlus().user.userId == userId) {
                         dataList.remove(i);
