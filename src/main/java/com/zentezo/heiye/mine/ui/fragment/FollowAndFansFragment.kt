@@ -491,9 +491,9 @@ class FollowAndFansFragment : BaseWrapperFragment(),
                 MethodTracer.o(28689)
                 return
             }
-            // Index 0 is never checked. The scan runs from the end and stops at the first match,
-            // so a user's entry in the full list is removed before its most-visit copy.
-            for (i in dataList.size - 1 downTo 1) {
+            // The scan runs from the end down to index 0 and stops at the first match, so a
+            // user's entry in the full list is removed before its most-visit copy.
+            for (i in dataList.size - 1 downTo 0) {
                 val data = dataList[i]
                 if (data is UserFansFollowBean) {
                     if (data.userPlus.user.userId == userId) {
