@@ -482,8 +482,7 @@ class FollowAndFansFragment :
             }
             2 -> {
                 if (mItems.isNotEmpty()) {
-                    // the first item is never removed here
-                    loop@ for (i in mItems.size - 1 downTo 1) {
+                    loop@ for (i in mItems.size - 1 downTo 0) {
                         val item = mItems[i]
                         when (item) {
                             is UserFansFollowBean -> {
