@@ -149,6 +149,12 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
                 dataList.remove(endItem)
             }
             mAdapter.notifyDataSetChanged()
+        } else {
+            mBinding.refreshLayout.setEnableLoadMore(!isLastPage)
+            if (isLastPage && dataList.isNotEmpty() && !dataList.contains(endItem)) {
+                dataList.add(endItem)
+                mAdapter.notifyDataSetChanged()
+            }
         }
         // An empty page only shows the empty layout when nothing is listed yet; an empty
         // load-more page leaves existing rows visible.
@@ -249,6 +255,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
         val isValid = mBinding.recyclerView != null && mBinding.refreshLayout != null
         if (isValid) {
             mBinding.recyclerView.scrollToPosition(0)
+            scrollY = 0
             mBinding.refreshLayout.autoRefresh()
         }
         MethodTracer.o(28710);
@@ -454,7 +461,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
                     MethodTracer.i(28693);
                     super.onScrolled(recyclerView, dx, dy)
                     // scrollY is the running sum of dy, e.g. scrolling down 30 then up 10 gives
-                    // 20; it is not reset when the list reloads.
+                    // 20; only scrollToTopAndRefresh resets it.
                     scrollY += dy
                     EventBus.getDefault()
                         .post(IntPair(scrollY, 1))
