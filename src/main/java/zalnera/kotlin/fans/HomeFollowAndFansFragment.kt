@@ -466,8 +466,8 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
      * @param userPlusList  当前批次的ppUserPlus列表数据
      */
     private fun addUserPlusAndUsersRelation(isFirstBatch: Boolean, userPlusList: List<ZalneRaBusiness.ppUserPlus>) {
-        // An empty batch leaves items, the adapter and the load-more flag unchanged. The empty
-        // view appears only if mItems itself is empty.
+        // An empty batch adds no users, but a last one still stops load-more and adds the end
+        // marker. The empty view appears only if mItems itself is empty.
         if (!userPlusList.isEmpty()) {
             //我关注的
             if (isFirstBatch && mListType == FollowListType.FOLLOW) {
@@ -500,6 +500,12 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
                 mItems.remove(endItemModel)
             }
             mAdapter?.notifyDataSetChanged()
+        } else {
+            refreshLayout.setEnableLoadMore(!isDataLastPage)
+            if (isDataLastPage && mItems.isNotEmpty() && !mItems.contains(endItemModel)) {
+                mItems.add(endItemModel)
+                mAdapter?.notifyDataSetChanged()
+            }
         }
         updateEmptyView()
     }
