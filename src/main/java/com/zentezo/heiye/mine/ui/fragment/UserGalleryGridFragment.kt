@@ -461,7 +461,7 @@ class UserGalleryGridFragment : BaseLazyFragment() {
                                     val cursor = this@UserGalleryGridFragment.activity?.contentResolver?.query(
                                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.Video.Media.DATA), where, arrayOf(id), null
                                     )
-                                    cursor?.let {
+                                    cursor?.use {
                                         if (it.moveToFirst()) {
                                             filePath = it.getString(it.getColumnIndex(MediaStore.Video.Media.DATA))
                                             // Any document whose type contains "video" is labelled
@@ -469,28 +469,25 @@ class UserGalleryGridFragment : BaseLazyFragment() {
                                             // checked later from metadata.
                                             mimeType = if (type.contains("video")) "video/mp4" else ""
                                         }
-                                        it.close()
                                     }
                                 } else if (uri.authority == "com.android.providers.downloads.documents") { // DownloadsProvider
                                     val contentUri = ContentUris.withAppendedId(
                                         Uri.parse("content://downloads/public_downloads"), java.lang.Long.valueOf(DocumentsContract.getDocumentId(uri))
                                     )
                                     val cursor = this@UserGalleryGridFragment.activity?.contentResolver?.query(contentUri, null, null, null, null)
-                                    cursor?.let {
+                                    cursor?.use {
                                         if (it.moveToFirst()) {
                                             filePath = it.getString(it.getColumnIndex(MediaStore.Video.Media.DATA))
                                             mimeType = it.getString(it.getColumnIndex(MediaStore.MediaColumns.MIME_TYPE))
                                         }
-                                        it.close()
                                     }
                                 }
                             } else {
-                                this@UserGalleryGridFragment.activity?.contentResolver?.query(uri, null, null, null, null)?.let {
+                                this@UserGalleryGridFragment.activity?.contentResolver?.query(uri, null, null, null, null)?.use {
                                     if (it.moveToFirst()) {
                                         filePath = it.getString(it.getColumnIndex(MediaStore.Video.Media.DATA))
                                         mimeType = it.getString(it.getColumnIndex(MediaStore.MediaColumns.MIME_TYPE))
                                     }
-                                    it.close()
                                 }
                             }
                         } else {
@@ -554,8 +551,8 @@ class UserGalleryGridFragment : BaseLazyFragment() {
                         this.easyUploader?.let { uploader ->
                             //1.进度条
                             uploadProgress = 0f
-                            // busy blocks grid taps until the dialog's cancel callback or the
-                            // catch below clears it.
+                            // busy blocks grid taps until the dialog's callback, a failed
+                            // thumbnail save or the catch below clears it.
                             busy = true
                             // 2.缩略图保存
                             val thumbnailDir = StoragePathManager.getInstance().videoThumbDir
@@ -612,9 +609,9 @@ class UserGalleryGridFragment : BaseLazyFragment() {
                                     }
 
                                     override fun onSuccess(outputUri: Uri?, isMp4Output: Boolean) {
-                                        TranscodeReporter.reportTranscodeResult(
-                                            this@UserGalleryGridFragment.activity!!, uri, isMp4Output, isMp4Output
-                                        )
+                                        this@UserGalleryGridFragment.activity?.let {
+                                            TranscodeReporter.reportTranscodeResult(it, uri, isMp4Output, isMp4Output)
+                                        }
 
                                         // MP4 output uploads the transcoded file and starts upload
                                         // progress at 0.5. Otherwise the original file is uploaded
@@ -638,11 +635,13 @@ class UserGalleryGridFragment : BaseLazyFragment() {
 
                                     override fun onFail() {
                                         loadingDialog2?.dismiss()
-                                        TranscodeReporter.reportTranscodeResult(this@UserGalleryGridFragment.activity!!, uri, true, false)
+                                        this@UserGalleryGridFragment.activity?.let { TranscodeReporter.reportTranscodeResult(it, uri, true, false) }
                                         toastLong(R.string.str_transcode_fail)
                                     }
                                 })
                                 encoder.start()
+                            } else {
+                                busy = false
                             }
                         }
                     } else {
