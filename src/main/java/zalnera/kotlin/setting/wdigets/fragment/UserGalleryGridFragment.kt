@@ -183,13 +183,16 @@ class UserGalleryGridFragment : BaseLazyFragment() {
                                                     val projection = arrayOf(MediaStore.Video.Media.DATA)
                                                     val cursor = activity?.contentResolver?.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, selection, arrayOf(id), null)
                                                     if (cursor != null) {
-                                                        if (cursor.moveToFirst()) {
-                                                            videoPath = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA))
-                                                            // The MIME is inferred from the document type, since
-                                                            // this query only asks for the DATA column.
-                                                            mime = if (type.contains("video")) "video/mp4" else ""
+                                                        try {
+                                                            if (cursor.moveToFirst()) {
+                                                                videoPath = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA))
+                                                                // The MIME is inferred from the document type, since
+                                                                // this query only asks for the DATA column.
+                                                                mime = if (type.contains("video")) "video/mp4" else ""
+                                                            }
+                                                        } finally {
+                                                            cursor.close()
                                                         }
-                                                        cursor.close()
                                                     }
                                                 } else if ("com.android.providers.downloads.documents" == this.authority) { // 如果是 downloads 的Uri
                                                     val docId = DocumentsContract.getDocumentId(this)
@@ -199,21 +202,27 @@ class UserGalleryGridFragment : BaseLazyFragment() {
                                                     val contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), java.lang.Long.valueOf(docId))
                                                     val cursor = activity?.contentResolver?.query(contentUri, null, null, null, null)
                                                     if (cursor != null) {
-                                                        if (cursor.moveToFirst()) {
-                                                            videoPath = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA))
-                                                            mime = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.MIME_TYPE))
+                                                        try {
+                                                            if (cursor.moveToFirst()) {
+                                                                videoPath = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA))
+                                                                mime = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.MIME_TYPE))
+                                                            }
+                                                        } finally {
+                                                            cursor.close()
                                                         }
-                                                        cursor.close()
                                                     }
                                                 }
                                             } else { // 如果是 content 类型的 Uri
                                                 val cursor = activity?.contentResolver?.query(this, null, null, null, null)
                                                 if (cursor != null) {
-                                                    if (cursor.moveToFirst()) {
-                                                        videoPath = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA))
-                                                        mime = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.MIME_TYPE))
+                                                    try {
+                                                        if (cursor.moveToFirst()) {
+                                                            videoPath = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA))
+                                                            mime = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.MIME_TYPE))
+                                                        }
+                                                    } finally {
+                                                        cursor.close()
                                                     }
-                                                    cursor.close()
                                                 }
                                             }
                                         }
@@ -334,6 +343,8 @@ class UserGalleryGridFragment : BaseLazyFragment() {
                                         transcoder.setOutputUri(Uri.parse(outputFile.absolutePath))
                                         transcoder.setOnEncodeListener(TranscodeUploadListener(it, outputFile, encodeByteArray, thumbnailImage, this, duration, videoPath, fileSize, this@UserGalleryGridFragment))
                                         transcoder.start()
+                                    } else {
+                                        isWaitForRefresh = false
                                     }
                                 }
                             } else {
