@@ -26,8 +26,9 @@ class TranscodeUploadListener(private val uploader: EasyUploader,
 
     override fun onFail() {
         fragment.uploadProgressDialog?.dismiss()
-        TransCodeReporter.report(fragment.activity!!, data, true, false)
-        SignLogger.showToast(fragment.context!!.resources.getString(R.string.str_transcode_fail))
+        fragment.isWaitForRefresh = false
+        fragment.activity?.let { TransCodeReporter.report(it, data, true, false) }
+        fragment.context?.let { SignLogger.showToast(it.resources.getString(R.string.str_transcode_fail)) }
     }
 
     override fun onProgress(percentage: Float) {
@@ -38,7 +39,7 @@ class TranscodeUploadListener(private val uploader: EasyUploader,
     }
 
     override fun onSuccess(outputPath: Uri?, compressed: Boolean) {
-        TransCodeReporter.report(fragment.activity!!, data, compressed, compressed)
+        fragment.activity?.let { TransCodeReporter.report(it, data, compressed, compressed) }
         val videoUpload: PlayVideoUpload = run {
             if (compressed) {
                 // A compressed output is uploaded, so its upload starts at the halfway mark.
