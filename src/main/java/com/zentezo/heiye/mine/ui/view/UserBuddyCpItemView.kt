@@ -200,6 +200,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
 
     fun startCountDown(mcontext: Context, openEdit: Boolean, countdown: Long) {
         MethodTracer.enter(79992)
+        tickCount = 0
         if (::listener.isInitialized) {
             SubscribeTimeManage.getInstance().removeTimeListener(listener)
         }
@@ -241,6 +242,28 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
     }
 
     lateinit var otherSideListener: SubscribeTimeManage.OnTimeListener
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (buddyInfo?.getStatus() != 2) return
+        if (buddyInfo?.getEditable() == true && ::listener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeTimeListener(listener)
+            SubscribeTimeManage.getInstance().addTimeListener(listener)
+        } else if (buddyInfo?.getEditable() != true && ::otherSideListener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeTimeListener(otherSideListener)
+            SubscribeTimeManage.getInstance().addTimeListener(otherSideListener)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (::listener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeTimeListener(listener)
+        }
+        if (::otherSideListener.isInitialized) {
+            SubscribeTimeManage.getInstance().removeTimeListener(otherSideListener)
+        }
+    }
 
     fun applyRelationConfig(config: CloseFriendConfig) {
         MethodTracer.enter(79991)
@@ -313,8 +336,8 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
             MethodTracer.exit(80013)
             return
         }
-        // Both update functions increment this same tickCount, and only resetRelationState sets it
-        // back to zero.
+        // Both update functions increment this same tickCount, which startCountDown and
+        // resetRelationState set back to zero.
         view.tickCount += 1
         // Each tick counts as one second off the server countdown, which is in milliseconds. For
         // example, countdown 90000 and tickCount 5 give 90 - 5 = 85 seconds left.
@@ -526,10 +549,10 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
             return
         }
         this.awaitingResponse = false
-        // typeThree and typeFour toggle the lock. typeThree sets it locked and typeFour unlocked,
-        // matching the choice made in onHideClick.
+        // typeThree and typeFour toggle the lock on success. typeThree sets it locked and typeFour
+        // unlocked, matching the choice made in onHideClick.
         if (it.getOperate() == UserCloseFriendInfoViewModel.OperateCloseFriendType.constants.typeFour || it.getOperate() == UserCloseFriendInfoViewModel.OperateCloseFriendType.constants.typeThree) {
-            view.buddyInfo?.let { buddyInfo ->
+            view.buddyInfo?.takeIf { _ -> it.response.suc }?.let { buddyInfo ->
                 buddyInfo.setLock(it.getOperate() == UserCloseFriendInfoViewModel.OperateCloseFriendType.constants.typeThree)
                 view.bindBuddyInfo(buddyInfo, view.operable)
             }
