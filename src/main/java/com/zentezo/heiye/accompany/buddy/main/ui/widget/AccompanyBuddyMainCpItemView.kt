@@ -282,6 +282,7 @@ class AccompanyBuddyMainCpItemView @JvmOverloads constructor(
      * @func 绑定数据
      */
     fun bindBuddyInfo(buddyInfo: AccompanyBuddMainBuddyInfo, isDragSortEditing: Boolean) {
+        if (this.buddyInfo !== buddyInfo) countDownCount = 0
         this.buddyInfo = buddyInfo
         this.dragSortEditing = isDragSortEditing
 
@@ -393,7 +394,8 @@ class AccompanyBuddyMainCpItemView @JvmOverloads constructor(
             buddyInfo?.closeFriendConfig?.let { applyCloseFriendConfig(it) }
             // Each tick counts one second off countDown. For example, 90000 ms gives 90 s, the
             // first tick shows 89, and the listener removes itself once the count reaches 0.
-            // countDownCount is shared by both listeners and is only zeroed in resetCountDown.
+            // countDownCount is shared by both listeners and is zeroed in resetCountDown and when
+            // another item is bound.
             listener = SubscribeTimeManage.OnTimeListener {
                 val status = buddyInfo?.status
                 // If the status has gone back to 1 elsewhere, rebinding restores the normal card
