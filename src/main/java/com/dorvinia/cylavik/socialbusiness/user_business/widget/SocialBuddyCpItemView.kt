@@ -62,9 +62,9 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
     private var mBuddyInfo: SocialBuddyInfo? = null
 
     /**
-     * Ticks elapsed in the current calming countdown, shared by both listeners. Only
-     * exitCalmingPeriod resets it, so a repeated enterCalmingPeriod keeps counting from the
-     * current value.
+     * Ticks elapsed in the current calming countdown, shared by both listeners. exitCalmingPeriod
+     * and setData with another item reset it, so a repeated enterCalmingPeriod for the same item
+     * keeps counting from the current value.
      */
     private var count = 0
 
@@ -112,6 +112,7 @@ class SocialBuddyCpItemView @JvmOverloads constructor(context: Context, attrs: A
 
     fun setData(buddyInfo: SocialBuddyInfo) {
         MethodTracer.enter(109166)
+        if (mBuddyInfo !== buddyInfo) count = 0
         mBuddyInfo = buddyInfo
         buddyInfo.leftUser?.let {
             ImageLoadHelper.loadImageWithPlaceholder(context, it.portrait.toString(), findViewById(R.id.ivPortraitLeft), R.drawable.base_default_user_cover)
