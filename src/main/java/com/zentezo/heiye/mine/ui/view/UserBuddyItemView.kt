@@ -133,10 +133,11 @@ class UserBuddyItemView @JvmOverloads constructor(
                 hideRelationButtons()
                 val operate = response.operate
 
-                // For show and hide, the lock flag follows the operation that was requested (hide
-                // means locked). The card is then rebound so the lock icon and other views match.
+                // For show and hide, a successful reply sets the lock flag to the operation that was
+                // requested (hide means locked). The card is then rebound so the lock icon and other
+                // views match.
                 if (operate == OperateCloseFriendType.typeShow || operate == OperateCloseFriendType.typeHide) {
-                    buddyInfo?.apply {
+                    buddyInfo?.takeIf { response.response.suc }?.apply {
                         //是否上锁的选项
                         this.isLock = operate == OperateCloseFriendType.typeHide
                         bindBuddyInfo(context, this, this@UserBuddyItemView.isSelf)
@@ -461,10 +462,25 @@ class UserBuddyItemView @JvmOverloads constructor(
     }
 
     /**
-     * 分离子View时 取消倒计时回调
+     * 重新加入窗口时 恢复冷静倒计时回调
      */
-    override fun detachViewFromParent(index: Int) {
-        super.detachViewFromParent(index)
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (buddyInfo?.status != 2) return
+        if (buddyInfo?.editable == true && ::listener.isInitialized) {
+            SubscribeTimeManage.getInstance().unsubscribe(listener)
+            SubscribeTimeManage.getInstance().subscribe(listener)
+        } else if (buddyInfo?.editable != true && ::otherSideListener.isInitialized) {
+            SubscribeTimeManage.getInstance().unsubscribe(otherSideListener)
+            SubscribeTimeManage.getInstance().subscribe(otherSideListener)
+        }
+    }
+
+    /**
+     * 从窗口移除时 取消倒计时回调
+     */
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
         // Each listener is assigned only in one branch of showCountdown, so the isInitialized
         // checks avoid touching a lateinit that was never set.
         if (::listener.isInitialized) {
