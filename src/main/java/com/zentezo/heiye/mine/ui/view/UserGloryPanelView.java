@@ -143,11 +143,14 @@ public class UserGloryPanelView extends FrameLayout {
                     iconView.setVisibility(View.GONE);
                 }
                 try {
-                    // Color.parseColor accepts only 6 or 8 hex digits after '#'. Long.toHexString
-                    // drops leading zeros, so 0xFF336699 becomes "#ff336699" and 0x00336699
-                    // becomes "#336699", which parses as opaque. Other lengths throw, and then the
-                    // background is cleared.
-                    String colorStr = String.format("#%s", Long.toHexString(userGlory.gloryStyleColor));
+                    // Color.parseColor accepts only 6 or 8 hex digits after '#', so the value is
+                    // zero-padded to 6 digits, or to 8 when it is above 0xFFFFFF. 0xFF336699
+                    // becomes "#ff336699" and 0x00336699 becomes "#336699", which parses as
+                    // opaque. Other lengths throw, and then the background is cleared.
+                    long styleColor = userGlory.gloryStyleColor;
+                    String colorStr = styleColor > 0xFFFFFFL
+                            ? String.format("#%08x", styleColor)
+                            : String.format("#%06x", styleColor);
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     gradientDrawable.setColor(Color.parseColor(colorStr));
                     gradientDrawable.setCornerRadius(DensityUtils.dpToPx(10));
