@@ -114,10 +114,13 @@ public class UserGloryPanelView extends FrameLayout {
                     imageView.setVisibility(View.GONE);
                 }
                 try {
-                    // toHexString drops leading zeros. For example, 0xFFFF0000 gives "#ffff0000"
-                    // (valid ARGB), but 0x0000FF00 gives "#ff00", which parseColor rejects. The
-                    // exception is caught, and the background is cleared.
-                    String colorStr = String.format("#%s", Long.toHexString(item.gloryStyleColor));
+                    // The value is zero-padded to 6 hex digits, or to 8 when it is above 0xFFFFFF.
+                    // For example, 0xFFFF0000 gives "#ffff0000" (valid ARGB) and 0x0000FF00 gives
+                    // "#00ff00". Other lengths throw, and the background is cleared.
+                    long styleColor = item.gloryStyleColor;
+                    String colorStr = styleColor > 0xFFFFFFL
+                            ? String.format("#%08x", styleColor)
+                            : String.format("#%06x", styleColor);
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     gradientDrawable.setColor(Color.parseColor(colorStr));
                     gradientDrawable.setCornerRadius(DensityUtils.dpToPx(10.0f));
