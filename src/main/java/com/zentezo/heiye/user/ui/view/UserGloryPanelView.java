@@ -166,12 +166,15 @@ public class UserGloryPanelView extends FrameLayout {
                 badegImage.setVisibility(GONE);
             }
 
-            // Color.parseColor accepts only 6 or 8 hex digits. Long.toHexString drops leading
-            // zeros, so shorter or longer values throw. The exception is caught here and the
-            // background is cleared.
+            // Color.parseColor accepts only 6 or 8 hex digits, so the value is zero-padded to 6,
+            // or to 8 when it is above 0xFFFFFF. Longer values throw. The exception is caught here
+            // and the background is cleared.
             try {
                 // The style color is stored as a number; turn it into a "#hex" string for parsing
-                String colorStr = String.format("#%s", Long.toHexString(gloryItem.gloryStyleColor));
+                long styleColor = gloryItem.gloryStyleColor;
+                String colorStr = styleColor > 0xFFFFFFL
+                        ? String.format("#%08x", styleColor)
+                        : String.format("#%06x", styleColor);
                 GradientDrawable drawable = new GradientDrawable();
                 drawable.setColor(Color.parseColor(colorStr));
                 drawable.setCornerRadius(DensityUtils.dp2px(10));
