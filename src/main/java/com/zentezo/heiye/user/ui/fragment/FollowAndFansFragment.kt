@@ -409,7 +409,7 @@ class FollowAndFansFragment : BaseWrapperFragment(), LiveRoomUserFansItem.OnUser
             // neither list-type branch unless a constant equals 0.
             userId = requireArguments().getLong(ARG_USER_ID, 0)
             listType = requireArguments().getInt(ARG_USER_LIST_TYPE)
-            showSearchEditor = false
+            showSearchEditor = requireArguments().getBoolean(ARG_SHOW_SEARCH_EDITOR)
             showRelation = requireArguments().getBoolean(ARG_SHOW_RELATION_VIEW)
         }
         // The relation view is always shown when the list belongs to the session user, whatever
