@@ -377,9 +377,9 @@ class HomeFollowAndFansFragment : BaseWrapperFragment() ,
         if (arguments != null) {
             mUserId = requireArguments().getLong(EXTRA_USER_ID)
             mListType = requireArguments().getInt(EXTRA_USER_LIST_TYPE)
-            // The search-editor argument is not read here. The flag stays false, so the search
-            // item is never added and its provider is never registered.
-            mShowSearchEditor = false
+            // The search-editor argument decides whether the search item is added and its
+            // provider registered.
+            mShowSearchEditor = requireArguments().getBoolean(EXTRA_SHOW_SEARCH_EDITOR)
             mShowRelation = requireArguments().getBoolean(EXTRA_SHOW_RELATION_VIEW)
         }
         // When the listed user is the signed-in user, relations are always shown, whatever the
