@@ -271,7 +271,7 @@ class FollowAndFansFragment :
             // mUserId stays 0 when the argument is absent.
             mUserId = arguments!!.getLong(USER_ID_KEY, 0)
             mListType = arguments!!.getInt(LIST_TYPE_KEY)
-            mShowSearchEditor = false
+            mShowSearchEditor = arguments!!.getBoolean(SHOW_SEARCH_EDITOR_KEY)
             mShowRelation = arguments!!.getBoolean(SHOW_RELATION_VIEW_KEY)
         }
         // isSelf needs the user in local storage. If it is missing, the relation view keeps the
