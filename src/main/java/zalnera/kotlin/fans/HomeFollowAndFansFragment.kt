@@ -362,7 +362,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
         if (arguments != null) {
             mUserId = arguments!!.getLong(ARG_USER_ID, 0)
             mListType = arguments!!.getInt(ARG_USER_LIST_TYPE)
-            mShowSearchEditor = false
+            mShowSearchEditor = arguments!!.getBoolean(ARG_SHOW_SEARCH_EDITOR)
             mShowRelation = arguments!!.getBoolean(ARG_SHOW_RELATION_VIEW)
         }
         // The relation view is always shown on the current user's own list, whatever the argument
