@@ -792,7 +792,7 @@ class UserGalleryGridFragment : BaseLazyFragment() {
                                             // whole seconds, truncated: 30500 ms becomes 30.
                                             override fun onSuccess(outputUri: Uri?, transCode: Boolean) {
                                                 MethodTracer.enter(70815);
-                                                TransCodeReporter.report(activity!!, uri, transCode, transCode)
+                                                activity?.let { a -> TransCodeReporter.report(a, uri, transCode, transCode) }
                                                 if (transCode) {
                                                     // This sets the base for onUploadEvent, so upload
                                                     // progress is drawn over the upper half of the bar.
@@ -817,12 +817,13 @@ class UserGalleryGridFragment : BaseLazyFragment() {
                                                 MethodTracer.exit(70815);
                                             }
 
-                                            // On transcode failure the dialog closes and no upload
-                                            // starts.
+                                            // On transcode failure the dialog closes, grid taps are
+                                            // allowed again and no upload starts.
                                             override fun onFail() {
                                                 MethodTracer.enter(70816);
                                                 mUploadProgressDialog?.dismiss()
-                                                TransCodeReporter.report(activity!!, uri, true, false)
+                                                isWaitForRefresh = false
+                                                activity?.let { a -> TransCodeReporter.report(a, uri, true, false) }
                                                 showToast(R.string.str_transcode_fail)
                                                 MethodTracer.exit(70816);
                                             }
@@ -844,6 +845,9 @@ class UserGalleryGridFragment : BaseLazyFragment() {
                                         })
                                         mux.start()
                                     }
+                                } else {
+                                    isWaitForRefresh = false
+                                    showToast(R.string.common_str_video_file_corrupted)
                                 }
 
                             }
