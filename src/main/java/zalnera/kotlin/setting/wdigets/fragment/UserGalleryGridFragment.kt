@@ -345,6 +345,7 @@ class UserGalleryGridFragment : BaseLazyFragment() {
                                         transcoder.start()
                                     } else {
                                         isWaitForRefresh = false
+                                        SignLogger.showToast(context!!.resources.getString(R.string.str_video_file_corrupted))
                                     }
                                 }
                             } else {
