@@ -107,6 +107,7 @@ class AccompanySkillPageView @JvmOverloads constructor(
             AccompanyMarketSkillPagerAdapter(viewList)
         // Keeps up to two pages on each side of the current one alive instead of rebuilding them.
         findViewById<ViewPager>(R.id.viewPager).offscreenPageLimit = 2
+        findViewById<ViewPager>(R.id.viewPager).clearOnPageChangeListeners()
         findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
