@@ -38,8 +38,10 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** A trend's page: it shows the comments the server gives, a reply sent to the trend joins them, and a reply to a comment shows under it. */
@@ -101,6 +103,28 @@ public class SquareTrendDetailActivityTest {
      * The comment box's send, tapped with nothing typed, sends nothing and adds no comment: it starts disabled, as its
      * text watcher keeps it for empty text. A comment typed after it is the one request the server gets.
      */
+    @Test
+    public void aTrendsPageRebuiltFromItsSavedStateAsksForTheSameTrend() throws Exception {
+        LoggedInHome.logIn();
+        home.server().answer("getTrendDetail", new GetTrendDetailResponse(0, null, "d1", 2,
+                new SquareTrendFeedCardItem(1, TREND, null, System.currentTimeMillis(), null, "the tide came in",
+                        null, 0, 3, 1, null, null, null, null, null, null, null),
+                List.of(comment(71L, "what a shore")), null));
+        SquareTrendDetailActivity.Companion.start(home.openHome(), TREND, 0L, null);
+        ActivityController<SquareTrendDetailActivity> page = Robolectric.buildActivity(SquareTrendDetailActivity.class,
+                Start.nextStarted(RuntimeEnvironment.getApplication())).setup();
+        assertTrue(waitFor(() -> home.server().callsOf("getTrendDetail") == 1));
+
+        // What a rotation does: the page is built again from the state it saved.
+        page.recreate();
+
+        assertTrue(waitFor(() -> home.server().callsOf("getTrendDetail") == 2));
+        Map<?, ?> asked = (Map<?, ?>) home.server().calls.stream().filter(c -> c.getKey().equals("getTrendDetail"))
+                .reduce((first, second) -> second).get().getValue().get("request");
+        assertEquals(TREND, ((Number) asked.get("trendID")).longValue());
+        page.pause().stop().destroy();
+    }
+
     @Test
     public void aCommentSendTappedWithNothingTypedDoesNothing() throws Exception {
         LoggedInHome.logIn();
