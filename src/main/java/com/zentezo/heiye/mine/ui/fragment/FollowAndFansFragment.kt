@@ -109,9 +109,7 @@ class FollowAndFansFragment : BaseWrapperFragment(),
         arguments?.let {
             userId = it.getLong("user_id", 0)
             listType = it.getInt("user_list_type")
-            // searchMode is always false at this point. The search item is therefore neither
-            // registered in initView nor added in clearDataForRefresh.
-            searchMode = false
+            searchMode = it.getBoolean("show_search_editor")
             showRelation = it.getBoolean("show_relation_view")
         }
         // Viewing one's own list always shows the relation view, whatever the argument says. This
