@@ -365,8 +365,7 @@ class FollowAndFansFragment : BaseWrapperFragment(), LiveRoomUserFansItem.OnUser
             sendRequestRelatedUserScene(REFRESH_TYPE)
         } else if (type == LOAD_MORE_TYPE && !items.isEmpty()) {
             var i = items.size - 1
-            // 这里要把索引0空出来，因为是存储最经常访问的视图位置
-            if (1 <= i) {
+            if (0 <= i) {
                 do {
                     val index = i--
                     val userFansFollowBean = items[index] as? UserFansFollowBean
@@ -374,7 +373,7 @@ class FollowAndFansFragment : BaseWrapperFragment(), LiveRoomUserFansItem.OnUser
                         items.removeAt(index)
                         break
                     }
-                } while (1 <= i)
+                } while (0 <= i)
             }
             adapter?.notifyDataSetChanged()
         }
