@@ -239,8 +239,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
         arguments?.let {
             userId = it.getLong("user_id", 0)
             listType = it.getInt("user_list_type")
-            // 不展示搜索栏
-            showSearchEditor = false
+            showSearchEditor = it.getBoolean("show_search_editor")
             showRelationView = it.getBoolean("show_relation_view")
             mEntry = it.getInt("KEY_ENTRY", 0)
         }
