@@ -398,6 +398,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment() ,
         if (recyclerView != null && refreshLayout != null) {
             // Scroll to the top first, so the refresh header is visible when the refresh starts.
             recyclerView.scrollToPosition(0) //recyclerView滚动到顶部
+            mScrollY = 0
             refreshLayout.autoRefresh() //手动刷新
         }
         MethodTracer.exit(15552)
@@ -579,8 +580,8 @@ class HomeFollowAndFansFragment : BaseWrapperFragment() ,
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 MethodTracer.enter(31164)
                 super.onScrolled(recyclerView, dx, dy)
-                // mScrollY is the running sum of dy, so it tracks the absolute offset only while
-                // every scroll is seen here.
+                // mScrollY is the running sum of dy. autoRefresh sets it back to 0 when it jumps
+                // to the top, which reports no dy here.
                 mScrollY += dy
                 EventBus.getDefault().post(
                     ScrollEvent(
@@ -611,9 +612,9 @@ class HomeFollowAndFansFragment : BaseWrapperFragment() ,
         userPlusList: List<ZalneRaBusiness.ppUserPlus>
     ) {
         MethodTracer.enter(15555)
-        // An empty page, whether from a failed request or an end of data, never touches mItems.
-        // setReview then shows the empty view only when nothing at all is listed. For example,
-        // recent visits alone keep the list visible.
+        // An empty page adds no users, but a last one still stops load-more and adds the end
+        // item. setReview then shows the empty view only when nothing at all is listed. For
+        // example, recent visits alone keep the list visible.
         if (userPlusList.isNotEmpty()) {
             // The "all follow" title is added only before the first page of the follow list (type
             // 1). Later pages append under it.
@@ -644,6 +645,13 @@ class HomeFollowAndFansFragment : BaseWrapperFragment() ,
                 }
             }
             mAdapter.notifyDataSetChanged()
+        } else {
+            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+                .setEnableLoadMore(!isDataLastPage)
+            if (isDataLastPage && mItems.isNotEmpty() && !mItems.contains(endItemModel)) {
+                mItems.add(endItemModel)
+                mAdapter.notifyDataSetChanged()
+            }
         }
         setReview()
         MethodTracer.exit(15555)
