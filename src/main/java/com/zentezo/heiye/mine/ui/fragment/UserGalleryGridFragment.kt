@@ -642,6 +642,7 @@ class UserGalleryGridFragment : BaseLazyFragment() {
                                 encoder.start()
                             } else {
                                 busy = false
+                                toastLong(R.string.common_str_video_file_corrupted)
                             }
                         }
                     } else {
