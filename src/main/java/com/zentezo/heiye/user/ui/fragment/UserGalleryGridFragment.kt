@@ -629,38 +629,47 @@ class UserGalleryGridFragment : BaseLazyFragment() {
                                             cursor = activity?.contentResolver?.query(
                                                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, sel, null, null
                                             )
-                                            if (cursor?.moveToFirst() == true) {
-                                                video_path = cursor.getString(cursor.getColumnIndex(projection[0]))
-                                                // Here the mime type comes from the document id
-                                                // prefix rather than from the store. Any id
-                                                // containing "video" counts as mp4, and the file's
-                                                // own type is checked again later.
-                                                mime = if (type.contains("video")) {
-                                                    "video/mp4"
-                                                } else {
-                                                    ""
+                                            try {
+                                                if (cursor?.moveToFirst() == true) {
+                                                    video_path = cursor.getString(cursor.getColumnIndex(projection[0]))
+                                                    // Here the mime type comes from the document id
+                                                    // prefix rather than from the store. Any id
+                                                    // containing "video" counts as mp4, and the file's
+                                                    // own type is checked again later.
+                                                    mime = if (type.contains("video")) {
+                                                        "video/mp4"
+                                                    } else {
+                                                        ""
+                                                    }
                                                 }
+                                            } finally {
+                                                cursor?.close()
                                             }
-                                            cursor?.close()
                                         } else if ("com.android.providers.downloads.documents" == uri.authority) {
                                             val contentUri = ContentUris.withAppendedId(
                                                 Uri.parse("content://downloads/public_downloads"),
                                                 java.lang.Long.valueOf(docId)
                                             )
                                             cursor = activity?.contentResolver?.query(contentUri, null, null, null, null)
+                                            try {
+                                                if (cursor?.moveToFirst() == true) {
+                                                    video_path = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA))
+                                                    mime = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.MIME_TYPE))
+                                                }
+                                            } finally {
+                                                cursor?.close()
+                                            }
+                                        }
+                                    } else {
+                                        cursor = activity?.contentResolver?.query(uri, null, null, null, null)
+                                        try {
                                             if (cursor?.moveToFirst() == true) {
                                                 video_path = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA))
                                                 mime = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.MIME_TYPE))
                                             }
+                                        } finally {
                                             cursor?.close()
                                         }
-                                    } else {
-                                        cursor = activity?.contentResolver?.query(uri, null, null, null, null)
-                                        if (cursor?.moveToFirst() == true) {
-                                            video_path = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA))
-                                            mime = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.MIME_TYPE))
-                                        }
-                                        cursor?.close()
                                     }
                                 } else {
                                     //老方法
