@@ -414,13 +414,17 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                             });
                         }
                     } else {
-                        // A rejected change discards the pending gender, so the next submit does
-                        // not resend it.
+                        // A rejected change discards every pending value, so the next submit does
+                        // not resend the gender and a later success does not apply them.
                         pendingGender = -1;
+                        pendingTalents = null;
+                        pendingVoiceLine = null;
                     }
                 }
             } else {
                 pendingGender = -1;
+                pendingTalents = null;
+                pendingVoiceLine = null;
             }
         }
         // Runs after a successful 12338 reply only if an avatar upload asked for a reload. It
@@ -1021,8 +1025,8 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MethodTracer.onMethodEnter(57305);
-                // Guards against a click position beyond the adapter data.
-                if (position >= getConfigAdapter(ChangeUserInfoActivity.this).getData().size()) {
+                // Guards against a click position beyond the adapter data, or before the user loads.
+                if (position >= getConfigAdapter(ChangeUserInfoActivity.this).getData().size() || getUser(ChangeUserInfoActivity.this) == null) {
                     MethodTracer.onMethodExit(57305);
                     return;
                 }
