@@ -649,7 +649,8 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
         configAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view1, int position) {
-                if (position >= configAdapter.getData().size()) {
+                // Clicks past the end of the data, or before the user loads, are ignored.
+                if (position >= configAdapter.getData().size() || user == null) {
                     return;
                 }
                 // Turns the not-set placeholder back into "" before it is handed to the editor.
