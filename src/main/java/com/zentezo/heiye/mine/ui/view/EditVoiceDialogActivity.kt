@@ -92,7 +92,7 @@ class EditVoiceDialogActivity : SimpleBottomDialog, EditVoiceRecorder.OnVoiceRec
             }
             uploader?.requestPPPlayerMediaDel(media, object : NetResultCallback<Boolean>() {
                 override fun onSuccess(data: Boolean) {
-                    EventBus.getDefault().post(PlayerMediaHolder(media))
+                    if (data) EventBus.getDefault().post(PlayerMediaHolder(media))
                 }
             })
         }
