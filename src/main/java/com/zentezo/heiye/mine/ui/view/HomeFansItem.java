@@ -248,6 +248,8 @@ public class HomeFansItem extends RelativeLayout implements NotificationObserver
         }
         roomStateAvatarView.loadAvatar(userPortraitUrl);
         if (fansFollowBean.getUserPlus() == null || fansFollowBean.getUserPlus().user == null) {
+            nameView.setText("");
+            signatureView.setText("");
             MethodTracer.o(30024);
             return;
         }
