@@ -50,7 +50,9 @@ public class UserDeclarationEditDialog extends Dialog {
         // Stored before the request so onSaveResult reports the text that was sent, not the
         // constructor's value.
         this.declaration = declaration;
-        viewModel.requestSaveDeclaration(userId, declaration);
+        if (viewModel != null) {
+            viewModel.requestSaveDeclaration(userId, declaration);
+        }
         MethodTracer.o(30074);
     }
 
