@@ -7,9 +7,15 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
 class UploadResultCallback(val fragment: UserGalleryGridFragment) : EasyUploader.OnUploadResult {
     /**
-     * Completion is handled by onUploadEvent, which matches the upload id.
+     * Success is handled by onUploadEvent, which matches the upload id. A failure closes the
+     * dialog and lets grid taps through again, since onError does not always follow it.
      */
-    override fun uploadResult(uploadId: Long, isSuc: Boolean) {}
+    override fun uploadResult(uploadId: Long, isSuc: Boolean) {
+        if (!isSuc) {
+            fragment.mUploadProgressDialog?.dismiss()
+            fragment.isWaitForRefresh = false
+        }
+    }
 
     override fun onGetUploadId(uploadId: Long) {
         MethodTracer.enter(33750);
