@@ -67,7 +67,12 @@ class TranscodeUploadListener(private val uploader: EasyUploader,
                 fragment.uploadingId = uploadingId
             }
 
+            // onError does not always follow a failure, so the failure itself closes the dialog.
             override fun uploadResult(uploadId: Long, isSuccess: Boolean) {
+                if (!isSuccess) {
+                    fragment.uploadProgressDialog?.dismiss()
+                    fragment.isWaitForRefresh = false
+                }
             }
         })
     }
