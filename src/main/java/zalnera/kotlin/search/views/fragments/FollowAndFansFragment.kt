@@ -271,7 +271,7 @@ class FollowAndFansFragment :
             // mUserId stays 0 when the argument is absent.
             mUserId = arguments!!.getLong(USER_ID_KEY, 0)
             mListType = arguments!!.getInt(LIST_TYPE_KEY)
-            mShowSearchEditor = false
+            mShowSearchEditor = arguments!!.getBoolean(SHOW_SEARCH_EDITOR_KEY)
             mShowRelation = arguments!!.getBoolean(SHOW_RELATION_VIEW_KEY)
         }
         // isSelf needs the user in local storage. If it is missing, the relation view keeps the
@@ -482,8 +482,7 @@ class FollowAndFansFragment :
             }
             2 -> {
                 if (mItems.isNotEmpty()) {
-                    // the first item is never removed here
-                    loop@ for (i in mItems.size - 1 downTo 1) {
+                    loop@ for (i in mItems.size - 1 downTo 0) {
                         val item = mItems[i]
                         when (item) {
                             is UserFansFollowBean -> {

@@ -109,9 +109,7 @@ class FollowAndFansFragment : BaseWrapperFragment(),
         arguments?.let {
             userId = it.getLong("user_id", 0)
             listType = it.getInt("user_list_type")
-            // searchMode is always false at this point. The search item is therefore neither
-            // registered in initView nor added in clearDataForRefresh.
-            searchMode = false
+            searchMode = it.getBoolean("show_search_editor")
             showRelation = it.getBoolean("show_relation_view")
         }
         // Viewing one's own list always shows the relation view, whatever the argument says. This
@@ -491,9 +489,9 @@ class FollowAndFansFragment : BaseWrapperFragment(),
                 MethodTracer.o(28689)
                 return
             }
-            // Index 0 is never checked. The scan runs from the end and stops at the first match,
-            // so a user's entry in the full list is removed before its most-visit copy.
-            for (i in dataList.size - 1 downTo 1) {
+            // The scan runs from the end down to index 0 and stops at the first match, so a
+            // user's entry in the full list is removed before its most-visit copy.
+            for (i in dataList.size - 1 downTo 0) {
                 val data = dataList[i]
                 if (data is UserFansFollowBean) {
                     if (data.userPlus.user.userId == userId) {

@@ -282,7 +282,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
 
     private void releasePlayer() {
         MethodTracer.onMethodEnter(71717);
-        if (audioPlayer != null && audioPlayer.isPlaying()) {
+        if (audioPlayer != null) {
             audioPlayer.reset();
             audioPlayer.onDestroy();
         }
@@ -414,11 +414,17 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                             });
                         }
                     } else {
-                        // A rejected change discards the pending gender, so the next submit does
-                        // not resend it.
+                        // A rejected change discards every pending value, so the next submit does
+                        // not resend the gender and a later success does not apply them.
                         pendingGender = -1;
+                        pendingTalents = null;
+                        pendingVoiceLine = null;
                     }
                 }
+            } else {
+                pendingGender = -1;
+                pendingTalents = null;
+                pendingVoiceLine = null;
             }
         }
         // Runs after a successful 12338 reply only if an avatar upload asked for a reload. It
@@ -889,22 +895,21 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
         // found and reused instead of added again.
         final String fragmentTag = UserGalleryGridFragment.class.getSimpleName() + "_" + userId;
         Fragment fragment = manager.findFragmentByTag(fragmentTag);
-        if (fragment == null) {
-            galleryFragment = new UserGalleryGridFragment();
-            galleryFragment.setOnMediaLoadListenter(new UserGalleryGridFragment.OnMediaLoadListenter() {
-                @Override
-                public void onLoadMediaVoice(@Nullable PlayerCommonMedia voiceMedia) {
-                    MethodTracer.onMethodEnter(71930);
-                    if (getContentVoiceView(ChangeUserInfoActivity.this) != null) {
-                        ChangeUserInfoActivity.this.voiceMedia = voiceMedia;
-                        getContentVoiceView(ChangeUserInfoActivity.this).setVoiceMedia(voiceMedia);
-                    }
-                    MethodTracer.onMethodExit(71930);
+        galleryFragment = fragment == null ? new UserGalleryGridFragment() : (UserGalleryGridFragment) fragment;
+        galleryFragment.setOnMediaLoadListenter(new UserGalleryGridFragment.OnMediaLoadListenter() {
+            @Override
+            public void onLoadMediaVoice(@Nullable PlayerCommonMedia voiceMedia) {
+                MethodTracer.onMethodEnter(71930);
+                if (getContentVoiceView(ChangeUserInfoActivity.this) != null) {
+                    ChangeUserInfoActivity.this.voiceMedia = voiceMedia;
+                    getContentVoiceView(ChangeUserInfoActivity.this).setVoiceMedia(voiceMedia);
                 }
-            });
-            fragment = galleryFragment;
+                MethodTracer.onMethodExit(71930);
+            }
+        });
+        if (fragment == null) {
             manager.beginTransaction()
-                    .add(R.id.user_gallery_fragment_layout, fragment, fragmentTag)
+                    .add(R.id.user_gallery_fragment_layout, galleryFragment, fragmentTag)
                     .commitAllowingStateLoss();
         }
         MethodTracer.onMethodExit(71724);
@@ -1020,8 +1025,8 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MethodTracer.onMethodEnter(57305);
-                // Guards against a click position beyond the adapter data.
-                if (position >= getConfigAdapter(ChangeUserInfoActivity.this).getData().size()) {
+                // Guards against a click position beyond the adapter data, or before the user loads.
+                if (position >= getConfigAdapter(ChangeUserInfoActivity.this).getData().size() || getUser(ChangeUserInfoActivity.this) == null) {
                     MethodTracer.onMethodExit(57305);
                     return;
                 }

@@ -629,38 +629,47 @@ class UserGalleryGridFragment : BaseLazyFragment() {
                                             cursor = activity?.contentResolver?.query(
                                                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, sel, null, null
                                             )
-                                            if (cursor?.moveToFirst() == true) {
-                                                video_path = cursor.getString(cursor.getColumnIndex(projection[0]))
-                                                // Here the mime type comes from the document id
-                                                // prefix rather than from the store. Any id
-                                                // containing "video" counts as mp4, and the file's
-                                                // own type is checked again later.
-                                                mime = if (type.contains("video")) {
-                                                    "video/mp4"
-                                                } else {
-                                                    ""
+                                            try {
+                                                if (cursor?.moveToFirst() == true) {
+                                                    video_path = cursor.getString(cursor.getColumnIndex(projection[0]))
+                                                    // Here the mime type comes from the document id
+                                                    // prefix rather than from the store. Any id
+                                                    // containing "video" counts as mp4, and the file's
+                                                    // own type is checked again later.
+                                                    mime = if (type.contains("video")) {
+                                                        "video/mp4"
+                                                    } else {
+                                                        ""
+                                                    }
                                                 }
+                                            } finally {
+                                                cursor?.close()
                                             }
-                                            cursor?.close()
                                         } else if ("com.android.providers.downloads.documents" == uri.authority) {
                                             val contentUri = ContentUris.withAppendedId(
                                                 Uri.parse("content://downloads/public_downloads"),
                                                 java.lang.Long.valueOf(docId)
                                             )
                                             cursor = activity?.contentResolver?.query(contentUri, null, null, null, null)
+                                            try {
+                                                if (cursor?.moveToFirst() == true) {
+                                                    video_path = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA))
+                                                    mime = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.MIME_TYPE))
+                                                }
+                                            } finally {
+                                                cursor?.close()
+                                            }
+                                        }
+                                    } else {
+                                        cursor = activity?.contentResolver?.query(uri, null, null, null, null)
+                                        try {
                                             if (cursor?.moveToFirst() == true) {
                                                 video_path = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA))
                                                 mime = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.MIME_TYPE))
                                             }
+                                        } finally {
                                             cursor?.close()
                                         }
-                                    } else {
-                                        cursor = activity?.contentResolver?.query(uri, null, null, null, null)
-                                        if (cursor?.moveToFirst() == true) {
-                                            video_path = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA))
-                                            mime = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.MIME_TYPE))
-                                        }
-                                        cursor?.close()
                                     }
                                 } else {
                                     //老方法
@@ -792,7 +801,7 @@ class UserGalleryGridFragment : BaseLazyFragment() {
                                             // whole seconds, truncated: 30500 ms becomes 30.
                                             override fun onSuccess(outputUri: Uri?, transCode: Boolean) {
                                                 MethodTracer.enter(70815);
-                                                TransCodeReporter.report(activity!!, uri, transCode, transCode)
+                                                activity?.let { a -> TransCodeReporter.report(a, uri, transCode, transCode) }
                                                 if (transCode) {
                                                     // This sets the base for onUploadEvent, so upload
                                                     // progress is drawn over the upper half of the bar.
@@ -817,12 +826,13 @@ class UserGalleryGridFragment : BaseLazyFragment() {
                                                 MethodTracer.exit(70815);
                                             }
 
-                                            // On transcode failure the dialog closes and no upload
-                                            // starts.
+                                            // On transcode failure the dialog closes, grid taps are
+                                            // allowed again and no upload starts.
                                             override fun onFail() {
                                                 MethodTracer.enter(70816);
                                                 mUploadProgressDialog?.dismiss()
-                                                TransCodeReporter.report(activity!!, uri, true, false)
+                                                isWaitForRefresh = false
+                                                activity?.let { a -> TransCodeReporter.report(a, uri, true, false) }
                                                 showToast(R.string.str_transcode_fail)
                                                 MethodTracer.exit(70816);
                                             }
@@ -844,6 +854,9 @@ class UserGalleryGridFragment : BaseLazyFragment() {
                                         })
                                         mux.start()
                                     }
+                                } else {
+                                    isWaitForRefresh = false
+                                    showToast(R.string.common_str_video_file_corrupted)
                                 }
 
                             }
