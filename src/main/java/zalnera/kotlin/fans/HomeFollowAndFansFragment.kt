@@ -468,6 +468,8 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
     private fun addUserPlusAndUsersRelation(isFirstBatch: Boolean, userPlusList: List<ZalneRaBusiness.ppUserPlus>) {
         // An empty batch adds no users, but a last one still stops load-more and adds the end
         // marker. The empty view appears only if mItems itself is empty.
+        //设置加载更多是否可用
+        refreshLayout.setEnableLoadMore(!isDataLastPage)
         if (!userPlusList.isEmpty()) {
             //我关注的
             if (isFirstBatch && mListType == FollowListType.FOLLOW) {
@@ -487,10 +489,6 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
                 mItems.add(userFansFollowBean)
             }
 
-            //设置加载更多是否可用
-            refreshLayout.setEnableLoadMore(!isDataLastPage)
-
-
             // The end marker is appended after the last batch and removed otherwise, so it is
             // never left between pages.
             if (isDataLastPage) {
@@ -501,7 +499,6 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
             }
             mAdapter?.notifyDataSetChanged()
         } else {
-            refreshLayout.setEnableLoadMore(!isDataLastPage)
             if (isDataLastPage && mItems.isNotEmpty() && !mItems.contains(endItemModel)) {
                 mItems.add(endItemModel)
                 mAdapter?.notifyDataSetChanged()

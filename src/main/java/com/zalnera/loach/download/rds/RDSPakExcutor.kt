@@ -56,13 +56,9 @@ class RDSPakExcutor {
 
     fun getPackageTimes(packageId: Long): PackageDownloadTimes {
         MethodTracer.i(87334)
-        var packageTime: PackageDownloadTimes? = packageTimes.getOrPut(packageId) { PackageDownloadTimes(packageId) }
         // Timings are kept per id across calls, so the start and end stamps from separate reports
         // land on the same entry.
-        if (packageTime == null || packageTime.packageId != packageId) {
-            packageTime = PackageDownloadTimes(packageId)
-            packageTimes[packageId] = packageTime
-        }
+        val packageTime = packageTimes.getOrPut(packageId) { PackageDownloadTimes(packageId) }
         MethodTracer.o(87334)
         return packageTime
     }

@@ -146,14 +146,12 @@ fun Bitmap.saveBitmapAsPng(f: File): Boolean {
         } else {
             f.createNewFile()
         }
-        val fos = FileOutputStream(f)
-        fos.use {
+        FileOutputStream(f).use { fos ->
             compress(
                 Bitmap.CompressFormat.PNG, 100, //png类型，100%质量
                 fos
             )
             fos.flush()
-            fos.close()
         }
         return true
     } catch (e: FileNotFoundException) {

@@ -132,6 +132,8 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
 
     private fun appendUserList(isAppend: Boolean, list: List<ZalneRaBusiness.ppUserPlus>) {
         MethodTracer.i(28712);
+        // Load-more stays enabled until the server reports the last page.
+        mBinding.refreshLayout.setEnableLoadMore(!isLastPage)
         if (list.isNotEmpty()) {
             for (i in list.indices) {
                 dataList.add(UserFansFollowBean().apply {
@@ -139,10 +141,8 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
                     this.userPlus = PPUserPlus.toUserPlus(list[i])
                 })
             }
-            // Load-more stays enabled until the server reports the last page. endItem is one
-            // shared instance, so contains/remove find the same object and the footer appears at
-            // most once, at the end.
-            mBinding.refreshLayout.setEnableLoadMore(!isLastPage)
+            // endItem is one shared instance, so contains/remove find the same object and the
+            // footer appears at most once, at the end.
             if (isLastPage) {
                 dataList.add(endItem)
             } else if (dataList.contains(endItem)) {
@@ -150,7 +150,6 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
             }
             mAdapter.notifyDataSetChanged()
         } else {
-            mBinding.refreshLayout.setEnableLoadMore(!isLastPage)
             if (isLastPage && dataList.isNotEmpty() && !dataList.contains(endItem)) {
                 dataList.add(endItem)
                 mAdapter.notifyDataSetChanged()

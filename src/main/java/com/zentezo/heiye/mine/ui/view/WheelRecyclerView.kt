@@ -193,11 +193,7 @@ class WheelRecyclerView(context: Context, attrs: AttributeSet) : RecyclerView(co
 
 
     fun setSelect(position: Int) {
-        if (position < 0 || position >= dataLazy.value.size) {
-            return
-        }
-        selectedIndex = position
-        layoutManagerLazy.value.scrollToPositionWithOffset(position, 0)
+        setSelectAndScroll(position)
     }
 
     fun setSelectAndScroll(position: Int) {

@@ -54,7 +54,6 @@ class FansPageFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, Notifica
     private var mIsVisibleToUser: Boolean = false
     private val fragmentList = ArrayList<Fragment>()
     private val titles = ArrayList<String>()
-    private val countList = ArrayList<Int>()
     private val mViewModel by lazy {
         ViewModelProviders.of(this).get(FansPageViewModel::class.java)
     }
@@ -187,7 +186,7 @@ class FansPageFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, Notifica
         // "my_userinfo_update" is notified.
         lifecycleScope.launch(Dispatchers.Main) {
             val followStorageManager = ComponentManager.getSessionProvider()?.getSessionDBHelper()
-            val newCounts = withContext(Dispatchers.IO) {
+            val countList = withContext(Dispatchers.IO) {
                 val loadedCounts = ArrayList<Int>()
                 followStorageManager?.apply {
                     if (hasSession()) {
@@ -202,8 +201,6 @@ class FansPageFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, Notifica
                 }
                 loadedCounts
             }
-            countList.clear()
-            countList.addAll(newCounts)
 
             // 刷新 Tab 的数字
             val tabCount = mTabLayout?.tabCount ?: 0

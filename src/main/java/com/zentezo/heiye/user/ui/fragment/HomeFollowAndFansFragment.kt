@@ -615,6 +615,8 @@ class HomeFollowAndFansFragment : BaseWrapperFragment() ,
         // An empty page adds no users, but a last one still stops load-more and adds the end
         // item. setReview then shows the empty view only when nothing at all is listed. For
         // example, recent visits alone keep the list visible.
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+            .setEnableLoadMore(!isDataLastPage)
         if (userPlusList.isNotEmpty()) {
             // The "all follow" title is added only before the first page of the follow list (type
             // 1). Later pages append under it.
@@ -631,8 +633,6 @@ class HomeFollowAndFansFragment : BaseWrapperFragment() ,
                 }
                 )
             }
-            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-                .setEnableLoadMore(!isDataLastPage)
             if (isDataLastPage) {
                 // endItemModel is a single instance. It is added once at the end of the last page
                 // and removed by identity when a page says more data follows.
@@ -646,8 +646,6 @@ class HomeFollowAndFansFragment : BaseWrapperFragment() ,
             }
             mAdapter.notifyDataSetChanged()
         } else {
-            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-                .setEnableLoadMore(!isDataLastPage)
             if (isDataLastPage && mItems.isNotEmpty() && !mItems.contains(endItemModel)) {
                 mItems.add(endItemModel)
                 mAdapter.notifyDataSetChanged()

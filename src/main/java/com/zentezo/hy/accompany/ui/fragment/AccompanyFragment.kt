@@ -119,9 +119,9 @@ class AccompanyFragment : BaseLazyFragment(), IOnNavFragment {
             addTabListener()
         }
         dataSource.forEach {
-            if (it.isShow && (it.id == MARKET_TAB_ID || it.id == BUDDY_TAB_ID)) titles.add(it.name.orEmpty())
             if (it.id == MARKET_TAB_ID && it.isShow) {
                 selectedTabIndex = MARKET_TAB_INDEX
+                titles.add(it.name.orEmpty())
                 titlesCobuber.add("market")
                 fragmentList.add(MarketFragment.newInstance())
                 dismissLoadingDialog()
@@ -129,6 +129,7 @@ class AccompanyFragment : BaseLazyFragment(), IOnNavFragment {
                 if (it.isSelected) {
                     selectedTabIndex = BUDDY_TAB_INDEX
                 }
+                titles.add(it.name.orEmpty())
                 titlesCobuber.add("closefriend")
                 fragmentList.add(ModuleServices.buddyService.getBuddyPageFragment())
             }
@@ -233,9 +234,9 @@ class AccompanyFragment : BaseLazyFragment(), IOnNavFragment {
             fragmentList.clear()
             titlesCobuber.clear()
             dataSource.forEach {
-                if (it.isShow && (it.id == MARKET_TAB_ID || it.id == BUDDY_TAB_ID)) titles.add(it.name.orEmpty())
                 if (it.id == MARKET_TAB_ID && it.isShow) {
                     selectedTabIndex = MARKET_TAB_INDEX
+                    titles.add(it.name.orEmpty())
                     titlesCobuber.add("market")
                     fragmentList.add(MarketFragment.newInstance())
                     dismissLoadingDialog()
@@ -243,6 +244,7 @@ class AccompanyFragment : BaseLazyFragment(), IOnNavFragment {
                     if (it.isSelected) {
                         selectedTabIndex = BUDDY_TAB_INDEX
                     }
+                    titles.add(it.name.orEmpty())
                     titlesCobuber.add("closefriend")
                     fragmentList.add(ModuleServices.buddyService.getBuddyPageFragment())
                 }

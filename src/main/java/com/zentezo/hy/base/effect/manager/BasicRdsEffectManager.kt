@@ -28,14 +28,7 @@ class BasicRdsEffectManager {
     }
 
     private fun getPakBean(packageId: Long): PakBean {
-        var pakBean: PakBean? = pakRdsMap.getOrPut(packageId) { PakBean(packageId) }
-        // A fresh bean replaces any stored one whose id no longer matches its key, so its times
-        // restart at zero.
-        if (pakBean == null || pakBean.packageId != packageId) {
-            pakBean = PakBean(packageId)
-            pakRdsMap[packageId] = pakBean
-        }
-        return pakBean
+        return pakRdsMap.getOrPut(packageId) { PakBean(packageId) }
     }
 
     /**

@@ -60,13 +60,7 @@ class BasicRdsEffectManager {
      */
     private fun getTimer(packageId: Long): PackageTimer {
         MethodTracer.enter(86595)
-        var packageTimer: PackageTimer? = null
-        packageTimer = timers.getOrPut(packageId) { PackageTimer(packageId) }
-        // A stored timer whose packageId differs from its key is replaced with a fresh one.
-        if (packageTimer == null || packageTimer.packageId != packageId) {
-            packageTimer = PackageTimer(packageId)
-            timers[packageId] = packageTimer
-        }
+        val packageTimer = timers.getOrPut(packageId) { PackageTimer(packageId) }
         MethodTracer.exit(86595)
         return packageTimer
     }

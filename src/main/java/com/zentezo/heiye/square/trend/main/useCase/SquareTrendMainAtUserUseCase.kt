@@ -62,8 +62,7 @@ class SquareTrendMainAtUserUseCase(
                         if (editText.selectionStart > atPosition &&
                             (insertedText.contains(" ") || insertedText.contains("\n"))
                         ) {
-                            atUserView.hide()
-                            resetState()
+                            hideAtView(start)
                             return
                         }
                     }

@@ -682,8 +682,8 @@ class MineProfileMainUserProfileActivity :
     private fun onRefresh() {
         MethodTracer.i(27831)
         mViewModel.requestUserBaseInfo(userId)
-        // The trend tab reloads itself through this event. Skill and trend lists are not requested
-        // again.
+        // The trend and skill tabs reload themselves through this event; this page requests
+        // neither list itself.
         EventBus.getDefault().post(CommonProfileMainRefreshTrendEvent())
         MethodTracer.o(27831)
     }

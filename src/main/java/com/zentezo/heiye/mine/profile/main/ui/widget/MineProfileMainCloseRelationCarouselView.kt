@@ -53,7 +53,7 @@ class MineProfileMainCloseRelationCarouselView constructor(
         this.relationInfoList = relationInfoList?.takeUnless { it.isEmpty() }
         // A null or empty list returns early, leaving any running carousel and the current
         // visibility as they are.
-        this.relationInfoList?.takeUnless { it.isEmpty() }?.run {
+        this.relationInfoList?.run {
             // Stops any earlier timer and animation so a second list never ticks alongside the
             // first. The index carries over, and the modulo keeps it in range for the new size.
             stopCarousel()

@@ -374,13 +374,9 @@ abstract class SocialConversationListBaseFragment<B : ViewBinding> : CommonBaseV
         )
 
         // 观察用户简要信息的更新
-        activity?.let {
-            // The view is the lifecycle owner here, so this observer lasts as long as this
-            // view. Nothing is observed when the fragment has no
-            // activity.
-            mViewModel.getUserSimpleInfoInfoLiveData().observe(viewLifecycleOwner) { simpleInfosBean ->
-                getUseCase()?.updateTopConversationByServer(viewLifecycleOwner, simpleInfosBean)
-            }
+        // The view is the lifecycle owner here, so this observer lasts as long as this view.
+        mViewModel.getUserSimpleInfoInfoLiveData().observe(viewLifecycleOwner) { simpleInfosBean ->
+            getUseCase()?.updateTopConversationByServer(viewLifecycleOwner, simpleInfosBean)
         }
     }
 

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.ImageView
@@ -233,19 +232,15 @@ class SquareTrendDetailActivity :
         MethodTracer.o(36054)
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        MethodTracer.i(36053)
-        super.onSaveInstanceState(outState, outPersistentState)
-        MethodTracer.o(36053)
-    }
-
     override fun onSaveInstanceState(outState: Bundle) {
+        MethodTracer.i(36053)
         super.onSaveInstanceState(outState)
         outState.run {
             putSerializable(KEY_SQUARE_TREED_FEED_DATA, feedCardItemState)
             putLong(KEY_TARGET_COMMENT_ID, targetCommentId)
             putLong(KEY_TREND_ID, trendId)
         }
+        MethodTracer.o(36053)
     }
 
     /**

@@ -55,7 +55,6 @@ class SquareTrendFeedLikeView @JvmOverloads constructor(
         MethodTracer.i(36975)
         var effect = EffectState("svga/square_anim_trend_feed_like.svga")
         effect.isEnabled = false
-        mBinding.likeEffectView.setVisible()
         mBinding.likeEffectView.playAnim(effect)
         mBinding.likeEffectView.setAnimListener(object : WalrusAnimListener {
             override fun onAnimationStart() {

@@ -433,7 +433,7 @@ class SquareTrendPublishMentionEditText @JvmOverloads constructor(
                     // Fires when the cursor is inside a mention, just after it, or just after its
                     // trailing character. For example, with span [4,9), a cursor at 5 to 10 deletes [4,10)
                     // and moves the cursor to 4. A non-empty selection is left to the default delete.
-                    val tail = if (spanEnd < editable.length && editable[spanEnd] == TrendMentionFormatter.formatMention(span.mention.userName).last()) 1 else 0
+                    val tail = if (spanEnd < editable.length && editable[spanEnd] == '\u200C') 1 else 0
                     if (selectionStart == selectionEnd && selectionStart > spanStart && selectionStart <= spanEnd + tail) {
                         isInternalChange = true
                         onMentionDeleteListener?.invoke(span.mention)

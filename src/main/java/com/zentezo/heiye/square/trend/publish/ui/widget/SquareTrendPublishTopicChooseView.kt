@@ -123,7 +123,7 @@ class SquareTrendPublishTopicChooseView constructor(
     }
 
     private fun showGuideBubble(position: Int, content: String) {
-        // The delayed post may run after this view is detached.
+        // Kept as a guard; detaching removes the pending post and attaching posts it again.
         if (!isAttachedToWindow) return
         val layoutManager = binding.topicSelectRecyclerView.layoutManager as? LinearLayoutManager ?: return
         val itemView = layoutManager.findViewByPosition(position) ?: return

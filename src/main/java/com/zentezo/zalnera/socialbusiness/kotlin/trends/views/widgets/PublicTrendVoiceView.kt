@@ -205,7 +205,7 @@ class PublicTrendVoiceView @JvmOverloads constructor(
     var mTimeDisposable: Disposable? = null
 
     /**
-     * The voice is stored so stopPlayAnim can render it again later.
+     * The voice is stored; once it is set, stopPlayAnim renders the current voice again.
      */
     fun render(trendVoice: TrendVoice) {
         this.mTrendVoice = trendVoice

@@ -99,10 +99,6 @@ public class SquareTrendDetailActivityTest {
         assertEquals("lovely light", sent.get("contentTxt"));
     }
 
-    /**
-     * The comment box's send, tapped with nothing typed, sends nothing and adds no comment: it starts disabled, as its
-     * text watcher keeps it for empty text. A comment typed after it is the one request the server gets.
-     */
     @Test
     public void aTrendsPageRebuiltFromItsSavedStateAsksForTheSameTrend() throws Exception {
         LoggedInHome.logIn();
@@ -125,6 +121,10 @@ public class SquareTrendDetailActivityTest {
         page.pause().stop().destroy();
     }
 
+    /**
+     * The comment box's send, tapped with nothing typed, sends nothing and adds no comment: it starts disabled, as its
+     * text watcher keeps it for empty text. A comment typed after it is the one request the server gets.
+     */
     @Test
     public void aCommentSendTappedWithNothingTypedDoesNothing() throws Exception {
         LoggedInHome.logIn();
