@@ -271,7 +271,8 @@ class BasicFeedSizeAwareRoundedImageView : RoundedImageView {
             // result is then dropped as stale.
             callback?.invoke(true)
             if (view.onResourceLoaded(generation, this, resource, sourceUrl, width, height)) {
-                loadedDrawable = resource
+                // The view wraps what it is given, so the wrapper it now shows is recorded.
+                loadedDrawable = view.drawable
             }
         }
 
