@@ -22,7 +22,14 @@ object JsBridgeInjector {
         // string is compared.
         val xcxhost = url.substring(if(usrps<1) 0 else usrps+3)
         val host =  tempPreUrl.substring(if(utmps<1) 0 else utmps+3)
-        return xcxhost.startsWith(host)
+        // The scheme must match, except that an http page may finish on https.
+        val scheme = if (usrps < 1) "" else url.substring(0, usrps)
+        val preScheme = if (utmps < 1) "" else tempPreUrl.substring(0, utmps)
+        val schemeOk = utmps < 1 || scheme.equals(preScheme, true) ||
+            (scheme.equals("https", true) && preScheme.equals("http", true))
+        // Where the trusted string ends with its host, the next character must end the host too.
+        return schemeOk && xcxhost.startsWith(host) &&
+            (host.any { it in "/?#" } || xcxhost.length == host.length || xcxhost[host.length] in "/?#")
     }
 
     fun installJsBridge(
