@@ -118,7 +118,7 @@ class BasicIntervalTaskProvider : BasicIIntervalTaskService {
     }
 
     private fun runDueTasks(tick: Long) {
-        for (config in mTaskList) {
+        for (config in mTaskList.toList()) {
             try {
                 // A zero or negative interval is skipped, so the modulo below never divides by
                 // zero.
@@ -130,11 +130,11 @@ class BasicIntervalTaskProvider : BasicIIntervalTaskService {
                 // never marked.
                 if ((config.lastTime == 0L || (tick - config.lastTime) % config.interval == 0L) && config.runnable != null) {
                     config.lastTime = tick
-                    // the first due period only marks the task and ends this pass
+                    // the first due period only marks the task and skips its run
                     if (config.isFirstPeriodExecute.not()) {
                         config.isFirstPeriodExecute = true
-                        // Tasks later in the list wait until the next tick.
-                        return
+                        // Tasks later in the list are still checked on this tick.
+                        continue
                     }
                     config.runnable?.run()
                 }
