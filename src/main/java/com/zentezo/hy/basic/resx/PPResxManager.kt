@@ -76,11 +76,13 @@ object PPResxManager {
 
     fun isBeanAvailable(resxBean: PPResxBean): Boolean {
         MethodTracer.i(47103)
-        var isAvailable = mDownloader.checkIfNeedDownload(resxBean)
+        var isAvailable = !mDownloader.checkIfNeedDownload(resxBean)
         // Waiters on this key are notified with the located file and removed when the downloader
         // reports false.
-        if (!isAvailable && callbacks.isNotEmpty() && callbacks.containsKey(resxBean.resourceKey)) {
-            notifySuccess(resxBean.resourceKey)
+        synchronized(callbacks) {
+            if (isAvailable && callbacks.isNotEmpty() && callbacks.containsKey(resxBean.resourceKey)) {
+                notifySuccess(resxBean.resourceKey)
+            }
         }
         MethodTracer.o(47103)
         return isAvailable
@@ -189,15 +191,15 @@ object PPResxManager {
         MethodTracer.i(47114)
 
         var currentFile = file
-        synchronized(resourcekey) {
-            addCallback(resourcekey, callback)
-
+        synchronized(callbacks) {
             val needJson = currResxBean
             var jsonFrom = 2
+            currentFile = needJson?.let { mDownloader.getLocalFile(it) }
+            if (currentFile == null) {
+                addCallback(resourcekey, callback)
+            }
 
             if (needJson != null) {
-                currentFile = mDownloader.getLocalFile(needJson)
-
                 currentFile?.let {
                     postCallback(callback, currentFile)
                     // The reported source is 1 when a local file is found, otherwise 2.
@@ -237,12 +239,14 @@ object PPResxManager {
 
         // Only keys with registered callbacks are notified, on a worker thread. Other keys are
         // just dropped from the downloading set.
-        if (ObjectUtils.isNotEmpty(key) && callbacks.containsKey(key)) {
-            TaskExecutor.execute {
-                removeResource(key!!, success)
+        synchronized(callbacks) {
+            if (ObjectUtils.isNotEmpty(key) && callbacks.containsKey(key)) {
+                TaskExecutor.execute {
+                    removeResource(key!!, success)
+                }
+            } else {
+                mDownloader.getDownloadingKeys().remove(key)
             }
-        } else {
-            mDownloader.getDownloadingKeys().remove(key)
         }
 
         // In the background, every finished download triggers the next preload step.
@@ -255,7 +259,7 @@ object PPResxManager {
 
     private fun removeResource(key: String, success: Boolean) {
         MethodTracer.i(47115)
-        synchronized(key) {
+        synchronized(callbacks) {
             mDownloader.getDownloadingKeys().remove(key)
 
             if (success) {
