@@ -53,6 +53,7 @@ class PPResxModel {
                     //加载到内存
                     val listToken = object : TypeToken<List<PPResxBean>>() {}
                     val cacheResxDataList: List<PPResxBean> = Gson().fromJson<List<PPResxBean>>(it.value, listToken.type)
+                    resources.clear()
                     resources.addAll(cacheResxDataList)
                 }
             }
