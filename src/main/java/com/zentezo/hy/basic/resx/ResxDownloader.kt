@@ -184,7 +184,7 @@ class ResxDownloader(
                 val request = DownloadRequest.DownloadRequestBuilder().apply {
                     setPermissionRequired(false)
                 }.setTitle(bean.fileName)
-                    .setFileName(bean.md5)
+                    .setFileName(bean.fileName)
                     .setFile(File(downloadDir)) // 设置下载目录
                     .setTag(bean.url)
                     .setResumable(false) // 不使用断点续传
