@@ -97,7 +97,10 @@ class SvgaPlayer {
     fun loadSvgaFromResx(context: Context, resxKey: String, parseCompletion:SVGAParser.ParseCompletion) {
         val contextWeakReference = WeakReference(context)
         PPResxManager.loadResource(resxKey) { file ->
-            if (file == null) return@loadResource
+            if (file == null) {
+                parseCompletion.onError()
+                return@loadResource
+            }
             contextWeakReference.get()?.let {
                 parseSvgaFile(it, file, resxKey, parseCompletion)
             }
