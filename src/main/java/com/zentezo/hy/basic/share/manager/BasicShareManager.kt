@@ -283,7 +283,12 @@ class BasicShareManager private constructor() {
                 // platforms decode the Base64 string unchanged.
                 BasicImageUtils.compressBase64Image(image, 1048576)
             } else {
-                Base64.decode(image, Base64.DEFAULT)
+                try {
+                    Base64.decode(image, Base64.DEFAULT)
+                } catch (e: Exception) {
+                    Logz.e("图片解码失败 $platformType")
+                    return@launch
+                }
             }
 
             // imageBytes only gates the share. A null result ends the coroutine and the contract
