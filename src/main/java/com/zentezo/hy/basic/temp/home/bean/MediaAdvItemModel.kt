@@ -13,7 +13,11 @@ class MediaAdvItemModel : MediaAdv(), ItemBean {
               val mediaAdvItemModel = MediaAdvItemModel()
               mediaAdvItemModel.index = adv.index
               mediaAdvItemModel.type = adv.type
-              mediaAdvItemModel.banner = adv.banner
+              try {
+                  mediaAdvItemModel.banner = adv.banner
+              } catch (e : UninitializedPropertyAccessException) {
+                  // The source has no banner, so it stays unset here too.
+              }
               return mediaAdvItemModel
          }
          /**
