@@ -121,7 +121,7 @@ class LiveHomeTabsSecondBarView @JvmOverloads constructor(
                 customPagerTitleView.gravity = mGravity
                 customPagerTitleView.setTextGravity(mTextGravity)
                 customPagerTitleView.setBlod(true)
-                customPagerTitleView.setAlwaysBold(true)
+                customPagerTitleView.setAlwaysBold(isAlwaysBold)
                 customPagerTitleView.setNeedBgStyle(isNeedBgStyle)
                 setScaleWithTextSize(isScaleWithTextSize)
                 customPagerTitleView.setOnClickListener {
