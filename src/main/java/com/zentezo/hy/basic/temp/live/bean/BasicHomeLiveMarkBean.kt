@@ -25,9 +25,9 @@ class BasicHomeLiveMarkBean {
         fun copyFrom(struct: ZalneRaBusiness.structLiveMark): BasicHomeLiveMarkBean {
 
             val config = BasicHomeLiveMarkBean()
-            config.type = 0
-            // A missing url or text becomes an empty string, never null. The type is always 0
-            // here, whatever the struct holds.
+            config.type = struct.type
+            // A missing url or text becomes an empty string, never null. The type is copied
+            // from the struct.
             config.url = if (struct.hasUrl()) struct.url else ""
             config.text = if (struct.hasText()) struct.text else ""
             return config
@@ -36,7 +36,7 @@ class BasicHomeLiveMarkBean {
         @JvmStatic
         fun copyFrom(liveMarkList: List<ZalneRaBusiness.structLiveMark>?): List<BasicHomeLiveMarkBean> {
 
-            // A null list gives an empty list, not null. Unlike the single-struct copy, this one
+            // A null list gives an empty list, not null. Like the single-struct copy, this one
             // keeps each entry's type.
             return liveMarkList?.map {
                 BasicHomeLiveMarkBean().also { config ->
