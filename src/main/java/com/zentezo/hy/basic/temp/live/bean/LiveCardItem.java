@@ -88,17 +88,6 @@ public class LiveCardItem extends RelativeLayout implements NotificationObserver
         MethodTracer.o(48630);
     }
 
-    /**
-     * Drops the key of the card this view currently holds (a no-op when none is held yet) before
-     * subscribing to the new one. This keeps a reused view from reacting to its previous live.
-     */
-    private void registerObserver(LiveMediaCard liveMediaCard) {
-        MethodTracer.i(48638);
-        removeObserver(this.liveMediaCard);
-        addObserver(liveMediaCard);
-        MethodTracer.o(48638);
-    }
-
     private void renderHoldPosition() {
         MethodTracer.i(48635);
         String strURL = "";
@@ -190,10 +179,12 @@ public class LiveCardItem extends RelativeLayout implements NotificationObserver
                 String strTime = TimerUtil.formatRelativeDay(liveMediaCard.live.startTime);
                 setText(mStatusText, String.format(liveMediaStatusPreview, strTime));
                 Logger2.debug("renderLiveStatus set preview");
+                mStatusText.setTag(null);
                 hidePlayingImageView();
             } else if (liveMediaCard.live.state == -1 || liveMediaCard.live.state == -2) {
                 Logger2.debug("renderLiveStatus set end live");
                 setText(mStatusText, liveStatusEnd);
+                mStatusText.setTag(null);
                 hidePlayingImageView();
             }
         }
@@ -218,10 +209,6 @@ public class LiveCardItem extends RelativeLayout implements NotificationObserver
 
     private void setText(TextView views, String text) {
         MethodTracer.i(48626);
-        if (views == mJockeyNameText || views == mStatusText || views == mAdTagText) {
-            MethodTracer.o(48626);
-            return;
-        }
         // Skips setText when the content is unchanged, to avoid a needless relayout.
         if (views.getText() != null && views.getText().equals(text)) {
             MethodTracer.o(48626);
@@ -481,18 +468,20 @@ public class LiveCardItem extends RelativeLayout implements NotificationObserver
             if (liveMediaCard.isNeedSync) {
                 setSyncData(liveMediaCard);
             } else {
-                // The observer registration and the cache lookup run on a background thread. The
-                // render below runs at once on the calling thread with the card's data as passed.
+                // The observer registration runs on a background thread. The cache lookup and the
+                // render below run at once on the calling thread.
+                final LiveMediaCard previousCard = this.liveMediaCard;
                 TaskScheduler.schedule(new TriggerExecutor() {
                     @Override
                     public boolean execute() {
                         MethodTracer.i(48621);
-                        registerObserver(liveMediaCard);
-                        setLiveCard(liveMediaCard);
+                        removeObserver(previousCard);
+                        addObserver(liveMediaCard);
                         MethodTracer.o(48621);
                         return false;
                     }
                 }, ExecutorProvider.background());
+                setLiveCard(liveMediaCard);
                 this.liveMediaCard = liveMediaCard;
                 mLiveCardItemListener = listener;
                 renderView();
@@ -523,10 +512,6 @@ public class LiveCardItem extends RelativeLayout implements NotificationObserver
      */
     public void setVisibility(View views, int vis) {
         MethodTracer.i(48628);
-        if (views == mStatusText || views == mAdTagText) {
-            MethodTracer.o(48628);
-            return;
-        }
         if (views != null) {
             if (views.getVisibility() != vis) {
                 views.setVisibility(vis);
