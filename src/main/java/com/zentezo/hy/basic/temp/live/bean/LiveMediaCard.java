@@ -68,6 +68,7 @@ public class LiveMediaCard implements ItemBean {
      * Copies only type, live and badge text. reportData, ad and label stay null.
      */
     public LiveMediaCard(ZalneRaBusiness.structLZPPliveMediaCard liveMediaCard, boolean isPayLive) {
+        this.isPayLive = isPayLive;
         if (liveMediaCard.hasType()) {
             this.type = liveMediaCard.getType();
         }
