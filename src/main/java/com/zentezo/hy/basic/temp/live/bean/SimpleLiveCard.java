@@ -40,6 +40,9 @@ public class SimpleLiveCard {
         if (room.hasPreviewTime()) {
             card.previewTime = room.getPreviewTime();
         }
+        if (room.hasGameRoomInfo() && room.getGameRoomInfo().hasName()) {
+            card.gameName = room.getGameRoomInfo().getName();
+        }
         if (room.hasIsGameRoom()) {
             card.isGameRoom = room.getIsGameRoom();
         }
