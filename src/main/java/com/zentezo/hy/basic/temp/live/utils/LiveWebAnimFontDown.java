@@ -47,15 +47,18 @@ public class LiveWebAnimFontDown implements DownLoadNextListener {
 
 
     /**
-     * Downloads one font through the Walrus font downloader. With isLoop set, a successful result
-     * pulls the next queued font, which is how downloadFontList walks its queue.
+     * Downloads one font through the Walrus font downloader. With isLoop set, every result (and a
+     * skipped entry with no URL) pulls the next queued font, which is how downloadFontList walks
+     * its queue.
      */
     public void downloadFont(AnimFont animFontInfo, boolean listMode, boolean isTopPriority, boolean isLoop) {
         MethodTracer.enter(98439);
-        // Returns without calling onStartNext, so a queued entry with no URL stops the chain and
-        // leaves the rest of the queue pending.
+        // A queued entry with no URL is skipped, and the next queued font is pulled.
         if (animFontInfo == null || TextUtil.isEmpty(animFontInfo.fontUrl)) {
             Logz.d("download finish....%s", pendingFonts.size());
+            if (isLoop) {
+                onStartNext(null);
+            }
             MethodTracer.exit(98439);
             return;
         }
@@ -80,8 +83,8 @@ public class LiveWebAnimFontDown implements DownLoadNextListener {
                     @Override
                     public void onResult(@Nullable ResourceResult resourceInfo, @Nullable ResourceError errorInfo, @Nullable String errorMessage) {
                         MethodTracer.enter(98417);
-                        // Only a result with a non-empty path marks the font and advances the
-                        // queue. A null result or an error ends the chain.
+                        // Only a result with a non-empty path marks the font. A null result or an
+                        // error still advances the queue.
                         if (resourceInfo != null && !resourceInfo.getPath().isEmpty()) {
                             try {
                                 FontCache fontCache = FontCache.getInstance();
@@ -99,6 +102,8 @@ public class LiveWebAnimFontDown implements DownLoadNextListener {
                             } catch (Exception e) {
                                 Logz.d(e);
                             }
+                        } else if (isLoop) {
+                            onStartNext(null);
                         }
                         MethodTracer.exit(98417);
                     }
