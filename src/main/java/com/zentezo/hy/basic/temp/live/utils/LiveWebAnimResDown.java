@@ -95,10 +95,14 @@ public class LiveWebAnimResDown implements DownLoadNextListener {
      */
     public void downloadEffect(AnimEffect animEffectInfo, boolean listMode, boolean notifyStatus, boolean isLoop) {
         MethodTracer.enter(98484);
-        // An entry with no URL reports the list as finished even if entries remain queued.
+        // An entry with no URL is skipped while looping; otherwise it reports the list as finished.
         if (animEffectInfo == null || TextUtil.isEmpty(animEffectInfo.url)) {
             Logz.d("download finish....%s", pendingEffects.size());
-            notifyDownloadFinished();
+            if (isLoop) {
+                onStartNext(null);
+            } else {
+                notifyDownloadFinished();
+            }
             MethodTracer.exit(98484);
             return;
         }
@@ -211,7 +215,7 @@ public class LiveWebAnimResDown implements DownLoadNextListener {
         @Override
         public void onProgress(String effectId, long finished, long total, int progress) {
             MethodTracer.enter(98456);
-            Logz.d("localPlayEffectLog gift download onProgress effectId = %s,total = %s,progress = %s , finished = %s", effectId, total, progress, effectId);
+            Logz.d("localPlayEffectLog gift download onProgress effectId = %s,total = %s,progress = %s , finished = %s", effectId, total, progress, finished);
             if (isFullProgress(progress)) {
                 if (listMode) {
                     if (effect != null) {
