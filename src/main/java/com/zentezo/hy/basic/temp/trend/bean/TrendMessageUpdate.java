@@ -30,9 +30,9 @@ public class TrendMessageUpdate implements Item {
                 trendMessageUpdate.shareMsgCount = jSONObject.optInt("shareCount");
                 trendMessageUpdate.likeMsgCount = jSONObject.optInt("likeCount");
                 trendMessageUpdate.text = jSONObject.optString("text");
-                // A non-positive time in the message is replaced by a value derived locally from
-                // System.nanoTime.
-                trendMessageUpdate.time = rawTrendMessageUpdate.getTime() > 0 ? (int) rawTrendMessageUpdate.getTime() : (int) (System.nanoTime() / 1000);
+                // A non-positive time in the message is replaced by the local wall-clock time in
+                // seconds.
+                trendMessageUpdate.time = rawTrendMessageUpdate.getTime() > 0 ? (int) rawTrendMessageUpdate.getTime() : (int) (System.currentTimeMillis() / 1000);
                 MethodTracer.exit(99749);
                 return trendMessageUpdate;
             } catch (Exception e) {
