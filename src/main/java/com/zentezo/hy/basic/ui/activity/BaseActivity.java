@@ -157,8 +157,8 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
         // context.
         String language = ScreenUtil.getLanguage(applicationContext.getSharedPreferences(AppContextHolder.getPreferencesName(), Context.MODE_PRIVATE));
         if (language.equals("language_default")) {
-            ScreenUtil.updateLocale(applicationContext, Locale.ENGLISH);
             locale = Locale.getDefault();
+            ScreenUtil.updateLocale(applicationContext, locale);
         } else {
             locale = ScreenUtil.parseLocale(language);
             ScreenUtil.updateLocale(applicationContext, locale);
@@ -376,6 +376,7 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
         final long b = System.currentTimeMillis();
         Logz.d("%s onResume", getClass().getSimpleName());
         super.onResume();
+        lifecycleSubject.onNext(ActivityEvent.RESUME);
 
         // 通知所有注册的回调Activity已恢复
         isPause = false;
@@ -397,6 +398,9 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
             ModuleServiceUtil.HostService.appService.setActivatedState(true);
         }
         boolean isImgPickerVisibility = isImagePickerShowing();
+        if (isImgPickerVisibility) {
+            clearImagePickerState();
+        }
         // The prompts below run only when no image picker is marked open, the interest-page flag
         // is false and the activity is not PlayerLockScreenActivity.
         if (!isImgPickerVisibility && !isFormInterestActivity && !this.getClass().getSimpleName().equals("PlayerLockScreenActivity")) {
@@ -414,6 +418,7 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
             String errorString = AppSettings.getShowPlayerErrMsg();
             if (!neetToUpdateVersion && !StringUtils.isNullOrEmpty(errorString)) {
                 AppSettings.clearShowPlayerErrMsg();
+                toastError(errorString);
                 neetToUpdateVersion = true;
             }
 
@@ -431,9 +436,6 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
                 Logz.i("MyActivity show PopWindow return");
                 MethodTracer.o(48948);
                 return;
-            }
-            if (isImgPickerVisibility) {
-                clearImagePickerState();
             }
             isFormInterestActivity = false;
             final long e = System.currentTimeMillis();
@@ -1048,6 +1050,7 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
         // keeps its full-screen layout.
         v.setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                        | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                         | View.SYSTEM_UI_FLAG_FULLSCREEN
                         | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
