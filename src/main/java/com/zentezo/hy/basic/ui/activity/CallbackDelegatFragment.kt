@@ -26,7 +26,7 @@ class CallbackDelegatFragment : TekiFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only RESULT_OK results reach a callback; any other result code leaves its entry in the
-        // map until onDestroyView clears it.
+        // map until onDestroy clears it.
         if (resultCode == Activity.RESULT_OK && callbacks.containsKey(requestCode)) {
             callbacks.remove(requestCode)?.onResult(requestCode, data)
         }
@@ -39,8 +39,8 @@ class CallbackDelegatFragment : TekiFragment() {
         retainInstance = true
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         callbacks.clear()
     }
 }
