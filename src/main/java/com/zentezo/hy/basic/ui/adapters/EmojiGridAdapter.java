@@ -1,6 +1,7 @@
 package com.zentezo.hy.basic.ui.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +23,7 @@ public class EmojiGridAdapter extends BaseAdapter {
 
     public class EmojiHolder {
         public ImageView icon;
+        public Drawable background;
 
     }
 
@@ -67,6 +69,7 @@ public class EmojiGridAdapter extends BaseAdapter {
             holder = new EmojiHolder();
             view = inflater.inflate(R.layout.base_item_emoji, null);
             holder.icon = view.findViewById(R.id.item_iv_face);
+            holder.background = view.getBackground();
             view.setTag(holder);
         } else {
             holder = (EmojiHolder) view.getTag();
@@ -83,6 +86,7 @@ public class EmojiGridAdapter extends BaseAdapter {
                     holder.icon.setImageDrawable(null);
                 } else {
                     // Regular emoji keep the cell background.
+                    view.setBackgroundDrawable(holder.background);
                     holder.icon.setImageResource(emoji.getId());
                 }
             }
