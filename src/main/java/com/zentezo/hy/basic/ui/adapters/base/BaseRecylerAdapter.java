@@ -119,9 +119,11 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter {
 
     public void replaceItems(List aList) {
         MethodTracer.i(49085);
-        items.clear();
-        if (aList != null) {
-            items.addAll(aList);
+        if (aList != items) {
+            items.clear();
+            if (aList != null) {
+                items.addAll(aList);
+            }
         }
         notifyDataSetChanged();
         MethodTracer.o(49085);
