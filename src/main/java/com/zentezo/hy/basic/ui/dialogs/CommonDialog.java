@@ -841,7 +841,7 @@ public final class CommonDialog {
         DialogFragment result = createConfirmDialogWithOptions(
                 context, title, content, customDismissText, onDismiss,
                 customConfirmText, onConfirm, null,
-                canDismissInParent
+                canDismissInParent, canDismissOutside
         );
         MethodTracer.o(49119);
         return result;
@@ -877,6 +877,17 @@ public final class CommonDialog {
             String customDismissText, Runnable onDismiss,
             String customConfirmText, Runnable onConfirm,
             Runnable onDismissCallback, boolean cancelableExternal) {
+        return createConfirmDialogWithOptions(context, title, content, customDismissText,
+                onDismiss, customConfirmText, onConfirm, onDismissCallback,
+                cancelableExternal, cancelableExternal);
+    }
+
+    private static DialogFragment createConfirmDialogWithOptions(
+            Context context, String title, String content,
+            String customDismissText, Runnable onDismiss,
+            String customConfirmText, Runnable onConfirm,
+            Runnable onDismissCallback, boolean cancelableExternal,
+            boolean canceledOnTouchOutside) {
         MethodTracer.i(49120);
         SpiderDialogConfirmDialogBuilder builder = new SpiderDialogConfirmDialogBuilder();
         if (!StringUtils.isBlank(title)) {
@@ -898,7 +909,7 @@ public final class CommonDialog {
         builder.setOnCancel(() -> runUnitCallback(onDismiss));
         builder.setOnDismissCallback(dialog -> runDialogCallbackAlt(onDismissCallback, dialog));
         builder.setCancelable(cancelableExternal);
-        builder.setCanceledOnTouchOutside(cancelableExternal);
+        builder.setCanceledOnTouchOutside(canceledOnTouchOutside);
         SpiderDialog dialog = builder.buildDialog();
         MethodTracer.o(49120);
         return dialog;
@@ -913,7 +924,7 @@ public final class CommonDialog {
             boolean cancelableExternal) {
         MethodTracer.i(49112);
         SpiderDialogConfirmDialogBuilder builder = new SpiderDialogConfirmDialogBuilder();
-        builder.setTitleVisible(StringUtils.isBlank(title));
+        builder.setTitleVisible(!StringUtils.isBlank(title));
         if (!StringUtils.isBlank(title)) {
             builder.setTitle(title);
         }
