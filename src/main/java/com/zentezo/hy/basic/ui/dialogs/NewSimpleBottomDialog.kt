@@ -80,7 +80,6 @@ abstract class NewSimpleBottomDialog : Dialog, LifecycleObserver {
             // The mask goes on after show. This listener replaces any dismiss listener set earlier
             // on this dialog.
             show();
-            hostActivity.lifecycle.addObserver(this)
             addMaskView();
             setOnDismissListener {
                 removeMaskView()
@@ -117,6 +116,15 @@ abstract class NewSimpleBottomDialog : Dialog, LifecycleObserver {
             dismiss();
         }
         MethodTracer.o(47374)
+    }
+
+    override fun onStart() {
+        MethodTracer.i(47375)
+        super.onStart()
+        if (hostActivity.isNext()) {
+            hostActivity.lifecycle.addObserver(this);
+        }
+        MethodTracer.o(47375)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
