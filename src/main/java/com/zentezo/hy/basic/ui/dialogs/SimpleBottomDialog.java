@@ -24,8 +24,8 @@ import com.dorvinia.cylavik.lzlogan.Logz;
  */
 public abstract class SimpleBottomDialog extends Dialog implements LifecycleObserver {
     /**
-     * The observer is registered in onCreate from this value, so change it before the first
-     * show().
+     * The observer is registered in onCreate and on each show from this value, so change it
+     * before show().
      */
     public boolean observeLifecycle = true;
     public FragmentActivity activity;
@@ -55,9 +55,6 @@ public abstract class SimpleBottomDialog extends Dialog implements LifecycleObse
                 && !activity.isFinishing()
                 && !activity.isDestroyed()) {
             show();
-            if (observeLifecycle) {
-                activity.getLifecycle().addObserver(this);
-            }
         }
         MethodTracer.o(49176);
     }
@@ -98,6 +95,14 @@ public abstract class SimpleBottomDialog extends Dialog implements LifecycleObse
         params.height = isFullHeight() ? WindowManager.LayoutParams.MATCH_PARENT : WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
         MethodTracer.o(49175);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (activity != null && observeLifecycle) {
+            activity.getLifecycle().addObserver(this);
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
