@@ -182,7 +182,7 @@ public class WebViewFragment extends BaseLazyFragment implements LZWebView.OnScr
                 Logz.Companion.tag("WebView").i("JSWebViewActivity shouldOverrideUrlLoading url = %s", url);
                 HitTestResultBase hit = lWebView.getHitTestResult();
                 if (hit != null) {
-                    Logz.Companion.tag("WebView").i("JSWebViewActivity JSBridge shouldOverrideUrlLoading hitTestResult:", hit.getType() + ", " + hit.getExtra());
+                    Logz.Companion.tag("WebView").i("JSWebViewActivity JSBridge shouldOverrideUrlLoading hitTestResult:%s", hit.getType() + ", " + hit.getExtra());
                 }
                 try {
                     if (url.startsWith("cylavik://") || url.startsWith("zalnera://")) {
@@ -244,7 +244,7 @@ public class WebViewFragment extends BaseLazyFragment implements LZWebView.OnScr
 
             private void handleSpecialParamError(String url) {
                 try {
-                    String httpUrl = url.replace("cylavik://", "http://");
+                    String httpUrl = url.replace("cylavik://", "http://").replace("zalnera://", "http://");
                     webView.loadUrl(httpUrl);
                     currentUrl = httpUrl;
                 } catch (Exception e) {
@@ -393,8 +393,8 @@ public class WebViewFragment extends BaseLazyFragment implements LZWebView.OnScr
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (webView != null) {
             try {
                 webView.removeAllViews();
