@@ -232,7 +232,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     if (mSpanSizeLookup != null) {
                         return mSpanSizeLookup.getSpanSize(gridManager, position - getHeaderLayoutCount());
                     }
-                    return lookup.getSpanSize(position - getHeaderLayoutCount());
+                    return lookup.getSpanSize(position);
                 }
             });
         }
