@@ -50,7 +50,9 @@ class BasicMultipleTypeItemTouchDragAdapter<T : ItemBean>(recyclerView: Recycler
                     it.startDrag(holder)
                 }
             } else {
-                itemClickListener?.invoke(holder, getData()[position], position)
+                val currentPosition = holder.adapterPosition - getHeaderLayoutCount()
+                val item = getData().getOrNull(currentPosition) ?: return@setOnLongClickListener true
+                itemClickListener?.invoke(holder, item, currentPosition)
             }
             // Returning true consumes the long press, so no regular click follows it.
             return@setOnLongClickListener true
