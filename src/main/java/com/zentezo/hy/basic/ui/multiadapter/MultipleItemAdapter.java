@@ -566,7 +566,7 @@ public class MultipleItemAdapter<T extends ItemBean, K extends DevViewHolder> ex
         }
         if (provider.isItemEnabled()) {
             ViewExtKt.limitClick(itemView, () -> {
-                provider.onItemBound(context, holder, item, position);
+                provider.performItemClick(context, holder, item, position);
                 return null;
             });
         }
