@@ -53,7 +53,7 @@ public class CommonSpaceItemDecoration extends RecyclerView.ItemDecoration {
             int row = grid.getSpanSizeLookup().getSpanGroupIndex(position, spanCount);
             // Each column gives up the same share of the gaps, so all cells keep one width.
             int across = column * space / spanCount;
-            int acrossEnd = space - (column + 1) * space / spanCount;
+            int acrossEnd = space - (column + grid.getSpanSizeLookup().getSpanSize(position)) * space / spanCount;
             int along = row > 0 ? space : 0;
             if (grid.getOrientation() == RecyclerView.VERTICAL) {
                 outRect.set(across, along, acrossEnd, 0);
@@ -77,9 +77,11 @@ public class CommonSpaceItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             parent.getDecoratedBoundsWithMargins(child, offsets);
-            // The gap left of and above the child is the part of its decorated bounds outside it.
+            // The gap around the child is the part of its decorated bounds outside it.
             c.drawRect(offsets.left, offsets.top, child.getLeft(), offsets.bottom, paint);
             c.drawRect(offsets.left, offsets.top, offsets.right, child.getTop(), paint);
+            c.drawRect(child.getRight(), offsets.top, offsets.right, offsets.bottom, paint);
+            c.drawRect(offsets.left, child.getBottom(), offsets.right, offsets.bottom, paint);
         }
     }
 }
