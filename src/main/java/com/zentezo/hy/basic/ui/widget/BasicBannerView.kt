@@ -121,6 +121,7 @@ class BasicBannerView @JvmOverloads constructor(
                 MotionEvent.ACTION_MOVE -> updateAutoScroll(false)
                 // 左右翻页后继续滚动
                 MotionEvent.ACTION_UP -> updateAutoScroll(true)
+                MotionEvent.ACTION_CANCEL -> updateAutoScroll(true)
             }
             MethodTracer.o(47501)
             false
@@ -142,7 +143,9 @@ class BasicBannerView @JvmOverloads constructor(
             binding.vpContainer.setCurrentItem(0, false)
         }
         // Keeps every page laid out, so the silent edge jumps land on pages already built.
-        binding.vpContainer.offscreenPageLimit = data.size
+        if (data.isNotEmpty()) {
+            binding.vpContainer.offscreenPageLimit = data.size
+        }
         MethodTracer.o(47498)
     }
 
