@@ -29,7 +29,7 @@ public class BubbleTextView extends AppCompatTextView {
     public float arrowPosition;
     public int bubbleColor;
     public int shadowColor;
-    public BubbleDrawable.ArrowLocation arrowLocation;
+    public BubbleDrawable.ArrowLocation arrowLocation = BubbleDrawable.ArrowLocation.LEFT;
     public OnHideListener onHideListener;
 
     public BubbleTextView(Context context) {
