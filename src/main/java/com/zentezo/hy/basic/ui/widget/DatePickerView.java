@@ -533,6 +533,7 @@ public class DatePickerView extends LinearLayout implements AbsListView.OnScroll
                 } else {
                     textView.setTextColor(DatePickerView.this.getContext().getResources().getColor(R.color.color_66625b));
                     textView.setTextSize(12);
+                    textView.getPaint().setFakeBoldText(false);
                 }
                 // "%02d" pads single digits, so 5 shows as "05" while 1990 stays unchanged.
                 textView.setText(String.format("%02d", item) + suffix);
