@@ -131,7 +131,6 @@ class DragViewContainer : FrameLayout, GestureDetector.OnGestureListener {
         if (dragOffset <= 0) {
             // 移动view
             scroller.startScroll(scroller.finalX, scroller.finalY, 0, distanceY.toInt())
-            dragOffset += distanceY.toInt()
             // Progress is clamped to 0..1. For example, with dragDistance 90 and dragOffset -45 it
             // is 0.5.
             draggedContainerListener?.onDragged((min(abs(dragOffset), dragDistance).toFloat() / dragDistance))
