@@ -29,6 +29,7 @@ public class FixBytesEditText extends AppCompatEditText implements IFixBytesEdit
     public int leftWordsCount = (maxBytes-0) / 3;
     public int extraBytes = 0;
     public Paint paint;
+    private boolean textWatcherAdded = false;
 
     public boolean showLeftWords = true;
     public int marginRight;
@@ -125,78 +126,81 @@ public class FixBytesEditText extends AppCompatEditText implements IFixBytesEdit
     public void onAttachedToWindow() {
         MethodTracer.i(49619);
         super.onAttachedToWindow();
-        addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                MethodTracer.i(49616);
-                Logz.d("beforeTextChanged = %s,start = %s,count = %s,after = %s", s, start,count,after);
-                MethodTracer.o(49616);
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                MethodTracer.i(49615);
-
-                // getBytes() uses the platform default charset. Under UTF-8 a CJK char is 3 bytes,
-                // so it counts as one word.
-                int length = s.toString().getBytes().length;
-                leftWordsCount = (maxBytes-length); 
-                
-                // extraBytes widens the allowance beyond maxBytes.
-                int leftBytes = leftWordsCount+extraBytes;
-                // Java division truncates toward zero, so -1 / 3 would give 0 and hide the
-                // overflow. Subtracting 3 first rounds down instead: -4 becomes -7, and -7 / 3 =
-                // -2.
-                if(leftBytes < 0 && (leftBytes%3 != 0)){
-                    leftBytes -= 3;
+        if (!textWatcherAdded) {
+            textWatcherAdded = true;
+            addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    MethodTracer.i(49616);
+                    Logz.d("beforeTextChanged = %s,start = %s,count = %s,after = %s", s, start,count,after);
+                    MethodTracer.o(49616);
                 }
-                leftWordsCount = (leftBytes / 3);
-                
-                if(leftWordChangeListener != null) {
-                    leftWordChangeListener.onChange(leftWordsCount);
-                }
-                if(leftWordsCount>=0){
-                    paint.setColor(Color.rgb(0xaa, 0xaa, 0xaa));
-                } else{
-                    paint.setColor(0xffff0000);
-                    // Only the text before the edit start is kept. The inserted chunk and anything
-                    // after the insertion point are dropped.
-                    if (beyondStayBefore) {
-                        Logz.d("onTextChanged = %s,index = %s,before = %s,count = %s", s, start, before, count);
-                        try {
-                            if(overInputTipListener != null) {
-                                overInputTipListener.onOverInputTip();
-                            }
-                            //小于0之后截断超出部分
-                            String beforeStr = s.toString().substring(0, start);
-                            // setText fires this watcher again with the shorter text, which
-                            // recomputes a non-negative count.
-                            FixBytesEditText.this.setText(beforeStr);
 
-                            // Cursor placement is posted, so it runs after the current change
-                            // callbacks have returned.
-                            FixBytesEditText.this.post(new Runnable() {
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    MethodTracer.i(49615);
 
-                                @Override
-                                public void run() {
-                                    MethodTracer.i(49614);
-                                    FixBytesEditText.this.setSelection(beforeStr.length());
-                                    MethodTracer.o(49614);
+                    // getBytes() uses the platform default charset. Under UTF-8 a CJK char is 3
+                    // bytes, so it counts as one word.
+                    int length = s.toString().getBytes().length;
+                    leftWordsCount = (maxBytes-length); 
+                    
+                    // extraBytes widens the allowance beyond maxBytes.
+                    int leftBytes = leftWordsCount+extraBytes;
+                    // Java division truncates toward zero, so -1 / 3 would give 0 and hide the
+                    // overflow. Subtracting 3 first rounds down instead: -4 becomes -7, and
+                    // -7 / 3 = -2.
+                    if(leftBytes < 0 && (leftBytes%3 != 0)){
+                        leftBytes -= 3;
+                    }
+                    leftWordsCount = (leftBytes / 3);
+                    
+                    if(leftWordChangeListener != null) {
+                        leftWordChangeListener.onChange(leftWordsCount);
+                    }
+                    if(leftWordsCount>=0){
+                        paint.setColor(Color.rgb(0xaa, 0xaa, 0xaa));
+                    } else{
+                        paint.setColor(0xffff0000);
+                        // Only the text before the edit start is kept. The inserted chunk and
+                        // anything after the insertion point are dropped.
+                        if (beyondStayBefore) {
+                            Logz.d("onTextChanged = %s,index = %s,before = %s,count = %s", s, start, before, count);
+                            try {
+                                if(overInputTipListener != null) {
+                                    overInputTipListener.onOverInputTip();
                                 }
-                            });
-                        } catch (Exception e) {
-                            Logz.e(e);
+                                //小于0之后截断超出部分
+                                String beforeStr = s.toString().substring(0, start);
+                                // setText fires this watcher again with the shorter text, which
+                                // recomputes a non-negative count.
+                                FixBytesEditText.this.setText(beforeStr);
+
+                                // Cursor placement is posted, so it runs after the current change
+                                // callbacks have returned.
+                                FixBytesEditText.this.post(new Runnable() {
+
+                                    @Override
+                                    public void run() {
+                                        MethodTracer.i(49614);
+                                        FixBytesEditText.this.setSelection(beforeStr.length());
+                                        MethodTracer.o(49614);
+                                    }
+                                });
+                            } catch (Exception e) {
+                                Logz.e(e);
+                            }
                         }
                     }
+                    MethodTracer.o(49615);
                 }
-                MethodTracer.o(49615);
-            }
 
-            @Override
-            public void afterTextChanged(Editable editable) {
+                @Override
+                public void afterTextChanged(Editable editable) {
 
-            }
-        });
+                }
+            });
+        }
         MethodTracer.o(49619);
     }
 
