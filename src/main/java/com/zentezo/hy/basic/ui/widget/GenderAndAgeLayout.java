@@ -139,10 +139,10 @@ public class GenderAndAgeLayout extends RelativeLayout {
      */
     public void setContentMargin(int marginDp) {
         MethodTracer.i(49630);
-        // Fresh WRAP_CONTENT params replace any earlier params on the icon. The margin is applied
-        // as raw pixels.
+        // Fresh WRAP_CONTENT params replace any earlier params on the icon. The margin is converted
+        // from dp to pixels.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        params.rightMargin = marginDp;
+        params.rightMargin = ScreenUtils.dpToPx(marginDp);
         genderIconView.setLayoutParams(params);
         MethodTracer.o(49630);
     }
