@@ -87,8 +87,8 @@ public class Header extends RelativeLayout implements GestureDetector.OnGestureL
     public OnClickListener navTabClickListener;
     public ViewPager viewPager;
     /**
-     * Written only by setCurPage; page changes made by swiping do not update it. onMeasure uses it
-     * to place the indicator when the tab width changes.
+     * Written only by setCurPage; page changes made by swiping do not update it. onMeasure falls
+     * back to it only when no viewPager is set.
      */
     public int currentPage;
 
@@ -940,6 +940,7 @@ public class Header extends RelativeLayout implements GestureDetector.OnGestureL
         MethodTracer.o(49690);
     }
 
+    // Styles the right text, not the header itself; FeedBackActivity relies on that.
     @Override
     public void setBackgroundResource(int resId) {
         MethodTracer.i(49668);
@@ -1145,7 +1146,7 @@ public class Header extends RelativeLayout implements GestureDetector.OnGestureL
      * Sizes the indicator to the first tab's measured width, so all tabs are taken to be as wide
      * as the first. Setting layout params here requests another layout; the lp.width != width
      * check stops that from repeating once the width is settled. Example: a first tab 200 px wide
-     * with currentPage 2 moves the indicator to 400 px.
+     * with the pager on page 2 moves the indicator to 400 px.
      */
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -1158,7 +1159,8 @@ public class Header extends RelativeLayout implements GestureDetector.OnGestureL
                 if (lp.width != width) {
                     lp.width = width;
                     navView.setLayoutParams(lp);
-                    ViewAnimUtils.translateX(navView, currentPage * lp.width);
+                    ViewAnimUtils.translateX(navView,
+                            (viewPager != null ? viewPager.getCurrentItem() : currentPage) * lp.width);
                 }
             }
         }
