@@ -13,6 +13,7 @@ class MaxHeightScrollView : ScrollView {
         val array = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightScrollView, defStyleAttr, 0)
         // The default 200 is in raw pixels, not dp.
         maxHeight = array.getDimensionPixelOffset(R.styleable.MaxHeightScrollView_maxHeight, 200)
+        array.recycle()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
