@@ -50,6 +50,7 @@ public class RoundBorderView extends LinearLayout {
 
             roundRadius = typedArray.getDimensionPixelSize(R.styleable.RoundBorderViewStyle_roundBorderRadius, roundRadius);
             radiusColor = typedArray.getColor(R.styleable.RoundBorderViewStyle_radiusColor, radiusColor);
+            typedArray.recycle();
         }
         fillPaint = new Paint();
         fillPaint.setColor(radiusColor);
