@@ -61,7 +61,9 @@ public class ShadowLayout extends FrameLayout {
         MethodTracer.i(49855);
         super.onSizeChanged(width, height, oldw, oldh);
         drawShadow();
-        setBackgroundDrawable(new BitmapDrawable(shadowBitmap));
+        if (openShadow) {
+            setBackgroundDrawable(new BitmapDrawable(shadowBitmap));
+        }
         MethodTracer.o(49855);
     }
 
@@ -92,8 +94,9 @@ public class ShadowLayout extends FrameLayout {
             }
 
 
-            // ALPHA_8 stores only alpha, so the bitmap keeps the shadow's opacity but not its RGB.
-            shadowBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ALPHA_8);
+            // ARGB_8888 stores alpha and RGB, so the bitmap keeps the shadow's opacity
+            // and its color.
+            shadowBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 
             if (null == shadowCanvas) {
                 shadowCanvas = new Canvas(shadowBitmap);
@@ -195,7 +198,7 @@ public class ShadowLayout extends FrameLayout {
                 rectF.right -= dx;
                 break;
             case SHADOW_DOWN:
-                rectF.top += 1.6 * dx;
+                rectF.top += 1.6 * dy;
                 rectF.bottom -= 0.8 * dy;
                 rectF.left -= dx;
                 rectF.right -= dx;
