@@ -47,6 +47,7 @@ public class SpectrumAnimView extends View implements AnimFun {
         barHeights = null;
         barCount = 3;
         barPaint = null;
+        rectColor = getResources().getColor(R.color.color_ffffff);
         initView();
     }
 
@@ -168,20 +169,20 @@ public class SpectrumAnimView extends View implements AnimFun {
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         MethodTracer.i(49868);
         super.onLayout(changed, left, top, right, bottom);
-        // Set up only on the first layout. Later size changes keep the first bounds, scale and
-        // stroke width.
+        // Set up the bars and paint on the first layout. Bounds, scale and stroke width follow
+        // every layout.
         if (barPaint == null) {
-            bounds.set(0, 0, getWidth(), getHeight());
             maxHeight = 16.5625f;
             barHeights = new int[]{(int) 16.5625f, (int) (16.5625f / 2), 3};
-            // A bar of height maxHeight fills the full view height.
-            heightScale = bounds.height() / maxHeight;
             barPaint = new Paint();
             barPaint.setAntiAlias(true);
             barPaint.setColor(rectColor);
-            // Each line's stroke fills its slot minus barSpacing.
-            barPaint.setStrokeWidth(bounds.width() / barCount - barSpacing);
         }
+        bounds.set(0, 0, getWidth(), getHeight());
+        // A bar of height maxHeight fills the full view height.
+        heightScale = bounds.height() / maxHeight;
+        // Each line's stroke fills its slot minus barSpacing.
+        barPaint.setStrokeWidth(bounds.width() / barCount - barSpacing);
         MethodTracer.o(49868);
     }
 
