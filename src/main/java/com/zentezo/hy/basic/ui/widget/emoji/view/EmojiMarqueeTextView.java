@@ -16,13 +16,13 @@ public class EmojiMarqueeTextView extends EmojiTextView {
     }
 
     /**
-     * Returns exactly what the superclass reports; the override only adds tracer entry and exit
-     * markers around that call.
+     * Always reports focused so the marquee scrolls without input focus; the override also adds
+     * tracer entry and exit markers.
      */
     @Override
     public boolean isFocused() {
         MethodTracer.i(49906);
-        boolean isFocused = super.isFocused();
+        boolean isFocused = true;
         MethodTracer.o(49906);
         return isFocused;
     }
