@@ -46,7 +46,7 @@ public class FixedRatioSquarenessImageView extends AppCompatImageView {
         int measuredWidth = MeasureSpec.getSize(widthMeasureSpec);
         // Height follows width: width 300 with ratio 1.5 gives 200. A ratio of 0 yields float
         // infinity, which the int cast turns into Integer.MAX_VALUE.
-        setMeasuredDimension(widthMeasureSpec, (int) (measuredWidth / squarenessRatio));
+        setMeasuredDimension(measuredWidth, (int) (measuredWidth / squarenessRatio));
         MethodTracer.onMethodExit(49985);
     }
 
