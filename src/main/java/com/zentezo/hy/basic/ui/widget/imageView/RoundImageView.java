@@ -164,6 +164,7 @@ public class RoundImageView extends AppCompatImageView {
                     maskCanvas = new Canvas(maskBitmap);
                 }
             } catch (Throwable t) {
+                maskCanvas = null;
             }
         }
         MethodTracer.onMethodExit(49991);
