@@ -45,7 +45,7 @@ public class LivePlayerView extends FrameLayout {
         backgroundImage.setImageResource(R.drawable.base_bg_circle_live_player);
         LayoutParams backlayoutParams = new LayoutParams((int) mWidth, (int) mHeight);
         backlayoutParams.gravity = Gravity.CENTER;
-        addView(backgroundImage);
+        addView(backgroundImage, backlayoutParams);
 
         //封面图，中间层
         coverImage = new RoundedImageView(context);
