@@ -339,6 +339,9 @@ public class LZSpringIndicator extends FrameLayout {
 
     public void setViewPager(ViewPager viewPager) {
         MethodTracer.i(50257);
+        if (this.viewPager != null) {
+            this.viewPager.removeOnPageChangeListener(scrollListener);
+        }
         this.viewPager = viewPager;
 
         // Tabs and indicator must exist before the listener is bound, because onPageScrolled
