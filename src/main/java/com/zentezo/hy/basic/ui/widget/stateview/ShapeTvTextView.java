@@ -23,6 +23,7 @@ public class ShapeTvTextView extends AppCompatTextView {
     private int strokeWidth;
     private int strokeColor;
     private boolean touchEventEnabled = true;
+    private boolean shapeApplied;
 
     public ShapeTvTextView(Context context) {
         this(context, null);
@@ -109,6 +110,10 @@ public class ShapeTvTextView extends AppCompatTextView {
 
     private void updateShape(int height) {
         if (!hasFill && strokeWidth <= 0) {
+            if (shapeApplied) {
+                setBackground(null);
+                shapeApplied = false;
+            }
             return;
         }
         GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
@@ -118,5 +123,6 @@ public class ShapeTvTextView extends AppCompatTextView {
             drawable.setStroke(strokeWidth, strokeColor);
         }
         setBackground(drawable);
+        shapeApplied = true;
     }
 }
