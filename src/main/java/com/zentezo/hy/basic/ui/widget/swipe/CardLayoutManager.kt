@@ -73,6 +73,9 @@ class CardLayoutManager(recyclerView: RecyclerView, itemTouchHelper: ItemTouchHe
                     view.scaleY = 1 - (i * 0.1f)
                     view.translationY = (i * view.measuredHeight / 16).toFloat()
                 } else {
+                    view.scaleX = 1f
+                    view.scaleY = 1f
+                    view.translationY = 0f
                     view.setOnTouchListener(touchListener)
                 }
             }
