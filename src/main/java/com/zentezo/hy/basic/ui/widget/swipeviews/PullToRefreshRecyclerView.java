@@ -354,7 +354,7 @@ public class PullToRefreshRecyclerView extends FrameLayout {
 
     private void moveUpByPercent(float percent) {
         int targetOffset;
-        float targetPercent = this.animStartPercent * (1.0f + percent);
+        float targetPercent = this.animStartPercent * (1.0f - percent);
         targetOffset = this.fromOffset - (int) (this.fromOffset * percent);
         targetOffset -= getTargetTop();
         dragPercent = targetPercent;
@@ -497,7 +497,7 @@ public class PullToRefreshRecyclerView extends FrameLayout {
                 if (this.animating) return false;
                 pointerIndex = MotionEventCompat.findPointerIndex(event, activePointerId);
 
-                if (pointerIndex < 0 && !this.refreshing) return false;
+                if (pointerIndex < 0) return false;
 
                 float y;
                 try {
@@ -700,7 +700,9 @@ public class PullToRefreshRecyclerView extends FrameLayout {
         this.canRefresh = canRefresh;
         if (canRefresh) {
             initViews(getContext());
+            ensureTargetView();
             if (resultView != null) {
+                resultView.bringToFront();
                 resultView.setVisibility(View.VISIBLE);
             }
             if (refreshView != null) {
