@@ -368,6 +368,7 @@ public class PullToRefreshView extends FrameLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         MethodTracer.i(50404);
+        ensureTarget();
         // A target that can still scroll toward its top keeps the gesture, and the pull only
         // starts at the top edge.
         if (!isEnabled() || canChildScrollUp()) {
@@ -494,7 +495,7 @@ public class PullToRefreshView extends FrameLayout {
                 }
 
                 pointerIndex = MotionEventCompat.findPointerIndex(event, activePointerId);
-                if (pointerIndex < 0 && !refreshing) {
+                if (pointerIndex < 0) {
                     MethodTracer.o(50405);
                     return false;
                 }
