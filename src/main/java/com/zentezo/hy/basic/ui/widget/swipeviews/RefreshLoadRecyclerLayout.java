@@ -28,6 +28,7 @@ public class RefreshLoadRecyclerLayout extends SwipeRefreshLoadRecyclerLayout {
     public SwipeRecyclerView mRecyclerView;
     public OnRefreshLoadListener mRefreshLoadListener;
     public FooterAdapter mFooterAdapter;
+    private RecyclerView.AdapterDataObserver mInnerObserver;
 
     /**
      * Distance from the end, in adapter positions including the footer, at which loading starts.
@@ -159,7 +160,9 @@ public class RefreshLoadRecyclerLayout extends SwipeRefreshLoadRecyclerLayout {
         public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
             MethodTracer.i(50431);
             super.onViewDetachedFromWindow(holder);
-            mInnerAdapter.onViewDetachedFromWindow(holder);
+            if (holder.getItemViewType() != mFooterViewType) {
+                mInnerAdapter.onViewDetachedFromWindow(holder);
+            }
             MethodTracer.o(50431);
         }
 
@@ -167,7 +170,9 @@ public class RefreshLoadRecyclerLayout extends SwipeRefreshLoadRecyclerLayout {
         public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
             MethodTracer.i(50430);
             super.onViewAttachedToWindow(holder);
-            mInnerAdapter.onViewAttachedToWindow(holder);
+            if (holder.getItemViewType() != mFooterViewType) {
+                mInnerAdapter.onViewAttachedToWindow(holder);
+            }
             MethodTracer.o(50430);
         }
 
@@ -358,7 +363,10 @@ public class RefreshLoadRecyclerLayout extends SwipeRefreshLoadRecyclerLayout {
 
             // The footer sits after every inner item, so inner positions can be forwarded to the
             // wrapper unchanged.
-            adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            if (mInnerObserver != null && mFooterAdapter.mInnerAdapter != null) {
+                mFooterAdapter.mInnerAdapter.unregisterAdapterDataObserver(mInnerObserver);
+            }
+            mInnerObserver = new RecyclerView.AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     MethodTracer.i(50421);
@@ -419,8 +427,9 @@ public class RefreshLoadRecyclerLayout extends SwipeRefreshLoadRecyclerLayout {
 
                 private void updateEmptyState() {
                     MethodTracer.i(50427);
-                    // The empty view shows whenever the wrapped count is 0 or 1.
-                    boolean hasItems = getFooterAdapter().getItemCount() > 1;
+                    // The empty view shows whenever the wrapped count is 0, which it is only for an
+                    // empty inner adapter.
+                    boolean hasItems = getFooterAdapter().getItemCount() > 0;
                     getRecyclerView().setEmptyViewVisible(!hasItems);
                     if (getFooterAdapter().getItemCount() < getPageSize()) {
                         // A short page marks the end. This only ever sets true; clearing it is
@@ -429,7 +438,8 @@ public class RefreshLoadRecyclerLayout extends SwipeRefreshLoadRecyclerLayout {
                     }
                     MethodTracer.o(50427);
                 }
-            });
+            };
+            adapter.registerAdapterDataObserver(mInnerObserver);
 
             // The footer adapter is assigned to the RecyclerView again after the inner adapter is
             // set.
