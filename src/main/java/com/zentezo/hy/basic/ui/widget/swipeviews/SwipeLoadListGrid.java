@@ -35,6 +35,7 @@ public class SwipeLoadListGrid extends SwipeLoadListView {
     public int rowCount;
     public int paddingLeft;
     public int paddingRight;
+    private DataSetObserver dataObserver;
 
     public SwipeLoadListGrid(Context context) {
         super(context);
@@ -120,8 +121,11 @@ public class SwipeLoadListGrid extends SwipeLoadListView {
      */
     public void setAdapter(ListAdapter adapter) {
         MethodTracer.i(50479);
+        if (dataAdapter != null && dataObserver != null) {
+            dataAdapter.unregisterDataSetObserver(dataObserver);
+        }
         dataAdapter = adapter;
-        adapter.registerDataSetObserver(new DataSetObserver() {
+        dataObserver = new DataSetObserver() {
 
             @Override
             public void onChanged() {
@@ -142,7 +146,8 @@ public class SwipeLoadListGrid extends SwipeLoadListView {
                 gridAdapter.notifyDataSetInvalidated();
                 MethodTracer.o(50466);
             }
-        });
+        };
+        adapter.registerDataSetObserver(dataObserver);
         super.setAdapter(gridAdapter);
         MethodTracer.o(50479);
     }
