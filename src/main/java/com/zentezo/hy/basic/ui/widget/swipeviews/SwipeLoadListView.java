@@ -58,6 +58,7 @@ public class SwipeLoadListView extends ListView implements AbsListView.OnScrollL
     public boolean scrolledFromTop;
     public int lastCount = -1;
     public int repeatCount;
+    private DataSetObserver dataSetObserver;
 
     public SwipeLoadListView(Context context) {
         super(context);
@@ -147,8 +148,9 @@ public class SwipeLoadListView extends ListView implements AbsListView.OnScrollL
                     Bitmap bitmap = ((BitmapDrawable) shadowDrawable).getBitmap();
                     canvas.drawBitmap(bitmap, shadowSrcRect, shadowDstRect, shadowPaint);
                 } else {
-                    // Non-bitmap drawables draw within their own bounds; shadowDstRect is not
-                    // applied to them.
+                    // Non-bitmap drawables draw within their own bounds, which are set to
+                    // shadowDstRect.
+                    shadowDrawable.setBounds(shadowDstRect);
                     shadowDrawable.draw(canvas);
                 }
             }
@@ -198,7 +200,7 @@ public class SwipeLoadListView extends ListView implements AbsListView.OnScrollL
                     getChildCount() - 1));
             if (null != lastChild) {
 
-                boolean shouldLoad = lastChild.getBottom() <= getBottom();
+                boolean shouldLoad = lastChild.getBottom() <= getHeight();
                 MethodTracer.o(50493);
                 return shouldLoad;
             }
@@ -405,12 +407,16 @@ public class SwipeLoadListView extends ListView implements AbsListView.OnScrollL
 
     public void setAdapter(ListAdapter adapter) {
         MethodTracer.i(50500);
+        if (listAdapter != null && dataSetObserver != null) {
+            listAdapter.unregisterDataSetObserver(dataSetObserver);
+            dataSetObserver = null;
+        }
         // The wrapper lets change notifications be held back during a refresh. With bypassWrap
         // set, the adapter is passed through and nothing is held back here.
-        if (!bypassWrap) {
+        if (!bypassWrap && adapter != null) {
             listAdapter = adapter;
             wrappedAdapter = new DelegatingListAdapter(adapter);
-            listAdapter.registerDataSetObserver(new DataSetObserver() {
+            dataSetObserver = new DataSetObserver() {
 
                 @Override
                 public void onChanged() {
@@ -431,7 +437,8 @@ public class SwipeLoadListView extends ListView implements AbsListView.OnScrollL
                     wrappedAdapter.notifyDataSetInvalidated();
                     MethodTracer.o(50484);
                 }
-            });
+            };
+            listAdapter.registerDataSetObserver(dataSetObserver);
             super.setAdapter(wrappedAdapter);
         } else {
             super.setAdapter(adapter);
