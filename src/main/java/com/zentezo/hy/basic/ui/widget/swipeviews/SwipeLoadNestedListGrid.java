@@ -46,6 +46,7 @@ public class SwipeLoadNestedListGrid extends SwipeLoadListView implements Nested
      */
     public NestedScrollingChildHelper nestedScrollingHelper;
     public int rowSpacing;
+    private DataSetObserver listObserver;
 
     public SwipeLoadNestedListGrid(Context context) {
         super(context);
@@ -223,11 +224,14 @@ public class SwipeLoadNestedListGrid extends SwipeLoadListView implements Nested
 
         MethodTracer.i(50516);
 
+        if (listAdapter != null && listObserver != null) {
+            listAdapter.unregisterDataSetObserver(listObserver);
+        }
         listAdapter = adapter;
         // The caller's adapter is wrapped: the list underneath always shows gridAdapter, one row
         // per columnCount items, and this observer forwards the caller's change events to it. The
         // adapter must not be null.
-        listAdapter.registerDataSetObserver(new DataSetObserver() {
+        listObserver = new DataSetObserver() {
             public void onChanged() {
                 MethodTracer.i(50502);
 
@@ -251,7 +255,8 @@ public class SwipeLoadNestedListGrid extends SwipeLoadListView implements Nested
 
                 MethodTracer.o(50503);
             }
-        });
+        };
+        listAdapter.registerDataSetObserver(listObserver);
         super.setAdapter(gridAdapter);
 
         MethodTracer.o(50516);
@@ -331,18 +336,19 @@ public class SwipeLoadNestedListGrid extends SwipeLoadListView implements Nested
             }
             // Only the last row can be short. With 7 items and 3 columns the rows are 3, 3 and 1;
             // itemCount here is the value cached by the latest getCount call.
+            int cols = columnCount > 0 ? columnCount : 1;
             int colCount = 0;
-            int remainder = itemCount % columnCount;
+            int remainder = itemCount % cols;
             if (position == getCount() - 1 && remainder != 0) {
                 colCount = remainder;
             } else {
-                colCount = columnCount;
+                colCount = cols;
             }
             for (int i = 0; i < colCount; i++) {
 
                 // Maps a cell to its flat index in the wrapped adapter; row 2, column 1 with 3
                 // columns is item 7.
-                int newPosition = position * columnCount + i;
+                int newPosition = position * cols + i;
 
 
                 int number = listAdapter.getItemViewType(newPosition);
@@ -388,12 +394,12 @@ public class SwipeLoadNestedListGrid extends SwipeLoadListView implements Nested
                             params.rightMargin -
                             itemPaddingLeft -
                             itemPaddingRight -
-                            itemColMargin * (columnCount - 1)) / columnCount;
+                            itemColMargin * (cols - 1)) / cols;
                 } else {
                     itemWidth = (DensityUtils2.getScreenWidth(getContext()) -
                             itemPaddingLeft -
                             itemPaddingRight -
-                            itemColMargin * (columnCount - 1)) / columnCount;
+                            itemColMargin * (cols - 1)) / cols;
                 }
 
                 layoutParams.width = itemWidth;
@@ -411,6 +417,10 @@ public class SwipeLoadNestedListGrid extends SwipeLoadListView implements Nested
                 // The flat item index, not the row index, is what the click listeners report.
                 view.setTag(R.id.base_tag_second, newPosition);
                 // A matched child is already in the row at index i, so adding it again would fail.
+                if (isMatcher && view != oldView) {
+                    itemLayout.removeView(oldView);
+                    isMatcher = false;
+                }
                 if (!isMatcher) {
                     itemLayout.addView(view, i, layoutParams);
                 }
