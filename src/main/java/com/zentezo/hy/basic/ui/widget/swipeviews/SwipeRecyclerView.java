@@ -150,6 +150,7 @@ public class SwipeRecyclerView extends RecyclerView {
         if (adapter != null) {
             adapter.registerAdapterDataObserver(adapterDataObserver);
         }
+        checkIfEmpty();
         MethodTracer.o(50532);
     }
 
@@ -210,6 +211,7 @@ public class SwipeRecyclerView extends RecyclerView {
                 result = super.dispatchTouchEvent(event);
             }
         } catch (Exception e) {
+            Logger2.error(e);
             MethodTracer.o(50534);
             return false;
         }
