@@ -38,6 +38,7 @@ class SpiderPageTabLayout constructor(
 
     private var viewPager: ViewPager? = null //对应的ViewPager对象
     private var pageSelectListener: ViewPager.OnPageChangeListener? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
     private var pageTabScrollListener: SpiderIPageTabScrollListener? = null
 
     private var spiderIPagerIndicator: SpiderIPagerIndicator? = null
@@ -63,11 +64,11 @@ class SpiderPageTabLayout constructor(
 
 
     override fun bindViewPager(viewPager: ViewPager) {
-        // This detaches from the previously bound pager. clearOnPageChangeListeners removes every
-        // listener on it, not only the one added here.
-        this.viewPager?.clearOnPageChangeListeners()
+        // This detaches from the previously bound pager. Only the listener added here is
+        // removed from it.
+        pageChangeListener?.let { this.viewPager?.removeOnPageChangeListener(it) }
         this.viewPager = viewPager
-        this.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
                 // The tab layout updates itself before forwarding the event, so outside listeners
                 // see the indicator already in its new state.
@@ -97,7 +98,8 @@ class SpiderPageTabLayout constructor(
                     pageSelectListener?.onPageSelected(position)
                 }
             }
-        })
+        }
+        pageChangeListener?.let { this.viewPager?.addOnPageChangeListener(it) }
     }
 
     override fun notifyDataSetChanged() {
