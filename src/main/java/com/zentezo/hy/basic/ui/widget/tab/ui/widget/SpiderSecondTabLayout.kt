@@ -35,7 +35,7 @@ class SpiderSecondTabLayout @JvmOverloads constructor(
     private var tabPaddingTop = 0
     private var tabPaddingRight = 0
     private var tabPaddingBottom = 0
-    private var titleAlwaysBold = false
+    private var titleAlwaysBold = true
     private var xOffset = 0f
     private var yOffset = 0f
     private var needBgStyle = false
@@ -124,8 +124,8 @@ class SpiderSecondTabLayout @JvmOverloads constructor(
                 pagerTitleView.setPadding(tabPaddingLeft, tabPaddingTop, tabPaddingRight, tabPaddingBottom)
                 pagerTitleView.setGravity(gravity)
                 pagerTitleView.setTextGravity(textGravity)
-                pagerTitleView.setBlod(true)
-                pagerTitleView.setAlwaysBold(true)
+                pagerTitleView.setBlod(titleAlwaysBold)
+                pagerTitleView.setAlwaysBold(titleAlwaysBold)
                 pagerTitleView.setNeedBgStyle(needBgStyle)
                 setScaleWithTextSize(scaleWithTextSize)
                 pagerTitleView.setOnClickListener {
