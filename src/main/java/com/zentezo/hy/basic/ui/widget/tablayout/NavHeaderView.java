@@ -137,9 +137,14 @@ public class NavHeaderView extends LinearLayout implements ViewPager.OnPageChang
                         public void onClick(View v) {
                             MethodTracer.i(50581);
                             CobraClickReport.startTrace(v);
-                            // A title click only moves the pager. Selection state and listener
-                            // callbacks then come from onPageSelected.
-                            viewPager.setCurrentItem(index);
+                            // A title click moves the pager, or on the current page calls
+                            // onPageSelected directly so the re-click callback fires; selection
+                            // state and callbacks come from onPageSelected.
+                            if (viewPager.getCurrentItem() == index) {
+                                onPageSelected(index);
+                            } else {
+                                viewPager.setCurrentItem(index);
+                            }
                             CobraClickReport.reportSafely(0);
                             MethodTracer.o(50581);
                         }
