@@ -778,16 +778,14 @@ public class NavTabLayout extends HorizontalScrollView {
                         textPaint.setFakeBoldText(fakeBoldText);
 
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-                        if (hasSelectedTextColor) {
-                            // The unselected colour is the default just set above, so only the
-                            // selected colour comes from the attribute.
-                            textView.setTextColor(createColorStateList(textView.getCurrentTextColor(),
-                                    selectedTextColor));
-                        }
                         addView(textView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                         this.textView = textView;
                     }
                     textView.setText(text);
+                    if (hasSelectedTextColor) {
+                        textView.setTextColor(createColorStateList(
+                                textView.getTextColors().getDefaultColor(), selectedTextColor));
+                    }
                     textView.setVisibility(VISIBLE);
                 } else if (this.textView != null) {
                     this.textView.setVisibility(GONE);
@@ -1403,7 +1401,7 @@ public class NavTabLayout extends HorizontalScrollView {
         for (int i = 0; i < tabStrip.getChildCount(); i++) {
             View child = tabStrip.getChildAt(i);
             final LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) child.getLayoutParams();
-            updateTabLayoutParams(lp, child instanceof IconFontTextView);
+            updateTabLayoutParams(lp, child instanceof TabView && ((TabView) child).iconFont);
             child.requestLayout();
         }
         MethodTracer.o(50675);
@@ -1682,11 +1680,10 @@ public class NavTabLayout extends HorizontalScrollView {
         // With no point resource, the tab point is drawn as a circle using tabPointPaint.
         if (tabPointBitmapRes > 0) {
             BitmapFactory.Options options = new BitmapFactory.Options();
-            if (tabPointBmpWidth > 0 && tabPointBmpHeight > 0) {
-                options.outWidth = tabPointBmpWidth;
-                options.outHeight = tabPointBmpHeight;
-            }
             tabPointBitmap = BitmapFactory.decodeResource(getResources(), tabPointBitmapRes, options);
+            if (tabPointBitmap != null && tabPointBmpWidth > 0 && tabPointBmpHeight > 0) {
+                tabPointBitmap = Bitmap.createScaledBitmap(tabPointBitmap, tabPointBmpWidth, tabPointBmpHeight, true);
+            }
         } else {
             tabPointBitmap = null;
         }
