@@ -127,11 +127,10 @@ public class SwipeTabLayout extends HorizontalScrollView {
         // 0 means no resource is set. The dot is then drawn as a circle with pointPaint.
         if (pointSrc > 0) {
             BitmapFactory.Options options = new BitmapFactory.Options();
-            if (pointBitmapWidth > 0 && pointBitmapHeight > 0) {
-                options.outWidth = pointBitmapWidth;
-                options.outHeight = pointBitmapHeight;
-            }
             this.pointBitmap = BitmapFactory.decodeResource(getResources(), pointSrc, options);
+            if (pointBitmapWidth > 0 && pointBitmapHeight > 0 && pointBitmap != null) {
+                this.pointBitmap = Bitmap.createScaledBitmap(pointBitmap, pointBitmapWidth, pointBitmapHeight, true);
+            }
         } else {
             this.pointBitmap = null;
         }
@@ -637,6 +636,7 @@ public class SwipeTabLayout extends HorizontalScrollView {
             MethodTracer.o(50731);
             throw new IllegalArgumentException("ViewPager does not have a PagerAdapter set");
         }
+        setOnTabSelectedListener(null);
         populateFromAdapter(adapter);
         final TabLayoutOnPageChangeListener pageChangeListener = new TabLayoutOnPageChangeListener(this);
         // This replaces any page listener the pager already had, and the next call replaces this
@@ -1425,6 +1425,7 @@ public class SwipeTabLayout extends HorizontalScrollView {
                 // Gravity 1 draws the indicator along the top edge
                 if (selectedIndicatorGravity == 1) {
                     top = 0;
+                    bottom = indicatorHeight;
                 }
                 if (indicatorBitmap != null) {
                     // Centred between the edges. Example: edges 100 and 300 with a 40px bitmap put
@@ -1442,7 +1443,7 @@ public class SwipeTabLayout extends HorizontalScrollView {
                         left = (left + right - indicatorWidth) / 2F;
                         right = left + indicatorWidth;
                     }
-                    canvas.drawRoundRect(new RectF(left, top, right, getHeight()), halfHeight, halfHeight, indicatorPaint);
+                    canvas.drawRoundRect(new RectF(left, top, right, bottom), halfHeight, halfHeight, indicatorPaint);
                 }
             }
             MethodTracer.o(50704);
