@@ -216,11 +216,10 @@ public class TabLayout extends HorizontalScrollView {
 
         if (source > 0) {
             BitmapFactory.Options options = new BitmapFactory.Options();
-            if (bmpWidth > 0 && bmpHeight > 0) {
-                options.outWidth = bmpWidth;
-                options.outHeight = bmpHeight;
-            }
             this.pointBitmap = BitmapFactory.decodeResource(getResources(), source, options);
+            if (bmpWidth > 0 && bmpHeight > 0 && this.pointBitmap != null) {
+                this.pointBitmap = Bitmap.createScaledBitmap(this.pointBitmap, bmpWidth, bmpHeight, true);
+            }
             this.pointBmpWidth = bmpWidth;
             this.pointBmpHeight = bmpHeight;
         } else {
@@ -628,7 +627,7 @@ public class TabLayout extends HorizontalScrollView {
 
         for (int i = 0; i < this.slidingTabStrip.getChildCount(); ++i) {
             View child = this.slidingTabStrip.getChildAt(i);
-            this.configureLayoutParams((LinearLayout.LayoutParams) child.getLayoutParams(), child instanceof IconFontTextView);
+            this.configureLayoutParams((LinearLayout.LayoutParams) child.getLayoutParams(), child instanceof TabView && ((TabView) child).useIconFont);
             child.requestLayout();
         }
         MethodTracer.o(50848);
