@@ -182,11 +182,12 @@ public class AutoRunViewPager extends ViewPager {
             float y = touchDownY - event.getY();
             float ax = Math.abs(x);
             float ay = Math.abs(y);
-            // The 50 px tap limit applies to each axis. Returning here means super never receives
-            // this up event.
+            // The 50 px tap limit applies to each axis. Super still receives this up event so a
+            // started drag settles.
             if (null != clickListener && ax < 50 && ay < 50) {// 位移较小时视为点击
-                View currentV = this.getChildAt(getRealPos());
+                View currentV = findTouchedChild(event.getX(), event.getY());
                 clickListener.onClick(currentV, getRealPos());
+                super.onTouchEvent(event);
                 MethodTracer.o(50866);
                 return true;
             }
@@ -194,6 +195,18 @@ public class AutoRunViewPager extends ViewPager {
         boolean ret = super.onTouchEvent(event);
         MethodTracer.o(50866);
         return ret;
+    }
+
+    private View findTouchedChild(float x, float y) {
+        float sx = x + getScrollX();
+        float sy = y + getScrollY();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (sx >= child.getLeft() && sx < child.getRight() && sy >= child.getTop() && sy < child.getBottom()) {
+                return child;
+            }
+        }
+        return null;
     }
 
     @Override
