@@ -19,7 +19,7 @@ public class SessionUtils {
     public static void updateSession(String text, long uid, int type) {
         MethodTracer.i(51148);
         SessionDBHelper sessionDBHelper = SessionManager.getSessionHelper();
-        long currentUid = sessionDBHelper.isLoggedIn() ? sessionDBHelper.getUid() : 0;
+        long currentUid = (null != sessionDBHelper && sessionDBHelper.isLoggedIn()) ? sessionDBHelper.getUid() : 0;
         if (StringUtils.isEmpty(text)) {
             UnsendCommentStorage.getInstance().deleteComment(currentUid, uid, type);
             MethodTracer.o(51148);
