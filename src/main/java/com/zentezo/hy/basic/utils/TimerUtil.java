@@ -144,6 +144,8 @@ public abstract class TimerUtil {
             day = Integer.parseInt(formatMonthDayTime.substring(3, 5));
             switch (day) {
                 case 28:
+                    nextMonth = month == 2 && Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH) == 28;
+                    break;
                 case 29:
                     nextMonth = month == 2;
                     break;
@@ -223,7 +225,7 @@ public abstract class TimerUtil {
             if (seconds == 0) {
                 minutes = seconds;
                 seconds = 0;
-            } else if (seconds > 60) {
+            } else if (seconds >= 60) {
                 int wholeMinutes = seconds / 60;
                 seconds %= 60;
                 if (seconds == 0) {
