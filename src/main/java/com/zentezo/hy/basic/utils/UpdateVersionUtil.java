@@ -224,7 +224,7 @@ public class UpdateVersionUtil implements ITNetSceneEnd {
                     if (updateType == 16) {
                         SessionManager.getConfigHelper().storeValue(26, 0);
                         NotificationCenter.getInstance().post("newAppVersionChanged");
-                        listener = new NotificationDownloadListener(url, file.getAbsolutePath(), false);
+                        listener = new NotificationDownloadListener(url, file.getAbsolutePath(), false, version, updateInfo, 0);
                     } else {
                         listener = new DownloadProgressListener(url, file.getAbsolutePath(), updateInfo, version);
                     }
@@ -280,6 +280,9 @@ public class UpdateVersionUtil implements ITNetSceneEnd {
                         }
                     }
                 }
+            }
+            if (listener != null) {
+                listener.onFinish();
             }
         }
         MethodTracer.o(51182);
@@ -730,7 +733,7 @@ public class UpdateVersionUtil implements ITNetSceneEnd {
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
             MethodTracer.i(51173);
             super.onActivityResult(requestCode, resultCode, data);
-            if (resultCode == RESULT_OK && requestCode == 0x10) {
+            if (requestCode == 0x10 && getPackageManager().canRequestPackageInstalls()) {
                 // 已允许安装未知来源应用，重新执行安装操作
                 startActivity(targetIntent);
             }
