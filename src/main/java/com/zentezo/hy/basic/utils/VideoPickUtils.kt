@@ -138,8 +138,8 @@ class VideoPickUtils {
             }
 
             // Only MP4, as reported by the provider, passes. File URIs never set videoType, so
-            // they stop here.
-            if ( videoType != "video/mp4" ) {
+            // they are checked by the metadata step below.
+            if ( uri.scheme != "file" && videoType != "video/mp4" ) {
                 toastLong("视频格式出错")
                 return null
             }
