@@ -107,6 +107,9 @@ class MyCacheThreadPoolExecutor : ThreadPoolExecutor {
             }
             Logz.tag(TAG).i("isBusy()")
             synchronized(waitingTasks) { waitingTasks.add(command) }
+            // Workers may all have finished between the busy check and the add.
+            val parked = if (!isBusy2()) waitingTasks.poll() else null
+            if (parked != null) super.execute(parked)
             MethodTracer.o(47757)
             return
         }
