@@ -206,6 +206,9 @@ public class BasicImageUtils {
                 // closeable tracks this attempt's stream so that finally closes each one.
                 closeable = stream;
                 decodedSampleBitmap = BitmapFactory.decodeStream(stream, null, options);
+                if (decodedSampleBitmap == null) {
+                    break;
+                }
                 Logger2.debug("Successfully decoded %d x %d bitmap using scale = %d", originalWidth, originalHeight, scale);
             } catch (OutOfMemoryError e) {
                 Logger2.warn(e,
@@ -222,8 +225,8 @@ public class BasicImageUtils {
         System.gc();
 
         if (decodedSampleBitmap == null) {
-            String msg = "Unable to decode bitmap due to repeated OutOfMemoryErrors -- original dimensions = " + originalWidth + " x " + originalHeight +
-                    ", scale = " + scale;
+            String msg = "Unable to decode bitmap (decoder returned null or repeated OutOfMemoryErrors) -- original dimensions = "
+                    + originalWidth + " x " + originalHeight + ", scale = " + scale;
             Logger2.error(msg);
 
             throw new ImageException(msg);
@@ -407,9 +410,13 @@ public class BasicImageUtils {
             // The file name is the current millisecond count, written to the DCIM root.
             File imageFile = new File(file.getPath() + "/" + System.currentTimeMillis() + ".jpg");
             FileOutputStream outStream = new FileOutputStream(imageFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 85, outStream);
-            outStream.flush();
-            outStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 85, outStream);
+                outStream.flush();
+                outStream.close();
+            } finally {
+                StreamUtils.closeQuietly(outStream);
+            }
             // This is set only after the write and close succeed, so any failure returns "".
             filePath = imageFile.getPath();
         } catch (Exception e) {
