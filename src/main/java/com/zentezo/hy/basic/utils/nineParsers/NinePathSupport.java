@@ -36,7 +36,7 @@ public class NinePathSupport {
      * Creates one processor per TYPE and reuses it from drawerCache on later calls. Returns null
      * when the type has no processor.
      */
-    public static NinePatchDrawable getNinePatchDrawable(TYPE type, Context context, Bitmap bitmap) {
+    public static synchronized NinePatchDrawable getNinePatchDrawable(TYPE type, Context context, Bitmap bitmap) {
 
         NinePatchProcessor layout = null;
 
