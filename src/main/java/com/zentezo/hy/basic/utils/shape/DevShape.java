@@ -22,7 +22,7 @@ import java.lang.annotation.RetentionPolicy;
 public class DevShape implements IShape<Drawable, View> {
 
     // shape 类型：矩形 或者 圆形
-    public static int shapeType;
+    public int shapeType;
     // 实心
     public boolean hasSolidColor;
     public int solidColor;
@@ -55,12 +55,11 @@ public class DevShape implements IShape<Drawable, View> {
     public static DevShape lastInstance;
 
     /**
-     * shapeType is static, so each create() sets the shape used by every DevShape built
-     * afterwards, not only the instance returned here.
+     * Sets the shape of the instance returned here only.
      */
     public static DevShape create(@Shape int shape) {
         lastInstance = new DevShape();
-        shapeType = shape;
+        lastInstance.shapeType = shape;
         return lastInstance;
     }
 
@@ -509,7 +508,7 @@ public class DevShape implements IShape<Drawable, View> {
         }
 
         if (hasDashStroke) {
-            gradientDrawable.setStroke(dpToPx(dashWidth), dashGap, dpToPx(dashWidthScale), dpToPx(dashGapScale));
+            gradientDrawable.setStroke(dpToPx(strokeWidth), strokeColor, dpToPx(dashWidth), dpToPx(dashGap));
         }
 
         // setColors is applied after setColor, so when both a solid color and a gradient are set,
