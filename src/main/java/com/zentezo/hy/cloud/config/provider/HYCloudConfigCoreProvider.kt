@@ -86,9 +86,9 @@ class HYCloudConfigCoreProvider : HYCloudConfigCoreContract {
         }
     }
 
-    // Listeners are only notified when a previous config is known
+    // Listeners are notified on every update; old config is empty when none is known this session
     private fun dispatcherConfigListener(configString: String?) {
-        val oldConfig = mConfigJSONString ?: return
+        val oldConfig = mConfigJSONString ?: ""
         mIOCoroutineScope.launch {
             configString?.let { newConfig ->
                 mConfigChangeListener.forEach { listener ->
