@@ -62,7 +62,7 @@ class CommonAppMarketScoreManager private constructor() {
             pendingGuideModel = AppMarketScoreGuideCache.instance.getGuideModel()
             guideShown = true
         }
-        // Later resumes reuse the in-memory model; it stays set until showGuideDialog clears it.
+        // Later resumes reuse the in-memory model; it stays set until a delayed launch is scheduled.
         pendingGuideModel?.let {
             scheduleGuide(it)
         }
@@ -129,6 +129,7 @@ class CommonAppMarketScoreManager private constructor() {
             AppMarketScoreGuideCache.instance.saveGuideModel(model)
         } else {
             // Shown after 500 ms; these conditions are not rechecked when the task runs.
+            pendingGuideModel = null
             TaskExecutor.executeDelayed(Runnable {
                 showGuideDialog(this, model)
             }, 500L)
