@@ -244,6 +244,7 @@ class CommonArchitectureNetworkStateManager private constructor() {
      * 更新网络状态并通知监听者
      * @param newState 新状态
      */
+    @Synchronized
     private fun updateNetworkState(newState: Int) {
         val oldState = state
         // Listeners see only transitions. The initial state set during initialize is never
