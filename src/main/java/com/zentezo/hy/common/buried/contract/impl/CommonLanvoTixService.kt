@@ -18,7 +18,6 @@ import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.rds.RDSAgent
 import threading.ExecutorProvider
 import threading.TaskScheduler
-import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 import org.json.JSONException
 import org.json.JSONObject
@@ -337,8 +336,8 @@ class CommonLanvoTixService : CommonILanvoTixContract {
         source: String
     ) {
         // The push action arrives URL-encoded and is decoded as UTF-8 before it is reported. If
-        // the charset lookup throws UnsupportedEncodingException, the same event is still sent
-        // with the raw action, so that failure never drops a click.
+        // decoding throws, for example on an unknown charset or a malformed escape, the same event
+        // is still sent with the raw action, so that failure never drops a click.
         try {
             submitPushClickEvent(
                 context,
@@ -352,7 +351,7 @@ class CommonLanvoTixService : CommonILanvoTixContract {
                 type,
                 source
             )
-        } catch (e: UnsupportedEncodingException) {
+        } catch (e: Exception) {
             Logger2.d(e)
             submitPushClickEvent(
                 context,
