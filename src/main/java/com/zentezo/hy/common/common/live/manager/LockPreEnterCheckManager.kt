@@ -142,7 +142,7 @@ object LockPreEnterCheckManager {
                 MethodTracer.end(76963)
                 MethodTracer.end(76964)
             }
-        }
+        } ?: dismissDialog(context)
         MethodTracer.end(77234)
     }
 
