@@ -105,6 +105,12 @@ class CommonLiveNetworkService : CommonLiveUserGetLiveContract {
             MethodTracer.o(41871)
         }
 
+        override fun onError(throwable: Throwable) {
+            super.onError(throwable)
+            Logz.tag("CommonLiveNetworkService").i("ResponsePPUserStatusList onError:%s", throwable)
+            block(null)
+        }
+
     }
 
     class LiveIdCallback(
