@@ -221,6 +221,8 @@ class LiveUpMicPortraitLayout @JvmOverloads constructor(
         // A null or empty list shows a single default placeholder instead of avatars.
         if (userAvatars == null || userAvatars.isEmpty()) {
             hasOverflow = false
+            cancelTransAnim()
+            translationX = 0f
             removeAvatarViews()
             addPlaceholder()
             requestLayout()
@@ -362,7 +364,7 @@ class LiveUpMicPortraitLayout @JvmOverloads constructor(
             it.isNotEmpty()
         }?.let { list ->
             for (i in 0 until displayCount) {
-                list[i].also { url ->
+                list[(currentIndex - displayCount + 1 + i + list.size) % list.size].also { url ->
                     val child = getChildAt(i)
                     if (child is BasicFeedSettlingCircleImageView && url.isNotEmpty()) {
                         // Only views that don't already hold this URL at this size are queued for
