@@ -47,6 +47,7 @@ class VoiceCallRotateHeadWeight @JvmOverloads constructor(
                     R.styleable.CommonVoiceCallRotateHeadWeight_speek,
                     duration
                 )
+                typedArray.recycle()
             }
         }
     }
