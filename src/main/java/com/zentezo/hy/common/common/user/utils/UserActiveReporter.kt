@@ -37,13 +37,15 @@ object UserActiveReporter {
         fun handleResponse(
             t: ZalneRaBusiness.ResponsePPReportUserActive,
         ) {
-            // The timestamp is updated only here, on a successful response.
-            lastReportTime = System.currentTimeMillis()
-            // Without an interval in the response, the previous value is kept.
-            if (t.hasReportTimeInterval()) {
-                reportIntervalSeconds = t.getReportTimeInterval()
+            synchronized(UserActiveReporter) {
+                // The timestamp is updated only here, on a successful response.
+                lastReportTime = System.currentTimeMillis()
+                // Without an interval in the response, the previous value is kept.
+                if (t.hasReportTimeInterval()) {
+                    reportIntervalSeconds = t.getReportTimeInterval()
+                }
+                Logz.tag(TAG).i("上报活跃完成，下次请求间隔为:%s 后", reportIntervalSeconds)
             }
-            Logz.tag(TAG).i("上报活跃完成，下次请求间隔为:%s 后", reportIntervalSeconds)
         }
     }
 
