@@ -104,7 +104,7 @@ class UserAuthOperator private constructor() {
             override fun queryData(): Boolean {
                 // Stored as 1 or 0 rather than a Boolean; isPhoneBindSwitchOn treats any non-zero
                 // value as on.
-                SessionManager.getSessionHelper().storeValue(SessionKeys.bindSwitchKey(), if (cachedBindSwitch!!) 1 else 0)
+                SessionManager.getSessionHelper().storeValue(SessionKeys.bindSwitchKey(), if (isBind) 1 else 0)
                 return true
             }
         })
