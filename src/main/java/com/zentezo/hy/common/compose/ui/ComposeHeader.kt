@@ -98,8 +98,6 @@ fun ComposeHeader(
                 modifier = Modifier
                     .weight(1f)
                     .padding(end = 30.dp), // 确保文本占用剩余空间
-                color = Color(0xe6_00_00_00),
-                fontSize = 16.sp,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false,
