@@ -1,6 +1,7 @@
 package com.zentezo.hy.common.compose.ui
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -66,7 +67,9 @@ public fun ComposePopupWindow(
     LaunchedEffect(visible) {
         isVisible = visible
     }
-    if (isVisible) {
+    val popupState = remember { MutableTransitionState(false) }
+    popupState.targetState = isVisible
+    if (isVisible || popupState.currentState || !popupState.isIdle) {
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.TopStart
@@ -115,7 +118,7 @@ public fun ComposePopupWindow(
                 // Enter fades and scales from 0.8 over 200ms. Exit runs faster at 150ms, shrinking
                 // back to 0.8.
                 AnimatedVisibility(
-                    visible = isVisible,
+                    visibleState = popupState,
                     enter = fadeIn(animationSpec = tween(200)) + scaleIn(
                         animationSpec = tween(200),
                         initialScale = 0.8f
