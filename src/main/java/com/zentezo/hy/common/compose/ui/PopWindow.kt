@@ -95,7 +95,7 @@ fun PopupWindow(
                 // id is the item's index in list, and it is what onItemClick receives.
                 list.forEachIndexed { id, title ->
                     // The default item is drawn only when contentItem is null
-                    contentItem ?: DropdownMenuItem(title) {
+                    if (contentItem != null) contentItem(id, title) else DropdownMenuItem(title) {
                         // The dismiss request runs before the item callback, so the item handler
                         // runs after closing has already been requested.
                         onDismissRequest()
