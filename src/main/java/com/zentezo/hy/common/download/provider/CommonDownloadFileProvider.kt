@@ -109,6 +109,7 @@ class CommonDownloadFileProvider {
         // Running downloads are cancelled and every callback is dropped. Tasks enqueued later
         // start a fresh scope.
         scope?.cancel()
+        tasks.values.forEach { it.isCancelled.set(true) }
         tasks.clear()
         callbackMap.clear()
     }
@@ -155,6 +156,7 @@ class CommonDownloadFileProvider {
         }
         val task =
             CommonDownloadFileTask(taskId, url, dirPath, finalFileName, forceDownload)
+        task.status = CommonDownloadFileTaskStatus.DOWNLOADING
         tasks[taskId] = task
         startDownload(task)
         return taskId
@@ -237,6 +239,10 @@ class CommonDownloadFileProvider {
                 // fail the task through the catch in startDownload.
                 if (responseCode !in 200..299 && responseCode != java.net.HttpURLConnection.HTTP_PARTIAL) {
                     throw IOException("HTTP 错误码: $responseCode")
+                }
+                if (existingLength > 0 && responseCode == java.net.HttpURLConnection.HTTP_OK) {
+                    existingLength = 0L
+                    task.downloadedBytes = 0L
                 }
                 task.totalBytes = if (existingLength > 0) {
                     // On resume the server's Content-Length counts only the remaining bytes. For
