@@ -93,10 +93,13 @@ class CommonDownloadFileUseCase {
             connection.readTimeout = 30_000
             // HEAD fetches only the headers, so the size is read without downloading the body.
             connection.requestMethod = "HEAD"
-            connection.connect()
-            // contentLength is -1 when the header is missing or the size exceeds Int.MAX_VALUE.
-            val size = connection.contentLength.toLong()
-            connection.disconnect()
+            val size = try {
+                connection.connect()
+                // contentLength is -1 when the header is missing or the size exceeds Int.MAX_VALUE.
+                connection.contentLength.toLong()
+            } finally {
+                connection.disconnect()
+            }
             size
         } catch (e: Throwable) {
             CommonDownloadFileLogUtil.logProvider.error(
