@@ -51,10 +51,8 @@ class CommonEffectListSceneInterceptStrategyManager private constructor() {
 
         // Equal scene strings hash to the same key, so they share one provider.
         val providerKey = hashKey(scene)
-        var provider = getProviderMap()[providerKey]
-        if (provider == null) {
-            provider = CommonEffectListSceneInterceptStrategyProvider(scene)
-            getProviderMap()[providerKey] = provider
+        val provider = getProviderMap().getOrPut(providerKey) {
+            CommonEffectListSceneInterceptStrategyProvider(scene)
         }
 
         provider.addCallback(callback)
