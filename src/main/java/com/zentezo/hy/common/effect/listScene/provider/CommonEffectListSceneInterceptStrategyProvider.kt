@@ -30,9 +30,8 @@ class CommonEffectListSceneInterceptStrategyProvider(private val sceneKey: Strin
     fun addCallback(callback: CommonEffectListSceneInterceptStrategyCallback?) {
         if (sceneKey.isNullOrEmpty() || callback == null) return
 
-        if (firstRequest.get()) {
+        if (firstRequest.compareAndSet(true, false)) {
             // 首次请求，立即执行下载和回调
-            firstRequest.set(false)
             // Only this first caller gets isFirstRequestFlag true; every other path passes false.
             notifyWithFile(true, callback)
             return
@@ -45,8 +44,18 @@ class CommonEffectListSceneInterceptStrategyProvider(private val sceneKey: Strin
         else {
             // 尚未下载完成，缓存待分发回调
             val set = mCallbackSet
-            if (set.contains(callback) == false) {
-                set.add(callback)
+            val cached = synchronized(set) {
+                if (dispatched.get()) {
+                    false
+                } else {
+                    if (set.contains(callback) == false) {
+                        set.add(callback)
+                    }
+                    true
+                }
+            }
+            if (cached == false) {
+                notifyWithFile(false, callback)
             }
         }
     }
@@ -90,7 +99,9 @@ class CommonEffectListSceneInterceptStrategyProvider(private val sceneKey: Strin
 
         // Set before iterating, so callbacks added from now on are answered at once instead of
         // cached. The set is not cleared, so a second call notifies them again.
-        dispatched.set(true)
+        synchronized(mCallbackSet) {
+            dispatched.set(true)
+        }
 
         mCallbackSet.forEach {
             it.onCall(sceneKey, false, filePath)
