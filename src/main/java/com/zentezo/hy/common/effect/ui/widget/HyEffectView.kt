@@ -195,6 +195,10 @@ class HyEffectView @JvmOverloads constructor(
                     binding.svgaImage.visible()
                     animType = WalrusAnimType.TYPE_SVGA
                 }
+                else -> {
+                    getEffectPlayer()?.stopAnim()
+                    animType = null
+                }
             }
 
             // 触发播放地址
@@ -224,8 +228,8 @@ class HyEffectView @JvmOverloads constructor(
                     }
                 })
             } ?: run {
-                // Reached only while animType is still null, so no path has ever matched pag or
-                // svga; both players are hidden while this view stays visible.
+                // Reached when the path matched neither pag nor svga; both players are hidden
+                // while this view stays visible.
                 updateVisibility()
             }
         }
