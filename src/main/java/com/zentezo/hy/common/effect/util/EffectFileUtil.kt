@@ -18,7 +18,7 @@ object EffectFileUtil {
     @JvmStatic
     fun isSvgaZipFile(path: String?): Boolean {
         val name = nameOf(path)
-        return name.endsWith(".svga.zip") || (name.endsWith(".zip") && name.contains("svga"))
+        return name.endsWith(".svga.zip") || (name.endsWith(".zip") && name.substringAfterLast('/').contains("svga"))
     }
 
     private fun nameOf(path: String?): String {
