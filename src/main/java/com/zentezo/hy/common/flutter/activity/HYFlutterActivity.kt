@@ -43,6 +43,7 @@ class HYFlutterActivity : HyFloatViewFlutterActivity() {
 
     override fun onDestroy() {
         MethodTracer.enter(69987)
+        dismissProgressDialog()
         super.onDestroy()
         ActivityStack.getInstance().pop(this)
         MethodTracer.exit(69987)
