@@ -144,7 +144,7 @@ class CommonFlutterF2NEventObserver : HYFlutterF2NObserver {
                             response.callBack?.success(CommonKVData(key, SpUtils.getString(key)))
                         }
                         valueType == "Int" -> {
-                            response.callBack?.success(CommonKVData(key, SpUtils.getString(key)))
+                            response.callBack?.success(CommonKVData(key, SpUtils.getInt(key)))
                         }
                         valueType == "Boolean" -> {
                             response.callBack?.success(CommonKVData(key, SpUtils.getBoolean(key)))
