@@ -141,7 +141,7 @@ object GlideImageLoader {
         }
 
         val placeholderDrawable = DrawableCache.loadDrawable(context, placeholder)
-        val errorDrawable = DrawableCache.loadDrawable(context, R.drawable.common_default_card_user_avatar)
+        val errorDrawable = DrawableCache.loadDrawable(context, errorRes)
 
         // A resource id of 0 or less sets no placeholder. The same rule applies to errorRes below.
         if (placeholder > 0) {
@@ -444,6 +444,10 @@ object GlideImageLoader {
         customCallback: (() -> Unit)? = null
     ) {
         MethodTracer.i(42624)
+        if (!isContextAlive(context)) {
+            MethodTracer.o(42624)
+            return
+        }
         val requestBuilder = Glide.with(context)
             .asBitmap()
             .load(model)
@@ -852,6 +856,7 @@ object GlideImageLoader {
             override(width, height)
             diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             skipMemoryCache(false)
+            encodeQuality(quality)
 
             // 显式设置占位图和错误图
             if (placeholderRes != 0) {
