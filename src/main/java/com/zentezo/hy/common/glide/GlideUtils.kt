@@ -884,6 +884,10 @@ object GlideUtils {
             .into(object : ImageTarget<Bitmap>() {
                 override fun onLoadCleared(placeholder: Drawable?) { }
 
+                override fun onLoadStarted(placeholder: Drawable?) {
+                    imageView.setImageDrawable(placeholder)
+                }
+
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // Display goes through BasicBitmapUtil with the requested size and config
                     // instead of a plain setImageBitmap.
