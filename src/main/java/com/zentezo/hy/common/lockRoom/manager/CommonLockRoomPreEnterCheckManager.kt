@@ -123,7 +123,7 @@ object CommonLockRoomPreEnterCheckManager {
                     checkLivePassword(liveId, context)
                 }
             }
-        }
+        } ?: dismissProgress(context)
     }
 
     /**
