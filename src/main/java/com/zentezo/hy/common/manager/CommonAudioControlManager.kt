@@ -41,9 +41,9 @@ class CommonAudioControlManager {
         AppRunStatusListenerDelegate.getInstance().addRunStatusListener(object : AppRunStatusListenerDelegate.OnRunStatusListener {
             override fun onAppForeground() {}
             override fun onAppBackground() {
+                val cb = callback
                 stopAndReset()
-                callback?.invoke(true)
-                callback = null
+                cb?.invoke(true)
             }
         })
     }
@@ -106,7 +106,10 @@ class CommonAudioControlManager {
     // 播放完成就通知外部
     fun onPlaybackCompleted() {
         if (callbackEnabled.not()) return
-        callback?.invoke(true)
+        timer?.cancel()
+        val cb = callback
+        callback = null
+        cb?.invoke(true)
     }
 
     fun stopAndReset() {
