@@ -251,7 +251,6 @@ public class ServerConfigManager {
             MethodTracer.o(44808);
             return;
         }
-        dateDataTabs = tabs;
         Gson gson = new Gson();
         String datatabs = gson.toJson(tabs);
         prefs.edit().putString("pp_trend_data_tab", datatabs).apply();
