@@ -3,6 +3,9 @@ package com.zentezo.hy.common.manager;
 import android.os.Handler;
 import android.os.Message;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
@@ -56,8 +59,9 @@ public class SubscribeTimeTicker {
             // Stops rescheduling after this tick. Listeners added later need another start() call.
             running = false;
         } else {
-            for (int i = 0; i < SubscribeTimeManage.getInstance().getListeners().size(); i++) {
-                SubscribeTimeManage.OnTimeListener onTimeListener = (SubscribeTimeManage.OnTimeListener) SubscribeTimeManage.getInstance().getListeners().get(i);
+            List<SubscribeTimeManage.OnTimeListener> listeners = new ArrayList<>(SubscribeTimeManage.getInstance().getListeners());
+            for (int i = 0; i < listeners.size(); i++) {
+                SubscribeTimeManage.OnTimeListener onTimeListener = listeners.get(i);
                 onTimeListener.oneSecond();
             }
         }
