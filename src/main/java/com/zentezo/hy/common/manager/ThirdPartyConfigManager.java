@@ -98,6 +98,7 @@ public class ThirdPartyConfigManager {
             applySmAntiFraudConfig(json);
             applyVideoTranscodeConfig(json);
             applyImGiftConfig(gson, json);
+            configs.put("chathistoryandroid", new ThirdPartyConfig(json.optJSONObject("chathistoryandroid")));
             applyJsUrlPatternConfig(json);
             applyRushWebConfig(json);
         } catch (Exception e8) {
