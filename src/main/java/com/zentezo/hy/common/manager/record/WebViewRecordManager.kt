@@ -39,8 +39,8 @@ class WebViewRecordManager private constructor() {
     fun startRecord() {
         Logz.tag(tag)
             .i("startRecord")
-        // The recorder is created on the first start and reused after that, so its listeners carry
-        // over between recordings.
+        // The recorder is created on the first start and reused until destroyRecorders drops it, so
+        // its listeners carry over between recordings until then.
         if (voiceRecorder == null) {
             voiceRecorder = AudioVoiceRecorder()
         }
@@ -74,6 +74,7 @@ class WebViewRecordManager private constructor() {
     fun resetPlayer() {
         // Clearing the reference makes the next playRecording build a new controller.
         mediaController?.reset()
+        mediaController?.onDestroy()
         mediaController = null
     }
 
@@ -88,8 +89,10 @@ class WebViewRecordManager private constructor() {
     fun destroyRecorders() {
         // 释放媒体控制器
         mediaController?.onDestroy()
+        mediaController = null
         // 释放语音录制控制器
         voiceRecorder?.release()
+        voiceRecorder = null
     }
 
     class PlaybackController(context: Context?) : AudioController(context)
