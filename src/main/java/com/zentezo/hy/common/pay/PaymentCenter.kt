@@ -186,7 +186,7 @@ object PaymentCenter {
         val dataJosn = ServerConfigManager.getInstance().getActionGroup("zchongV3")
         // With no "zchongV3" action configured, opens half screen on the environment pop page.
         if (dataJosn.isNullOrEmpty()) {
-            realGotoRechargePage(activity, source, true, null)
+            realGotoRechargePage(activity, sourceA, true, null)
         } else {
             try {
                 // Any parse or launch error is swallowed, and no page opens.
