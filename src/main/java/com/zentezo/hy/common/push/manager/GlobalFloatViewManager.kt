@@ -205,6 +205,7 @@ class GlobalFloatViewManager {
         // removeFloatView also nulls activity and viewBridge, so the next attach builds a fresh
         // bridge.
         GlobalFloatMessageManager.getInstance().onStop(comment)
+        comment = null
         removeFloatView()
     }
 
