@@ -283,6 +283,7 @@ class CommonRoomStateAvatarView : ConstraintLayout {
         // The URL is stored before the controller is asked. If bindWidget refuses, the URL is
         // still remembered, isWidgetShowing can report true while the view is visible, and the
         // next onAttachedToWindow tries again.
+        stopWidgetAnim()
         userAvatarWidgetUrl = widgetUrl
         if (animController != null) {
             if (animController?.bindWidget(this, widgetUrl) == true) {
@@ -441,8 +442,8 @@ class CommonRoomStateAvatarView : ConstraintLayout {
         borderEnabled = enabled
         // Only visibility changes here. The living background's animation and the avatar border
         // follow on the next update or setRoomState call.
-        binding.roomStateLayout.visibleOrGone(enabled)
-        binding.livingBg.visibleOrGone(enabled)
+        binding.roomStateLayout.visibleOrGone(enabled && mCurrentRoomState in 1..3)
+        binding.livingBg.visibleOrGone(enabled && mCurrentRoomState == 1)
     }
 
     companion object
