@@ -140,15 +140,15 @@ class CommonRoomStateAvatarViewAnimController {
                 iterator.remove()
                 continue
             }
-            // Only parts that are not already showing or running are changed; running animations
-            // are left alone.
-            if (!view.isWidgetShowing()) {
+            // Only parts that are showing or running are changed; idle parts are
+            // left alone.
+            if (view.isWidgetShowing()) {
                 view.hideWidget()
             }
-            if (!view.isLivingBackgroundRunning()) {
+            if (view.isLivingBackgroundRunning()) {
                 view.hideLivingBackground()
             }
-            if (!view.isWaveRunning()) {
+            if (view.isWaveRunning()) {
                 view.showWaveState()
             }
         }
