@@ -18,12 +18,14 @@ internal class CommonStatisticSvgaSizeIntercept(
     override fun interceptor(item: SVGAVideoEntity, url: String?): Boolean {
         MethodTracer.i(43576)
         val needMemory = item.svgaPropertyEntity.a()
-        // This check only reports; the return value is decided by the check below.
+        // This check reports and blocks effects whose memory reaches maxSize.
         if (needMemory >= maxSize) {
             BasicLiveRouterProvider.get().effectContract.onFailureWithPlayEffect(
                 buildEffectInfo(url),
                 "code = 1002, 特效内存占用超过阈值，已拦截播放 needMemory = $needMemory, maxSize = $maxSize"
             )
+            MethodTracer.o(43576)
+            return true
         }
         // sdk = 8.0 以下需要,进行内存计算
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -49,7 +51,7 @@ internal class CommonStatisticSvgaSizeIntercept(
 
     private fun buildEffectInfo(url: String?): BasicEffectRdsBasicInfoOrm {
         MethodTracer.i(43577)
-        // Each call creates a new trace id, so the two reports in interceptor carry different ids.
+        // Each call creates a new trace id.
         val effectRdsBasicInfoOrm = BasicEffectRdsBasicInfoOrm(
             ModuleServiceUtil.HYEffectService.service.createSvgaMonitorTraceId(),
             0L,
