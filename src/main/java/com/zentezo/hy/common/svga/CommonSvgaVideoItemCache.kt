@@ -51,8 +51,8 @@ class CommonSvgaVideoItemCache(
 
     override fun addSVGAVideoEntityCache(key: String, svgaVideoEntity: SVGAVideoEntity) {
         MethodTracer.i(43581)
-        // A miss makes the loader insert a placeholder with a null entity, which put then
-        // replaces. An existing entity for the key is never overwritten.
+        // A miss stores nothing, and put then inserts the entity. An existing entity for the
+        // key is never overwritten.
         if (getSVGAVideoEntityCache(key) == null) {
             if (debugEnabled) Logz.tag(TAG)
                 .d("addSVGAVideoEntityCache, key = $key , no cache")
@@ -75,7 +75,7 @@ class CommonSvgaVideoItemCache(
             .maximumSize(maxSize.toLong())
             .removalListener(removalListener)
         if (expiresAfterWrite) {
-            // Expiry also applies to placeholders inserted by misses.
+            // Expiry applies to every stored entry.
             builder.expireAfterWrite(30, TimeUnit.SECONDS)
         }
         val cache = builder
@@ -100,9 +100,8 @@ class CommonSvgaVideoItemCache(
 
     override fun getSVGAVideoEntityCache(key: String): SVGAVideoEntity? {
         MethodTracer.i(43584)
-        // A miss never yields null from get. It loads and stores a placeholder, which takes a slot
-        // and can evict a real entity.
-        val videoItem = cache.get(key)?.videoItem
+        // A miss yields null from getIfPresent and stores nothing, so it takes no slot.
+        val videoItem = cache.getIfPresent(key)?.videoItem
         val result = if (videoItem != null) {
             if (debugEnabled) Logz.tag(TAG).d("getSVGAVideoEntityCache key = $key , has cache")
             videoItem
