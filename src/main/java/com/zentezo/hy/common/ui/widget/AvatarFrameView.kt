@@ -53,6 +53,7 @@ class AvatarFrameView @JvmOverloads constructor(
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.BaseAvatarFrameView, defStyleAttr, 0)
         supportSvga = a.getBoolean(R.styleable.BaseAvatarFrameView_support_svga, true)
+        a.recycle()
         LayoutInflater.from(context).inflate(R.layout.base_view_head_frame, this)
         svgaView = findViewById(R.id.svga_avatar_frame)
         svgaView?.needCache = false
