@@ -151,9 +151,9 @@ class CommonBalanceView @JvmOverloads constructor(
                 val actionObj = Action.parseJson(JSONObject(action), "")
                 PaymentCenter.gotoRechargeByJson(actionObj.url, actionObj.extraData, "other")
             } catch (e: JSONException) {
-                // If the action JSON is malformed, nothing is opened, yet the method still returns
-                // true.
+                // If the action JSON is malformed, the default recharge opens with source "other".
                 e.printStackTrace()
+                PaymentCenter.gotoRecharge("other", true)
             }
         }
         MethodTracer.o(43613)
