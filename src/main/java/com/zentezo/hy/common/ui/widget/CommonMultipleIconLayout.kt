@@ -44,11 +44,9 @@ class CommonMultipleIconLayout(ctx : Context, attributeSet: AttributeSet) : Flow
             typeface = Typeface.DEFAULT_BOLD
             gravity = Gravity.CENTER
             setTextColor(resources.getColor(R.color.common_color_6D421D))
-            // Null layoutParams let addView fall back to the parent's default params.
-            layoutParams = if (iconHeight > 0) {
-                ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, iconHeight)
-            } else {
-                null
+            // Without layoutParams, addView falls back to the parent's default params.
+            if (iconHeight > 0) {
+                layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, iconHeight)
             }
             onClick {
                 medalBean.textLabel?.action?.takeIf { it.isNotEmpty() }
@@ -117,10 +115,8 @@ class CommonMultipleIconLayout(ctx : Context, attributeSet: AttributeSet) : Flow
         // width.
         val ratio = medalBean.urlLabel?.aspect ?: 1f
         val aspect = iconHeight / (if (ratio > 0f) ratio else 1f)
-        hyEffectView.layoutParams = if (iconHeight > 0) {
-            ViewGroup.MarginLayoutParams(aspect.toInt(), iconHeight)
-        } else {
-            null
+        if (iconHeight > 0) {
+            hyEffectView.layoutParams = ViewGroup.MarginLayoutParams(aspect.toInt(), iconHeight)
         }
         params.setSvgaOptions(svgaOptions)
         params.setSmallPagAnim(true)
