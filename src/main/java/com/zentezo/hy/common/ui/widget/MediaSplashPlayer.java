@@ -178,8 +178,12 @@ public class MediaSplashPlayer implements SurfaceHolder.Callback {
             }
 
             // Each call creates a new player and stores it in the shared field.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             //播放资源路径
+            boolean dataSourceFailed = false;
             try {
                 mediaPlayer.setDataSource(videoPath);
             } catch (IllegalArgumentException e) {
@@ -187,21 +191,31 @@ public class MediaSplashPlayer implements SurfaceHolder.Callback {
                 if (listener != null) {
                     listener.onPlayerError(e.getMessage());
                 }
+                dataSourceFailed = true;
             } catch (SecurityException e) {
                 Logz.tag(TAG).e("SplashActivity --- ad MediaPlayer error=%s", e);
                 if (listener != null) {
                     listener.onPlayerError(e.getMessage());
                 }
+                dataSourceFailed = true;
             } catch (IllegalStateException e) {
                 Logz.tag(TAG).e("SplashActivity --- ad MediaPlayer error=%s", e);
                 if (listener != null) {
                     listener.onPlayerError(e.getMessage());
                 }
+                dataSourceFailed = true;
             } catch (IOException e) {
                 Logz.tag(TAG).e("SplashActivity --- ad MediaPlayer error=%s", e);
                 if (listener != null) {
                     listener.onPlayerError(e.getMessage());
                 }
+                dataSourceFailed = true;
+            }
+            if (dataSourceFailed) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+                MethodTracer.o(45065);
+                return;
             }
             //设置音频流类型
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -250,6 +264,7 @@ public class MediaSplashPlayer implements SurfaceHolder.Callback {
                         Logz.tag(TAG).d("SplashActivity --- ad MediaPlayer onCompletion");
                         if (mediaPlayer != null) {
                             mediaPlayer.release();
+                            mediaPlayer = null;
                         }
                     } catch (Exception e) {
                         Logz.tag(TAG).e(e);
