@@ -124,8 +124,10 @@ public class RoundHollowCornerImageView extends AppCompatImageView {
                         mCavasDst = new Canvas(bitmap);
                     }
                 } catch (OutOfMemoryError e) {
+                    mCavasDst = null;
                     Logger2.d(e);
                 } catch (Throwable e) {
+                    mCavasDst = null;
                     Logger2.d(e);
                 }
             }
