@@ -48,10 +48,10 @@ class ConvenientBanner @JvmOverloads constructor(
     private val turningHandler = Handler(Looper.getMainLooper())
     private val turningTask = object : Runnable {
         override fun run() {
-            val pageAdapter = adapter ?: return
-            if (!turning || pageAdapter.itemCount <= 1) return
+            if (!turning) return
+            val pageAdapter = adapter
             val next = currentPosition() + 1
-            if (next < pageAdapter.itemCount) {
+            if (pageAdapter != null && pageAdapter.itemCount > 1 && next < pageAdapter.itemCount) {
                 viewPager.smoothScrollToPosition(next)
             }
             turningHandler.postDelayed(this, autoTurningTime)
