@@ -47,8 +47,7 @@ class CommonMediaInfo {
         fun converFromProtol(url: String?): CommonMediaInfo {
             MethodTracer.i(43755)
             val headImageInfo = CommonMediaInfo()
-            // A null url becomes "", so objects built here never fail the url!! check in
-            // toPlayerCommonMedia.
+            // A null url becomes "", matching how toPlayerCommonMedia handles a null url.
             headImageInfo.url = url ?: ""
             MethodTracer.o(43755)
 
@@ -63,11 +62,11 @@ class CommonMediaInfo {
             val playerCommonMedia = PlayerCommonMedia()
 
             playerCommonMedia.duration = media.duration
-            // These !! checks throw NullPointerException when id or url is null. An object from
-            // the protocol converter keeps url null if hasUrl() was false.
+            // The !! check throws NullPointerException when id is null. An object from the
+            // protocol converter keeps url null if hasUrl() was false; that url becomes "".
             playerCommonMedia.id = media.id!!
             playerCommonMedia.thumbnail = media.thumbnail
-            playerCommonMedia.url = media.url!!
+            playerCommonMedia.url = media.url ?: ""
             playerCommonMedia.type = type
 
             MethodTracer.o(43756)
