@@ -29,7 +29,7 @@ object HslBitmapTinter {
 
         for (y in 0 until height){
             // 计算当前行的饱和度和亮度
-            val progress = y.toFloat() / (height - 1)
+            val progress = if (height > 1) y.toFloat() / (height - 1) else 0f
             val currentSat = satStart + (satEnd - satStart) * progress
             val currentLight = lightStart + (lightEnd - lightStart) * progress
 
