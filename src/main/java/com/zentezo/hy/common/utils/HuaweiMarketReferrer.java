@@ -42,15 +42,15 @@ public class HuaweiMarketReferrer {
                 Logz.tag("MarketHuawei").i("归因信息为空");
                 postReferrerResult(1, "null", str2, str);
             } else {
-                cursor.moveToFirst();
+                boolean hasRow = cursor.moveToFirst();
                 // Column layout: 0 referrer, 1 click time, 2 install time, 4 track id. Column 3 is
-                // never read. With three or fewer columns everything stays empty.
-                if (cursor.getColumnCount() > 4) {
+                // never read. With three or fewer columns, or no row, everything stays empty.
+                if (hasRow && cursor.getColumnCount() > 4) {
                     str3 = cursor.getString(0);
                     str4 = cursor.getString(1);
                     str5 = cursor.getString(2);
                     str2 = cursor.getString(4);
-                } else if (cursor.getColumnCount() > 2) {
+                } else if (hasRow && cursor.getColumnCount() > 2) {
                     str3 = cursor.getString(0);
                     str4 = cursor.getString(1);
                     str5 = cursor.getString(2);
@@ -161,7 +161,11 @@ public class HuaweiMarketReferrer {
             HashMap hashMap = new HashMap();
             hashMap.put("oaId", TextUtils.isEmpty(str) ? "" : str);
             RDSAgent.postEvent("EVENT_SUPPORT_DOWNLOAD_STORE_BEGIN", hashMap);
-            reportReferrer(queryReferrer(str));
+            // queryReferrer already posts the not-found and failure outcomes itself.
+            JSONObject referrer = queryReferrer(str);
+            if (referrer.has("referrer")) {
+                reportReferrer(referrer);
+            }
         } catch (Exception e11) {
             Logz.tag("MarketHuawei").e((Throwable) e11);
             Logz.tag("MarketHuawei").e("归因出现异常");
