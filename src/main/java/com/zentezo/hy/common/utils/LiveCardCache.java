@@ -14,7 +14,7 @@ import java.util.Map;
  * Process-wide cache of live cards keyed by id.
  */
 public class LiveCardCache {
-    public static LiveCardCache instance;
+    public static volatile LiveCardCache instance;
     public HashMap cardsById = new HashMap();
     public Map pendingCards = new HashMap();
 
