@@ -20,6 +20,7 @@ import com.dorvinia.cylavik.commonbusiness.R
 import app.common.ResourceStrings
 import app.manager.ActivityStack
 import app.notification.NotificationHelper
+import org.json.JSONException
 import org.json.JSONObject
 
 object LocalPushNotifyUtils {
@@ -183,8 +184,13 @@ object LocalPushNotifyUtils {
 
     private fun buildIntentFromAction(actionStr: String): Intent? {
         MethodTracer.i(43970)
-        // A malformed action string throws JSONException here, and this method does not catch it.
-        val parseJson = Action.parseJson(JSONObject(actionStr), "")
+        // A malformed action string throws JSONException here, which yields a null intent.
+        val parseJson = try {
+            Action.parseJson(JSONObject(actionStr), "")
+        } catch (e: JSONException) {
+            MethodTracer.o(43970)
+            return null
+        }
         val actionIntent = ModuleServiceUtil.HostService.module.getActionIntent(
             parseJson,
             getCurrentActivity(),
