@@ -125,8 +125,7 @@ public class LogoutDispatcher {
             return;
         }
         clearPendingLogout();
-        // Type 1 without setting logoutMessage. A later pending dispatch shows whatever message an
-        // earlier logoutByForce left, or "" if there is none.
+        // Type 1. The session-out text is stored as logoutMessage for a later pending dispatch.
         logoutType = 1;
         Logger2.info("Push GoodBye logoutBySessonOut, reason=login in other phone");
         AppCore.logoutUserLite();
@@ -138,6 +137,7 @@ public class LogoutDispatcher {
             AccountLogoutHelper.startLoginWithTarget(ActivityStack.getInstance().getActiveActivity(), AppContextHolder.getContext().getString(R.string.account_login_in_other));
         } else {
             Logz.tag("LogoutDispatcher").i("暂存登出状态,by type %s", logoutType);
+            logoutMessage = AppContextHolder.getContext().getString(R.string.account_login_in_other);
             loggedOutPending = true;
         }
         MethodTracer.o(45190);
