@@ -21,7 +21,7 @@ public class NotificationIntentFactory {
     /**
      * Builds the intent fired when a push notification is tapped. It targets the host entry
      * activity, and the real destination travels in the "component_name" extra. The exception is a
-     * type-20 action whose intent is null or has no component; that intent is returned instead.
+     * type-20 action whose intent has no component; that intent is returned instead.
      */
     public static Intent buildClickIntent(NotificationMessage pushMessage, Context context) {
         MethodTracer.i(45321);
@@ -76,10 +76,11 @@ public class NotificationIntentFactory {
             } else if (i2 == 20 && pushMessage.key.has("action")) {
                 Action parseJson = Action.parseJson(new JSONObject(pushMessage.key.getString("action")), "");
                 Intent actionIntent = ModuleServiceUtil.HostService.hostModuleService.getActionIntent(parseJson, context, "", 0, 0);
-                // A null action intent is passed on to the caller as is.
+                // A null action intent falls back to the entry intent built so far.
                 if (actionIntent == null) {
+                    Intent intent2 = intentBuilder.getIntent();
                     MethodTracer.o(45321);
-                    return actionIntent;
+                    return intent2;
                 }
                 // With a component, the action is wrapped in the entry intent so the push extras
                 // and flags are kept. Otherwise the action intent is returned without them.
