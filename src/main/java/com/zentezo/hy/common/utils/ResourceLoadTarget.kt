@@ -12,9 +12,11 @@ class ResourceLoadTarget(
     private val view: ImageView
 ) : CustomTarget<Bitmap>() {
     /**
-     * Empty on purpose, so clearing the request leaves the last bitmap on the view.
+     * Clearing the request replaces the last bitmap on the view with the placeholder.
      */
-    override fun onLoadCleared(placeholder: Drawable?) {}
+    override fun onLoadCleared(placeholder: Drawable?) {
+        view.setImageDrawable(placeholder)
+    }
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
         MethodTracer.i(43904)
