@@ -22,12 +22,14 @@ class RxTimer {
                 SchedulerProvider.defaultScheduler()
             )
             .subscribe(object : Observer<Long> {
+                private var ownDisposable: Disposable? = null
                 override fun onComplete() {
                     // Disposing after completion makes isTimerActive return false once the timer
                     // has fired.
-                    disposeTimer()
+                    ownDisposable?.dispose()
                 }
                 override fun onSubscribe(disposable: Disposable) {
+                    ownDisposable = disposable
                     timerDisposable = disposable
                 }
                 override fun onNext(t: Long) {
@@ -35,15 +37,15 @@ class RxTimer {
                 }
                 override fun onError(e: Throwable) {
                     // Errors are not passed to rxAction; the timer just stops.
-                    disposeTimer()
+                    ownDisposable?.dispose()
                 }
             })
     }
 
 
     /**
-     * Emits 0, 1, 2, … every period seconds after initialDelay seconds, until disposed. The handle
-     * is replaced on each call, like in startTimer.
+     * Emits 0, 1, 2, … every period seconds after initialDelay seconds, until disposed. A new call
+     * stops the previous interval and replaces its handle.
      */
     fun startInterval(initialDelay: Long = 0, period: Long, rxAction: RxAction?) {
         RxObservable.interval(initialDelay, period, TimeUnit.SECONDS)
@@ -55,6 +57,7 @@ class RxTimer {
                     disposeInterval()
                 }
                 override fun onSubscribe(disposable: Disposable) {
+                    disposeInterval()
                     intervalDisposable = disposable
                 }
                 override fun onNext(t: Long) {
