@@ -37,14 +37,16 @@ object StorageMigrationFileUtil {
             toFile.createNewFile()
             var length = 0
             val oldInstream: FileInputStream = FileInputStream(fromFile)
-            val fs: FileOutputStream = FileOutputStream(toFile)
-            val buffer = ByteArray(1444)
-            while ((oldInstream.read(buffer).also { length = it }) != -1) {
-                fs.write(buffer, 0, length)
+            oldInstream.use {
+                val fs: FileOutputStream = FileOutputStream(toFile)
+                fs.use {
+                    val buffer = ByteArray(1444)
+                    while ((oldInstream.read(buffer).also { length = it }) != -1) {
+                        fs.write(buffer, 0, length)
+                    }
+                    fs.flush()
+                }
             }
-            oldInstream.close()
-            fs.flush()
-            fs.close()
             return true
         }catch (e: Exception) {
             Logz.tag("HYStorageMigrationFileUtil").e("copy File failed: $e")
@@ -171,20 +173,21 @@ object StorageMigrationFileUtil {
             MediaStore.MediaColumns.DISPLAY_NAME + "=?",
             arrayOf(fileName),
             null
-        ).takeIf { cursor ->
-            cursor?.count ?: 0 > 0
-        }?.let {
-            it.moveToFirst()
-            // DATA holds the file path of the existing gallery entry.
-            val sourceFilePath = it.getString(it.getColumnIndex(MediaStore.MediaColumns.DATA))
-            val sourceFile = File(sourceFilePath)
-            try {
-                val result = CryptoUtils.fileDigest(sourceFile) == CryptoUtils.fileDigest(copyFile)
-                MethodTracer.o(43955)
-                return result
-            } catch (e: Exception) {
-                e.printStackTrace()
-                it.close()
+        )?.use { queried ->
+            queried.takeIf { cursor ->
+                cursor.count > 0
+            }?.let {
+                it.moveToFirst()
+                // DATA holds the file path of the existing gallery entry.
+                val sourceFilePath = it.getString(it.getColumnIndex(MediaStore.MediaColumns.DATA))
+                val sourceFile = File(sourceFilePath)
+                try {
+                    val result = CryptoUtils.fileDigest(sourceFile) == CryptoUtils.fileDigest(copyFile)
+                    MethodTracer.o(43955)
+                    return result
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
         }
         MethodTracer.o(43955)
@@ -259,6 +262,9 @@ object StorageMigrationFileUtil {
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
+            }
+            if (!result) {
+                context.contentResolver.delete(insertUri, null, null)
             }
             MethodTracer.o(43954)
             return result
