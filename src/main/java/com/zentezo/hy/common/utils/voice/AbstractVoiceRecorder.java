@@ -141,14 +141,19 @@ public abstract class AbstractVoiceRecorder implements MediaRecorder.OnInfoListe
                 f.delete();
             }
             recorder.setOutputFile(outputPath);
-            // Set before prepare. If prepare or start throws, the next stopRecording still stops
-            // and releases this recorder.
+            // Set before prepare. If prepare or start throws, this recorder is released here and
+            // listeners receive onError.
             recording = true;
             try {
                 recorder.prepare();
                 recorder.start();
             } catch (Exception e) {
                 Logz.e(e);
+                recorder.reset();
+                recorder.release();
+                recorder = null;
+                recording = false;
+                onError(null, MediaRecorder.MEDIA_RECORDER_ERROR_UNKNOWN, 0);
             }
         }
         MethodTracer.o(45382);
