@@ -172,10 +172,18 @@ public class EditVoiceRecorder implements MediaRecorder.OnInfoListener, MediaRec
             // false, so stopRecording does nothing.
             recording = true;
         } catch (IOException e) {
+            for (int i = 0; i < listeners.size(); i++) {
+                listeners.get(i).onError(getResourceString(R.string.common_record_io_error));
+            }
         } catch (IllegalStateException e) {
             SpiderToastManagerKt.toastLong(R.string.edit_record_open_live_error_tip);
         } catch (Exception e) {
             e.printStackTrace();;
+        }
+        if (!recording && recorder != null) {
+            recorder.reset();
+            recorder.release();
+            recorder = null;
         }
         MethodTracer.o(45391);
     }
@@ -191,11 +199,13 @@ public class EditVoiceRecorder implements MediaRecorder.OnInfoListener, MediaRec
     public void stopRecording(boolean cancel) {
         MethodTracer.i(45393);
         if (recording) {
+            boolean stopFailed = false;
             try {
-                // stop() can throw when no valid audio was captured. It is ignored so that reset
-                // and release still run.
+                // stop() can throw when no valid audio was captured. It is caught so that reset
+                // and release still run, and the failure is reported below.
                 recorder.stop();
             } catch (Exception e) {
+                stopFailed = true;
             }
             recorder.reset();
             recorder.release();
@@ -208,6 +218,10 @@ public class EditVoiceRecorder implements MediaRecorder.OnInfoListener, MediaRec
             if (duration <= 1000) {
                 for (int i = 0; i < listeners.size(); i++) {
                     listeners.get(i).onError(getResourceString(R.string.common_record_too_short));
+                }
+            } else if (stopFailed && !cancel) {
+                for (int i = 0; i < listeners.size(); i++) {
+                    listeners.get(i).onError(getResourceString(R.string.common_record_io_error));
                 }
             } else if (!cancel) {
                 for (int i = 0; i < listeners.size(); i++) {
