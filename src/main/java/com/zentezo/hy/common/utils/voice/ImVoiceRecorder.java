@@ -93,6 +93,12 @@ public class ImVoiceRecorder implements MediaRecorder.OnInfoListener, MediaRecor
     @Override
     public void onError(MediaRecorder mr, int what, int extra) {
         MethodTracer.i(45408);
+        if (recording) {
+            recording = false;
+            timer.cancel();
+            releaseRecorder();
+            deleteOutputFile();
+        }
         for (int i = 0; i < listeners.size(); i++) {
             listeners.get(i).onError(getResourceString(R.string.common_record_io_error));
         }
@@ -157,7 +163,9 @@ public class ImVoiceRecorder implements MediaRecorder.OnInfoListener, MediaRecor
             timer.start();
             recording = true;
         } catch (IOException e) {
+            releaseRecorder();
         } catch (IllegalStateException e) {
+            releaseRecorder();
             SpiderToastManagerKt.toastLong(R.string.edit_record_open_live_error_tip);
         }
 
@@ -208,6 +216,12 @@ public class ImVoiceRecorder implements MediaRecorder.OnInfoListener, MediaRecor
             }
         }
         MethodTracer.o(45404);
+    }
+
+    private void releaseRecorder() {
+        recorder.reset();
+        recorder.release();
+        recorder = null;
     }
 
     /**
