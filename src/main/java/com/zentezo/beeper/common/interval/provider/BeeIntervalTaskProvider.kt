@@ -41,7 +41,7 @@ class BeeIntervalTaskProvider: BeeIIntervalTaskService {
     }
 
     private fun runDueTasks(count: Long) {
-        getTaskList().forEach { task ->
+        getTaskList().toList().forEach { task ->
             try {
                 if (task.inStart && task.interval > 0) {
                     // lastTime 0 marks a task that has never run, since ticks start at 1. Example:
