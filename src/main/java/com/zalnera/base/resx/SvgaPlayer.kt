@@ -126,12 +126,14 @@ class SvgaPlayer {
     fun loadSvgaFromFile(context: Context, resxKey: String, parseCompletion: SVGAParser.ParseCompletion) {
         MethodTracer.d(92552)
         val weakContext = WeakReference(context)
-        // A null file, or a context already collected, ends the load here without calling the
-        // completion.
+        // A null file is reported through onError. A context already collected ends the load
+        // here without calling the completion.
         PPResxManager.loadResource(resxKey) { file ->
             weakContext.get()?.let { weakContext ->
                 if (file != null) {
                     parseSvga(weakContext, file, resxKey, parseCompletion)
+                } else {
+                    parseCompletion.onError()
                 }
             }
         }
