@@ -236,7 +236,12 @@ class BasicShareManager private constructor() {
                 if (isWeChat) {
                     ImageUtils.compressToBytes(image, IMAGE_SIZE_LIMIT)
                 } else {
-                    Base64.decode(image, Base64.DEFAULT)
+                    try {
+                        Base64.decode(image, Base64.DEFAULT)
+                    } catch (e: Exception) {
+                        Logz.e("图片解码失败 $platformType")
+                        return@launch
+                    }
                 }
             // If saving fails, nothing is shared and the callback never fires. The image string is
             // used both to save the file and to look up its path on the next line.
