@@ -26,8 +26,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Singleton that downloads a queue of fonts one at a time. Each successful result starts the next
- * pending font.
+ * Singleton that downloads a queue of fonts one at a time. Each result, successful or not, starts
+ * the next pending font.
  */
 public class LiveWebAnimFontDown implements DownLoadNextListener {
 
@@ -181,9 +181,12 @@ public class LiveWebAnimFontDown implements DownLoadNextListener {
                     @Override
                     public void onResult(@Nullable FontResourceResult fontResult, @Nullable AnimResourceResult animResult, @Nullable String message) {
                         MethodTracer.enter(10534);
-                        // A null or empty-path result returns before onStartNext, so the remaining
-                        // pending fonts are not started from this result.
+                        // A null or empty-path result marks nothing, but a queued download still
+                        // starts the next pending font.
                         if (fontResult == null || fontResult.getPath().isEmpty()) {
+                            if (onlyDownLoadWifi) {
+                                onStartNext(null);
+                            }
                             MethodTracer.exit(10534);
                             return;
                         }
