@@ -133,8 +133,8 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
     public boolean isScreenShotRespond = true;
 
     /**
-     * Emits only the ActivityEvent values this class pushes: CREATE, START, PAUSE, STOP and
-     * DESTROY.
+     * Emits only the ActivityEvent values this class pushes: CREATE, START, RESUME, PAUSE, STOP
+     * and DESTROY.
      */
     @Override
     @NonNull
@@ -632,6 +632,7 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
         long startTime = System.currentTimeMillis();
         Logz.i("%s onResume", getClass().getSimpleName());
         super.onResume();
+        lifecycleSubject.onNext(ActivityEvent.RESUME);
         isPause = false;
         dispatchActivityResumed();
         // The bottom player is attached only for activities that used the wrapping layout. Every
@@ -654,6 +655,9 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
         // the interest flow, and on the lock screen player, so those returns do not trigger update
         // pages, splash ads or popups.
         boolean fromImagePickerIn = getImagePickinState();
+        if (fromImagePickerIn) {
+            removerImagePickinState();
+        }
         if (!fromImagePickerIn
                 && !isFormInterestActivity
                 && !getClass().getSimpleName().equals("PlayerLockScreenActivity")
@@ -710,9 +714,6 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
 
             // 升级更新和弹出框  MyActivity页面屏蔽后台停留弹出
             if (isShowUpdate || !isSkipShow || !getClass().getSimpleName().equals("MyActivity")) {
-                if (fromImagePickerIn) {
-                    removerImagePickinState();
-                }
                 isFormInterestActivity = false;
                 Logz.i("%s onResume taskId = %d, time=%s", getClass().getSimpleName(), getTaskId(), System
                         .currentTimeMillis() - startTime);
@@ -788,7 +789,7 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
     /**
      * STOP, PAUSE and DESTROY are emitted before calling super, so streams bound to those events
      * are disposed before the platform tears the activity down. CREATE and START are emitted after
-     * super. RESUME is not emitted anywhere in this class.
+     * super. RESUME is emitted after super in onResume.
      */
     @Override
     public void onStop() {
@@ -1026,8 +1027,8 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
         String lang = LocaleManager.getSavedLanguage(prefs);
         Locale locale;
         if (lang.equals("language_default")) {
-            LocaleManager.applyLocale(c, Locale.ENGLISH);
             locale = Locale.getDefault();
+            LocaleManager.applyLocale(c, locale);
         } else {
             locale = LocaleManager.toLocale(lang);
             LocaleManager.applyLocale(c, locale);
