@@ -55,7 +55,6 @@ abstract class NewSimpleBottomDialog @JvmOverloads constructor(private var activ
             // show() runs first, so onCreate and initView have already run on the first show
             // before the overlay is added.
             this.show()
-            activity.lifecycle.addObserver(this)
             showShadowView()
             // removeShadowView does nothing once shadowView is null, so the overlay is removed
             // only once when both dismiss() and this listener call it.
@@ -76,6 +75,15 @@ abstract class NewSimpleBottomDialog @JvmOverloads constructor(private var activ
         }
         super.dismiss()
         MethodTracer.exit(50838)
+    }
+
+    override fun onStart() {
+        MethodTracer.enter(50834)
+        super.onStart()
+        if (activity.isActivityValid()) {
+            activity.lifecycle.addObserver(this)
+        }
+        MethodTracer.exit(50834)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
