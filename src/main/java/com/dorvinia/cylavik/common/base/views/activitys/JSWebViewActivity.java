@@ -232,7 +232,7 @@ public class JSWebViewActivity extends LZTradeActivity implements NotificationOb
 
                 HitTestResultBase result = view.getHitTestResult();
                 if (result != null) {
-                    Logz.Companion.tag("WebView").i("JSWebViewActivity JSBridge shouldOverrideUrlLoading hitTestResult:", result.getExtra() + ", " + result.getType());
+                    Logz.Companion.tag("WebView").i("JSWebViewActivity JSBridge shouldOverrideUrlLoading hitTestResult:%s", result.getExtra() + ", " + result.getType());
                 }
 
                 try {
