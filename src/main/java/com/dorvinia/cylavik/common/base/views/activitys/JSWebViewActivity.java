@@ -353,7 +353,7 @@ public class JSWebViewActivity extends LZTradeActivity implements NotificationOb
             private void loadConvertedUrl(String url) {
                 MethodTracer.enter(71797);
                 try {
-                    String formattedUrl = url.replace(SPECIAL_URL, "http://");
+                    String formattedUrl = url.replace(SPECIAL_URL, "http://").replace(ZALNERA_SPECIAL_URL, "http://");
                     mWebView.loadUrl(formattedUrl);
                     mFinalUrl = formattedUrl;
                 } catch (Exception e) {
