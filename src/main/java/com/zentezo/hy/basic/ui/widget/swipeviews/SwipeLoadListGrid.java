@@ -247,8 +247,9 @@ public class SwipeLoadListGrid extends SwipeLoadListView {
 
             // Only the last row can be short. Example: 7 items and rowCount 3 give 7 % 3 = 1 item
             // in row 2.
-            int colCount = rowCount;
-            int remainder = itemCount % rowCount;
+            int cols = rowCount > 0 ? rowCount : 1;
+            int colCount = cols;
+            int remainder = itemCount % cols;
             if (position == getCount() - 1 && remainder != 0) {
                 colCount = remainder;
             }
@@ -256,7 +257,7 @@ public class SwipeLoadListGrid extends SwipeLoadListView {
             for (int i = 0; i < colCount; i++) {
                 // Item index in dataAdapter. Example: row 2, column 0 with rowCount 3 gives item
                 // 6.
-                int relPos = rowCount * position + i;
+                int relPos = cols * position + i;
                 int itemViewType = dataAdapter.getItemViewType(relPos);
 
                 // A child already in the row is reused only if it has the same view type
@@ -303,10 +304,10 @@ public class SwipeLoadListGrid extends SwipeLoadListView {
                     layoutParams.width = (DensityUtils2.getScreenWidth(getContext())
                             - marginlayoutParams.leftMargin - marginlayoutParams.rightMargin
                             - paddingLeft
-                            - paddingRight - itemColMargin * (rowCount - 1)) / rowCount;
+                            - paddingRight - itemColMargin * (cols - 1)) / cols;
                 } else {
                     layoutParams.width = (DensityUtils2.getScreenWidth(getContext()) - paddingLeft
-                            - paddingRight - itemColMargin * (rowCount - 1)) / rowCount;
+                            - paddingRight - itemColMargin * (cols - 1)) / cols;
                 }
                 // Gaps go only between columns, never before the first one.
                 if (i > 0) {
