@@ -283,7 +283,12 @@ public class SwipeLoadListGrid extends SwipeLoadListView {
                     itemView = obtainRecycledView(itemViewType);
                 }
 
+                View convertItemView = itemView;
                 itemView = dataAdapter.getView(relPos, itemView, rowLayout);
+                if (reused && itemView != convertItemView) {
+                    rowLayout.removeView(convertItemView);
+                    reused = false;
+                }
                 // The type tag lets the next bind of this row decide whether the child can be
                 // reused.
                 itemView.setTag(R.id.base_tag_for_list_item_type, itemViewType);
