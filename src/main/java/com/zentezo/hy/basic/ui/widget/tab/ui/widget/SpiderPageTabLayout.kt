@@ -32,6 +32,7 @@ class SpiderPageTabLayout(
 
     private var mViewPager: ViewPager? = null
     private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+    private var boundPageListener: ViewPager.OnPageChangeListener? = null
     private var scrollListener: SpiderIPageTabScrollListener? = null
 
     private var mIndicator: SpiderIPagerIndicator? = null
@@ -62,13 +63,12 @@ class SpiderPageTabLayout(
     override fun bindViewPager(viewPager: ViewPager) {
         SpiderTabLayoutLogUtil.getLogProvider().logDebugWithArgs(TAG, "bindViewPager", "")
         if (mViewPager != null) {
-            // Clears every listener on the previous pager, including ones added outside this
-            // layout.
-            mViewPager?.clearOnPageChangeListeners()
+            // Removes only the listener this layout added to the previous pager.
+            boundPageListener?.let { mViewPager?.removeOnPageChangeListener(it) }
         }
 
         this.mViewPager = viewPager
-        viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        boundPageListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
                 // This layout updates its own state before the external listeners run, so they see
                 // the new index. scrollListener only gets the state change here. Its enter, leave
@@ -96,7 +96,8 @@ class SpiderPageTabLayout(
                 this@SpiderPageTabLayout.onPageSelected(position)
                 pageChangeListener?.onPageSelected(position)
             }
-        })
+        }
+        boundPageListener?.let { viewPager.addOnPageChangeListener(it) }
     }
 
     private fun initNavigator() {
