@@ -368,7 +368,7 @@ public class SwipeTabLayout extends HorizontalScrollView {
         MethodTracer.i(50766);
         for (int cIndex = 0; cIndex < tabStrip.getChildCount(); ++cIndex) {
             View view = this.tabStrip.getChildAt(cIndex);
-            updateTabParams((LinearLayout.LayoutParams) view.getLayoutParams(), view instanceof IconFontTextView);
+            updateTabParams((LinearLayout.LayoutParams) view.getLayoutParams(), view instanceof TabView && ((TabView) view).iconFont);
             view.requestLayout();
         }
         MethodTracer.o(50766);
