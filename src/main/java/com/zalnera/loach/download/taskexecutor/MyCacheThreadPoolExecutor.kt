@@ -95,6 +95,9 @@ class MyCacheThreadPoolExecutor(
             synchronized(pendingTasks) {
                 pendingTasks.add(pRunner)
             }
+            // Workers may all have finished between the busy check and the add.
+            val parked = if (!isBusy()) synchronized(pendingTasks) { pendingTasks.poll() } else null
+            if (parked != null) super.execute(parked)
         } else {
             super.execute(pRunner)
         }
