@@ -45,41 +45,43 @@ public class NinePathSupport {
     public static NinePatchDrawable getNinePatchDrawable(NinePathSupport.TYPE type, Context context, Bitmap bitmap) {
         MethodTracer.begin(25667);
         NinePatchProcessor ninePathDrawer = null;
-        if (drawerCache != null && drawerCache.containsKey(type)) {
-            ninePathDrawer = drawerCache.get(type);
-        } else {
-            // Every TYPE constant needs a case here; a constant without one leaves the drawer
-            // null, so this method returns null for it.
-            switch (type) {
-                case COMMENT_BUBBLE:
-                    ninePathDrawer = new OffsetPatchLayout();
-                    break;
-                case LIVE_BARRAGE:
-                    ninePathDrawer = new ScaledPatchLayout();
-                    break;
-                case ENTER_ROOM_NOICE:
-                    ninePathDrawer = new CompactPatchLayout();
-                    break;
-                case FIND_PLAYER_SKILL:
-                    ninePathDrawer = new FixedPatchLayout();
-                    break;
-                case CHAT_LEFT_BUBBLE:
-                    ninePathDrawer = new DefaultPatchLayout();
-                    break;
-                case CHAT_RIGHT_BUBBLE:
-                    ninePathDrawer = new WidePatchLayout();
-                    break;
-                case LIVE_FLOAT_COMMENT_BUBBLE:
-                    ninePathDrawer = new PaddedCrop();
-                    break;
-                case RICH_TEXT_BUBBLE:
-                    ninePathDrawer = new InsetCrop();
-                    break;
-            }
-            // Only real drawers are cached, so an unmatched type gives null again on each call
-            // instead of being stored.
-            if (ninePathDrawer != null) {
-                drawerCache.put(type, ninePathDrawer);
+        synchronized (NinePathSupport.class) {
+            if (drawerCache != null && drawerCache.containsKey(type)) {
+                ninePathDrawer = drawerCache.get(type);
+            } else {
+                // Every TYPE constant needs a case here; a constant without one leaves the drawer
+                // null, so this method returns null for it.
+                switch (type) {
+                    case COMMENT_BUBBLE:
+                        ninePathDrawer = new OffsetPatchLayout();
+                        break;
+                    case LIVE_BARRAGE:
+                        ninePathDrawer = new ScaledPatchLayout();
+                        break;
+                    case ENTER_ROOM_NOICE:
+                        ninePathDrawer = new CompactPatchLayout();
+                        break;
+                    case FIND_PLAYER_SKILL:
+                        ninePathDrawer = new FixedPatchLayout();
+                        break;
+                    case CHAT_LEFT_BUBBLE:
+                        ninePathDrawer = new DefaultPatchLayout();
+                        break;
+                    case CHAT_RIGHT_BUBBLE:
+                        ninePathDrawer = new WidePatchLayout();
+                        break;
+                    case LIVE_FLOAT_COMMENT_BUBBLE:
+                        ninePathDrawer = new PaddedCrop();
+                        break;
+                    case RICH_TEXT_BUBBLE:
+                        ninePathDrawer = new InsetCrop();
+                        break;
+                }
+                // Only real drawers are cached, so an unmatched type gives null again on each call
+                // instead of being stored.
+                if (ninePathDrawer != null) {
+                    drawerCache.put(type, ninePathDrawer);
+                }
             }
         }
         // Each call builds a new drawable from the shared drawer and the given bitmap.
