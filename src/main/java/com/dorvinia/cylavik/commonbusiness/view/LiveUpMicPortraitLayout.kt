@@ -133,6 +133,8 @@ class LiveUpMicPortraitLayout @JvmOverloads constructor(
         }
 
         if (userAvatars.isNullOrEmpty()){
+            cancelAnim()
+            translationX = 0.0f
             val view=CircleImageView(context)
             view.setImageResource(R.drawable.common_default_user_avatar)
             view.borderWidth = 1.5f.dp
