@@ -907,7 +907,7 @@ object GlideUtils {
      *
      * @param targetWidth 目标宽度
      * @param targetHeight 目标高度
-     * @param quality 图片质量，默认 80（当前未使用）
+     * @param quality 图片质量，默认 80
      * @param placeholder 占位图资源 ID，默认为 0
      * @param errorPlaceholder 错误图资源 ID，默认为 0
      * @return RequestOptions 实例
@@ -918,6 +918,7 @@ object GlideUtils {
             override(targetWidth, targetHeight)
             diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             skipMemoryCache(false)
+            encodeQuality(quality)
             // Resource id 0 is never valid, so 0 means "none" for both placeholder and error.
             if (placeholder != 0) {
                 placeholder(placeholder)
@@ -940,7 +941,8 @@ object GlideUtils {
      * @param onComplete 加载结束回调，可为 null
      */
     fun ImageView.loadAnyWithListener(imageUrl: Any?, width: Int = 1024, height: Int = 768, quality: Int = 75, useRGB565: Boolean = true, @DrawableRes placeholder: Int = 0, onComplete: (() -> Unit)? = null) {
-        // Glide is keyed on the ImageView's own context, and this method runs no liveness check.
+        // Glide is keyed on the ImageView's own context.
+        if (!isContextAlive(context)) return
         val request = Glide.with(context)
             .asBitmap()
             .load(imageUrl)
