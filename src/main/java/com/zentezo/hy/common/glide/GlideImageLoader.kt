@@ -214,6 +214,10 @@ object GlideImageLoader {
                 override fun onLoadCleared(placeholder: Drawable?) {
                 }
 
+                override fun onLoadStarted(placeholder: Drawable?) {
+                    imageView.setImageDrawable(placeholder)
+                }
+
 
             })
         MethodTracer.o(42622)
