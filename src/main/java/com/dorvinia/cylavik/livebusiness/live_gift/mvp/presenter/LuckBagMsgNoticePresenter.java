@@ -85,6 +85,7 @@ public class LuckBagMsgNoticePresenter extends BasePresenter implements LuckBagM
         MethodTracer.onMethodEnter(94633);
         stopLiveBroadcastPolling();
         FloatMessageManager.getInstance().onStop(currentComment);
+        currentComment = null;
         MethodTracer.onMethodExit(94633);
     }
 
