@@ -88,6 +88,7 @@ public class RoomGiftRechargeUtils {
                 PaymentCenter.gotoRechargeByJson(action.url, action.extraData, exceptArticle);
             } catch (JSONException e) {
                 Logz.e(e);
+                PaymentCenter.gotoRecharge(exceptArticle, true);
             }
         }
         MethodTracer.onMethodExit(15673);
