@@ -162,10 +162,8 @@ class HYViewDeprecatedMultiIconFlowLayout @JvmOverloads constructor(
         // aspect is height/width. For example, height 30 and aspect 0.5 give width 60; an aspect
         // of zero or less falls back to square.
         val iconWidth = iconHeight / (aspect.takeIf { it > 0 } ?: 1f)
-        effectView.layoutParams = if (iconHeight > 0) {
-            ViewGroup.MarginLayoutParams(iconWidth.toInt(), iconHeight)
-        } else {
-            null
+        if (iconHeight > 0) {
+            effectView.layoutParams = ViewGroup.MarginLayoutParams(iconWidth.toInt(), iconHeight)
         }
 
         val displayConfig = DisplayConfig()
