@@ -97,6 +97,9 @@ public class MediaSplashPlayer implements SurfaceHolder.Callback {
 				return;
 			}
 
+			if (mPlayer != null) {
+				mPlayer.release();
+			}
 			mPlayer = new MediaPlayer();
 			try {
 				mPlayer.setDataSource(videoPath);
@@ -108,6 +111,9 @@ public class MediaSplashPlayer implements SurfaceHolder.Callback {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+				mPlayer.release();
+				mPlayer = null;
+				return;
 			}
 			mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			mPlayer.setLooping(true);
