@@ -21,6 +21,7 @@ import com.zentezo.hy.basic.router.ModuleServiceUtil
 import app.manager.ActivityStack as ActivityHolder
 import com.zentezo.hy.common.utils.NotificationHelper as NotificationBuilders
 import app.common.ResourceStrings
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -64,8 +65,13 @@ object LocalPushNotifyUtils {
 
     private fun getActionIntent(string: String):Intent?{
         MethodTracer.d(52919)
-        // A malformed action string throws JSONException, which propagates to the caller.
-        val action = Action.parseJson(JSONObject(string), "")
+        // A malformed action string throws JSONException, which yields a null intent.
+        val action = try {
+            Action.parseJson(JSONObject(string), "")
+        } catch (e: JSONException) {
+            MethodTracer.e(52919)
+            return null
+        }
         var  intent = ModuleServiceUtil.HostService.actionService.getActionIntent(
             action,
             getTopActivity(),
