@@ -36,7 +36,7 @@ public final class BitmapLoadTarget extends CustomTarget<Bitmap> {
 
     @Override
     public void onLoadCleared(Drawable placeholder) {
-        // 无需释放资源
+        this.view.setImageDrawable(placeholder);
     }
 
     @Override
