@@ -109,9 +109,15 @@ public class EditVoiceRecorder implements MediaRecorder.OnInfoListener, MediaRec
     @Override
     public void onError(MediaRecorder mr, int what, int extra) {
         MethodTracer.i(45396);
+        // A running recording ends here: the timer stops and the recorder is released.
+        if (recording) {
+            recording = false;
+            timer.cancel();
+            recorder.reset();
+            recorder.release();
+            recorder = null;
+        }
         for (int i = 0; i < listeners.size(); i++) {
-            // Only notifies listeners. The recorder stays open and recording stays true until stop
-            // or stopRecording is called.
             listeners.get(i).onError(getResourceString(R.string.common_record_io_error));
         }
         MethodTracer.o(45396);
