@@ -51,7 +51,7 @@ class  LtLoadingDialog : Dialog, LifecycleObserver {
     }
 
     /**
-     * Needs onCreate to have run first, because mBinding is set there.
+     * Clears the loading animation only when onCreate has run, because mBinding is set there.
      */
     override fun dismiss() {
         super.dismiss()
@@ -59,7 +59,9 @@ class  LtLoadingDialog : Dialog, LifecycleObserver {
         if (context is FragmentActivity) {
             (context as FragmentActivity).lifecycle.removeObserver(this)
         }
-        mBinding.iconFontLoading?.clearAnimation()
+        if (::mBinding.isInitialized) {
+            mBinding.iconFontLoading?.clearAnimation()
+        }
         animation = null
     }
 
