@@ -179,17 +179,18 @@ public class UserIconHollowImageView extends AppCompatImageView implements View.
                 if(!StringUtils.isBlank(userIconUrl)){
                     iconUrl = userIconUrl;
                 }
-                // Loads only when nothing is cached, or when a non-empty cached URL differs from
-                // the new one.
-                if (oldUrl == null || !StringUtils.isEmpty(oldUrl) && !oldUrl.equals(iconUrl)) {
+                // Loads when the cache is empty or differs from the new URL.
+                if (StringUtils.isEmpty(oldUrl) || !oldUrl.equals(iconUrl)) {
                     LZImageLoader.getInstance().displayImage(iconUrl, this, ImageOptionsModel.SUserConverOptions);
                     setTag(getId(), iconUrl);
                 }
             }else {
                 LZImageLoader.getInstance().displayImage("", this, ImageOptionsModel.SUserConverOptions);
+                setTag(getId(), null);
             }
         }else{
             LZImageLoader.getInstance().displayImage("", this, ImageOptionsModel.SUserConverOptions);
+            setTag(getId(), null);
         }
     }
 
@@ -198,12 +199,14 @@ public class UserIconHollowImageView extends AppCompatImageView implements View.
             setUser(simpleUser);
         } else {
             setDefaultIcon();
+            setTag(getId(), null);
         }
     }
 
     public void setUserUrl(String iconUrl) {
         if (StringUtils.isEmpty(iconUrl)) {
             setDefaultIcon();
+            setTag(getId(), null);
         } else {
             Object tag = getTag(getId());
             String oldUrl = null;
@@ -211,7 +214,7 @@ public class UserIconHollowImageView extends AppCompatImageView implements View.
                 oldUrl = (String) tag;
             }
 
-            if (oldUrl == null || !StringUtils.isEmpty(oldUrl) && !oldUrl.equals(iconUrl)) {
+            if (StringUtils.isEmpty(oldUrl) || !oldUrl.equals(iconUrl)) {
                 LZImageLoader.getInstance().displayImage(iconUrl, this, ImageOptionsModel.SUserConverOptions);
                 setTag(getId(), iconUrl);
                 Logger2.log("setUserUrl file = %s ", iconUrl);
@@ -237,7 +240,7 @@ public class UserIconHollowImageView extends AppCompatImageView implements View.
                 Photo.Image thumb = portrait.thumb;
                 if (thumb.file != null) {
                     String iconUrl = portrait.thumb.file;
-                    if (oldUrl == null || !StringUtils.isEmpty(oldUrl) && !oldUrl.equals(iconUrl)) {
+                    if (StringUtils.isEmpty(oldUrl) || !oldUrl.equals(iconUrl)) {
                         LZImageLoader.getInstance().displayImage(iconUrl, this, ImageOptionsModel.SUserConverOptions);
                         setTag(getId(), iconUrl);
                         Logger2.log("setUser file = %s ", iconUrl);
@@ -246,6 +249,7 @@ public class UserIconHollowImageView extends AppCompatImageView implements View.
             }
         } else {
             setDefaultIcon();
+            setTag(getId(), null);
         }
     }
 
@@ -304,6 +308,10 @@ public class UserIconHollowImageView extends AppCompatImageView implements View.
                 longPressed = false;
                 handler.removeCallbacks(longPressRunnable); // 清除可能存在的长按runnable
                 handler.postDelayed(longPressRunnable, longPressTimeout); // 添加新的长按runnable
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                cancelLongPressCheck();
+                clearTapState();
                 break;
             case MotionEvent.ACTION_UP:
                 // Consuming ACTION_UP after a long press keeps the system from also performing a
