@@ -66,6 +66,13 @@ abstract class CommonBaseViewModelFragment<B : ViewBinding, VM : BaseV2ViewModel
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         MethodTracer.i(41445)
         super.onViewCreated(view, savedInstanceState)
+        // onDestroyView unregisters, so a view created again registers again.
+        if (isEventBusEnabled()) {
+            runCatching {
+                if (!EventBus.getDefault().isRegistered(this))
+                    EventBus.getDefault().register(this)
+            }
+        }
         // A null event or an unlisted action is ignored.
         mViewModel.mModelMessageEvent.observe(viewLifecycleOwner) {
             when (it?.value) {
