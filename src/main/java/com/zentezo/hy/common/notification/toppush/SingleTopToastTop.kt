@@ -65,6 +65,7 @@ class SingleTopToastTop private constructor() {
      */
     fun cancel() {
         Logz.tag("AiVoiceCallNotifyView").d("singleTopToastTop cancel()")
+        handler?.removeCallbacks(dismissRunnable)
         // Dropping the reference and the display makes later calls on this instance no-ops.
         instanceRef = null
         isShowing = false
