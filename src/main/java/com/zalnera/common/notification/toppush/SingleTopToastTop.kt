@@ -107,6 +107,7 @@ class SingleTopToastTop private constructor() {
 
     fun cancel() {
         Logz.tag("AiVoiceCallNotifyView").d("singleTopToastTop cancel()")
+        mHandler?.removeCallbacks(cancelRunnable)
         // Clearing the reference makes the next getInstance build a fresh instance for its
         // activity.
         mToastTop = null
