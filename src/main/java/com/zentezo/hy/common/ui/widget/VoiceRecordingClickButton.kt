@@ -277,13 +277,13 @@ class VoiceRecordingClickButton: View {
 	}
 
 	/**
-	 * Both branches clear touchActive and recording. So the next touch release always takes the
-	 * start branch, and the idle icon is drawn.
+	 * start sets touchActive and recording, so the recording icon is drawn and the next touch
+	 * release takes the release branch. Otherwise both are cleared and the idle icon is drawn.
 	 */
 	fun notifyRecordingState(start: Boolean) {
 		if (start) {
-			touchActive = false
-			recording = false
+			touchActive = true
+			recording = true
 			clickListeners.forEach {
 				it.onStarted(this)
 			}
