@@ -621,7 +621,7 @@ public final class VoiceRecordingClickButton extends View {
         MethodTracer.enter(83203);
         if (start) {
             this.isClicked = true;
-            this.isCancel = false;
+            this.isCancel = true;
             Iterator<OnRecordingClickListener> it = this.recordClickListener.iterator();
             while (it.hasNext()) {
                 it.next().onStarted(this);
