@@ -3,6 +3,7 @@ package push.function;
 import static com.zentezo.heiye.home.ui.activity.LoggedInHome.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * A followed user's trend push (selector 9, e.g. gone on the mic) while the user is in the app: the home shows it as
- * a card at the top (LocalPushNotifyUtils through ToastTop's popup), and a tap on the card opens the push's action.
+ * a card at the top (LocalPushNotifyUtils through ToastTop's popup), and a tap on the card opens the push's action,
+ * one with an empty action nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
@@ -46,11 +48,27 @@ public class LiveTrendTopPushTest {
     @Test
     public void aFollowedUsersTrendShowsAtTheTopOfTheHomeAndItsTapOpensTheAction() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        tap(showTopCard("{\"type\":7,\"id\":\"8\",\"url\":\"https://example.com/room\"}"));
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://example.com/room", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void aTrendWithAnEmptyActionStillShowsAndItsTapOpensNothing() throws Exception {
+        tap(showTopCard(""));
+
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Sends the push with this action while the home is open, and gives the card it shows at the top. */
+    private View showTopCard(String action) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         LoggedInHome.logIn();
         home.openHome();
         byte[] body = structPPPush.newBuilder().setSelector(9)
                 .setRawData(structPPUserMsgAction.newBuilder()
-                        .setAction("{\"type\":7,\"id\":\"8\",\"url\":\"https://example.com/room\"}")
+                        .setAction(action)
                         .setDesc("Bea is on the mic")
                         .setUser(structPPSimpleUser.newBuilder().setUserId(2002L).setName("Bea").setGender(1).setAge(22))
                         .build().toByteString())
@@ -67,13 +85,13 @@ public class LiveTrendTopPushTest {
         View card = top.getContentView();
         assertTrue(LoggedInHome.holdsText(card, "Bea"));
         assertTrue(LoggedInHome.holdsText(card, "Bea is on the mic"));
+        return card;
+    }
 
+    private static void tap(View card) {
         long now = SystemClock.uptimeMillis();
         card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0));
         card.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10f, 10f, 0));
         shadowOf(Looper.getMainLooper()).idle();
-        Intent page = shadowOf(app).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("https://example.com/room", page.getStringExtra("url"));
     }
 }

@@ -83,4 +83,16 @@ public class CommonLiveNetworkServiceTest {
 
         assertEquals("failure on " + Looper.getMainLooper().getThread().getName(), askLiveIdOf(42L));
     }
+
+    @Test
+    public void anUnreachableServerGivesTheUserStatusCallbackNothing() throws Exception {
+        server.stop(0);
+        AtomicReference<String> result = new AtomicReference<>();
+
+        new CommonLiveNetworkService().getLiveInfoByUserId(42L,
+                status -> { result.set("status " + status + " on " + Thread.currentThread().getName()); return Unit.INSTANCE; });
+        waitFor(() -> result.get() != null);
+
+        assertEquals("status null on " + Looper.getMainLooper().getThread().getName(), result.get());
+    }
 }

@@ -106,6 +106,18 @@ public class HomeSearchMainActivityTest {
     }
 
     @Test
+    public void aGameRoomFoundShowsItsGameName() throws Exception {
+        server.answerOp(SEARCH_OP, ZalneRaBusiness.ResponsePPSearch.newBuilder().setRcode(0).setIsLastPage(1)
+                .addLiveRooms(ZalneRaBusiness.structLZPPSimpleLiveCard.newBuilder().setLiveId(7007L).setName("Night Talk")
+                        .setIsGameRoom(true).setGameRoomInfo(LZModelsPtlbuf.gameTypeInfo.newBuilder().setName("Werewolf")))
+                .build().toByteArray());
+
+        View screen = search("night").getWindow().getDecorView();
+
+        assertTrue(showsText(screen, "Werewolf"));
+    }
+
+    @Test
     public void scrollingToTheEndOfTheRoomsAsksForTheNextPageWithTheCursorTheLastPageAnswered() throws Exception {
         ZalneRaBusiness.ResponsePPSearch.Builder page = ZalneRaBusiness.ResponsePPSearch.newBuilder().setRcode(0).setIsLastPage(0).setCursor("page-2");
         for (int i = 0; i < 20; i++) {
