@@ -423,6 +423,10 @@ public abstract class LiveBaseFunSeatItemView extends ConstraintLayout implement
                 handler.removeCallbacks(longPressRunnable);
                 handler.postDelayed(longPressRunnable, longPressDelay);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                cancelPendingLongPress();
+                resetTapState();
+                break;
             case MotionEvent.ACTION_UP:
                 // After a long press has fired, the release only resets the tap state and is
                 // consumed, so no click follows.
