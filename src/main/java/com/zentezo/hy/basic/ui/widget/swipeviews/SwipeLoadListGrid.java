@@ -35,6 +35,7 @@ public class SwipeLoadListGrid extends SwipeLoadListView {
     public int rowCount;
     public int paddingLeft;
     public int paddingRight;
+    private DataSetObserver dataObserver;
 
     public SwipeLoadListGrid(Context context) {
         super(context);
@@ -120,8 +121,11 @@ public class SwipeLoadListGrid extends SwipeLoadListView {
      */
     public void setAdapter(ListAdapter adapter) {
         MethodTracer.i(50479);
+        if (dataAdapter != null && dataObserver != null) {
+            dataAdapter.unregisterDataSetObserver(dataObserver);
+        }
         dataAdapter = adapter;
-        adapter.registerDataSetObserver(new DataSetObserver() {
+        dataObserver = new DataSetObserver() {
 
             @Override
             public void onChanged() {
@@ -142,7 +146,8 @@ public class SwipeLoadListGrid extends SwipeLoadListView {
                 gridAdapter.notifyDataSetInvalidated();
                 MethodTracer.o(50466);
             }
-        });
+        };
+        adapter.registerDataSetObserver(dataObserver);
         super.setAdapter(gridAdapter);
         MethodTracer.o(50479);
     }
@@ -242,8 +247,9 @@ public class SwipeLoadListGrid extends SwipeLoadListView {
 
             // Only the last row can be short. Example: 7 items and rowCount 3 give 7 % 3 = 1 item
             // in row 2.
-            int colCount = rowCount;
-            int remainder = itemCount % rowCount;
+            int cols = rowCount > 0 ? rowCount : 1;
+            int colCount = cols;
+            int remainder = itemCount % cols;
             if (position == getCount() - 1 && remainder != 0) {
                 colCount = remainder;
             }
@@ -251,7 +257,7 @@ public class SwipeLoadListGrid extends SwipeLoadListView {
             for (int i = 0; i < colCount; i++) {
                 // Item index in dataAdapter. Example: row 2, column 0 with rowCount 3 gives item
                 // 6.
-                int relPos = rowCount * position + i;
+                int relPos = cols * position + i;
                 int itemViewType = dataAdapter.getItemViewType(relPos);
 
                 // A child already in the row is reused only if it has the same view type
@@ -277,7 +283,12 @@ public class SwipeLoadListGrid extends SwipeLoadListView {
                     itemView = obtainRecycledView(itemViewType);
                 }
 
+                View convertItemView = itemView;
                 itemView = dataAdapter.getView(relPos, itemView, rowLayout);
+                if (reused && itemView != convertItemView) {
+                    rowLayout.removeView(convertItemView);
+                    reused = false;
+                }
                 // The type tag lets the next bind of this row decide whether the child can be
                 // reused.
                 itemView.setTag(R.id.base_tag_for_list_item_type, itemViewType);
@@ -298,10 +309,10 @@ public class SwipeLoadListGrid extends SwipeLoadListView {
                     layoutParams.width = (DensityUtils2.getScreenWidth(getContext())
                             - marginlayoutParams.leftMargin - marginlayoutParams.rightMargin
                             - paddingLeft
-                            - paddingRight - itemColMargin * (rowCount - 1)) / rowCount;
+                            - paddingRight - itemColMargin * (cols - 1)) / cols;
                 } else {
                     layoutParams.width = (DensityUtils2.getScreenWidth(getContext()) - paddingLeft
-                            - paddingRight - itemColMargin * (rowCount - 1)) / rowCount;
+                            - paddingRight - itemColMargin * (cols - 1)) / cols;
                 }
                 // Gaps go only between columns, never before the first one.
                 if (i > 0) {
