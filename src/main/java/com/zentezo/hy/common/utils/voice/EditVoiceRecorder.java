@@ -113,9 +113,7 @@ public class EditVoiceRecorder implements MediaRecorder.OnInfoListener, MediaRec
         if (recording) {
             recording = false;
             timer.cancel();
-            recorder.reset();
-            recorder.release();
-            recorder = null;
+            releaseRecorder();
         }
         for (int i = 0; i < listeners.size(); i++) {
             listeners.get(i).onError(getResourceString(R.string.common_record_io_error));
@@ -187,9 +185,7 @@ public class EditVoiceRecorder implements MediaRecorder.OnInfoListener, MediaRec
             e.printStackTrace();;
         }
         if (!recording && recorder != null) {
-            recorder.reset();
-            recorder.release();
-            recorder = null;
+            releaseRecorder();
         }
         MethodTracer.o(45391);
     }
@@ -213,9 +209,7 @@ public class EditVoiceRecorder implements MediaRecorder.OnInfoListener, MediaRec
             } catch (Exception e) {
                 stopFailed = true;
             }
-            recorder.reset();
-            recorder.release();
-            recorder = null;
+            releaseRecorder();
             timer.cancel();
             recording = false;
             long duration = System.currentTimeMillis() - startTime;
@@ -245,5 +239,11 @@ public class EditVoiceRecorder implements MediaRecorder.OnInfoListener, MediaRec
             }
         }
         MethodTracer.o(45393);
+    }
+
+    private void releaseRecorder() {
+        recorder.reset();
+        recorder.release();
+        recorder = null;
     }
 }

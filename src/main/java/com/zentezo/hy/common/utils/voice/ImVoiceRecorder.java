@@ -193,9 +193,7 @@ public class ImVoiceRecorder implements MediaRecorder.OnInfoListener, MediaRecor
                 recorder.stop();
             } catch (Exception e) {
             }
-            recorder.reset();
-            recorder.release();
-            recorder = null;
+            releaseRecorder();
             timer.cancel();
             recording = false;
             long duration = System.currentTimeMillis() - startTime;
