@@ -1,8 +1,7 @@
 package com.zentezo.hy.common.svga
 
+import com.google.common.cache.Cache
 import com.google.common.cache.CacheBuilder
-import com.google.common.cache.CacheLoader
-import com.google.common.cache.LoadingCache
 import com.google.common.cache.RemovalListener
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.common.bean.VideoItemCacheData
@@ -47,7 +46,7 @@ class CommonSvgaVideoItemCache(
             MethodTracer.o(43585)
         }
 
-    private val cache = buildCache(VideoItemCacheLoader())
+    private val cache = buildCache()
 
     override fun addSVGAVideoEntityCache(key: String, svgaVideoEntity: SVGAVideoEntity) {
         MethodTracer.i(43581)
@@ -65,9 +64,7 @@ class CommonSvgaVideoItemCache(
     }
 
     @Suppress("UnstableApiUsage")
-    fun buildCache(
-        loader: CacheLoader<String, VideoItemCacheData>
-    ): LoadingCache<String, VideoItemCacheData> {
+    fun buildCache(): Cache<String, VideoItemCacheData> {
         MethodTracer.i(43580)
         val builder: CacheBuilder<String, VideoItemCacheData> = CacheBuilder.newBuilder()
             .concurrencyLevel(Runtime.getRuntime().availableProcessors())
@@ -79,7 +76,7 @@ class CommonSvgaVideoItemCache(
             builder.expireAfterWrite(30, TimeUnit.SECONDS)
         }
         val cache = builder
-            .build(loader)
+            .build<String, VideoItemCacheData>()
         MethodTracer.o(43580)
         return cache
     }
@@ -111,25 +108,5 @@ class CommonSvgaVideoItemCache(
         }
         MethodTracer.o(43584)
         return result
-    }
-
-    /**
-     * Always yields a placeholder whose videoItem is null.
-     */
-    class VideoItemCacheLoader : CacheLoader<String, VideoItemCacheData>() {
-
-        fun loadItem(key: String): VideoItemCacheData {
-            MethodTracer.i(43578)
-            val result = VideoItemCacheData(key, null)
-            MethodTracer.o(43578)
-            return result
-        }
-
-        override fun load(key: String): VideoItemCacheData {
-            MethodTracer.i(43579)
-            val result = loadItem(key)
-            MethodTracer.o(43579)
-            return result
-        }
     }
 }
