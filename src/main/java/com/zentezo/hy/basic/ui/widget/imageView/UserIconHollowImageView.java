@@ -110,10 +110,11 @@ public class UserIconHollowImageView extends AppCompatImageView implements View.
     }
 
     /**
-     * 设置用户默认icon
+     * 设置用户默认icon. The loaded URL is forgotten, so the next URL set loads again.
      */
     public void setDefaultIcon() {
         setImageDrawable(getContext().getResources().getDrawable(R.drawable.base_default_user_cover));
+        setTag(getId(), null);
     }
 
     public void setOnClickOtherEvent(OnClickOtherEvent clickOtherEvent) {
@@ -154,12 +155,10 @@ public class UserIconHollowImageView extends AppCompatImageView implements View.
                 }
             } else {
                 setDefaultIcon();
-                setTag(getId(), null);
                 Logz.d("setUser default usericon");
             }
         } else {
             setDefaultIcon();
-            setTag(getId(), null);
             Logz.d("setUser default usericon");
         }
     }
@@ -199,14 +198,12 @@ public class UserIconHollowImageView extends AppCompatImageView implements View.
             setUser(simpleUser);
         } else {
             setDefaultIcon();
-            setTag(getId(), null);
         }
     }
 
     public void setUserUrl(String iconUrl) {
         if (StringUtils.isEmpty(iconUrl)) {
             setDefaultIcon();
-            setTag(getId(), null);
         } else {
             Object tag = getTag(getId());
             String oldUrl = null;
@@ -249,7 +246,6 @@ public class UserIconHollowImageView extends AppCompatImageView implements View.
             }
         } else {
             setDefaultIcon();
-            setTag(getId(), null);
         }
     }
 
