@@ -44,6 +44,11 @@ abstract class CommonBaseViewModelFragment<B : ViewBinding, VM : BaseV2ViewModel
         // The binding is made once per fragment instance, before any view exists, and onCreateView
         // returns its root.
         mBinding = createBinding()
+        registerEventBus()
+        MethodTracer.o(41443)
+    }
+
+    private fun registerEventBus() {
         if (isEventBusEnabled()) {
             // isRegistered prevents double registration, and runCatching swallows the error
             // EventBus throws when the class has no @Subscribe methods.
@@ -52,7 +57,6 @@ abstract class CommonBaseViewModelFragment<B : ViewBinding, VM : BaseV2ViewModel
                     EventBus.getDefault().register(this)
             }
         }
-        MethodTracer.o(41443)
     }
 
     override fun onDestroyView() {
@@ -67,12 +71,7 @@ abstract class CommonBaseViewModelFragment<B : ViewBinding, VM : BaseV2ViewModel
         MethodTracer.i(41445)
         super.onViewCreated(view, savedInstanceState)
         // onDestroyView unregisters, so a view created again registers again.
-        if (isEventBusEnabled()) {
-            runCatching {
-                if (!EventBus.getDefault().isRegistered(this))
-                    EventBus.getDefault().register(this)
-            }
-        }
+        registerEventBus()
         // A null event or an unlisted action is ignored.
         mViewModel.mModelMessageEvent.observe(viewLifecycleOwner) {
             when (it?.value) {
