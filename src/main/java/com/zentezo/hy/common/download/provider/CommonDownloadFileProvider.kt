@@ -156,7 +156,6 @@ class CommonDownloadFileProvider {
         }
         val task =
             CommonDownloadFileTask(taskId, url, dirPath, finalFileName, forceDownload)
-        task.status = CommonDownloadFileTaskStatus.DOWNLOADING
         tasks[taskId] = task
         startDownload(task)
         return taskId
@@ -168,10 +167,11 @@ class CommonDownloadFileProvider {
      * @param task 下载任务
      */
     private fun startDownload(task: CommonDownloadFileTask) {
+        // Set before the coroutine starts, so a second enqueue of the same task sees it running.
+        task.status = CommonDownloadFileTaskStatus.DOWNLOADING
         initScope()
         task.job = scope?.launch {
             try {
-                task.status = CommonDownloadFileTaskStatus.DOWNLOADING
                 forEachCallback(task.taskId) { it.onStart(task.taskId) }
                 // Unless forceDownload is set, an existing local file completes the task without
                 // any network request.
