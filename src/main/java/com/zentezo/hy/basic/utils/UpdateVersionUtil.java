@@ -563,12 +563,6 @@ public class UpdateVersionUtil implements ITNetSceneEnd {
         public int dialogType;
         public boolean showInstallDialog;
 
-        public NotificationDownloadListener(String url, String filePath, boolean showInstallDialog) {
-            this.url = url;
-            this.filePath = filePath;
-            this.showInstallDialog = showInstallDialog;
-        }
-
         public NotificationDownloadListener(String url, String filePath, boolean showInstallDialog, String version, String info, int dialogType) {
             this.url = url;
             this.filePath = filePath;

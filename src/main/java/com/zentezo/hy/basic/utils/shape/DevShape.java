@@ -34,8 +34,6 @@ public class DevShape implements IShape<Drawable, View> {
     public boolean hasDashStroke;
     public int dashWidth = 1;
     public int dashGap = 1;
-    public float dashWidthScale = 1;
-    public float dashGapScale = 1;
     // 渐变
     public boolean hasGradient;
     public int gradientType = GradientDrawable.LINEAR_GRADIENT;
