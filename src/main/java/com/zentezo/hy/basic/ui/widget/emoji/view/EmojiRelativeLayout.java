@@ -308,11 +308,10 @@ public class EmojiRelativeLayout extends RelativeLayout implements AdapterView.O
                     }
 
                     String source = sendContentListener.getEditText().toString();
-                    int sourceLength = sendContentListener.getEditText().length();
                     // Compares the last history entry's units with the chars before the cursor.
                     // On a match, it removes that many chars ending at the cursor and drops the
                     // entry.
-                    if (utf_code.length == 2 && sourceLength >= 2 && i >= 2 &&
+                    if (utf_code.length == 2 && i >= 2 &&
                             source.charAt(i - 1) == utf_char[1] &&
                             source.charAt(i - 2) == utf_char[0]) {
                         int leftIndex = i - 2 >= 0 ? i - 2 : 0;
@@ -321,7 +320,7 @@ public class EmojiRelativeLayout extends RelativeLayout implements AdapterView.O
                         MethodTracer.o(49935);
                         return;
                     }
-                    if (utf_code.length == 1 && sourceLength >= 1 &&
+                    if (utf_code.length == 1 &&
                             source.charAt(i - 1) == utf_char[0]) {
                         int leftIndex = i - 1 >= 0 ? i - 1 : 0;
                         sendContentListener.getEditText().delete(leftIndex, i);
