@@ -177,7 +177,7 @@ object PPResxManager {
 
         // A null bean means the key is unknown. The callback is still registered, and the source
         // is reported as 2.
-        TaskExecutor.execute { fetchAndNotify(key, onResult, currResxBean, file) }
+        TaskExecutor.execute { fetchAndNotify(key, onResult, currResxBean) }
 
         MethodTracer.o(47102)
     }
@@ -185,16 +185,14 @@ object PPResxManager {
     private fun fetchAndNotify(
         resourcekey: String,
         callback: ((File?) -> Unit)?,
-        currResxBean: PPResxBean?,
-        file: File?
+        currResxBean: PPResxBean?
     ) {
         MethodTracer.i(47114)
 
-        var currentFile = file
         synchronized(callbacks) {
             val needJson = currResxBean
             var jsonFrom = 2
-            currentFile = needJson?.let { mDownloader.getLocalFile(it) }
+            val currentFile = needJson?.let { mDownloader.getLocalFile(it) }
             if (currentFile == null) {
                 addCallback(resourcekey, callback)
             }
