@@ -685,6 +685,10 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
   @Override public void onDestroy() {
     MethodTracer.i(45485);
     super.onDestroy();
+    for (Object callback : new ArrayList<Object>(lifecycleCallbacks2)) {
+      ((LifecycleCallback) callback).onDestroy();
+    }
+    lifecycleCallbacks2.clear();
     EventBus.getDefault().unregister(this);
     if (commentEditor != null) {
       commentEditor.setOnSendListener(null);
