@@ -77,6 +77,7 @@ internal class HYKTVEngineInteractiveProvider(coroutineScope: CoroutineScope) : 
     /**
      * A local position report always rebases the estimate, with no drift check.
      */
+    @Synchronized
     override fun onKTVLocalMusicPlayPosition(currentPos: Long) {
         val now = System.currentTimeMillis()
         // Throttles logging to reports more than 1s apart; the first report is always logged
@@ -102,11 +103,14 @@ internal class HYKTVEngineInteractiveProvider(coroutineScope: CoroutineScope) : 
                 if (current - it <= 1000L) {
                     // Extrapolates from the last base. Example: base 5000ms set 150ms ago gives
                     // 5150. A null lastUpdateTime adds nothing.
+                    val position = synchronized(this@HYKTVEngineInteractiveProvider) {
                     val position = playPositionMs + current - (lastUpdateTime ?: current)
                     localUpdateTime = current
                     // Stores the emitted estimate and its time, so remote reports can be compared
                     // against it.
                     remoteOffset = position
+                    position
+                    }
                     emit(position)
                 }
             }
@@ -117,6 +121,7 @@ internal class HYKTVEngineInteractiveProvider(coroutineScope: CoroutineScope) : 
     }.flowOn(Dispatchers.IO)
             .shareIn(coroutineScope, SharingStarted.Lazily, 1)
 
+    @Synchronized
     override fun onKTVRemoteMusicPlayPosition(currentPos: Long) {
         // While local music plays, remote positions are ignored and only local reports drive the
         // position.
@@ -141,6 +146,7 @@ internal class HYKTVEngineInteractiveProvider(coroutineScope: CoroutineScope) : 
         this.mLastReceivedPlayPosTime = now
     }
 
+    @Synchronized
     override fun onLIEKTVSingerStatus(status: SingerStatus?) {
         // A null status is ignored.
         if (status == null) return
