@@ -60,6 +60,8 @@ class HYKTVLyricAdapter(
         // runs on the calling thread, so long lyrics cost time here.
         val diffCallback = LyricLineDiffCallback(lyricLines, newLines)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
+        val oldCurrentLine = this.currentLine
+        val oldSize = lyricLines.size
 
         // 更新数据
         this.lyricLines = newLines
@@ -74,6 +76,11 @@ class HYKTVLyricAdapter(
 
         // 应用差异更新
         diffResult.dispatchUpdatesTo(this)
+
+        if (!maintainCurrentState) {
+            val movedOldLine = if (oldCurrentLine in 0 until oldSize) diffResult.convertOldPositionToNew(oldCurrentLine) else -1
+            refreshLines(movedOldLine, currentLine)
+        }
     }
 
     override fun getItemCount(): Int {
