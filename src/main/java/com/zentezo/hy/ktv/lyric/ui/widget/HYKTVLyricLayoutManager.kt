@@ -62,7 +62,11 @@ class HYKTVLyricLayoutManager(context: Context) : LinearLayoutManager(context) {
         }
 
         // 取消之前的动画
-        scrollAnimator?.cancel()
+        scrollAnimator?.let { old ->
+            old.removeAllUpdateListeners()
+            old.removeAllListeners()
+            old.cancel()
+        }
 
         // 计算需要滚动的距离
         val scrollDistance = computeScrollDistance(position)
@@ -164,8 +168,8 @@ class HYKTVLyricLayoutManager(context: Context) : LinearLayoutManager(context) {
             }
         })
 
-        // Assigned only after cancelling the previous animator has run its callbacks and nulled
-        // the field, so those callbacks cannot clear this one.
+        // Assigned only after the previous animator was cancelled with its listeners removed,
+        // so its callbacks cannot clear this one.
         scrollAnimator = va
         va.start()
     }
