@@ -189,9 +189,9 @@ public class LiveLizhiText extends FontTextView {
             int[] anchorLocation = new int[2];
             getLocationOnScreen(location);
             anchorView.getLocationOnScreen(anchorLocation);
-            // When setFontText has not yet recorded a width, falls back to the measured width of
-            // the curPropSum text.
-            if (textWidth <= 0) {
+            // When setFontText has not yet recorded a width and a bean is set, falls back to the
+            // measured width of the curPropSum text.
+            if (textWidth <= 0 && trajectoryBean != null) {
                 textWidth = (int) getPaint().measureText(trajectoryBean.curPropSum + "");
             }
             // X centers on this text and Y centers on anchorView. For example, text at x 100 with
