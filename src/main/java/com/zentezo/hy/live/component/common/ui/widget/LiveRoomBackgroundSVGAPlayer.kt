@@ -44,6 +44,7 @@ class LiveRoomBackgroundSVGAPlayer @JvmOverloads constructor(
             active = true
             SvgaPlayHelper.loadSvga(binding.svgaLiveRoomBg, url, object : OnSvgaAnimationLoadListener {
                 override fun onLoadFailed(view: SVGAImageView) {
+                    active = false
                 }
 
                 override fun onLoadSuccess(view: SVGAImageView, svgaVideoEntity: SVGAVideoEntity?) {
