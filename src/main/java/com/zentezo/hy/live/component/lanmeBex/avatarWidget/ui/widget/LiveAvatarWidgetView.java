@@ -211,12 +211,12 @@ public class LiveAvatarWidgetView extends LinearLayout {
     }
 
     /**
-     * A null widget only stops the effect.
+     * A null widget clears the current widget and stops the effect.
      */
     public final void updateWidget(LiveChatRoomUserWidget newWidget) {
         MethodTracer.i(16176);
         if (newWidget == null) {
-            clearEffect();
+            clearWidget();
             MethodTracer.o(16176);
             return;
         }
