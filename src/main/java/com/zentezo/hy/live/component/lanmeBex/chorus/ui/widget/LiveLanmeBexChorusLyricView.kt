@@ -330,6 +330,7 @@ class LiveLanmeBexChorusLyricView @JvmOverloads constructor(
         // songId 发生变化时，先隐藏歌名视图
         if (this.songId != songID) {
             binding.lyricText.setInvisible()
+            this.songName = null
         }
 
         // The id is recorded even when the name is blank, so a later call with the same id and a
