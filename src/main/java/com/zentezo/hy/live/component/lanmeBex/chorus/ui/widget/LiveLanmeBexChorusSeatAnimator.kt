@@ -104,6 +104,7 @@ class LiveLanmeBexChorusSeatAnimator(
     targetView?.translationX = 0f
     targetView?.translationY = 0f
     targetView = null
+    forward = true
   }
 
   private fun computeArcPoint(start: PointF, end: PointF, t: Float, sweepRad: Float): PointF {
