@@ -171,6 +171,7 @@ class LiveLanmeBexCountDownToolMainView @JvmOverloads constructor(
     fun switchLiveRoom(liveId: Long){
         LiveLanmeBexCountDownToolLogUtil.getLogProvider().e(TAG, "switchLive", "")
         this.liveId = liveId
+        TaskExecutor.cancel(hideRunnable)
         // The view stays hidden until data for the new room renders it.
         setGone()
         mViewModel.switchLive(liveId)
@@ -183,9 +184,10 @@ class LiveLanmeBexCountDownToolMainView @JvmOverloads constructor(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Observers registered in init receive nothing until this point, when the owner becomes
-        // active.
+        // Observers receive nothing until this point, when the owner becomes active; they are
+        // registered again here because detaching drops them.
         lifecycleRegistry.currentState = Lifecycle.State.STARTED
+        initObservers()
         mViewModel.registerService()
     }
 
