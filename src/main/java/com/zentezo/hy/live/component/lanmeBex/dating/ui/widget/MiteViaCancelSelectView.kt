@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.hy.basic.ext.getString
@@ -33,6 +34,13 @@ class MiteViaCancelSelectView @JvmOverloads constructor(
      */
     private var viewModel: MiteViaViewModel? = null
 
+    private val heartChoiceObserver = Observer<Any?> {
+        //要刷新数据
+        MiteViaPollingManager.get().runPollTask()
+        //隐藏loading
+        dismissProgress()
+    }
+
     init {
         // Context must be a FragmentActivity or this cast throws. The view model is scoped to the
         // activity and shared with anything else in it.
@@ -45,7 +53,6 @@ class MiteViaCancelSelectView @JvmOverloads constructor(
         setBackgroundResource(R.drawable.live_dating_cancel_select_bg)
 
         setupClickListener()
-        observeHeartChoice()
     }
 
     private fun setupClickListener() {
@@ -68,16 +75,10 @@ class MiteViaCancelSelectView @JvmOverloads constructor(
 
     private fun observeHeartChoice() {
         val activity = context as? FragmentActivity ?: return
-        // Bound to the activity lifecycle, not the view. A value already held by the LiveData is
-        // delivered on registration, and results from any caller of this view model also trigger a
+        // Registered while attached and bound to the activity lifecycle. Only results set after
+        // registration are delivered, and results from any caller of this view model also trigger a
         // poll and dismiss.
-        viewModel?.getHeartChoiceResultLiveData()?.observe(activity) { result ->
-
-            //要刷新数据
-            MiteViaPollingManager.get().runPollTask()
-            //隐藏loading
-            dismissProgress()
-        }
+        viewModel?.getHeartChoiceResultLiveData()?.observe(activity, heartChoiceObserver)
     }
 
     fun showSeatNumber(number: Int) {
@@ -115,8 +116,14 @@ class MiteViaCancelSelectView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        observeHeartChoice()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        viewModel?.getHeartChoiceResultLiveData()?.removeObserver(heartChoiceObserver)
         viewModel = null
     }
 }
