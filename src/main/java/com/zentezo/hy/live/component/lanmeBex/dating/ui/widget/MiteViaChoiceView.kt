@@ -230,13 +230,15 @@ class MiteViaChoiceView @JvmOverloads constructor(context: Context?, attrs: Attr
         // selection and aim point are cleared.
         var diffLeaveSeat = (selectedSeat != null)
         lastUpdateTime = System.currentTimeMillis()
+        seatCount = seatList.size
         adapter?.apply {
             setNewData(
-                seatList.map { funSeat ->
+                seatList.mapIndexed { index, funSeat ->
                     MiteViaChoiceFunSeat(
                         funSeat,
                         if (diffLeaveSeat && funSeat.userId == selectedSeat?.liveFunSeat?.userId) {
                             diffLeaveSeat = false
+                            selectedPosition = index
                             true
                         } else {
                             funSeat.userId == selectedSeat?.liveFunSeat?.userId
@@ -245,6 +247,11 @@ class MiteViaChoiceView @JvmOverloads constructor(context: Context?, attrs: Attr
 
                 }
             )
+            if (!diffLeaveSeat && selectedSeat != null) {
+                val previous = selectedSeat
+                selectedSeat = (data as List<MiteViaChoiceFunSeat>).getOrNull(selectedPosition)
+                selectedSeat?.isChoice = previous?.isChoice == true
+            }
         }
         if (diffLeaveSeat) {
             selectedSeat = null
@@ -548,8 +555,8 @@ class MiteViaChoiceView @JvmOverloads constructor(context: Context?, attrs: Attr
      * 刷新指定位置的item，位置越界时忽略
      */
     private fun notifyItemAt(position: Int) {
-        // seatCount is set only in showGuide and reset to 0 by release. Until the next showGuide,
-        // every position is ignored.
+        // seatCount is set in showGuide and refreshSeatList and reset to 0 by release. Until the
+        // next showGuide, every position is ignored.
         if (position >= 0 && position < seatCount) {
             adapter?.notifyItemChanged(position)
         }
