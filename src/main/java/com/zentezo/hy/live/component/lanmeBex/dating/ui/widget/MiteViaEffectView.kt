@@ -94,8 +94,10 @@ class MiteViaEffectView @JvmOverloads constructor(context: Context, attrs: Attri
                     )
                 }
             )
-        } else
+        } else {
             isPlaying = false
+            onEffectFinished(effect)
+        }
     }
 
     private fun onPostEffectViewScreenEvent(effect: MiteViaEffect) {
