@@ -26,7 +26,7 @@ class MiteViaMarqueeTextView constructor(
 	private val binding = MiteViaMarqueeTextViewBinding.inflate(LayoutInflater.from(context), this, true)
 
 	/**
-	 * Swaps the roles of tvTopIn and tvTopOut. It toggles only when an incoming animation ends, so
+	 * Swaps the roles of tvTopIn and tvTopOut. It changes only when an incoming animation ends, so
 	 * each view alternates between entering and leaving.
 	 */
 	private var flipped = false
@@ -44,6 +44,8 @@ class MiteViaMarqueeTextView constructor(
 	}
 
 	private fun getAnimatorSetIn(): AnimatorSet {
+		val inView = getTopInView()
+		val outView = getTopOutView()
 		val alpha = ObjectAnimator.ofFloat(getTopInView(), "alpha", 0f, 1f)
 		// Incoming text rises from 18dp below its resting place while fading in.
 		val translate = ObjectAnimator.ofFloat(getTopInView(), "translationY", getDp(18).toFloat(), 0f)
@@ -56,12 +58,12 @@ class MiteViaMarqueeTextView constructor(
 					getTopOutView().quickVisible(true)
 				}
 
-				// getTopInView is read before flipped toggles, so the view that just entered stays
+				// The views are captured when the set is built, so the view that just entered stays
 				// shown and becomes the next outgoing view.
 				override fun onAnimationEnd(animation: Animator) {
-					getTopInView().quickVisible(true)
-					getTopOutView().quickVisible(false)
-					flipped = !flipped
+					inView.quickVisible(true)
+					outView.quickVisible(false)
+					flipped = inView === binding.tvTopOut
 				}
 
 				override fun onAnimationCancel(animation: Animator) {
