@@ -560,7 +560,10 @@ class MiteViaShotView @JvmOverloads constructor(
      * 箭头的底部位置
      */
     private val arrowBottom
-        get() = availableRect.value.bottom + shotDis + arrowOffset
+        get() = arrowBaseBottom + shotDis + arrowOffset
+
+    private val arrowBaseBottom: Float
+        get() = if (arrowBitmapRect == null) measuredHeight - paddingBottom else availableRect.value.bottom
 
     /**
      * 箭头的顶部位置
@@ -571,7 +574,7 @@ class MiteViaShotView @JvmOverloads constructor(
             // orientation is set by layoutShot. Before layout it is 1, and availableRect is still
             // empty.
             return if (orientation == 1) {
-                availableRect.value.bottom - effectiveArrowHeight + shotDis + arrowOffset
+                arrowBaseBottom - effectiveArrowHeight + shotDis + arrowOffset
             } else {
                 availableRect.value.top + shotDis + arrowOffset
             }
