@@ -91,6 +91,7 @@ class MiteViaFunSeatChoiceItemView @JvmOverloads constructor(
         // avatar.
         GlideImageLoader.loadResourceWithSize(context, R.drawable.base_default_user_cover, binding.liveIvSeatAvatar, binding.liveIvSeatAvatar.measuredWidth, binding.liveIvSeatAvatar.measuredHeight)
         val user = data.liveUser
+        binding.liveLlSeatNickname.setGone()
         if (user != null) {
             binding.liveLlSeatNickname.setVisible()
             binding.liveTvSeatNickname.text = user.name
