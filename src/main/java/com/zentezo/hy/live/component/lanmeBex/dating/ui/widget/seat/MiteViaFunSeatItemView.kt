@@ -141,6 +141,8 @@ class MiteViaFunSeatItemView : LiveBaseFunSeatItemView {
         stopDatingAnim()
         // 设置昵称
         nicknameView.setText(getString(R.string.live_dating_seat_empty_up))
+        nicknameView.alpha = 1f
+        mBinding.tvSeatNumber.alpha = 1f
         // 设置背景
         nicknameLayout.setBackgroundResource(
             R.drawable.live_bg_dating_seat_empty
