@@ -37,7 +37,7 @@ class LiveLanmeBexFenvaNiaSeatCharmUseCase {
                 } else {
                     // RoundingMode.DOWN truncates instead of rounding. For example, 12345 gives
                     // "1.2w", and 19999 gives "1.9w" rather than "2.0w".
-                    BigDecimal(d).setScale(1, RoundingMode.DOWN).toString() + "w"
+                    BigDecimal(absCharm).divide(BigDecimal(WIDTH_CHARM)).setScale(1, RoundingMode.DOWN).toString() + "w"
                 }
                 if (charm < 0) "-$charmContent" else charmContent
             }
