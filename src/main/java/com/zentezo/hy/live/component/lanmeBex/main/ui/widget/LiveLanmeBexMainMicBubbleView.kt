@@ -33,7 +33,7 @@ class LiveLanmeBexMainMicBubbleView @JvmOverloads constructor(
                 4 == type
             ) {
                 // Types 3 and 4 always show msg unchanged, whatever the mode or seat.
-                msg.toString()
+                msg ?: ""
             } else {
                 when {
                     (0 == mode && 100 == seat) ||
@@ -41,7 +41,7 @@ class LiveLanmeBexMainMicBubbleView @JvmOverloads constructor(
                             (7 == mode && 1 == seat) -> {
                         "我在这里"
                     }
-                    else -> msg.toString()
+                    else -> msg ?: ""
                 }
             }
         MethodTracer.o(8832)
@@ -108,6 +108,7 @@ class LiveLanmeBexMainMicBubbleView @JvmOverloads constructor(
                 val layoutParams =
                     this.binding.iconArrowView.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+                layoutParams.rightToRight = ConstraintLayout.LayoutParams.UNSET
                 layoutParams.setMarginStart(
                     (rect.left + rect.width() / 2 - islandOffset - getDp(4)).coerceIn(
                         minimumValue = getDp(4),
