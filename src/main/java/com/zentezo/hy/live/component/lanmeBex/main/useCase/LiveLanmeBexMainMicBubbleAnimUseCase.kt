@@ -55,6 +55,7 @@ class LiveLanmeBexMainMicBubbleAnimUseCase {
     fun show(view: View) {
         targetView = view
         // The hide is queued before the bounce starts, so the 5 seconds count from this call.
+        SpiderCoreComponent.get().getMainHandler().removeCallbacks(mHideTargetViewRunnable)
         SpiderCoreComponent.get().getMainHandler().postDelayed(mHideTargetViewRunnable, 5000L)
         playTranslationAnimation()
     }
@@ -65,11 +66,11 @@ class LiveLanmeBexMainMicBubbleAnimUseCase {
         val top = ObjectAnimator.ofFloat(
             rView,
             "translationY",
-            rView.y,
-            rView.y + offsetDp,
-            rView.y,
-            rView.y + offsetDp,
-            rView.y
+            rView.translationY,
+            rView.translationY + offsetDp,
+            rView.translationY,
+            rView.translationY + offsetDp,
+            rView.translationY
         )
         // Five keyframes over 990 ms give four segments of about 247 ms each, two bounces down by
         // offsetDp and back.
@@ -77,6 +78,7 @@ class LiveLanmeBexMainMicBubbleAnimUseCase {
             play(top)
             addListener(
                 {
+                    rView.alpha = 1.0f
                     rView.setVisible()
                     mAnimList.add(this)
                 },
