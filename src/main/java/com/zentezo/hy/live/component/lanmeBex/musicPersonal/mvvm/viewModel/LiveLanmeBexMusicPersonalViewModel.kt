@@ -310,6 +310,7 @@ class LiveLanmeBexMusicPersonalViewModel : BaseV2ViewModel() {
 
     fun resetCenterSeat() {
         cancelJobs()
+        seatInfoState.value = null
         virtualCharacterState.value = LiveLanmeBexMusicPersonalVirtualCharacterUiState.EmptyState
     }
 
