@@ -74,10 +74,11 @@ class LiveLanmeBexMusicPersonalSoloLiveView @JvmOverloads constructor(context: C
                     LivePlayerHelper.getInstance().liveId,
                     user.id,
                     LiveIDataCallback<LiveUser> {
-                        // The redraw reads the user and seat captured when the fetch started, not
-                        // the value passed to the callback.
-                        GlideImageLoader.loadImage(context, user.portrait, binding.avatarView)
-                        binding.nameView.text = user.name
+                        // The redraw reads the user passed to the callback, falling back to the
+                        // captured user; charm comes from the seat captured when the fetch started.
+                        val fetched = it ?: user
+                        GlideImageLoader.loadImage(context, fetched.portrait, binding.avatarView)
+                        binding.nameView.text = fetched.name
                         val charmFormatted =
                             mSeatCharmUseCase.format(funSeat.charm)
                         // With a server charm bean the count is formatted again by the charm view;
