@@ -609,8 +609,8 @@ class LiveLanmeBexRealTimeLyricDataManager private constructor() {
 
     fun resetData() {
         LiveLanmeBexRealTimeLyricLogUtil.getLogProvider().logInfoWithArgs(TAG, "resetData", "mIsLyricViewShowing = $lyricViewShowing")
-        // 未展示过歌词视图则无需重置
-        if (lyricViewShowing == null) {
+        // 未展示过歌词视图且无歌词数据则无需重置
+        if (lyricViewShowing == null && getLatestLyricBean() == null) {
             return
         }
         // 取消协程
