@@ -75,6 +75,9 @@ class LiveLanmeBexRoundSingingDialogProvider(
 
     private var grabRespondDialog: LiveLanmeBexRoundSingingGrabRespondDialog? = null
 
+    /** 抢唱/迎战弹窗所依附的页面。 */
+    private var grabRespondHost: Activity? = null
+
     /** 抢唱/迎战弹窗关闭后，同一阶段 payload 重推不再重新弹出。 */
     private var grabRespondDismissed: Boolean = false
 
@@ -112,13 +115,14 @@ class LiveLanmeBexRoundSingingDialogProvider(
     /** 关闭抢唱/迎战弹窗，并重置关闭状态。 */
     override fun dismissGrabRespondDialog() {
         MethodTracer.i(9587)
-        // The flag is reset before the dismiss call, so the next showGrabRespondDialog starts with
+        // The flag is reset after the dismiss call, so the next showGrabRespondDialog starts with
         // a fresh dialog and no suppression carried over from the previous instance.
-        grabRespondDismissed = false
         grabRespondDialog?.dismissWithAnimation(animated = false)
         // Dropping the click callback keeps the discarded dialog from holding the caller's lambda.
         grabRespondDialog?.setOnGrabRespondClick(null)
         grabRespondDialog = null
+        grabRespondHost = null
+        grabRespondDismissed = false
         MethodTracer.o(9587)
     }
 
@@ -290,14 +294,15 @@ class LiveLanmeBexRoundSingingDialogProvider(
             phaseKey = bean.phaseKey
             grabRespondDismissed = false
         }
-        // One instance is reused across pushes. Its dismiss listener marks the phase as dismissed,
-        // so a later push in the same phase returns at the next check.
-        if (grabRespondDialog == null) {
+        // One instance is reused across pushes on the same page. Its dismiss listener marks the
+        // phase as dismissed, so a later push in the same phase returns at the next check.
+        if (grabRespondDialog == null || grabRespondHost !== targetActivity) {
+            grabRespondHost = targetActivity
             grabRespondDialog = LiveLanmeBexRoundSingingGrabRespondDialog(targetActivity).apply {
                 setDismissListener(object : SimpleCenterDialog.DismissListener {
                     override fun onDismiss() {
                         MethodTracer.i(9568)
-                        grabRespondDismissed = true
+                        if (grabRespondDialog === this@apply) grabRespondDismissed = true
                         MethodTracer.o(9568)
                     }
                 })
