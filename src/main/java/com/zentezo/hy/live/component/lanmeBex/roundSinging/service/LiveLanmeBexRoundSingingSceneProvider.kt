@@ -62,8 +62,8 @@ class LiveLanmeBexRoundSingingSceneProvider internal constructor(
     // ━━━ LiveLanmeBexRoundSingingSceneContract ━━━
 
     override fun registerRound(liveId: Long): String {
-        // Every failure path returns an empty string instead of a scene id, and the stored state
-        // is left untouched.
+        // Every failure path returns an empty string instead of a scene id; a scene still held for
+        // another room is released before a new one is registered.
         if (liveId <= 0) {
             LiveLanmeBexRoundSingingLogUtil.main.info(
                 "LiveLanmeBexRoundSingingSceneProvider",
@@ -85,6 +85,9 @@ class LiveLanmeBexRoundSingingSceneProvider internal constructor(
             return sceneId
         }
 
+        if (roundSceneId != null) {
+            unRegisterRound()
+        }
         val registeredSceneId = DolphinEngine.register(DolphinSceneType.ROUND, liveId.toString())
         if (registeredSceneId.isEmpty()) {
             LiveLanmeBexRoundSingingLogUtil.main.error(
