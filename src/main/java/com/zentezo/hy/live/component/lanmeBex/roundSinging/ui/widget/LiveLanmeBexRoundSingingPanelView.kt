@@ -405,8 +405,8 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // At DESTROYED, LiveData removes the observer registered in init.
-        mLifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        // At CREATED, LiveData keeps the observer registered in init but stops delivering to it.
+        mLifecycleRegistry.currentState = Lifecycle.State.CREATED
         EventBusHelper.unregister(this)
         mHandler.removeCallbacksAndMessages(null)
         // Leaving the window always tears the round down, whatever state was last synced.
