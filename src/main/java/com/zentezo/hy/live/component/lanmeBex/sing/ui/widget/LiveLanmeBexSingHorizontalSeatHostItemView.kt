@@ -142,7 +142,7 @@ class LiveLanmeBexSingHorizontalSeatHostItemView @JvmOverloads constructor(
     }
 
     override fun fadeInAnim(durationMs: Long, endAction: (() -> Unit)?) {
-        this.fadeIn(endAction = {
+        this.fadeIn(durationMs = durationMs, endAction = {
             endAction?.invoke()
         })
     }
