@@ -418,7 +418,7 @@ class LiveLanmeBexSingVerticalSeatHostItemView @JvmOverloads constructor(
     }
 
     override fun fadeInAnim(durationMs: Long, endAction: (() -> Unit)?) {
-        this.fadeIn {
+        this.fadeIn(durationMs) {
             endAction?.invoke()
         }
     }
