@@ -278,9 +278,9 @@ class LiveLanmeBexSingVerticalSeatItemView : LiveBaseFunSeatItemView {
 
 
     /**
-     * Runs on every bind of a possibly reused view, so the wave, sing icon and number badge are
-     * reset to defaults first. Later steps then only override them, and nothing is left over from
-     * the previous seat.
+     * Runs on every bind of a possibly reused view, so the wave, sing icon, sofa and number badge
+     * are reset to defaults first. Later steps then only override them, and nothing is left over
+     * from the previous seat.
      */
     override fun onSeatDataUpdated(
         position: Int, data: LiveFunSeat
@@ -288,6 +288,7 @@ class LiveLanmeBexSingVerticalSeatItemView : LiveBaseFunSeatItemView {
         MethodTracer.i(10011)
         mBinding.hyEffectViewSingingWave.setGone()
         mBinding.ivSeatSingStatus.setGone()
+        mBinding.liveIvSeatEntMainSofa.setGone()
         mBinding.tvSeatNumber.setVisible()
         // Badge text is 1-based, so position 0 shows "1".
         mBinding.tvSeatNumber.text = "${position + 1}"
