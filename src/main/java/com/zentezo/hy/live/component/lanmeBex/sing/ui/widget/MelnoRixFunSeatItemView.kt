@@ -75,8 +75,8 @@ class MelnoRixFunSeatItemView :LiveBaseFunSeatItemView{
             // 只有存在用户的时候需要更新唱歌状态，空位不要执行唱歌状态的更新
             renderSingStatus(MelnoRixHelper.get().isSinging(data.userId))
         }
-        // Runs last, so its text colours and seat-number background replace those set above,
-        // including the guest colours.
+        // Runs last, so its text colours and seat-number background replace those set above;
+        // outside team war the guest seat keeps its nickname colour.
         renderTeamWarStyle(data)
         MethodTracer.exit(98906)
     }
@@ -209,7 +209,9 @@ class MelnoRixFunSeatItemView :LiveBaseFunSeatItemView{
             }
         } else {
             borderLayout?.setBorderWidth(0f.dp)
-            nicknameView?.setTextColor(Color.WHITE)
+            if (seat.seat != 7) {
+                nicknameView?.setTextColor(Color.WHITE)
+            }
         }
         // In team war, occupied seats and the guest seat get the team-coloured badge; empty
         // ordinary seats keep the default one.
