@@ -516,13 +516,13 @@ public class LiveTeamWarPlayFragment extends BaseWrapperFragment {
         MethodTracer.enter(108302);
         // "#00" pads each part to at least two digits, so 65 s gives "01:05".
         DecimalFormat format = new DecimalFormat("#00");
-        String source = format.format(seconds / 60) + ":" + format.format(seconds % 60);
+        String minutes = format.format(seconds / 60);
+        String source = minutes + ":" + format.format(seconds % 60);
         SpannableString spannableString = new SpannableString(source);
         FontSizeSpan span = new FontSizeSpan(getContext(), 24);
-        // The span covers only index 2, which is the colon while minutes fit in two digits: 1805 s
-        // gives "30:05". From 6000 s on there are three minute digits, and index 2 falls on the
-        // last one.
-        spannableString.setSpan(span, 2, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // The span covers only the colon, which follows the minute digits: 1805 s gives "30:05",
+        // and from 6000 s on there are three minute digits before it.
+        spannableString.setSpan(span, minutes.length(), minutes.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         MethodTracer.exit(108302);
         return spannableString;
     }
