@@ -114,6 +114,8 @@ public class LiveFunTeamWarEndItemView extends LinearLayout implements ICustomLa
                     mGradientBorderLayout.setBorderColors(borderColor, borderColor);
                     // A 2 dp ring converted to pixels for the current screen density.
                     mGradientBorderLayout.setBorderWidth(DensityUtils.dp2px(2.0F));
+                } else {
+                    mGradientBorderLayout.setBorderWidth(0);
                 }
                 ivMvp.setVisibility(VISIBLE);
             } else {
