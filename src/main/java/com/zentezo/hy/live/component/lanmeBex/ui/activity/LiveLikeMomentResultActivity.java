@@ -332,7 +332,7 @@ public class LiveLikeMomentResultActivity extends BaseActivity {
 
     public final void showShareButton() {
         MethodTracer.i(16220);
-        shareButton.setVisibility(View.GONE);
+        shareButton.setVisibility(View.VISIBLE);
         MethodTracer.o(16220);
     }
 
@@ -526,9 +526,9 @@ public class LiveLikeMomentResultActivity extends BaseActivity {
     public final Unit onShareResult(Boolean hideShareButton, Boolean showCreateBitmapProgress) {
         MethodTracer.i(16231);
         if (hideShareButton) {
-            showShareButton();
-        } else {
             hideShareButton();
+        } else {
+            showShareButton();
         }
         if (showCreateBitmapProgress) {
             showBitmapProgress();
