@@ -53,7 +53,7 @@ public class LiveTabViewPagerAdapter extends UpdatableFragmentPagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        return 10086;
+        return POSITION_NONE;
     }
 
     @Override
