@@ -123,7 +123,8 @@ public class LiveFunMicFragment extends BaseWrapperFragment {
         platformService.fetchLiveGuestSeatOperation(liveId, operation, result -> {
             operationPending = false;
             if (result) {
-                updateMicView(operation == OPERATION_CLOSE_MIC ? 3 : 1);
+                callState = operation == OPERATION_CLOSE_MIC ? 3 : 1;
+                updateMicView(callState);
             }
         });
     }
@@ -158,6 +159,7 @@ public class LiveFunMicFragment extends BaseWrapperFragment {
         updateMicView(callState);
         switch (newState) {
             case 0:
+            case 4:
                 mCallBtn.setText(R.string.live_fun_call_request_on_line);
                 mCallBtn.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 mCallBtn.setNormalBackgroundColor(R.color.color_8858ff);
