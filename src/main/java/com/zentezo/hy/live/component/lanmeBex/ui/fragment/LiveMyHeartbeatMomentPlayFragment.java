@@ -564,8 +564,8 @@ public class LiveMyHeartbeatMomentPlayFragment extends BaseWrapperFragment {
         MethodTracer.enter(92056);
         EventStatReporter.reportLikeMomentStart(liveId);
         GiftStatistics.reportLikeMomentStart(SessionManager.getInstance().getUserId());
-        // Both the result callback and the failure callback only clear step one's loading
-        // indicator.
+        // The result callback clears step one's loading indicator. The failure callback also
+        // clears the restart loading indicator.
         platformService.fetchLiveHeartbeatMomentSwitch(liveId, 1, likeMomentItems -> {
             MethodTracer.enter(92066);
             if (stepOneLoading != null) stepOneLoading.setVisibility(View.GONE);
@@ -574,6 +574,7 @@ public class LiveMyHeartbeatMomentPlayFragment extends BaseWrapperFragment {
         }, () -> {
             MethodTracer.enter(92065);
             if (stepOneLoading != null) stepOneLoading.setVisibility(View.GONE);
+            if (restartLoading != null) restartLoading.setVisibility(View.GONE);
             MethodTracer.exit(92065);
             return null;
         });
