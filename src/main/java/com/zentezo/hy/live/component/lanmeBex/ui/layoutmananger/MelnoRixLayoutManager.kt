@@ -99,27 +99,27 @@ class MelnoRixLayoutManager : LayoutManager() {
 
             4 -> { // 第五个座位 - 第四排右
                 // Right-column seats measure from the parent's right edge: width 360, item 100
-                // gives left = 360 - 100 - 16 = 244, while right stays at 360.
-                right = width
-                left = right - itemWidth - edgeMargin
+                // gives right = 360 - 16 = 344 and left = 344 - 100 = 244.
+                right = width - edgeMargin
+                left = right - itemWidth
                 top = itemHeight * 3
             }
 
             5 -> { // 第六个座位 - 第三排右
-                right = width
-                left = right - itemWidth - edgeMargin
+                right = width - edgeMargin
+                left = right - itemWidth
                 top = itemHeight * 2
             }
 
             6 -> { // 第七个座位 - 第二排右
-                right = width
-                left = right - itemWidth - edgeMargin
+                right = width - edgeMargin
+                left = right - itemWidth
                 top = itemHeight
             }
 
             7 -> { // 第八个座位 - 第一排右
-                right = width
-                left = right - itemWidth - edgeMargin
+                right = width - edgeMargin
+                left = right - itemWidth
                 top = 0
             }
         }
