@@ -153,7 +153,7 @@ public class LiveFunCallItemView extends ConstraintLayout implements ICustomLayo
         // hidden it.
         ViewExtKt.quickVisible(ageContainer, true);
         // Any user who is not male gets the female styling.
-        if (call.user.gender == 0) {
+        if (call.user != null && call.user.gender == 0) {
             avatarView.setBorderColor(ContextCompat.getColor(getContext(), R.color.color_8858ff));
             ageContainer.setBackgroundResource(R.drawable.live_bg_rect_radius100__8858ff);
             genderIcon.setText(R.string.live_icon_font_male);
@@ -163,7 +163,7 @@ public class LiveFunCallItemView extends ConstraintLayout implements ICustomLayo
             genderIcon.setText(R.string.live_icon_font_female);
         }
         // The gender icon is shown only for gender values 0 and 1. Any other value hides it.
-        int visibility = (call.user.gender == 0 || 1 == call.user.gender) ? View.VISIBLE : View.GONE;
+        int visibility = (call.user != null && (call.user.gender == 0 || 1 == call.user.gender)) ? View.VISIBLE : View.GONE;
 
         genderIcon.setVisibility(visibility);
         if (call.user != null) {
@@ -186,6 +186,8 @@ public class LiveFunCallItemView extends ConstraintLayout implements ICustomLayo
             if (SessionUserChecker.INSTANCE.isCurrentUser(call.userId)) {
                 nameView.setTextColor(ResourceStrings.getColor(R.color.common_color_bea6ff));
                 name = name + " " + ResourceStrings.getString(R.string.live_room_seating_anonymous_nickname);
+            } else {
+                nameView.setTextColor(ResourceStrings.getColor(R.color.standard_white));
             }
         } else {
             // The colour is reset because the current-user branch changes it.
