@@ -121,7 +121,7 @@ public class LiveFunModeView implements LiveIFunModeContract.IView {
                         Logger2.log("[lihb FunSeatContainerView], width = %d, height = %d.", width, height);
                         // Removing inside the callback means the size is captured only once per
                         // registration.
-                        containerView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+                        containerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         MethodTracer.o(16426);
                     }
                 };
