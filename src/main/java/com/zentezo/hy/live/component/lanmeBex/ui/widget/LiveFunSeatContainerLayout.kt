@@ -219,6 +219,7 @@ class LiveFunSeatContainerLayout(
         // The presenter and seat layer are released and nulled, so later lifecycle calls become
         // no-ops until initConfigData runs again.
         liveId = 0
+        funModeActive = false
         funModePresenter?.onDestroy()
         funModePresenter = null
         seatDialog?.dismissDialog()
@@ -233,6 +234,7 @@ class LiveFunSeatContainerLayout(
 
     override fun initConfigData(liveId: Long) {
         this.liveId = liveId
+        pendingFunModelInit = true
         micBubbleView?.setGone()
         // EventBus throws if the same subscriber registers twice, so registration is guarded. The
         // same applies to unregistering in onDestroy.
