@@ -140,7 +140,6 @@ import effect2.EffectState;
 import app.effect.EffectUtils;
 import app.event2.EventBusHelper;
 import seat.LiveFunSeatDelegate;
-import schedulers.IoSchedulers;
 import app.text.JsonUtils2;
 import live.event.LiveCountEvent;
 import app.user2.LiveCache;
@@ -1075,7 +1074,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         List<Long> userIdList = new ArrayList<>();
         // Before the old list is discarded, pending gift effects move to the new seat with the
         // same userId, wherever that seat now sits. User ids for the avatar widget request are
-        // gathered from this same old list, skipping seats with userId <= 0.
+        // gathered from the new list, skipping seats with userId <= 0.
         for (int i = 0; i < seats.size(); i++) {
             if (!seats.get(i).getGiftEffects().isEmpty()) {
                 for (LiveFunSeat funSeat : (List<LiveFunSeat>) list) {
@@ -1084,8 +1083,10 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
                     }
                 }
             }
-            if (seats.get(i).userId > 0) {
-                userIdList.add(seats.get(i).userId);
+        }
+        for (LiveFunSeat funSeat : (List<LiveFunSeat>) list) {
+            if (funSeat.userId > 0) {
+                userIdList.add(funSeat.userId);
             }
         }
         markEliminateEffect(list);
@@ -1155,9 +1156,8 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
                         lastChorusType = LiveLanmeBexChorusDataManager.Companion.get().getChorusType();
                         lastChorusId = LiveLanmeBexChorusDataManager.Companion.get().getTransactionId();
                         int position = seatUtil.findChorusSeatIndex(list);
-                        // Only a positive index triggers a rebind, so position 0 is never
-                        // refreshed on this path.
-                        if (position > 0) {
+                        // Any valid index, including 0, triggers a rebind of the chorus seat.
+                        if (position >= 0) {
                             adapter.notifyItemChanged(position);
                         }
                     } else {
@@ -2609,7 +2609,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
     }
 
     /**
-     * Positions are found on an IO thread and the matching rows are rebound on the UI thread.
+     * Positions are found and the matching rows are rebound on the UI thread.
      */
     private void notifyChangedSeats(List seatUserIds) {
         Observable.create(new ObservableOnSubscribe() {
@@ -2629,7 +2629,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
                 emitter.onNext(positions);
                 emitter.onComplete();
             }
-        }).subscribeOn(IoSchedulers.io()).observeOn(SchedulerProvider.mainThread()).subscribe(new BaseSubscriber() {
+        }).subscribeOn(SchedulerProvider.mainThread()).observeOn(SchedulerProvider.mainThread()).subscribe(new BaseSubscriber() {
             @Override
             public void onSuccess(Object value) {
                 handleResult((List) value);
