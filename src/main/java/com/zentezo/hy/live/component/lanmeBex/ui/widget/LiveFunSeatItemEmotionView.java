@@ -48,6 +48,7 @@ public class LiveFunSeatItemEmotionView extends LinearLayout implements ICustomL
     public Runnable stopImageRunnable;
     public Runnable startRunnable;
     public Runnable hideRunnable;
+    private EmotionPlayInfo latestPlayInfo;
 
     public LiveFunSeatItemEmotionView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
@@ -161,6 +162,7 @@ public class LiveFunSeatItemEmotionView extends LinearLayout implements ICustomL
             return;
         }
         resetEmotion();
+        latestPlayInfo = playInfo;
         LiveEmotion liveEmotion =
                 EmotionManager.getInstance().getLiveEmotion(playInfo.emotionId);
         if (liveEmotion != null) {
@@ -175,6 +177,10 @@ public class LiveFunSeatItemEmotionView extends LinearLayout implements ICustomL
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
                     MethodTracer.begin(126615);
+                    if (latestPlayInfo != playInfo) {
+                        MethodTracer.end(126615);
+                        return;
+                    }
                     // A newer parse result replaces a start still waiting out its delay, so only
                     // the latest one plays.
                     if (startRunnable != null) {
