@@ -38,6 +38,7 @@ class LiveLanmeBexCharmView @JvmOverloads constructor(
     ) {
         // A null info hides the whole view and leaves charmBean unchanged.
         info?.apply {
+            this@LiveLanmeBexCharmView.setVisible()
             if (showTeamWarIcon) {
                 (binding.charmIconEffectView.layoutParams as? ConstraintLayout.LayoutParams)?.let {
                     it.startToEnd = com.dorvinia.cylavik.livebusiness.R.id.ivMvp
@@ -125,6 +126,7 @@ class LiveLanmeBexCharmView @JvmOverloads constructor(
             binding.bgEffectView.setGone()
             return
         }
+        binding.bgEffectView.setVisible()
         val displayConfig = DisplayConfig().apply {
             animated = false
             shown = true
