@@ -138,6 +138,7 @@ public class LiveMyFunLikeMomentItemView extends ConstraintLayout implements ICu
                 status.setVisibility(VISIBLE);
                 status.setTextColor(ContextCompat.getColor(getContext(), R.color.white_30));
                 status.setText(R.string.live_likemoment_give_up);
+                relation.setVisibility(VISIBLE);
                 relation.setText(R.string.ic_entmode_a_choose_b);
                 // Dims the glyph to about 30% opacity.
                 relation.setAlpha(0.29803923f);
