@@ -96,8 +96,8 @@ class LiveLanmeBexVoteDoubleVoteEntranceView @JvmOverloads constructor(
     }
     isCallPlaying=true
 
-    // The idle loop is paused and hidden while the call effect runs. Both end and cancel restore
-    // it.
+    // The idle loop is paused and hidden while the call effect runs. End, cancel and error
+    // restore it.
     binding.effectDefault.pauseAnim()
     binding.effectDefault.setInVisible()
 
@@ -136,6 +136,9 @@ class LiveLanmeBexVoteDoubleVoteEntranceView @JvmOverloads constructor(
 
       override fun onError(msg: String?) {
         super.onError(msg)
+        isCallPlaying=false
+        binding.effectDefault.replayAnim(null)
+        binding.effectDefault.setVisible()
       }
 
     })
