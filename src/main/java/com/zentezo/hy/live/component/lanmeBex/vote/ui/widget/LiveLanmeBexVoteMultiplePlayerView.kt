@@ -36,6 +36,7 @@ class LiveLanmeBexVoteMultiplePlayerView @JvmOverloads constructor(context: Cont
      * blocks startNextSort until resetSortState runs.
      */
     private var isSorting = false
+    private var sortGeneration = 0
     private var itemWidth: Int = 0
 
     /**
@@ -108,6 +109,7 @@ class LiveLanmeBexVoteMultiplePlayerView @JvmOverloads constructor(context: Cont
         mSortQueue.clear()
         mData.clear()
         isSorting = false
+        sortGeneration++
     }
 
     fun resetDimensionAndGravity(playerList: List<LiveLanmeBexVotePlayerInfoBizModel>?) {
@@ -213,7 +215,8 @@ class LiveLanmeBexVoteMultiplePlayerView @JvmOverloads constructor(context: Cont
             "target data = ${JsonUtils2.toJson(playerList)}"
         )
         // Diffs against mRealData, not mData, because mData may still be mid-animation.
-        mSortQueue.add(calculateItemMoves(playerList, mRealData))
+        val moves = calculateItemMoves(playerList, mRealData)
+        mSortQueue.add(if (moves.isEmpty() && !playerList.isNullOrEmpty()) listOf(SortMove(0, 0, playerList)) else moves)
         // 计算完毕,更新数据
         mRealData.clear()
         if (!playerList.isNullOrEmpty()) {
@@ -408,9 +411,11 @@ class LiveLanmeBexVoteMultiplePlayerView @JvmOverloads constructor(context: Cont
         // Example: moves, move, refresh fire at 0, 600 and 1200 ms. Moves are applied in the order
         // computed, so each index refers to the list as left by the previous move.
         var ts = 0L
+        val generation = sortGeneration
         itemMovedList.forEachIndexed { index, sortMove ->
             if (sortMove.newIndex == sortMove.oldIndex) {
                 postDelayed({
+                    if (generation != sortGeneration) return@postDelayed
                     LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs("LiveLanmeBexVoteMultiplePlayerView", "startSortAnim",
                         "notifyItemChanged-1 position = ${sortMove.newIndex}")
                     syncItemsInRange(sortMove)
@@ -420,12 +425,14 @@ class LiveLanmeBexVoteMultiplePlayerView @JvmOverloads constructor(context: Cont
                 }, ts)
             } else {
                 postDelayed({
+                    if (generation != sortGeneration) return@postDelayed
                     LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs("LiveLanmeBexVoteMultiplePlayerView", "startSortAnim",
                         "move oldIndex = ${sortMove.oldIndex} to newIndex = ${sortMove.newIndex}")
                     val model = mData.removeAt(sortMove.oldIndex)
                     mData.add(sortMove.newIndex, model)
                     adapter?.notifyItemMoved(sortMove.oldIndex, sortMove.newIndex)
                     postDelayed({
+                        if (generation != sortGeneration) return@postDelayed
                         LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs("LiveLanmeBexVoteMultiplePlayerView", "startSortAnim",
                             "update list newIndex = ${sortMove.newIndex}, oldIndex = ${sortMove.oldIndex}")
                         syncItemsInRange(sortMove)
@@ -465,12 +472,12 @@ class LiveLanmeBexVoteMultiplePlayerView @JvmOverloads constructor(context: Cont
             }
             LiveLanmeBexVoteLogUtil.voting.logInfoWithArgs("LiveLanmeBexVoteMultiplePlayerView", "checkNext",
                 "result data isCorrect = $singleSortResultDataFlag")
-            // On a mismatch the shown list is replaced by this batch's target, and the queued
+            // On a mismatch the shown list is replaced by the latest target, and the queued
             // batches are discarded.
             if (!singleSortResultDataFlag) {
                 mData.clear()
                 mSortQueue.clear()
-                mData.addAll(singleSortResultDataList)
+                mData.addAll(mRealData)
                 adapter?.notifyDataSetChanged()
             }
             this.isSorting = false
