@@ -397,9 +397,10 @@ class LiveLanmeBexMaxPanelAnimUtil(
         if (animate) {
             // The lambda runs when the linkage animations finish. The start hooks are called right
             // after they are scheduled.
+            val wasFolded = folded
             mLinkageAnimHelper.startLinkageAnim {
-                maxPanel.linkageAnimEnd(folded)
-                miniPanel.linkageAnimEnd(folded)
+                maxPanel.linkageAnimEnd(wasFolded)
+                miniPanel.linkageAnimEnd(wasFolded)
             }
             maxPanel.linkageAnimStart(folded)
             miniPanel.linkageAnimStart(folded)
