@@ -136,8 +136,9 @@ class LiveLanmeBexMiniPanelAnimUtil(private val miniPanel: LiveLanmeBexVoteBaseP
                         override fun onAnimationStart(animation: Animator) {}
                         override fun onAnimationEnd(animation: Animator) {
                             MethodTracer.i(11024)
-                            listener.callback?.invoke()
+                            val pending = listener.callback
                             listener.callback = null
+                            pending?.invoke()
                             MethodTracer.o(11024)
                         }
 
