@@ -20,10 +20,10 @@ class LiveRoomChatMainLanvoTixService : LiveRoomChatMainLanvoTixContract {
     }
 
     /**
-     * Same plain concatenation: 5, 7 and 0 give "570".
+     * Joins the ids and index with underscores: 5, 7 and 0 give "5_7_0".
      */
     fun createExposureKey(elementBusinessId: Long, pageBusinessId: Long, index: Int): String {
-        return "$elementBusinessId" + pageBusinessId + index
+        return "${elementBusinessId}_${pageBusinessId}_$index"
     }
 
     /**
@@ -41,7 +41,7 @@ class LiveRoomChatMainLanvoTixService : LiveRoomChatMainLanvoTixContract {
                 .setPageBusinessId(roomId.toString())
                 .getJsonObject()
                 .apply {
-                    put("toUserId", "0")
+                    put("toUserId", toUserId.toString())
                 }
         )
     }
@@ -68,7 +68,7 @@ class LiveRoomChatMainLanvoTixService : LiveRoomChatMainLanvoTixContract {
                 .setPageBusinessId(roomId.toString())
                 .getJsonObject()
                 .apply {
-                    put("toUserId", "0")
+                    put("toUserId", toUserId.toString())
                 }
         )
     }
@@ -109,7 +109,7 @@ class LiveRoomChatMainLanvoTixService : LiveRoomChatMainLanvoTixContract {
         SpiderLanvoTixManager.get().trackAppClick(
             SpiderLanvoTixOption.Builder()
                 .setTitle("动态表情面板")
-                .setElementName("猜拳")
+                .setElementName(emojiName)
                 .setPageBusinessId(roomId.toString())
                 .getJsonObject()
         )
