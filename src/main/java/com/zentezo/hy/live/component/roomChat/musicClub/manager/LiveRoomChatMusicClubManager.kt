@@ -108,10 +108,10 @@ class LiveRoomChatMusicClubManager {
     fun tryShowMessage(roomId: Long) {
         if (!musicClubEnabled || hasEnteredRoom(roomId)) return
         val messageInfo = bizModel?.musicClubCommentInfo ?: return
-        // Only empty strings block here. A null avatar or content passes.
+        // A null or empty avatar or content blocks here.
         if (
-            messageInfo.musicClubAvatar?.isEmpty() == true ||
-            messageInfo.messageContent?.isEmpty() == true
+            messageInfo.musicClubAvatar.isNullOrEmpty() ||
+            messageInfo.messageContent.isNullOrEmpty()
         ) return
         LiveRoomChatMusicClubMessageEvent.post(messageInfo)
         // Marked only after posting, so a room that failed the checks can still be tried later the
