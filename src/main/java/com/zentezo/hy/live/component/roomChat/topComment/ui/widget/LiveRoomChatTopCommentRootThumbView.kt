@@ -35,12 +35,15 @@ class LiveRoomChatTopCommentRootThumbView @JvmOverloads constructor(
     private var currentLiveId = -1L
     private var textThumbView: LiveRoomChatTopCommentTextThumbView? = null
     private var imageThumbView: LiveRoomChatTopCommentImageThumbView? = null
+    private var isEventRegistered = false
+    private var isFenvaNiaPlaying = false
 
     /**
-     * Registration lasts from construction until onDetachedFromWindow.
+     * Registration lasts from construction or onAttachedToWindow until onDetachedFromWindow.
      */
     init {
         EventBusHelper.register2(this)
+        isEventRegistered = true
     }
 
     /**
@@ -139,9 +142,18 @@ class LiveRoomChatTopCommentRootThumbView @JvmOverloads constructor(
         currentLiveId = -1L
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!isEventRegistered) {
+            EventBusHelper.register2(this)
+            isEventRegistered = true
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         EventBusHelper.unregister2(this)
+        isEventRegistered = false
     }
 
     /**
@@ -157,6 +169,7 @@ class LiveRoomChatTopCommentRootThumbView @JvmOverloads constructor(
      * was for the current room, and hide() clears that record.
      */
     fun setVisibleFromFenvaNiaState(isFenvaNiaPlaying: Boolean) {
+        this.isFenvaNiaPlaying = isFenvaNiaPlaying
 
         if (isFenvaNiaPlaying) {
             setInVisible()
@@ -173,7 +186,7 @@ class LiveRoomChatTopCommentRootThumbView @JvmOverloads constructor(
             val inflatedView = binding.topCommentImageStub.inflate()
             imageThumbView = inflatedView as? LiveRoomChatTopCommentImageThumbView
         }
-        setVisible()
+        if (isFenvaNiaPlaying) setInVisible() else setVisible()
         // Text and image thumbnails are never shown together.
         textThumbView?.setGone()
         imageThumbView?.setVisible()
@@ -187,7 +200,7 @@ class LiveRoomChatTopCommentRootThumbView @JvmOverloads constructor(
             val inflatedView = binding.topCommentTextStub.inflate()
             textThumbView = inflatedView as? LiveRoomChatTopCommentTextThumbView
         }
-        setVisible()
+        if (isFenvaNiaPlaying) setInVisible() else setVisible()
         imageThumbView?.setGone()
         textThumbView?.setVisible()
         textThumbView?.renderData(info)
