@@ -113,6 +113,7 @@ public class LiveCommentEnterNoticeView extends LinearLayout {
                 }
                 // The URL is kept as the container tag. applyBackground compares against it, so a
                 // load that finishes after a rebind to another message is not applied.
+                resetBackground();
                 container.setTag(message.getVipNotice());
                 ImageLoaderHelper.newBuilder()
                         .setUrl(message.getVipNotice()).loadImage(new ImageLoadingListener() {
