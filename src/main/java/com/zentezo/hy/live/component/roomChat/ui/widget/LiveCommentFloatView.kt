@@ -45,6 +45,7 @@ class LiveCommentFloatView @JvmOverloads constructor(context: Context, attrs: At
             remainingTime--
             if (remainingTime < 0) {
                 hideAndStopTimer()
+                widgetInfo = null
                 timer.dispose() //已经失效，清除定时任务，每次再显示新的活动弹窗时添加
             }
         }
