@@ -50,8 +50,9 @@ abstract class LiveAbsBulletScreenAdapter<T, K : LiveIBulletScreenProvider<T>> {
                 break
             }
         }
-        // With no matching provider, null is returned and the item stays at the head of the queue.
+        // With no matching provider, the item is dropped from the queue and null is returned.
         provider ?: run {
+            dataQueue.poll()
             MethodTracer.onMethodExit(60941)
             return null
         }
