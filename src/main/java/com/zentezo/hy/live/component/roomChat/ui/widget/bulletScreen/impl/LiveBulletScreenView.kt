@@ -273,7 +273,7 @@ class LiveBulletScreenView @JvmOverloads constructor(
     private val pollingRunnable: Runnable = object : Runnable {
         override fun run() {
             dispatchBulletScreen()
-            if (adapter?.getData()?.isEmpty() != false) {
+            if (adapter?.getData()?.isEmpty() == false) {
                 MainThreadHelper.postDelayed(this, pollingInterval)
             } else {
                 MainThreadHelper.removeCallbacks(this)
