@@ -35,7 +35,7 @@ public class LiveHomeExposureUtil {
     /**
      * Consumes the value: a later call returns null until resetReportSource stores a new one.
      */
-    public static LiveHomeExposureSource.ComeServerSource takeComeServerSource() {
+    public static synchronized LiveHomeExposureSource.ComeServerSource takeComeServerSource() {
         LiveHomeExposureSource.ComeServerSource value = LiveHomeExposureUtil.comeServerSource;
         LiveHomeExposureUtil.comeServerSource = null;
         return value;
