@@ -41,6 +41,7 @@ object LiveOnSeatDurationRunnable : Runnable {
         startTime = System.nanoTime()
         running = true
         Logz.tag("WheatDuration").d("initTask : %s", dataMap.toString())
+        MainThread2.mainHandler.removeCallbacks(this)
         MainThread2.mainHandler.postDelayed(this, reportInterval)
     }
 
@@ -60,6 +61,7 @@ object LiveOnSeatDurationRunnable : Runnable {
         running = false
         // running is cleared first, so the posted run reports once and does not reschedule itself.
         dataMap["occasion_type"] = if (isHostDownWheat) "1" else "2"
+        MainThread2.mainHandler.removeCallbacks(this)
         MainThread2.mainHandler.post(this)
     }
 
