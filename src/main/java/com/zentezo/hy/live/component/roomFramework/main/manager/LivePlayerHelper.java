@@ -32,7 +32,7 @@ public class LivePlayerHelper {
     public boolean stopped;
     public UserPlus userInfo;
     public String requestId;
-    public static LivePlayerHelper instance;
+    public static volatile LivePlayerHelper instance;
 
     public LivePlayerHelper() {
         Logger2.log("LivePlayerService LivePlayerHelper init");
