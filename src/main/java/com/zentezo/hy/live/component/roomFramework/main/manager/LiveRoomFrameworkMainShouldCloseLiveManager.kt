@@ -67,7 +67,7 @@ class LiveRoomFrameworkMainShouldCloseLiveManager private constructor() {
                 LiveCache.getInstance().cacheUrl(newLiveId, performanceId)
             }
         } else if (isOpenShouldCloseLive) {
-            liveIdCache.add(newLiveId)
+            liveIdCache.addIfAbsent(newLiveId)
             LiveCache.getInstance().cacheUrl(newLiveId, "")
         }
         MethodTracer.o(591)
