@@ -176,15 +176,12 @@ public class LiveConfigPresenter extends BasePresenter implements LiveConfigComp
                                 if (view != null) {
                                     view.playAnim4HyEffectViewFenvaNia(infoBizModel.getIconURL());
                                 }
-                                // Returning here skips the game mode switch bubble and the report
-                                // URL for this response whenever a game entrance has no bubble
-                                // info.
-                                if (infoBizModel.getGameGuideBubbleInfo() == null) {
-                                    MethodTracer.o(13902);
-                                    return;
+                                // The guide bubble is scheduled only when the game entrance has
+                                // bubble info.
+                                if (infoBizModel.getGameGuideBubbleInfo() != null) {
+                                    LiveRoomOperationFenvaNiaGuideBubbleDelayShowManager.Companion.get().showWithDelay(infoBizModel.getGameGuideBubbleInfo().getDelayShowTime(),
+                                            visible -> showFenvaNiaBubble(infoBizModel, visible));
                                 }
-                                LiveRoomOperationFenvaNiaGuideBubbleDelayShowManager.Companion.get().showWithDelay(infoBizModel.getGameGuideBubbleInfo().getDelayShowTime(),
-                                        visible -> showFenvaNiaBubble(infoBizModel, visible));
                             } else {
                                 // Without entrance info, the view receives a null icon URL.
                                 if (view != null) {
