@@ -173,7 +173,9 @@ public class LiveRecommendListPresenter extends BasePresenter implements LiveRec
     public void ensureFirstLive() {
         if (liveBeans != null && liveBeans.size() == 0) {
             RecommendLive liveBean = pollCandidateLive();
-            liveBeans.add(liveBean);
+            if (liveBean != null) {
+                liveBeans.add(liveBean);
+            }
             addLiveId(liveBean);
         }
     }
@@ -463,17 +465,18 @@ public class LiveRecommendListPresenter extends BasePresenter implements LiveRec
 
     public void attachView(LiveRecommendListComponent.IView view) {
         this.view = view;
+        if (refreshTask != null) {
+            scheduleRefresh();
+        }
     }
 
     /**
-     * The task object is built only once, with the dataExpire value of that moment. Every
+     * The task object is rebuilt on each call, with the dataExpire value of that moment. Every
      * RecommendRefreshTask in the manager is removed first, including other presenters' ones, so
      * only this one is left queued.
      */
     public void scheduleRefresh() {
-        if (refreshTask == null) {
-            refreshTask = new RecommendRefreshTask(this, dataExpire);
-        }
+        refreshTask = new RecommendRefreshTask(this, dataExpire);
         LiveJobManager.getInstance().removeTasks(new LiveJobManager.RemoveTask() {
             @Override
             public boolean canRemove(LiveJobManager.Task task) {
