@@ -134,7 +134,6 @@ import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
-import com.dorvinia.cylavik.sdk.platformtools.executor.ThreadExecutor;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import app.user2.LiveCache;
@@ -624,7 +623,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         } else if (live != null) {
             String exitReason;
             // an ended live always reports reason "3"
-            if (live.state == -1) {
+            if (live.state == -1 || live.state == -2) {
                 exitReason = "3";
             } else {
                 exitReason = reason;
@@ -708,9 +707,9 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             fragment.resetForNewRoom(z, cover, listener);
         }
         LiveStudioActivity activity = this;
-        // Reported on a background thread. It reads the static enterTime, which initCurrentLive
-        // resets for the next room.
-        ThreadExecutor.BACKGROUND.execute(() -> activity.reportSlideExit());
+        // Reported right away, before initCurrentLive resets the static enterTime and the live id
+        // for the next room.
+        activity.reportSlideExit();
         MethodTracer.o(14108);
     }
 
@@ -990,10 +989,10 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             LiveDataManager.getInstance().sendOfflineMainRequest(getLiveId());
             LiveRoomFrameworkLogUtil.INSTANCE.getLogProvider().info("LiveStudioActivity", "doOnActionCallback", "activity finish - 3");
             finish();
+            LiveCache.getInstance().removeLive(getLiveId());
             LivePlayerHelper.getInstance().setPlaying(false);
             LivePlayerHelper.getInstance().setLiveId(0L);
             LiveEngineManager.INSTANCE.resetEngine();
-            LiveCache.getInstance().removeLive(getLiveId());
         }
         MethodTracer.o(14188);
     }
@@ -2336,6 +2335,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         EnterNoticeFloatMessageManager.getInstance().onDestroy();
         LiveFloatMessageManager.getInstance().onDestroy();
         LiveRoomChatMusicClubManager.Companion.get().release();
+        releasePlayer(sMediaPlayer);
         MethodTracer.o(14093);
     }
 
