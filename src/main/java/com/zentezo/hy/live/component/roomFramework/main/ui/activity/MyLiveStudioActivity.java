@@ -1743,12 +1743,12 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             MethodTracer.o(14295);
             return;
         }
-        // The position is recorded and the seat applied only when the record permission is already
-        // granted. Otherwise the flag is set so later taps take the early return above.
+        // The position is recorded so the permission result can retry it. The seat is applied
+        // only when the record permission is already granted. Otherwise the flag is set so later
+        // taps take the early return above.
+        currentPosition = position;
         boolean hasWindowPermission = PermissionUtil.requestPermission(this, 119, PermissionUtil.PermissionEnum.RECORD);
         if (hasWindowPermission) {
-            // Stays -1 until a seat application goes through with permission granted.
-            currentPosition = position;
             applySeat(position);
         } else {
             hasPendingAnim = true;
@@ -2134,6 +2134,9 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                                             // malformed payload is logged, and the loop goes on
                                             // with the next item.
                                             byte[] data = syncWrap.hasRawData() ? syncWrap.getRawData().toByteArray() : null;
+                                            if (data == null) {
+                                                break;
+                                            }
                                             try {
                                                 LZUserSyncPtlbuf.pushLive info = LZUserSyncPtlbuf.pushLive.parseFrom(data);
                                                 if (info != null) {
@@ -2169,6 +2172,9 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                                         }
                                         case 61469: {
                                             byte[] data = syncWrap.hasRawData() ? syncWrap.getRawData().toByteArray() : null;
+                                            if (data == null) {
+                                                break;
+                                            }
                                             try {
                                                 LZUserSyncPtlbuf.pushLiveRoomPropInfo info = LZUserSyncPtlbuf.pushLiveRoomPropInfo.parseFrom(data);
                                                 // The count is applied only when liveId, count and
@@ -3561,6 +3567,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        releaseMediaPlayer(mediaPlayer);
 
         //礼物动画
         if (giftShowPresenter != null) {
@@ -4371,7 +4378,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             Logz.tag("MyLiveStudioActivity").e(e);
         }
 
-        outState.putLong("key_program_id", this.mLiveId);
+        outState.putLong("key_live_id", this.mLiveId);
         outState.putLong("KEY_GIFT_GROUP_ID", giftGroupId);
         outState.putLong("KEY_GIFT_PRODUCT_ID", giftProductId);
         outState.putBoolean("IS_REBOOT_LIVE", hasPendingSeatApply);
@@ -4745,6 +4752,9 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
 
     // 收到信令展示引导气泡
     public final void showRoomToolGuide(LiveRoomToolInfoEvent event) {
+        if (roomToolGuideView != null || emojiMsgEditor == null) {
+            return;
+        }
         View vsRoomToolGuide = findViewById(R.id.vsRoomToolGuide);
         ((ViewStub) vsRoomToolGuide).inflate();
         roomToolGuideView = findViewById(R.id.liveRoomToolGuideView);
@@ -4939,6 +4949,9 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                     null,
                     true);
             final TextView tvCountDownTips = confirmDialog.findViewById(R.id.dialog_message);
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             // getCountDown is in seconds and is converted to milliseconds with a one-second tick.
             // For example, 90 gives 90000 ms, and the first tick shows about 90 seconds.
             countDownTimer = new CountDownTimer(responseFansNotifyState.getCountDown() * 1000, 1000) {
