@@ -1225,10 +1225,6 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.o(14885);
     }
 
-    public static void setOverlayView(LiveStudioFragment fragment, View view) {
-        fragment.overlayView = view;
-    }
-
     public static void saveLocalRecords(List list) {
         MethodTracer.i(14905);
         // Whether the list holds a playing method is stored before the event is posted, so
@@ -1717,10 +1713,10 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.i(14692);
         if (this.funPlayViewModel == null) {
             this.funPlayViewModel = ViewModelProviders.of(this).get(LiveRoomOperationMainFunPlayViewModel.class);
+            // Observed once, when the view model is first obtained, so repeated calls add no
+            // further observer.
+            this.funPlayViewModel.getMFunPlayModelListLiveData().observe(this, list -> saveLocalRecords(list));
         }
-        // Each call adds another observer tied to this fragment's lifecycle, so repeated calls
-        // deliver each change more than once.
-        this.funPlayViewModel.getMFunPlayModelListLiveData().observe(this, list -> saveLocalRecords(list));
         MethodTracer.o(14692);
     }
 
@@ -1823,10 +1819,6 @@ public class LiveStudioFragment extends BaseFragment implements
         return null;
     }
 
-    public static View accessContentView(LiveStudioFragment liveStudioFragment) {
-        return liveStudioFragment.contentView;
-    }
-
     private void addListener() {
         MethodTracer.i(14642);
         // Both guides start with the current liveId; removeListener stops only the join guide.
@@ -1837,12 +1829,12 @@ public class LiveStudioFragment extends BaseFragment implements
 
     private void observeRecommendScore() {
         MethodTracer.i(14691);
+        LiveStudioFragment fragment = this;
         if (this.recommendScoreViewModel == null) {
             this.recommendScoreViewModel = ViewModelProviders.of(this).get(LiveRecommendScoreViewModel.class);
+            // As with the fun play list, the observer is added only once.
+            this.recommendScoreViewModel.getRecommendScoreLiveData().observe(this, liveRecommendScoreBean -> fragment.showRecommendPanel(liveRecommendScoreBean));
         }
-        LiveStudioFragment fragment = this;
-        // As with the fun play list, every call adds one more observer.
-        this.recommendScoreViewModel.getRecommendScoreLiveData().observe(this, liveRecommendScoreBean -> fragment.showRecommendPanel(liveRecommendScoreBean));
         MethodTracer.o(14691);
     }
 
@@ -3474,6 +3466,10 @@ public class LiveStudioFragment extends BaseFragment implements
             animationController.cancel();
             animationController = null;
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         if (anonymousHelper != null) {
             anonymousHelper.dismissDialog();
             anonymousHelper = null;
@@ -4327,12 +4323,12 @@ public class LiveStudioFragment extends BaseFragment implements
                 public void onClick(View v) {
                     MethodTracer.onMethodEnter(14597);
                     CobraClickReport.startTrace(v);
-                    if (LiveStudioFragment.accessContentView(LiveStudioFragment.this) != null) {
-                        LiveStudioFragment.this.rootView
-                                .removeView(LiveStudioFragment.accessContentView(LiveStudioFragment.this));
+                    if (LiveStudioFragment.this.contentView2 != null) {
+                        LiveStudioFragment.this.contentContainer
+                                .removeView(LiveStudioFragment.this.contentView2);
                         // Clearing the reference after removal lets a later call create the tip
                         // again.
-                        LiveStudioFragment.setOverlayView(LiveStudioFragment.this, null);
+                        LiveStudioFragment.this.contentView2 = null;
                     }
                     CobraClickReport.reportSafely(0);
                     MethodTracer.onMethodExit(14597);
@@ -4751,12 +4747,13 @@ public class LiveStudioFragment extends BaseFragment implements
                             MethodTracer.i(14590);
                             super.onAnimationEnd(animation);
                             // Removal only happens if the content view is still a child of the
-                            // root, so a view that was already removed is skipped. The loading
-                            // indicator is hidden only when that removal really happened.
-                            if (LiveStudioFragment.this.rootView
-                                    .indexOfChild(LiveStudioFragment.this.contentView2) != -1) {
-                                LiveStudioFragment.this.rootView
-                                        .removeView(LiveStudioFragment.this.contentView2);
+                            // content container, so a view that was already removed is skipped.
+                            // The loading indicator is hidden only when that removal really
+                            // happened.
+                            if (LiveStudioFragment.this.contentContainer
+                                    .indexOfChild(LiveStudioFragment.this.contentView) != -1) {
+                                LiveStudioFragment.this.contentContainer
+                                        .removeView(LiveStudioFragment.this.contentView);
                                 if (LiveStudioFragment.accessLoadingIndicator(LiveStudioFragment.this) != null) {
                                     LiveStudioFragment.accessLoadingIndicator(LiveStudioFragment.this).setVisibility(View.GONE);
                                 }
@@ -5577,6 +5574,7 @@ public class LiveStudioFragment extends BaseFragment implements
         releaseComponents();
         releaseResources();
         removeListener();
+        unregisterEventListeners();
         // No null check, so the entry manager must have been assigned before the fragment is
         // destroyed.
         sendGiftEntryManager.destroy();
@@ -5786,7 +5784,6 @@ public class LiveStudioFragment extends BaseFragment implements
     }
 
     public FrameLayout llLiveContainer;
-    public LiveChatContainerView liveChatContainerView;
     public LiveRoomFrameworkMainRoomLightEffectView liveRoomFrameworkMainRoomLightEffectView;
     public ILiveFunSeatContainerLayout seatingFunSeateView;
     public LiveIRoomTopFirstView liveRoomTopFirstView;
@@ -5841,7 +5838,7 @@ public class LiveStudioFragment extends BaseFragment implements
     @Override
     public void onGameComment(String str) {
         MethodTracer.i(14730);
-        this.liveChatContainerView.addLocalSystemMessage(str);
+        this.chatContainerView.addLocalSystemMessage(str);
         MethodTracer.o(14730);
     }
 
@@ -6121,7 +6118,7 @@ public class LiveStudioFragment extends BaseFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLivePasswordSendEvent(Comment comment) {
         MethodTracer.i(14876);
-        this.liveChatContainerView.onSendComment(comment.getComment(), 0, null);
+        this.chatContainerView.onSendComment(comment.getComment(), 0, null);
         MethodTracer.o(14876);
     }
 
@@ -6136,7 +6133,7 @@ public class LiveStudioFragment extends BaseFragment implements
     public void onLiveRoomChatMusicClubMessageEvent(LiveRoomChatMusicClubMessageEvent liveRoomChatMusicClubMessageEvent) {
         MethodTracer.i(14818);
         if (liveRoomChatMusicClubMessageEvent.getMessageInfo() != null) {
-            this.liveChatContainerView.addLocalJoinMusicClubMessage(liveRoomChatMusicClubMessageEvent.getMessageInfo());
+            this.chatContainerView.addLocalJoinMusicClubMessage(liveRoomChatMusicClubMessageEvent.getMessageInfo());
         }
         MethodTracer.o(14818);
     }
@@ -7364,6 +7361,9 @@ public class LiveStudioFragment extends BaseFragment implements
             Dialog dialog = CommonDialog.createMessageDialog(getContext(), state.getDisableAlert(),
                     getResources().getString(R.string.iknow), null, true);
             TextView messageView = (TextView) dialog.findViewById(R.id.dialog_message);
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             // getCountDown() is in seconds and ticks come every second. For example, 90 gives a
             // 90000 ms timer that shows the time left once per second.
             countDownTimer = new CountDownTimer(state.getCountDown() * 1000, 1000L) {
