@@ -205,12 +205,11 @@ class LiveRoomFrameworkBgView @JvmOverloads constructor(
             return
         }
         Logz.tag(logTag).i("processStaticPicture url = $url")
+        val requestUrl = url
         LZImageLoader.getInstance().loadImage(url, object : ImageLoadingListener {
             override fun onResourceReady(url: String?, view: View?, bitmap: Bitmap?) {
                 Logz.tag(logTag).i("processStaticPicture onResourceReady url = $url")
-                // The tag is set when the load finishes, before the bitmap reaches the view on the
-                // main thread.
-                binding.ivStaticBg?.tag = url
+                // The tag is set only once the bitmap reaches the view on the main thread.
                 // Delivery is moved to the main thread and tied to mRxLifeManager, so nothing
                 // reaches the view once it is detached.
                 RxObservable.just(bitmap)
@@ -221,8 +220,10 @@ class LiveRoomFrameworkBgView @JvmOverloads constructor(
                     )
                     .subscribe(object : CallbackObserver<Bitmap>(mRxLifeManager) {
                         override fun onNext(bitmap: Bitmap) {
+                            if (requestUrl != bgUrl) return
                             changeBgPictureMode(1)
                             binding.ivStaticBg?.setImageBitmap(bitmap)
+                            binding.ivStaticBg?.tag = url
                             // Only URL-loaded static images are reported, never the default or the
                             // sing-room image.
                             imageLoadingContract?.onResourceReady(bitmap)
