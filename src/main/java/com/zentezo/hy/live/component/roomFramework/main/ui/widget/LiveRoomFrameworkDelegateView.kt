@@ -412,6 +412,8 @@ class LiveRoomFrameworkDelegateView @JvmOverloads constructor(
                 binding.staticBg?.tag = url
             }
         } else {
+            changeBgPictureMode(1)
+            binding.singRoomStageBg?.setVisible()
             Logz.tag(logTag).i("processSingRoomStaticPicture staticPicture is showing, return")
         }
         MethodTracer.o(712)
