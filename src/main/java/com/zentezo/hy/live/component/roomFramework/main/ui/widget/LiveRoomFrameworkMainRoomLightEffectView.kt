@@ -124,8 +124,9 @@ class LiveRoomFrameworkMainRoomLightEffectView @JvmOverloads constructor(context
     override fun onDetachedFromWindow() {
         MethodTracer.i(744)
         super.onDetachedFromWindow()
-        // Releases the animation on detach; isPlaying keeps its last value.
+        // Releases the animation on detach; isPlaying is cleared so the next showEffect restarts it.
         binding.lightEffectView.clear()
+        isPlaying = false
         MethodTracer.o(744)
     }
 }
