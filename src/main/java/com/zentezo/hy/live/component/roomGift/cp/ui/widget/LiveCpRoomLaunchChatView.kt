@@ -26,7 +26,9 @@ class LiveCpRoomLaunchChatView @JvmOverloads constructor(
         // Null data leaves the old icon and tip in place; otherwise the big card icon and the tips
         // text are shown.
         data?.let {
-            GlideImageLoader.loadImage(context, it.getChatCard()?.getBigIcon().toString(),findViewById<ImageView>(R.id.ivCardIcon))
+            it.getChatCard()?.getBigIcon()?.let { icon ->
+                GlideImageLoader.loadImage(context, icon.toString(),findViewById<ImageView>(R.id.ivCardIcon))
+            }
             findViewById<TextView>(R.id.tvChatCardDesc).text = it.getTips()
         }
         MethodTracer.o(853)
