@@ -143,17 +143,20 @@ class LiveTreasureUnpackEffectContractImpl: LiveITreasureUnpackEffectContract {
                             }
                             effectFilePath.lowercase().contains("index.mp4") -> {
                                 val imageKeyMap = parser.createImageKeyMap(effect)
+                                var pendingImageCount = imageKeyMap.size
+                                // The count advances once every loadImageBitmap callback below has
+                                // returned, or at once when there are no image keys.
+                                if (pendingImageCount == 0) realPlayEffect()
                                 imageKeyMap.forEach { (key, jsonImageKey) ->
                                     parser.loadImageBitmap(jsonImageKey) { bitmap ->
                                         //图片加载成功后保存到entity中
                                         bitmap?.let {
                                             dynamicEntity.setDynamicImage(key, bitmap)
                                         }
+                                        pendingImageCount--
+                                        if (pendingImageCount == 0) realPlayEffect()
                                     }
                                 }
-                                // The count advances here without waiting for the loadImageBitmap
-                                // callbacks above.
-                                realPlayEffect()
                             }
                             else -> {
                                 //取资源文件所在目录（截取到最后一个/），config.txt与资源文件在同一目录下
