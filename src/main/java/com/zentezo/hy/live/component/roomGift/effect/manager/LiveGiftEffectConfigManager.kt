@@ -51,7 +51,7 @@ class LiveGiftEffectConfigManager {
         // A non-blank fontId must be numeric, because toLong throws on any other text.
         getUserAssetServiceClient()
                 .getLiveEffectInfo(
-                        RequestGetLiveEffectInfo(effectId, fontId?.toLong()),
+                        RequestGetLiveEffectInfo(effectId, fontId?.takeIf { it.isNotBlank() }?.toLong()),
                         EffectInfoCallback(
                                 effectId = effectId,
                                 effectRdsBasicInfo = effectRdsBasicInfo,
