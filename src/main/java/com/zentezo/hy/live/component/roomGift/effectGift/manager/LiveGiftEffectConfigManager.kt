@@ -57,7 +57,7 @@ class LiveGiftEffectConfigManager {
         userAssetServiceClient.getLiveEffectInfo(
             RequestGetLiveEffectInfo(
                 effectId,
-                fontId?.toLong()
+                fontId?.toLongOrNull()
             ),
             FetchEffectConfigCallback(
                 info = liveEffectRdsBasicInfo,
