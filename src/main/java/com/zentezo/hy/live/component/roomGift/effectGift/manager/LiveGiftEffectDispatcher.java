@@ -83,7 +83,7 @@ public class LiveGiftEffectDispatcher {
                     LZModelsPtlbuf.liveGiftEffect liveGiftEffect1 = liveGiftEffectList.get(i);
                     if (liveGiftEffect1.getTransactionId() + liveGiftEffect1.getOffset() + 100000 ==
                             liveGiftEffect.getTransactionId() + liveGiftEffect.getOffset() + 100000) {
-                        liveGiftEffectList.remove(liveGiftEffect1);
+                        liveGiftEffectList.remove(i--);
                         Logz.e("deleDispatchEffect === %s", liveGiftEffect1.getTransactionId() + liveGiftEffect1.getOffset() + 100000);
                     }
                 }
@@ -215,21 +215,24 @@ public class LiveGiftEffectDispatcher {
         if (needReDispatcherEffects.containsKey(packageId)) {
             List<LZModelsPtlbuf.liveGiftEffect> liveGiftEffectList = needReDispatcherEffects.get(packageId);
             if (liveGiftEffectList != null) {
+                boolean replaced = false;
                 for (int i = 0; i < liveGiftEffectList.size(); i++) {
                     LZModelsPtlbuf.liveGiftEffect liveGiftEffect1 = liveGiftEffectList.get(i);
                     if (liveGiftEffect1.getTransactionId() + liveGiftEffect1.getOffset() + 100000 ==
                             liveGiftEffect.getTransactionId() + liveGiftEffect.getOffset() + 100000) {
-                        liveGiftEffectList.remove(liveGiftEffect1);
-                        liveGiftEffectList.add(liveGiftEffect);
+                        liveGiftEffectList.remove(i--);
+                        replaced = true;
+                    }
+                }
+                liveGiftEffectList.add(liveGiftEffect);
+                if (replaced) {
                         BasicGlobalCheckAnalysisManager.get().postAnalysisLog(LiveGiftEffectDispatcher.class.getSimpleName(),
                                 "fillDispatcherDatas",
                                 "remove-add transactionId = %s", liveGiftEffect.getTransactionId());
-                    } else {
-                        liveGiftEffectList.add(liveGiftEffect);
+                } else {
                         BasicGlobalCheckAnalysisManager.get().postAnalysisLog(LiveGiftEffectDispatcher.class.getSimpleName(),
                                 "fillDispatcherDatas",
                                 "add transactionId = %s", liveGiftEffect.getTransactionId());
-                    }
                 }
             }
         } else {
