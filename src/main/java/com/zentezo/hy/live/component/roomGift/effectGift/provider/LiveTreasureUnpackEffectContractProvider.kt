@@ -132,15 +132,18 @@ class LiveTreasureUnpackEffectContractProvider : LiveITreasureUnpackEffectContra
                         realPlayEffect()
                     } else if (targetGift.effectFilePath?.lowercase(Locale.ROOT)?.contains("index.mp4") == true){
                         // 图片解码为Bitmap后设置
-                        for (entry in configParser.buildImageUrls(webAnimEffect)) {
+                        val imageUrls = configParser.buildImageUrls(webAnimEffect)
+                        var pendingImages = imageUrls.size
+                        for (entry in imageUrls) {
                             configParser.loadGiftImage(entry.value) { bitmap ->
                                 bitmap?.let { dynamicEntity.addDynamicImage(entry.key, it) }
+                                pendingImages--
+                                if (pendingImages == 0) realPlayEffect()
                             }
                         }
-                        // Counted right after the image loads are requested, not inside their
-                        // callbacks, so bitmaps that arrive later are added to the entity after
-                        // playback has started.
-                        realPlayEffect()
+                        // Counted once every requested image load has returned, or at once
+                        // when there are no images to load.
+                        if (imageUrls.isEmpty()) realPlayEffect()
                     } else {
                         // 读取config.txt解析图片配置
                         // 拼接config.txt
