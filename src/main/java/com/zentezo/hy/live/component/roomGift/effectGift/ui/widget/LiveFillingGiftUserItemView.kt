@@ -18,7 +18,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 /**
  * 填充礼物的用户头像
  */
-class LiveFillingGiftUserItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context) {
+class LiveFillingGiftUserItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
     /**
      * Assigned in init through initView, so it is always set before setData or loadPortrait can
