@@ -250,7 +250,7 @@ public class LiveGiftProductsPresenter extends BasePresenter implements LiveGift
             } catch (Exception e) {
 
             }
-            model.requestLiveGiftGroup(performanceId, this.groupSource, LiveSession.getInstance().getLiveId(), subscriber);
+            model.requestLiveGiftGroup(performanceId, groupSource, LiveSession.getInstance().getLiveId(), subscriber);
         }
         MethodTracer.end(47421);
     }
