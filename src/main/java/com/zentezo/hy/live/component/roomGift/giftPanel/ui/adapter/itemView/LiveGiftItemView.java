@@ -125,6 +125,8 @@ public class LiveGiftItemView extends ConstraintLayout {
             tagText.setVisibility(GONE);
             setCharmIcon(product);
 
+        } else {
+            charmText.setVisibility(GONE);
         }
         String cover = product.cover;
         if (!StringUtils.isEmpty(cover)) {
@@ -142,6 +144,9 @@ public class LiveGiftItemView extends ConstraintLayout {
             // appears at full selected size without animating.
             giftImage.setScaleX(1.3f);
             giftImage.setScaleY(1.3f);
+        } else {
+            giftImage.setScaleX(1);
+            giftImage.setScaleY(1);
         }
         if (product.giftSubType == 1) {
             fillingLabelIcon.setVisibility(VISIBLE);
@@ -282,7 +287,7 @@ public class LiveGiftItemView extends ConstraintLayout {
 
     private void bindLabel(GiftLabelConfig giftLabelConfig) {
         MethodTracer.enter(108574);
-        // A null config leaves the label as the previous bind left it.
+        // A null config hides the label.
         if (giftLabelConfig != null) {
             // The builder is created once per view and reused. Only the background color is
             // reapplied on each bind.
@@ -293,6 +298,11 @@ public class LiveGiftItemView extends ConstraintLayout {
             }
             labelBackgroundRequest.backgroundColor(giftLabelConfig.getBackgroundColor()).into(labelLayout);
             labelScrollView.setContent(giftLabelConfig.getLabelText());
+            labelLayout.setVisibility(VISIBLE);
+            labelScrollView.setVisibility(VISIBLE);
+        } else {
+            labelLayout.setVisibility(GONE);
+            labelScrollView.setVisibility(GONE);
         }
         MethodTracer.exit(108574);
     }
@@ -304,8 +314,8 @@ public class LiveGiftItemView extends ConstraintLayout {
         // gift's state.
         giftImage.setVisibility(VISIBLE);
         selectBackground.setVisibility(VISIBLE);
-        coinIcon.setVisibility(VISIBLE);
-        priceText.setVisibility(VISIBLE);
+        coinIcon.setVisibility(offlineText.getVisibility() == VISIBLE ? GONE : VISIBLE);
+        priceText.setVisibility(offlineText.getVisibility() == VISIBLE ? GONE : VISIBLE);
         pandoraText.setVisibility(GONE);
         nobleIcon.setVisibility(GONE);
         tacitAnimView.setVisibility(GONE);
