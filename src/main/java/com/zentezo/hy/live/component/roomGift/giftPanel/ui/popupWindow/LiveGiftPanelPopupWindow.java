@@ -412,7 +412,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
      * 滑动页标题list
      */
     public List<View> tabViews = new LinkedList<>();
-    public List<String> groupTitles;
+    public List<String> groupTitles = new ArrayList<>();
     public List<Integer> tabIcons;
     public List<Boolean> checkedStates;
     public List<String> groupKeys;
@@ -458,9 +458,6 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
     public volatile boolean usersLoaded;
     public LiveGiftParcelItemClickListener parcelItemClickListener;
     public OnLiveGiftInteractItemActionListener interactItemActionListener;
-    public ViewPager.OnPageChangeListener pageChangeListener;
-    public View.OnClickListener tabClickListener;
-    public TabLayout.OnTabSelectedListener tabSelectedListener;
     public final Drawable lightBackground = ShapeBuilder.create(0).topLeftRadius(10.0F).topRightRadius(10.0F).solidColorRes(R.color.white).build();
     /**
      * Both backgrounds are built once per instance, with only the top corners rounded.
@@ -1092,7 +1089,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                         MethodTracer.exit(107961);
                     }
                 }, LiveGiftPanelPopupWindow.getSelectedPosition(LiveGiftPanelPopupWindow.this));
-                LiveGiftPanelPopupWindow.updateActionText(LiveGiftPanelPopupWindow.this, group);
+                LiveGiftPanelPopupWindow.updateActionText(LiveGiftPanelPopupWindow.this, tab);
             }
             Logz.tag("LizhiHandlePopu").d("onTabSelected：===================== 结束 ===========================");
             MethodTracer.exit(94023);
@@ -1192,13 +1189,15 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
     }
 
     /**
-     * Only an Activity context initialises the panel. With any other context no field is set,
+     * Only an Activity context initialises the panel. With any other context only logTag is set,
      * mContext stays null and initView never runs. The indicator container is looked up in the
      * given view by indicatorId.
      */
     public LiveGiftPanelPopupWindow(Context context, View view, int indicatorId, boolean singleTheme, boolean dimBackground) {
+        this.logTag = mTag;
         if (context instanceof Activity) {
             this.mContext = context;
+            this.context = context;
             this.mSingleTheme = singleTheme;
             this.dimBackground = dimBackground;
             indicatorContainer = view.findViewById(indicatorId);
@@ -1570,12 +1569,14 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         }
         // -1 means no default tab is requested for the next show.
         defaultTab = -1;
-        giftCountMap.clear();
+        if (giftCountMap != null) {
+            giftCountMap.clear();
+        }
+        // Op 128 is the scene whose success end() uses to refresh the balance. It is removed
+        // on every dismissal.
+        EventCenter.getInstance().removeSceneEndListener(128, this);
         if (panelShown && decorView.getParent() != null) {
             dismissWithAnimation(runnable);
-            // Op 128 is the scene whose success end() uses to refresh the balance. It is removed
-            // only on the animated path.
-            EventCenter.getInstance().removeSceneEndListener(128, this);
             MethodTracer.exit(109638);
             return true;
         }
@@ -1812,9 +1813,9 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
     public long interactRoomId;
     public TextView hintTextView;
     public View anchorView;
-    public List<String> groupNames;
-    public List<Integer> groupGiftCounts;
-    public List<Boolean> groupTittles;
+    public List<String> groupNames = new ArrayList<>();
+    public List<Integer> groupGiftCounts = new ArrayList<>();
+    public List<Boolean> groupTittles = new ArrayList<>();
     /**
      * Each load path ORs in its own bit: 0x02 for gift groups and 0x08 for interact gifts. Either
      * can arrive first without clearing the other's bit.
@@ -1921,7 +1922,9 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         if (current != 0 && -10086 != current) {
             if (!(current == interactGiftId || containsGroup(list, current))) {
                 defaultGroupId = selectedGroupId;
-                selectedGroupId = list.get(0).groupId;
+                if (!list.isEmpty()) {
+                    selectedGroupId = list.get(0).groupId;
+                }
             }
         }
         // This only fills an empty selection: the list must be non-empty and its first entry
@@ -2628,6 +2631,9 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 int diff = LiveGiftPanelHelper.getBalanceGap(userPick, selectedGift.price);
                 if (diff >= 0) {
                     sendGiftWithConfirm(reportCode);
+                    // Both reports run only on the send branch with enough balance.
+                    reportGiftSuccess();
+                    reportGiftSendEvent();
                 } else {
                     // When no recharge guide is shown and the context is a BaseActivity, a
                     // not-enough dialog appears. When the guide is shown, the panel is dismissed
@@ -2640,10 +2646,6 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                     } else {
                         dismissPopu(null);
                     }
-                    // Both reports run only on the short-balance branch, after the dialog or
-                    // dismiss.
-                    reportGiftSuccess();
-                    reportGiftSendEvent();
                 }
             }
         } else if (context instanceof NeedLoginOrRegisterActivity) {
@@ -3524,6 +3526,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             itemView.setSelectEffect(this.selectedGift);
         }
         this.selectedGift = selectedGift;
+        this.selectProduct = selectedGift;
         MethodTracer.exit(109584);
     }
 
@@ -4141,15 +4144,12 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
     private static final String sFormatBoxGiftRedKey = "%s_%s";
     public ViewPager mViewPager;
     public int mSourcePosition;
-    public TabLayout mMTabLayout;
     public Button mSendButton;
     public IconFontTextView mNumberNext;
     public RelativeLayout mNumberLayout;
     public String mSendExtra;
     public RelativeLayout mMLiveLeftRightRootView;
-    public long mTargetUserId;
     public TextView mLiveLeftRightTitle;
-    public String mPageTitle;
     public LiveGiftPanelPagerAdapter mPagerAdapter;
     public LiveGiftGroup mCurGroup;
     public TextView mBalanceTextView;
@@ -4162,7 +4162,6 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
     public long mSelectGroupId;
     public long mSelectProductId;
     public HyEffectView mEffectView;
-    public long mInteractRoomId;
     public String mCurTabName;
     public View mEmptyView;
     public TextView mErrorTipView;
@@ -4314,10 +4313,10 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             // On first show, the shorter listener overload is used, without source, position, tab
             // or dialog titles.
             if (isFirstShow) {
-                sendGiftClickListener.onSendGiftClicked(selectProduct, mInteractRoomId, mTargetUserId, mPageTitle,
+                sendGiftClickListener.onSendGiftClicked(selectProduct, interactRoomId, targetUserId, pageTitle,
                         mSendExtra, mExtra);
             } else {
-                sendGiftClickListener.onSendGiftClicked(selectProduct, mInteractRoomId, mTargetUserId, mPageTitle,
+                sendGiftClickListener.onSendGiftClicked(selectProduct, interactRoomId, targetUserId, pageTitle,
                         mSendExtra, mPanelSource, mSourcePosition, mCurTabName, interactTitle,
                         sendGiftDialogTitle);
             }
@@ -4332,8 +4331,8 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         MethodTracer.enter(109594);
         // Every non-null tab tag must be a LiveGiftGroup, or the cast throws. Only the first
         // matching tab is taken.
-        for (int i = 0; i < mMTabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = mMTabLayout.getTabAt(i);
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null && tab.getTag() != null) {
                 LiveGiftGroup group = (LiveGiftGroup) tab.getTag();
                 if (group != null) {
@@ -4603,7 +4602,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         MethodTracer.enter(109623);
         // Parcels are not sent while the panel is on its first show.
         if (LiveGiftPanelPopupWindow.this.sendGiftClickListener != null && !isFirstShow) {
-            sendGiftClickListener.onSendParcelClicked(mSelectParcelProduct, mInteractRoomId, mTargetUserId, mPageTitle,
+            sendGiftClickListener.onSendParcelClicked(mSelectParcelProduct, interactRoomId, targetUserId, pageTitle,
                     productType, count);
         }
         MethodTracer.exit(109623);
@@ -4650,7 +4649,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 if (isPropGiftExchange) {
                     if (mAllUserAdapter == null) {
                         LiveAllGiftUserBean allGiftUserBean = new LiveAllGiftUserBean();
-                        allGiftUserBean.userId = mTargetUserId;
+                        allGiftUserBean.userId = targetUserId;
                         LiveFillingGiftDialog.Companion.show(context,
                                 LiveFillingGiftBean.Companion.from(selectProduct, Collections.singletonList(allGiftUserBean)),
                                 liveId,
@@ -4845,9 +4844,9 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         );
         tipImageView = anchorView.findViewById(R.id.iv_tip);
         tabLayout.setBackgroundColor(context.getResources().getColor(R.color.transparent));
-        // tabSelectedListener and pageChangeListener are read at this moment. Assigning either
-        // field after initView does not register the new object.
-        tabLayout.addOnTabSelectedListener(tabSelectedListener); // tab的切换监听
+        // mTabLayoutOnTabSelectedListener and mOnPageChangeListener are read at this moment.
+        // Assigning either field after initView does not register the new object.
+        tabLayout.addOnTabSelectedListener(mTabLayoutOnTabSelectedListener); // tab的切换监听
 
         bottomLayout = anchorView.findViewById(R.id.mutipleLayoutContainer);
         balanceTextView = bottomLayout.findViewById(R.id.txtMultipleNum);
@@ -4929,7 +4928,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
 
         springIndicator = anchorView.findViewById(R.id.indicator);
         viewPager = anchorView.findViewById(R.id.viewpager);
-        viewPager.addOnPageChangeListener(pageChangeListener);
+        viewPager.addOnPageChangeListener(mOnPageChangeListener);
 
         emptyView.setOnClickListener(view1 -> {
             MethodTracer.begin(109716);
@@ -5014,7 +5013,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             // The tab index and a per-tab BridgeViewPager are stored as tags on the custom view,
             // under live_tab_index and live_tab_viewPager.
             tab.getCustomView().setTag(R.id.live_tab_index, k);
-            tab.getCustomView().setOnClickListener(tabClickListener);
+            tab.getCustomView().setOnClickListener(mTabClickListener);
 
             ViewPager btViewPager = new BridgeViewPager(context);
             btViewPager.setAdapter(new BridgeViewPager.BridgePagerAdapter());
