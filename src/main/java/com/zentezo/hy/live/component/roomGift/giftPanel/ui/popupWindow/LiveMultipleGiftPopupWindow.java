@@ -263,12 +263,19 @@ public class LiveMultipleGiftPopupWindow implements LiveMultipleGiftContract.IVi
                     continue;
                 }
                 // New items go in at their index in the incoming list rather than at the end, so
-                // they keep the server's order ahead of the cached entries.
-                mMutiGiftAdapter.gifts.add(i, liveGiftCountList.get(i));
+                // they keep the server's order ahead of the cached entries. An index past the
+                // current size puts the item at the end.
+                mMutiGiftAdapter.gifts.add(Math.min(i, mMutiGiftAdapter.gifts.size()), liveGiftCountList.get(i));
                 updatePopupWidthForGift(bounds, liveGiftCountList.get(i));
             }
         }
         mMutiGiftAdapter.notifyDataSetChanged();
+        if (!mMutiGiftAdapter.gifts.isEmpty()) {
+            setLoading(false);
+            if (popupWindow.isShowing()) {
+                showPopup();
+            }
+        }
         MethodTracer.o(15393);
     }
 
@@ -318,7 +325,11 @@ public class LiveMultipleGiftPopupWindow implements LiveMultipleGiftContract.IVi
             // 10dp above the anchor's top.
             int x = location[0] - popupWidth + anchorView.getWidth();
             int y = location[1] - totalHeight - dpToPx(10);
-            popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, x, y);
+            if (popupWindow.isShowing()) {
+                popupWindow.update(x, y, popupWidth, totalHeight);
+            } else {
+                popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, x, y);
+            }
         } catch (Exception e) {
             Logger2.logException(e);
         }
