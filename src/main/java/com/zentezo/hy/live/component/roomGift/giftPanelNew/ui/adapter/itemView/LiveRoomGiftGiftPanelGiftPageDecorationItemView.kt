@@ -142,9 +142,11 @@ class LiveRoomGiftGiftPanelGiftPageDecorationItemView @JvmOverloads constructor(
         if (!isOffline()) {
             if (!uiState.cornerImageUrl.isNullOrEmpty()) {
                 binding.ivGiftLabel.setVisible()
+                val requestedUrl = uiState.cornerImageUrl
                 LZImageLoader.getInstance().loadImage(uiState.cornerImageUrl, object : ImageLoadingListener {
 
                     override fun onResourceReady(imageUrl: String?, view: View?, bitmap: Bitmap?) {
+                        if (this@LiveRoomGiftGiftPanelGiftPageDecorationItemView.uiState?.cornerImageUrl != requestedUrl) return
                         bitmap?.let {
                             val layoutParams = binding.ivGiftLabel.layoutParams
                             // Keeps the bitmap aspect ratio at a fixed height, e.g. height 40 with
@@ -156,6 +158,7 @@ class LiveRoomGiftGiftPanelGiftPageDecorationItemView @JvmOverloads constructor(
                     }
 
                     override fun onException(imageUrl: String?, view: View?, e: Exception?) {
+                        if (this@LiveRoomGiftGiftPanelGiftPageDecorationItemView.uiState?.cornerImageUrl != requestedUrl) return
                         binding.ivGiftLabel.setGone()
                     }
                 })
