@@ -281,6 +281,9 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
                 }
             })
             animator.start()
+        } else {
+            animating = false
+            EventBus.getDefault().post(FlagHolder(true))
         }
         refreshWalletAndLuckyBean()
         // The send-limit timer restarts only when something is listening; hide() stops it.
