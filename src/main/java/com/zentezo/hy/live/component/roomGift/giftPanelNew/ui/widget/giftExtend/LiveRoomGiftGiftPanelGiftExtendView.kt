@@ -50,6 +50,7 @@ class LiveRoomGiftGiftPanelGiftExtendView @JvmOverloads constructor(
         // duplicate observers.
         mViewModel.newEntranceInfoLiveData.removeObservers(this)
         mViewModel.newEntranceInfoLiveData.observe(this) {
+            if (it?.isNotEmpty() != true) return@observe
             binding.liveNewUserWelfareView.setVisible()
             binding.ivGiftDetail.setGone()
             webView?.setGone()
@@ -137,7 +138,7 @@ class LiveRoomGiftGiftPanelGiftExtendView @JvmOverloads constructor(
     fun bindSelectedGift(
         liveGiftData: LiveRoomGiftGiftPanelSelectedGiftBean
     ) {
-        binding.ivGiftDetail.setGone()
+        hideGiftDetail()
         (binding.liveNewUserWelfareView.layoutParams as? ConstraintLayout.LayoutParams)?.let {
             // -1 clears the bottom-to-top constraint so the welfare view anchors to the parent
             // bottom with a 12dp margin.
