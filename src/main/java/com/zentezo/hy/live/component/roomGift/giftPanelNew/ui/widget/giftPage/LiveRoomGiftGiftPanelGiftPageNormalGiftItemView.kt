@@ -307,6 +307,7 @@ class LiveRoomGiftGiftPanelGiftPageNormalGiftItemView @JvmOverloads constructor(
                 mBinding.ivGiftLabel.setVisible()
                 LZImageLoader.getInstance().loadImage(giftProduct.cornerImageURL, object : ImageLoadingListener {
                     override fun onResourceReady(s: String?, view: View?, bitmap: Bitmap?) {
+                        if (currentProduct?.cornerImageURL != giftProduct.cornerImageURL) return
                         bitmap?.let {
                             mBinding.ivGiftLabel.apply {
                                 val params = layoutParams
@@ -320,6 +321,7 @@ class LiveRoomGiftGiftPanelGiftPageNormalGiftItemView @JvmOverloads constructor(
 
                     // A failed load hides the slot instead of leaving an empty gap.
                     override fun onException(s: String?, view: View?, e: Exception?) {
+                        if (currentProduct?.cornerImageURL != giftProduct.cornerImageURL) return
                         mBinding.ivGiftLabel.setGone()
                     }
                 })
