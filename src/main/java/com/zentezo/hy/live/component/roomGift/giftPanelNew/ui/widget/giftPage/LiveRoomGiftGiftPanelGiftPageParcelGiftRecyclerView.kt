@@ -52,9 +52,9 @@ class LiveRoomGiftGiftPanelGiftPageParcelGiftRecyclerView @JvmOverloads construc
                     )
                 }
 
-                // Every lifted finger gives input back to the pager, whatever the move handling
-                // left.
-                MotionEvent.ACTION_UP -> {
+                // Every lifted finger or cancelled gesture gives input back to the pager, whatever
+                // the move handling left.
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     (parent?.parent?.parent as? ViewPager2)?.setUserInputEnabled(true)
                 }
             }
