@@ -113,10 +113,13 @@ class LiveRoomGiftGiftPanelGiftPageView @JvmOverloads constructor(
 
     /**
      * Reaching STARTED lets the observers run, and each LiveData then delivers its latest value.
+     * After a detach the observers were removed on DESTROYED, so they are added again.
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        val reattached = lifecycleRegistry.currentState == Lifecycle.State.DESTROYED
         lifecycleRegistry.currentState = Lifecycle.State.STARTED
+        if (reattached) initObservers()
     }
 
     /**
