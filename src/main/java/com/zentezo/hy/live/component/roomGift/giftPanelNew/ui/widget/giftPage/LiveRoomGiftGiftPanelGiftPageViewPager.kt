@@ -363,7 +363,9 @@ class LiveRoomGiftGiftPanelGiftPageViewPager @JvmOverloads constructor(
      * 应用盲盒详情
      */
     private fun applyBoxGiftWindowInfo(boxGiftWindowInfo: Map<Long, LiveRoomGiftGiftPanelGiftWindowInfoBizModel>) {
-        // The result is dropped if the selection has since moved to a parcel or decoration gift.
+        // The result is dropped if the view is detached or the selection has since moved to a
+        // parcel or decoration gift.
+        if (!isAttachedToWindow) return
         if (!mSelectedItemBean.isNormalGift()) return
         val selectedNormal = mSelectedItemBean.normalGiftProductBizModel ?: return
 
@@ -664,6 +666,8 @@ class LiveRoomGiftGiftPanelGiftPageViewPager @JvmOverloads constructor(
      */
     override fun onDetachedFromWindow() {
         removeCallbacks(selectRunnable)
+        boxGiftPopup?.dismiss()
+        boxGiftPopup = null
         super.onDetachedFromWindow()
     }
 
