@@ -56,7 +56,7 @@ class LiveRoomGiftGiftPanelReceiverView @JvmOverloads constructor(
   }
 
   /**
-   * 初始化子视图回调，统一把子视图操作转发给外部，并注册事件监听。
+   * 初始化子视图回调，统一把子视图操作转发给外部。
    */
   private fun initListeners() {
     binding.singleReceiverView.setOnDismissCallback {
@@ -65,8 +65,6 @@ class LiveRoomGiftGiftPanelReceiverView @JvmOverloads constructor(
     binding.multipleReceiverView.setItemSelectChangeListener {
       onSelectedReceiverChangeListener?.invoke(it)
     }
-    // onDetachedFromWindow holds the matching unregister.
-    EventBusHelper.register2(this)
   }
 
   /**
@@ -225,6 +223,12 @@ class LiveRoomGiftGiftPanelReceiverView @JvmOverloads constructor(
     showPanelData?.let {
       updateViewState(resolveReceiverType(it, selectedItemBean), false)
     }
+  }
+
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    // onDetachedFromWindow holds the matching unregister.
+    EventBusHelper.register2(this)
   }
 
   override fun onDetachedFromWindow() {
