@@ -40,9 +40,9 @@ class LiveGiftEffectConfigManager {
     fun fetchEffectInfo(effectId:Long,fontId:String?){
         // The request still goes out when only one id is given, e.g. effectId 0 with fontId "12".
         if (effectId == 0L && fontId.isNullOrBlank()) return
-        // A fontId that is not a plain integer string makes toLong throw here, before any request
-        // is sent or any callback runs.
-        userAssetServiceClient.getLiveEffectInfo(RequestGetLiveEffectInfo(effectId, fontId?.toLong()),
+        // A fontId that is not a plain integer string is sent as null, so the effect request
+        // still goes out.
+        userAssetServiceClient.getLiveEffectInfo(RequestGetLiveEffectInfo(effectId, fontId?.toLongOrNull()),
             EffectInfoCallback(effectId,fontId)
         )
     }
