@@ -48,6 +48,7 @@ class LiveRoomGiftSendGiftParcelGiftChain(
         if (isSelfTarget(model)) {
             // 礼物仅支持自送
             params.requestParams?.receiverUserIds?.clear()
+            targetCount = 0
         }
         // An empty receiver list counts as one recipient, so the checks below always multiply by
         // at least 1.
