@@ -104,9 +104,9 @@ class LiveRoomGiftSendGiftDoubleHitBusinessLogic {
      *
      * 逻辑：
      * 1. 检查初始化状态
-     * 2. 累计次数++，剩余次数--
-     * 3. 上报埋点
-     * 4. 校验剩余次数
+     * 2. 校验剩余次数
+     * 3. 累计次数++，剩余次数--
+     * 4. 上报埋点
      *
      * @return 数据包含是否可以继续、总数、错误原因
      */
@@ -126,7 +126,24 @@ class LiveRoomGiftSendGiftDoubleHitBusinessLogic {
             )
         }
 
-        // 步骤 1：累计次数++
+        // 步骤 1：校验剩余次数
+        if (remainingCount <= 0) {
+            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider()
+                .i(
+                    "LiveRoomGiftSendGiftDoubleHitBusinessLogic",
+                    "handleDoubleHitClick",
+                    "No more balance"
+                    )
+            // remainingCount reaches zero after max clicks: with max 3, clicks 1 to 3
+            // continue and click 4 stops, with a total that counts 3 hits.
+            return ClickResult(
+                canContinue = false,
+                totalCount = getTotalCount(),
+                message = "Insufficient balance",
+            )
+        }
+
+        // 步骤 2：累计次数++
         doubleHitCount++
         remainingCount--
 
@@ -136,25 +153,8 @@ class LiveRoomGiftSendGiftDoubleHitBusinessLogic {
                 "handleDoubleHitClick",
                 "Click handled: doubleHitCount = $doubleHitCount, maxDoubleHitCount = $remainingCount",
             )
-        // Reported before the remaining check, so the click that exceeds the limit is still
-        // reported and still counted in doubleHitCount and the total.
+        // Reported after the remaining check, so only accepted clicks are reported and counted.
         reportLanvoTix()
-        // 步骤 2：校验剩余次数
-        if (remainingCount < 0) {
-            LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider()
-                .i(
-                    "LiveRoomGiftSendGiftDoubleHitBusinessLogic",
-                    "handleDoubleHitClick",
-                    "No more balance"
-                    )
-            // remainingCount first drops below zero on click max + 1: with max 3, clicks 1 to 3
-            // continue and click 4 stops, with a total that counts 4 hits.
-            return ClickResult(
-                canContinue = false,
-                totalCount = getTotalCount(),
-                message = "Insufficient balance",
-            )
-        }
 
 
         return ClickResult(
