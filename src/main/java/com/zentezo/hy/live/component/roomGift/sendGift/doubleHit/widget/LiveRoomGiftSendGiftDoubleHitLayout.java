@@ -429,6 +429,7 @@ public class LiveRoomGiftSendGiftDoubleHitLayout extends FrameLayout {
         // Listeners are removed before reset, so any notification from reset reaches no listener.
         stateManager.clearListeners();
         stateManager.reset();
+        registerStateChangeListener();
         businessLogic.reset();
     }
 
