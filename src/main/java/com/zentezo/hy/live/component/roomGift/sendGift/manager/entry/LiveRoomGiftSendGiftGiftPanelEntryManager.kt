@@ -320,7 +320,7 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(private val context: Context) {
             return
         }
         LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(TAG, "sendNormalGift", "发送普通礼物: giftId = ${normalProductModel.productId}")
-        model.rawData = extra.toString()
+        model.rawData = extra?.toString() ?: ""
 
         LiveRoomGiftSendGiftEntryManager.get().sendNormalProductGift(
             liveId = params.liveId,
