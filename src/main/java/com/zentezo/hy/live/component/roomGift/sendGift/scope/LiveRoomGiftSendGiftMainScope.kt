@@ -53,9 +53,9 @@ open class LiveRoomGiftSendGiftMainScope {
   ) {
     MethodTracer.i(2559)
     launchMain {
-      // The block itself is handed back from the dispatcher and invoked later inside action
-      action(withContext(Dispatchers.IO) {
-        block
+      // The block is wrapped so that, when action invokes it, it runs on Dispatchers.IO
+      action({
+        withContext(Dispatchers.IO) { block() }
       }, {
         withContext(Dispatchers.Main) {
           success?.invoke(this, it)
