@@ -24,7 +24,7 @@ class LiveRoomGiftSendGiftDecorationResultUseCase {
         // Only result 1 starts a recharge flow. The dialog shows only when the H5 recharge page is
         // not opened.
         if (result == 1) {
-            (ActivityStack.getInstance().currentActivity as BaseActivity?)?.let { safeActivity ->
+            (ActivityStack.getInstance().currentActivity as? BaseActivity)?.let { safeActivity ->
                 if (!RoomGiftRechargeUtils.goToH5Recharge(safeActivity, true, coinCount, roomId, "send_gift")) {
                     RechargeDialogUtil.showRechargeDialog(safeActivity, receiverId, 7)
                 }
