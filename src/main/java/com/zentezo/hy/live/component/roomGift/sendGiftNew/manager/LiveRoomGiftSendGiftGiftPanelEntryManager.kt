@@ -49,6 +49,8 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(
         LiveRoomGiftSendGiftDecorationResultUseCase()
     }
 
+    private var mProgressActivity: BaseActivity? = null
+
     companion object {
         private const val TAG = "LiveRoomGiftSendGiftNewArchitectureChain"
     }
@@ -306,7 +308,7 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(
         }
 
         // The progress dialog goes on whatever activity is on top now. Each completion callback
-        // hides it on whatever activity is on top at that moment.
+        // hides it on that same activity.
         showProgress()
 
         mSendDecorationUseCase.sendDecorationGift(
@@ -338,6 +340,7 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(
     private fun showProgress() {
         val act = TopActivityManager.getInstance().getTopActivity()
         if (act is BaseActivity) {
+            mProgressActivity = act
             act.showProgressDialog("", true, null)
         }
     }
@@ -346,7 +349,8 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(
      * 隐藏进度
      */
     private fun hideProgress() {
-        val act = TopActivityManager.getInstance().getTopActivity()
+        val act = mProgressActivity
+        mProgressActivity = null
         if (act is BaseActivity) {
             act.dismissProgressDialog()
         }
