@@ -101,7 +101,7 @@ abstract class LiveAbstractBulletScreenAdapter {
                             "generateItemView",
                             "has itemView cache, get from cache poll"
                         )
-                        getItemViewCache().get(bulletScreenProvider.viewType)?.peek() ?: inflateItemView(context, bulletScreenProvider, parent)
+                        getItemViewCache().get(bulletScreenProvider.viewType)?.poll() ?: inflateItemView(context, bulletScreenProvider, parent)
                     }
                 } ?: run {
                     LiveRoomGiftSmallEffectLogUtil.getBulletScreenLog().logDebugWithArgs(
