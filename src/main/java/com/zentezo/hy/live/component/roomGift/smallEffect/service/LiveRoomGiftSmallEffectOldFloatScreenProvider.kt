@@ -199,7 +199,7 @@ class LiveRoomGiftSmallEffectOldFloatScreenProvider : LiveRoomGiftSmallEffectFlo
      * The base task is given this provider and hands it back to runOnTarget, which makes one
      * request per run.
      */
-    inner class PollingTask(
+    class PollingTask(
         provider: LiveRoomGiftSmallEffectOldFloatScreenProvider,
         interval: Long
     ) : LiveJobManager.WeakReferenceTask<LiveRoomGiftSmallEffectOldFloatScreenProvider>(
