@@ -545,8 +545,8 @@ public class LiveEnterRoomNoticeView extends RelativeLayout implements LiveEnter
     public final void playMountEffect(EnterLiveRoomNotice data) {
         MethodTracer.i(15566);
         if (!StringUtils.isEmpty(data.mount.effectUrl)) {
-            // This path has no slide-in listener, so it sets playing here. Only onAnimationEnd
-            // clears playing and calls onAnimFinish. Cancel and error only post the status event.
+            // This path has no slide-in listener, so it sets playing here. onAnimationEnd and
+            // onError clear playing and call onAnimFinish. Cancel only posts the status event.
             playing = true;
             String head = data.userCover;
             String content = getEnterContent(data);
@@ -565,7 +565,7 @@ public class LiveEnterRoomNoticeView extends RelativeLayout implements LiveEnter
                     ViewExtKt.setGone(effectView);
                     LiveRoomGiftSmallEffectLogUtil.INSTANCE.getMountLog().info("LiveEnterRoomNoticeView", "playMountEffect", "onAnimationEnd head = %s, text = %s", head, content);
                     EventBus.getDefault().post(new MountAnimStatusEvent(2, liveId));
-                    Observable.timer(300L, TimeUnit.MILLISECONDS).subscribeOn(SchedulerProvider.mainThread()).subscribe((Consumer<Long>) this::finishEffect);
+                    Observable.timer(300L, TimeUnit.MILLISECONDS).observeOn(SchedulerProvider.mainThread()).subscribe((Consumer<Long>) this::finishEffect);
                     MethodTracer.o(15548);
                 }
 
@@ -580,6 +580,8 @@ public class LiveEnterRoomNoticeView extends RelativeLayout implements LiveEnter
                 public void onError(String error) {
                     MethodTracer.i(15550);
                     EventBus.getDefault().post(new MountAnimStatusEvent(2, liveId));
+                    playing = false;
+                    finishEffect(0L);
                     MethodTracer.o(15550);
                 }
 
