@@ -101,6 +101,7 @@ open class LiveRoomGiftSmallEffectFloatScreenViewRootView(context: Context, attr
      * 重置视图
      */
     override fun reset() {
+        removeCallbacks(nextAtOnceRunnable)
         removeAllViews()
         setInVisible()
         playAnimating = false
