@@ -39,6 +39,8 @@ import od.DensityUtils2
 import ui.util.ScreenUtils
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -174,6 +176,7 @@ class LiveRoomGiftSmallEffectNormalRichTextFloatScreenView @JvmOverloads constru
         var startPosition = mScreenWidth
         // 读取记录的坐标
         runCatching {
+            savedAnimProperty = null
             bizModel?.run {
                 LiveRoomGiftSmallEffectFloatScreenAnimPropertyManager
                     .getJsonByTaskId(this.taskId)
@@ -220,7 +223,7 @@ class LiveRoomGiftSmallEffectNormalRichTextFloatScreenView @JvmOverloads constru
         try {
             //动画的duration 为 =  距离 / 速度
             animatorSet.duration =
-                (DensityUtils2.pxToDp(context, realContentViewWidth) / 24.dp).toLong() * 1000
+                (DensityUtils2.pxToDp(context, realContentViewWidth) * 1000F / 24F).toLong()
         } catch (ex: Exception) {
             // If the conversion throws, fall back to a fixed 10 seconds.
             animatorSet.duration = 10000
@@ -244,7 +247,7 @@ class LiveRoomGiftSmallEffectNormalRichTextFloatScreenView @JvmOverloads constru
             val matrix = Matrix()
             // The ratio is rounded to two decimals. For example, a 60 px target and a 90 px bitmap
             // give 0.67. Any failure returns the unscaled bitmap.
-            val valueKept2 = DecimalFormat("#.00")
+            val valueKept2 = DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT))
                 .format(richTextViewHeight / bizBitmap.height.toFloat())
             matrix.postScale(valueKept2.toFloat(), valueKept2.toFloat())
             Bitmap.createBitmap(
