@@ -58,6 +58,9 @@ class LiveRoomGiftSmallEffectSeniorFloatScreenView(
     private val mAnimPropertyCurrentBean by lazy { AnimPropertyBean() }
     // 上一次动画的坐标信息
     private var savedAnimPropertyBean: AnimPropertyBean? = null
+    private val mRichTextRunnable = Runnable { playAnim4RichText() }
+    private val mGiftPictureRunnable = Runnable { playAnim4GiftPictureView() }
+    private var mRootExitRunnable: Runnable? = null
 
     init {
         mViewBinding.root.layoutParams = MarginLayoutParams(-1, -2).also {
@@ -199,7 +202,6 @@ class LiveRoomGiftSmallEffectSeniorFloatScreenView(
         // This is the visible width the text can scroll across, and the default start offset.
         val rlMarginStart = mScreenWidth - horizontalScrollViewRightMargin - 32.getDp()
         // 文案宽度不超过可视宽度时按可视宽度滚动,位移终点为0
-        val scrollWidth = if (richTextViewWidth > rlMarginStart) richTextViewWidth else rlMarginStart
         // Wider text ends shifted left by its overflow. For text 1500 wide with visible width 900,
         // the end value is -600.
         val endValueX = if (richTextViewWidth > rlMarginStart) {
@@ -238,7 +240,7 @@ class LiveRoomGiftSmallEffectSeniorFloatScreenView(
             },
         )
         // 位移距离
-        val animationDistance = scrollWidth + startValueX
+        val animationDistance = startValueX - endValueX
         // 按位移距离计算滚动时长
         try {
             val animationDistanceDP = DensityUtils2.pxToDp(
@@ -247,7 +249,7 @@ class LiveRoomGiftSmallEffectSeniorFloatScreenView(
             )
             // toLong() truncates before multiplying by 1000, so the duration is whole seconds. A
             // quotient of 7.9 gives 7000 ms, and anything under 1 gives 0 ms.
-            val finalDuration = (animationDistanceDP / 20.getDp()).toLong() * 1000
+            val finalDuration = (animationDistanceDP / 20f).toLong() * 1000
             set.duration = finalDuration
         } catch (e: Exception) {
             // If the conversion throws, the text scrolls for a fixed 10 s.
@@ -262,7 +264,7 @@ class LiveRoomGiftSmallEffectSeniorFloatScreenView(
      */
     private fun playAnim4RootView() {
         val targetView = mViewBinding.root
-        targetView.postDelayed({
+        val exitRunnable = Runnable {
             val moveXAnimator = ObjectAnimator.ofFloat(targetView, "translationX", 0f, -mScreenWidth)
             val alphaAnimator = ObjectAnimator.ofFloat(targetView, "alpha", 1f, 0f)
             val set = AnimatorSet()
@@ -282,7 +284,9 @@ class LiveRoomGiftSmallEffectSeniorFloatScreenView(
             )
             set.duration = 400L
             set.start()
-        }, 1000L)
+        }
+        mRootExitRunnable = exitRunnable
+        targetView.postDelayed(exitRunnable, 1000L)
     }
 
     override fun renderView(bizModel: BasicFloatScreenBizModel?, animContract: BasicFloatScreenAnimListenerContract?) {
@@ -290,6 +294,7 @@ class LiveRoomGiftSmallEffectSeniorFloatScreenView(
         // 动画逻辑 ： 1，高级悬浮框背景往左滚动进入，2.1,礼物icon为空，直接执行3  2.2 礼物图标动画，3.消息节目从屏幕右侧开始往左滚动,直至消息文案完全滚出屏幕后，执行悬浮框退出动画
         if (bizModel != null) {
             // 尝试获取以前动画数据
+            savedAnimPropertyBean = null
             try {
                 // If reading or parsing fails, the saved state is left unset and every animation
                 // starts from the beginning.
@@ -322,9 +327,10 @@ class LiveRoomGiftSmallEffectSeniorFloatScreenView(
             mViewBinding.hyEffectViewBg.setGone()
             mViewBinding.llRichText.setGone()
             mViewBinding.ivGiftPicture.setGone()
-            // The exit animation leaves the root at -mScreenWidth, so it is moved back before
-            // reuse.
+            // The exit animation leaves the root at -mScreenWidth with alpha 0, so it is moved back
+            // and made opaque before reuse.
             mViewBinding.root.translationX = 0f
+            mViewBinding.root.alpha = 1f
             // 此View为背景框
             playAnim4HyEffectViewBg()
             // 此View为文案
@@ -334,7 +340,7 @@ class LiveRoomGiftSmallEffectSeniorFloatScreenView(
             val needSkipDelay = (savedAnimPropertyBean?.richTextTranslationX ?: 0f) != 0f
             // When the view is not resuming, the text waits until 500 ms after the background's
             // animDuration entry ends.
-            mViewBinding.root.postDelayed({ playAnim4RichText() }, if (needSkipDelay) 0L else (animDuration + 500))
+            mViewBinding.root.postDelayed(mRichTextRunnable, if (needSkipDelay) 0L else (animDuration + 500))
             // 此View为礼物图片
             if (isNeedDisplayGiftPicture) {
                 CommSvgaResEasyUtil.loadImage(
@@ -347,13 +353,16 @@ class LiveRoomGiftSmallEffectSeniorFloatScreenView(
                     mViewBinding.ivGiftPicture.setVisible()
                 } else {
                     // The icon pops in exactly when the background finishes entering.
-                    mViewBinding.root.postDelayed({ playAnim4GiftPictureView() }, animDuration)
+                    mViewBinding.root.postDelayed(mGiftPictureRunnable, animDuration)
                 }
             }
         }
     }
 
     override fun onDetachedFromWindow() {
+        mViewBinding.root.removeCallbacks(mRichTextRunnable)
+        mViewBinding.root.removeCallbacks(mGiftPictureRunnable)
+        mRootExitRunnable?.let { mViewBinding.root.removeCallbacks(it) }
         // The end listeners run by cancel() call mAnimList.remove. The copy-on-write list lets
         // that happen while this loop is still iterating.
         for (animator in mAnimList) {
