@@ -459,7 +459,7 @@ public class LiveTrajectoryLayout extends FrameLayout {
             senderNameTv.setText(liveDanmu.mLiveUser.name != null ? liveDanmu.mLiveUser.name : "");
             receiverNameTv.setText(liveDanmu.receiverName);
         } else {
-            nameTv.setText(liveDanmu.mLiveUser.name == null ? "" : liveDanmu.mLiveUser.name);
+            nameTv.setText(liveDanmu.mLiveUser == null || liveDanmu.mLiveUser.name == null ? "" : liveDanmu.mLiveUser.name);
             contentTv.setText(liveDanmu.mContent != null ? liveDanmu.mContent : "");
         }
         MethodTracer.o(15653);
