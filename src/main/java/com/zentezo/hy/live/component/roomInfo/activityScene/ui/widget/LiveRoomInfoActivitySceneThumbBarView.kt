@@ -102,6 +102,13 @@ class LiveRoomInfoActivitySceneThumbBarView @JvmOverloads constructor(context: C
             if (width <= 0 || width2 <= 0) {
                 binding.asrvStatusRecommend.setGone()
                 binding.asavStatusActive.setVisible()
+                // Posted so that renderData has stored the new status before the content is filled.
+                binding.asavStatusActive.post {
+                    when (currentStatus) {
+                        1 -> binding.asavStatusActive.setActivitySceneBeingStatus(activityName)
+                        2 -> binding.asavStatusActive.showActivityInfo(activityName, activityTime)
+                    }
+                }
                 return@runCatching
             }
 
@@ -250,6 +257,10 @@ class LiveRoomInfoActivitySceneThumbBarView @JvmOverloads constructor(context: C
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+        observeViewModel()
         // Moving to STARTED makes the observer active, and LiveData then delivers its latest
         // value.
         lifecycleRegistry.currentState = Lifecycle.State.STARTED
@@ -257,8 +268,9 @@ class LiveRoomInfoActivitySceneThumbBarView @JvmOverloads constructor(context: C
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // DESTROYED makes LiveData drop this observer.
-        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        // CREATED makes the observer inactive, and it is removed here until the next attach.
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
+        mViewModel.mActivitySceneLiveData.removeObservers(this@LiveRoomInfoActivitySceneThumbBarView)
         if (EventBus.getDefault().isRegistered(this@LiveRoomInfoActivitySceneThumbBarView)) {
             EventBus.getDefault().unregister(this@LiveRoomInfoActivitySceneThumbBarView)
         }
