@@ -76,7 +76,7 @@ class LiveRoomInfoEditUseCase constructor(
         MethodTracer.i(3290)
         repository.saveCurrentLiveInfo(info) { isSuccess ->
             MethodTracer.i(3286)
-            LiveCache.get().getLive(UserManager.get().liveId)?.run {
+            if (isSuccess) LiveCache.get().getLive(UserManager.get().liveId)?.run {
                 // A null title or intro leaves the cached value as it was. A new title is also
                 // broadcast.
                 info.title?.let {
