@@ -97,9 +97,8 @@ fun PrettyBandWidget(
                     RoundedCornerShape(12.dp)
                 )
                 .padding(horizontal = 10.dp).noIndicationClickable {
-                    // A null model sends the text "null" to the callback, while the label below
-                    // shows 0.
-                    onClickBand(model?.bandId.toString())
+                    // A null model or bandId sends 0 to the callback, matching the label below.
+                    onClickBand((model?.bandId ?: 0L).toString())
                 },
             verticalAlignment = Alignment.CenterVertically
         ) {
