@@ -18,13 +18,15 @@ class LiveRoomInfoMoreLockRoomTipDialog(context: BaseActivity) :
     companion object {
 
         /**
-         * Holds the most recently shown dialog. The animation listener dismisses through it.
+         * Holds the most recently shown dialog while it is attached. The animation listener
+         * dismisses through it.
          */
-        private lateinit var safeDialog: DialogHolder
+        private var safeDialog: DialogHolder? = null
 
         @JvmStatic
         fun show(context: BaseActivity) {
-            safeDialog = DialogHolder(context, LiveRoomInfoMoreLockRoomTipDialog(context)).apply {
+            val dialog = LiveRoomInfoMoreLockRoomTipDialog(context)
+            safeDialog = DialogHolder(context, dialog).also { dialog.holder = it }.apply {
                 showDialog()
             }
         }
@@ -41,19 +43,29 @@ class LiveRoomInfoMoreLockRoomTipDialog(context: BaseActivity) :
          */
         override fun onError(message: String) {
             super.onError(message)
-            safeDialog.dismissDialog()
+            safeDialog?.dismissDialog()
         }
 
         /**
          * With a repeat count of 1, this fires after the single play and closes the tip.
          */
         override fun onAnimationEnd() {
-            safeDialog.dismissDialog()
+            safeDialog?.dismissDialog()
         }
 
         override fun onAnimationCancel() {
             super.onAnimationCancel()
         }
+    }
+
+    private var holder: DialogHolder? = null
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (safeDialog === holder) {
+            safeDialog = null
+        }
+        holder = null
     }
 
     /**
