@@ -65,7 +65,7 @@ class LiveRoomInfoOnlineUserNormalSeatListFragment : CommonBaseViewModelFragment
                     handleLastPage()
                 }
                 adapter?.let { adp ->
-                    adp.setNewData(model.roomUserListInfo as List<ItemBean>)
+                    adp.addData(model.roomUserListInfo as List<ItemBean>)
                     adp.notifyItemRangeChanged(0, adp.itemCount)
                 }
                 // If the adapter is null, this evaluates false, so the empty tip stays hidden.
