@@ -49,10 +49,12 @@ public class LiveEditRoomInfoActivity extends AbstractDialogActivity {
         MethodTracer.enter(113373);
         // Hosts the editing fragment in the dialog container; all editing, loading and saving
         // happen in that fragment.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.contanier,new LiveEditRoomInfoFragment())
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.contanier) == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.contanier,new LiveEditRoomInfoFragment())
+                    .commit();
+        }
         MethodTracer.exit(113373);
     }
 
