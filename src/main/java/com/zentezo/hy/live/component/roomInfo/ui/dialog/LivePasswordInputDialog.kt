@@ -22,6 +22,8 @@ class LivePasswordInputDialog(
 
     private lateinit var mBinding: LivePasswordInputDialogBinding
 
+    private val hostLifecycle = (context as? BaseActivity)?.lifecycle
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding = LivePasswordInputDialogBinding.inflate(LayoutInflater.from(context))
@@ -39,7 +41,7 @@ class LivePasswordInputDialog(
         if (isShowing) {
             runCatching { dismiss() }
         }
-        ((context as? BaseActivity)?.lifecycle)?.removeObserver(this)
+        hostLifecycle?.removeObserver(this)
     }
 
     private fun initViews() {
@@ -63,6 +65,7 @@ class LivePasswordInputDialog(
         })
         // Fires on every close path, including cancel, confirm, back and activity destroy.
         setOnDismissListener {
+            hostLifecycle?.removeObserver(this@LivePasswordInputDialog)
             onDismissCallback?.invoke()
         }
     }
