@@ -406,7 +406,8 @@ public class LiveEditRoomInfoFragment extends BaseWrapperFragment {
                         .map(LiveEditRoomInfoFragment::prepareCoverBytes)
                         .subscribeOn(scheduler.SchedulerProvider.io())
                         .observeOn(scheduler.SchedulerProvider.mainThread())
-                        .subscribe(bytes -> onCoverUploaded(media, bytes));
+                        .subscribe(bytes -> onCoverUploaded(media, bytes),
+                                throwable -> SpiderToastManagerKt.showToast(R.string.read_or_write_live_info_dialog_save_unknown_error));
             } else {
                 SpiderToastManagerKt.showToast(R.string.take_photo_fail_promt);
             }
