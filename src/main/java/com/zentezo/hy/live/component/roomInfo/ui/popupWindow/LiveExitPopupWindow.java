@@ -171,6 +171,7 @@ public class LiveExitPopupWindow extends PopupWindow implements LiveMoreRecommen
     public void showEmptyState() {
         MethodTracer.enter(110213);
         hideLoading();
+        finishRefresh();
         recyclerView.setVisibility(View.GONE);
         emptyView.setVisibility(View.VISIBLE);
         MethodTracer.exit(110213);
