@@ -160,10 +160,11 @@ class LiveLanmeBexSingHorizontalSeatItemView @JvmOverloads constructor(
         position: Int,
         data: LiveFunSeat
     ) {
-        // Every update starts by hiding the wave, sing status and number, so a rebound view never
-        // keeps the previous seat's state.
+        // Every update starts by hiding the wave, sing status, sofa and number, so a rebound view
+        // never keeps the previous seat's state.
         mBinding.hyEffectViewSingingWave.setGone()
         mBinding.ivSeatSingStatus.setGone()
+        mBinding.liveIvSeatEntMainSofa.setGone()
         mBinding.tvSeatNumber.setGone()
 
         // The displayed number is 1-based, e.g. position 0 shows "1".
