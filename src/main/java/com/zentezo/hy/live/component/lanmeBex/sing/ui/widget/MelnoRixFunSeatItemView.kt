@@ -47,6 +47,7 @@ class MelnoRixFunSeatItemView :LiveBaseFunSeatItemView{
         // 多个当前配置下都会使用到的控件，执行初始化操作
         svgaPlayer.gone()
         ivSeatSingStatus.gone()
+        liveIvSeatEntMainSofa.gone()
         tvSeatNumber.visible()
         tvSeatNumber.text = (position + 1).toString()
         tvSeatNumber.setTextColor(ContextCompat.getColor(context, R.color.white))
