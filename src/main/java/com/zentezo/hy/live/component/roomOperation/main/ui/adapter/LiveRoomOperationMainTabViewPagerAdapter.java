@@ -117,7 +117,7 @@ public class LiveRoomOperationMainTabViewPagerAdapter extends LiveAbstractUpdata
 
     @Override
     public int getItemPosition(Object object) {
-        return 10086;
+        return POSITION_NONE;
     }
 
     @Override
