@@ -122,7 +122,7 @@ public class LiveTabViewPagerAdapter extends UpdatableFragmentPagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        return 10086;
+        return POSITION_NONE;
     }
 
     public void setTeamWar(LiveFunTeamWar teamWar) {
