@@ -154,10 +154,11 @@ public class LiveFunMicFragment extends BaseWrapperFragment {
         dismissProgressDialog();
         this.callState = newState;
         updateMicView(callState);
-        // States 1 and 3 look the same. A state outside 0 to 3, such as 4, keeps the old button
-        // look but still updates the mic view.
+        // States 1 and 3 look the same, and 4 (taken off the mic) looks like 0. Any other state
+        // keeps the old button look but still updates the mic view.
         switch (newState) {
             case 0:
+            case 4:
                 mCallBtn.setText(R.string.live_fun_call_request_on_line);
                 mCallBtn.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 mCallBtn.setNormalBackgroundColor(R.color.color_8858ff);
@@ -211,9 +212,10 @@ public class LiveFunMicFragment extends BaseWrapperFragment {
                     operationPending = false;
                     if (!result) return;
                     FunModeManager.getInstance().setMicChanged(true);
-                    // Success redraws the mic as off (3) after closing, or on (1) after opening.
-                    // callState itself is left unchanged.
-                    updateMicView(type == 4 ? 3 : 1);
+                    // Success records and redraws the mic as off (3) after closing, or on (1)
+                    // after opening.
+                    callState = type == 4 ? 3 : 1;
+                    updateMicView(callState);
                 }
             });
         } else if (presenter != null) {
@@ -223,7 +225,8 @@ public class LiveFunMicFragment extends BaseWrapperFragment {
                     operationPending = false;
                     if (!result) return;
                     FunModeManager.getInstance().setMicChanged(true);
-                    updateMicView(type == 4 ? 3 : 1);
+                    callState = type == 4 ? 3 : 1;
+                    updateMicView(callState);
                 }
             });
             // Stats are reported when the request is sent, whatever its result.
