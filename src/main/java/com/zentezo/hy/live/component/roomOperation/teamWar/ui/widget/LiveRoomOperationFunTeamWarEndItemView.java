@@ -91,11 +91,13 @@ public class LiveRoomOperationFunTeamWarEndItemView extends LinearLayout impleme
                 break;
         }
         if (bean.teamWarMvp) {
-            // With a draw or an unknown win type, the MVP icon still shows but no border is set
-            // here.
+            // With a draw or an unknown win type, the MVP icon still shows but the border is
+            // cleared.
             if (color != 0) {
                 mGradientBorderLayout.setBorderColors(color, color);
                 mGradientBorderLayout.setBorderWidth(ScreenUtils.dpToPx(2.f));
+            } else {
+                mGradientBorderLayout.setBorderWidth(0);
             }
             ivMvp.setVisibility(VISIBLE);
         } else {
