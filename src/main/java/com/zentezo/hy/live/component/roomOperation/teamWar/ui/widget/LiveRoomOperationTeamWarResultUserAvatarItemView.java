@@ -98,6 +98,8 @@ public class LiveRoomOperationTeamWarResultUserAvatarItemView extends LinearLayo
                 if (color != 0) {
                     avatarBorderLayout.setBorderColors(color, color);
                     avatarBorderLayout.setBorderWidth(ScreenUtils.dpToPx(2.0F));
+                } else {
+                    avatarBorderLayout.setBorderWidth(0);
                 }
                 mvpImage.setVisibility(VISIBLE);
             } else {
