@@ -443,17 +443,18 @@ public class TeamWarPlayFragment extends BaseWrapperFragment {
     }
 
     /**
-     * "#00" pads to two digits, so 125 s becomes "02:05". The span at index 2 covers the colon
-     * only while minutes stay below 100.
+     * "#00" pads to two digits, so 125 s becomes "02:05". The span covers the colon, which follows
+     * the minute digits, also once minutes reach 100.
      */
     public SpannableString formatDuration(long second) {
         DecimalFormat df = new DecimalFormat("#00");
         StringBuilder durationText = new StringBuilder();
         long min = second / 60;
         long sec = second % 60;
-        durationText.append(df.format(min)).append(":").append(df.format(sec));
+        String minText = df.format(min);
+        durationText.append(minText).append(":").append(df.format(sec));
         SpannableString timeText = new SpannableString(durationText);
-        timeText.setSpan(new DurationSpan(getContext(), 24), 2, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        timeText.setSpan(new DurationSpan(getContext(), 24), minText.length(), minText.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return timeText;
     }
 
