@@ -118,13 +118,14 @@ class LiveLanmeBexMaxPanelAnimUtil(
                     override fun onAnimationStart(animation: Animator?) {
                     }
 
-                    // onEnd is nulled after it runs, so the set-level end listener does not call
+                    // onEnd is nulled before it runs, so the set-level end listener does not call
                     // it a second time. When the progress time is shorter than ANIM_DURATION, the
                     // callback fires when the progress animator ends, before the panel motion
                     // ends.
                     override fun onAnimationEnd(animation: Animator?) {
-                        endListener.onEnd?.invoke()
+                        val pending = endListener.onEnd
                         endListener.onEnd = null
+                        pending?.invoke()
                     }
 
                     override fun onAnimationCancel(animation: Animator) {
