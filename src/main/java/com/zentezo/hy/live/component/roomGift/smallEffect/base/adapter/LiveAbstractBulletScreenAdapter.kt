@@ -79,9 +79,9 @@ abstract class LiveAbstractBulletScreenAdapter {
                 }
             }
         }
-        // If no provider matches the head item, this returns null and the item stays queued, so
-        // later calls return null until it is removed.
+        // If no provider matches the head item, it is dropped from the queue and null is returned.
         iLiveIBulletScreenProvider ?: run {
+            getDataQueue().poll()
             MethodTracer.o(2686)
             return null
         }
