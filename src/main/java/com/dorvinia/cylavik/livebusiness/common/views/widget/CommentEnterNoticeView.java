@@ -141,6 +141,7 @@ public class CommentEnterNoticeView extends LinearLayout {
             }
             // The url is kept as the tag so applyNineBackground can tell whether the loaded image
             // still belongs to this notice.
+            applyDefaultStyle();
             containLayout.setTag(notice.getVipNotice());
             ImageLoader.getInstance().load(notice.getVipNotice()).fetch(new ImageLoadingListener() {
                 @Override
