@@ -89,7 +89,6 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
-import com.dorvinia.cylavik.sdk.platformtools.executor.ThreadExecutor;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
 import app.platform.biz.buried.point.bean.LanvoTixEvent;
@@ -983,7 +982,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
 
     /**
      * Static, so it also works without an instance. The duration base is the cached enter time or
-     * the static enterTime, e.g. base 10000 and now 70000 give "60000". A Live with state -1
+     * the static enterTime, e.g. base 10000 and now 70000 give "60000". A Live with state -1 or -2
      * forces reason "3" whatever exitType was passed. A non-subscribe exit with no cached Live
      * reports nothing.
      */
@@ -1001,7 +1000,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                     System.currentTimeMillis() - startTime, state, UserSessionManager.getInstance().getJockeyId(), 1);
         } else if (live != null) {
             String reason;
-            if (live.state == -1) {
+            if (live.state == -1 || live.state == -2) {
                 reason = "3";
             } else {
                 reason = exitType;
@@ -2816,7 +2815,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
 
     /**
      * Resets the fragment to the target's cover, then reports the exit from the room being left,
-     * with exit type "2", on a background thread.
+     * with exit type "2", right away, before the next room resets enterTime.
      */
     private void updateFragmentRecommend(boolean prepare, RecommendLive recommendLive,
                                          LoadingViewHelper.OnLoadImageBlurListener listener) {
@@ -2827,7 +2826,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         if (liveStudioFragment != null) {
             liveStudioFragment.resetRoom(prepare, cover, listener);
         }
-        ThreadExecutor.BACKGROUND.execute(() -> report(false, false, "2"));
+        report(false, false, "2");
     }
 
     /**
