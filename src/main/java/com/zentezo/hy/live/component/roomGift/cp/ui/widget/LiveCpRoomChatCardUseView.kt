@@ -30,7 +30,9 @@ class LiveCpRoomChatCardUseView @JvmOverloads constructor(
         MethodTracer.i(848)
         // A null item leaves the previous icon, count and value text on screen.
         data?.let {
-            GlideImageLoader.loadImage(context, it.getChatCard()?.getSmallIcon().toString(), binding.chatCardSmallIcon)
+            it.getChatCard()?.getSmallIcon()?.let { icon ->
+                GlideImageLoader.loadImage(context, icon, binding.chatCardSmallIcon)
+            }
             binding.cardCount.text = it.getCardCount().toString()
             // A free card shows fixed text, not its total value.
             if (it.isFree()) {
