@@ -178,6 +178,8 @@ public class LzGiftItemView extends ConstraintLayout {
         if (product.mGroupSource == 1) {
             tagText.setVisibility(GONE);
             setCharmIcon(product);
+        } else {
+            charmText.setVisibility(GONE);
         }
         String cover = product.cover;
         if (!StringUtils.isEmpty(cover)) {
@@ -189,18 +191,20 @@ public class LzGiftItemView extends ConstraintLayout {
             giftImage.setImageBitmap(null);
         }
         selectBackground.setSelected(product.isSelected);
-        // Unselected products keep whatever scale is already set. Only setSelectEffect resets it
-        // to 1.
+        // Unselected products are reset to scale 1, so a recycled view does not stay enlarged.
         if (product.isSelected) {
             giftImage.setScaleX(1.3f);
             giftImage.setScaleY(1.3f);
+        } else {
+            giftImage.setScaleX(1f);
+            giftImage.setScaleY(1f);
         }
         if (product.giftSubType == 1) {
             fillingLabelIcon.setVisibility(VISIBLE);
         } else {
             fillingLabelIcon.setVisibility(GONE);
         }
-        // A null config leaves the label background and text from the previous bind.
+        // A null config hides the label.
         bindLabel(product.giftLabelConfig);
 
         updateSubTypeViews(product);
@@ -322,6 +326,11 @@ public class LzGiftItemView extends ConstraintLayout {
             }
             labelBackgroundHelper.solidColor(config.getBackgroundColor()).into(labelLayout);
             labelScrollView.setContent(config.getLabelText());
+            labelLayout.setVisibility(VISIBLE);
+            labelScrollView.setVisibility(VISIBLE);
+        } else {
+            labelLayout.setVisibility(GONE);
+            labelScrollView.setVisibility(GONE);
         }
         MethodTracer.end(89383);
     }
