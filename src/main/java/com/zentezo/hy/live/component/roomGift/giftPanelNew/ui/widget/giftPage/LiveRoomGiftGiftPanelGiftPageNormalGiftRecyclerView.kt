@@ -47,9 +47,9 @@ class LiveRoomGiftGiftPanelGiftPageNormalGiftRecyclerView @JvmOverloads construc
         // Decides whether the enclosing ViewPager2 may take over the swipe
         setOnTouchListener { v, event ->
             when (event.action) {
-                // Lifting the finger always hands swiping back to the pager. The grandparent is
-                // assumed to be a ViewPager2; otherwise nothing happens.
-                MotionEvent.ACTION_UP -> {
+                // Lifting the finger or a cancelled gesture always hands swiping back to the
+                // pager. The grandparent is assumed to be a ViewPager2; otherwise nothing happens.
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     ((this.parent?.parent as? ViewPager2))?.isUserInputEnabled = true
                 }
 
