@@ -76,8 +76,8 @@ class LiveRoomGiftGiftPanelGiftPageDecorationGiftRecyclerView @JvmOverloads cons
 
             }
 
-            // Lifting the finger always gives input back to the pager.
-            MotionEvent.ACTION_UP -> {
+            // Lifting the finger or a cancelled gesture always gives input back to the pager.
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 (this.parent?.parent as? ViewPager2)?.isUserInputEnabled =
                     true
             }
