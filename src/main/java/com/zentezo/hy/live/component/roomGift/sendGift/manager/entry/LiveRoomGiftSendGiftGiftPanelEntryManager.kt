@@ -46,6 +46,7 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(private val context: Context) {
     private val lanvoTixManager by lazy { LiveRoomGiftSendGiftLanvoTixManager.get() }
     private val mSendDecorationUseCase by lazy { LiveRoomGiftSendGiftDecorationGiftUseCase() }
     private val mSendDecorationResultUseCase by lazy { LiveRoomGiftSendGiftDecorationResultUseCase() }
+    private var mProgressActivity: BaseActivity? = null
 
     private fun checkBalance(
         params: LiveRoomGiftSendGiftParams,
@@ -490,12 +491,14 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(private val context: Context) {
         // nothing.
         val activity = ActivityStack.getInstance().currentActivity
         if (activity is BaseActivity) {
+            mProgressActivity = activity
             activity.showProgressDialog("", true, null)
         }
     }
 
     private fun dismissProgressDialog2() {
-        val activity = ActivityStack.getInstance().currentActivity
+        val activity = mProgressActivity
+        mProgressActivity = null
         if (activity is BaseActivity) {
             activity.dismissProgressDialog()
         }
