@@ -359,8 +359,8 @@ public class LiveEnterRoomNoticeView extends RelativeLayout implements LiveEnter
 
         if (!StringUtils.isNullOrEmpty(effectUrl)) {
 
-            // Set before play so isShow reports busy for the whole effect. The effect's end
-            // callback clears it.
+            // Set before play so isShow reports busy for the whole effect. The effect's end and
+            // error callbacks clear it.
             showing = true; //表示特效正在展示~
 
             String headIcon = notice.userCover;
@@ -406,7 +406,11 @@ public class LiveEnterRoomNoticeView extends RelativeLayout implements LiveEnter
 
                 @Override
                 public void onError(@Nullable String errorMsg) {
-
+                    EventBus.getDefault().post(new EnterNoticeStatusEvent(2, liveId));
+                    showing = false;
+                    if (presenter != null) {
+                        presenter.onAnimFinish();
+                    }
                 }
             });
 
