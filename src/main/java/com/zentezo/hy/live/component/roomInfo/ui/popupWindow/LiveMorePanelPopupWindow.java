@@ -268,6 +268,7 @@ public class LiveMorePanelPopupWindow extends PopupWindow implements LiveMoreRec
     public void showEmptyView(){
         MethodTracer.i(15715);
         hideLoading();
+        finishRefreshIfNeeded();
         recyclerView.setVisibility(View.GONE);
         emptyView.setVisibility(View.VISIBLE);
         MethodTracer.o(15715);
