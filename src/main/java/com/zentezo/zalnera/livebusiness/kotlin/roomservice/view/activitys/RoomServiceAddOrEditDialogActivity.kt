@@ -64,7 +64,9 @@ class RoomServiceAddOrEditDialogActivity : AbstractDialogActivity() {
                 } else {
                     RoomServiceAddOrEditFragment.newEmptyInstance()
                 }
-        supportFragmentManager.beginTransaction().add(R.id.contanier, fragment).commit()
+        if (supportFragmentManager.findFragmentById(R.id.contanier) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.contanier, fragment).commit()
+        }
         MethodTracer.exit(86044)
     }
 
