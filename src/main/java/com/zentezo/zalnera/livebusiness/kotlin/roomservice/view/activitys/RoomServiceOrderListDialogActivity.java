@@ -69,7 +69,9 @@ public final class RoomServiceOrderListDialogActivity extends AbstractDialogActi
     @Override
     public void onBindViewAction(@Nullable View view) {
         MethodTracer.begin(101062);
-        getSupportFragmentManager().beginTransaction().add(R.id.contanier, new RoomServiceOrderListFragment()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.contanier) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.contanier, new RoomServiceOrderListFragment()).commit();
+        }
         MethodTracer.end(101062);
     }
 
