@@ -293,8 +293,11 @@ class HYKTVLyricItemView @JvmOverloads constructor(
         val lineStartX = computeLineStartX(lineInfo.width)
         // Unused when not simulating, so 0 is only a placeholder.
         val currentPixelX = if (simulateProgress && isCurrentLine) {
-            // Example: start 4, width 200, progress 0.5 gives 104.
-            lineStartX + lineInfo.width * lineProgress
+            // Progress fills the wrapped rows in order. Example: one row, start 4, width 200,
+            // progress 0.5 gives 104.
+            val totalWidth = wrappedLines.sumOf { it.width.toDouble() }.toFloat()
+            val widthBefore = wrappedLines.takeWhile { it !== lineInfo }.sumOf { it.width.toDouble() }.toFloat()
+            lineStartX + (totalWidth * lineProgress - widthBefore).coerceIn(0f, lineInfo.width)
         } else {
             0f
         }
@@ -529,12 +532,18 @@ class HYKTVLyricItemView @JvmOverloads constructor(
                 indicator.setGone()
                 return
             }
-            // Without timed words the indicator moves along the first wrapped line only.
-            val firstLine = wrappedLines[0]
-            val lineStartX = computeLineStartX(firstLine.width)
-            targetX = lineStartX + firstLine.width * progress
+            // Without timed words the indicator follows the fill across the wrapped rows in order.
+            var rowIndex = 0
+            var remaining = wrappedLines.sumOf { it.width.toDouble() }.toFloat() * progress
+            while (rowIndex < wrappedLines.size - 1 && remaining > wrappedLines[rowIndex].width) {
+                remaining -= wrappedLines[rowIndex].width
+                rowIndex++
+            }
+            val row = wrappedLines[rowIndex]
+            targetX = computeLineStartX(row.width) + remaining.coerceAtMost(row.width)
             // Baseline plus half of ascent plus descent gives the vertical middle of the text.
-            targetY = verticalPadding - fm.ascent + (fm.ascent + fm.descent) / 2
+            targetY = verticalPadding - fm.ascent + rowIndex * (getSingleLineHeight() + internalLineSpacing) +
+                (fm.ascent + fm.descent) / 2
         } else {
             var drawY = verticalPadding - fm.ascent
             val lineHeight = getSingleLineHeight()
