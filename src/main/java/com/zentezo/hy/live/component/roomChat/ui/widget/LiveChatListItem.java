@@ -1060,7 +1060,10 @@ public class LiveChatListItem extends RelativeLayout implements LiveIItemView, V
             bubbleBackgroundUrl = bubbleEffect.backgroundImage;
         }
         if (!TextUtils.isEmpty(bubbleBackgroundUrl)) {
-            HYBubbleManager.Companion.get().loadWithCallback(getContext(), buildBubbleConfig(bubbleBackgroundUrl), this::setMessageBackground);
+            // Rows are recycled, so a bubble that arrives after the row shows another comment is dropped.
+            final LiveComment requestedComment = comment;
+            HYBubbleManager.Companion.get().loadWithCallback(getContext(), buildBubbleConfig(bubbleBackgroundUrl),
+                    drawable -> requestedComment == comment ? setMessageBackground(drawable) : null);
             MarginLayoutParams layoutParams = ((MarginLayoutParams) contentLayout.getLayoutParams());
             // The top gap is dropped only while a bubble image is shown. The next resetViews
             // restores it.
@@ -1729,6 +1732,7 @@ public class LiveChatListItem extends RelativeLayout implements LiveIItemView, V
             commentBackground.setTag(comment.commentBackground);
             GlideImageLoader.loadBitmapWithCallback(getContext(), comment.commentBackground, this::applyBubbleBackground);
         } else {
+            commentBackground.setTag(null);
             commentBackground.setBackground(null);
         }
         MethodTracer.o(13668);
@@ -1895,8 +1899,8 @@ public class LiveChatListItem extends RelativeLayout implements LiveIItemView, V
     }
 
     /**
-     * The avatar click is tracked only when a listener is set, but the user event is always
-     * reported.
+     * The avatar click is tracked only when a listener is set, but the user event is reported
+     * whenever the comment has a user.
      */
     public final void onUserIconClick2(View v) {
         MethodTracer.i(13729);
@@ -1913,7 +1917,9 @@ public class LiveChatListItem extends RelativeLayout implements LiveIItemView, V
             }
             userIconListener.onUserIconClick(comment);
         }
-        LiveEventReporter.reportLiveUserEvent(LivePlayerHelper.getInstance().getLiveId() + "", comment.user.id + "");
+        if (comment != null && comment.user != null) {
+            LiveEventReporter.reportLiveUserEvent(LivePlayerHelper.getInstance().getLiveId() + "", comment.user.id + "");
+        }
         CobraClickReport.reportSafely(0);
         MethodTracer.o(13729);
     }
