@@ -105,13 +105,16 @@ public class LiveGiftEffectContentLayout extends LinearLayout {
     }
 
     private int calculateGiftNumberDisplayWidth(String giftNum) {
+        if (giftNum == null) {
+            return 0;
+        }
         TextPaint textPaint = giftNumText.getPaint();
         return (int) Layout.getDesiredWidth(giftNum, 0, giftNum.length(), textPaint);
     }
 
     /**
-     * All four strings must be non-null, because measuring calls length() on each. The gift count
-     * is not checked by bindGiftTip before this.
+     * The names and gift name must be non-null, because measuring calls length() on each. A null
+     * gift count, which bindGiftTip does not check, measures as zero width.
      */
     public final void adjustOrientation(String firstName, String secondName, String giftName, String giftNum) {
         MethodTracer.i(15084);
@@ -153,8 +156,12 @@ public class LiveGiftEffectContentLayout extends LinearLayout {
         firstNameText.setText(firstName);
         secondNameText.setText(secondName);
         giftNameText.setText(giftName);
-        // Each call makes a new spring. It starts at rest at 0, so setEndValue(1) grows the count
-        // from nothing to full size. The low friction makes it overshoot and bounce.
+        // Each call makes a new spring and destroys the previous one, so only one scales the count.
+        // It starts at rest at 0, so setEndValue(1) grows the count from nothing to full size. The
+        // low friction makes it overshoot and bounce.
+        if (spring != null) {
+            spring.destroy();
+        }
         spring = springSystem.createSpring();
         spring.setSpringConfig(
                 SpringConfig.fromOrigamiTensionAndFriction(100, 4));
