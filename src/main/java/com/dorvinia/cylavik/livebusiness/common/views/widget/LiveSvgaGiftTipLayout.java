@@ -134,8 +134,11 @@ public class LiveSvgaGiftTipLayout extends LinearLayout {
         tvSecondName.setText(receiverName);
         tvGiftName.setText(giftName);
 
-        // Each call creates a new spring and listener. The listener removes itself once the spring
-        // is at rest.
+        // Each call creates a new spring and listener and destroys the previous spring, so only one
+        // scales the count. The listener removes itself once the spring is at rest.
+        if (scaleSpring != null) {
+            scaleSpring.destroy();
+        }
         scaleSpring = springSystem.createSpring();
         SpringConfig config = SpringConfig
                 .fromOrigamiTensionAndFriction(100, 4);
