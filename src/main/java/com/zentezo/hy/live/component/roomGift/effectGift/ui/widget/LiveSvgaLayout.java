@@ -512,14 +512,13 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
             currentCount = mLiveWebAnimEffect.propBase;
         }
 
-        // The rich-text list is read from the field effect, not the argument, so the field must be
-        // non-null here.
+        // The rich-text list is read from the argument, like the other tip fields.
         giftTipsLayout.bindGiftTip(mLiveWebAnimEffect.senderName,
                 mLiveWebAnimEffect.receiverName,
                 mLiveWebAnimEffect.giftName,
                 "x" + currentCount,
                 mLiveWebAnimEffect.extendEffectText,
-                this.effect.effectDescRichTextList,
+                mLiveWebAnimEffect.effectDescRichTextList,
                 mLiveWebAnimEffect.isLocalSend,
                 mLiveWebAnimEffect.vibrationData.hasVibratingConfig());
 
@@ -752,6 +751,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
                         }
                     })
                     .subscribeOn(SchedulerProvider.getScheduler())
+                    .observeOn(SchedulerProvider.getScheduler())
                     .subscribe(new Observer<LiveGiftEffectLayoutBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -880,8 +880,8 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
         stopVibration();
         // Vibration starts only with a vibration config and either a given duration of 0 or less,
         // or resetPlay. So intermediate replays at 3000 do not vibrate again, the last replay at 0
-        // does, and a double hit always does. effect must be non-null here.
-        if (effect.vibrationData.hasVibratingConfig() && (svgaImageView.getGivenDuration() <= 0 || resetPlay)) {
+        // does, and a double hit always does. Nothing starts when effect is null.
+        if (effect != null && effect.vibrationData.hasVibratingConfig() && (svgaImageView.getGivenDuration() <= 0 || resetPlay)) {
             vibrationManager.startVibration(effect.vibrationData);
         }
         MethodTracer.o(15119);
