@@ -722,7 +722,7 @@ public class LiveSendGiftPresenter extends BasePresenter implements LiveSendGift
                         setGiftResponse(giftResponse);
                         // The single effect wins. The first listed effect is the fallback, and no
                         // effect at all resets the id to 0.
-                        if (giftResponse.getGiftEffect() != null) {
+                        if (giftResponse.hasGiftEffect()) {
                             transactionId = giftResponse.getGiftEffect().getTransactionId();
                         } else if (giftResponse.getGiftEffectsCount() > 0) {
                             if (giftResponse.getGiftEffects(0) != null) {
