@@ -295,7 +295,7 @@ public class LiveGiftPresenter extends BasePresenter implements LiveGiftContract
                         // The transaction id comes from the single effect, else from the first
                         // entry of the effect list, else it is 0. sendHitGift and sendLuckyHit
                         // send it back with repeat type 2.
-                        if (responseLiveGiveGift.getGiftEffect() != null) {
+                        if (responseLiveGiveGift.hasGiftEffect()) {
                             transactionId = responseLiveGiveGift.getGiftEffect().getTransactionId();
                         } else if (responseLiveGiveGift.getGiftEffectsCount() > 0) {
                             if (responseLiveGiveGift.getGiftEffects(0) != null) {
