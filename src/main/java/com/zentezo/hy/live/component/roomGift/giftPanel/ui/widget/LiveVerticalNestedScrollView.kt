@@ -48,12 +48,15 @@ class LiveVerticalNestedScrollView(context: Context, attrs: AttributeSet) : Nest
 
     fun setContent(content: String?) {
         if (content == null || content.isEmpty()) return
+        // The running cycle and the measured range belong to the old content.
+        stopScrollCycle()
+        contentHeight = 0
+        scrollOffset = 0
         marqueeLayout.setContent(content)
         if (content.length > visibleLines) {
             // Posted so the marquee children are measured before their heights are read.
             post {
-                MainThread2.mainHandler.removeCallbacks(scrollToEndTask)
-                MainThread2.mainHandler.removeCallbacks(scrollTask)
+                stopScrollCycle()
                 restartScrollCycle()
             }
         }
@@ -62,9 +65,11 @@ class LiveVerticalNestedScrollView(context: Context, attrs: AttributeSet) : Nest
     // 1秒后开始逐步滚动，一轮结束后复位并重新开始
     private fun restartScrollCycle() {
         postScrollTask()
-        // For example, with itemHeight 10, 6 characters and 14 rows (height 140), the reset waits
-        // 3000 + (140 − 20) × 10 = 4200 ms.
-        MainThread2.mainHandler.postDelayed(scrollToEndTask, 3000 + (marqueeLayout.measuredHeight - marqueeLayout.itemHeight * (marqueeLayout.getContentLine() - visibleLines)) * 10L)
+        // The steps start after 1000 ms and take 15 ms per pixel from scrollOffset to the height,
+        // so the reset comes 2000 ms after the last step. For example, with itemHeight 10, 6
+        // characters and 14 rows (height 140), the first reset waits 3000 + 140 × 15 = 5100 ms and
+        // each later one, from offset 20, waits 3000 + (140 − 20) × 15 = 4800 ms.
+        MainThread2.mainHandler.postDelayed(scrollToEndTask, 3000 + (marqueeLayout.measuredHeight - scrollOffset) * 15L)
     }
 
     private fun scrollToEnd() {
@@ -76,13 +81,16 @@ class LiveVerticalNestedScrollView(context: Context, attrs: AttributeSet) : Nest
     }
 
     private fun scheduleScrollSteps() {
+        removeStepTasks()
         if (contentHeight == 0) {
             contentHeight = marqueeLayout.measuredHeight
         }
         // One post per pixel, each delayed 15 ms × its distance from scrollOffset. Movement
         // therefore begins as this runs and proceeds at about 67 px per second.
         for (step in scrollOffset..contentHeight) {
-            postDelayed({ this@LiveVerticalNestedScrollView.scrollY = step }, 15L * (step - scrollOffset))
+            val task = Runnable { this@LiveVerticalNestedScrollView.scrollY = step }
+            stepTasks.add(task)
+            postDelayed(task, 15L * (step - scrollOffset))
         }
     }
 
@@ -90,13 +98,25 @@ class LiveVerticalNestedScrollView(context: Context, attrs: AttributeSet) : Nest
 
     private val scrollTask = Runnable { scheduleScrollSteps() }
 
+    private val stepTasks = mutableListOf<Runnable>()
+
+    private fun removeStepTasks() {
+        stepTasks.forEach { removeCallbacks(it) }
+        stepTasks.clear()
+    }
+
+    private fun stopScrollCycle() {
+        MainThread2.mainHandler.removeCallbacks(scrollToEndTask)
+        MainThread2.mainHandler.removeCallbacks(scrollTask)
+        removeStepTasks()
+    }
+
     fun postScrollTask() {
         MainThread2.mainHandler.postDelayed(scrollTask, 1000L)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        MainThread2.mainHandler.removeCallbacks(scrollToEndTask)
-        MainThread2.mainHandler.removeCallbacks(scrollTask)
+        stopScrollCycle()
     }
 }
