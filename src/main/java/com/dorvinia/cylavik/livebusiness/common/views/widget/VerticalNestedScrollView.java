@@ -11,6 +11,9 @@ import androidx.core.widget.NestedScrollView;
 import app.common.MainThread2;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Auto-scrolling text block that ignores touch. It owns one MarqueLinearLayout, sizes itself to
  * ROW_TEXT_NUM rows, and loops the content by jumping to a fixed offset and creeping down again.
@@ -22,6 +25,7 @@ public final class VerticalNestedScrollView extends NestedScrollView {
     public MarqueLinearLayout marqueLinearLayout;
     public Runnable scrollRunnable;
     public Runnable stopRunnable;
+    private final List<Runnable> stepRunnables = new ArrayList<>();
 
     public VerticalNestedScrollView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -64,9 +68,11 @@ public final class VerticalNestedScrollView extends NestedScrollView {
     private final void start() {
         MethodTracer.enter(101089);
         scheduleStop();
-        // e.g. measured height 300, item height 20, 12 lines: 300 − 20 × 8 = 140, so 140 × 10 +
-        // 3000 = 4400 ms.
-        MainThread2.mainHandler.postDelayed(this.scrollRunnable, (long) (this.marqueLinearLayout.getMeasuredHeight() - (this.marqueLinearLayout.getItemHeight() * (this.marqueLinearLayout.getContentLine() - this.ROW_TEXT_NUM))) * 10 + 3000);
+        // The creep starts after 1 s and takes 15 ms per pixel from loopHeight to the height, so the
+        // jump comes 2 s after its last step. e.g. item height 20 and 12 lines give 26 rows, a
+        // measured height of 520: the first jump waits 520 × 15 + 3000 = 10800 ms, and each later
+        // one, from loopHeight 20 × 8 = 160, waits (520 − 160) × 15 + 3000 = 8400 ms.
+        MainThread2.mainHandler.postDelayed(this.scrollRunnable, (long) (this.marqueLinearLayout.getMeasuredHeight() - this.loopHeight) * 15 + 3000);
         MethodTracer.exit(101089);
     }
 
@@ -84,7 +90,8 @@ public final class VerticalNestedScrollView extends NestedScrollView {
 
     public static final void scrollToEnd(VerticalNestedScrollView verticalNestedScrollView) {
         MethodTracer.enter(101095);
-        // Measured only while zero, so later cycles keep the first nonzero content height.
+        verticalNestedScrollView.removeStepRunnables();
+        // Measured only while zero, so a cycle keeps the first nonzero height of its content.
         if (verticalNestedScrollView.height == 0) {
             verticalNestedScrollView.height = verticalNestedScrollView.marqueLinearLayout.getMeasuredHeight();
         }
@@ -96,12 +103,14 @@ public final class VerticalNestedScrollView extends NestedScrollView {
             while (true) {
                 int next = offset + 1;
                 final int scrollY = offset;
-                verticalNestedScrollView.postDelayed(new Runnable() {
+                Runnable step = new Runnable() {
                     @Override
                     public final void run() {
                         VerticalNestedScrollView.applyScrollY(verticalNestedScrollView, scrollY);
                     }
-                }, (long) 15 * (offset - from));
+                };
+                verticalNestedScrollView.stepRunnables.add(step);
+                verticalNestedScrollView.postDelayed(step, (long) 15 * (offset - from));
                 if (offset == to) {
                     break;
                 }
@@ -129,11 +138,23 @@ public final class VerticalNestedScrollView extends NestedScrollView {
     public void onDetachedFromWindow() {
         MethodTracer.enter(101091);
         super.onDetachedFromWindow();
-        // Both loop runnables sit on a shared handler. They must be removed here or they keep
-        // firing after the view leaves the window.
+        // Both loop runnables sit on a shared handler. They and the queued scroll steps must be
+        // removed here or they keep firing after the view leaves the window.
+        stopLoop();
+        MethodTracer.exit(101091);
+    }
+
+    private void removeStepRunnables() {
+        for (Runnable step : stepRunnables) {
+            removeCallbacks(step);
+        }
+        stepRunnables.clear();
+    }
+
+    private void stopLoop() {
         MainThread2.mainHandler.removeCallbacks(this.scrollRunnable);
         MainThread2.mainHandler.removeCallbacks(this.stopRunnable);
-        MethodTracer.exit(101091);
+        removeStepRunnables();
     }
 
     private final void scheduleStop() {
@@ -157,6 +178,10 @@ public final class VerticalNestedScrollView extends NestedScrollView {
             z = false;
         }
         if (z) {
+            // The running loop and the measured range belong to the old content.
+            stopLoop();
+            this.height = 0;
+            this.loopHeight = 0;
             this.marqueLinearLayout.setContent(str);
             if (str.length() > this.ROW_TEXT_NUM) {
                 post(new Runnable() {
@@ -172,8 +197,7 @@ public final class VerticalNestedScrollView extends NestedScrollView {
 
     public static final void startOnPost(VerticalNestedScrollView verticalNestedScrollView) {
         MethodTracer.enter(101092);
-        MainThread2.mainHandler.removeCallbacks(verticalNestedScrollView.scrollRunnable);
-        MainThread2.mainHandler.removeCallbacks(verticalNestedScrollView.stopRunnable);
+        verticalNestedScrollView.stopLoop();
         verticalNestedScrollView.start();
         MethodTracer.exit(101092);
     }
