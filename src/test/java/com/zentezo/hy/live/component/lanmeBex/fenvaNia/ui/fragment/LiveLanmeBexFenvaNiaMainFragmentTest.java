@@ -17,6 +17,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.common.utils.PrivacyPermissionUtils;
+import com.zentezo.hy.live.component.lanmeBex.fenvaNia.ui.adapter.itemView.LiveLanmeBexFenvaNiaSeatItemView;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LiveDataManager;
 import com.zentezo.hy.live.component.roomFramework.main.ui.activity.LiveStudioActivity;
 import com.zentezo.hy.live.component.roomFramework.main.ui.fragment.LiveStudioFragment;
@@ -81,5 +82,13 @@ public class LiveLanmeBexFenvaNiaMainFragmentTest {
                 .findFragmentByTag("HY_SMALL_GAME_FRAGMENT_TAG")) instanceof LiveLanmeBexFenvaNiaMainFragment && game[0].isAdded()));
         assertEquals(R.id.live_small_game_container, ((View) game[0].getView().getParent()).getId());
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.viewToolMask).getVisibility());
+    }
+
+    /** A seat in the game's room shows a charm of 10000 or more in units of 10000, one decimal cut, not rounded. */
+    @Test(timeout = 60000)
+    public void aSeatsCharmOf12000ShowsAsOnePointTwoW() {
+        LiveLanmeBexFenvaNiaSeatItemView seat = new LiveLanmeBexFenvaNiaSeatItemView(room.get());
+
+        assertEquals("1.2w", seat.formatCharm(12000));
     }
 }

@@ -49,6 +49,7 @@ import com.zentezo.hy.live.component.roomMember.userInfoCard.ui.activity.LiveRoo
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.widget.LiveRoomGiftGiftPanelMainPanel;
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.adapter.LiveRoomGiftGiftPanelMultipleReceiverAdapter;
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.widget.giftPage.LiveRoomGiftGiftPanelGiftPageNormalGiftItemView;
+import com.zentezo.hy.live.component.roomGift.sendGift.doubleHit.business.LiveRoomGiftSendGiftDoubleHitBusinessLogic;
 import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager;
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunSeat;
 import com.zentezo.hy.live.component.lanmeBex.ui.adapter.LiveFunSeatMultipleItemAdapter;
@@ -293,6 +294,20 @@ public class LiveStudioActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(View.GONE, panel.getVisibility());
         assertTrue(pager.onTouchEvent(down));
+    }
+
+    /** A gift's combo in the room stops at its last allowed hit, and the refused hit adds nothing to the total. */
+    @Test(timeout = 60000)
+    public void aGiftsComboStopsAtItsLastHitWithoutCountingTheRefusedOne() {
+        LiveRoomGiftSendGiftDoubleHitBusinessLogic combo = new LiveRoomGiftSendGiftDoubleHitBusinessLogic();
+        combo.initialize(room.get(), LIVE_ID, LIVE_ID, 10, 5, 3);
+        for (int hit = 1; hit <= 3; hit++) assertTrue(combo.handleDoubleHitClick().getCanContinue());
+
+        LiveRoomGiftSendGiftDoubleHitBusinessLogic.ClickResult refused = combo.handleDoubleHitClick();
+
+        assertFalse(refused.getCanContinue());
+        assertEquals(25, refused.getTotalCount());
+        assertEquals(3, combo.getDoubleHitCount());
     }
 
     /**
