@@ -351,9 +351,7 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(
     private fun hideProgress() {
         val act = mProgressActivity
         mProgressActivity = null
-        if (act is BaseActivity) {
-            act.dismissProgressDialog()
-        }
+        act?.dismissProgressDialog()
     }
 
     /**

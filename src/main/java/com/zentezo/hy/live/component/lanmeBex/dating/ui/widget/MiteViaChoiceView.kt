@@ -249,7 +249,7 @@ class MiteViaChoiceView @JvmOverloads constructor(context: Context?, attrs: Attr
             )
             if (!diffLeaveSeat && selectedSeat != null) {
                 val previous = selectedSeat
-                selectedSeat = (data as List<MiteViaChoiceFunSeat>).getOrNull(selectedPosition)
+                selectedSeat = data.getOrNull(selectedPosition)
                 selectedSeat?.isChoice = previous?.isChoice == true
             }
         }

@@ -35,7 +35,6 @@ class LiveRoomChatTopCommentRootThumbView @JvmOverloads constructor(
     private var currentLiveId = -1L
     private var textThumbView: LiveRoomChatTopCommentTextThumbView? = null
     private var imageThumbView: LiveRoomChatTopCommentImageThumbView? = null
-    private var isEventRegistered = false
     private var isFenvaNiaPlaying = false
 
     /**
@@ -43,7 +42,6 @@ class LiveRoomChatTopCommentRootThumbView @JvmOverloads constructor(
      */
     init {
         EventBusHelper.register2(this)
-        isEventRegistered = true
     }
 
     /**
@@ -144,16 +142,12 @@ class LiveRoomChatTopCommentRootThumbView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (!isEventRegistered) {
-            EventBusHelper.register2(this)
-            isEventRegistered = true
-        }
+        EventBusHelper.register2(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         EventBusHelper.unregister2(this)
-        isEventRegistered = false
     }
 
     /**

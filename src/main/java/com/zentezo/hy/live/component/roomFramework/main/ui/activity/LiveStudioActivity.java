@@ -706,10 +706,9 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         if (fragment != null) {
             fragment.resetForNewRoom(z, cover, listener);
         }
-        LiveStudioActivity activity = this;
         // Reported right away, before initCurrentLive resets the static enterTime and the live id
         // for the next room.
-        activity.reportSlideExit();
+        reportSlideExit();
         MethodTracer.o(14108);
     }
 

@@ -4378,7 +4378,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             Logz.tag("MyLiveStudioActivity").e(e);
         }
 
-        outState.putLong("key_live_id", this.mLiveId);
+        outState.putLong(KEY_LIVE_ID, this.mLiveId);
         outState.putLong("KEY_GIFT_GROUP_ID", giftGroupId);
         outState.putLong("KEY_GIFT_PRODUCT_ID", giftProductId);
         outState.putBoolean("IS_REBOOT_LIVE", hasPendingSeatApply);

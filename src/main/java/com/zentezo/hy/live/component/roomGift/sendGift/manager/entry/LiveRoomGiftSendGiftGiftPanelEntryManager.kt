@@ -499,9 +499,7 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(private val context: Context) {
     private fun dismissProgressDialog2() {
         val activity = mProgressActivity
         mProgressActivity = null
-        if (activity is BaseActivity) {
-            activity.dismissProgressDialog()
-        }
+        activity?.dismissProgressDialog()
     }
 
     /**

@@ -25,6 +25,7 @@ import com.zentezo.hy.live.component.roomInfo.activityScene.util.LiveRoomInfoAct
 import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager
 import com.zentezo.hy.live.service.roomInfo.bean.LiveRoomInfoActivitySceneInfoBean
 import com.dorvinia.cylavik.livebusiness.databinding.LiveViewActivitySceneThumbBarBinding
+import app.event2.EventBusHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -257,9 +258,7 @@ class LiveRoomInfoActivitySceneThumbBarView @JvmOverloads constructor(context: C
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this)
-        }
+        EventBusHelper.register2(this)
         observeViewModel()
         // Moving to STARTED makes the observer active, and LiveData then delivers its latest
         // value.
