@@ -219,10 +219,11 @@ class LiveInviteEnterRoomPageView constructor(
 
     fun showEmptyView() {
         TaskExecutor.postToMain {
-            // The empty header is added at most once per view, after whichever load finishes
-            // first; later loads never add a second one. Posting to the main thread keeps the flag
-            // and the header change on one thread.
+            // The empty header is added at most once per view, after the first load that leaves
+            // the list empty; later loads never add a second one. Posting to the main thread keeps
+            // the flag and the header change on one thread.
             if (emptyViewAdded) return@postToMain
+            if (adapter.itemCount > 0) return@postToMain
             emptyViewAdded = true
             val view =
                 LayoutInflater.from(context).inflate(R.layout.common_user_empty_layout, null, false)
