@@ -66,10 +66,12 @@ class LiveRoomInfoRankHotItemView @JvmOverloads constructor(
 
             // 设置背景
             if (info.backgroundUrl.isNotEmpty()) {
-                // An empty backgroundUrl leaves backgroundImage as it was. It is never hidden here, so a
-                // reused view keeps its previous background.
+                // An empty backgroundUrl hides backgroundImage, so a reused view drops its previous
+                // background.
                 binding.backgroundImage.setVisible()
                 GlideImageLoader.loadImage(context, info.backgroundUrl, binding.backgroundImage)
+            } else {
+                binding.backgroundImage.setGone()
             }
 
             // 根据 type 配置不同的展示样式
