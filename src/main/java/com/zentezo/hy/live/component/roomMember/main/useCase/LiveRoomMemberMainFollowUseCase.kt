@@ -165,13 +165,6 @@ class LiveRoomMemberMainFollowUseCase
 					list.fansCount -= 1
 				}
 			}
-			EventBus.getDefault()
-					.post(
-							FollowEvent(
-									targetUserId,
-									isFollow
-							)
-					)
 			if (list != null)
 			{
 				UserPlusExStorage.getInstance().save(list)
