@@ -148,7 +148,10 @@ class LiveAnchorLevelDetailActivity : BaseWrapperActivity() {
         // Clears the list so pages are never appended twice to a reused list.
         fragments.clear()
         levelInfoList?.forEachIndexed { index, liveAnchorLevelInfoBean ->
-            val fragment = LiveAnchorLevelDetailFragment.newInstance(
+            // After recreation the pager reattaches the restored page, so that instance is kept.
+            val fragment = (supportFragmentManager.findFragmentByTag(
+                "android:switcher:${mBinding.vpAnchorLevel.id}:$index"
+            ) as? LiveAnchorLevelDetailFragment) ?: LiveAnchorLevelDetailFragment.newInstance(
                 userId,
                 liveAnchorLevelInfoBean,
                 index == userAnchorLevelIndex,
