@@ -59,6 +59,8 @@ public class LiveAdminUserAdapter extends LiveAbsAdminUserAdapter<ZalneRaUser> {
         // When there is no portrait, no image load is started.
         if (imageView != null && userInfo != null && userInfo.portrait != null) {
             LZImageLoader.getInstance().displayImage(userInfo.portrait, imageView);
+        } else if (imageView != null) {
+            imageView.setImageDrawable(null);
         }
         MethodTracer.end(94867);
     }
