@@ -197,6 +197,7 @@ public class LiveFollowUserListFragment extends BaseFragment {
                 setLastPage(response.isLastPage);
             }
         } else {
+            refreshLayout.finishLoadMore();
             setLastPage(response.isLastPage);
         }
         userList.addAll(response.userList);
@@ -215,25 +216,25 @@ public class LiveFollowUserListFragment extends BaseFragment {
     public final void showLoginEmpty() {
         MethodTracer.i(15788);
         // A ViewStub can be inflated only once, so emptyView and its child views are created on
-        // the first call and reused afterwards. showUnloginEmpty shares this setup, and the button
-        // keeps the click listener of whichever method inflated it first.
+        // the first call and reused afterwards. showUnloginEmpty shares this setup, and each
+        // method sets its own click listener on the button.
         if (emptyView == null) {
             // rootView is assigned in onCreateView, so this must not run before the view exists.
             ViewStub viewStub = (ViewStub) rootView.findViewById(R.id.v_live_folow_user_empty);
             emptyView = viewStub.inflate();
             emptyButton = (TextView) emptyView.findViewById(R.id.tv_follow_empty_btn);
             emptyDescription = (TextView) emptyView.findViewById(R.id.tv_list_empty_description);
-            emptyButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    MethodTracer.i(15777);
-                    CobraClickReport.startTrace(v);
-                    startLoginIfNeeded(false);
-                    CobraClickReport.reportSafely(0);
-                    MethodTracer.o(15777);
-                }
-            });
         }
+        emptyButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                MethodTracer.i(15777);
+                CobraClickReport.startTrace(v);
+                startLoginIfNeeded(false);
+                CobraClickReport.reportSafely(0);
+                MethodTracer.o(15777);
+            }
+        });
         //登录后直播基础空页面
         emptyDescription.setText(getResources().getString(R.string.live_home_follow_empty_desc_login));
         emptyButton.setText(getResources().getString(R.string.live_home_follow_empty_btn_desc_login));
@@ -252,17 +253,17 @@ public class LiveFollowUserListFragment extends BaseFragment {
             emptyView = viewStub.inflate();
             emptyButton = (TextView) emptyView.findViewById(R.id.tv_follow_empty_btn);
             emptyDescription = (TextView) emptyView.findViewById(R.id.tv_list_empty_description);
-            emptyButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    MethodTracer.i(15778);
-                    CobraClickReport.startTrace(v);
-                    startLoginIfNeeded(true);
-                    CobraClickReport.reportSafely(0);
-                    MethodTracer.o(15778);
-                }
-            });
         }
+        emptyButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                MethodTracer.i(15778);
+                CobraClickReport.startTrace(v);
+                startLoginIfNeeded(true);
+                CobraClickReport.reportSafely(0);
+                MethodTracer.o(15778);
+            }
+        });
         // getResources() throws while the fragment is detached, so the texts are set only when
         // attached; the empty view is shown either way.
         if (isAdded() && getContext() != null) {
@@ -304,7 +305,9 @@ public class LiveFollowUserListFragment extends BaseFragment {
                 MethodTracer.o(15791);
                 return;
             }
-            userInfoService.fetchMyFollowUserList(true, (Boolean success, LiveMyFollowUserListResponse response) -> onLoadResult(success, response));
+            if (userInfoService != null) {
+                userInfoService.fetchMyFollowUserList(true, (Boolean success, LiveMyFollowUserListResponse response) -> onLoadResult(success, response));
+            }
         }
         MethodTracer.o(15791);
     }
