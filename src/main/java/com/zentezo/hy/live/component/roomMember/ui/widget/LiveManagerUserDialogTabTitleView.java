@@ -196,7 +196,7 @@ public class LiveManagerUserDialogTabTitleView extends FrameLayout implements Vi
     public void onPageScrollStateChanged(int state) {
         MethodTracer.i(15838);
         if (indicator != null) {
-            indicator.onScreenStateChanged(state);
+            indicator.dispatchPageScrollStateChanged(state);
         }
         MethodTracer.o(15838);
     }
