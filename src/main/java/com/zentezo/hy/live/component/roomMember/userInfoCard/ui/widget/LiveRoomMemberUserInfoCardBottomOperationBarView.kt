@@ -111,14 +111,14 @@ class LiveRoomMemberUserInfoCardBottomOperationBarView(context: Context, attrs: 
                         userId,
                         1
                     )
-                    mLiveUserInfoPlatformService.fetchLiveFollowUser(userId, 2) { _, _, operation ->
-                        dispatchOperation(operation)
+                    mLiveUserInfoPlatformService.fetchLiveFollowUser(userId, 2) { isSuccess, _, operation ->
+                        if (isSuccess) dispatchOperation(operation)
                     }
                 })
             } else {
                 LiveRoomMemberUserInfoCardLanvoTixService.get().reportUserInfoCardFollowCustomEvent(liveId, userId, 1)
-                mLiveUserInfoPlatformService.fetchLiveFollowUser(userId, 1) { _, _, operation ->
-                    dispatchOperation(operation)
+                mLiveUserInfoPlatformService.fetchLiveFollowUser(userId, 1) { isSuccess, _, operation ->
+                    if (isSuccess) dispatchOperation(operation)
                 }
             }
         } else {
@@ -168,8 +168,8 @@ class LiveRoomMemberUserInfoCardBottomOperationBarView(context: Context, attrs: 
         if (!hasValidIds()) return
         updateFollowButton(FollowUtil.isFollowed(userId))
         val isHostOrSeated = LiveSeatManager.isUserHostOrSeated(userId)
-        // Visibility here depends only on seat state, so calling this after setGiftReceiveStatus
-        // replaces the choice made there.
-        binding.llSendGift.quickVisible(isHostOrSeated)
+        // Visibility here follows the same rule as setGiftReceiveStatus: seated users, or others
+        // whose gift receive status is 1.
+        binding.llSendGift.quickVisible(isHostOrSeated || giftReceiveStatus == 1)
     }
 }
