@@ -216,6 +216,8 @@ class LiveRoomMemberUserInfoCardCardGroupView(context: Context, attrs: Attribute
             mCardGroupKVCache.put(defaultGiftWallData.cardType, mutableListOf(defaultGiftWallData))
             // 互动数据
             mCardGroupKVCache.put(defaultBuddyData.cardType, mutableListOf(defaultBuddyData))
+            // 清空互动技能数据
+            mCardGroupKVCache.put(LiveRoomMemberUserInfoCardCardGroupInteractSkillItemBean().cardType, mutableListOf())
             // 更新界面
             mAdapter?.let {
                 it.setNewData(mutableListOf<LiveRoomMemberUserInfoCardBaseCardGroupItemBean>().apply {
