@@ -88,7 +88,7 @@ class LiveRoomOperationCrossRoomPKDataManager private constructor() {
         val pkStatus = getPkStatus()
         // PK status 3 or 5 means the PK has ended but the flow has not, so the room is not idle
         // then.
-        return (isPkInviteWaiting().not()
+        return (isPkInviteWaiting().not() && 2 != getProcessState()
                 && pkStatus != 3 && pkStatus != 5).also {
             MethodTracer.o(4820)
         }
