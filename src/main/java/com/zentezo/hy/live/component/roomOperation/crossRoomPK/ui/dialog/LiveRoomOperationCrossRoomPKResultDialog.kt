@@ -287,10 +287,10 @@ class LiveRoomOperationCrossRoomPKResultDialog(private val activity: FragmentAct
 
     fun refreshPkScores() {
         mBinding.progressLayout.setLeftText(
-            pkGroupData?.myPkLiveData?.pkScore.toString(),
+            pkGroupData?.myPkLiveData?.pkScore?.toString() ?: "",
         )
         mBinding.progressLayout.setRightText(
-            pkGroupData?.targetPkLiveData?.pkScore.toString(),
+            pkGroupData?.targetPkLiveData?.pkScore?.toString() ?: "",
         )
         // The ratio comes from the two raw scores, which may be null. How null or zero totals are
         // handled is left to calculateScoreRatio.
