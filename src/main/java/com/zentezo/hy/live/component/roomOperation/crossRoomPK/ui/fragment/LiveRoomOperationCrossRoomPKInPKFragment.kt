@@ -255,7 +255,7 @@ class LiveRoomOperationCrossRoomPKInPKFragment :
                 }
                 mBinding.viewBlock.layoutParams = params
                 runCatching {
-                    val scale = size.toFloat() / maxSize
+                    val scale = params.height.toFloat() / maxSize
                     mBinding.tvCountDown.textSize = 32 * scale
                 }
             }
