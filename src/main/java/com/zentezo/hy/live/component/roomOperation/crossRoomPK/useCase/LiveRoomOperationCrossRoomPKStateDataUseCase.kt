@@ -17,6 +17,8 @@ class LiveRoomOperationCrossRoomPKStateDataUseCase {
     private var countTimeProvider: BasicCountTimeProvider? = null
     /** 当前倒计时总时长 */
     private var totalDuration = 0
+    /** 当前倒计时回调 */
+    private var tickCallback: ((Int) -> Unit)? = null
     /** 倒计时已过时长 */
     private var elapsedSeconds: Int = 0
     /** 上一次轮询到的 PK 状态 */
@@ -93,13 +95,14 @@ class LiveRoomOperationCrossRoomPKStateDataUseCase {
         // A non-positive duration is ignored and leaves any running countdown untouched.
         if (duration <= 0) return
         totalDuration = duration
+        tickCallback = onTick
         // The provider is built only once and reused on restarts. Its lambda reads the
         // totalDuration field, so a new duration set above still takes effect.
         if (countTimeProvider == null) {
             countTimeProvider = BasicCountTimeProvider {
                 try {
                     val remaining = totalDuration - elapsedSeconds
-                    onTick(remaining)
+                    tickCallback?.invoke(remaining)
                     if (remaining <= 0) {
                         stopCountdown()
                     }
