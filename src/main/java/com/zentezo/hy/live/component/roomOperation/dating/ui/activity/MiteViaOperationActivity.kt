@@ -367,13 +367,21 @@ class MiteViaOperationActivity : VmV2BaseActivity<MiteViaViewModel>(), MiteViaMa
 
     override fun finish() {
         super.finish()
-        // Unregistering in finish rather than onDestroy stops seat events from re-rendering a
+        // Unregistering in finish as well as onDestroy stops seat events from re-rendering a
         // closing panel.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
         overridePendingTransition(0, R.anim.spider_ui_bottom_dialog_exit)
         MiteViaManager.get().removeListener(this)
+    }
+
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        MiteViaManager.get().removeListener(this)
+        super.onDestroy()
     }
 
     override fun onDatingLoopNotify(data: MiteViaData) {
