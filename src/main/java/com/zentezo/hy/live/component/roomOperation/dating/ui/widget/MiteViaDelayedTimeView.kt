@@ -30,9 +30,11 @@ class MiteViaDelayedTimeView @JvmOverloads constructor(
         isNestedScrollingEnabled = false
         overScrollMode = OVER_SCROLL_NEVER
         isMotionEventSplittingEnabled = false
-        // This constructor takes span count and orientation from the same XML attributes rather
-        // than from the value read above.
-        layoutManager = GridLayoutManager(context, attrs, 0, 0)
+        // This constructor takes orientation from the XML attributes; the span count is then set
+        // to the value read above.
+        layoutManager = GridLayoutManager(context, attrs, 0, 0).apply {
+            spanCount = this@MiteViaDelayedTimeView.spanCount
+        }
         adapter = mAdapter
     }
 
