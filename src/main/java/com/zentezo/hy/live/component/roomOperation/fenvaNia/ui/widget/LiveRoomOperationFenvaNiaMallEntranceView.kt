@@ -182,6 +182,7 @@ class LiveRoomOperationFenvaNiaMallEntranceView @JvmOverloads constructor(
         val config = mallEntranceConfig
         // Only visible == 1 shows the entrance; any other value or a missing config hides it.
         if (config?.visible == 1) {
+            animate().cancel()
             setVisible()
             // Resetting alpha to 0 makes the full fade run even if the view is already showing.
             // Each call reports another exposure.
