@@ -37,8 +37,8 @@ class LiveRoomOperationFenvaNiaRoomToolGuideView @JvmOverloads constructor(
         measure(0, 0)
         // Centres the bubble on controlMoreX, e.g. 300f with a width of 100 gives x = 250f.
         x = controlMoreX - measuredWidth / 2
-        // Only the first call schedules the hide, and later calls just reposition. showTime is in
-        // seconds.
+        // Only the first call since creation or the last detach schedules the hide, and later
+        // calls just reposition. showTime is in seconds.
         if (hideDisposable == null) {
             hideDisposable = RxObservable.timer(showTime, TimeUnit.SECONDS)
                 .ioToMain()
@@ -57,6 +57,7 @@ class LiveRoomOperationFenvaNiaRoomToolGuideView @JvmOverloads constructor(
                 dispose()
             }
         }
+        hideDisposable = null
         super.onDetachedFromWindow()
     }
 }
