@@ -172,8 +172,13 @@ class LiveRoomOperationFenvaNiaSwitchToolView @JvmOverloads constructor(
     }
 
     private fun startAnimations(close: Boolean) {
-        // When detached, no animation runs and both progress values keep their previous values.
-        if (!isAttachedToWindow) return
+        // When detached, no animation runs and both progress values jump to their final values.
+        if (!isAttachedToWindow) {
+            openProgress = if (close) 1f else 0f
+            closeProgress = if (close) 1f else 0f
+            invalidate()
+            return
+        }
 
         openAnimator?.cancel()
         // Closing drives progress 0 to 1 (open to ball); opening drives it 1 to 0.
@@ -203,8 +208,8 @@ class LiveRoomOperationFenvaNiaSwitchToolView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         timer.disposeTimer()
-        openAnimator?.cancel()
-        closeAnimator?.cancel()
+        openAnimator?.takeIf { it.isStarted }?.end()
+        closeAnimator?.takeIf { it.isStarted }?.end()
         // The listener must be set again if the view is reattached.
         gameModeSwitchListener = null
     }
