@@ -26,8 +26,8 @@ class LiveRoomOperationInputFieldUseCase {
             return
         }
         menuFlags.clear()
-        // The range starts at index 1, so the first entry is never parsed.
-        for (i in 1..<items.size) {
+        // The range starts at index 0, so every entry is parsed.
+        for (i in 0..<items.size) {
             val extraData = when (val item = items[i]) {
                 is LiveMenuItemBean -> {
                     // A non-JSON action or failed extra-data parse gives null, and the item is
