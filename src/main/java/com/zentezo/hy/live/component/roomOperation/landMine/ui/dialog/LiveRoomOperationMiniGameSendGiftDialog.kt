@@ -105,7 +105,7 @@ class LiveRoomOperationMiniGameSendGiftDialog(activity: FragmentActivity) :
                 // The receiver is read when Give is tapped, from the model captured at render
                 // time.
                 val gameBean = model.landMineGameBean
-                if (gameBean != null) {
+                if (gameBean != null && gameBean.holderMineUserId > 0) {
                     sendGift(liveId, gameBean.holderMineUserId, giftProduct)
                 }
             }
