@@ -118,6 +118,10 @@ class LiveRoomOperationLandMinePlayingOpFragment :
         super.onDestroyView()
         cancelIntervalTask()
         confirmDialog?.dismiss()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         EventBusHelper.unregister(this)
     }
 
