@@ -52,7 +52,7 @@ class LiveRoomOperationLandMineCountDownProgressView(
 
     /**
      * Draws a pie wedge for the time left. With a total of 100 and progress 40, the sweep is (100
-     * - 40) * (360 / 100) = 60 * 3 = 180 degrees. A total of zero throws in the division, the
+     * - 40) * 360 / 100 = 216 degrees. A total of zero throws in the division, the
      * catch swallows it, and nothing is drawn.
      */
     override fun onDraw(canvas: Canvas) {
@@ -66,11 +66,11 @@ class LiveRoomOperationLandMineCountDownProgressView(
             // 270 is the top of the circle. The wedge ends there and reaches back
             // counter-clockwise by the sweep.
             val startAngle = 270
-            val sweepAngle = (totalProgress - progress) * (360 / totalProgress)
+            val sweepAngle = ((totalProgress - progress).toLong() * 360 / totalProgress).toInt()
             val rectF = RectF(
                 0f,
                 0f,
-                right.toFloat(),
+                width.toFloat(),
                 measuredWidth.toFloat()
             ) //确定外切矩形范围
             //画扇形
