@@ -111,15 +111,15 @@ class LiveRoomOperationLandMineSeatView : ConstraintLayout {
         } else {
             // Any non-zero tick re-arms the bomb for the next time zero is reached.
             bombPlayed = false
-            binding.tvCount.setVisible()
-            binding.viewClock.setVisible()
+            binding.tvCount.setGone()
+            binding.viewClock.setGone()
             val max = if (curProgress < 0) 0 else curProgress
             if (max > 0) {
                 binding.tvCount.setVisible()
                 binding.viewClock.setVisible()
                 binding.tvCount.text = max.toString()
             }
-            binding.tvCount.text = curProgress.toString()
+            binding.tvCount.text = max.toString()
         }
         MethodTracer.onMethodExit(5451)
     }
