@@ -139,7 +139,8 @@ class LiveRoomOperationMiniGameFloatView : ConstraintLayout, LifecycleOwner {
         contentLayoutParam.width = ScreenUtils.getScreenWidth(context) * 3 / 4 - 14.dp
         binding.clContent.layoutParams = contentLayoutParam
         // These observers are registered before attach; LiveData holds delivery until the
-        // lifecycle reaches STARTED in onAttachedToWindow, and drops them once it is DESTROYED.
+        // lifecycle reaches STARTED in onAttachedToWindow, and holds it again once detach returns
+        // it to CREATED.
         viewModel?.landMinePassOpLiveData?.observe(this) {
             dismissLoadingDialog()
             if (it) {
@@ -435,7 +436,7 @@ class LiveRoomOperationMiniGameFloatView : ConstraintLayout, LifecycleOwner {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         EventBus.getDefault().unregister(this)
-        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
         dismissLoadingDialog()
         // Cancels the interval and the pending handler tasks so none of them touch views after
         // detach.
