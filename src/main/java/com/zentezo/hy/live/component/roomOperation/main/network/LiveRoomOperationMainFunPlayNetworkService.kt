@@ -28,13 +28,13 @@ class LiveRoomOperationMainFunPlayNetworkService : LiveRoomOperationMainFunPlayN
                         callBack(mutableListOf())
                     } else {
                         //如果后端返回“分组”类型，统一提供分组里面的所有元素给到前端
-                        menuGroupList.forEach { menuGroup ->
+                        callBack(menuGroupList.flatMap { menuGroup ->
                             menuGroup.itemsList.let { itemList ->
-                                callBack(itemList.map { it ->
+                                itemList.map { it ->
                                     LiveRoomOperationMainFunBizModel.from(it)
-                                })
+                                }
                             }
-                        }
+                        })
                     }
                 } ?: callBack(mutableListOf())
             }
