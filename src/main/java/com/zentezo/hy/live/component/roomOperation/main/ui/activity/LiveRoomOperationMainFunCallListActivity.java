@@ -404,9 +404,15 @@ public class LiveRoomOperationMainFunCallListActivity extends BaseWrapperActivit
         isDatingRole = UserRoleManager.Companion.getInstance().getRoleCache().hasRole(LivePlayerHelper.getInstance().getRoomId(), 1);
         isGuestRole = UserRoleManager.Companion.getInstance().getRoleCache().hasRole(LivePlayerHelper.getInstance().getRoomId(), 2);
 
-        // Only the admin role and seat state feed the index. If dating or guest role, host status
-        // or the call-list flags change but the index does not, the existing tabs are kept.
-        int newModeIndex = calcModeIndex(isAdminRole, hasSeat);
+        // The admin role, seat state, dating and guest roles, host status and the call-list flags
+        // all feed the index. While none of them change, the existing tabs are kept.
+        int newModeIndex = calcModeIndex(isAdminRole, hasSeat)
+                + (isDatingRole ? 4 : 0) + (isGuestRole ? 8 : 0)
+                + (LiveRoomSeatManager.getInstance().isCarouselMode() ? 16 : 0)
+                + (LiveRoomSeatManager.getInstance().isCallListClosed() ? 32 : 0)
+                + (LiveRoomSeatManager.getInstance().getCallingSwitchStatus() == 1 ? 64 : 0)
+                + (LiveRoomSeatManager.getInstance().canOperateMic() ? 128 : 0)
+                + (MiteViaHelper.Companion.get().isDatingHost() ? 256 : 0);
         if (lastModeIndex == newModeIndex) {
             MethodTracer.o(16017);
             return;
