@@ -175,7 +175,7 @@ class LiveRoomOperationMainFunPlayFragment : CommonBaseViewModelFragment<LiveFra
         activity?.supportFragmentManager?.let {
             val transaction = it.beginTransaction()
             transaction.setCustomAnimations(R.anim.base_translate_right_in, R.anim.base_translate_right_out)
-            transaction.add(R.id.flWrapContainer,funFragment).commit()
+            transaction.add(R.id.flWrapContainer,funFragment).commitAllowingStateLoss()
         }
     }
     private val onItemClick = {
