@@ -8,7 +8,7 @@ import com.zentezo.spider.toast.manager.showToast
 import com.dorvinia.cylavik.livebusiness.R
 import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import kotlin.jvm.JvmStatic
 
@@ -49,10 +49,10 @@ class LiveMiniGameEntranceManager private constructor() {
      */
     fun isGameController(gameStartUserId: Long): Boolean {
         MethodTracer.d(78070)
-        // True only when the wallet account exists with a positive id and either started this game
-        // or is the same user as the session; a zero or negative account id never counts.
+        // True only when the session user exists with a positive id and either started this game
+        // or owns the room (the player's channelId); a zero or negative user id never counts.
         val result = SessionManager.getInstance() != null && SessionManager.getInstance().getUserId() > 0 && (gameStartUserId == SessionManager.getInstance().getUserId() ||
-                UserSessionManager.getInstance().getUserId() == SessionManager.getInstance().getUserId())
+                LivePlayerHelper.getInstance().channelId == SessionManager.getInstance().getUserId())
         MethodTracer.e(78070)
         return result
     }
