@@ -96,9 +96,11 @@ class LiveMiniGameConfirmDialog(
                 }
             }
         }
-        // Any result, failed or not, closes both dialogs. Being LiveData, the latest held value is
-        // also delivered once the dialog starts.
+        // Any result, failed or not, closes both dialogs. A value already held before this dialog
+        // began observing is ignored.
+        val staleResult = viewModel.endLiveMiniGameResult.value
         viewModel.endLiveMiniGameResult.observe(this) {
+            if (staleResult != null && it === staleResult) return@observe
             dismissLoadingDialog()
             dismiss()
             // Polling stops only when the result succeeded, is for game 1 or 2 and has
