@@ -289,7 +289,8 @@ class LiveControlMoreContainer : ConstraintLayout {
                         if (bean.clickCobub == "EVENT_MY_RECOMMEND_CARD_CLICK") {
                             // Runs only when clickCobub is non-empty, because the outer check
                             // guards it.
-                            action.url = action.url + "?liveId=${LivePlayerHelper.getInstance().liveId}"
+                            action.url = Uri.parse(action.url).buildUpon()
+                                    .appendQueryParameter("liveId", LivePlayerHelper.getInstance().liveId.toString()).build().toString()
                             RoomLanvoTix.reportNamedEvent("推荐卡入口", "房间", LivePlayerHelper.getInstance().liveId)
                         }
                         CobubTracker.trackEvent(AppContextHolder.appContext(), bean.clickCobub)
