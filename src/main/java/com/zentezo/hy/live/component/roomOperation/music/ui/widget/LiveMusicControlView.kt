@@ -64,6 +64,7 @@ class LiveMusicControlView @JvmOverloads constructor(
         binding.playSeekBar.let { binding ->
             val newProgress = binding.getProgress() + progressStep
             binding.setProgress(newProgress)
+            VolumeSeekListener().onProgressChanged(binding, binding.getProgress(), true)
         }
     }
 
@@ -76,6 +77,7 @@ class LiveMusicControlView @JvmOverloads constructor(
             } else {
                 binding.setProgress(newProgress)
             }
+            VolumeSeekListener().onProgressChanged(binding, binding.getProgress(), true)
         }
     }
 
