@@ -146,10 +146,15 @@ class LiveRoomOperationQuickEmotionMainView(context: Context, attrs: AttributeSe
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        detached = false
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // This flag is never cleared, so results stay ignored after the first detach, even if the
-        // view is attached again.
+        // Results are ignored while detached. The flag is cleared again when the view is
+        // attached again.
         detached = true
         onItemClickListener = null
     }
