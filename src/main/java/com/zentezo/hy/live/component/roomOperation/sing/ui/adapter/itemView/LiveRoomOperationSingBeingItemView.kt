@@ -96,6 +96,7 @@ class LiveRoomOperationSingBeingItemView(context: Context, attrs: AttributeSet) 
 
             singerUserInfo?.run {
                 binding.micSeatStateAvatarView.bind(portrait, seatIndex)
+                this@LiveRoomOperationSingBeingItemView.setVisible()
                 startWaveAnim()
                 binding.tvSingerName.text = name
             } ?: hide()
@@ -106,13 +107,13 @@ class LiveRoomOperationSingBeingItemView(context: Context, attrs: AttributeSet) 
 
             // A positive userId shows the order row and puts the singer name 13dp from the top.
             // Otherwise the row is gone and the margin is 23dp.
-            orderSongUser?.run {
-                if (userId > 0) {
+            orderSongUser.let { user ->
+                if (user != null && user.userId > 0) {
                     binding.ivOrderAvatar.setVisible()
                     binding.tvOrderName.setVisible()
                     binding.tvOrderDesc.setVisible()
-                    CommSvgaResEasyUtil.loadImage(context, binding.ivOrderAvatar, portrait)
-                    binding.tvOrderName.text = name
+                    CommSvgaResEasyUtil.loadImage(context, binding.ivOrderAvatar, user.portrait)
+                    binding.tvOrderName.text = user.name
                     (binding.tvSingerName.layoutParams as? ConstraintLayout.LayoutParams)?.let{
                         it.setMarginTop(13.getDp())
                     }
