@@ -76,8 +76,8 @@ class LiveRoomOperationSingWaitSongItemView(context: Context, attrs: AttributeSe
                     R.string.live_room_operation_sing_wait_song_pre.getString() + song.name
             }
         }
-        singerIndo.orderSongUser?.let { user->
-            if (user.userId > 0) {
+        singerIndo.orderSongUser.let { user->
+            if (user != null && user.userId > 0) {
                 binding.run {
                     orderName.setVisible()
                     orderAvatar.setVisible()
