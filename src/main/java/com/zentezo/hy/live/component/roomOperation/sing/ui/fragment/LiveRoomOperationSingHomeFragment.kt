@@ -110,12 +110,17 @@ class LiveRoomOperationSingHomeFragment : BaseFragment() {
         }
         // List order is the page order: index 0 is the order or song-list page, index 1 is the
         // play-fun page; currentTab indexes this list.
+        // Pages the child fragment manager still holds are reused, so the list matches the shown
+        // pages.
+        val pagerId = binding.musicFunPager.id
         val fragmentList: List<CommonBaseViewModelFragment<*, *>> = listOf(
-            if (isOrder) LiveRoomOperationSingOrderSongFragment.newInstance(
+            (childFragmentManager.findFragmentByTag("android:switcher:$pagerId:0") as? CommonBaseViewModelFragment<*, *>)
+                ?: if (isOrder) LiveRoomOperationSingOrderSongFragment.newInstance(
                 targetUserId,
                 fromSongList
             ) else LiveRoomOperationSingSongListFragment.newInstance(),
-            LiveRoomOperationSingPlayFunFragment.newInstance(),
+            (childFragmentManager.findFragmentByTag("android:switcher:$pagerId:1") as? CommonBaseViewModelFragment<*, *>)
+                ?: LiveRoomOperationSingPlayFunFragment.newInstance(),
         )
         binding.musicFunPager.adapter = FragmentListAdapter(fragmentList)
         binding.funTabTitleView.setTabTitle(tabTitleList)
