@@ -45,6 +45,7 @@ class LiveRoomOperationSingEditTextView @JvmOverloads constructor(
             // Recomputed here because the field initializer ran with the default 20, e.g.
             // singMaxCount 15 gives 45.
             maxLength = maxCount * 3
+            remainingCount = maxCount
             recycle()
         }
 
@@ -66,16 +67,22 @@ class LiveRoomOperationSingEditTextView @JvmOverloads constructor(
                 if (remainingCount < 0) {
                     // 超出最大字数，截掉本次输入
                     try {
-                        // Keeps only the text before where this edit began, so the new input and
-                        // anything after it are dropped; setText runs this watcher again with the
-                        // shorter text.
-                        val editable = s.toString().substring(0, start)
+                        // Keeps the text around this edit and as much of the new input as still
+                        // fits; setText runs this watcher again with the shorter text.
+                        val text = s.toString()
+                        val suffix = text.substring(start + count)
+                        var inserted = text.substring(start, start + count)
+                        while (inserted.isNotEmpty() && (text.substring(0, start) + inserted + suffix).countCharacters() > maxCount) {
+                            inserted = inserted.dropLast(1)
+                        }
+                        val editable = text.substring(0, start) + inserted + suffix
                         binding.editText.setText(editable)
                         // setText moves the cursor; posting defers the selection until the current
                         // change has finished.
                         post {
-                            binding.editText.setSelection(editable.length)
+                            binding.editText.setSelection(start + inserted.length)
                         }
+                        return
                     } catch (e: Throwable) {
                     }
                 }
