@@ -209,7 +209,8 @@ public class LiveRoomOperationTeamWarInfoView extends ConstraintLayout implement
     }
 
     public void onDestroy() {
-        
+        playPlatformService.stopTeamWarInfoCountdownTask();
+        playPlatformService.setOnTeamWarInfoCountdownListener((remaining, text) -> Unit.INSTANCE);
     }
 
 
