@@ -156,8 +156,7 @@ class LiveRoomOperationVoteNetworkService : LiveRoomOperationVoteNetworkContract
         }
 
         /**
-         * Errors are only logged; the start callback is not called, so no result reaches the
-         * caller.
+         * Errors are logged and reported to the start callback as a failed result.
          */
         override fun onError(e: Exception) {
             MethodTracer.i(7132)
@@ -166,6 +165,7 @@ class LiveRoomOperationVoteNetworkService : LiveRoomOperationVoteNetworkContract
                 "startVote",
                 "startVote exception: $e"
             )
+            callback?.invoke(-1, e.message, 0L)
             MethodTracer.o(7132)
         }
     }
@@ -199,7 +199,7 @@ class LiveRoomOperationVoteNetworkService : LiveRoomOperationVoteNetworkContract
         }
 
         /**
-         * As with startVote, errors are logged but never reach the callback.
+         * Unlike startVote, errors are only logged and never reach the callback.
          */
         override fun onError(e: Exception) {
             MethodTracer.i(7124)
