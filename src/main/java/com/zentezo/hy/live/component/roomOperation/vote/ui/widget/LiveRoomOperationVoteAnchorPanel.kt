@@ -192,6 +192,8 @@ class LiveRoomOperationVoteAnchorPanel @JvmOverloads constructor(
         selectedSeats.clear()
         // With no anchors, the empty tip is shown and the list, duration and announcement sections
         // are hidden.
+        adapter?.setNewData(anchorList)
+        updateAnchorCount()
         if (anchorList.isEmpty()) {
             binding.cetvEmptyTips.setVisible()
             binding.rvAnchorList.setGone()
@@ -202,8 +204,14 @@ class LiveRoomOperationVoteAnchorPanel @JvmOverloads constructor(
             binding.tvAnnouncementReset.setGone()
             binding.etAnnouncement.setGone()
         } else {
-            adapter?.setNewData(anchorList)
-            updateAnchorCount()
+            binding.cetvEmptyTips.setGone()
+            binding.rvAnchorList.setVisible()
+            binding.tvDurationTitle.setVisible()
+            binding.sdlDuration.setVisible()
+            binding.tvAnnouncementTitle.setVisible()
+            binding.iftvLogo.setVisible()
+            binding.tvAnnouncementReset.setVisible()
+            binding.etAnnouncement.setVisible()
         }
         MethodTracer.o(7223)
     }
