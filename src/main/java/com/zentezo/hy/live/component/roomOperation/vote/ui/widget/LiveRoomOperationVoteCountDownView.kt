@@ -35,6 +35,7 @@ class LiveRoomOperationVoteCountDownView @JvmOverloads constructor(
 
     fun startCountDown(remainTime: Long) {
         MethodTracer.i(7239)
+        countDownTimer?.cancel()
         // The full starting value is shown immediately, before the first tick arrives.
         setTimeText(remainTime)
         // remainTime is in seconds, so 90 becomes a 90000 ms timer that ticks every 1000 ms.
