@@ -92,14 +92,14 @@ class LiveRoomOperationVoteEditText @JvmOverloads constructor(
                 // 超出字节上限时截断为本次输入之前的内容
                 if (remainingCount < 0) {
                     try {
-                        val txt = s.toString().substring(0, start)
+                        val txt = s.toString().substring(0, start) + s.toString().substring(start + count)
                         // setText re-enters this listener with the shorter text, which resets
                         // remainingCount before the updateCounter below runs.
                         binding.editText.setText(txt)
                         // Posted so the cursor is moved only after the current text change has
                         // finished dispatching.
                         post {
-                            this@LiveRoomOperationVoteEditText.moveCursorToEnd(txt)
+                            this@LiveRoomOperationVoteEditText.moveCursorToEnd(txt.substring(0, start))
                         }
                     } catch (t: Throwable) {
 
