@@ -58,9 +58,11 @@ class LiveRoomOperationVoteTopicOptionLayout @JvmOverloads constructor(context: 
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Every attach appends one empty, unfocused option, then the add row is shown.
-        addOptionView(needFocus = false)
-        setAddOptionStatus(true)
+        // An attach with no options appends one empty, unfocused option, then the add row follows the count.
+        if (optionViews.isEmpty()) {
+            addOptionView(needFocus = false)
+        }
+        updateAddButtonState()
     }
 
     fun resetOptions() {
@@ -158,7 +160,7 @@ class LiveRoomOperationVoteTopicOptionLayout @JvmOverloads constructor(context: 
      */
     fun focusOption(targetIndex: Int, focus: Boolean = true) {
         try {
-            optionViews.forEachIndexed { index, view ->
+            optionViews.toList().forEachIndexed { index, view ->
                 if (index == targetIndex && focus) {
                     view.requestEditFocus()
                 } else {
