@@ -55,7 +55,7 @@ object LiveRoomOperationVoteUtil {
                     }
                 }?.run {
                     JsonUtils2.toJson(this)
-                } ?: ""
+                } ?: JsonUtils2.toJson(state)
             }
             AppPreferences.putString("KEY_LIVE_ROOM_SEATING_VOTE_RECORD_NEW" + DeviceIdUtils.getDeviceId(), json)
         } catch (e: Throwable) {
