@@ -71,7 +71,7 @@ class LiveRoomPendantActivitySceneStageView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
         // Stop ticking once detached so the callback no longer updates the binding.
         countTimeProvider.stop()
     }
@@ -117,9 +117,9 @@ class LiveRoomPendantActivitySceneStageView @JvmOverloads constructor(
     private fun observeSceneInfo() {
         // Observing with this view as owner delivers updates only while it is attached.
         viewModel?.activitySceneMutableLiveDataLiveData?.observe(this) {
-            stageName = it.activityStageName
             // An empty stage name is logged and ignored, leaving the current state untouched.
             if (it.activityStageName.isNotEmpty()) {
+                stageName = it.activityStageName
                 binding.tvContent.text = "${getString(R.string.live_activity_scene_pre_stage_name)} ${it.activityStageName}"
                 remainingCountdown = it.countdown
                 totalCountdown = it.countdown
