@@ -80,6 +80,9 @@ class LiveRoomPendantLuckyBagResultView @JvmOverloads constructor(
             if (winningResult == LiveRoomPendantLuckyBagResultStatus.LUCKY_BAG_RESULT_WIN) {
                 mBinding.titleText.text = getString(R.string.live_room_pendant_lucky_bag_win_title)
                 mBinding.emptyView.setGone()
+                mBinding.prizeBackgroundView.setVisible()
+                mBinding.prizeIcon.setVisible()
+                mBinding.prizeNameText.setVisible()
                 ShapeUtils.getShape(0)
                     .solid(R.color.live_color_FFE1F5)
                     .stroke(1, R.color.standard_white_30)
@@ -101,6 +104,7 @@ class LiveRoomPendantLuckyBagResultView @JvmOverloads constructor(
                         }
                     } else {
                         mBinding.valuesIconView.setVisible()
+                        mBinding.prizeValuesText.setVisible()
                         mBinding.prizeValuesText.text = it.winValues.toString()
                     }
                     mBinding.prizeNameText.text = it.winName
