@@ -155,7 +155,7 @@ class LiveRoomPendantServiceOrderPanelView(context: Context, attr: AttributeSet?
                 // 数据不为空且没有遮挡时显示面板
                 val canShow = !modelList.isEmpty() && !isOverlayActive()
                 // 视图是否可见
-                val canView = canShow
+                val canView = canShow && !keyboardOpen
 
                 // 上报曝光
                 if (canShow && !panelShown) {
@@ -297,12 +297,17 @@ class LiveRoomPendantServiceOrderPanelView(context: Context, attr: AttributeSet?
      * 键盘弹出状态变化时更新可见性
      */
     fun setKeyBordOpenState(openState: Boolean) {
-        val canView = !openState && !isOverlayActive()
+        val canView = !openState && !isOverlayActive() && !mServiceOrderListAdapter.data.isEmpty()
 
         // 记录键盘弹出状态
         keyboardOpen = openState
 
         visibility = if (canView) View.VISIBLE else View.GONE
+
+        // Sizing was skipped while the keyboard was open, so redo it once it closes.
+        if (!openState) {
+            adaptPanelContent()
+        }
     }
 
     /**
@@ -417,7 +422,7 @@ class LiveRoomPendantServiceOrderPanelView(context: Context, attr: AttributeSet?
         super.onDetachedFromWindow()
 
         // 设置 lifecycle
-        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
 
     /****** 面板展示状态 ******/
