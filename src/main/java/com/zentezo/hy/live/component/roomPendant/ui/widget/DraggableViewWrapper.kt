@@ -95,6 +95,12 @@ class DraggableViewWrapper(private var viewGroup: ViewGroup) {
                 listener ?.onTouchUp()
             }
 
+            MotionEvent.ACTION_CANCEL -> {
+                longPressTriggered = false
+                viewGroup.removeCallbacks(longPressRunnable)
+                listener ?.onTouchUp()
+            }
+
             MotionEvent.ACTION_MOVE -> {
                 // Deltas are measured from the previous event, so they are incremental. For
                 // example, rawX 112 after 100 gives dx 12.
