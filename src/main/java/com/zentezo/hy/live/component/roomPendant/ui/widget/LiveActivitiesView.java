@@ -140,7 +140,7 @@ public class LiveActivitiesView {
         Logz.tag(TAG).d("liveActivitysView requestLiveOperationActivitys(%d, %d)", mLiveId, operationType);
         // The service is looked up lazily and only from a FragmentActivity. Without it no request
         // is sent.
-        if (mLivenPendantPlatformNetService == null && activityRef.get() != null) {
+        if (mLivenPendantPlatformNetService == null && activityRef != null && activityRef.get() != null) {
             if (activityRef.get() instanceof FragmentActivity) {
                 mLivenPendantPlatformNetService = (LiveIRoomPendantPlatformService) LivePendantCache.INSTANCE.getActivityContract((FragmentActivity) activityRef.get());
             }
