@@ -114,10 +114,17 @@ class LiveHeartBeatFloatDragLayout @JvmOverloads constructor(
         MethodTracer.o(7851)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         MethodTracer.i(7854)
         super.onDetachedFromWindow()
-        // Registration happens only in init, so after this detach no further events reach this
+        // Registration happens in init and on each attach, so while detached no events reach this
         // view.
         EventBus.getDefault().unregister(this)
         MethodTracer.o(7854)
