@@ -39,7 +39,7 @@ class LivePasswordFloatView @JvmOverloads constructor(
             if (remainingSeconds > 0) {
                 countDown()
             } else {
-                mTimerTask.disposeTimer()
+                mTimerTask.disposeInterval()
                 this@LivePasswordFloatView.setGone()
                 floatInfo = null
                 dismissListener?.invoke()
