@@ -220,7 +220,6 @@ class LiveRocketFloatDragLayout @JvmOverloads constructor(context: Context, attr
             LiveLanvoTixServiceManager.get().getPendantService().reportLiveSuspendAppExposure(LivePlayerHelper.getInstance().getLiveId().toString())
             updateFloatPosition()
         }
-        setVisibleFromFenvaNiaState(LiveRoomOperationFenvaNiaInfoCacheManager.get().isType3Active())
         action = liveRoomRocketCountDownPanel.action
         // Both schedulers ignore repeat calls through their flags, so calling setData often does
         // not stack callbacks.
@@ -238,6 +237,7 @@ class LiveRocketFloatDragLayout @JvmOverloads constructor(context: Context, attr
             }
         }
         binding.rocketViewPager.offscreenPageLimit = paneItems.size
+        setVisibleFromFenvaNiaState(LiveRoomOperationFenvaNiaInfoCacheManager.get().isType3Active())
     }
 
     fun setFloatBubble(bubble: LiveFloatBubble?) {
@@ -271,7 +271,7 @@ class LiveRocketFloatDragLayout @JvmOverloads constructor(context: Context, attr
     }
 
     /**
-     * 根据新数据重建子项，复用已有视图；有新增或顺序变化时返回 true
+     * 根据新数据重建子项，复用已有视图；有新增、减少或顺序变化时返回 true
      */
     fun rebuildItems(newWidgetInfo: LiveRoomFloatWidgetInfo): Boolean {
         var debounce = false
@@ -306,7 +306,7 @@ class LiveRocketFloatDragLayout @JvmOverloads constructor(context: Context, attr
                 debounce = true
             }
         }
-        return debounce
+        return debounce || newItems.size != paneItems.size
     }
 
     private fun updateBubble() {
