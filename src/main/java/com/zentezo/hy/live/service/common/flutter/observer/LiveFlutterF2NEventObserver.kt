@@ -386,7 +386,7 @@ class LiveFlutterF2NEventObserver : HYFlutterF2NObserver {
                         }
                         .subscribeOn(IoSchedulers.io())
                         .observeOn(MainSchedulers.mainThread())
-                        .subscribe { byteString: ByteString? ->
+                        .subscribe({ byteString: ByteString? ->
                             if (byteString != null) {
                                 val map = HashMap<String, Any?>()
                                 // URL-safe Base64 of the whole file is what Flutter receives.
@@ -402,7 +402,13 @@ class LiveFlutterF2NEventObserver : HYFlutterF2NObserver {
                                     Toast.LENGTH_SHORT
                                 ).show()
                             }
-                        }
+                        }, {
+                            Toast.makeText(
+                                LZCustomNavigatorF.currentActivity(),
+                                R.string.read_or_write_live_info_dialog_save_unknown_error,
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        })
                 } else {
                     Toast.makeText(
                         LZCustomNavigatorF.currentActivity(),
