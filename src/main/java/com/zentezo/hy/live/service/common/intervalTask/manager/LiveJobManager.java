@@ -73,6 +73,7 @@ public class LiveJobManager {
             // dropped on the next tick.
             task.setDestroyed(false);
             tasks.add(task);
+            ensureTimer();
             // runTask records currentTime as lastRunAt, so later runs are counted from this
             // moment.
             if (task.runAtInit) {
@@ -98,6 +99,7 @@ public class LiveJobManager {
             task.setAddedAt(currentTime);
             task.setDestroyed(false);
             tasks.add(task);
+            ensureTimer();
             if (task.runAtInit) {
                 runTask(task);
             }
@@ -152,8 +154,10 @@ public class LiveJobManager {
         }
         // The timer stops once no tasks remain, and the next addTask restarts it through
         // ensureTimer.
-        if (tasks.isEmpty()) {
-            stopTimer();
+        synchronized (this) {
+            if (tasks.isEmpty()) {
+                stopTimer();
+            }
         }
         MethodTracer.o(16741);
     }
@@ -237,7 +241,7 @@ public class LiveJobManager {
     /**
      * 确保定时器存在
      */
-    public final void ensureTimer() {
+    public final synchronized void ensureTimer() {
         MethodTracer.i(16739);
         // A disposed handle counts as no timer, which is the state stopTimer leaves behind.
         if (null == disposable || disposable.isDisposed()) {
