@@ -78,7 +78,7 @@ abstract class LiveBasePlatformService : LiveIPageSourceEntrance<LiveIBasePlatfo
             // The lock makes check-then-create one step, so concurrent callers for the same tag
             // get the same contract.
             val contract = synchronized(this) {
-                getCache()[tag] ?: createContract(pageSource).also { cacheService.value.put(tag, it) }
+                getCache()[tag] ?: createContract(pageSource)?.also { cacheService.value.put(tag, it) }
             }
             MethodTracer.o(11191)
             return contract
