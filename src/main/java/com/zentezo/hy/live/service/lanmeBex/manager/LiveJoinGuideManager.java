@@ -73,8 +73,8 @@ public class LiveJoinGuideManager {
             if (3 > LivePrefs.getJoinGuestCount(curUserId)) {
                 Logz.d("guide count vaild");
                 long joinRecordTime = LivePrefs.getJoinGuestTime(curUserId);
-                // 24 * 60 * 1000 = 1,440,000 ms, which is 24 minutes.
-                if (System.currentTimeMillis() - joinRecordTime > 24 * 60 * 1000) {
+                // 24 * 60 * 60 * 1000 = 86,400,000 ms, which is one day.
+                if (System.currentTimeMillis() - joinRecordTime > 24L * 60 * 60 * 1000) {
                     Logz.d("guide time vaild");
                     MethodTracer.o(17437);
                     return true;
