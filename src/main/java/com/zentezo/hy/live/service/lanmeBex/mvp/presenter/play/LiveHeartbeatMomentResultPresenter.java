@@ -200,6 +200,9 @@ public class LiveHeartbeatMomentResultPresenter extends BasePresenter implements
                         // Removing the matched partner from the copy keeps the pair from becoming
                         // a second result entry.
                         rawList.remove(j);
+                        if (j < i) {
+                            i--;
+                        }
                     }
                 }
             }
