@@ -28,7 +28,7 @@ public class LiveHeartbeatMomentSelectGuestPresenter extends BasePresenter imple
 
   public LiveIHeartbeatMomentSelectGuestContract.IView view;
   /**
-   * This is loaded once and kept. Later fetches reuse it even when a different liveId is passed.
+   * This is reloaded on each fetch for the liveId that is passed.
    */
   public LiveFunData funData;
   public List<LiveFunSeat> seats = new ArrayList<>();
@@ -77,9 +77,7 @@ public class LiveHeartbeatMomentSelectGuestPresenter extends BasePresenter imple
   public void fetchLiveFunLikeMomentData(long liveId) {
     seats.clear();
     // Seats are rebuilt from scratch on each fetch, so repeated calls do not duplicate entries.
-    if (funData == null) {
-      this.funData = LiveRoomSeatManager.getInstance().getLiveData(liveId);
-    }
+    this.funData = LiveRoomSeatManager.getInstance().getLiveData(liveId);
     // Without like-moment data or a seat list, the view is not updated at all.
     if (funData != null && funData.likeMoment != null && funData.seats != null) {
       for (int i = 0; i < funData.seats.size(); i++) {
@@ -149,12 +147,16 @@ public class LiveHeartbeatMomentSelectGuestPresenter extends BasePresenter imple
         }
       }
     }
-    view.setData(seats);
+    if (view != null) {
+      view.setData(seats);
+    }
   }
 
   public final Unit onSelectGuestResult(LiveHeartbeatMomentSelectGuestResponse response) {
     // An rcode of 0 counts as a successful selection, and any other value counts as failure.
-    view.onSelectState(response.getRcode() == 0);
+    if (view != null) {
+      view.onSelectState(response.getRcode() == 0);
+    }
     return null;
   }
 
