@@ -56,7 +56,9 @@ public class LiveHeartbeatMomentSwitchPresenter extends BasePresenter implements
      */
     public final Unit onHeartbeatError(Throwable e) {
         MethodTracer.i(17546);
-        view.onStartPlayError();
+        if (view != null) {
+            view.onStartPlayError();
+        }
         MethodTracer.o(17546);
         return null;
     }
@@ -67,10 +69,12 @@ public class LiveHeartbeatMomentSwitchPresenter extends BasePresenter implements
      */
     public final Unit onHeartbeatResponse(LiveHeartbeatMomentSwitchResponse response) {
         MethodTracer.i(17547);
-        if (response.getRcode() == 0) {
-            view.onUpdateData(true);
-        } else {
-            view.onUpdateData(false);
+        if (view != null) {
+            if (response.getRcode() == 0) {
+                view.onUpdateData(true);
+            } else {
+                view.onUpdateData(false);
+            }
         }
         if (response.getPrompt() != null) {
             response.getPrompt().showPrompt();
