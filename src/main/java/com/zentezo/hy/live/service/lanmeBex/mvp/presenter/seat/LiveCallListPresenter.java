@@ -284,6 +284,7 @@ public class LiveCallListPresenter extends BasePresenter implements LiveIFunCall
      */
     public final void showFirstPage() {
         MethodTracer.i(17567);
+        displayedUserIds = new ArrayList<>();
         showMoreItems(20);
         MethodTracer.o(17567);
     }
@@ -317,7 +318,7 @@ public class LiveCallListPresenter extends BasePresenter implements LiveIFunCall
         MethodTracer.i(17568);
         // Nothing is shown until the first polling response arrives, so an empty list is never
         // drawn before real data.
-        if (hasPolled) {
+        if (hasPolled && view != null) {
             if (waitingUsers == null || waitingUsers.userIds == null) {
                 view.onUpdateTotailSize(0);
                 view.setAndUpdateData(null);
@@ -557,9 +558,9 @@ public class LiveCallListPresenter extends BasePresenter implements LiveIFunCall
         MethodTracer.i(17572);
         this.callIndex = callIndex;
         // The manager's pending-waiting flag mirrors callIndex. Only the waiting state (2) is
-        // pushed to the view, so the view must be bound whenever self is found.
+        // pushed to the view, and only while the view is bound.
         LiveRoomSeatManager.getInstance().setPendingWaiting(this.callIndex != -1);
-        if (this.callIndex != -1) {
+        if (this.callIndex != -1 && view != null) {
             view.onCallStatusChanged(2);
         }
         MethodTracer.o(17572);
