@@ -291,6 +291,7 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
             if (LiveRoomSeatManager.getInstance().isModeEight()) {
                 // -1 matches no case in buildMenuItems, which skips it, so the entry at index 1 is
                 // dropped from the popup.
+                menuTypes = menuTypes.clone();
                 menuTypes[1] = -1;
             }
 
@@ -475,7 +476,7 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSeatUpdate(LiveFunSeatWrapper event) {
         MethodTracer.i(17624);
-        if (null != event && null != event.data) {
+        if (null != event && null != event.data && seatView != null) {
             // 更新座位
             seatView.onUpdateSeat((LiveFunSeat) event.data);
         }
@@ -535,7 +536,9 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
         cpRoomInfo = roomInfoHolder.getRoomInfo();
         // This is called on every room-info event. It forwards the latest info without comparing
         // it with the previous value.
-        seatView.onUpdateCpRoomCountdown(cpRoomInfo);
+        if (seatView != null) {
+            seatView.onUpdateCpRoomCountdown(cpRoomInfo);
+        }
         MethodTracer.o(17627);
     }
 
@@ -654,7 +657,7 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
     public final void refreshSeatViews() {
         MethodTracer.i(17646);
         if (seatView != null) {
-            if (LiveRoomSeatManager.getInstance().isModeEight()) {
+            if (LiveRoomSeatManager.getInstance().isModeEight() && seatList.size() > 2) {
                 // subList(0, 2) here requires at least two seats in the list.
                 seatView.onUpdateSeats(seatList.subList(0, 2));
             } else {
@@ -1059,7 +1062,7 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
                     convertView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            performItemClick(itemClickListener, listView, position, v);
+                            performItemClick(itemClickListener, listView, listView.getPositionForView(v), v);
                         }
                     });
                 }
@@ -1201,9 +1204,9 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
         }
         // The load-finished event is posted before the view update and cache save.
         LiveLanmeBexUserInfoLoadFinishEvent.Companion.post();
-        if (LiveRoomSeatManager.getInstance().isModeEight()) {
+        if (seatView != null && LiveRoomSeatManager.getInstance().isModeEight() && seatList.size() > 2) {
             seatView.onUpdateSeats(seatList.subList(0, 2));
-        } else {
+        } else if (seatView != null) {
             seatView.onUpdateSeats(seatList);
         }
 
