@@ -220,7 +220,7 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
     override fun requestLiveManagerSeatGuest(roomId: Long, operation: Int, guest: Long, callback: (response: LiveSeatGuestManageResponse) -> Unit) {
         mLiveFunModeSeatGuestManagerModel.requestLiveManagerSeatGuest(roomId, operation, guest)
             .subscribeOn(SchedulerProvider.scheduler())
-            .subscribeOn(SchedulerProvider.scheduler())
+            .observeOn(SchedulerProvider.scheduler())
             .subscribe(object : LiveBaseObserver<ResponseLiveFunModeManageGuest>(this@LiveSeatNetworkService) {
                 override fun handleResponse(resp: ResponseLiveFunModeManageGuest) {
 
