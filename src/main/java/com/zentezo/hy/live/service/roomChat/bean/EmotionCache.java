@@ -93,9 +93,10 @@ public class EmotionCache {
     public LiveEmotion getPPEmotion(long emotionId) {
         LiveEmotion liveEmotion = null;
         MethodTracer.begin(99610);
-        if (mPPEmotions.containsKey(emotionId)) {
+        synchronized (this) {
             liveEmotion = mPPEmotions.get(emotionId);
-        } else {
+        }
+        if (liveEmotion == null) {
             Emotion emotion = EmotionDataManager.getInstance().getEmotion(emotionId);
             if (emotion != null) {
                 liveEmotion = LiveEmotion.from(emotion);
@@ -167,7 +168,8 @@ public class EmotionCache {
                     }
                     MethodTracer.end(71278);
                     return true;
-                });
+                })
+                .subscribe();
         MethodTracer.end(99615);
     }
 
