@@ -316,7 +316,7 @@ public class LiveMainCommentPresenter extends BasePresenter implements LiveMainC
                             if (2 == type && seatIndex < 0) {
                                 LiveLanvoTixServiceManager.get().getPendantService().heartBeatNotOnSeatToastExposure(0, userId);
                                 SpiderToastManagerKt.toastShort(ResourceStrings.getString(R.string.live_heart_beat_people_not_on_seat));
-                            } else if (3 == type && seatIndex > 0) {
+                            } else if (3 == type && seatIndex >= 0) {
                                 //点歌在麦上 上报埋点
                                 LiveLanmeBexMainLanvoTixService.get().reportSingerMicBubbleElementExposure(liveId, userId);
                                 //点歌气泡带选歌者身份时，直接打开资料卡
