@@ -19,10 +19,11 @@ class ChatCardCallback(private val callback: ((contentBean: LiveBaseNetworkRespo
     }
 
     /**
-     * The callback is not invoked on failure, so callers hear only about success.
+     * On failure the callback is invoked with null, so callers hear about both outcomes.
      */
     override fun onError(e: Exception) {
         LiveCpRoomLogUtil.get().logDebugWithArgs("send chat card exception=%s", e.message.toString())
         Logz.i(e?.message)
+        callback?.invoke(null)
     }
 }
