@@ -65,7 +65,7 @@ class MiteViaInfoCacheManager {
 
     fun refreshSummaryData(seatParam: LiveFunSeat? = null) {
         // Only a logged-in user (uid above 0) gets a summary; otherwise the old values stay.
-        if (SessionManager.getSessionHelper().getUid() > 0 && SessionManager.getSessionHelper() != null) {
+        if (SessionManager.getSessionHelper() != null && SessionManager.getSessionHelper().getUid() > 0) {
 
             val seat = seatParam
                     ?: LiveRoomSeatManager.getInstance().getSeatByUserId(SessionManager.getSessionHelper().getUid())
