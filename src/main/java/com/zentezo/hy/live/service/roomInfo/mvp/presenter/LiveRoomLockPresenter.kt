@@ -38,10 +38,11 @@ class LiveRoomLockPresenter : BasePresenter(), LiveRoomLockContract.IPresenter {
                 }
                 view?.onUpdateRoomLockStatusResult(isLock, true, null)
             } else {
-                // A nonzero rcode only shows the prompt here.
+                // A nonzero rcode shows the prompt and reports the failure to the view.
                 if (resp.hasPrompt()) {
                     resp.showPrompt()
                 }
+                view?.onUpdateRoomLockStatusResult(isLock, false, null)
             }
         }, { msg ->
             view?.onUpdateRoomLockStatusResult(isLock, false, msg)
