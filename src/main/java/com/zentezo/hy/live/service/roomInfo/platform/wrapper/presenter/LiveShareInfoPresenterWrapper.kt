@@ -28,8 +28,8 @@ class LiveShareInfoPresenterWrapper(pageSource: LivePageSource) :
     }
 
     override fun callBackLiveShareInfo(bean: LiveShareInfoBean?) {
-        // A null bean is passed on as is; a null callback drops it.
-        callbackWrapper.callback?.invoke(bean)
+        // A null bean is not passed on; a null callback drops it.
+        bean?.let { callbackWrapper.callback?.invoke(it) }
     }
 
     /**
