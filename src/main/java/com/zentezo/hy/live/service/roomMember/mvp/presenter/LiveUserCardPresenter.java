@@ -261,22 +261,25 @@ public class LiveUserCardPresenter extends BasePresenter implements LiveUserCard
 
     public final Unit handleFollowUserResponse(int operation, long targetUserId,LiveFollowUserResponse responsePPUserTargetInfo) {
         MethodTracer.i(17122);
-        // Follow state is reported to the use case and EventBus whatever the rcode. The follow
-        // guide timer starts only on rcode 0.
+        // Follow state is reported to the use case and EventBus only on rcode 0, and the follow
+        // guide timer starts only then too.
+        boolean isSuccess = responsePPUserTargetInfo.getRcode() == 0;
         if(null == followUseCase){
             followUseCase = new LiveRoomMemberMainFollowUseCase();
         }
-        followUseCase.onFollowChanged(operation, LivePlayerHelper.getInstance().getLiveId(), targetUserId);
+        if(isSuccess){
+            followUseCase.onFollowChanged(operation, LivePlayerHelper.getInstance().getLiveId(), targetUserId);
+        }
         if(null != responsePPUserTargetInfo.getPrompt()){
             responsePPUserTargetInfo.getPrompt().showPrompt();
         }
-        if(responsePPUserTargetInfo.getRcode() == 0){
+        if(isSuccess){
             ModuleServiceUtil.LiveService.liveCommonModuleService.liveFollowGuideStartTimer();
+            EventBus.getDefault().post(new JockeyMatcher(targetUserId,operation));
         }
-        EventBus.getDefault().post(new JockeyMatcher(targetUserId,operation));
         if(null != view){
-            // The view always gets true here, even when rcode is not 0.
-            view.renderFollowSuccess(true,targetUserId,operation);
+            // The view gets true only when rcode is 0.
+            view.renderFollowSuccess(isSuccess,targetUserId,operation);
         }
         MethodTracer.o(17122);
         return Unit.INSTANCE;
