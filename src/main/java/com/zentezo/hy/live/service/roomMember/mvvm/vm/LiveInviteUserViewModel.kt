@@ -64,6 +64,9 @@ class LiveInviteUserViewModel : BaseV2ViewModel() {
     //查询列表翻页信息
     private var searchCursor = ""
 
+    //当前查询关键字
+    private var searchKeyWord = ""
+
     var userListLiveData =
         MutableLiveData<Triple<Boolean, List<LiveInviteUserItemBean>, Boolean>>()
         set(value) {
@@ -214,6 +217,10 @@ class LiveInviteUserViewModel : BaseV2ViewModel() {
         onResult: ((List<LiveInviteUserItemBean>) -> Unit)? = null
     ) {
         MethodTracer.i(11840)
+        if (keyWord != searchKeyWord) {
+            searchKeyWord = keyWord
+            searchCursor = ""
+        }
         fetch(
             ZalneRaUserRequests.searchUsers(
                 keyWord,
@@ -225,8 +232,8 @@ class LiveInviteUserViewModel : BaseV2ViewModel() {
                     PromptUtil.getInstance().showPromptSimple(it.prompt)
                 }
                 // The cursor is stored before the rcode check, so it advances even when the
-                // response is not a success. It is not cleared anywhere in this class.
-                if (it.hasCursor()) {
+                // response is not a success. It is cleared when the keyword changes.
+                if (it.hasCursor() && keyWord == searchKeyWord) {
                     searchCursor = it.cursor
                 }
                 if (it.hasRcode() && it.rcode == 0) {
