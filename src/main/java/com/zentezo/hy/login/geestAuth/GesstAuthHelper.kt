@@ -57,10 +57,12 @@ class GesstAuthHelper {
                             listener?.onAgainSendMsgCode(canRetry(), geeTestResponse)
                         } else {
                             Logz.tag(tag).i("GeeTest failed")
+                            listener?.onTipShow(responseCode)
                         }
                     },
                     { tip ->
                         Logz.tag(tag).i("GeeTest failed : $tip")
+                        listener?.onTipShow(tip)
                     })
                 return true
             }
