@@ -117,7 +117,7 @@ class VerificationCodeLoginBlock constructor(
     fun updatePhone(areaCode: String, phone: String) {
         // A new number stops the running countdown and re-enables the send button, so a code goes
         // to it at once below. The same number keeps its countdown.
-        if (phone != this.phone) {
+        if (phone != this.phone || areaCode != this.areaCode) {
             activity.viewModel.stopSmsTimer()
             binding.layoutVerificationCode.tvResend.isEnabled = true
         }
