@@ -194,11 +194,16 @@ public class OthersLoginDelegateActivity extends BaseActivity {
                     MethodTracer.o(25119);
                 }
 
-                // This only logs. Nothing is dispatched and the activity stays open.
+                // Passes the phone-bind result to the listener, clears it and closes the activity.
                 @Override
                 public void onToPhoneBind(LoginResult loginInfo) {
                     MethodTracer.i(25120);
                     Logz.tag("OthersLoginLog").i("account need phoneBind");
+                    if (LoginCallbackManager.getInstance().getListener() != null) {
+                        LoginCallbackManager.getInstance().getListener().onToPhoneBind(loginInfo);
+                    }
+                    LoginCallbackManager.getInstance().clearListener();
+                    finish();
                     MethodTracer.o(25120);
                 }
 
