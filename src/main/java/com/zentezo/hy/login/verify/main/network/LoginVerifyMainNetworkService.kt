@@ -71,13 +71,12 @@ class LoginVerifyMainNetworkService : LoginVerifyMainNetworkContract {
         info: LoginVerifyMainBindPhoneInfo?,
         token: String?
     ): LoginVerifyMainAccountInfo {
-        // If info or its fields are null, Kotlin's toString() sends the text "null" here, not an
-        // empty field.
+        // If info or its fields are null, an empty field is sent here.
         return userServiceClient.getAccountChangeInfo(
             RequestGetAccountChangeInfo(
                 UserBindPhoneInfo(
-                    info?.areaCode.toString(),
-                    info?.userBindPhone.toString()
+                    info?.areaCode?.toString().orEmpty(),
+                    info?.userBindPhone?.toString().orEmpty()
                 ),
                 token
             )
@@ -95,7 +94,7 @@ class LoginVerifyMainNetworkService : LoginVerifyMainNetworkContract {
     ): IdlStatus {
         return userServiceClient.changeBindPhone(
             RequestChangeBindPhone(
-                UserBindPhoneInfo(info?.areaCode.toString(), info?.userBindPhone.toString()),
+                UserBindPhoneInfo(info?.areaCode?.toString().orEmpty(), info?.userBindPhone?.toString().orEmpty()),
                 userId,
                 token
             )
