@@ -70,6 +70,11 @@ abstract class HYResourcePreDownloadBaseCoreProvider<T : HYResourcePreDownloadBa
     private val mDownloadTaskCallbackMap by lazy { HashMap<String, HYResourcePreDownloadTaskCallbackContract<T>>() }
 
     /**
+     * Callback of the most recently finished task, told when the queue completes.
+     */
+    private var mLastTaskCallback: HYResourcePreDownloadTaskCallbackContract<T>? = null
+
+    /**
      * 重试次数记录
      */
     val retryCounts = ConcurrentHashMap<String, Int>()
@@ -417,6 +422,7 @@ abstract class HYResourcePreDownloadBaseCoreProvider<T : HYResourcePreDownloadBa
         currentTask = null
         mDownloadTaskQueue.clear()
         mDownloadTaskCallbackMap.clear()
+        mLastTaskCallback = null
         retryCounts.clear()
         HYResourcePreDownloadLogUtil.getMainLogProvider().logInfoWithArgs(
             TAG,
@@ -452,7 +458,9 @@ abstract class HYResourcePreDownloadBaseCoreProvider<T : HYResourcePreDownloadBa
      * 移除任务回调
      */
     private fun removeCallback(taskId: String?): HYResourcePreDownloadTaskCallbackContract<T>? {
-        return if (taskId.isNullOrEmpty()) null else mDownloadTaskCallbackMap.remove(taskId)
+        val callback = if (taskId.isNullOrEmpty()) null else mDownloadTaskCallbackMap.remove(taskId)
+        if (callback != null) mLastTaskCallback = callback
+        return callback
     }
 
     /**
@@ -479,9 +487,7 @@ abstract class HYResourcePreDownloadBaseCoreProvider<T : HYResourcePreDownloadBa
             "completeDownloadQueue",
             "所有下载任务完成，成功: $completedCount，跳过：$skippedCount, 失败: $failedCount"
         )
-        currentTask?.let { task ->
-            getCallback(task.taskId)?.onQueueCompleted(completedCount, skippedCount, failedCount)
-        }
+        mLastTaskCallback?.onQueueCompleted(completedCount, skippedCount, failedCount)
         resetDownloadState()
     }
 
