@@ -12,7 +12,7 @@ import kotlin.comparisons.compareValues
 
 /**
  * Uploads each path in filePathList. onProgress runs after every finished upload; onResult runs
- * once the task pool becomes empty.
+ * once the task pool is empty and every path has finished.
  */
 class BasicRomeUploadMultiTaskImpl(
     private val filePathList: List<String>,
@@ -25,8 +25,8 @@ class BasicRomeUploadMultiTaskImpl(
     }
 
     /**
-     * Keyed by task id. The end of the batch is detected only by this map becoming empty. Only
-     * this map is synchronized; the counters and lists are not.
+     * Keyed by task id. The end of the batch is detected by this map being empty and every path
+     * finished. Only this map is synchronized; the counters and lists are not.
      */
     private val taskPool = Collections.synchronizedMap<String, UploadTask>(mutableMapOf())
 
@@ -70,7 +70,7 @@ class BasicRomeUploadMultiTaskImpl(
         }
 
         // 已经上传完成
-        if (isTaskPoolEmpty()) {
+        if (isTaskPoolEmpty() && uploadedPaths.size == filePathList.size) {
             // On success the remote uploadPath is added and mapped to its original index. On
             // failure or cancel the local path is added and has no index. compareValues ranks null
             // first, so failures sort ahead of successes, e.g. indices [null, 0, 2].
@@ -103,7 +103,7 @@ class BasicRomeUploadMultiTaskImpl(
             if (filePath.isEmpty()) {
                 BasicRomeUploadLogUtil.logProvider.log(TAG_MULTI, MULTI, "获取文件路径为空")
                 onTaskFinished("", false, filePath, observer)
-                return
+                return@forEachIndexed
             } else {
                 BasicRomeUploadLogUtil.logProvider.log(TAG_MULTI, MULTI, "获取文件 path: $filePath")
             }
