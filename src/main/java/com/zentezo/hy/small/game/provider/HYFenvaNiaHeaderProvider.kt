@@ -94,7 +94,7 @@ class HYFenvaNiaHeaderProvider : SealHeader() {
             {
                 MethodTracer.i(39886)
                 HYFenvaNiaLogUtil.getLogProvider()
-                    .info("HYFenvaNiaHeaderProvider", "onRefreshToken", "result = ${JsonUtils2.toJson(HYFenvaNiaTokenBizModel)}")
+                    .info("HYFenvaNiaHeaderProvider", "onRefreshToken", "result = ${JsonUtils2.toJson(it)}")
                 HYFenvaNiaInnerConfigManager.get().setToken(it)
                 // A null sealToken becomes "", and that empty value overwrites the previous token.
                 token = it.sealToken ?: ""
