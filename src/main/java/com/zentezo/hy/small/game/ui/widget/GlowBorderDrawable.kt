@@ -1,7 +1,6 @@
 package com.zentezo.hy.small.game.ui.widget
 
 import android.graphics.Canvas
-import android.graphics.Color
 import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.Path
@@ -32,8 +31,9 @@ class GlowBorderDrawable(
         // Twice glowWidth so that, with the rect below pushed glowWidth past the bounds, the
         // stroke's inner edge lands on the bounds edge (-12 + 12 = 0).
         this.strokeWidth = glowWidth * 2
-        // Transparent, so only the shadow layer shows and the stroke paints nothing itself.
-        this.color = Color.TRANSPARENT
+        // Same as the glow color, so the shadow keeps its alpha; the stroke lies outside the
+        // clip, so only the shadow layer shows.
+        this.color = glowColor
         setShadowLayer(glowWidth, 0f, 0f, glowColor)
     }
 
@@ -55,6 +55,7 @@ class GlowBorderDrawable(
                 width - strokeWidth,
                 height - strokeWidth,
             )
+            rect.offset(bound.left.toFloat(), bound.top.toFloat())
             path.addRoundRect(rect, cornerRadius, cornerRadius, Path.Direction.CW)
             // The clip is inset by strokeWidth, so the glow appears only inside the border and
             // anything spreading outward is cut.
@@ -62,6 +63,7 @@ class GlowBorderDrawable(
 
             // 绘制内侧阴影
             rect.set(-glowWidth, -glowWidth, width + glowWidth, height + glowWidth)
+            rect.offset(bound.left.toFloat(), bound.top.toFloat())
             canvas.drawRoundRect(rect, cornerRadius + glowWidth, cornerRadius + glowWidth, glowPaint)
 
             // Restore before the border so the solid stroke is not clipped.
@@ -74,6 +76,7 @@ class GlowBorderDrawable(
                 width - strokeWidth / 2,
                 height - strokeWidth / 2
             )
+            rect.offset(bound.left.toFloat(), bound.top.toFloat())
             // The rect is inset by half the stroke so the centred stroke stays within bounds; a
             // 1px stroke spans 0 to 1.
             canvas.drawRoundRect(
