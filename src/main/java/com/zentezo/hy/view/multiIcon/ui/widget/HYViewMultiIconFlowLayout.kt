@@ -62,14 +62,14 @@ class HYViewMultiIconFlowLayout @JvmOverloads constructor(ctx: Context, attribut
         // height.
         val width = iconHeight / if (aspect > 0) aspect else 1f
 
-        // A non-positive iconHeight leaves the layout params null, so the container's defaults
-        // apply when the view is added.
+        // A non-positive iconHeight leaves the view's existing layout params in place, so the
+        // inflated defaults apply.
         val params =
             if (iconHeight <= 0)
                 null
             else
                 ViewGroup.MarginLayoutParams(width.toInt(), iconHeight)
-        effectView.layoutParams = params
+        params?.let { effectView.layoutParams = it }
         val displayConfig = DisplayConfig()
         displayConfig.shown = true
         displayConfig.text = HYViewMiddlewareEffectMemoryCacheManager.get().medalKey
@@ -107,7 +107,7 @@ class HYViewMultiIconFlowLayout @JvmOverloads constructor(ctx: Context, attribut
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     iconHeight
                 )
-        view.layoutParams = params
+        params?.let { view.layoutParams = it }
 
         view.click {
             if (medalBean.textLabel?.action?.isNotEmpty() == true) medalBean.textLabel?.action?.toString()
