@@ -333,6 +333,7 @@ class HYViewRoomStateAvatarView constructor(
      */
     fun updateWidgetUrl(newUrl: String?) {
         if (newUrl.isNullOrEmpty()) {
+            widgetUrl = null
             stopWidgetAnim()
             return
         }
@@ -343,6 +344,9 @@ class HYViewRoomStateAvatarView constructor(
             return
         }
 
+        if (widgetUrl != newUrl) {
+            stopWidgetAnim()
+        }
         widgetUrl = newUrl
         playWidgetAnim(newUrl)
     }
@@ -436,7 +440,8 @@ class HYViewRoomStateAvatarView constructor(
                 }
             )
         }
-        // An empty widgetUrl means no widget was ever recorded, so there is nothing to replay.
+        // An empty widgetUrl means no widget is set, or it was cleared, so there is nothing to
+        // replay.
         if (!binding.avatarWidget.isRunning() && !widgetUrl.isNullOrEmpty()) {
             taskScheduler.enqueue(
                 id = binding.avatarWidget.hashCode().toString(),
@@ -595,8 +600,8 @@ class HYViewRoomStateAvatarView constructor(
         // on the next setRoomState, or on the next refresh or reattach.
         showLiveStatus = show
 
-        binding.roomState.quickVisible(show)
-        binding.livingBg.quickVisible(show)
+        binding.roomState.quickVisible(show && roomState in 1..3)
+        binding.livingBg.quickVisible(show && roomState in 1..3)
     }
 
     // 停止声波动画
