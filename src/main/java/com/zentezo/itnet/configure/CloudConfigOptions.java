@@ -122,6 +122,21 @@ public class CloudConfigOptions {
             return this;
         }
 
+        public Builder setRole(String role) {
+            this.role = role;
+            return this;
+        }
+
+        public Builder setLanguage(String language) {
+            this.language = language;
+            return this;
+        }
+
+        public Builder setMode(String mode) {
+            this.mode = mode;
+            return this;
+        }
+
         public CloudConfigOptions build() {
             return new CloudConfigOptions(this);
         }
