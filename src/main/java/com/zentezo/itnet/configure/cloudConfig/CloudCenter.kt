@@ -23,8 +23,7 @@ object CloudCenter {
     const val CONFIG_KEY = "itnet_config"
 
     /**
-     * Set once a non-empty config is saved, and never cleared afterwards. clearConfig empties only
-     * kv, so configCache and this flag keep their earlier values.
+     * Set once a non-empty config is saved. clearConfig resets it and empties kv and configCache.
      */
     private var hasNewConfig: Boolean = false
 
@@ -63,6 +62,8 @@ object CloudCenter {
 
     fun clearConfig() {
         kv.putString(CONFIG_KEY, null)
+        configCache.clear()
+        hasNewConfig = false
     }
 
     /**
@@ -100,7 +101,7 @@ object CloudCenter {
     private fun parseConfigResult2(result: String?) {
         LogUtils.info(TAG, "parseConfigResult() config: $result")
         // Null or empty results are dropped: nothing is saved and no listener is called. If Gson
-        // fails in saveCloudConfig2, the raw string is already in kv, but the error is only logged
+        // fails in saveCloudConfig2, the raw string is not stored in kv, the error is only logged
         // and listeners are skipped.
         try {
             if (result != null && result.length != 0) {
@@ -113,12 +114,14 @@ object CloudCenter {
     }
 
     private fun saveCloudConfig2(configString: String?) {
-        kv.putString(CONFIG_KEY, configString)
         if (!TextUtils.isEmpty(configString)) {
             val resultFromJson = Gson().fromJson(configString, CloudConfigBean::class.java)
+            kv.putString(CONFIG_KEY, configString)
             LogUtils.info(TAG, "saveCloudConfig() 有最新的配置,更新缓存了， ${resultFromJson.toString()}")
             configCache.put(CONFIG_KEY, resultFromJson)
             hasNewConfig = true
+        } else {
+            kv.putString(CONFIG_KEY, configString)
         }
     }
 
