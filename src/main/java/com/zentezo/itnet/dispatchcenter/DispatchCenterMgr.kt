@@ -88,10 +88,10 @@ class DispatchCenterMgr private constructor() {
             return ArrayList()
         }
 
-        // The cache is read before any request, so the first call for an appId returns what was
-        // cached then, not the fresh result.
+        // The cache is read before any request, and read again after the first request for an
+        // appId so that call returns the fresh result.
         val resources = cache.getResources(appId)
-        val push = resources?.data?.push
+        var push = resources?.data?.push
 
         // Only the first call per appId triggers a request, and that request blocks this call
         // until it finishes.
@@ -103,6 +103,7 @@ class DispatchCenterMgr private constructor() {
                 "requestDispatchCenter first time"
             )
             requestDispatchCenter(appId)
+            push = cache.getResources(appId)?.data?.push ?: push
             // Resets the counter after the first fetch, so a failure on that fetch does not
             // lengthen the next cooldown.
             retryCount = 0
@@ -181,6 +182,7 @@ class DispatchCenterMgr private constructor() {
                     val respBody = HttpsUtils.postForJson(host + resourcePath, reqs, headers)
                     // A null body throws here and is reported as -3 by the generic catch.
                     val parseResult = parseResponse(respBody!!)
+                    if (parseResult.code == -3) throw IllegalStateException(parseResult.msg)
                     resources = parseResult
                     // Only code 0 is cached, but any parsed response ends the loop, so a non-zero
                     // server code is not retried on the next domain.
@@ -322,6 +324,7 @@ class DispatchCenterMgr private constructor() {
                 "requestDispatchCenter first time"
             )
             requestDispatchCenter(appId)
+            cache.getResources(appId)?.data?.reqResp?.takeIf { it.isNotEmpty() }?.let { urls = it }
             retryCount = 0
         }
         LogUtils.debug(logTag, "getUrls() dispatchCenter urls=${urls}")
@@ -333,7 +336,7 @@ class DispatchCenterMgr private constructor() {
         try {
             val jsonParser = JsonParser()
             // Any parse or type error is caught below, leaving resources with whatever fields were
-            // filled before the error.
+            // filled before the error and code -3.
             val jsonElement = jsonParser.parse(String(byteArray))
             val respBody = jsonElement.asJsonObject
             LogUtils.info(logTag, " respBody:${respBody}")
@@ -377,6 +380,8 @@ class DispatchCenterMgr private constructor() {
 
         } catch (e: Exception) {
             LogUtils.error(logTag, e)
+            resources.code = -3
+            resources.msg = e.message.toString()
         }
 
         return resources
