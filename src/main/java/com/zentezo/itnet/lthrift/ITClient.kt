@@ -126,18 +126,18 @@ open class ITClient @JvmOverloads constructor(
             updateStatus(appId, ConnectStatus.CONNECTING, callback)
             wsClient.newWebSocket(Request.Builder().url(url).build(), object : WebSocketListener() {
                 override fun onOpen(webSocket: WebSocket, response: Response) {
-                    webSockets[appId] = webSocket
+                    webSockets.put(appId, webSocket)?.close(1000, null)
                     updateStatus(appId, ConnectStatus.CONNECTED, callback)
                 }
 
                 override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-                    webSockets.remove(appId)
-                    updateStatus(appId, ConnectStatus.DISCONNECT, callback)
+                    webSockets.remove(appId, webSocket)
+                    updateStatus(appId, if (webSockets.containsKey(appId)) ConnectStatus.CONNECTED else ConnectStatus.DISCONNECT, callback)
                 }
 
                 override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-                    webSockets.remove(appId)
-                    updateStatus(appId, ConnectStatus.DISCONNECT, callback)
+                    webSockets.remove(appId, webSocket)
+                    updateStatus(appId, if (webSockets.containsKey(appId)) ConnectStatus.CONNECTED else ConnectStatus.DISCONNECT, callback)
                 }
             })
         }
