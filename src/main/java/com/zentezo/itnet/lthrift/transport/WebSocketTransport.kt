@@ -66,7 +66,7 @@ class WebSocketTransport(context: CoroutineContext = CoroutineDispatchers.defaul
                 LogUtils.warn(logTag, "connect() network unavailable!")
                 connectCallback?.onConnectStatusChanged(ConnectStatus.IDL)
                 RDStatUtils.postEventWebSocketConn(
-                    urls?.get(0), 0L,
+                    urls?.firstOrNull(), 0L,
                     CommErrorCode.ERROR_CODE_NETWORK_UNAVAILABLE,
                     0,
                     CommErrorMsg.ERROR_MSG_NETWORK_UNAVAILABLE,
@@ -119,7 +119,7 @@ class WebSocketTransport(context: CoroutineContext = CoroutineDispatchers.defaul
                 if (it.getProxy() != null) 0 else 1,
                 1,
                 "",
-                it.getConnectId()
+                System.currentTimeMillis() - it.getStartTime()
             )
         }
     }
