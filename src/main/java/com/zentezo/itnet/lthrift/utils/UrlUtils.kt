@@ -92,9 +92,9 @@ class UrlUtils {
                     } else if (TextUtils.isEmpty(uri.scheme)) {
                         result.add("wss://${it}")
                     } else if (uri.scheme == "https") {
-                        result.add(it.replace("https", "wss"))
+                        result.add(it.replaceFirst("https", "wss"))
                     } else if (uri.scheme == "http") {
-                        result.add(it.replace("http", "ws"))
+                        result.add(it.replaceFirst("http", "ws"))
                     }
                 } catch (e: Exception) {
                     LogUtils.error(TAG, e)
