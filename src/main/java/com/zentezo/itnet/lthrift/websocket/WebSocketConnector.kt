@@ -156,9 +156,13 @@ internal class WebSocketConnector(
             .buffer(1) // Cache only one result.
             .collect(object : FlowCollector<WebSocketConnection?> {
                 override suspend fun emit(connection: WebSocketConnection?) {
-                    // Each non-null connection overwrites the previous one, so the last one to
-                    // arrive is returned. With no urls, or no success, the result is null.
-                    selectedConnection.element = connection
+                    // The first non-null connection to arrive is returned and later ones are
+                    // cancelled. With no urls, or no success, the result is null.
+                    if (selectedConnection.element == null) {
+                        selectedConnection.element = connection
+                    } else {
+                        connection?.cancel()
+                    }
                 }
             })
 
