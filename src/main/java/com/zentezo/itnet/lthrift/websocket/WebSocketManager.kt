@@ -13,6 +13,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Response
 import okio.ByteString
 import kotlin.coroutines.CoroutineContext
+import java.util.concurrent.CopyOnWriteArraySet
 
 /**
  * WebSocket 连接管理类
@@ -20,7 +21,7 @@ import kotlin.coroutines.CoroutineContext
 object WebSocketManager : ConnectionListener, CoroutineScope {
     private val TAG =  "${LThriftConstants.TAG}.WebSocketManager"
 
-    private var listeners = mutableSetOf<ConnectionListener>()
+    private var listeners: MutableSet<ConnectionListener> = CopyOnWriteArraySet<ConnectionListener>()
     private val statuses = mutableMapOf<String, ConnectStatus>()
     private val observers = mutableMapOf<String, MutableSet<ConnectionObserver>>()
     private val mutexes = mutableMapOf<String, Mutex>()
