@@ -105,6 +105,8 @@ class NetLzflutterPlugin : FlutterPlugin, MethodCallHandler {
                     ),
                     ReqCallback(result)
                 )
+        } else {
+            result.success(null)
         }
         MethodTracer.exit(996)
     }
