@@ -43,8 +43,8 @@ abstract class SealWebConfig {
     open class OverseasWebConfig : SealWebConfig() {
         override val testHosts: List<String> = listOf("https://gateway-pre.region-two.example:4005")
         override val preHosts: List<String> = listOf(
-            "gateway101.region-two.example",
-            "gateway102.region-two.example",
+            "https://gateway101.region-two.example",
+            "https://gateway102.region-two.example",
         )
     }
 
