@@ -25,6 +25,7 @@ class SoofunGameView : LWebView {
 
     companion object {
         private val sealUaRegex = "Seal/\\S+".toRegex()
+        private val jsCallbackRegex = "[A-Za-z_$][\\w$]*(\\.[A-Za-z_$][\\w$]*)*".toRegex()
     }
 
     private var config: GameConfigData? = null
@@ -100,7 +101,7 @@ class SoofunGameView : LWebView {
                 try {
                     val jsonObject = JSONObject(params)
                     val jsCallback = jsonObject.optString("jsCallback")
-                    if (jsCallback.isNotEmpty()) {
+                    if (jsCallback.isNotEmpty() && jsCallbackRegex.matches(jsCallback)) {
                         post {
                             evaluateJavascript("${jsCallback}($configStr)") {
                                 logI(params, it)
@@ -139,7 +140,7 @@ class SoofunGameView : LWebView {
         val settings = this.settings
         settings.setJavaScriptEnabled(true)
         settings.setAllowFileAccess(true)
-        settings.setAllowUniversalAccessFromFileURLs(true)
+        settings.setAllowUniversalAccessFromFileURLs(false)
         settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK)
         settings.setDomStorageEnabled(true)
         settings.setDatabaseEnabled(true)
