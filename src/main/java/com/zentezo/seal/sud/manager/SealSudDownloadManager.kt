@@ -26,6 +26,7 @@ object SealSudDownloadManager : IDownloadManager {
     private var appContext = WeakReference<Context?>(null)
     private var completionCallback =
         WeakReference<((List<String>, String) -> Unit)?>(null)
+    private var heldCompletion: ((List<String>, String) -> Unit)? = null
     private var started: Boolean = false
 
     override fun clearCaches() {
@@ -35,6 +36,7 @@ object SealSudDownloadManager : IDownloadManager {
         MethodTracer.h(76369)
         gameIds = emptyList()
         completionCallback.clear()
+        heldCompletion = null
         MethodTracer.k(76369)
     }
 
@@ -88,6 +90,7 @@ object SealSudDownloadManager : IDownloadManager {
         started = true
         SealSudDownloadManager.gameIds = gameIds
         SealSudDownloadManager.completionCallback = WeakReference(completion)
+        heldCompletion = completion
 
         val failList = ArrayList<String>()
 
@@ -109,7 +112,7 @@ object SealSudDownloadManager : IDownloadManager {
         MethodTracer.h(76368)
         if (gameIds.isNotEmpty()) {
             // 先取出原回调，preDownload 会用新的回调覆盖它
-            val callback = completionCallback.get()
+            val callback = heldCompletion
             // This works only after pauseAll. If started is still true, the wrapper receives the
             // rejection error instead.
             preDownload(gameIds) { t, str ->
@@ -172,9 +175,9 @@ object SealSudDownloadManager : IDownloadManager {
         fun finishPreload(msg: String) {
             MethodTracer.h(76340)
             started = false
+            SealSudDownloadManager.clearPreDownloadLists()
             completion.invoke(failList, msg)
             SudLogger.i("SudMGP_Download", msg)
-            SealSudDownloadManager.clearPreDownloadLists()
             MethodTracer.k(76340)
         }
     }
