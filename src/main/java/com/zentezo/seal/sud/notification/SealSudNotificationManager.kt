@@ -444,7 +444,7 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
           "appId" to sealContext.appId,
           "gameId" to sealContext.sealInfo?.gameParams?.channelGameId,
           "sealGameId" to sealContext.sealInfo?.gameParams?.gameId,
-          "errorCode" to e.message
+          "errorCode" to code
         )
       )
     }
