@@ -48,10 +48,12 @@ class SealSudCallProtocolImpl(private val sealContext: SealContext) : SealCallPr
                     mapOf("isOpen" to isOn).toJsonOrEmpty(),
                     object : ISudListenerNotifyStateChange {
                         override fun onFailure(i: Int, s: String) {
+                            logE(TAG, "setSoundEffect error --> $i $s")
+                            completion.invoke(s)
                         }
 
-                        // Completion runs only on success; a failure leaves the caller without any
-                        // reply.
+                        // Completion receives the success result, or the failure message on
+                        // failure.
                         override fun onSuccess(s: String) {
                             completion.invoke(s)
                         }
@@ -62,6 +64,8 @@ class SealSudCallProtocolImpl(private val sealContext: SealContext) : SealCallPr
                     mapOf("isOpen" to isOn).toJsonOrEmpty(),
                     object : ISudListenerNotifyStateChange {
                         override fun onFailure(i: Int, s: String) {
+                            logE(TAG, "setSoundEffect error --> $i $s")
+                            completion.invoke(s)
                         }
 
                         override fun onSuccess(s: String) {
