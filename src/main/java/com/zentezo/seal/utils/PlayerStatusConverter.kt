@@ -80,8 +80,10 @@ class PlayerStatusConverter {
     }
 
     fun getActiveStatuses(): Map<String, String> {
-        return statusMap.filter {
-            it.value != "SEAL_PLAYER_STATUS_IDLE"
+        synchronized(statusMap) {
+            return statusMap.filter {
+                it.value != "SEAL_PLAYER_STATUS_IDLE"
+            }
         }
     }
 
