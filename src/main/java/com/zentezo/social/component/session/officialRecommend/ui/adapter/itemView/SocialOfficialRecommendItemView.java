@@ -37,7 +37,7 @@ public final class SocialOfficialRecommendItemView extends androidx.constraintla
             svgaResUtil.loadImage(context, ivRoomCover, bean.getCover(), null);
             ((TextView) findViewById(R.id.tvRoomName)).setText(bean.getName());
             Integer gender = bean.getGender();
-            // 0 = male, 1 = female; any other value leaves the gender icon untouched
+            // 0 = male, 1 = female; any other value clears the gender icon
             int genderBgRes;
             if (gender != null && gender.intValue() == 0) {
                 genderBgRes = R.drawable.social_bg_official_recommend_male;
@@ -48,6 +48,8 @@ public final class SocialOfficialRecommendItemView extends androidx.constraintla
             }
             if (genderBgRes > 0) {
                 ((ImageView) findViewById(R.id.ivGender)).setImageResource(genderBgRes);
+            } else {
+                ((ImageView) findViewById(R.id.ivGender)).setImageDrawable(null);
             }
         }
         MethodTracer.exit(104851);
