@@ -12,6 +12,7 @@ import org.json.JSONObject
  */
 class SpiderLanvoTixManager {
 
+    @Volatile
     private var initialized = false
     private val pendingEvents = CopyOnWriteArrayList<PendingEvent>()
 
@@ -39,13 +40,16 @@ class SpiderLanvoTixManager {
         }
         // Replay the events that were queued before initialization
         runCatching {
-            // CopyOnWriteArrayList iterates a snapshot, so adds from other threads do not disturb
-            // this loop. If a replay throws, the error is swallowed and clear() is skipped, so the
-            // queue is kept.
-            pendingEvents.forEach {
-                customEvent(it.eventName, it.jsonObject, it.realTimeReport)
+            // Each pass replays a snapshot and removes only those events, so adds from other
+            // threads are replayed in a later pass. If a replay throws, the error is swallowed and
+            // the removal is skipped, so the queue is kept.
+            while (pendingEvents.isNotEmpty()) {
+                val batch = pendingEvents.toList()
+                batch.forEach {
+                    customEvent(it.eventName, it.jsonObject, it.realTimeReport)
+                }
+                pendingEvents.removeAll(batch)
             }
-            pendingEvents.clear()
         }
     }
 
