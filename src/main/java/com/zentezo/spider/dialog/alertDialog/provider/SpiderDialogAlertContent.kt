@@ -176,7 +176,9 @@ internal class SpiderDialogAlertContent private constructor() : SpiderDialogICon
         kotlin.runCatching {
             // Keeps the aspect ratio at the measured width. For example, a 600×300 image shown 900
             // px wide gets 300 / 600 × 900 = 450 px.
-            newHeight = (options.outHeight.toFloat() / options.outWidth * imageView.measuredWidth).toInt()
+            if (options.outWidth > 0 && options.outHeight > 0) {
+                newHeight = (options.outHeight.toFloat() / options.outWidth * imageView.measuredWidth).toInt()
+            }
         }
         // If the view has no layout params, its height is left unchanged.
         imageView.layoutParams?.run {
