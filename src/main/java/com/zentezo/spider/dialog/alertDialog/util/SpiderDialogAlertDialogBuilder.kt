@@ -121,9 +121,9 @@ class SpiderDialogAlertDialogBuilder : SpiderDialogBaseBuilder() {
             setDialogStyles(it)
             val titleBuilder = SpiderDialogAlertDialogTitle.Builder()
             titleBuilder.setTitleText(title ?: "")
-            // Title bar visibility comes only from showTitleBar. It starts true and nothing in
-            // this class changes it.
-            titleBuilder.setTitleVisible(showTitleBar)
+            // Title bar visibility comes from titleVisible, which is the value setTitleVisible()
+            // sets.
+            titleBuilder.setTitleVisible(titleVisible)
             titleBuilder.setTitleStyle(titleStyle)
             val titleView = titleBuilder.build()
             it.setTitle(titleView)
@@ -132,12 +132,14 @@ class SpiderDialogAlertDialogBuilder : SpiderDialogBaseBuilder() {
             message?.let { content ->
                 contentBuilder.setContentText(content)
             }
-            // The content's visibility is taken from titleVisible, which is the value
-            // setTitleVisible() sets.
-            contentBuilder.setContentVisible(titleVisible)
-                .setTextGravity(iconResId)
-                .setImageResId(titleGravity)
+            // The content's visibility is taken from showTitleBar. It starts true and nothing in
+            // this class changes it.
+            contentBuilder.setContentVisible(showTitleBar)
+                .setTextGravity(messageGravity)
+                .setImageResId(iconResId)
                 .setContentStyle(messageStyle)
+                // showIcon shows the input and messageGravity also gives its max length, as
+                // QuickReplyActivity passes 20 with setShowIcon(true).
                 .setShowInput(showIcon)
                 .setMaxLength(messageGravity)
             inputFilter?.let { filter ->
@@ -167,6 +169,8 @@ class SpiderDialogAlertDialogBuilder : SpiderDialogBaseBuilder() {
     private fun createAlertFooter(): SpiderDialogAlertDialogFooter {
         MethodTracer.i(59638)
         val builder = SpiderDialogAlertDialogFooter.Builder()
+        // The positive flag and click belong to the cancel button here; AiVoiceCallActivity
+        // hides it to leave only the confirm button.
         builder.setCancelVisible(positiveVisible)
             .setConfirmVisible(negativeVisible)
             .also {
