@@ -180,7 +180,7 @@ open class SpiderDialog : AppCompatDialogFragment() {
         title?.run {
             context?.also {
                 val titleView=getView(it,llContent)
-                titleView.layoutParams.apply {
+                titleView.layoutParams?.apply {
                     if (height <= 0) {
                         height = ViewGroup.LayoutParams.WRAP_CONTENT
                     }
