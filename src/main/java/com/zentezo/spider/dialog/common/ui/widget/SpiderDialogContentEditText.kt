@@ -183,6 +183,7 @@ constructor(context: Context, attr: AttributeSet? = null) : FrameLayout(context,
                 findViewById<EditText>(R.id.etContentInput).filters =
                     arrayOf(inputFilter)
             } else {
+                this.inputFilter = null
                 findViewById<EditText>(R.id.etContentInput).filters =
                     arrayOf(
                         InputFilter.LengthFilter(wordLimit)
