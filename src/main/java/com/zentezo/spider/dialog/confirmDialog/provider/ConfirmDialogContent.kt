@@ -154,10 +154,12 @@ class ConfirmDialogContent : SpiderDialogIContent {
         var imageHeight = defaultImageHeight
         try {
             // Keeps the image's aspect ratio at the view's measured width. For example, a 600x300
-            // image in a 300px wide view gets a height of 150px. defaultImageHeight is kept only
-            // if this throws.
-            imageHeight =
-                (options.outHeight.toFloat() / options.outWidth * imageView.measuredWidth).toInt()
+            // image in a 300px wide view gets a height of 150px. defaultImageHeight is kept when
+            // the bounds cannot be read.
+            if (options.outWidth > 0 && options.outHeight > 0) {
+                imageHeight =
+                    (options.outHeight.toFloat() / options.outWidth * imageView.measuredWidth).toInt()
+            }
         } catch (e: Throwable) {
         }
         imageView.layoutParams?.apply {
