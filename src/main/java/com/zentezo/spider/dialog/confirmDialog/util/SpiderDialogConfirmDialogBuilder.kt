@@ -50,11 +50,11 @@ class SpiderDialogConfirmDialogBuilder : SpiderDialogBaseBuilder() {
                         setContentText(it)
                     } }
                     .setShowContent(messageVisible)
-                    .setMaxLength(messageGravity)
+                    .setMaxLength(maxLength)
                     .setContentHeight(inputGravity)
                     .setShowInput(cancelable2)
                     .setImageResId(inputType)
-                    .setTextGravity(maxLength)
+                    .setTextGravity(messageGravity)
                     .apply { inputFilter?.let {
                         setInputFilter(it)
                     } }
