@@ -116,9 +116,9 @@ class SpiderGuideBubbleAnimUseCase {
             return
         }
         targetView?.let { rView ->
-            val toTop = 0F + translationDistance
+            val toTop = 0F - translationDistance
             val toDown = 0F + translationDistance
-            // With 8.dp as the distance, the keyframes are 0, 8dp, 0, 8dp, 0 over one round.
+            // With 8.dp as the distance, the keyframes are 0, -8dp, 0, 8dp, 0 over one round.
             val animFrame = floatArrayOf(0F, toTop, 0F, toDown, 0F)
             val bubbleAnim = ObjectAnimator.ofFloat(rView, "translationY", *animFrame)
             rView.alpha = 1F
@@ -131,10 +131,11 @@ class SpiderGuideBubbleAnimUseCase {
                     mAnimList.add(animSet)
                 },
                 animationEnd = { _, _ ->
-                    mAnimList.remove(animSet)
-                    finishedCount += 1
-                    if (finishedCount <= mAnimConfig.count) {
-                        playTranslationAnimation()
+                    if (mAnimList.remove(animSet)) {
+                        finishedCount += 1
+                        if (finishedCount <= mAnimConfig.count) {
+                            playTranslationAnimation()
+                        }
                     }
                 }
             )
@@ -147,12 +148,13 @@ class SpiderGuideBubbleAnimUseCase {
     fun cancelAnimations() {
         this.finishedCount = 0
         synchronized(mAnimList) {
-            // CopyOnWriteArrayList iterates over a snapshot, so onEnd listeners that remove sets
-            // while they are cancelled cannot break this loop.
-            mAnimList.forEach {
+            // The list is cleared before the sets are cancelled, so their onEnd listeners can tell
+            // a cancel from a finished round.
+            val running = mAnimList.toList()
+            mAnimList.clear()
+            running.forEach {
                 it.cancel()
             }
-            mAnimList.clear()
         }
         SpiderCoreComponent.get().getMainHandler().removeCallbacks(mHideTargetViewRunnable)
         targetView?.let {
