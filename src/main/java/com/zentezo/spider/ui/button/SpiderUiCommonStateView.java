@@ -257,9 +257,8 @@ public class SpiderUiCommonStateView extends ConstraintLayout {
                     // 检查是否符合TapGesture的条件
                     float upX = event.getX();
                     float upY = event.getY();
-                    // CANCEL shares this path, so a cancelled gesture that stayed within slop
-                    // still counts as a tap.
-                    if (isTapWithinSlop(downX, upX, downY, upY)) {
+                    // CANCEL shares this path, but only an UP within slop counts as a tap.
+                    if (event.getAction() == MotionEvent.ACTION_UP && isTapWithinSlop(downX, upX, downY, upY)) {
                         // 符合条件，执行相应的操作
                         if (null != clickListener && isEnabled()) {
                             clickListener.onClick(this);
@@ -288,6 +287,7 @@ public class SpiderUiCommonStateView extends ConstraintLayout {
 
     public void setNormalStrokeWidth(int normalStrokeWidth) {
         MethodTracer.i(59093);
+        this.normalStrokeWidth = normalStrokeWidth;
         normalBackground.setStroke(normalStrokeWidth, this.normalStrokeColor);
         setBackgroundDrawable(normalBackground);
         MethodTracer.o(59093);
