@@ -301,14 +301,14 @@ public class SpiderUiCustomStateView extends ConstraintLayout {
      */
     public final StateListDrawable createStateDrawable(Drawable normal, Drawable pressed, Drawable selected) {
         // Entries are matched in order and the first match wins, so pressed must stay ahead of the
-        // enabled entry. An enabled view matches the enabled entry before it reaches selected.
+        // enabled entry. Selected also sits ahead of enabled so that it can be reached.
         StateListDrawable stateListDrawable = new StateListDrawable();
         //设置按下状态图
         stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, pressed);
-        //设置默认状态图
-        stateListDrawable.addState(new int[]{android.R.attr.state_enabled}, normal);
         //设置选中状态
         stateListDrawable.addState(new int[]{android.R.attr.state_selected}, selected);
+        //设置默认状态图
+        stateListDrawable.addState(new int[]{android.R.attr.state_enabled}, normal);
         return stateListDrawable;
     }
 
@@ -342,9 +342,10 @@ public class SpiderUiCustomStateView extends ConstraintLayout {
                         // list set in updateBackground.
                         setBackground(normalDrawable);
                     }
-                    // A click fires on both UP and CANCEL, as long as the pointer stayed within
+                    // A click fires only on UP, as long as the pointer stayed within
                     // the slop.
-                    if (isTapWithinSlop(downX, event.getX(), downY, event.getY())) {
+                    if (event.getAction() == MotionEvent.ACTION_UP
+                            && isTapWithinSlop(downX, event.getX(), downY, event.getY())) {
                         if (clickListener != null && enabled) {
                             clickListener.onClick(this);
                         }
