@@ -45,12 +45,13 @@ class SpiderCustomViewPager2(
     @SuppressLint("ClickableViewAccessibility")
     override fun onInterceptTouchEvent(event: MotionEvent?): Boolean {
         //当面板处于第一页或者最后一页时，优化切页逻辑,左滑滑到最后一个和右滑滑到第一个不分发点击事件让ViewPager的父布局处理
-        requestDisallowInterceptTouchEvent(true)
-        // On item 0 a rightward move (dx > 0) makes this layout intercept. On item childCount - 1
+        parent?.requestDisallowInterceptTouchEvent(true)
+        // On item 0 a rightward move (dx > 0) makes this layout intercept. On the last item
         // a leftward move does the same. Either way the inner pager stops getting the rest of that
         // gesture.
         val currentItem = binding.viewPager2.currentItem
-        if (currentItem == 0 || currentItem == binding.viewPager2.childCount - 1) {
+        val lastItem = (binding.viewPager2.adapter?.itemCount ?: 0) - 1
+        if (currentItem == 0 || currentItem == lastItem) {
             val action: Int? = event?.getAction()
             if (action == MotionEvent.ACTION_DOWN) {
                 // The start point is recorded only while on one of those two items.
@@ -58,9 +59,11 @@ class SpiderCustomViewPager2(
             } else if (action == MotionEvent.ACTION_MOVE) {
                 val dx = event!!.getX() - lastTouchX
                 if (currentItem == 0 && dx > 0) {
+                    parent?.requestDisallowInterceptTouchEvent(false)
                     return true
                 }
-                if (currentItem == binding.viewPager2.childCount - 1 && dx < 0) {
+                if (currentItem == lastItem && dx < 0) {
+                    parent?.requestDisallowInterceptTouchEvent(false)
                     return true
                 }
                 // Updated after every move, so dx is the change since the previous event, not
