@@ -54,6 +54,11 @@ constructor(context: Context, attrs: AttributeSet) :
                 }
             }
         } ?: let {
+            binding.svgaEmoji.callback = null
+            hideRunnable?.let {
+                TaskExecutor.cancel(it)
+            }
+            binding.svgaEmoji.setGone()
             binding.emojiImage.setVisible()
             binding.emojiImage.setImageResource(R.drawable.common_img_emoji_not_exist)
         }
@@ -65,6 +70,7 @@ constructor(context: Context, attrs: AttributeSet) :
     ) {
         binding.emojiImage.setVisible()
         binding.svgaEmoji.setGone()
+        binding.svgaEmoji.callback = null
         GlideImageLoader.loadImageWithPlaceholder(
             context,
             emoji.resourceIcon ?: "",
