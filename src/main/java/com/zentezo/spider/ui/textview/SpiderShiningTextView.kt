@@ -31,6 +31,7 @@ class SpiderShiningTextView @JvmOverloads constructor(context: Context, attrs: A
     private var lastWidth = 0
     private var lastPostTime = 0L
     private var textBitmap: Bitmap? = null
+    private var fullText: String? = null
     private lateinit var mShiningBitmap: Bitmap
     private var shiningWidth: Int = 0
     private var shiningX = 0f
@@ -123,6 +124,7 @@ class SpiderShiningTextView @JvmOverloads constructor(context: Context, attrs: A
      * 处理文本超出显示区域的逻辑
      */
     fun truncateText() {
+        text = fullText ?: text.also { fullText = it }
         val mWidth = (measuredWidth - paddingLeft - paddingRight).coerceAtLeast(0)
         if (mWidth <= 0) {
             return
@@ -209,6 +211,7 @@ class SpiderShiningTextView @JvmOverloads constructor(context: Context, attrs: A
             // Explicit positions are used only when their count matches the number of label
             // colours; otherwise the positions are evenly spaced.
             if (option.charWidths.isNotEmpty() && option.charWidths.size == option.labels.size) {
+                shiningColors = option.labels.map { Color.parseColor(it) }.toIntArray()
                 shiningPositions = option.charWidths
             } else {
                 shiningColors = option.labels.map {
@@ -249,12 +252,12 @@ class SpiderShiningTextView @JvmOverloads constructor(context: Context, attrs: A
      * @param canvas 画布
      */
     fun drawFrame(canvas: Canvas?) {
-        if (shiningColors.size > 1) {
-            // This composites the shine into the text bitmap itself, centred vertically. It relies
-            // on mShiningBitmap having been created, which happens only when shiningWidth > 0.
-            textBitmap?.let { Canvas(it).drawBitmap(mShiningBitmap, shiningX, (height - mShiningBitmap.height) / 2f, mixPaint) }
+        if (shiningColors.size > 1 && ::mShiningBitmap.isInitialized) {
+            // This composites the shine into the text bitmap itself, centred vertically. It is
+            // skipped until mShiningBitmap has been created, which happens only when shiningWidth > 0.
+            textBitmap?.let { Canvas(it).drawBitmap(mShiningBitmap, shiningX - paddingLeft, (height - mShiningBitmap.height) / 2f, mixPaint) }
         }
-        textBitmap?.let { canvas?.drawBitmap(it, 0f, 0f, null) }
+        textBitmap?.let { canvas?.drawBitmap(it, paddingLeft.toFloat(), 0f, null) }
     }
 
     fun updateShiningShader() {
@@ -312,7 +315,7 @@ class SpiderShiningTextView @JvmOverloads constructor(context: Context, attrs: A
             val canvas = Canvas(it)
             canvas.drawText(
                     text,
-                    paddingLeft + scrollOffset,
+                    scrollOffset,
                     (height - mTxtPaint.fontMetrics.bottom + mTxtPaint.fontMetrics.top) / 2f - mTxtPaint.fontMetrics.top,
                     mTxtPaint
             )
@@ -441,7 +444,7 @@ class SpiderShiningTextView @JvmOverloads constructor(context: Context, attrs: A
                 // One sweep across width + shiningWidth should take option.duration ms in 50 ms
                 // ticks. For example, duration 1000 gives 20 ticks, and (300 + 20) / 20 gives 16
                 // px per tick.
-                stepSize = ((width + shiningWidth) / (option.duration / SHINING_DELAYED)).toInt()
+                stepSize = ((width + shiningWidth) / (option.duration / SHINING_DELAYED).coerceAtLeast(1L)).toInt()
             }
             truncateText()
         }
@@ -467,7 +470,7 @@ class SpiderShiningTextView @JvmOverloads constructor(context: Context, attrs: A
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        val textAllWidth = if (text.isNotEmpty()) mTxtPaint.measureText(text).toInt() else 0
+        val textAllWidth = if (text.isNotEmpty()) mTxtPaint.measureText(fullText ?: text).toInt() else 0
         val textWidth = textAllWidth
         val textHeight = (mTxtPaint.fontMetrics.bottom - mTxtPaint.fontMetrics.top).toInt()
         val widthSpecMode = MeasureSpec.getMode(widthMeasureSpec)
@@ -504,7 +507,9 @@ class SpiderShiningTextView @JvmOverloads constructor(context: Context, attrs: A
         // This marks the bounds for recomputation in onDraw, and requestLayout remeasures the view
         // for the new width.
         textChanged = true
+        shaderDirty = true
         this.text = text ?: ""
+        fullText = this.text
         requestLayout()
         invalidate()
     }
