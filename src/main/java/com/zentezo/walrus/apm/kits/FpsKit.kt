@@ -30,6 +30,8 @@ internal class FpsKit(kitConfig: ApmKit) : BaseKit(kitConfig) {
      */
     override fun start(taskId: String, initialFps: Int, extra: Map<String, Any>, count: Int) {
         reportCount = count
+        extraInfo.clear()
+        extraInfo.putAll(extra)
 
         engineFps.setQualityLevel(initialFps)
         avatarFps.setQualityLevel(initialFps)
