@@ -59,7 +59,11 @@ class WalrusAnimationMemoryCacheManager {
         }
 
         val pool = WalrusAnimationMemoryCachePool(poolKey, config)
-        poolMap[poolKey] = pool
+        if (poolMap.putIfAbsent(poolKey, pool) != null) {
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusMemoryCacheMgr", "addMemoryCachePool: poolKey=$poolKey already exists")
+            MethodTracer.o(54328)
+            return false
+        }
 
         PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusMemoryCacheMgr", "addMemoryCachePool: poolKey=$poolKey")
 
@@ -145,8 +149,10 @@ class WalrusAnimationMemoryCacheManager {
         pool.addModel(animKey, scale, model)
 
         // 确保过期检测定时器已启动
-        if (!expireTimerActive) {
-            startExpireTimer()
+        synchronized(this) {
+            if (!expireTimerActive) {
+                startExpireTimer()
+            }
         }
 
         MethodTracer.o(54341)
@@ -350,6 +356,7 @@ class WalrusAnimationMemoryCacheManager {
     /**
      * 过期检测定时器执行完成后调用，检查并停止定时器如果没有缓存数据
      */
+    @Synchronized
     private fun stopTimerIfIdle() {
 
         MethodTracer.i(54325)
