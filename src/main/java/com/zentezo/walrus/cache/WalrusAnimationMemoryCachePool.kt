@@ -29,7 +29,7 @@ class WalrusAnimationMemoryCachePool(
     private fun createCache(config: WalrusAnimationCachePoolConfig): LoadingCache<String, WalrusAnimationCacheModel> {
         val builder = CacheBuilder.newBuilder()
             .concurrencyLevel(Runtime.getRuntime().availableProcessors()) // 并发级别
-            .initialCapacity(min(config.maxCount, 30)) // 初始容量
+            .initialCapacity(min(config.maxCount, 30).coerceAtLeast(0)) // 初始容量
             .removalListener { notification: RemovalNotification<String, WalrusAnimationCacheModel> ->
                 try {
                     WalrusLogger.logInfo(
