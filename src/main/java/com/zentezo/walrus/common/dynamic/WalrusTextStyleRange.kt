@@ -91,10 +91,19 @@ private fun isClusterBoundary(text: CharSequence, charOffset: Int): Boolean {
     val codePoint = Character.codePointAt(text, charOffset)
     // 边界检查：如果当前 code point 是需要与前一个字符组成 cluster 的扩展字符， 则不是边界
     if (isGraphemeExtend(codePoint)) return false
-    // 国旗 emoji：当前和前一个都是 regional indicator 时， 不是边界（两个 regional indicator 组成一个国旗）
+    // 零宽连接符之后的 code point 与前面的字符组成同一个 cluster
+    if (Character.codePointBefore(text, charOffset) == ZERO_WIDTH_JOINER) return false
+    // 国旗 emoji：当前之前连续的 regional indicator 个数为奇数时， 不是边界（两个 regional indicator 组成一个国旗）
     if (codePoint in REGIONAL_INDICATOR_RANGE) {
-        val prevCodePoint = Character.codePointBefore(text, charOffset)
-        if (prevCodePoint in REGIONAL_INDICATOR_RANGE) return false
+        var riCount = 0
+        var j = charOffset
+        while (j > 0) {
+            val prevCodePoint = Character.codePointBefore(text, j)
+            if (prevCodePoint !in REGIONAL_INDICATOR_RANGE) break
+            riCount++
+            j -= Character.charCount(prevCodePoint)
+        }
+        if (riCount % 2 == 1) return false
     }
     return true
 }
