@@ -21,7 +21,7 @@ internal object WalrusExecutor {
     private val maxPoolSize = max(Runtime.getRuntime().availableProcessors() * 2, 60)
 
     private val threadFactory = ThreadFactory { runnable ->
-        val t = Thread(runnable, "$TAG-${threadCount++}")
+        val t = Thread(runnable, "$TAG-${synchronized(WalrusExecutor) { threadCount++ }}")
         t.priority = Thread.MAX_PRIORITY
         t
     }
