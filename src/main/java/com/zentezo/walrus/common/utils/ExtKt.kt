@@ -21,8 +21,8 @@ fun Context.isValidGlideContext(): Boolean {
 
 inline fun <reified T> noDelegate(): T {
     return Proxy.newProxyInstance(
-        Any::class.java.classLoader,
-        arrayOf(Any::class.java)
+        T::class.java.classLoader,
+        arrayOf(T::class.java)
     ) { proxy, method, args ->
         Unit
     } as T
