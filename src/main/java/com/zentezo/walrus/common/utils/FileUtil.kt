@@ -20,15 +20,17 @@ object FileUtil {
                 }
                 newFile.createNewFile()
                 val inputStream: InputStream = FileInputStream(oldFile)
-                val fileOutputStream = FileOutputStream(newFile)
-                val buffer = ByteArray(1444)
-                var bytesRead: Int
-                while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                    fileOutputStream.write(buffer, 0, bytesRead)
+                inputStream.use {
+                    val fileOutputStream = FileOutputStream(newFile)
+                    fileOutputStream.use {
+                        val buffer = ByteArray(1444)
+                        var bytesRead: Int
+                        while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                            fileOutputStream.write(buffer, 0, bytesRead)
+                        }
+                        fileOutputStream.flush()
+                    }
                 }
-                fileOutputStream.flush()
-                inputStream.close()
-                fileOutputStream.close()
             }
         } catch (e: Exception) {
             throw e
