@@ -41,25 +41,23 @@ class WalrusAnimDownloader {
         try {
             // The URL is already pending, so the callback joins the existing list. Returning false
             // keeps the caller from starting a second download.
-            if (callbacksByUrl.containsKey(url)) {
-                synchronized(callbacksByUrl) {
+            synchronized(callbacksByUrl) {
+                if (callbacksByUrl.containsKey(url)) {
                     callbacksByUrl[url]?.add(callback)
-                }
-                PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, WalrusLogger.animDownloadTag, "downloadTask addTask 重复url:$url")
-                return false
-            } else {
-                synchronized(callbacksByUrl) {
+                    PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, WalrusLogger.animDownloadTag, "downloadTask addTask 重复url:$url")
+                    return false
+                } else {
                     // A true result tells startDownload that this caller must launch the download
                     // itself.
                     callbacksByUrl[url] = CopyOnWriteArrayList()
                     callbacksByUrl[url]?.add(callback)
+                    PrivacyMethodProcessor.logWalrusMessage(
+                        WalrusLogger,
+                        WalrusLogger.animDownloadTag,
+                        "downloadTask addTask 新url:$url"
+                    )
+                    return true
                 }
-                PrivacyMethodProcessor.logWalrusMessage(
-                    WalrusLogger,
-                    WalrusLogger.animDownloadTag,
-                    "downloadTask addTask 新url:$url"
-                )
-                return true
             }
         } catch (e: Exception) {
             WalrusLogger.logError(WalrusLogger.animDownloadTag, "downloadTask addTask err: $e")
