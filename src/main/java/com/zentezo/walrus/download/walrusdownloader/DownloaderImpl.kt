@@ -127,6 +127,11 @@ public class DownloaderImpl : Downloader {
      */
     private val readyCallbacks = mutableListOf<(Boolean) -> Unit>()
 
+    /**
+     * Set once notifyReady has delivered a result; only touched inside postToMain blocks.
+     */
+    private var readyNotified = false
+
     @Volatile
     override var ready: Boolean = false
         private set
@@ -153,6 +158,7 @@ public class DownloaderImpl : Downloader {
     private fun notifyReady(isReady: Boolean) {
         DownloadLogger.logInfo("addTask,ready=$isReady")
         dlContext.postToMain {
+            readyNotified = true
             val iterator = readyCallbacks.iterator()
             while (iterator.hasNext()) {
                 iterator.next().invoke(isReady)
@@ -253,11 +259,11 @@ public class DownloaderImpl : Downloader {
     }
 
     /**
-     * Runs on the main thread. When already ready it posts again instead of calling inline, so
-     * onReady is never run inside whenReady itself.
+     * Runs on the main thread. When already ready or init has finished it posts again instead of
+     * calling inline, so onReady is never run inside whenReady itself.
      */
     private fun dispatchWhenReady(onReady: (Boolean) -> Unit) {
-        if (ready) {
+        if (ready || readyNotified) {
             dlContext.postToMain {
                 invokeWithReady(onReady)
             }
