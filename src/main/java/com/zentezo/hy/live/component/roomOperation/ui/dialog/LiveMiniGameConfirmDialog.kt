@@ -70,8 +70,11 @@ class LiveMiniGameConfirmDialog(val activity: FragmentActivity, val liveId: Long
                 }
             }
         }
-        // Receives values only after onStart moves the registry to STARTED.
+        // Receives values only after onStart moves the registry to STARTED. A value already held
+        // before this dialog began observing is ignored.
+        val staleResult = viewModel.getOperationResultLiveData().value
         viewModel.getOperationResultLiveData().observe(this) {
+            if (staleResult != null && it === staleResult) return@observe
             dismissLoading()
             if(it.result){
                 when(it.gameType){
