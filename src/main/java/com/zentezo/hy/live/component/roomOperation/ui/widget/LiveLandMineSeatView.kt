@@ -60,9 +60,15 @@ class LiveLandMineSeatView : ConstraintLayout {
             isMineBomb = true
         } else {
             isMineBomb = false
-            findViewById<TextView>(R.id.tvCount).show()
-            findViewById<View>(R.id.viewClock).show()
-            findViewById<TextView>(R.id.tvCount).text = "$curProgress"
+            // A negative remaining time hides the count and clock.
+            if (curProgress > 0) {
+                findViewById<TextView>(R.id.tvCount).show()
+                findViewById<View>(R.id.viewClock).show()
+                findViewById<TextView>(R.id.tvCount).text = "$curProgress"
+            } else {
+                findViewById<TextView>(R.id.tvCount).hide()
+                findViewById<View>(R.id.viewClock).hide()
+            }
         }
     }
 
