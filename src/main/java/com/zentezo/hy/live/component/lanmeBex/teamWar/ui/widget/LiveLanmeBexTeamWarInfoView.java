@@ -127,6 +127,8 @@ public class LiveLanmeBexTeamWarInfoView extends ConstraintLayout implements ICu
     }
 
     public void onDestroy() {
+        platformService.stopTeamWarInfoCountdownTask();
+        platformService.setOnTeamWarInfoCountdownListener(null);
     }
 
     private void updateIconStyle() {
