@@ -270,8 +270,9 @@ class CommonRoomStateAvatarView : ConstraintLayout {
     }
 
     fun updateWidgetUrl(widgetUrl: String?) {
-        // A null or empty URL stops the animation but leaves userAvatarWidgetUrl unchanged.
+        // A null or empty URL stops the animation and clears userAvatarWidgetUrl.
         if (widgetUrl.isNullOrEmpty()) {
+            userAvatarWidgetUrl = null
             stopWidgetAnim()
             return
         }
