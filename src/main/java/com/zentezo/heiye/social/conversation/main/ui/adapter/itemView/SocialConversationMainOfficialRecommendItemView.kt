@@ -43,7 +43,7 @@ class SocialConversationMainOfficialRecommendItemView(ctx: Context, attrs: Attri
                 GlideImageLoader.loadUrlWithSize(context, ivRoomCover, cover, 80.getDp(), 80.getDp())
                 tvRoomName.text = name
                 // Gender 0 maps to the male background and 1 to the female one. Any other value
-                // keeps the current image.
+                // clears the image.
                 val genderBgId = when (gender) {
                     0 -> R.drawable.social_bg_official_recommend_male
                     1 -> R.drawable.social_bg_official_recommend_female
@@ -51,6 +51,8 @@ class SocialConversationMainOfficialRecommendItemView(ctx: Context, attrs: Attri
                 }
                 if (genderBgId > 0) {
                     ivGender.setImageResource(genderBgId)
+                } else {
+                    ivGender.setImageDrawable(null)
                 }
             }
         }
