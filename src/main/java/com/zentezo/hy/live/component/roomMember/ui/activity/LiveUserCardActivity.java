@@ -482,7 +482,7 @@ public class LiveUserCardActivity extends BaseWrapperActivity {
                 } else {
                     // This uses the same condition as the close-friend label in renderFollowState.
                     // Tapping the button then runs the close-friend action instead of unfollowing.
-                    if (null != closeFriendRelation && closeFriendRelation.hasHasCloseFriendRelation() && !closeFriendRelation.getHasCloseFriendRelation()) {
+                    if (null != closeFriendRelation && (!closeFriendRelation.hasHasCloseFriendRelation() || !closeFriendRelation.getHasCloseFriendRelation())) {
                         LiveLanvoTixServiceManager.get().getRoomInfoService().roomBuddyAppClick(userId);
                         //执行密友action
                         if (closeFriendRelation.hasAction()
@@ -543,20 +543,21 @@ public class LiveUserCardActivity extends BaseWrapperActivity {
             items[i] = moreOperationItems.get(i);
         }
         int contentWidth = (int) measureMenuWidth(items);//弹窗菜单的宽度
-        // Positions 0 and 1 are handled by slot. Positions 2 and 3 are told apart by their text,
-        // because the manager row and the kick row can end up in either order, depending on which
-        // async permission check finishes first.
+        // Position 0 is handled by slot, and position 1 when it holds the mute row. Other rows are
+        // told apart by their text, because the manager row and the kick row can end up in different
+        // slots, depending on which async permission check finishes first.
         AdapterView.OnItemClickListener itemClickListener = (parent, view, position, id) -> {
             if (position == 0) {
                 onReport();
-            } else if (position == 1) {
+            } else if (position == 1 && (getResources().getString(R.string.live_permission_banned_talk).equals(items[1])
+                    || getResources().getString(R.string.live_permission_was_banned_talk_tip).equals(items[1]))) {
                 if (userInfoPlatformService != null) {
                     userInfoPlatformService.setUserBan(this, radioId, userId, (status, role, targetUserId) -> {
                         renderBannedTalk(status, role, targetUserId);
                         return null;
                     });
                 }
-            } else if (position == 2 || position == 3) {
+            } else if (position >= 1) {
                 String openOperation = items[position];
                 if (getResources().getString(R.string.live_manager_unset_manager).equals(openOperation)
                         || getResources().getString(R.string.live_manager_set_manager).equals(openOperation)) {
