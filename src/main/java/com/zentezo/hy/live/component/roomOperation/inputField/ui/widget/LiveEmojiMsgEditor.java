@@ -521,6 +521,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
   private void getOperationMenuData() {
     //获取发送公屏权限
     if (controlMoreMenuViewModel != null) {
+      controlMoreMenuViewModel.getMSendPublicScreenLiveData().removeObservers(this);
       controlMoreMenuViewModel.getMSendPublicScreenLiveData().observe(this, inputFieldUseCase::parseMenuItems);
     }
   }
@@ -1841,7 +1842,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         Logz.tag("LiveChange").i("content:" + s);
-        setSendButtonEnabled(!TextUtils.isEmpty(s.toString()));
+        setSendButtonEnabled(!TextUtils.isEmpty(s.toString().trim()));
       }
     });
     giftContainer.setOnClickListener(giftClickListener);
