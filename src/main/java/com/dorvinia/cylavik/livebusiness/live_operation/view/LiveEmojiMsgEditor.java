@@ -1233,10 +1233,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 MethodTracer.enter(91912);
                 Logz.tag("LiveChange").i("content:" + s);
-                // Here the raw text is checked without trimming, while the other callers trim.
-                // Whitespace alone enables the button while typing, but not after the bar is
-                // reopened.
-                updateSendButton(!StringUtils.isEmpty(s.toString()));
+                updateSendButton(!StringUtils.isEmpty(s.toString().trim()));
                 MethodTracer.exit(91912);
             }
 
