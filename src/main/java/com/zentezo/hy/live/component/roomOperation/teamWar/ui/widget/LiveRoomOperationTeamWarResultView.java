@@ -189,6 +189,7 @@ public class LiveRoomOperationTeamWarResultView extends RelativeLayout implement
             adapter.notifyDataSetChanged();
         } else {
             // With no users, only the outcome text is shown.
+            userRecyclerView.setVisibility(GONE);
             showEmptyTip();
         }
         // Runs in both branches, so the title and button always match winType.
@@ -279,8 +280,8 @@ public class LiveRoomOperationTeamWarResultView extends RelativeLayout implement
     }
 
     /**
-     * A null list keeps the earlier items but still updates winType. Nothing is redrawn until
-     * showResult is called.
+     * A null list keeps the earlier items but still updates winType. The title, tip and button are
+     * not redrawn until showResult is called.
      */
     public void setResult(List list, int winType) {
         MethodTracer.i(16108);
@@ -288,6 +289,9 @@ public class LiveRoomOperationTeamWarResultView extends RelativeLayout implement
         if (list != null) {
             items.clear();
             items.addAll(list);
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         finishResultActivities();
         MethodTracer.o(16108);
