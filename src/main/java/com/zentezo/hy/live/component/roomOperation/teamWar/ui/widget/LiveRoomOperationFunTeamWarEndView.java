@@ -200,6 +200,7 @@ public class LiveRoomOperationFunTeamWarEndView extends RelativeLayout implement
             mteamWarNullTip.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
         } else {
+            mRecyclerView.setVisibility(View.GONE);
             showEmptyTip();
         }
         applyWinTheme();
@@ -229,8 +230,8 @@ public class LiveRoomOperationFunTeamWarEndView extends RelativeLayout implement
     }
 
     /**
-     * A null result keeps the previous items, but the win type is still replaced. Nothing is
-     * redrawn until refresh is called.
+     * A null result keeps the previous items, but the win type is still replaced. The banner, tip
+     * and button are not redrawn until refresh is called.
      */
     public void setResult(List<LiveTeamWarResultUserBean> result, int winType) {
         MethodTracer.enter(114104);
@@ -238,6 +239,9 @@ public class LiveRoomOperationFunTeamWarEndView extends RelativeLayout implement
         if (result != null) {
             items.clear();
             items.addAll(result);
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         finishResultActivities();
         MethodTracer.exit(114104);
