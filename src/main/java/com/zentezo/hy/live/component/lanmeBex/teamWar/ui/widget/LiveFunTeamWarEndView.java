@@ -180,6 +180,7 @@ public class LiveFunTeamWarEndView extends RelativeLayout implements ICustomLayo
             mteamWarNullTip.setVisibility(GONE);
             adapter.notifyDataSetChanged();
         } else {
+            mRecyclerView.setVisibility(GONE);
             showNullTip();
         }
         // The title and button colours follow winType whether or not there are items.
@@ -252,6 +253,9 @@ public class LiveFunTeamWarEndView extends RelativeLayout implements ICustomLayo
         if (data != null) {
             items.clear();
             items.addAll(data);
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
 
         // Any open LiveLikeMomentResultActivity is finished each time result data arrives, even
