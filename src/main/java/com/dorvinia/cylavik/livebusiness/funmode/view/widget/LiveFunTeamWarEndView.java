@@ -180,6 +180,7 @@ public class LiveFunTeamWarEndView extends RelativeLayout implements ICustomLayo
             mteamWarNullTip.setVisibility(GONE);
             adapter.notifyDataSetChanged();
         } else {
+            mRecyclerView.setVisibility(GONE);
             showNullTip();
         }
         updateTeamColors();
@@ -192,6 +193,9 @@ public class LiveFunTeamWarEndView extends RelativeLayout implements ICustomLayo
         if (datas != null) {
             items.clear();
             items.addAll(datas);
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         // Any LikeMomentResultActivity still open is closed when a war result arrives.
         finishResultActivities();
