@@ -86,7 +86,7 @@ public class LiveAvatarWidgetPresenter implements ITNetSceneEnd {
      * reply, adopt the server delay, then notify the listener.
      */
     @Override
-    public void end(int errType, int errCode, String errMsg, NetScene scene) {
+    public synchronized void end(int errType, int errCode, String errMsg, NetScene scene) {
         MethodTracer.i(17345);
         // Cleared before parsing, so a failure below cannot leave later requests blocked.
         requesting = false;
@@ -188,7 +188,7 @@ public class LiveAvatarWidgetPresenter implements ITNetSceneEnd {
      * Drops the listener, unsubscribes, clears the widget state and cancels the timer; the
      * instance should not be reused afterwards.
      */
-    public void release() {
+    public synchronized void release() {
         MethodTracer.i(17346);
         listener = null;
         SessionHolder.getSessionManager().removeListener(4864, this);
@@ -203,7 +203,7 @@ public class LiveAvatarWidgetPresenter implements ITNetSceneEnd {
      * Drops duplicates, ids of 0 or below, and ids whose cached widget is younger than the minimum
      * expire duration. If a request is already in flight, the remaining ids are not sent.
      */
-    public void requestUserWidgets(final List userIds) {
+    public synchronized void requestUserWidgets(final List userIds) {
         MethodTracer.i(17340);
         final List pending = new ArrayList<Long>();
         // Used as a seen-set; the key equals the value, so containsValue matches the key.
@@ -308,11 +308,17 @@ public class LiveAvatarWidgetPresenter implements ITNetSceneEnd {
             public void onComplete() {
             }
         };
-        // doFinally clears the field once the timer completes or is disposed.
+        // doFinally clears the field once this timer completes or is disposed, unless a newer
+        // timer has replaced it.
+        final DisposableObserver observer = timerDisposable;
         Observable.timer(intervalMs, TimeUnit.MILLISECONDS).observeOn(IoSchedulers.io()).doFinally(new Action() {
             @Override
             public void run() {
-                timerDisposable = null;
+                synchronized (LiveAvatarWidgetPresenter.this) {
+                    if (timerDisposable == observer) {
+                        timerDisposable = null;
+                    }
+                }
             }
 
         }).subscribe(timerDisposable);
