@@ -81,12 +81,17 @@ public class AvatarWidgetPresenter implements ITNetSceneEnd {
 
       }
     };
+    final d_2 observer = pollObserver;
     Observable.r(delayTime, TimeUnit.MILLISECONDS)
         .a(Schedulers.b())
         .d(new Action() {
           @Override
           public void run() throws Exception {
-            pollObserver = null;
+            synchronized (AvatarWidgetPresenter.this) {
+              if (pollObserver == observer) {
+                pollObserver = null;
+              }
+            }
           }
         }).subscribe(pollObserver);
 
@@ -102,7 +107,7 @@ public class AvatarWidgetPresenter implements ITNetSceneEnd {
    * @param scene    the scene
    */
   @Override
-  public void end(int errType, int errCode, String errMsg, NetScene scene) {
+  public synchronized void end(int errType, int errCode, String errMsg, NetScene scene) {
     // Cleared before the op check, so any finished scene releases the single-request guard.
     requesting = false;
     if (scene.getOp() == 4864) {
@@ -191,7 +196,7 @@ public class AvatarWidgetPresenter implements ITNetSceneEnd {
    * 如果判断传进来的用户数组是否在缓存中，如果已经在缓存中且没有过期则不需要请求接口。
    * @param usersId 用户ids  如果为空，则不进行接口请求。
    */
-  public void requestUserWidgets(List<Long> usersId) {
+  public synchronized void requestUserWidgets(List<Long> usersId) {
     // Ids that are 0 or less, repeats, and cached entries younger than the expire time are
     // skipped. For example, [5, 5, 0, 7] with 7 cached and fresh requests only [5].
     final List<Long> toRequest = new ArrayList<>();
@@ -261,7 +266,7 @@ public class AvatarWidgetPresenter implements ITNetSceneEnd {
   /**
    * Afterwards the listener gets nothing more, and the widgets cached under cacheKey are gone.
    */
-  public void release() {
+  public synchronized void release() {
     listener = null;
     NetSceneQueue.getInstance().removeListener(4864, this);
     AvatarWidgetManager.getInstance().clear(cacheKey);
