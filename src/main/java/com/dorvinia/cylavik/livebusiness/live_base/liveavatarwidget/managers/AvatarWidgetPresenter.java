@@ -102,13 +102,18 @@ public class AvatarWidgetPresenter implements ITNetSceneEnd {
                 MethodTracer.exit(82528);
             }
         };
-        // refreshInterval is in milliseconds. The Action nulls the field so a later call finds
-        // nothing to dispose.
+        // refreshInterval is in milliseconds. The Action nulls the field, unless a newer timer
+        // replaced it, so a later call finds nothing to dispose.
+        final d_2 observer = disposable;
         e_2.r(refreshInterval, TimeUnit.MILLISECONDS).a(k.d.s.a.b()).d(new Action() {
             @Override
             public void run() throws Exception {
                 MethodTracer.enter(98050);
-                disposable = null;
+                synchronized (AvatarWidgetPresenter.this) {
+                    if (disposable == observer) {
+                        disposable = null;
+                    }
+                }
                 MethodTracer.exit(98050);
             }
         }).subscribe(disposable);
@@ -120,7 +125,7 @@ public class AvatarWidgetPresenter implements ITNetSceneEnd {
      * requestWidgets can send again.
      */
     @Override
-    public void end(int errType, int errCode, String errMsg, NetScene scene) {
+    public synchronized void end(int errType, int errCode, String errMsg, NetScene scene) {
         MethodTracer.enter(100815);
         boolean success = false;
         requesting = false;
@@ -236,7 +241,7 @@ public class AvatarWidgetPresenter implements ITNetSceneEnd {
     /**
      * 请求头像徽章
      */
-    public void requestWidgets(List<Long> userIdsList) {
+    public synchronized void requestWidgets(List<Long> userIdsList) {
         // Skips repeated ids, ids of 0 or less, and ids with an unexpired cache entry. When
         // nothing is left to fetch, the listener gets the whole input list at once. A call while a
         // request is pending is dropped, not queued.
@@ -338,7 +343,7 @@ public class AvatarWidgetPresenter implements ITNetSceneEnd {
      * Unsubscribes, releases the cache for the current cacheType and disposes any live refresh
      * subscription.
      */
-    public void release() {
+    public synchronized void release() {
         MethodTracer.enter(100816);
         listener = null;
         NetSceneCenter.getInstance().removeNetSceneEndListener(4864, this);
