@@ -95,10 +95,11 @@ public class LiveUserLevelLayout extends LinearLayout {
                 aspect = userLevels.get(i - count).mAspect;
             }
             int height = SIZE_14_DP;
-            int size = ScreenUtils.dpToPx(height / (aspect > 0 ? aspect : 1f));
+            int size = (int) (height / (aspect > 0 ? aspect : 1f));
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(size, height);
             layoutParams.gravity = Gravity.CENTER_VERTICAL;
             layoutParams.rightMargin = ScreenUtils.dpToPx(4f);
+            imageView.setLayoutParams(layoutParams);
             addUrlToChild(imageView, userLevelIcon, size, height);
         }
         // Removing at the same index on each pass drops every surplus child, because later
