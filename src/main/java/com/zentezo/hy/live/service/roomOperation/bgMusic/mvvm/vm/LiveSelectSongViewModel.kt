@@ -115,6 +115,7 @@ class LiveSelectSongViewModel : BaseViewModel<LiveSelectSongRepository>(),
 
     override fun startScan() {
         Logz.tag(TAG).i("startScan")
+        stopScan()
         // Results accumulate on the main thread in postSongInfo, so the list is reset before each
         // scan.
         mScanMusicListMusic.clear()
@@ -140,11 +141,6 @@ class LiveSelectSongViewModel : BaseViewModel<LiveSelectSongRepository>(),
     private fun justStartScan(files: List<File>) {
         Logz.tag(TAG).i("justStartScan files size + ${files.size}")
         val observable = RxObservable.fromIterable(files)
-            .doFinally {
-                // This runs on completion, error or dispose, so stopScan afterwards finds nothing
-                // to cancel.
-                scanDisposable = null
-            }
             .subscribeOn(IoSchedulers.io())
             .observeOn(IoSchedulers.io())
             .flatMap { file ->
@@ -162,6 +158,11 @@ class LiveSelectSongViewModel : BaseViewModel<LiveSelectSongRepository>(),
             }
             .subscribeOn(IoSchedulers.io())
             .observeOn(SchedulerProvider.mainThread())
+            .doFinally {
+                // This runs on completion, error or dispose, so stopScan afterwards finds nothing
+                // to cancel.
+                scanDisposable = null
+            }
         scanDisposable = observable.subscribe(
             Consumer { songInfo ->
                 postSongInfo(songInfo)
