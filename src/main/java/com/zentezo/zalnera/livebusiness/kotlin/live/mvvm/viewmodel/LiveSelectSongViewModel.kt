@@ -119,6 +119,7 @@ class LiveSelectSongViewModel : BaseViewModel<LiveSelectSongResponsitory>(), Liv
 
     override fun startScan() {
         Logz.Companion.tag(TAG).i("startScan")
+        stopScan()
         // The list is emptied before the new scan starts, so results from an earlier scan are not
         // mixed in.
         mScanMusicListMusic.clear()
@@ -201,7 +202,6 @@ class LiveSelectSongViewModel : BaseViewModel<LiveSelectSongResponsitory>(), Liv
      */
     private fun justStartScan(sdPaths: List<File>) {
         scanProcessDisposable = io.reactivex.e.f(sdPaths)
-                .d(Action { scanProcessDisposable = null })
                 .c(io.reactivex.schedulers.a.b())
                 .a(io.reactivex.schedulers.a.b())
                 .p(Function<File, io.reactivex.e<File>> { sdPath ->
@@ -217,6 +217,7 @@ class LiveSelectSongViewModel : BaseViewModel<LiveSelectSongResponsitory>(), Liv
                 .v(Function<File, SongInfo> { file -> getSongInfoByFile(file) })
                 .c(io.reactivex.schedulers.a.b())
                 .a(io.reactivex.h.d.a.a())
+                .d(Action { scanProcessDisposable = null })
                 .b(Consumer { musicData -> postSongInfo(musicData) }, ScanErrorIgnorer, Action {
                     postSongResult()
                 })
