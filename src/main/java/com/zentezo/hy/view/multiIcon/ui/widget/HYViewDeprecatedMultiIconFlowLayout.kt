@@ -70,7 +70,7 @@ class HYViewDeprecatedMultiIconFlowLayout @JvmOverloads constructor(
             commodityTagBean?.let {
                 if (it.url.isNullOrBlank()) return@let
                 renderItemView(
-                    itemPosition = index + preLength,
+                    itemPosition = itemViewIndex + preLength,
                     medalBean = it,
                     iconHeight = iconHeight,
                     bgStyle = itemOption
