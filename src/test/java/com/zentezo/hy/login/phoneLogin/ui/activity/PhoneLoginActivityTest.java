@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
-/** Phone login that the server accepts: the user is signed in with the session the server gave and the home opens, and the login page later tags phone login as the way used last; a country picked from the list gives the area code the code is sent under. */
+/** Phone login that the server accepts: the user is signed in with the session the server gave and the home opens, and the login page later tags phone login as the way used last; a country picked from the list gives the area code the code is sent under, also for the same digits while the first code's countdown runs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Start.PhoneTask.class, ReachableSignInClient.class})
 public class PhoneLoginActivityTest {
@@ -84,27 +84,52 @@ public class PhoneLoginActivityTest {
         assertEquals(View.GONE, login.findViewById(R.id.tvPreLoginQQ).getVisibility());
     }
 
+    /** Picks a country from the list by its area code text, such as "+852". */
+    private void pickCountry(PhoneLoginActivity phone, String areaText) {
+        LoginActivityNormalPhoneLoginBinding screen = phone.getMBinding();
+        screen.layoutNormal.tvLoginAreaNum.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(phone).getNextStartedActivityForResult();
+        CountryCodeSelectActivity countries = home.open(CountryCodeSelectActivity.class, pick.intent);
+        View country = LoggedInHome.findText(countries.getWindow().getDecorView(), areaText);
+        ((View) country.getParent()).performClick();
+        assertTrue(countries.isFinishing());
+        shadowOf(phone).receiveResult(pick.intent, shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
+        assertEquals(areaText, screen.layoutNormal.tvLoginAreaNum.getText().toString());
+    }
+
+    /** The last text message that the sign-in stand-in printed to the log. */
+    private static String lastTextMessage() {
+        List<ShadowLog.LogItem> sent = ShadowLog.getLogsForTag("LzAuthManager");
+        return sent.isEmpty() ? "" : sent.get(sent.size() - 1).msg;
+    }
+
     @Test
     public void aCountryPickedFromTheListGivesTheAreaCodeTheCodeIsSentUnder() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PrivacyPermissionUtils.setPermissionAgreed();
         PhoneLoginActivity phone = home.open(PhoneLoginActivity.class, new Intent(app, PhoneLoginActivity.class));
         LoginActivityNormalPhoneLoginBinding screen = phone.getMBinding();
-
-        screen.layoutNormal.tvLoginAreaNum.performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(phone).getNextStartedActivityForResult();
-        CountryCodeSelectActivity countries = home.open(CountryCodeSelectActivity.class, pick.intent);
-        View hongKong = LoggedInHome.findText(countries.getWindow().getDecorView(), "+852");
-        ((View) hongKong.getParent()).performClick();
-        assertTrue(countries.isFinishing());
-        shadowOf(phone).receiveResult(pick.intent, shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
-        assertEquals("+852", screen.layoutNormal.tvLoginAreaNum.getText().toString());
+        pickCountry(phone, "+852");
 
         screen.layoutNormal.editLoginInputPhone.setText("5123 4567");
         screen.layoutNormal.btnPhoneVerificationCode.performClick();
         assertTrue(LoggedInHome.waitFor(() -> Boolean.TRUE.equals(phone.getViewModel().getMSmsCodeSendResultLiveData().getValue())));
-        // The text message the code goes out as (the sign-in stand-in prints it to the log).
-        List<ShadowLog.LogItem> sent = ShadowLog.getLogsForTag("LzAuthManager");
-        assertTrue(sent.get(sent.size() - 1).msg.startsWith("text message to 852-51234567:"));
+        assertTrue(lastTextMessage().startsWith("text message to 852-51234567:"));
+    }
+
+    @Test
+    public void theSameDigitsUnderAnotherAreaCodeGetANewCodeWhileTheFirstCountdownRuns() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PrivacyPermissionUtils.setPermissionAgreed();
+        PhoneLoginActivity phone = home.open(PhoneLoginActivity.class, new Intent(app, PhoneLoginActivity.class));
+        LoginActivityNormalPhoneLoginBinding screen = phone.getMBinding();
+        screen.layoutNormal.editLoginInputPhone.setText("138 0000 0000");
+        screen.layoutNormal.btnPhoneVerificationCode.performClick();
+        assertTrue(LoggedInHome.waitFor(() -> lastTextMessage().startsWith("text message to 86-13800000000:")));
+
+        screen.iconBack.performClick();
+        pickCountry(phone, "+852");
+        screen.layoutNormal.btnPhoneVerificationCode.performClick();
+        assertTrue(LoggedInHome.waitFor(() -> lastTextMessage().startsWith("text message to 852-13800000000:")));
     }
 }
