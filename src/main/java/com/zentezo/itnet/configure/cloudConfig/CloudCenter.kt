@@ -120,8 +120,6 @@ object CloudCenter {
             LogUtils.info(TAG, "saveCloudConfig() 有最新的配置,更新缓存了， ${resultFromJson.toString()}")
             configCache.put(CONFIG_KEY, resultFromJson)
             hasNewConfig = true
-        } else {
-            kv.putString(CONFIG_KEY, configString)
         }
     }
 

@@ -24,8 +24,6 @@ object SealSudDownloadManager : IDownloadManager {
      * Holds only the application context, so no Activity is kept alive.
      */
     private var appContext = WeakReference<Context?>(null)
-    private var completionCallback =
-        WeakReference<((List<String>, String) -> Unit)?>(null)
     private var heldCompletion: ((List<String>, String) -> Unit)? = null
     private var started: Boolean = false
 
@@ -35,7 +33,6 @@ object SealSudDownloadManager : IDownloadManager {
     override fun clearPreDownloadLists() {
         MethodTracer.h(76369)
         gameIds = emptyList()
-        completionCallback.clear()
         heldCompletion = null
         MethodTracer.k(76369)
     }
@@ -89,7 +86,6 @@ object SealSudDownloadManager : IDownloadManager {
         // Saved before the preload call so pauseAll and startAllTask can act on this batch.
         started = true
         SealSudDownloadManager.gameIds = gameIds
-        SealSudDownloadManager.completionCallback = WeakReference(completion)
         heldCompletion = completion
 
         val failList = ArrayList<String>()

@@ -116,9 +116,7 @@ class MelnoRixPollingManager {
                     }
                     // 服务端下发的轮询间隔与当前不同时更新任务间隔
                     (if (this.getInterval() > 0) this else null)?.apply {
-                        if (bean.interval != null && bean.interval?.toLong() != getInterval()){
-                            this.setInterval(bean.interval?.toLong() ?: 0L)
-                        }
+                        bean.interval?.toLong()?.let { if (it != getInterval()) this.setInterval(it) }
                     }
                 }
             }

@@ -55,9 +55,7 @@ class MobileNumEditSpaceView : AppCompatEditText {
                             // Removes the character before the cursor, the separating space, from
                             // the copy so reformatting regroups the digits after it.
                             StringBuilder.delete(selectionEnd - 1, selectionEnd)
-                            if (selectionEnd == 4 || selectionEnd == 9) {
-                                setSelection(selectionEnd - 1)
-                            }
+                            setSelection(selectionEnd - 1)
                         }
                         // 格式化指定位置空格
                         val format = formatAtCursor(selectionEnd, StringBuilder)

@@ -557,7 +557,7 @@ public class LiveUserCardActivity extends BaseWrapperActivity {
                         return null;
                     });
                 }
-            } else if (position >= 1) {
+            } else {
                 String openOperation = items[position];
                 if (getResources().getString(R.string.live_manager_unset_manager).equals(openOperation)
                         || getResources().getString(R.string.live_manager_set_manager).equals(openOperation)) {

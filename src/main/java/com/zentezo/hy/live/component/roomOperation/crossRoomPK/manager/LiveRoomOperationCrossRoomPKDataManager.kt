@@ -85,11 +85,8 @@ class LiveRoomOperationCrossRoomPKDataManager private constructor() {
      */
     fun isIdle(): Boolean {
         MethodTracer.i(4820)
-        val pkStatus = getPkStatus()
-        // PK status 3 or 5 means the PK has ended but the flow has not, so the room is not idle
-        // then.
-        return (isPkInviteWaiting().not() && 2 != getProcessState()
-                && pkStatus != 3 && pkStatus != 5).also {
+        // A room in PK, including a PK whose flow is still ending (status 3 or 5), is not idle.
+        return (isPkInviteWaiting().not() && isInPk().not()).also {
             MethodTracer.o(4820)
         }
     }

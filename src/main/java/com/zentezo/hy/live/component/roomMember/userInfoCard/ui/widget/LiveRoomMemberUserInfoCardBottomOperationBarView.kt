@@ -167,9 +167,7 @@ class LiveRoomMemberUserInfoCardBottomOperationBarView(context: Context, attrs: 
     fun refreshState() {
         if (!hasValidIds()) return
         updateFollowButton(FollowUtil.isFollowed(userId))
-        val isHostOrSeated = LiveSeatManager.isUserHostOrSeated(userId)
-        // Visibility here follows the same rule as setGiftReceiveStatus: seated users, or others
-        // whose gift receive status is 1.
-        binding.llSendGift.quickVisible(isHostOrSeated || giftReceiveStatus == 1)
+        // The gift entry follows the rule of setGiftReceiveStatus for the status it holds.
+        setGiftReceiveStatus(giftReceiveStatus)
     }
 }

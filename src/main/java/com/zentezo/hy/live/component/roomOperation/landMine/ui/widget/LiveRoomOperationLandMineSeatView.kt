@@ -117,7 +117,6 @@ class LiveRoomOperationLandMineSeatView : ConstraintLayout {
             if (max > 0) {
                 binding.tvCount.setVisible()
                 binding.viewClock.setVisible()
-                binding.tvCount.text = max.toString()
             }
             binding.tvCount.text = max.toString()
         }

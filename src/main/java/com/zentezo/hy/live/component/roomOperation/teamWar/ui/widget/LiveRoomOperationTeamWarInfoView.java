@@ -210,7 +210,7 @@ public class LiveRoomOperationTeamWarInfoView extends ConstraintLayout implement
 
     public void onDestroy() {
         playPlatformService.stopTeamWarInfoCountdownTask();
-        playPlatformService.setOnTeamWarInfoCountdownListener((remaining, text) -> Unit.INSTANCE);
+        playPlatformService.setOnTeamWarInfoCountdownListener(null);
     }
 
 

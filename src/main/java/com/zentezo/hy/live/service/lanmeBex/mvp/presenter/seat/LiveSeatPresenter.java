@@ -1204,11 +1204,7 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
         }
         // The load-finished event is posted before the view update and cache save.
         LiveLanmeBexUserInfoLoadFinishEvent.Companion.post();
-        if (seatView != null && LiveRoomSeatManager.getInstance().isModeEight() && seatList.size() > 2) {
-            seatView.onUpdateSeats(seatList.subList(0, 2));
-        } else if (seatView != null) {
-            seatView.onUpdateSeats(seatList);
-        }
+        refreshSeatViews();
 
         MiteViaInfoCacheManager.Companion.get().saveSeatList((List<LiveFunSeat>) seatList);
 
