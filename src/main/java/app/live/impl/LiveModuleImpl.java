@@ -26,12 +26,12 @@ import app.registry.AccompanyModuleBase;
  */
 public class LiveModuleImpl extends AccompanyModuleBase implements ILiveModuleService {
     @Override
-    public void startLiveStudioActivity(Context context, long j) {
+    public void startLiveStudioActivity(Context context, long liveId) {
 
     }
 
     @Override
-    public void startLiveUserInfoCardActivity(Context context, Long l, Long l2, Long l3) {
+    public void startLiveUserInfoCardActivity(Context context, Long liveId, Long userId, Long roomId) {
 
     }
 
@@ -41,17 +41,17 @@ public class LiveModuleImpl extends AccompanyModuleBase implements ILiveModuleSe
     }
 
     @Override
-    public void setFenvaNiaSoundSwitch(boolean z) {
+    public void setFenvaNiaSoundSwitch(boolean open) {
 
     }
 
     @Override
-    public void showHeartBeatMatchInviteDialog(long j, long j2, String str) {
+    public void showHeartBeatMatchInviteDialog(long matchId, long recomId, String matchContent) {
 
     }
 
     @Override
-    public void miniGameNotice(long j) {
+    public void miniGameNotice(long liveId) {
 
     }
 
@@ -61,7 +61,7 @@ public class LiveModuleImpl extends AccompanyModuleBase implements ILiveModuleSe
     }
 
     @Override
-    public void liveRoomInteractGiftPush(LZModelsPtlbuf.interactExtra interactextra) {
+    public void liveRoomInteractGiftPush(LZModelsPtlbuf.interactExtra interactExtra) {
 
     }
 
@@ -94,7 +94,7 @@ public class LiveModuleImpl extends AccompanyModuleBase implements ILiveModuleSe
     }
 
     @Override
-    public void onReceiverChatWelcomeEffect(long j, String str) {
+    public void onReceiverChatWelcomeEffect(long liveId, String url) {
 
     }
 
@@ -102,7 +102,7 @@ public class LiveModuleImpl extends AccompanyModuleBase implements ILiveModuleSe
      * False for any user id, so no one is ever reported as on a seat.
      */
     @Override
-    public boolean isOnSeat(long j) {
+    public boolean isOnSeat(long userId) {
         return false;
     }
 
@@ -112,7 +112,7 @@ public class LiveModuleImpl extends AccompanyModuleBase implements ILiveModuleSe
     }
 
     @Override
-    public void startLuckyBagDetailPage(Context context, long j) {
+    public void startLuckyBagDetailPage(Context context, long worldId) {
 
     }
 
@@ -122,7 +122,7 @@ public class LiveModuleImpl extends AccompanyModuleBase implements ILiveModuleSe
     }
 
     @Override
-    public void startAnchorLevelDetailActivity(Context context, Long l, JSONObject jSONObject) {
+    public void startAnchorLevelDetailActivity(Context context, Long liveId, JSONObject trackPresetSceneLog) {
 
     }
 
@@ -146,7 +146,7 @@ public class LiveModuleImpl extends AccompanyModuleBase implements ILiveModuleSe
     }
 
     @Override
-    public void showGiftPop(String str, String str2, long j) {
+    public void showGiftPop(String productId, String countList, long fromUserId) {
 
     }
 
@@ -178,12 +178,12 @@ public class LiveModuleImpl extends AccompanyModuleBase implements ILiveModuleSe
      * found.
      */
     @Override
-    public AnimFont getFontConfigFromStorage(BasicEffectRdsBasicInfoOrm basicEffectRdsBasicInfoOrm, long j) {
+    public AnimFont getFontConfigFromStorage(BasicEffectRdsBasicInfoOrm basicEffectRdsBasicInfoOrm, long fontId) {
         return null;
     }
 
     @Override
-    public AnimEffect getEffectConfigFromStorage(BasicEffectRdsBasicInfoOrm basicEffectRdsBasicInfoOrm, boolean z) {
+    public AnimEffect getEffectConfigFromStorage(BasicEffectRdsBasicInfoOrm basicEffectRdsBasicInfoOrm, boolean shouldSendRequest) {
         return null;
     }
 
@@ -221,7 +221,7 @@ public class LiveModuleImpl extends AccompanyModuleBase implements ILiveModuleSe
     }
 
     @Override
-    public void saveGiftPanelEntrance(int i) {
+    public void saveGiftPanelEntrance(int entrance) {
 
     }
 
@@ -231,12 +231,12 @@ public class LiveModuleImpl extends AccompanyModuleBase implements ILiveModuleSe
     }
 
     @Override
-    public void initLiveChatLimitConfig(String str) {
+    public void initLiveChatLimitConfig(String config) {
 
     }
 
     @Override
-    public void startLiveStudioActivityFromIM(Context context, long j, long j2) {
+    public void startLiveStudioActivityFromIM(Context context, long liveId, long roomId) {
 
     }
 
@@ -246,17 +246,17 @@ public class LiveModuleImpl extends AccompanyModuleBase implements ILiveModuleSe
     }
 
     @Override
-    public void postLiveOpenLiveGiftPanelEvent(String str, String str2) {
+    public void postLiveOpenLiveGiftPanelEvent(String productId, String title) {
 
     }
 
     @Override
-    public void liveRoomInviteUpMicPush(ZalneRaBusiness.structPlayerRoomInfo structplayerroominfo) {
+    public void liveRoomInviteUpMicPush(ZalneRaBusiness.structPlayerRoomInfo roomInfo) {
 
     }
 
     @Override
-    public boolean isBizSingStatusSinger(long j) {
+    public boolean isBizSingStatusSinger(long userId) {
         return false;
     }
 
@@ -274,7 +274,7 @@ public class LiveModuleImpl extends AccompanyModuleBase implements ILiveModuleSe
      * Both getLiveStudioActivityIntent overloads and getFollowListActivityIntent return null.
      */
     @Override
-    public Intent getLiveStudioActivityIntent(Context context, long j, long j2, long j3, long j4, JSONObject jSONObject) {
+    public Intent getLiveStudioActivityIntent(Context context, long liveId, long roomId, long sceneId, long picId, JSONObject trackPresetSceneLog) {
         return null;
     }
 
@@ -289,7 +289,7 @@ public class LiveModuleImpl extends AccompanyModuleBase implements ILiveModuleSe
     }
 
     @Override
-    public Intent getLiveStudioActivityIntent(Context context, long j, long j2, JSONObject jSONObject) {
+    public Intent getLiveStudioActivityIntent(Context context, long liveId, long roomId, JSONObject homeRadioSceneLog) {
         return null;
     }
 
@@ -302,7 +302,7 @@ public class LiveModuleImpl extends AccompanyModuleBase implements ILiveModuleSe
     }
 
     @Override
-    public void postLiveUserParcelItemEvent(long j, LiveParcelProduct liveParcelProduct, String str) {
+    public void postLiveUserParcelItemEvent(long receiverId, LiveParcelProduct liveParcelProduct, String outputUserIdInfo) {
 
     }
 }
