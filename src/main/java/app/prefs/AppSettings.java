@@ -33,9 +33,9 @@ public class AppSettings {
 
     public static boolean getShowNetworkAlertMsg() {
         MethodTracer.i(48125);
-        boolean z = getPrefs().getBoolean("show_network_alert_msg", false);
+        boolean showNetworkAlertMsg = getPrefs().getBoolean("show_network_alert_msg", false);
         MethodTracer.o(48125);
-        return z;
+        return showNetworkAlertMsg;
     }
 
     public static void clearShowNetworkAlertMsg() {
@@ -73,10 +73,10 @@ public class AppSettings {
 
     public static long getHomeNotificationGuidFromChat() {
         MethodTracer.i(48153);
-        long l = AppContextHolder.getContext().getSharedPreferences(AppContextHolder.getPrefsName(), Context.MODE_PRIVATE)
+        long chatGuidTime = AppContextHolder.getContext().getSharedPreferences(AppContextHolder.getPrefsName(), Context.MODE_PRIVATE)
                 .getLong("key_home_notification_guid_from_chat", 0);
         MethodTracer.o(48153);
-        return l;
+        return chatGuidTime;
     }
 
     public static void recordLiveNotificationGuid() {
@@ -89,10 +89,10 @@ public class AppSettings {
 
     public static long getHomeNotificationGuidFromLive() {
         MethodTracer.i(48151);
-        long l = AppContextHolder.getContext().getSharedPreferences(AppContextHolder.getPrefsName(), Context.MODE_PRIVATE)
+        long liveGuidTime = AppContextHolder.getContext().getSharedPreferences(AppContextHolder.getPrefsName(), Context.MODE_PRIVATE)
                 .getLong("key_home_notification_guid_from_live", 0);
         MethodTracer.o(48151);
-        return l;
+        return liveGuidTime;
     }
 
     public static void setLoginBeforeType(int mCloseType) {
@@ -105,20 +105,20 @@ public class AppSettings {
 
     public static int getLoginBeforeType() {
         MethodTracer.i(48155);
-        int i = AppContextHolder.getContext().getSharedPreferences(AppContextHolder.getPrefsName(), Context.MODE_PRIVATE)
+        int loginBeforeType = AppContextHolder.getContext().getSharedPreferences(AppContextHolder.getPrefsName(), Context.MODE_PRIVATE)
                 .getInt("key_login_befor_type", 0);
         MethodTracer.o(48155);
-        return i;
+        return loginBeforeType;
     }
 
     public static int getFindPlayerGender() {
         MethodTracer.i(48156);
         // The key is per user: for user id 42 it is "find_player_gender42". A user with nothing
         // stored reads -2.
-        int i = AppContextHolder.getContext().getSharedPreferences(AppContextHolder.getPrefsName(), Context.MODE_PRIVATE)
+        int gender = AppContextHolder.getContext().getSharedPreferences(AppContextHolder.getPrefsName(), Context.MODE_PRIVATE)
                 .getInt(String.format("%s%s", "find_player_gender", Long.valueOf(SessionManager.getSessionHelper().getUid())), -2);
         MethodTracer.o(48156);
-        return i;
+        return gender;
     }
 
     public static void setFindPlayerGender(int value) {
@@ -139,10 +139,10 @@ public class AppSettings {
 
     public static boolean getBindPhoneSwitch() {
         MethodTracer.i(48158);
-        boolean z = AppContextHolder.getContext().getSharedPreferences(AppContextHolder.getPrefsName(), Context.MODE_PRIVATE)
+        boolean bindPhoneSwitch = AppContextHolder.getContext().getSharedPreferences(AppContextHolder.getPrefsName(), Context.MODE_PRIVATE)
                 .getBoolean(String.format("%s", "bind_phone_switch"), false);
         MethodTracer.o(48158);
-        return z;
+        return bindPhoneSwitch;
     }
 
 
@@ -169,16 +169,16 @@ public class AppSettings {
 
     public static boolean getSharePopWindowNeedShow() {
         MethodTracer.i(48129);
-        boolean z = getPrefs().getBoolean("share_pop_window_need_show", false);
+        boolean needShow = getPrefs().getBoolean("share_pop_window_need_show", false);
         MethodTracer.o(48129);
-        return z;
+        return needShow;
     }
 
     public static int getCheckVersionTimes() {
         MethodTracer.i(48132);
-        int i = getPrefs().getInt("check_version_times", 0);
+        int checkVersionTimes = getPrefs().getInt("check_version_times", 0);
         MethodTracer.o(48132);
-        return i;
+        return checkVersionTimes;
     }
 
     public static void setLastCheckVersionTime(long value) {
@@ -189,9 +189,9 @@ public class AppSettings {
 
     public static long getLastCheckVersionTime() {
         MethodTracer.i(48130);
-        long j = getPrefs().getLong("last_check_version_time", 0);
+        long lastCheckVersionTime = getPrefs().getLong("last_check_version_time", 0);
         MethodTracer.o(48130);
-        return j;
+        return lastCheckVersionTime;
     }
 
     public static String getNewestVersion() {
@@ -235,19 +235,19 @@ public class AppSettings {
 
     public static int getReqAdTimestamp() {
         MethodTracer.i(48136);
-        int i = getPrefs().getInt("req_ad_timestamp", 0);
+        int reqAdTimestamp = getPrefs().getInt("req_ad_timestamp", 0);
         MethodTracer.o(48136);
-        return i;
+        return reqAdTimestamp;
     }
 
     public static boolean isAdRequestAllowed() {
         MethodTracer.i(48138);
-        long j = getPrefs().getLong("req_ad_times", 0);
+        long lastRequestTime = getPrefs().getLong("req_ad_times", 0);
         // Allowed once at least 60000 ms (one minute) has passed since the stored time. With
         // nothing stored (0) this is true. A stored time in the future makes it false.
-        boolean z = System.currentTimeMillis() - j >= 60000;
+        boolean allowed = System.currentTimeMillis() - lastRequestTime >= 60000;
         MethodTracer.o(48138);
-        return z;
+        return allowed;
     }
 
     public static void setReqAdTimes(long value) {
@@ -291,10 +291,10 @@ public class AppSettings {
 
     public static boolean getAppToastSwitch() {
         MethodTracer.i(48161);
-        boolean z = AppContextHolder.getContext().getSharedPreferences(AppContextHolder.getPrefsName(), Context.MODE_PRIVATE)
+        boolean toastSwitch = AppContextHolder.getContext().getSharedPreferences(AppContextHolder.getPrefsName(), Context.MODE_PRIVATE)
                 .getBoolean(String.format("%s%s", "app_toast_switch", Long.valueOf(SessionManager.getSessionHelper().getUid())), true);
         MethodTracer.o(48161);
-        return z;
+        return toastSwitch;
     }
 
     /** Marks that the user has cleared the app's caches (set when clearing starts). */
@@ -310,27 +310,27 @@ public class AppSettings {
 
     public static boolean isSvgaEnabled() {
         MethodTracer.i(48163);
-        boolean z;
+        boolean enabled;
         // contains() tells "never set" apart from a stored false. The device check runs only while
         // the key is absent.
         if (getPrefs().contains("key_settings_svga_enable")) {
-            z = getPrefs().getBoolean("key_settings_svga_enable", true);
+            enabled = getPrefs().getBoolean("key_settings_svga_enable", true);
             MethodTracer.o(48163);
-            return z;
+            return enabled;
         }
-        z = resolveSvgaDefault();
+        enabled = resolveSvgaDefault();
         MethodTracer.o(48163);
-        return z;
+        return enabled;
     }
 
     // SVGA defaults to enabled unless either device check says otherwise; the result is stored
     public static boolean resolveSvgaDefault() {
         MethodTracer.i(48164);
-        boolean z = (DisplayUtil.isLowEndDevice(AppContextHolder.getContext()) || DisplayUtil.isLowEndSystem()) ? false : true;
+        boolean enabled = (DisplayUtil.isLowEndDevice(AppContextHolder.getContext()) || DisplayUtil.isLowEndSystem()) ? false : true;
         // Saving the result means later calls take the contains() branch and skip the device
         // checks.
-        setSvgaEnable(z);
+        setSvgaEnable(enabled);
         MethodTracer.o(48164);
-        return z;
+        return enabled;
     }
 }
