@@ -97,9 +97,9 @@ public class DeviceEvent extends BaseEvent {
             this.brandCode = 0;
         }
 
-        public EventBuilder setEventName(String str) {
+        public EventBuilder setEventName(String value) {
             MethodTracer.i(101276);
-            eventName = str;
+            eventName = value;
             // Setters return self() cast back so chaining keeps the subclass type; the cast holds
             // because BuilderImpl.self returns itself.
             EventBuilder builder = (EventBuilder) self();
@@ -107,57 +107,57 @@ public class DeviceEvent extends BaseEvent {
             return builder;
         }
 
-        public EventBuilder setTitle(String str) {
+        public EventBuilder setTitle(String value) {
             MethodTracer.i(101277);
-            title = str;
+            title = value;
             EventBuilder builder = (EventBuilder) self();
             MethodTracer.o(101277);
             return builder;
         }
 
-        public EventBuilder setDeviceId(String str) {
+        public EventBuilder setDeviceId(String value) {
             MethodTracer.i(101278);
-            deviceId = str;
+            deviceId = value;
             EventBuilder builder = (EventBuilder) self();
             MethodTracer.o(101278);
             return builder;
         }
 
-        public EventBuilder setPlatformVersion(String str) {
+        public EventBuilder setPlatformVersion(String value) {
             MethodTracer.i(101279);
-            platformVersion = str;
+            platformVersion = value;
             EventBuilder builder = (EventBuilder) self();
             MethodTracer.o(101279);
             return builder;
         }
 
-        public EventBuilder setPackageName(String str) {
+        public EventBuilder setPackageName(String value) {
             MethodTracer.i(101280);
-            packageName = str;
+            packageName = value;
             EventBuilder builder = (EventBuilder) self();
             MethodTracer.o(101280);
             return builder;
         }
 
-        public EventBuilder setSessionId(String str) {
+        public EventBuilder setSessionId(String value) {
             MethodTracer.i(101281);
-            sessionId = str;
+            sessionId = value;
             EventBuilder builder = (EventBuilder) self();
             MethodTracer.o(101281);
             return builder;
         }
 
-        public EventBuilder setModel(String str) {
+        public EventBuilder setModel(String value) {
             MethodTracer.i(101282);
-            model = str;
+            model = value;
             EventBuilder builder = (EventBuilder) self();
             MethodTracer.o(101282);
             return builder;
         }
 
-        public EventBuilder setNetworkType(String str) {
+        public EventBuilder setNetworkType(String value) {
             MethodTracer.i(101283);
-            networkType = str;
+            networkType = value;
             EventBuilder builder = (EventBuilder) self();
             MethodTracer.o(101283);
             return builder;
@@ -166,9 +166,9 @@ public class DeviceEvent extends BaseEvent {
         /**
          * Any int is accepted; no range is checked.
          */
-        public EventBuilder setBrandCode(int i) {
+        public EventBuilder setBrandCode(int value) {
             MethodTracer.i(101284);
-            brandCode = i;
+            brandCode = value;
             EventBuilder builder = (EventBuilder) self();
             MethodTracer.o(101284);
             return builder;
