@@ -84,21 +84,21 @@ public class LiveRoomGiftGiftPanelMultipleReceiverAdapter extends RecyclerView.A
      */
     public List<Long> getSelectedUserIds() {
         MethodTracer.i(15417);
-        ArrayList arrayList = new ArrayList();
+        ArrayList selectedUserIds = new ArrayList();
         List<LiveAllGiftUserBean> list = this.users;
         if (list != null && !list.isEmpty()) {
             for (LiveAllGiftUserBean liveAllGiftUserBean : this.users) {
                 if (liveAllGiftUserBean != null && liveAllGiftUserBean.isSelected) {
-                    long j2 = liveAllGiftUserBean.userId;
-                    if (j2 > 0) {
-                        arrayList.add(Long.valueOf(j2));
+                    long userId = liveAllGiftUserBean.userId;
+                    if (userId > 0) {
+                        selectedUserIds.add(Long.valueOf(userId));
                     }
                 }
             }
         }
-        LiveRoomGiftGiftPanelLogUtil.INSTANCE.getGiftPanelLogProvider().e("AllGiftUserAdapter", "getAllAwardUserIds", "[allWard] getAllAwardUserIds:%d", Integer.valueOf(arrayList.size()));
+        LiveRoomGiftGiftPanelLogUtil.INSTANCE.getGiftPanelLogProvider().e("AllGiftUserAdapter", "getAllAwardUserIds", "[allWard] getAllAwardUserIds:%d", Integer.valueOf(selectedUserIds.size()));
         MethodTracer.o(15417);
-        return arrayList;
+        return selectedUserIds;
     }
 
     /**
@@ -107,19 +107,19 @@ public class LiveRoomGiftGiftPanelMultipleReceiverAdapter extends RecyclerView.A
      */
     public List<LiveAllGiftUserBean> getSelectedUsers() {
         MethodTracer.i(15416);
-        ArrayList arrayList = new ArrayList();
+        ArrayList selectedUserBeans = new ArrayList();
         List<LiveAllGiftUserBean> list = this.users;
         if (list == null || list.isEmpty()) {
             MethodTracer.o(15416);
-            return arrayList;
+            return selectedUserBeans;
         }
         for (LiveAllGiftUserBean liveAllGiftUserBean : this.users) {
             if (liveAllGiftUserBean != null && liveAllGiftUserBean.isSelected && liveAllGiftUserBean.userId > 0) {
-                arrayList.add(liveAllGiftUserBean);
+                selectedUserBeans.add(liveAllGiftUserBean);
             }
         }
         MethodTracer.o(15416);
-        return arrayList;
+        return selectedUserBeans;
     }
 
     /**
@@ -129,17 +129,17 @@ public class LiveRoomGiftGiftPanelMultipleReceiverAdapter extends RecyclerView.A
     public boolean isAllSelected() {
         MethodTracer.i(15418);
         List<LiveAllGiftUserBean> list = this.users;
-        boolean z = false;
+        boolean allSelected = false;
         if (list != null && !list.isEmpty()) {
             // Stops at the first valid user that is not selected
             for (LiveAllGiftUserBean liveAllGiftUserBean : this.users) {
-                if (liveAllGiftUserBean != null && liveAllGiftUserBean.userId > 0 && !(z = liveAllGiftUserBean.isSelected)) {
+                if (liveAllGiftUserBean != null && liveAllGiftUserBean.userId > 0 && !(allSelected = liveAllGiftUserBean.isSelected)) {
                     break;
                 }
             }
         }
         MethodTracer.o(15418);
-        return z;
+        return allSelected;
     }
 
     /**
@@ -149,14 +149,14 @@ public class LiveRoomGiftGiftPanelMultipleReceiverAdapter extends RecyclerView.A
      */
     public void selectAll() {
         MethodTracer.i(15413);
-        boolean z = false;
+        boolean shouldSelect = false;
         if (!isAllSelected()) {
-            z = true;
+            shouldSelect = true;
         }
-        LiveRoomGiftGiftPanelLogUtil.INSTANCE.getGiftPanelLogProvider().log("AllGiftUserAdapter", "onSelectedAll", "select all = %s", Boolean.valueOf(z));
+        LiveRoomGiftGiftPanelLogUtil.INSTANCE.getGiftPanelLogProvider().log("AllGiftUserAdapter", "onSelectedAll", "select all = %s", Boolean.valueOf(shouldSelect));
         for (LiveAllGiftUserBean liveAllGiftUserBean : this.users) {
-            LiveRoomGiftGiftPanelLogUtil.INSTANCE.getGiftPanelLogProvider().log("AllGiftUserAdapter", "onSelectedAll", "userId = %s，isSelected = %s", Long.valueOf(liveAllGiftUserBean.userId), Boolean.valueOf(z));
-            liveAllGiftUserBean.isSelected = z;
+            LiveRoomGiftGiftPanelLogUtil.INSTANCE.getGiftPanelLogProvider().log("AllGiftUserAdapter", "onSelectedAll", "userId = %s，isSelected = %s", Long.valueOf(liveAllGiftUserBean.userId), Boolean.valueOf(shouldSelect));
+            liveAllGiftUserBean.isSelected = shouldSelect;
         }
         notifyDataSetChanged();
         SelectChangeListener selectChangeListener = this.listener;
@@ -189,9 +189,9 @@ public class LiveRoomGiftGiftPanelMultipleReceiverAdapter extends RecyclerView.A
             this.userView = (LiveAllGiftUserItemView) view.findViewById(R.id.all_gift_userview);
         }
 
-        public void setItemSelected(boolean z) {
+        public void setItemSelected(boolean selected) {
             MethodTracer.i(15411);
-            this.userView.setSelectState(z);
+            this.userView.setSelectState(selected);
             MethodTracer.o(15411);
         }
 
@@ -202,16 +202,16 @@ public class LiveRoomGiftGiftPanelMultipleReceiverAdapter extends RecyclerView.A
         }
     }
 
-    public UserViewHolder createUserHolder(ViewGroup viewGroup, int i2) {
+    public UserViewHolder createUserHolder(ViewGroup viewGroup, int viewType) {
         MethodTracer.i(15419);
         UserViewHolder userViewHolder = new UserViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.live_item_all_gift_user_layout, viewGroup, false));
         MethodTracer.o(15419);
         return userViewHolder;
     }
 
-    public void bindUserItem(UserViewHolder userViewHolder, int i2) {
+    public void bindUserItem(UserViewHolder userViewHolder, int position) {
         MethodTracer.i(15420);
-        LiveAllGiftUserBean liveAllGiftUserBean = this.users.get(i2);
+        LiveAllGiftUserBean liveAllGiftUserBean = this.users.get(position);
         userViewHolder.bindItem(liveAllGiftUserBean);
         // The listener captures this bean and holder, so each rebind of a recycled holder replaces
         // it.
@@ -230,19 +230,19 @@ public class LiveRoomGiftGiftPanelMultipleReceiverAdapter extends RecyclerView.A
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MethodTracer.i(15422);
         // The cast holds because onCreateViewHolder always creates a UserViewHolder, whatever the
         // view type.
-        bindUserItem((UserViewHolder) viewHolder, i2);
+        bindUserItem((UserViewHolder) viewHolder, position);
         MethodTracer.o(15422);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         MethodTracer.i(15423);
-        UserViewHolder createUserHolder = createUserHolder(viewGroup, i2);
+        UserViewHolder userViewHolder = createUserHolder(viewGroup, viewType);
         MethodTracer.o(15423);
-        return createUserHolder;
+        return userViewHolder;
     }
 }
