@@ -29,28 +29,28 @@ public class MultiUrlManager {
     public ArrayList extraIps = new ArrayList();
     public String primaryIp;
 
-    public final void insertIfAbsent(ArrayList arrayList, int i, String str) {
+    public final void insertIfAbsent(ArrayList list, int index, String ip) {
         MethodTracer.i(68171);
-        if (arrayList.contains(str)) {
+        if (list.contains(ip)) {
             MethodTracer.o(68171);
             return;
         }
         // An index of 0 or below appends, so nothing can be inserted at the front. Values already
         // present are ignored entirely.
-        if (i <= 0) {
-            arrayList.add(str);
+        if (index <= 0) {
+            list.add(ip);
         } else {
-            arrayList.add(i, str);
+            list.add(index, ip);
         }
         MethodTracer.o(68171);
     }
 
-    public boolean containsAllIps(ArrayList arrayList) {
+    public boolean containsAllIps(ArrayList ips) {
         MethodTracer.i(68170);
         // True when the given list covers every current IP. An empty ipList always gives true.
-        boolean zContainsAll = arrayList.containsAll(this.ipList);
+        boolean containsAll = ips.containsAll(this.ipList);
         MethodTracer.o(68170);
-        return zContainsAll;
+        return containsAll;
     }
 
     public synchronized String nextIp() {
@@ -58,10 +58,9 @@ public class MultiUrlManager {
             MethodTracer.i(68168);
             // Returns null once the list is used up; mergeUrlList resets the cursor.
             if (this.ipList.size() > 0 && this.cursor < this.ipList.size()) {
-                ArrayList arrayList = this.ipList;
-                int i = this.cursor;
-                this.cursor = i + 1;
-                return (String) arrayList.get(i);
+                int index = this.cursor;
+                this.cursor = index + 1;
+                return (String) this.ipList.get(index);
             }
             return null;
         } finally {
@@ -150,20 +149,20 @@ public class MultiUrlManager {
         return null;
     }
 
-    public void setPrimaryIp(String str) {
-        this.primaryIp = str;
+    public void setPrimaryIp(String ip) {
+        this.primaryIp = ip;
     }
 
-    public void addExtraIps(ArrayList arrayList) {
+    public void addExtraIps(ArrayList ips) {
         MethodTracer.i(68166);
-        if (arrayList.size() > 0) {
+        if (ips.size() > 0) {
             // No de-duplication happens here; mergeUrlList drops duplicates when it builds ipList.
-            this.extraIps.addAll(arrayList);
+            this.extraIps.addAll(ips);
         }
         MethodTracer.o(68166);
     }
 
-    public void writeCachedIp(String str) {
+    public void writeCachedIp(String ip) {
         MethodTracer.i(68165);
         if (localIpFile == null) {
             MethodTracer.o(68165);
@@ -174,15 +173,15 @@ public class MultiUrlManager {
             // only the low byte of each char.
             localIpFile.setLength(0L);
             localIpFile.seek(0L);
-            localIpFile.writeBytes(str);
-            AudioLogger.logInfo("LiveInteractiveMultiUrlModule", "LiveInteractiveMultiUrlModule writeCachedIp = " + str);
+            localIpFile.writeBytes(ip);
+            AudioLogger.logInfo("LiveInteractiveMultiUrlModule", "LiveInteractiveMultiUrlModule writeCachedIp = " + ip);
         } catch (IOException e) {
             e.printStackTrace();
         }
         MethodTracer.o(68165);
     }
 
-    public void setBackupIp(String str) {
-        this.backupIp = str;
+    public void setBackupIp(String ip) {
+        this.backupIp = ip;
     }
 }
