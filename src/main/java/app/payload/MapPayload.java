@@ -26,16 +26,16 @@ public class MapPayload implements a_2 {
     }
 
     @Override
-    public void a(String str, String str2) {
+    public void a(String key, String value) {
         MethodTracer.i(101236);
         // Null or empty string values are dropped with a warning. The key is left untouched, so an
         // earlier value under it survives.
-        if (str2 == null || str2.isEmpty()) {
-            TrackerLogger.warn(this.tag, "The keys value is empty, returning without adding key: " + str);
+        if (value == null || value.isEmpty()) {
+            TrackerLogger.warn(this.tag, "The keys value is empty, returning without adding key: " + key);
             MethodTracer.o(101236);
             return;
         }
-        this.params.put(str, str2);
+        this.params.put(key, value);
         MethodTracer.o(101236);
     }
 
@@ -50,14 +50,14 @@ public class MapPayload implements a_2 {
     /**
      * Unlike a(String, String), an empty string is accepted here; only null is rejected.
      */
-    public void put(String str, Object obj) {
+    public void put(String key, Object value) {
         MethodTracer.i(101237);
-        if (obj == null) {
-            TrackerLogger.warn(this.tag, "The keys value is empty, returning without adding key: " + str);
+        if (value == null) {
+            TrackerLogger.warn(this.tag, "The keys value is empty, returning without adding key: " + key);
             MethodTracer.o(101237);
             return;
         }
-        this.params.put(str, obj);
+        this.params.put(key, value);
         MethodTracer.o(101237);
     }
 
