@@ -150,9 +150,9 @@ public class GameInstallManager {
                 MethodTracer.onMethodExit(44760);
                 return null;
             }
-            String str = StoragePaths.basePath.concat("/gameinstall/").concat(safeFileName).concat(".apk");
+            String apkPath = StoragePaths.basePath.concat("/gameinstall/").concat(safeFileName).concat(".apk");
             MethodTracer.onMethodExit(44760);
-            return str;
+            return apkPath;
         }
         MethodTracer.onMethodExit(44760);
         return null;
@@ -171,13 +171,13 @@ public class GameInstallManager {
                 MethodTracer.onMethodExit(44761);
                 return 0;
             }
-            String str = StoragePaths.basePath.concat("/gameinstall/").concat(safeFileName);
-            if (new File(str.concat(".ldg")).exists()) {
+            String pathWithoutExtension = StoragePaths.basePath.concat("/gameinstall/").concat(safeFileName);
+            if (new File(pathWithoutExtension.concat(".ldg")).exists()) {
                 // The running check uses the file name plus .ldg, not the original url.
-                int i = isDownloading(safeFileName.concat(".ldg")) ? 1 : 4;
+                int installState = isDownloading(safeFileName.concat(".ldg")) ? 1 : 4;
                 MethodTracer.onMethodExit(44761);
-                return i;
-            } else if (new File(str.concat(".apk")).exists()) {
+                return installState;
+            } else if (new File(pathWithoutExtension.concat(".apk")).exists()) {
                 MethodTracer.onMethodExit(44761);
                 return 2;
             }
@@ -193,9 +193,9 @@ public class GameInstallManager {
             return null;
         }
         // Only dots are replaced, and slashes and other characters are kept as they are.
-        String replaceAll = url.replaceAll("\\.", "_");
+        String safeFileName = url.replaceAll("\\.", "_");
         MethodTracer.onMethodExit(44762);
-        return replaceAll;
+        return safeFileName;
     }
 
     public int getInstallStatus(String packageName) {
@@ -225,9 +225,9 @@ public class GameInstallManager {
                 packageInfo = PrivacyMethodProcessor.getPackageInfo(context.getPackageManager(), packageName, 0);
             } catch (PackageManager.NameNotFoundException unused) {
             }
-            boolean z = packageInfo != null;
+            boolean installed = packageInfo != null;
             MethodTracer.onMethodExit(44764);
-            return z;
+            return installed;
         }
         MethodTracer.onMethodExit(44764);
         return false;
