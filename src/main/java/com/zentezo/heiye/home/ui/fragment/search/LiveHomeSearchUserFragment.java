@@ -82,18 +82,18 @@ public class LiveHomeSearchUserFragment extends AbstractZalneRaFragment implemen
     @Override
     public void setupData(@Nullable Bundle bundle) {
         MethodTracer.enter(108177);
-        Bundle bundle2 = getArguments();
-        if (bundle2 != null) {
+        Bundle arguments = getArguments();
+        if (arguments != null) {
             // A keyword searched before setup is kept over the argument's.
             if (TextUtils.isEmpty(keyword)) {
-                keyword = bundle2.getString("keyword");
-                source = bundle2.getString("source");
+                keyword = arguments.getString("keyword");
+                source = arguments.getString("source");
             }
-            fromSource = bundle2.getString("fromSource");
+            fromSource = arguments.getString("fromSource");
             // Checking containsKey keeps the default of 1 when the key is absent, rather than
             // getInt's 0.
-            if (bundle2.containsKey("adapter_type")) {
-                adapterType = bundle2.getInt("adapter_type");
+            if (arguments.containsKey("adapter_type")) {
+                adapterType = arguments.getInt("adapter_type");
             }
         }
         Logz.d("init keyword :%s", keyword);
