@@ -90,19 +90,19 @@ public final class LiveCommentInteractGiveReturnView extends ConstraintLayout {
     /**
      * The click is reported even when the action is empty or fails to run.
      */
-    public static final void onGiveReturnClick(LiveCommentInteractGiveReturnView liveCommentInteractGiveReturnView, View clickedView) {
+    public static final void onGiveReturnClick(LiveCommentInteractGiveReturnView itemView, View clickedView) {
         MethodTracer.begin(90494);
-        Intrinsics.checkNotNullParameter(liveCommentInteractGiveReturnView, "this$0");
-        liveCommentInteractGiveReturnView.onClickWithAction(liveCommentInteractGiveReturnView.btnGiveReturnAction);
-        LiveLanvoTixServiceManager.get().getRoomChatService().giveReturnAppClick(liveCommentInteractGiveReturnView.liveId, liveCommentInteractGiveReturnView.toUserId);
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        itemView.onClickWithAction(itemView.btnGiveReturnAction);
+        LiveLanvoTixServiceManager.get().getRoomChatService().giveReturnAppClick(itemView.liveId, itemView.toUserId);
         MethodTracer.end(90494);
     }
 
-    public static final void onInteractClick(LiveCommentInteractGiveReturnView liveCommentInteractGiveReturnView, View clickedView) {
+    public static final void onInteractClick(LiveCommentInteractGiveReturnView itemView, View clickedView) {
         MethodTracer.begin(90496);
-        Intrinsics.checkNotNullParameter(liveCommentInteractGiveReturnView, "this$0");
-        liveCommentInteractGiveReturnView.onClickWithAction(liveCommentInteractGiveReturnView.btnInteractAction);
-        LiveLanvoTixServiceManager.get().getRoomChatService().interactAppClick(liveCommentInteractGiveReturnView.liveId, liveCommentInteractGiveReturnView.toUserId);
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        itemView.onClickWithAction(itemView.btnInteractAction);
+        LiveLanvoTixServiceManager.get().getRoomChatService().interactAppClick(itemView.liveId, itemView.toUserId);
         MethodTracer.end(90496);
     }
 
@@ -111,19 +111,19 @@ public final class LiveCommentInteractGiveReturnView extends ConstraintLayout {
      * swallowed, so a click never throws out of here. If no action service is registered, the
      * parsed action is dropped.
      */
-    private final void onClickWithAction(String str) {
+    private final void onClickWithAction(String actionJson) {
         MethodTracer.begin(90490);
         try {
-            if (!(str == null || StringsKt.isBlank((CharSequence) str))) {
-                Action parseJson = Action.parseJson(new JSONObject(str), "");
+            if (!(actionJson == null || StringsKt.isBlank((CharSequence) actionJson))) {
+                Action action = Action.parseJson(new JSONObject(actionJson), "");
                 // Actions of type 2690 without a user fall back to the target user of this item
-                if (!(parseJson == null || parseJson.type != 2690 || parseJson.userId > 0)) {
-                    parseJson.userId = this.toUserId;
+                if (!(action == null || action.type != Action.ACTION_TYPE_OPEN_GIFTPANEL || action.userId > 0)) {
+                    action.userId = this.toUserId;
                 }
-                if (parseJson != null) {
+                if (action != null) {
                     IActionService actionService = ModuleServiceUtil.HostService.actionService;
                     if (actionService != null) {
-                        actionService.action(parseJson, getContext());
+                        actionService.action(action, getContext());
                     }
                 }
             }
@@ -137,27 +137,27 @@ public final class LiveCommentInteractGiveReturnView extends ConstraintLayout {
      * The room and user ids are always updated. A null bean leaves the previous actions, button
      * visibility and text in place. showBtn shows or hides both buttons together.
      */
-    public final void renderView(long j2, long j3, @Nullable LiveCommentInteractGiveReturnBean liveCommentInteractGiveReturnBean) {
+    public final void renderView(long newLiveId, long newToUserId, @Nullable LiveCommentInteractGiveReturnBean liveCommentInteractGiveReturnBean) {
         MethodTracer.begin(90492);
-        this.liveId = j2;
-        this.toUserId = j3;
+        this.liveId = newLiveId;
+        this.toUserId = newToUserId;
         if (liveCommentInteractGiveReturnBean != null) {
             this.btnGiveReturnAction = liveCommentInteractGiveReturnBean.getBtnGiveReturnAction();
             this.btnInteractAction = liveCommentInteractGiveReturnBean.getBtnInteractAction();
             if (liveCommentInteractGiveReturnBean.getShowBtn()) {
-                LinearLayout linearLayout = (LinearLayout) findViewById(R.id.llInteract);
-                Intrinsics.checkNotNullExpressionValue(linearLayout, "llInteract");
-                ViewExtKt.visible(linearLayout);
-                LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.llGiveReturn);
-                Intrinsics.checkNotNullExpressionValue(linearLayout2, "llGiveReturn");
-                ViewExtKt.visible(linearLayout2);
+                LinearLayout llInteract = (LinearLayout) findViewById(R.id.llInteract);
+                Intrinsics.checkNotNullExpressionValue(llInteract, "llInteract");
+                ViewExtKt.visible(llInteract);
+                LinearLayout llGiveReturn = (LinearLayout) findViewById(R.id.llGiveReturn);
+                Intrinsics.checkNotNullExpressionValue(llGiveReturn, "llGiveReturn");
+                ViewExtKt.visible(llGiveReturn);
             } else {
-                LinearLayout linearLayout3 = (LinearLayout) findViewById(R.id.llInteract);
-                Intrinsics.checkNotNullExpressionValue(linearLayout3, "llInteract");
-                ViewExtKt.gone(linearLayout3);
-                LinearLayout linearLayout4 = (LinearLayout) findViewById(R.id.llGiveReturn);
-                Intrinsics.checkNotNullExpressionValue(linearLayout4, "llGiveReturn");
-                ViewExtKt.gone(linearLayout4);
+                LinearLayout llInteract = (LinearLayout) findViewById(R.id.llInteract);
+                Intrinsics.checkNotNullExpressionValue(llInteract, "llInteract");
+                ViewExtKt.gone(llInteract);
+                LinearLayout llGiveReturn = (LinearLayout) findViewById(R.id.llGiveReturn);
+                Intrinsics.checkNotNullExpressionValue(llGiveReturn, "llGiveReturn");
+                ViewExtKt.gone(llGiveReturn);
             }
             ((TextView) findViewById(R.id.tvContent)).setText(liveCommentInteractGiveReturnBean.getContent());
         }
