@@ -293,48 +293,48 @@ public class EnvironmentChecker {
         try {
             ClassLoader system = ClassLoader.getSystemClassLoader();
             if (dexPathContains(system, "XposedBridge.jar")) {
-                Boolean bool = true;
+                Boolean found = true;
                 MethodTracer.o(113235);
-                return bool;
+                return found;
             }
 
             ClassLoader parent = system.getParent();
             if (dexPathContains(parent, "XposedBridge.jar")) {
-                Boolean bool = true;
+                Boolean found = true;
                 MethodTracer.o(113235);
-                return bool;
+                return found;
             }
 
             ClassLoader app = this.getClass().getClassLoader();
             if (dexPathContains(app, "XposedBridge.jar")) {
-                Boolean bool = true;
+                Boolean found = true;
                 MethodTracer.o(113235);
-                return bool;
+                return found;
             }
 
             ClassLoader appParent = app.getParent();
             if (dexPathContains(appParent, "XposedBridge.jar")) {
-                Boolean bool = true;
+                Boolean found = true;
                 MethodTracer.o(113235);
-                return bool;
+                return found;
             }
 
-            Boolean bool = false;
+            Boolean found = false;
             MethodTracer.o(113235);
-            return bool;
+            return found;
 
         } catch (Exception e) {
-            Boolean bool = false;
+            Boolean found = false;
             MethodTracer.o(113235);
-            return bool;
+            return found;
         }
     }
 
     /**
-     * Reads the loader's dex element list by reflection and looks for str in each element's string
+     * Reads the loader's dex element list by reflection and looks for searchText in each element's string
      * form. Null loaders and loaders that are not BaseDexClassLoader return false.
      */
-    public final boolean dexPathContains(ClassLoader classLoader, String str) {
+    public final boolean dexPathContains(ClassLoader classLoader, String searchText) {
         MethodTracer.i(113234);
         if (classLoader == null) {
             MethodTracer.o(113234);
@@ -360,12 +360,12 @@ public class EnvironmentChecker {
 
             for (int i = 0; i < elements.length; i++) {
                 String elementString = (String) dexElementToString.invoke(elements[i]);
-                if (elementString != null && elementString.contains(str)) {
+                if (elementString != null && elementString.contains(searchText)) {
                     MethodTracer.o(113234);
                     return true;
                 }
             }
-        } catch (Throwable th) {
+        } catch (Throwable ignored) {
             // 反射失败时视为未找到
         }
 
@@ -393,15 +393,15 @@ public class EnvironmentChecker {
      * Returns 32 lowercase hex characters. An empty or null input, or missing MD5 support, gives
      * "".
      */
-    public static String md5Hex(String str) {
+    public static String md5Hex(String text) {
         MethodTracer.i(113237);
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             MethodTracer.o(113237);
             return "";
         }
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
-            byte[] bytes = digest.digest(str.getBytes());
+            byte[] bytes = digest.digest(text.getBytes());
             String hexString = "";
             for (byte b : bytes) {
                 String s = Integer.toHexString(b & 0xFF);
