@@ -1643,9 +1643,9 @@ public class LiveInteractiveAudioProcessor extends Thread {
             return mixChannel.volume;
         }
 
-        public static float setVolume(MixChannel mixChannel, float f) {
-            mixChannel.volume = f;
-            return f;
+        public static float setVolume(MixChannel mixChannel, float newVolume) {
+            mixChannel.volume = newVolume;
+            return newVolume;
         }
 
         public static AudioController.ChannelAction getChannelAction(
@@ -1657,9 +1657,9 @@ public class LiveInteractiveAudioProcessor extends Thread {
             return mixChannel.gain;
         }
 
-        public static float setGain(MixChannel mixChannel, float f) {
-            mixChannel.gain = f;
-            return f;
+        public static float setGain(MixChannel mixChannel, float newGain) {
+            mixChannel.gain = newGain;
+            return newGain;
         }
     }
 
@@ -1698,15 +1698,15 @@ public class LiveInteractiveAudioProcessor extends Thread {
     public MusicChannel.MusicListener musicListener = new MusicChannel.MusicListener() {
 
         @Override
-        public void onMusicUpdataPosition(long l) {
+        public void onMusicUpdataPosition(long position) {
 
         }
 
         @Override
-        public void onMusicPlayStateChanged(int i) {
+        public void onMusicPlayStateChanged(int state) {
             MethodTracer.i(67958);
             if (LiveInteractiveAudioProcessor.this.rtcListener != null) {
-                LiveInteractiveAudioProcessor.this.rtcListener.onMusicPlayStateChanged(i);
+                LiveInteractiveAudioProcessor.this.rtcListener.onMusicPlayStateChanged(state);
             }
             MethodTracer.o(67958);
         }
@@ -1726,15 +1726,15 @@ public class LiveInteractiveAudioProcessor extends Thread {
     public MusicChannel.MusicListener effectListener = new MusicChannel.MusicListener() {
 
         @Override
-        public void onMusicUpdataPosition(long l) {
+        public void onMusicUpdataPosition(long position) {
 
         }
 
         @Override
-        public void onMusicPlayStateChanged(int i) {
+        public void onMusicPlayStateChanged(int state) {
             MethodTracer.i(67960);
             if (LiveInteractiveAudioProcessor.this.rtcListener != null) {
-                LiveInteractiveAudioProcessor.this.rtcListener.onAudioEffectPlayStateChanged(i);
+                LiveInteractiveAudioProcessor.this.rtcListener.onAudioEffectPlayStateChanged(state);
             }
             MethodTracer.o(67960);
         }
