@@ -12,9 +12,9 @@ public class MimeTokenizer {
     private final int maxPosition;
     private int currentPosition;
 
-    public MimeTokenizer(String str) {
-        this.str = str;
-        this.maxPosition = str.length();
+    public MimeTokenizer(String line) {
+        this.str = line;
+        this.maxPosition = line.length();
         this.currentPosition = 0;
     }
 
