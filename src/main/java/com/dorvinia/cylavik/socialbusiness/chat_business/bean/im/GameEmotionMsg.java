@@ -57,12 +57,12 @@ public class GameEmotionMsg extends MessageContent {
         return this.hadPlay;
     }
 
-    public void setHadPlay(boolean hadPlay2) {
-        this.hadPlay = hadPlay2;
+    public void setHadPlay(boolean value) {
+        this.hadPlay = value;
     }
 
-    public void setLogicalGameEmotion(String logicalGameEmotion2) {
-        this.logicalGameEmotion = logicalGameEmotion2;
+    public void setLogicalGameEmotion(String value) {
+        this.logicalGameEmotion = value;
     }
 
     @Override
@@ -71,8 +71,8 @@ public class GameEmotionMsg extends MessageContent {
     }
 
     @Override
-    public void setExtra(String extra2) {
-        this.extra = extra2;
+    public void setExtra(String value) {
+        this.extra = value;
     }
 
     public String getId() {
@@ -140,9 +140,9 @@ public class GameEmotionMsg extends MessageContent {
     public String toString() {
         MethodTracer.i(22752);
         // hadPlay and svgaDrawable are left out of this text.
-        String str = "GameEmotionMsg{logicalGameEmotion='" + this.logicalGameEmotion + '\'' + ", extra='" + this.extra + '\'' + ", id='" + this.id + '\'' + ", startTime=" + this.startTime + '}';
+        String text = "GameEmotionMsg{logicalGameEmotion='" + this.logicalGameEmotion + '\'' + ", extra='" + this.extra + '\'' + ", id='" + this.id + '\'' + ", startTime=" + this.startTime + '}';
         MethodTracer.o(22752);
-        return str;
+        return text;
     }
 
     public static class GameEmotionMsgCreator implements Parcelable.Creator<GameEmotionMsg> {
@@ -157,9 +157,9 @@ public class GameEmotionMsg extends MessageContent {
         @Override
         public GameEmotionMsg[] newArray(int size) {
             MethodTracer.i(22747);
-            GameEmotionMsg[] gameEmotionMsgArr = new GameEmotionMsg[size];
+            GameEmotionMsg[] messages = new GameEmotionMsg[size];
             MethodTracer.o(22747);
-            return gameEmotionMsgArr;
+            return messages;
         }
     }
 }
