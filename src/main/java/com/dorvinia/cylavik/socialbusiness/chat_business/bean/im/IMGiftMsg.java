@@ -31,23 +31,23 @@ public class IMGiftMsg extends MessageContent {
     public static final Parcelable.Creator<IMGiftMsg> CREATOR = new IMGiftMsgCreator();
     private String content;
 
-    private IMGiftMsg(String content2) {
-        this.content = content2;
+    private IMGiftMsg(String contentJson) {
+        this.content = contentJson;
     }
 
-    public static IMGiftMsg obtain(String content2) {
+    public static IMGiftMsg obtain(String contentJson) {
         MethodTracer.i(22763);
-        IMGiftMsg withdrawMsg = new IMGiftMsg(content2);
+        IMGiftMsg giftMsg = new IMGiftMsg(contentJson);
         MethodTracer.o(22763);
-        return withdrawMsg;
+        return giftMsg;
     }
 
     public String getContent() {
         return this.content;
     }
 
-    public void setContent(String content2) {
-        this.content = content2;
+    public void setContent(String contentJson) {
+        this.content = contentJson;
     }
 
     @Override
@@ -136,9 +136,9 @@ public class IMGiftMsg extends MessageContent {
         @Override
         public IMGiftMsg[] newArray(int size) {
             MethodTracer.i(22761);
-            IMGiftMsg[] iMGiftMsgArr = new IMGiftMsg[size];
+            IMGiftMsg[] messages = new IMGiftMsg[size];
             MethodTracer.o(22761);
-            return iMGiftMsgArr;
+            return messages;
         }
     }
 
@@ -151,9 +151,9 @@ public class IMGiftMsg extends MessageContent {
         String extra = message.getExtra();
         if (!StringUtils.isEmpty(extra)) {
             try {
-                boolean optBoolean = new JSONObject(extra).optBoolean("played", false);
+                boolean played = new JSONObject(extra).optBoolean("played", false);
                 MethodTracer.o(22766);
-                return optBoolean;
+                return played;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -219,12 +219,12 @@ public class IMGiftMsg extends MessageContent {
                     // The repeat effect uses the gift amount for count, base and sum alike. For
                     // example, "giftAmount": 3 gives count 3, base 3 and sum 3, and a missing
                     // amount gives 1, 1 and 1.
-                    LZModelsPtlbuf.liveGiftRepeatEffect build = LZModelsPtlbuf.liveGiftRepeatEffect.newBuilder().setCount(amount).setBase(amount).setSum(amount).build();
-                    LiveGiftRepeatEffect liveGiftRepeatEffect = LiveGiftRepeatEffect.from(build);
+                    LZModelsPtlbuf.liveGiftRepeatEffect pbLiveGiftRepeatEffect = LZModelsPtlbuf.liveGiftRepeatEffect.newBuilder().setCount(amount).setBase(amount).setSum(amount).build();
+                    LiveGiftRepeatEffect liveGiftRepeatEffect = LiveGiftRepeatEffect.from(pbLiveGiftRepeatEffect);
                     effect.setLiveGiftRepeatEffect(liveGiftRepeatEffect);
                     // Both the converted LiveGiftRepeatEffect and the protobuf it came from are
                     // stored on the effect.
-                    effect.setPbLiveGiftRepeatEffect(build);
+                    effect.setPbLiveGiftRepeatEffect(pbLiveGiftRepeatEffect);
                     MethodTracer.o(22765);
                     return effect;
                 }
