@@ -340,8 +340,8 @@ class FollowAndFansFragment : BaseWrapperFragment(),
                 hasMostVisit = false;
             }
             adapter?.notifyDataSetChanged();
-        } catch (e1: Exception) {
-            Logz.e(e1);
+        } catch (e: Exception) {
+            Logz.e(e);
         }
         MethodTracer.o(28675)
     }
@@ -449,8 +449,8 @@ class FollowAndFansFragment : BaseWrapperFragment(),
                                 }
                             }
                         }
-                    } catch (e1: Exception) {
-                        Logz.e(e1)
+                    } catch (e: Exception) {
+                        Logz.e(e)
                     }
                 }
                 mBinding.fansListRefreshLayout.stopRefreshing()
