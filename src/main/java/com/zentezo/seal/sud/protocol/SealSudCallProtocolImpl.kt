@@ -47,15 +47,15 @@ class SealSudCallProtocolImpl(private val sealContext: SealContext) : SealCallPr
                     "app_common_open_bg_music",
                     mapOf("isOpen" to isOn).toJsonOrEmpty(),
                     object : ISudListenerNotifyStateChange {
-                        override fun onFailure(i: Int, s: String) {
-                            logE(TAG, "setSoundEffect error --> $i $s")
-                            completion.invoke(s)
+                        override fun onFailure(code: Int, message: String) {
+                            logE(TAG, "setSoundEffect error --> $code $message")
+                            completion.invoke(message)
                         }
 
                         // Completion receives the success result, or the failure message on
                         // failure.
-                        override fun onSuccess(s: String) {
-                            completion.invoke(s)
+                        override fun onSuccess(response: String) {
+                            completion.invoke(response)
                         }
                     }
                 )
@@ -63,13 +63,13 @@ class SealSudCallProtocolImpl(private val sealContext: SealContext) : SealCallPr
                     "app_common_open_sound",
                     mapOf("isOpen" to isOn).toJsonOrEmpty(),
                     object : ISudListenerNotifyStateChange {
-                        override fun onFailure(i: Int, s: String) {
-                            logE(TAG, "setSoundEffect error --> $i $s")
-                            completion.invoke(s)
+                        override fun onFailure(code: Int, message: String) {
+                            logE(TAG, "setSoundEffect error --> $code $message")
+                            completion.invoke(message)
                         }
 
-                        override fun onSuccess(s: String) {
-                            completion.invoke(s)
+                        override fun onSuccess(response: String) {
+                            completion.invoke(response)
                         }
                     }
                 )
@@ -217,14 +217,14 @@ class SealSudCallProtocolImpl(private val sealContext: SealContext) : SealCallPr
                         gp.notifyStateChange(
                             label, data,
                             object : ISudListenerNotifyStateChange {
-                                override fun onFailure(i: Int, s: String) {
+                                override fun onFailure(code: Int, message: String) {
                                     // The callback receives the outcome name first, then the code
                                     // and message, or only the message on success.
-                                    cb?.onCallback("onFailure", i, s)
+                                    cb?.onCallback("onFailure", code, message)
                                 }
 
-                                override fun onSuccess(s: String) {
-                                    cb?.onCallback("onSuccess", s)
+                                override fun onSuccess(response: String) {
+                                    cb?.onCallback("onSuccess", response)
                                 }
                             }
                         )
@@ -243,12 +243,12 @@ class SealSudCallProtocolImpl(private val sealContext: SealContext) : SealCallPr
                         gp.updateCode(
                             currentSessionId,
                             object : ISudListenerNotifyStateChange {
-                                override fun onFailure(i: Int, s: String) {
-                                    cb?.onCallback("onFailure", i, s)
+                                override fun onFailure(code: Int, message: String) {
+                                    cb?.onCallback("onFailure", code, message)
                                 }
 
-                                override fun onSuccess(s: String) {
-                                    cb?.onCallback("onSuccess", s)
+                                override fun onSuccess(response: String) {
+                                    cb?.onCallback("onSuccess", response)
                                 }
                             }
                         )
@@ -274,11 +274,11 @@ class SealSudCallProtocolImpl(private val sealContext: SealContext) : SealCallPr
      */
     private inline fun onFailure(crossinline block: (String?) -> Unit): ISudListenerNotifyStateChange {
         return object : ISudListenerNotifyStateChange {
-            override fun onFailure(p0: Int, p1: String?) {
-                block(p1)
+            override fun onFailure(code: Int, message: String?) {
+                block(message)
             }
 
-            override fun onSuccess(p0: String?) {
+            override fun onSuccess(response: String?) {
                 // ignore
             }
 
