@@ -72,10 +72,10 @@ public class ActivityVoiceUploadStorage extends AbsUploadStorage {
                     Logger2.logThrowable(e);
                 }
                 cursor.close();
-            } catch (Throwable th) {
+            } catch (Throwable throwable) {
                 cursor.close();
                 MethodTracer.o(44707);
-                throw th;
+                throw throwable;
             }
         }
         MethodTracer.o(44707);
@@ -100,10 +100,10 @@ public class ActivityVoiceUploadStorage extends AbsUploadStorage {
                     Logger2.logThrowable(e);
                 }
                 cursor.close();
-            } catch (Throwable th) {
+            } catch (Throwable throwable) {
                 cursor.close();
                 MethodTracer.o(44709);
-                throw th;
+                throw throwable;
             }
         }
         MethodTracer.o(44709);
@@ -114,9 +114,9 @@ public class ActivityVoiceUploadStorage extends AbsUploadStorage {
         MethodTracer.i(44715);
         // Must call super, because update delegates here. Calling this.update would
         // recurse forever.
-        boolean updateUpload = super.update(upload);
+        boolean updated = super.update(upload);
         MethodTracer.o(44715);
-        return updateUpload;
+        return updated;
     }
 
 
@@ -133,9 +133,9 @@ public class ActivityVoiceUploadStorage extends AbsUploadStorage {
     public boolean removeUpload(ActivityVoiceUpload upload) {
         MethodTracer.i(44714);
         // Must call super, because delete delegates here.
-        boolean removeUpload = super.delete(upload);
+        boolean removed = super.delete(upload);
         MethodTracer.o(44714);
-        return removeUpload;
+        return removed;
     }
 
     @Override
@@ -149,25 +149,25 @@ public class ActivityVoiceUploadStorage extends AbsUploadStorage {
     @Override
     public boolean delete(BaseUpload baseUpload) {
         MethodTracer.i(44717);
-        boolean removeUpload = removeUpload((ActivityVoiceUpload) baseUpload);
+        boolean removed = removeUpload((ActivityVoiceUpload) baseUpload);
         MethodTracer.o(44717);
-        return removeUpload;
+        return removed;
     }
 
     @Override
     public long insertForLocalId(BaseUpload baseUpload) {
         MethodTracer.i(44718);
-        long insertUpload = insertUpload((ActivityVoiceUpload) baseUpload);
+        long id = insertUpload((ActivityVoiceUpload) baseUpload);
         MethodTracer.o(44718);
-        return insertUpload;
+        return id;
     }
 
     @Override
     public BaseUpload readFirst(Cursor cursor) {
         MethodTracer.i(44719);
-        ActivityVoiceUpload readFirstUpload = readFirstUpload(cursor);
+        ActivityVoiceUpload upload = readFirstUpload(cursor);
         MethodTracer.o(44719);
-        return readFirstUpload;
+        return upload;
     }
 
     @Override
@@ -176,26 +176,26 @@ public class ActivityVoiceUploadStorage extends AbsUploadStorage {
         if (cursor != null) {
             try {
                 try {
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList uploads = new ArrayList();
                     // Rows are read by position. An empty cursor gives an empty list. Any
                     // exception discards the partial list and returns null instead.
                     for (int i = 0; i < cursor.getCount(); i++) {
                         cursor.moveToPosition(i);
                         ActivityVoiceUpload upload = new ActivityVoiceUpload();
                         fillUpload(upload, cursor);
-                        arrayList.add(upload);
+                        uploads.add(upload);
                     }
                     cursor.close();
                     MethodTracer.o(44708);
-                    return arrayList;
+                    return uploads;
                 } catch (Exception e) {
                     Logger2.logThrowable(e);
                 }
                 cursor.close();
-            } catch (Throwable th) {
+            } catch (Throwable throwable) {
                 cursor.close();
                 MethodTracer.o(44708);
-                throw th;
+                throw throwable;
             }
         }
         MethodTracer.o(44708);
@@ -205,9 +205,9 @@ public class ActivityVoiceUploadStorage extends AbsUploadStorage {
     @Override
     public boolean update(BaseUpload baseUpload) {
         MethodTracer.i(44716);
-        boolean updateUpload = updateUpload((ActivityVoiceUpload) baseUpload);
+        boolean updated = updateUpload((ActivityVoiceUpload) baseUpload);
         MethodTracer.o(44716);
-        return updateUpload;
+        return updated;
     }
 
     /**
@@ -224,23 +224,23 @@ public class ActivityVoiceUploadStorage extends AbsUploadStorage {
         @Override
         public String[] onCreate() {
             MethodTracer.i(44703);
-            String[] strArr = new String[1];
+            String[] statements = new String[1];
             // This is the full current schema. Fresh installs get every column, including priority
             // and duration.
-            strArr[0] = "CREATE TABLE IF NOT EXISTS " + this.tableName + " ( _id INTEGER PRIMARY KEY AUTOINCREMENT, upload_id INT, jockey INT, size INT, current_size INT, create_time INT, last_modify_time INT8, time_out INT8, upload_status INT, upload_path TEXT, type INT, media_type INT, platform INT, key TEXT, token TEXT, priority INT, duration INT)";
+            statements[0] = "CREATE TABLE IF NOT EXISTS " + this.tableName + " ( _id INTEGER PRIMARY KEY AUTOINCREMENT, upload_id INT, jockey INT, size INT, current_size INT, create_time INT, last_modify_time INT8, time_out INT8, upload_status INT, upload_path TEXT, type INT, media_type INT, platform INT, key TEXT, token TEXT, priority INT, duration INT)";
             MethodTracer.o(44703);
-            return strArr;
+            return statements;
         }
 
         @Override
-        public void onUpdate(DbProvider dbHelper, int i, int i2) {
+        public void onUpdate(DbProvider dbHelper, int oldVersion, int newVersion) {
             MethodTracer.i(44704);
-            // i is the old version and i2 the new one. Each step runs only when the upgrade
-            // crosses its version, so a jump from below 64 to 81 or above runs both, in order.
-            if (i < 64 && i2 >= 64) {
+            // Each step runs only when the upgrade from oldVersion to newVersion crosses its
+            // version, so a jump from below 64 to 81 or above runs both, in order.
+            if (oldVersion < 64 && newVersion >= 64) {
                 addColumnsV64(dbHelper);
             }
-            if (i < 81 && i2 >= 81) {
+            if (oldVersion < 81 && newVersion >= 81) {
                 addPriorityColumn(dbHelper);
             }
             MethodTracer.o(44704);
