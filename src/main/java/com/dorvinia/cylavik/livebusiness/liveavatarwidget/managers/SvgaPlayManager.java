@@ -132,11 +132,11 @@ public class SvgaPlayManager {
             // The drawable passed in is not used. A new one with a fresh SVGADynamicEntity is
             // built, and the config slots go on it before playback starts.
             SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
-            final SVGADrawable drawable1 = new SVGADrawable(
+            final SVGADrawable dynamicDrawable = new SVGADrawable(
                 videoItem, dynamicEntity);
-            view.setImageDrawable(drawable1);
+            view.setImageDrawable(dynamicDrawable);
             if (config != null) {
-              applyDynamicConfig(drawable1, config);
+              applyDynamicConfig(dynamicDrawable, config);
             }
             view.c();
             cacheEntity(svgaUrl, videoItem);
@@ -154,9 +154,9 @@ public class SvgaPlayManager {
       // takes the load-or-cache branch again.
       view.setCallback(new SVGACallback() {
         @Override
-        public void onStep(int i, double v) {
+        public void onStep(int frame, double percentage) {
           // Reaching frame 0 counts as the start.
-          if (i == 0) {
+          if (frame == 0) {
             if (listener != null) {
               listener.onStart();
             }
