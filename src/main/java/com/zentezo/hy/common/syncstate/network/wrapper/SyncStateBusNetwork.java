@@ -153,21 +153,21 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
             @Override
             public Object queryData() {
                 MethodTracer.i(44981);
-                Boolean bs = saveUnreadCounts();
+                Boolean saved = saveUnreadCounts();
                 MethodTracer.o(44981);
-                return bs;
+                return saved;
             }
 
             public Boolean saveUnreadCounts() {
                 MethodTracer.i(44980);
-                SessionDBHelper parser = AppCore.getAccountStorage().getSessionDbHelper();
+                SessionDBHelper sessionHelper = AppCore.getAccountStorage().getSessionDbHelper();
                 // Counts are written only while an account session exists; otherwise the write is
                 // skipped and true is still returned.
-                if (parser != null && parser.isLoggedIn()) {
-                    parser.storeValue(2001, message.unReadComment); //评论
-                    parser.storeValue(2004, message.unReadFan); //粉丝
-                    parser.storeValue(2003, message.unReadLike); //谁赞过我
-                    parser.storeValue(2005, message.unReadLatelyVisitors); //最近访客
+                if (sessionHelper != null && sessionHelper.isLoggedIn()) {
+                    sessionHelper.storeValue(2001, message.unReadComment); //评论
+                    sessionHelper.storeValue(2004, message.unReadFan); //粉丝
+                    sessionHelper.storeValue(2003, message.unReadLike); //谁赞过我
+                    sessionHelper.storeValue(2005, message.unReadLatelyVisitors); //最近访客
                 }
                 MethodTracer.o(44980);
                 return true;
@@ -178,9 +178,9 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
             @Override
             public Object queryData() {
                 MethodTracer.i(44985);
-                Boolean bs = replaceConversations();
+                Boolean replaced = replaceConversations();
                 MethodTracer.o(44985);
-                return bs;
+                return replaced;
             }
 
             public Boolean replaceConversations() {
@@ -207,18 +207,18 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
             }
 
             @Override
-            public void onSucceed2(Object tt) {
+            public void onSucceed2(Object result) {
                 MethodTracer.i(44984);
-                onConversationsReplaced((Boolean) tt);
+                onConversationsReplaced((Boolean) result);
                 MethodTracer.o(44984);
             }
 
-            public void onConversationsReplaced(Boolean b) {
+            public void onConversationsReplaced(Boolean replaced) {
                 MethodTracer.i(44983);
                 // Base handling runs before the event. replaceConversations always returns true,
                 // so the event is always posted.
-                super.onSucceed2(b);
-                if (b) {
+                super.onSucceed2(replaced);
+                if (replaced) {
                     EventBus.getDefault().post(new ConversationUpdateEvent());
                 }
                 MethodTracer.o(44983);
@@ -234,14 +234,14 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
     }
 
     @Override
-    public void end(int i, int i1, String s, NetScene netScene) {
+    public void end(int errType, int errCode, String errMsg, NetScene netScene) {
         MethodTracer.i(44991);
         // Dispatch is by command id. The casts below assume each id only ever ends a scene of that
         // request class.
         int cmdId = netScene.getCmdId();
         // 钱包同步
         if (cmdId == 12289) {
-            if (MediaTypeChecker.INSTANCE.isValid(i, i1)) {
+            if (MediaTypeChecker.INSTANCE.isValid(errType, errCode)) {
                 SyncTargetRequest request = (SyncTargetRequest) netScene;
                 ZalneRaBusiness.ResponseWalletSync responseWalletSync = request.request.getTypedResponse().response;
                 // Fields are applied only on rcode 0. Each optional field is checked with has*, so
@@ -275,7 +275,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
             }
         // 用户状态同步
         } else if (cmdId == 12291) {
-            if (MediaTypeChecker.INSTANCE.isValid(i, i1)) {
+            if (MediaTypeChecker.INSTANCE.isValid(errType, errCode)) {
                 SyncStateRequest request = (SyncStateRequest) netScene;
                 ZalneRaBusiness.ResponseUserSync responseWalletSync = request.request.getTypedResponse().response;
                 // Unlike the wallet branch, any present rcode goes on. Targets 2 and 7 report
@@ -355,9 +355,9 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
             @Override
             public Object queryData() {
                 MethodTracer.i(44979);
-                Boolean bs = saveCount();
+                Boolean saved = saveCount();
                 MethodTracer.o(44979);
-                return bs;
+                return saved;
             }
 
             public Boolean saveCount() {
@@ -386,9 +386,9 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
                 @Override
                 public Object queryData() {
                     MethodTracer.i(44977);
-                    Boolean bs = saveCoin();
+                    Boolean saved = saveCoin();
                     MethodTracer.o(44977);
-                    return bs;
+                    return saved;
                 }
 
                 public Boolean saveCoin() {
