@@ -45,8 +45,8 @@ public class FileCacheUtil {
 
     public static String zipName(long id) {
         MethodTracer.i(48834);
-        String str= (id + ".zip");
+        String fileName= (id + ".zip");
         MethodTracer.o(48834);
-        return str;
+        return fileName;
     }
 }
