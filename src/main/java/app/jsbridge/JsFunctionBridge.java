@@ -176,9 +176,9 @@ public class JsFunctionBridge implements JSFunction.OnFunctionResultInvokedListe
             MethodTracer.o(45560);
             return false;
         }
-        boolean z = functionClasses.containsKey(function);
+        boolean supported = functionClasses.containsKey(function);
         MethodTracer.o(45560);
-        return z;
+        return supported;
     }
 
     /**
