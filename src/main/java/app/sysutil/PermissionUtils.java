@@ -16,10 +16,10 @@ public class PermissionUtils {
             MethodTracer.o(113276);
             return false;
         } else {
-            for (String str : permissions) {
+            for (String permission : permissions) {
                 // -1 is PERMISSION_DENIED. The first denied permission ends the check, and an
                 // empty list returns true.
-                if (context.checkPermission(str, android.os.Process.myPid(), android.os.Process.myUid()) == -1) {
+                if (context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid()) == -1) {
                     MethodTracer.o(113276);
                     return false;
                 }
