@@ -215,18 +215,18 @@ public class ImagePreviewActivity extends BaseActivity implements View.OnClickLi
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         MethodTracer.i(95721);
-        boolean z;
+        boolean handled;
         // Key code 4 is KeyEvent.KEYCODE_BACK. A not-done result is sent through the presenter
         // before the default key handling continues.
         if (keyCode == 4) {
             if(previewController != null) previewController.finishWithResult(false);
-            z = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
             MethodTracer.o(95721);
-            return z;
+            return handled;
         }
-        z = super.onKeyDown(keyCode, event);
+        handled = super.onKeyDown(keyCode, event);
         MethodTracer.o(95721);
-        return z;
+        return handled;
     }
 
     @Override
