@@ -63,8 +63,8 @@ public final class UserImageBannerHolderView extends Holder<String> {
         MethodTracer.exit(81431);
     }
 
-    private String toSafeString(String str) {
-        return str == null ? "" : str;
+    private String toSafeString(String text) {
+        return text == null ? "" : text;
     }
 
     public interface OnImageClickListener {
