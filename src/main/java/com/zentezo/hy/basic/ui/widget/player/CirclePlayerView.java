@@ -278,16 +278,16 @@ public class CirclePlayerView extends View implements CirclePlayerViewStrategy {
         circleWidth = circleHeight = Math.min(defaultWidth, defaultHeight);
         centerX = centerY = circleWidth / 2.0f;
         // Inset by half the stroke so the ring stays inside the view. Example: boundLineWidth 2
-        // gives f = 0.4.
-        float f = boundLineWidth / 2.0f - 0.6f;
-        boundRect.set(f, f, circleWidth - f, circleHeight - f);
+        // gives inset = 0.4.
+        float inset = boundLineWidth / 2.0f - 0.6f;
+        boundRect.set(inset, inset, circleWidth - inset, circleHeight - inset);
         // The progress ring is centred with radius progressRadius. Example: circleWidth 168 and
         // radius 80 give the rect 4..164.
-        f = centerX - progressRadius;
-        progressRect.set(f,
-                f,
-                circleWidth - f,
-                circleHeight - f);
+        inset = centerX - progressRadius;
+        progressRect.set(inset,
+                inset,
+                circleWidth - inset,
+                circleHeight - inset);
 
         // The cover is shared. It is only reset to the default when no view has set one yet.
         if (cover == null) {
