@@ -195,8 +195,8 @@ public class LiveTrajectoryBean {
     @Override
     public String toString() {
         MethodTracer.i(15493);
-        String str = "LiveDanmu{mType=" + this.mType + ", mSimpleUser=" + this.mSimpleUser + ", mLiveUser=" + this.mLiveUser + ", mPropType=" + this.mPropType + ", mPropCover='" + this.mPropCover + '\'' + ", mPropCount=" + this.mPropCount + ", mContent='" + this.mContent + '\'' + ", hasHit=" + this.hasHit + ", transactionId=" + this.transactionId + ", propBase=" + this.propBase + ", propStep=" + this.propStep + ", propSum=" + this.propSum + ", isStart=" + this.isStart + ", curPropSum=" + this.curPropSum + ", propHitNum=" + this.propHitNum + ", mUserNoZeroLevelList=" + this.mUserNoZeroLevelList + ", realTransactionId=" + this.realTransactionId + ", offset=" + this.offset + ", mSparseBooleanArray=" + this.mSparseBooleanArray + ", mLiveDanmuLayout=" + this.mLiveTrajectoryLayout + ", canShowInDanmu=" + this.canShowInDanmu + '}';
+        String text = "LiveDanmu{mType=" + this.mType + ", mSimpleUser=" + this.mSimpleUser + ", mLiveUser=" + this.mLiveUser + ", mPropType=" + this.mPropType + ", mPropCover='" + this.mPropCover + '\'' + ", mPropCount=" + this.mPropCount + ", mContent='" + this.mContent + '\'' + ", hasHit=" + this.hasHit + ", transactionId=" + this.transactionId + ", propBase=" + this.propBase + ", propStep=" + this.propStep + ", propSum=" + this.propSum + ", isStart=" + this.isStart + ", curPropSum=" + this.curPropSum + ", propHitNum=" + this.propHitNum + ", mUserNoZeroLevelList=" + this.mUserNoZeroLevelList + ", realTransactionId=" + this.realTransactionId + ", offset=" + this.offset + ", mSparseBooleanArray=" + this.mSparseBooleanArray + ", mLiveDanmuLayout=" + this.mLiveTrajectoryLayout + ", canShowInDanmu=" + this.canShowInDanmu + '}';
         MethodTracer.o(15493);
-        return str;
+        return text;
     }
 }
