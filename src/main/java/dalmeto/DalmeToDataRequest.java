@@ -13,18 +13,18 @@ public class DalmeToDataRequest extends RequestBody2 {
     @Override // request.RequestBody2
     public byte[] encode() {
         MethodTracer.i(14000);
-        LZLiveBusinessPtlbuf.RequestDalmeToData.Builder newBuilder = LZLiveBusinessPtlbuf.RequestDalmeToData.newBuilder();
+        LZLiveBusinessPtlbuf.RequestDalmeToData.Builder builder = LZLiveBusinessPtlbuf.RequestDalmeToData.newBuilder();
         // The head is set first; field order does not affect the encoded result.
-        newBuilder.setHead(getHead());
-        newBuilder.setRFlag(this.rFlag);
+        builder.setHead(getHead());
+        builder.setRFlag(this.rFlag);
         String str = this.performanceId;
         // Protobuf builders throw on a null string, so a null performanceId leaves the field
         // unset.
         if (str != null) {
-            newBuilder.setPerformanceId(str);
+            builder.setPerformanceId(str);
         }
-        newBuilder.setLiveId(this.liveId);
-        byte[] byteArray = newBuilder.build().toByteArray();
+        builder.setLiveId(this.liveId);
+        byte[] byteArray = builder.build().toByteArray();
         MethodTracer.o(14000);
         return byteArray;
     }
