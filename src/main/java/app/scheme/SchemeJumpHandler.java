@@ -53,10 +53,10 @@ public class SchemeJumpHandler {
                 if (StringUtils.isEmpty(param)) {
                     return 2;
                 }
-                String[] argArray2 = param.split(",");
+                String[] paramArray = param.split(",");
                 int result = 2;
                 try {
-                    result = dispatchByParsedType(context, argArray2);
+                    result = dispatchByParsedType(context, paramArray);
                 } catch (Exception e2) {
                     Logger2.error("jdoe handlePageJump " + e2);
                 }
@@ -104,16 +104,16 @@ public class SchemeJumpHandler {
     }
 
     /**
-     * Same routing as dispatchByType, but the type is parsed from argArray2[0]. Here types 1 and
+     * Same routing as dispatchByType, but the type is parsed from argArray[0]. Here types 1 and
      * 10–13 yield 0.
      */
-    public static int dispatchByParsedType(Context context, String[] argArray2) {
+    public static int dispatchByParsedType(Context context, String[] argArray) {
         MethodTracer.i(45646);
         try {
-            if (argArray2 == null || argArray2.length == 0) {
+            if (argArray == null || argArray.length == 0) {
                 return 2;
             }
-            int type = Integer.parseInt(argArray2[0]);
+            int type = Integer.parseInt(argArray[0]);
             switch (type) {
                 case 1:
                 case 10:
@@ -122,11 +122,11 @@ public class SchemeJumpHandler {
                 case 13:
                     break;
                 case 6:
-                    return jumpUserPlus(argArray2);
+                    return jumpUserPlus(argArray);
                 case 17:
-                    return jumpLiveStudio(context, argArray2);
+                    return jumpLiveStudio(context, argArray);
                 case 18:
-                    return handleAction(context, argArray2);
+                    return handleAction(context, argArray);
                 default:
                     return 3;
             }
