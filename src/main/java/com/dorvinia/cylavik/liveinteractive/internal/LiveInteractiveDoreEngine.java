@@ -812,10 +812,10 @@ public class LiveInteractiveDoreEngine extends InteractiveAudioEngine implements
         }
 
         try {
-            JSONObject obj = new JSONObject();
-            obj.put("errMsg", "record permission prohibited");
-            obj.put("clientType", getClientRoleName());
-            RdsAgentUtils.getInstance().postEvent2("EVENT_AUDIO_INTERACTIVE_SERVER", obj);
+            JSONObject traceInfo = new JSONObject();
+            traceInfo.put("errMsg", "record permission prohibited");
+            traceInfo.put("clientType", getClientRoleName());
+            RdsAgentUtils.getInstance().postEvent2("EVENT_AUDIO_INTERACTIVE_SERVER", traceInfo);
         } catch (JSONException e) {
             e.printStackTrace();
         }
