@@ -134,15 +134,15 @@ public class LizhiClipboardManager {
                 .observeOn(Schedulers.io())
                 .map(new Function<String, ClipData.Item>() {
                     @Override
-                    public ClipData.Item apply(String s1) throws Exception {
+                    public ClipData.Item apply(String ignored) throws Exception {
                         return getInstance().getClipData();
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ClipData.Item>() {
                     @Override
-                    public void accept(ClipData.Item o) throws Exception {
-                        getInstance().notifyListeners(o);
+                    public void accept(ClipData.Item item) throws Exception {
+                        getInstance().notifyListeners(item);
                     }
                 });
     }
