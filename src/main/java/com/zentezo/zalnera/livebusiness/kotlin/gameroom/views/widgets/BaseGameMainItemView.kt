@@ -85,7 +85,7 @@ abstract class BaseGameMainItemView : RelativeLayout {
                     return mLoading
                 }
 
-                override fun onRefresh(p0: Boolean) {
+                override fun onRefresh(autoRefresh: Boolean) {
                 }
 
                 override fun onLoadMore() {
@@ -162,11 +162,11 @@ abstract class BaseGameMainItemView : RelativeLayout {
 
     }
 
-    fun setEmpty(empty: Boolean, str: String) {
+    fun setEmpty(empty: Boolean, emptyText: String) {
         if (empty) {
             llEmptyLayout?.setVisibility(View.VISIBLE)
             mRecyclerView?.setVisibility(View.GONE)
-            mEmptyText?.setText(str)
+            mEmptyText?.setText(emptyText)
         } else {
             llEmptyLayout?.setVisibility(View.GONE)
             mRecyclerView?.setVisibility(View.VISIBLE)
