@@ -22,67 +22,67 @@ import app.common.AppContextHolder;
  */
 public class HuaweiMarketReferrer {
     // Reads the install attribution data from the Huawei app market provider
-    public final JSONObject queryReferrer(String str) {
+    public final JSONObject queryReferrer(String oaId) {
         MethodTracer.i(45302);
         JSONObject jSONObject = new JSONObject();
-        Uri parse = Uri.parse("content://com.huawei.appmarket.commondata/item/5");
+        Uri providerUri = Uri.parse("content://com.huawei.appmarket.commondata/item/5");
         // The selection argument is this app's package name, so the provider answers for this app
         // only.
-        String[] strArr = {AppContextHolder.getPackageName()};
+        String[] selectionArgs = {AppContextHolder.getPackageName()};
         Cursor cursor = null;
         try {
-            cursor = AppContextHolder.getContext().getContentResolver().query(parse, (String[]) null, (String) null, strArr, (String) null);
-            String str2 = "";
-            String str3 = str2;
-            String str4 = str3;
-            String str5 = str4;
+            cursor = AppContextHolder.getContext().getContentResolver().query(providerUri, (String[]) null, (String) null, selectionArgs, (String) null);
+            String trackId = "";
+            String referrer = "";
+            String clickTime = "";
+            String installTime = "";
             // A null cursor means the provider gave no data; this reports code 1 and returns an
             // empty object.
             if (cursor == null) {
                 Logz.tag("MarketHuawei").i("归因信息为空");
-                postReferrerResult(1, "null", str2, str);
+                postReferrerResult(1, "null", trackId, oaId);
             } else {
                 boolean hasRow = cursor.moveToFirst();
                 // Column layout: 0 referrer, 1 click time, 2 install time, 4 track id. Column 3 is
                 // never read. With three or fewer columns, or no row, everything stays empty.
                 if (hasRow && cursor.getColumnCount() > 4) {
-                    str3 = cursor.getString(0);
-                    str4 = cursor.getString(1);
-                    str5 = cursor.getString(2);
-                    str2 = cursor.getString(4);
+                    referrer = cursor.getString(0);
+                    clickTime = cursor.getString(1);
+                    installTime = cursor.getString(2);
+                    trackId = cursor.getString(4);
                 } else if (hasRow && cursor.getColumnCount() > 2) {
-                    str3 = cursor.getString(0);
-                    str4 = cursor.getString(1);
-                    str5 = cursor.getString(2);
+                    referrer = cursor.getString(0);
+                    clickTime = cursor.getString(1);
+                    installTime = cursor.getString(2);
                 } else {
                     Logz.tag("MarketHuawei").i("不支持归因");
                 }
                 // A null column is normalized to "" before it is parsed or reported.
-                if (str2 == null) {
-                    str2 = "";
+                if (trackId == null) {
+                    trackId = "";
                 }
-                if (TextUtils.isEmpty(str3)) {
-                    postReferrerResult(1, "null", str2, str);
+                if (TextUtils.isEmpty(referrer)) {
+                    postReferrerResult(1, "null", trackId, oaId);
                 } else {
                     jSONObject.put("channelName", "huawei");
-                    jSONObject.put("packageName", strArr[0]);
-                    jSONObject.put("referrer", str3);
-                    jSONObject.put("clickTime", str4);
-                    jSONObject.put("installTime", str5);
-                    jSONObject.put("oaId", str);
+                    jSONObject.put("packageName", selectionArgs[0]);
+                    jSONObject.put("referrer", referrer);
+                    jSONObject.put("clickTime", clickTime);
+                    jSONObject.put("installTime", installTime);
+                    jSONObject.put("oaId", oaId);
                     // trackid is stored as a nested object when it parses as JSON, and as the raw
                     // string otherwise.
-                    if (TextUtils.isEmpty(str2)) {
-                        jSONObject.put("trackid", str2);
+                    if (TextUtils.isEmpty(trackId)) {
+                        jSONObject.put("trackid", trackId);
                     } else {
                         try {
-                            jSONObject.put("trackid", new JSONObject(str2));
-                        } catch (Exception e11) {
-                            Logz.tag("MarketHuawei").e((Throwable) e11);
+                            jSONObject.put("trackid", new JSONObject(trackId));
+                        } catch (Exception e) {
+                            Logz.tag("MarketHuawei").e((Throwable) e);
                             // The parse throws before put, so this fallback always stores the raw
                             // string.
                             if (!jSONObject.has("trackid")) {
-                                jSONObject.put("trackid", str2);
+                                jSONObject.put("trackid", trackId);
                             }
                         }
                     }
@@ -92,47 +92,47 @@ public class HuaweiMarketReferrer {
                 cursor.close();
             }
             MethodTracer.o(45302);
-        } catch (Exception e12) {
-            Logz.tag("MarketHuawei").e((Throwable) e12);
+        } catch (Exception e) {
+            Logz.tag("MarketHuawei").e((Throwable) e);
             postReferrerResult(2, "", "", "");
             if (cursor != null) {
                 cursor.close();
             }
             MethodTracer.o(45302);
             return jSONObject;
-        } catch (Throwable th2) {
+        } catch (Throwable throwable) {
             if (cursor != null) {
                 cursor.close();
             }
             MethodTracer.o(45302);
-            throw th2;
+            throw throwable;
         }
         return jSONObject;
     }
 
-    public final void postReferrerResult(int i2, String str, String str2, String str3) {
+    public final void postReferrerResult(int code, String referrer, String trackId, String oaId) {
         MethodTracer.i(45303);
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("code", i2);
+            jSONObject.put("code", code);
             jSONObject.put("channelName", "huawei");
-            jSONObject.put("referrer", str);
-            jSONObject.put("oaId", str3);
-            if (TextUtils.isEmpty(str2)) {
-                jSONObject.put("trackid", str2);
+            jSONObject.put("referrer", referrer);
+            jSONObject.put("oaId", oaId);
+            if (TextUtils.isEmpty(trackId)) {
+                jSONObject.put("trackid", trackId);
             } else {
                 try {
-                    jSONObject.put("trackid", new JSONObject(str2));
-                } catch (Exception e11) {
-                    Logz.tag("MarketHuawei").e((Throwable) e11);
+                    jSONObject.put("trackid", new JSONObject(trackId));
+                } catch (Exception e) {
+                    Logz.tag("MarketHuawei").e((Throwable) e);
                     if (!jSONObject.has("trackid")) {
-                        jSONObject.put("trackid", str2);
+                        jSONObject.put("trackid", trackId);
                     }
                 }
             }
             RDSAgent.postEvent("EVENT_SUPPORT_DOWNLOAD_STORE_RESULT", jSONObject.toString());
-        } catch (JSONException e12) {
-            e12.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         MethodTracer.o(45303);
     }
@@ -155,19 +155,19 @@ public class HuaweiMarketReferrer {
      * Posts the BEGIN event first, then queries and reports on the caller's thread. A null oaId is
      * sent as "" only in the BEGIN event.
      */
-    public void requestReferrer(String str) {
+    public void requestReferrer(String oaId) {
         MethodTracer.i(45301);
         try {
             HashMap hashMap = new HashMap();
-            hashMap.put("oaId", TextUtils.isEmpty(str) ? "" : str);
+            hashMap.put("oaId", TextUtils.isEmpty(oaId) ? "" : oaId);
             RDSAgent.postEvent("EVENT_SUPPORT_DOWNLOAD_STORE_BEGIN", hashMap);
             // queryReferrer already posts the not-found and failure outcomes itself.
-            JSONObject referrer = queryReferrer(str);
+            JSONObject referrer = queryReferrer(oaId);
             if (referrer.has("referrer")) {
                 reportReferrer(referrer);
             }
-        } catch (Exception e11) {
-            Logz.tag("MarketHuawei").e((Throwable) e11);
+        } catch (Exception e) {
+            Logz.tag("MarketHuawei").e((Throwable) e);
             Logz.tag("MarketHuawei").e("归因出现异常");
             postReferrerResult(2, "", "", "");
         }
