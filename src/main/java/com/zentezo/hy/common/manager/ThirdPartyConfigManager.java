@@ -55,13 +55,13 @@ public class ThirdPartyConfigManager {
      */
     public static void applyUrlWhiteList(String remoteWhiteList) {
         MethodTracer.i(44856);
-        String str = "^https?://([a-zA-Z0-9\\._\\-]+\\.)?(alpha\\.example|beta\\.example|gamma\\.example|delta\\.example|epsilon\\.example)([?#/].*)?$";
+        String finalWhiteList = "^https?://([a-zA-Z0-9\\._\\-]+\\.)?(alpha\\.example|beta\\.example|gamma\\.example|delta\\.example|epsilon\\.example)([?#/].*)?$";
         Logz.tag("InitWebViewTask").i("remoteWhiteList = " + remoteWhiteList);
         if (!TextUtils.isEmpty(remoteWhiteList)) {
-            str = remoteWhiteList;
+            finalWhiteList = remoteWhiteList;
         }
-        Logz.tag("InitWebViewTask").i("finalWhiteList = " + str);
-        JsBridgeConfig.urlWhiteList = Collections.singletonList(str);
+        Logz.tag("InitWebViewTask").i("finalWhiteList = " + finalWhiteList);
+        JsBridgeConfig.urlWhiteList = Collections.singletonList(finalWhiteList);
         MethodTracer.o(44856);
     }
 
@@ -101,17 +101,17 @@ public class ThirdPartyConfigManager {
             configs.put("chathistoryandroid", new ThirdPartyConfig(json.optJSONObject("chathistoryandroid")));
             applyJsUrlPatternConfig(json);
             applyRushWebConfig(json);
-        } catch (Exception e8) {
-            Logz.e(e8);
+        } catch (Exception e) {
+            Logz.e(e);
         }
         MethodTracer.o(44846);
     }
 
     public String loadConfigString() {
         MethodTracer.i(44843);
-        String string = CommonPrefs.instance.getString("key_third_party_configs");
+        String configString = CommonPrefs.instance.getString("key_third_party_configs");
         MethodTracer.o(44843);
-        return string;
+        return configString;
     }
 
     public RongYunConfig getRongyunConfig() {
@@ -142,9 +142,9 @@ public class ThirdPartyConfigManager {
             MethodTracer.o(44864);
             return null;
         }
-        String str = thirdPartyConfig.extra;
+        String jsUrlPattern = thirdPartyConfig.extra;
         MethodTracer.o(44864);
-        return str;
+        return jsUrlPattern;
     }
 
     public final void applyImGiftConfig(Gson gson, JSONObject json) {
@@ -162,10 +162,10 @@ public class ThirdPartyConfigManager {
      */
     public final void loadLocalConfig() {
         MethodTracer.i(44844);
-        String loadConfigString = loadConfigString();
-        if (!TextUtils.isEmpty(loadConfigString)) {
+        String configString = loadConfigString();
+        if (!TextUtils.isEmpty(configString)) {
             try {
-                JSONObject jSONObject = new JSONObject(loadConfigString);
+                JSONObject jSONObject = new JSONObject(configString);
                 configs.put("rongyun", new RongYunConfig(jSONObject.optJSONObject("rongyun")));
                 configs.put("lzVoice", new ThirdPartyConfig(jSONObject.optJSONObject("lzVoice")));
                 configs.put("ppvip", new ThirdPartyConfig(jSONObject.optJSONObject("ppvip")));
@@ -178,8 +178,8 @@ public class ThirdPartyConfigManager {
                 // reconnect that applyRongyunConfig triggers.
                 applyJsUrlPatternConfig(jSONObject);
                 applyRushWebConfig(jSONObject);
-            } catch (JSONException e8) {
-                e8.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
         MethodTracer.o(44844);
@@ -190,25 +190,25 @@ public class ThirdPartyConfigManager {
         ThirdPartyConfig thirdPartyConfig = (ThirdPartyConfig) configs.get("chathistoryandroid");
         // A missing entry counts as enabled, so the feature stays on until a stored config says
         // otherwise.
-        boolean z7 = thirdPartyConfig == null ? true : thirdPartyConfig.enable;
+        boolean enabled = thirdPartyConfig == null ? true : thirdPartyConfig.enable;
         MethodTracer.o(44862);
-        return z7;
+        return enabled;
     }
 
     public boolean isOneLoginEnabled() {
         MethodTracer.i(44860);
         ThirdPartyConfig thirdPartyConfig = (ThirdPartyConfig) configs.get("onelogin");
-        boolean z7 = thirdPartyConfig == null ? true : thirdPartyConfig.enable;
+        boolean enabled = thirdPartyConfig == null ? true : thirdPartyConfig.enable;
         MethodTracer.o(44860);
-        return z7;
+        return enabled;
     }
 
     public boolean isSmAntiFraudEnabled() {
         MethodTracer.i(44861);
         ThirdPartyConfig thirdPartyConfig = (ThirdPartyConfig) configs.get("smantifraud");
-        boolean z7 = thirdPartyConfig == null ? true : thirdPartyConfig.enable;
+        boolean enabled = thirdPartyConfig == null ? true : thirdPartyConfig.enable;
         MethodTracer.o(44861);
-        return z7;
+        return enabled;
     }
 
     public final void applyLzVoiceConfig(JSONObject json) {
@@ -229,18 +229,18 @@ public class ThirdPartyConfigManager {
         MethodTracer.i(44847);
         // The previous value is read before it is overwritten so an appId change can be detected.
         // On the first apply it is null.
-        RongYunConfig rongYunConfig = configs.containsKey("rongyun") ? (RongYunConfig) configs.get("rongyun") : null;
-        RongYunConfig rongYunConfig2 = new RongYunConfig(json.optJSONObject("rongyun"));
-        configs.put("rongyun", rongYunConfig2);
-        boolean z7 = !rongYunConfig2.isSameAppId(rongYunConfig);
-        Logz.i("RongYunManager rongyunPartyConfig change :%s", Boolean.valueOf(z7));
+        RongYunConfig previousConfig = configs.containsKey("rongyun") ? (RongYunConfig) configs.get("rongyun") : null;
+        RongYunConfig newConfig = new RongYunConfig(json.optJSONObject("rongyun"));
+        configs.put("rongyun", newConfig);
+        boolean appIdChanged = !newConfig.isSameAppId(previousConfig);
+        Logz.i("RongYunManager rongyunPartyConfig change :%s", Boolean.valueOf(appIdChanged));
         // Reconnects only when the appId changed and the new one is non-empty. With no IM service
         // registered, nothing happens.
-        if (z7 && !TextUtils.isEmpty(rongYunConfig2.getAppId())) {
+        if (appIdChanged && !TextUtils.isEmpty(newConfig.getAppId())) {
             Logz.i("RongYunManager 需要重新初始化并连接");
             ISocialModuleIMService iSocialModuleIMService = ModuleServiceUtil.SocialService.imService;
             if (iSocialModuleIMService != null) {
-                iSocialModuleIMService.againInitRongyunClient(AppContextHolder.getContext(), rongYunConfig2.getAppId());
+                iSocialModuleIMService.againInitRongyunClient(AppContextHolder.getContext(), newConfig.getAppId());
             }
         }
         MethodTracer.o(44847);
@@ -275,9 +275,9 @@ public class ThirdPartyConfigManager {
      * Stores the raw text unchecked, then clears the flag so loadConfigOnce parses and applies it
      * immediately.
      */
-    public void saveConfig(String str) {
+    public void saveConfig(String configString) {
         MethodTracer.i(44842);
-        CommonPrefs.instance.putString("key_third_party_configs", str);
+        CommonPrefs.instance.putString("key_third_party_configs", configString);
         this.loading = false;
         loadConfigOnce();
         MethodTracer.o(44842);
@@ -322,12 +322,12 @@ public class ThirdPartyConfigManager {
             // Set before parsing, so empty or malformed stored text is not retried until the next
             // saveConfig.
             this.loading = true;
-            String loadConfigString = loadConfigString();
-            if (!TextUtils.isEmpty(loadConfigString)) {
+            String configString = loadConfigString();
+            if (!TextUtils.isEmpty(configString)) {
                 try {
-                    applyConfig(new JSONObject(loadConfigString));
-                } catch (JSONException e8) {
-                    e8.printStackTrace();
+                    applyConfig(new JSONObject(configString));
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
         }
