@@ -37,15 +37,15 @@ public class ImageUtil {
         // Decoding uses the bytes, not the file. bytes must decode to a bitmap, since rotateBitmap
         // passes null through and the next line reads its width.
         bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
-        Bitmap bitmap2 = rotateBitmap(bitmap, rotation);
+        Bitmap rotatedBitmap = rotateBitmap(bitmap, rotation);
 
         // Example: with a 1080 screen, a rotated 2160x2880 image scales by 0.5 to 1080x1440. A
         // 1200 container keeps the top 1080x1200, and 640/1080 then gives 640x711.
-        float scale = DensityUtils2.getScreenWidth(context) * 1.0f / bitmap2.getWidth();
-        Bitmap bitmap3 = Bitmap.createScaledBitmap(bitmap2, (int) (bitmap2.getWidth() * scale), (int) (bitmap2.getHeight() * scale), true);
+        float scale = DensityUtils2.getScreenWidth(context) * 1.0f / rotatedBitmap.getWidth();
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(rotatedBitmap, (int) (rotatedBitmap.getWidth() * scale), (int) (rotatedBitmap.getHeight() * scale), true);
         // 按容器高度裁切，超出部分的图片信息会丢失
-        int height = (int) (cotainerHeight > bitmap3.getHeight() ? bitmap3.getHeight() : cotainerHeight);
-        Bitmap bitmapTargetSize = Bitmap.createBitmap(bitmap3, 0, 0, bitmap3.getWidth(), height);
+        int height = (int) (cotainerHeight > scaledBitmap.getHeight() ? scaledBitmap.getHeight() : cotainerHeight);
+        Bitmap bitmapTargetSize = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.getWidth(), height);
         // 再把图片缩放到640宽
         float scale2 = 640.0f / bitmapTargetSize.getWidth();
         Bitmap bitmapFinished = Bitmap.createScaledBitmap(bitmapTargetSize, (int) (bitmapTargetSize.getWidth() * scale2), (int) (bitmapTargetSize.getHeight() * scale2), true);
@@ -82,19 +82,19 @@ public class ImageUtil {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
-        Bitmap bitmap2 = rotateBitmap(bitmap, rotation);
+        Bitmap rotatedBitmap = rotateBitmap(bitmap, rotation);
 
         int screenWidth = DensityUtils2.getScreenWidth(context);
         int screenHeight = DensityUtils2.getScreenHeight(context);
 
         // Scaling to screen width makes x map almost 1:1. y is mapped as if the scaled image
         // spanned the full screen height.
-        float scale = screenWidth * 1.0f / bitmap2.getWidth();
-        Bitmap bitmap3 = Bitmap.createScaledBitmap(bitmap2, (int) (bitmap2.getWidth() * scale), (int) (bitmap2.getHeight() * scale), true);
-        // Integer math multiplies before dividing. On a 1080x1920 screen with a 1080x1440 bitmap3,
-        // top 480 maps to 480*1440/1920 = 360. The mapped rectangle must lie inside bitmap3, or
+        float scale = screenWidth * 1.0f / rotatedBitmap.getWidth();
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(rotatedBitmap, (int) (rotatedBitmap.getWidth() * scale), (int) (rotatedBitmap.getHeight() * scale), true);
+        // Integer math multiplies before dividing. On a 1080x1920 screen with a 1080x1440 scaledBitmap,
+        // top 480 maps to 480*1440/1920 = 360. The mapped rectangle must lie inside scaledBitmap, or
         // createBitmap throws.
-        Bitmap bitmapCropFromFrame = Bitmap.createBitmap(bitmap3, left * bitmap3.getWidth() / screenWidth, top * bitmap3.getHeight() / screenHeight, width * bitmap3.getWidth() / screenWidth, height * bitmap3.getHeight() / screenHeight);
+        Bitmap bitmapCropFromFrame = Bitmap.createBitmap(scaledBitmap, left * scaledBitmap.getWidth() / screenWidth, top * scaledBitmap.getHeight() / screenHeight, width * scaledBitmap.getWidth() / screenWidth, height * scaledBitmap.getHeight() / screenHeight);
         // delete tmp file
         file.delete();
         MethodTracer.o(63421);
