@@ -33,7 +33,7 @@ public class MyLiveModuleImpl extends AccompanyModuleBase implements IMyLiveModu
     }
 
     @Override
-    public void handleMyLivesScene(int i, int i2, String str, NetScene netScene, Context context, long j, int i3, boolean z) {
+    public void handleMyLivesScene(int errType, int errCode, String errMsg, NetScene netScene, Context context, long liveId, int toastResId, boolean extraFlag) {
 
     }
 
@@ -47,12 +47,12 @@ public class MyLiveModuleImpl extends AccompanyModuleBase implements IMyLiveModu
      * leaves getPubLivingId() at 0.
      */
     @Override
-    public void setLiveId(long j) {
+    public void setLiveId(long liveId) {
 
     }
 
     @Override
-    public void setPubLivingId(long j) {
+    public void setPubLivingId(long pubLivingId) {
 
     }
 
