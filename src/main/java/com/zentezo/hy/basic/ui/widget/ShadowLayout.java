@@ -50,8 +50,8 @@ public class ShadowLayout extends FrameLayout {
         initPadding(context, attributeSet);
     }
 
-    public ShadowLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ShadowLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initPadding(context, attributeSet);
     }
 
@@ -141,33 +141,33 @@ public class ShadowLayout extends FrameLayout {
         MethodTracer.o(49860);
     }
 
-    public final TypedArray obtainAttributes(Context context, AttributeSet attributeSet, int[] iArr) {
+    public final TypedArray obtainAttributes(Context context, AttributeSet attributeSet, int[] attrs) {
         MethodTracer.i(49858);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, iArr, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, attrs, 0, 0);
         MethodTracer.o(49858);
-        return obtainStyledAttributes;
+        return typedArray;
     }
 
     public final void readAttributes(final Context context, AttributeSet attributeSet) {
         MethodTracer.i(49857);
-        TypedArray obtainAttributes = obtainAttributes(context, attributeSet, R.styleable.CommonShadowLayout);
+        TypedArray typedArray = obtainAttributes(context, attributeSet, R.styleable.CommonShadowLayout);
         // Attributes are read in the constructor, so a null array leaves every field at 0 or
         // false, including openShadow.
-        if (obtainAttributes == null) {
+        if (typedArray == null) {
             MethodTracer.o(49857);
             return;
         }
         try {
-            shadowDirection = obtainAttributes.getInt(R.styleable.CommonShadowLayout_sl_shadow_direction, SHADOW_NONE);
-            cornerRadius = obtainAttributes.getDimension(R.styleable.CommonShadowLayout_sl_cornerRadius, getResources().getDimension(R.dimen.default_corner_radius));
-            shadowRadius = obtainAttributes.getDimension(R.styleable.CommonShadowLayout_sl_shadowRadius, getResources().getDimension(R.dimen.default_shadow_radius));
-            dx = obtainAttributes.getDimension(R.styleable.CommonShadowLayout_sl_dx, 0f);
-            dy = obtainAttributes.getDimension(R.styleable.CommonShadowLayout_sl_dy, 0f);
+            shadowDirection = typedArray.getInt(R.styleable.CommonShadowLayout_sl_shadow_direction, SHADOW_NONE);
+            cornerRadius = typedArray.getDimension(R.styleable.CommonShadowLayout_sl_cornerRadius, getResources().getDimension(R.dimen.default_corner_radius));
+            shadowRadius = typedArray.getDimension(R.styleable.CommonShadowLayout_sl_shadowRadius, getResources().getDimension(R.dimen.default_shadow_radius));
+            dx = typedArray.getDimension(R.styleable.CommonShadowLayout_sl_dx, 0f);
+            dy = typedArray.getDimension(R.styleable.CommonShadowLayout_sl_dy, 0f);
             // The default color's alpha 0x2D is 45/255, about 18% opaque black.
-            shadowColor = obtainAttributes.getColor(R.styleable.CommonShadowLayout_sl_shadowColor, 0x2D000000);
-            openShadow = obtainAttributes.getBoolean(R.styleable.CommonShadowLayout_sl_shadowOpen, true);
+            shadowColor = typedArray.getColor(R.styleable.CommonShadowLayout_sl_shadowColor, 0x2D000000);
+            openShadow = typedArray.getBoolean(R.styleable.CommonShadowLayout_sl_shadowOpen, true);
         } finally {
-            obtainAttributes.recycle();
+            typedArray.recycle();
             MethodTracer.o(49857);
         }
     }
@@ -269,24 +269,24 @@ public class ShadowLayout extends FrameLayout {
      * These setters only store the value. The shadow is redrawn only from onSizeChanged, and
      * padding is not updated here.
      */
-    public void setCornerRadius(float f) {
-        this.cornerRadius = f;
+    public void setCornerRadius(float radius) {
+        this.cornerRadius = radius;
     }
 
-    public void setDx(float f) {
-        this.dx = f;
+    public void setDx(float offsetX) {
+        this.dx = offsetX;
     }
 
-    public void setDy(float f) {
-        this.dy = f;
+    public void setDy(float offsetY) {
+        this.dy = offsetY;
     }
 
     /**
      * Recomputes padding the same way as initPadding, but does not redraw the shadow.
      */
-    public void setDyAndPadding(float f) {
+    public void setDyAndPadding(float offsetY) {
         MethodTracer.i(49862);
-        this.dy = f;
+        this.dy = offsetY;
         int paddingLeft = (int) ((shadowRadius + Math.abs(dx)));
         int paddingTop = (int) ((shadowRadius + Math.abs(dy)));
         setPadding(paddingLeft, paddingTop, paddingLeft, paddingTop);
@@ -297,16 +297,16 @@ public class ShadowLayout extends FrameLayout {
         this.openShadow = openShadow;
     }
 
-    public void setShadowColor(int i) {
-        this.shadowColor = i;
+    public void setShadowColor(int color) {
+        this.shadowColor = color;
     }
 
-    public void setShadowDirection(int i) {
-        this.shadowDirection = i;
+    public void setShadowDirection(int direction) {
+        this.shadowDirection = direction;
     }
 
-    public void setShadowRadius(float f) {
-        this.shadowRadius = f;
+    public void setShadowRadius(float radius) {
+        this.shadowRadius = radius;
     }
 
     @Retention(RetentionPolicy.SOURCE)
