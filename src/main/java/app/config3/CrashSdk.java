@@ -89,17 +89,17 @@ public final class CrashSdk {
         // The value is cached in the processName field, which init also fills from its version
         // argument. An empty lookup leaves the field unchanged, so null can be returned.
         if (!TextUtils.isEmpty(processName)) {
-            String str = processName;
+            String cachedVersionName = processName;
             MethodTracer.o(109809);
-            return str;
+            return cachedVersionName;
         }
         String versionName = getStaticFieldValue("io.rong.libcore.BuildConfig", "VERSION_NAME");
         if (!TextUtils.isEmpty(versionName)) {
             processName = versionName;
         }
-        String str = processName;
+        String cachedVersionName = processName;
         MethodTracer.o(109809);
-        return str;
+        return cachedVersionName;
     }
 
     /**
@@ -125,17 +125,17 @@ public final class CrashSdk {
         // The value is cached in the versionName field, which init fills from its processName
         // argument.
         if (!TextUtils.isEmpty(versionName)) {
-            String str = versionName;
+            String cachedRtcVersionName = versionName;
             MethodTracer.o(109811);
-            return str;
+            return cachedRtcVersionName;
         }
         String versionName = getStaticFieldValue("cn.rongcloud.rtclib.BuildConfig", "VERSION_NAME");
         if (!TextUtils.isEmpty(versionName)) {
             this.versionName = versionName;
         }
-        String str = this.versionName;
+        String cachedRtcVersionName = this.versionName;
         MethodTracer.o(109811);
-        return str;
+        return cachedRtcVersionName;
     }
 
 
