@@ -51,9 +51,9 @@ public class NotificationHelper {
 
     public static NotificationCompat.Builder createBuilderWithDefaults(Context context, CharSequence tickerText, CharSequence contentText, long when, int smallIcon, boolean autoCancel, CharSequence contentTitle, PendingIntent contentIntent) {
         MethodTracer.i(45325);
-        NotificationCompat.Builder createBuilder = createBuilder(context, getNotifyDefaults(), tickerText, contentText, when, smallIcon, autoCancel, contentTitle, contentIntent);
+        NotificationCompat.Builder builder = createBuilder(context, getNotifyDefaults(), tickerText, contentText, when, smallIcon, autoCancel, contentTitle, contentIntent);
         MethodTracer.o(45325);
-        return createBuilder;
+        return builder;
     }
 
     /**
@@ -67,15 +67,15 @@ public class NotificationHelper {
             MethodTracer.o(45328);
             return 0;
         }
-        int i2 = AppConfig.isVoiceNotifyOn() ? 1 : 0;
+        int defaults = AppConfig.isVoiceNotifyOn() ? Notification.DEFAULT_SOUND : 0;
         if (AppConfig.isVibrateNotifyOn()) {
-            i2 |= 2;
+            defaults |= Notification.DEFAULT_VIBRATE;
         }
         if (AppConfig.isVoiceNotifyOn() && AppConfig.isVibrateNotifyOn()) {
-            i2 |= 3;
+            defaults |= 3;
         }
         MethodTracer.o(45328);
-        return i2;
+        return defaults;
     }
 
     public static void handleSystemMessage(SystemMessage systemMessage, Context context) {
@@ -94,17 +94,17 @@ public class NotificationHelper {
         // notification id, so a repeated id replaces the earlier notification. FLAG_UPDATE_CURRENT
         // (134217728) swaps in the new extras. Id 5 gives 5, but hashCode folds 64 bits into 32,
         // so distinct ids can share a slot.
-        NotificationCompat.Builder createBuilderWithDefaults = createBuilderWithDefaults(context, notificationMessage.content, notificationMessage.content, System.currentTimeMillis(), R.drawable.base_icon_small, true, context.getResources().getString(R.string.app_name), PendingIntent.getActivity(context, Long.valueOf(notificationMessage.id).hashCode(), NotificationIntentFactory.buildClickIntent(notificationMessage, context), 134217728 | PendingIntent.FLAG_IMMUTABLE));
-        notify2(context, Long.valueOf(notificationMessage.id).hashCode(), createBuilderWithDefaults.build());
+        NotificationCompat.Builder builder = createBuilderWithDefaults(context, notificationMessage.content, notificationMessage.content, System.currentTimeMillis(), R.drawable.base_icon_small, true, context.getResources().getString(R.string.app_name), PendingIntent.getActivity(context, Long.valueOf(notificationMessage.id).hashCode(), NotificationIntentFactory.buildClickIntent(notificationMessage, context), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        notify2(context, Long.valueOf(notificationMessage.id).hashCode(), builder.build());
         MethodTracer.o(45331);
     }
 
     /**
      * With a null tag, the notification is keyed by id alone.
      */
-    public static void notify2(Context context, int i2, Notification notification) {
+    public static void notify2(Context context, int notificationId, Notification notification) {
         MethodTracer.i(45322);
-        notifyWithTag(context, null, i2, notification);
+        notifyWithTag(context, null, notificationId, notification);
         MethodTracer.o(45322);
     }
 
@@ -112,9 +112,9 @@ public class NotificationHelper {
      * "notification" is Context.NOTIFICATION_SERVICE. notify replaces any shown notification with
      * the same tag and id.
      */
-    public static void notifyWithTag(Context context, String str, int i2, Notification notification) {
+    public static void notifyWithTag(Context context, String tag, int notificationId, Notification notification) {
         MethodTracer.i(45323);
-        ((NotificationManager) context.getSystemService("notification")).notify(str, i2, notification);
+        ((NotificationManager) context.getSystemService("notification")).notify(tag, notificationId, notification);
         MethodTracer.o(45323);
     }
 }
