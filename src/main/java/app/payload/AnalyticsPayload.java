@@ -22,27 +22,27 @@ public class AnalyticsPayload implements a_2 {
      * The schema is checked before the date. A null or empty schema fails during construction,
      * while a null date simply leaves "dt" unset.
      */
-    public AnalyticsPayload(String str, Object obj) {
-        withSchema(str);
-        withDate(obj);
+    public AnalyticsPayload(String schema, Object date) {
+        withSchema(schema);
+        withDate(date);
     }
 
-    public AnalyticsPayload withDate(Object obj) {
+    public AnalyticsPayload withDate(Object date) {
         MethodTracer.i(101232);
-        if (obj == null) {
+        if (date == null) {
             MethodTracer.o(101232);
             return this;
         }
-        this.params.put("dt", obj);
+        this.params.put("dt", date);
         MethodTracer.o(101232);
         return this;
     }
 
-    public AnalyticsPayload withSchema(String str) {
+    public AnalyticsPayload withSchema(String schema) {
         MethodTracer.i(101231);
-        Preconditions.checkNotNull(str, "schema cannot be null");
-        Preconditions.checkArgument(!str.isEmpty(), "schema cannot be empty.");
-        this.params.put("sa", str);
+        Preconditions.checkNotNull(schema, "schema cannot be null");
+        Preconditions.checkArgument(!schema.isEmpty(), "schema cannot be empty.");
+        this.params.put("sa", schema);
         MethodTracer.o(101231);
         return this;
     }
@@ -53,7 +53,7 @@ public class AnalyticsPayload implements a_2 {
     }
 
     @Override
-    public void a(String str, String str2) {
+    public void a(String key, String value) {
         MethodTracer.i(101233);
         TrackerLogger.warn(this.tag, "Payload: add(String, String) method called - Doing nothing.");
         MethodTracer.o(101233);
