@@ -30,8 +30,8 @@ public class DiskCacheUtil {
     public class DisCacheClearEvent {
         public String clearSize;
 
-        public DisCacheClearEvent(String str) {
-            this.clearSize = str;
+        public DisCacheClearEvent(String formattedSize) {
+            this.clearSize = formattedSize;
         }
     }
 
@@ -116,36 +116,36 @@ public class DiskCacheUtil {
     }
 
     /**
-     * The amount to free is measured on cachePath, but the files come from str. Example: with a
+     * The amount to free is measured on cachePath, but the files come from directoryPath. Example: with a
      * 250 MB cache and a 25 MB maxCacheSize, files are deleted in array order until at least 225
      * MB has been removed.
      */
-    public final void clearOldFiles(String str, Context context) {
+    public final void clearOldFiles(String directoryPath, Context context) {
         MethodTracer.i(45257);
         long fileSize = FileUtils2.getFileSize(new File(this.cachePath));
-        File[] listFiles2 = FileUtils2.listFiles2(str);
-        if (listFiles2 == null || listFiles2.length == 0) {
+        File[] files = FileUtils2.listFiles2(directoryPath);
+        if (files == null || files.length == 0) {
             MethodTracer.o(45257);
             return;
         }
         // Delete files until the cache has shrunk to about maxCacheSize
-        long j = 0;
-        for (File file : listFiles2) {
+        long deletedBytes = 0;
+        for (File file : files) {
             // The test runs before adding, so the last deleted file can overshoot the target.
-            if (j >= fileSize - maxCacheSize) {
+            if (deletedBytes >= fileSize - maxCacheSize) {
                 break;
             }
             // Length is read before delete, because a deleted file reports 0.
-            j += file.length();
+            deletedBytes += file.length();
             file.delete();
         }
         // If nothing was deleted, no event is posted and lastClearSize keeps its earlier value.
-        if (j == 0) {
+        if (deletedBytes == 0) {
             MethodTracer.o(45257);
             return;
         }
-        lastClearSize = Formatter.formatFileSize(context, j);
-        EventBus.getDefault().post(new DisCacheClearEvent(Formatter.formatFileSize(context, j)));
+        lastClearSize = Formatter.formatFileSize(context, deletedBytes);
+        EventBus.getDefault().post(new DisCacheClearEvent(Formatter.formatFileSize(context, deletedBytes)));
         MethodTracer.o(45257);
     }
 }
