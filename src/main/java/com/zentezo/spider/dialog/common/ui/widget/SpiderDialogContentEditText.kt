@@ -123,18 +123,18 @@ constructor(context: Context, attr: AttributeSet? = null) : FrameLayout(context,
         findViewById<EditText>(R.id.etContentInput).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                start: Int,
+                count: Int,
+                after: Int
             ) {
 
             }
 
-            override fun onTextChanged(charSequence: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(editable: Editable?) {
                 // Uses the filter's own length rule if one was given, else the plain character
                 // count. For example, 12 characters with limit 50 show 12/50.
                 val inputCount = inputFilter?.getInputLength(
