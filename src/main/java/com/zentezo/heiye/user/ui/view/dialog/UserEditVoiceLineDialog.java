@@ -89,20 +89,20 @@ public final class UserEditVoiceLineDialog extends com.zentezo.hy.basic.ui.dialo
         return view;
     }
     
-    public static final void createContentView$onConfirmClick(java.util.List voiceLineList, com.zentezo.heiye.user.ui.view.dialog.UserEditVoiceLineDialog this$0, android.view.View it) {
+    public static final void createContentView$onConfirmClick(java.util.List voiceLineList, com.zentezo.heiye.user.ui.view.dialog.UserEditVoiceLineDialog dialog, android.view.View it) {
         MethodTracer.d(21453);
-        VoiceLine line = (VoiceLine) voiceLineList.get(((WheelRecyclerView) this$0.findViewById(R.id.wheel_view)).getSelected());
-        Function2 listener = this$0.clickListener;
+        VoiceLine line = (VoiceLine) voiceLineList.get(((WheelRecyclerView) dialog.findViewById(R.id.wheel_view)).getSelected());
+        Function2 listener = dialog.clickListener;
         if (listener != null) {
             listener.invoke(line.code, line.name);
         }
-        this$0.dismiss();
+        dialog.dismiss();
         MethodTracer.e(21453);
     }
     
-    public static final void createContentView$onCancelClick(com.zentezo.heiye.user.ui.view.dialog.UserEditVoiceLineDialog this$0, android.view.View it) {
+    public static final void createContentView$onCancelClick(com.zentezo.heiye.user.ui.view.dialog.UserEditVoiceLineDialog dialog, android.view.View it) {
         MethodTracer.d(21454);
-        this$0.dismiss();
+        dialog.dismiss();
         MethodTracer.e(21454);
     }
     
