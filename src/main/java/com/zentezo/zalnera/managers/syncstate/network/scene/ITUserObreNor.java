@@ -64,17 +64,17 @@ public class ITUserObreNor extends NetScene implements ResponseHandle {
     }
 
     @Override
-    public void onResponse(int i, int i1, int i2, String s, ITReqResp iTReqResp) {
+    public void onResponse(int taskId, int errType, int errCode, String errMsg, ITReqResp iTReqResp) {
 
         try {
             // The rcode is handled only for a successful response that carries one. Any exception
             // here is logged, so the end callback still runs.
-            if(ResponseCodeHelper.isResponseSuccess(i1, i2) && reqResp.getResponse().pbResp.hasRcode()) {
+            if(ResponseCodeHelper.isResponseSuccess(errType, errCode) && reqResp.getResponse().pbResp.hasRcode()) {
                 ResponseCodeHelper.handleRcode(reqResp.getResponse().pbResp.getRcode());
             }
         } catch (Exception e) {
             Logz.e(e);
         }
-        sceneEnd.end(i1, i2, s,this);
+        sceneEnd.end(errType, errCode, errMsg,this);
     }
 }
