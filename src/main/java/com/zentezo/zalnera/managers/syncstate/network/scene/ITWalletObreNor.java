@@ -37,7 +37,7 @@ public class ITWalletObreNor extends NetScene implements ResponseHandle {
 
 
     @Override
-    public void onResponse(int i, int i1, int i2, String s, ITReqResp iTReqResp) {
-        sceneEnd.end(i1, i2, s,this);
+    public void onResponse(int taskId, int errType, int errCode, String errMsg, ITReqResp iTReqResp) {
+        sceneEnd.end(errType, errCode, errMsg,this);
     }
 }
