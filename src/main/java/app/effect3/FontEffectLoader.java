@@ -58,8 +58,8 @@ public class FontEffectLoader implements DownLoadNextListener {
         // advanced here.
         if (font != null && !StringUtils.isEmpty(font.fontUrl)) {
             WalrusFontRequest fontRequest = new WalrusFontRequest();
-            String valueOf = String.valueOf(font.fontId);
-            fontRequest.setFontId(valueOf);
+            String fontId = String.valueOf(font.fontId);
+            fontRequest.setFontId(fontId);
             fontRequest.setUrl(font.fontUrl);
             fontRequest.setMd5(font.fontMd5);
             WalrusEffectRequest effectRequest = new WalrusEffectRequest();
@@ -71,7 +71,7 @@ public class FontEffectLoader implements DownLoadNextListener {
             manager.initDownloader(AppContextHolder.getContext());
             manager.getFontEffectManager().download(effectRequest, fontRequest, WalrusResourcePriority.Immediately, new WalrusFontEffectListener() {
                 @Override
-                public void onResult(WalrusFontResult walrusFontResult, WalrusEffectResult walrusEffectResult, String str) {
+                public void onResult(WalrusFontResult walrusFontResult, WalrusEffectResult walrusEffectResult, String errorMessage) {
                     MethodTracer.i(48825);
                     // A null result or empty file path neither updates storage nor advances the
                     // queue.
@@ -96,9 +96,9 @@ public class FontEffectLoader implements DownLoadNextListener {
                     MethodTracer.o(48825);
                 }
 
-                public void updateFontState(AnimFontStorage animFontStorage, WalrusFontResult walrusFontResult2) {
+                public void updateFontState(AnimFontStorage animFontStorage, WalrusFontResult fontResult) {
                     MethodTracer.i(48826);
-                    animFontStorage.updateState(Long.parseLong(walrusFontResult2.getFontId()), 4);
+                    animFontStorage.updateState(Long.parseLong(fontResult.getFontId()), 4);
                     MethodTracer.o(48826);
                 }
             });
@@ -137,7 +137,7 @@ public class FontEffectLoader implements DownLoadNextListener {
     }
 
     @Override
-    public void onStartNext(String str) {
+    public void onStartNext(String url) {
         MethodTracer.i(48829);
         // Takes the head of the queue; the argument is ignored.
         if (!this.pendingFonts.isEmpty()) {
