@@ -34,17 +34,17 @@ public final class HomeVoiceLineActivity extends BaseActivity {
      * The voice line is launched from this activity before it finishes, and the click is reported
      * between the two.
      */
-    public static final void onVoiceLineButtonClick(HomeVoiceLineActivity this$0, View view) {
+    public static final void onVoiceLineButtonClick(HomeVoiceLineActivity activity, View view) {
         MethodTracer.enter(66759);
-        MineNavigator.openChangeUserInfo(this$0, null);
+        MineNavigator.openChangeUserInfo(activity, null);
         MineHomeMainLanvoTixService.Companion.get().reportVoiceLineDialogAppClick();
-        this$0.finish();
+        activity.finish();
         MethodTracer.exit(66759);
     }
 
-    public static final void closeActivity(HomeVoiceLineActivity this$0, View view) {
+    public static final void closeActivity(HomeVoiceLineActivity activity, View view) {
         MethodTracer.enter(66758);
-        this$0.finish();
+        activity.finish();
         MethodTracer.exit(66758);
     }
 
@@ -126,7 +126,7 @@ public final class HomeVoiceLineActivity extends BaseActivity {
                     // Sets FLAG_ACTIVITY_NEW_TASK, which starting from an Application or Service
                     // needs because those have no task. setFlags replaces any flags already on the
                     // intent.
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 context.startActivity(intent);
             }
