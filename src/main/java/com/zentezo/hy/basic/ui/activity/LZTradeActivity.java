@@ -20,9 +20,9 @@ public abstract class LZTradeActivity extends LZPayActivity implements ITNetScen
     }
 
     @Override
-    public void end(int i, int i2, String str, NetScene netScene) {
+    public void end(int errType, int errCode, String errMsg, NetScene netScene) {
         MethodTracer.onMethodEnter(49060);
-        super.end(i, i2, str, netScene);
+        super.end(errType, errCode, errMsg, netScene);
         MethodTracer.onMethodExit(49060);
     }
 }
