@@ -13,11 +13,11 @@ class PlaybackListener(private val dialog: ListenVoiceTempDialog) : MediaListene
         }
 
         /**
-         * Only position l and total l1 are used, for the remaining-time label.
+         * Only position and duration are used, for the remaining-time label.
          */
-        override fun onProgress(i: Int, l: Long, l1: Long) {
-            super.onProgress(i, l, l1)
-            ListenVoiceTempDialog.dispatchProgress(dialog, l, l1)
+        override fun onProgress(progress: Int, position: Long, duration: Long) {
+            super.onProgress(progress, position, duration)
+            ListenVoiceTempDialog.dispatchProgress(dialog, position, duration)
         }
 
         override fun onReset() {
