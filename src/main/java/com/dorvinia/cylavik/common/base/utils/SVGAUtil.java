@@ -35,9 +35,9 @@ public class SVGAUtil {
     public static void loadAnimationClearing(final SVGAImageView imageView, String url, boolean autoPlay, final boolean clearsAfterStop) {
         loadAnimationWithListener(imageView, url, autoPlay ? new OnSvgaAnimationLoadListener() {
             @Override
-            public void onLoadSuccess(SVGAImageView imageView1, SVGAVideoEntity videoEntity) {
-                imageView1.c();
-                imageView1.setClearsAfterStop(clearsAfterStop);
+            public void onLoadSuccess(SVGAImageView loadedImageView, SVGAVideoEntity videoEntity) {
+                loadedImageView.c();
+                loadedImageView.setClearsAfterStop(clearsAfterStop);
             }
 
             @Override
