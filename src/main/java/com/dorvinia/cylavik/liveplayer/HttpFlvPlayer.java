@@ -193,7 +193,7 @@ public class HttpFlvPlayer extends Thread implements IAudioPlayerThreadListener 
             List<String> framesToPop = drainFramesUpTo(pendingFrames, audioTime);
             if (this.playerListener != null) {
                 for (String frame : framesToPop) {
-                    byte[] frameData = Base64.decode(frame, 0);
+                    byte[] frameData = Base64.decode(frame, Base64.DEFAULT);
                     this.playerListener.onReceiveSynchronData(frameData, frameData.length);
                 }
             }
@@ -356,7 +356,7 @@ public class HttpFlvPlayer extends Thread implements IAudioPlayerThreadListener 
                                     // onFrameWrite later releases them by comparing keys with the
                                     // engine's audio time.
                                     long timestamp = System.nanoTime();
-                                    pendingFrames.put(timestamp, Base64.encodeToString(this.extraData, 0));
+                                    pendingFrames.put(timestamp, Base64.encodeToString(this.extraData, Base64.DEFAULT));
                                 } finally {
                                     lock.unlock();
                                 }
@@ -373,9 +373,9 @@ public class HttpFlvPlayer extends Thread implements IAudioPlayerThreadListener 
             if (this.playerListener != null) {
                 this.playerListener.onMemoryAllocFailed();
             }
-        } catch (Exception e2) {
-            AudioLogger.logError(TAG, "e = " + e2);
-            e2.printStackTrace();
+        } catch (Exception e) {
+            AudioLogger.logError(TAG, "e = " + e);
+            e.printStackTrace();
         } finally {
             if (this.decoder != null) {
                 this.decoder.release(this.decoderHandle);
