@@ -56,9 +56,9 @@ public class GiveGiftRequest extends RequestBody2 {
                 .setSource(source);
         // A null or empty list adds no target ids. A null element would throw NullPointerException
         // on longValue().
-        List<Long> list = targetUserIds;
-        if (list != null && !list.isEmpty()) {
-            for (Long targetUserId : list) {
+        List<Long> targetIds = targetUserIds;
+        if (targetIds != null && !targetIds.isEmpty()) {
+            for (Long targetUserId : targetIds) {
                 newBuilder.addTargetUserIds(targetUserId.longValue());
             }
         }
@@ -70,22 +70,22 @@ public class GiveGiftRequest extends RequestBody2 {
         if (transactionId > 0) {
             newBuilder.setTransactionId(transactionId);
         }
-        List<ProductIdCount> list2 = productIdCountList;
-        if (list2 != null && !list2.isEmpty()) {
-            ArrayList arrayList = new ArrayList();
+        List<ProductIdCount> productIdCounts = productIdCountList;
+        if (productIdCounts != null && !productIdCounts.isEmpty()) {
+            ArrayList productIdCountMessages = new ArrayList();
             int size = productIdCountList.size();
             for (int i = 0; i < size; i++) {
                 ProductIdCount productIdCount = (ProductIdCount) productIdCountList.get(i);
-                LZModelsPtlbuf.productIdCount.Builder newBuilder2 = LZModelsPtlbuf.productIdCount.newBuilder();
-                newBuilder2.setCount(productIdCount.count);
-                newBuilder2.setProductId(productIdCount.productId);
+                LZModelsPtlbuf.productIdCount.Builder productIdCountBuilder = LZModelsPtlbuf.productIdCount.newBuilder();
+                productIdCountBuilder.setCount(productIdCount.count);
+                productIdCountBuilder.setProductId(productIdCount.productId);
                 // rawData is optional. Null is skipped so the builder never receives it.
                 if (productIdCount.rawData != null) {
-                    newBuilder2.setRawData(productIdCount.rawData);
+                    productIdCountBuilder.setRawData(productIdCount.rawData);
                 }
-                arrayList.add(newBuilder2.build());
+                productIdCountMessages.add(productIdCountBuilder.build());
             }
-            newBuilder.addAllProductIdCountList(arrayList);
+            newBuilder.addAllProductIdCountList(productIdCountMessages);
         }
         // An empty string is treated like null and is not sent.
         if (textGiftContent != null && !textGiftContent.isEmpty()) {
