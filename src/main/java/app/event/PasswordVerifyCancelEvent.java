@@ -41,8 +41,8 @@ public final class PasswordVerifyCancelEvent {
         MethodTracer.i(42696);
         // For liveId 7 this prints CommonLockRoomPasswordVerifyCancelEvent(liveId=7), not the
         // class name.
-        String str = "CommonLockRoomPasswordVerifyCancelEvent(liveId=" + this.liveId + ")";
+        String text = "CommonLockRoomPasswordVerifyCancelEvent(liveId=" + this.liveId + ")";
         MethodTracer.o(42696);
-        return str;
+        return text;
     }
 }
