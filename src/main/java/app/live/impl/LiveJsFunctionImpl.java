@@ -12,7 +12,7 @@ import app.registry.AccompanyModuleBase;
  */
 public class LiveJsFunctionImpl extends AccompanyModuleBase implements ILiveJsFunctionService {
     @Override
-    public void showPrettySendDialog(BaseActivity baseActivity, String str) {
+    public void showPrettySendDialog(BaseActivity baseActivity, String liveClothesResultJson) {
 
     }
 
