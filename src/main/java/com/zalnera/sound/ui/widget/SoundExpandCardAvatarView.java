@@ -2,6 +2,7 @@ package com.zalnera.sound.ui.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -31,8 +32,7 @@ public final class SoundExpandCardAvatarView extends LinearLayout {
 
     public static final Companion Companion = new Companion(null);
     /**
-     * renderData repeats this value as the literal 3, both as the cap on images and in the badge
-     * count, so keep them equal.
+     * renderData uses this value both as the cap on images and in the badge count.
      */
     public static final int MAX_SHOWN_AVATARS = 3;
 
@@ -52,17 +52,17 @@ public final class SoundExpandCardAvatarView extends LinearLayout {
     public final void renderData(LiveCard liveCard) {
         MethodTracer.onMethodEnter(48306);
         removeAllViews();
-        List<String> list = liveCard.onlineUserAvatars;
+        List<String> avatarUrls = liveCard.onlineUserAvatars;
         // A null list is handled like an empty one, and both fall through to the add icon.
-        if (!(list == null || list.isEmpty())) {
-            int size = list.size();
-            int coerceAtMost = RangesKt.coerceAtMost(3, size);
-            if (coerceAtMost > 0) {
+        if (!(avatarUrls == null || avatarUrls.isEmpty())) {
+            int size = avatarUrls.size();
+            int shownCount = RangesKt.coerceAtMost(MAX_SHOWN_AVATARS, size);
+            if (shownCount > 0) {
                 int index = 0;
                 do {
                     int current = index;
                     index++;
-                    String str = list.get(current);
+                    String avatarUrl = avatarUrls.get(current);
                     CircleImageView circleImageView = new CircleImageView(getContext());
                     // The images, the badge and the add icon all use a 28dp square with a 3dp end
                     // margin, which keeps the spacing in the row uniform.
@@ -71,25 +71,25 @@ public final class SoundExpandCardAvatarView extends LinearLayout {
                     Unit paramsDone = Unit.INSTANCE;
                     circleImageView.setLayoutParams(layoutParams);
                     // Images load in list order, so the first URLs are the ones shown.
-                    LZImageLoader.getInstance().displayImage(str, circleImageView);
+                    LZImageLoader.getInstance().displayImage(avatarUrl, circleImageView);
                     Unit avatarDone = Unit.INSTANCE;
                     addView(circleImageView);
-                } while (index < coerceAtMost);
+                } while (index < shownCount);
             }
             // Only users beyond the third are counted. For example, 5 avatars show three images
             // and "+2", while exactly 3 show no badge.
-            if (size > 3) {
+            if (size > MAX_SHOWN_AVATARS) {
                 FrameLayout frameLayout = new FrameLayout(getContext());
-                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(DensityUtils.dpToPx(28.0f), DensityUtils.dpToPx(28.0f));
-                layoutParams2.setMarginEnd(DensityUtils.dpToPx(3.0f));
+                LinearLayout.LayoutParams badgeLayoutParams = new LinearLayout.LayoutParams(DensityUtils.dpToPx(28.0f), DensityUtils.dpToPx(28.0f));
+                badgeLayoutParams.setMarginEnd(DensityUtils.dpToPx(3.0f));
                 Unit moreParamsDone = Unit.INSTANCE;
-                frameLayout.setLayoutParams(layoutParams2);
+                frameLayout.setLayoutParams(badgeLayoutParams);
                 frameLayout.setBackgroundResource(R.drawable.sound_bg_circle_10ff6a4d);
                 TextView textView = new TextView(frameLayout.getContext());
-                textView.setText("+" + (size - 3));
+                textView.setText("+" + (size - MAX_SHOWN_AVATARS));
                 textView.setTextSize(12.0f);
-                // 17 is Gravity.CENTER, which centres the count inside the circle.
-                textView.setGravity(17);
+                // Gravity.CENTER centres the count inside the circle.
+                textView.setGravity(Gravity.CENTER);
                 textView.setTextColor(ColorUtils.getColor(R.color.color_ff6a4d));
                 Unit moreTextDone = Unit.INSTANCE;
                 frameLayout.addView(textView);
@@ -104,15 +104,15 @@ public final class SoundExpandCardAvatarView extends LinearLayout {
         // Reached only when onlineUserAvatars is null or empty.
         IconFontTextView iconFontTextView = new IconFontTextView(getContext());
         iconFontTextView.setAlpha(0.5f);
-        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(DensityUtils.dpToPx(28.0f), DensityUtils.dpToPx(28.0f));
-        layoutParams3.setMarginEnd(DensityUtils.dpToPx(3.0f));
+        LinearLayout.LayoutParams addIconLayoutParams = new LinearLayout.LayoutParams(DensityUtils.dpToPx(28.0f), DensityUtils.dpToPx(28.0f));
+        addIconLayoutParams.setMarginEnd(DensityUtils.dpToPx(3.0f));
         Unit addParamsDone = Unit.INSTANCE;
-        iconFontTextView.setLayoutParams(layoutParams3);
+        iconFontTextView.setLayoutParams(addIconLayoutParams);
         iconFontTextView.setStrokeColor(ColorUtils.getColor(R.color.color_ff6a4d));
         iconFontTextView.setStrokeWidth(DensityUtils.dpToPx(1.0f));
         iconFontTextView.setText(iconFontTextView.getContext().getString(R.string.ic_sound_add));
         iconFontTextView.setTextSize(16.0f);
-        iconFontTextView.setGravity(17);
+        iconFontTextView.setGravity(Gravity.CENTER);
         iconFontTextView.setTextColor(ColorUtils.getColor(R.color.color_ff6a4d));
         // Disabled, so the placeholder does not react to touches.
         iconFontTextView.setEnabled(false);
