@@ -403,7 +403,7 @@ public class LiveGiftEffect implements Cloneable {
     @Override
     public String toString() {
         MethodTracer.i(48649);
-        String str = "LiveGiftEffect{" +
+        String text = "LiveGiftEffect{" +
                 "liveId=" + liveId +
                 ", transactionId=" + transactionId +
                 ", timestamp=" + timestamp +
@@ -421,7 +421,7 @@ public class LiveGiftEffect implements Cloneable {
                 ", businessType=" + mBusinessType +
                 '}';
         MethodTracer.o(48649);
-        return str;
+        return text;
     }
 
     /**
