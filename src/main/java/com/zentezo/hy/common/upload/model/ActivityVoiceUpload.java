@@ -34,9 +34,9 @@ public class ActivityVoiceUpload extends BaseUpload {
             @Override
             public void run() {
                 MethodTracer.i(45171);
-                String str = ActivityVoiceUpload.this.uploadPath;
-                if (str != null) {
-                    File file = new File(str);
+                String path = ActivityVoiceUpload.this.uploadPath;
+                if (path != null) {
+                    File file = new File(path);
                     if (file.exists()) {
                         file.delete();
                     }
@@ -47,21 +47,21 @@ public class ActivityVoiceUpload extends BaseUpload {
                 if (file.exists()) {
                     file.delete();
                 }
-                if (str == null) {
+                if (path == null) {
                     MethodTracer.o(45171);
                     return;
                 }
-                File file2 = new File(str.replace(".aac", ""));
+                File file2 = new File(path.replace(".aac", ""));
                 if (file2.exists()) {
                     file2.delete();
                 }
-                File file3 = new File(str.replace(".cfg", ""));
+                File file3 = new File(path.replace(".cfg", ""));
                 if (file3.exists()) {
                     file3.delete();
                 }
                 // Worked example: for "dir/v.aac" the steps target "dir/v" and then "dir/v.cfg";
                 // replace strips every ".aac" in the path, not only a trailing one.
-                File file4 = new File(str.replace(".aac", "") + ".cfg");
+                File file4 = new File(path.replace(".aac", "") + ".cfg");
                 if (file4.exists()) {
                     file4.delete();
                 }
