@@ -112,7 +112,7 @@ public class DownloadStatus {
 	@Override
 	public String toString() {
 		MethodTracer.i(90466);
-		String str = "DownloadStatus{"
+		String text = "DownloadStatus{"
 				+ "tag=" + tag
 				+ "status=" + status
 				+ ", time=" + time
@@ -124,6 +124,6 @@ public class DownloadStatus {
 				+ ", callBack=" + callBack
 				+ '}';
 		MethodTracer.o(90466);
-		return str;
+		return text;
 	}
 }
