@@ -7,9 +7,9 @@ public final class IntPair {
     public final int first;
     public final int second;
 
-    public IntPair(int i, int i2) {
-        this.first = i;
-        this.second = i2;
+    public IntPair(int firstValue, int secondValue) {
+        this.first = firstValue;
+        this.second = secondValue;
     }
 
     public final int getSecond() {
