@@ -281,8 +281,8 @@ class LiveRoomGiftSendGiftDoubleHitAnimationController {
         animatorSet.interpolator = OvershootInterpolator(1.5f)
 
         animatorSet.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(p0: Animator) {
-                eventHandlers.remove(p0)
+            override fun onAnimationEnd(animation: Animator) {
+                eventHandlers.remove(animation)
             }
         })
 
