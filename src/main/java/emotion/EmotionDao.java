@@ -37,8 +37,8 @@ public class EmotionDao {
         emotion.svgaUrl = cursor.getString(cursor.getColumnIndex("svga_url"));
         // Stop images live in one text column. setStopImagesArrary parses it, and save writes it
         // back through getStopImages.
-        String string = cursor.getString(cursor.getColumnIndex("repeatStopImages"));
-        emotion.setStopImagesArrary(string);
+        String stopImages = cursor.getString(cursor.getColumnIndex("repeatStopImages"));
+        emotion.setStopImagesArrary(stopImages);
         emotion.imageUrl = cursor.getString(cursor.getColumnIndex("image_url"));
         MethodTracer.o(17215);
     }
@@ -149,7 +149,7 @@ public class EmotionDao {
          * Version changes leave the table as it is.
          */
         @Override
-        public void onUpdate(DbProvider dbProvider, int i, int i2) {
+        public void onUpdate(DbProvider dbProvider, int oldVersion, int newVersion) {
 
         }
 
