@@ -11,7 +11,7 @@ internal class LivePkTimeCancelHandler(private val future: Ref.ObjectRef<*>) : F
     /**
      * element must be a non-null Future here or the cast throws.
      */
-    override fun invoke(p1: kotlin.Throwable?) {
+    override fun invoke(cause: kotlin.Throwable?) {
         (this.future.element as Future).cancel()
     }
 }
