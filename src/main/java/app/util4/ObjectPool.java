@@ -11,32 +11,32 @@ public class ObjectPool implements Pools.Pool {
     public final Object[] elements;
     public int size;
 
-    public ObjectPool(int i) {
-        boolean z = true;
+    public ObjectPool(int maxPoolSize) {
+        boolean isValidSize = true;
         // Capacity must be at least 1; zero or a negative size throws.
-        if (i <= 0) {
-            z = false;
+        if (maxPoolSize <= 0) {
+            isValidSize = false;
         }
-        if (!z) {
+        if (!isValidSize) {
             throw new IllegalArgumentException("The max pool size must be > 0".toString());
         }
-        this.elements = new Object[i];
+        this.elements = new Object[maxPoolSize];
     }
 
     public final boolean contains(Object obj) {
         int i = this.size;
         if (i > 0) {
-            int i2 = 0;
+            int index = 0;
             while (true) {
-                int i3 = i2 + 1;
+                int nextIndex = index + 1;
                 // Identity comparison, so two distinct but equal objects can both sit in the pool.
-                if (this.elements[i2] == obj) {
+                if (this.elements[index] == obj) {
                     return true;
                 }
-                if (i3 >= i) {
+                if (nextIndex >= i) {
                     return false;
                 }
-                i2 = i3;
+                index = nextIndex;
             }
         } else {
             return false;
@@ -49,11 +49,11 @@ public class ObjectPool implements Pools.Pool {
         if (i <= 0) {
             return null;
         }
-        int i2 = i - 1;
+        int lastIndex = i - 1;
         Object[] objArr = this.elements;
-        Object obj = objArr[i2];
+        Object obj = objArr[lastIndex];
         // Clear the slot so the pool keeps no reference to an instance it has handed out.
-        objArr[i2] = null;
+        objArr[lastIndex] = null;
         this.size = i - 1;
         return obj;
     }
