@@ -71,17 +71,17 @@ public class LoginModuleServiceImpl implements ILoginModuleService {
     }
 
     @Override
-    public void startChangeBindPhoneActivity(Context context, int i, long j, boolean z) {
+    public void startChangeBindPhoneActivity(Context context, int areaCode, long phoneNumber, boolean isAuth) {
         MethodTracer.i(25634);
-        LoginVerifyMainPhoneLoginChangeBindActivity.Companion.start(context, i, j, z);
+        LoginVerifyMainPhoneLoginChangeBindActivity.Companion.start(context, areaCode, phoneNumber, isAuth);
         MethodTracer.o(25634);
     }
 
     @Override
-    public void startThirdAccountBindActivity(Context context, int i, long j, int i2, Boolean bool) {
+    public void startThirdAccountBindActivity(Context context, int areaCode, long phoneNumber, int accountType, Boolean isBind) {
         MethodTracer.i(25633);
         // The Boolean is passed through boxed, so null reaches the activity as null.
-        LoginVerifyMainThirdAccountBindActivity.Companion.start(context, i, j, i2, bool);
+        LoginVerifyMainThirdAccountBindActivity.Companion.start(context, areaCode, phoneNumber, accountType, isBind);
         MethodTracer.o(25633);
     }
 
