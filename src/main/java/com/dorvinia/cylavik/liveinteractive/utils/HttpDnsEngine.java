@@ -146,10 +146,10 @@ public class HttpDnsEngine {
                         // Only lines that, once trimmed, are a whole dotted IPv4 address with each
                         // octet in 0-255 are kept, in body order; anything else in the body is
                         // ignored.
-                        for (String str : info.split("\n")) {
-                            if (str.trim().matches("((?<=[^\\.0-9])|^)(?:(?:25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)\\.){3}(?:25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)((?=[^\\.0-9])|$)")) {
-                                AudioLogger.logInfo("HttpDnsEngine", "onResponse ip=" + str + " mHttpDns=" + requestInfo);
-                                requestInfo.ips.add(str.trim());
+                        for (String line : info.split("\n")) {
+                            if (line.trim().matches("((?<=[^\\.0-9])|^)(?:(?:25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)\\.){3}(?:25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)((?=[^\\.0-9])|$)")) {
+                                AudioLogger.logInfo("HttpDnsEngine", "onResponse ip=" + line + " mHttpDns=" + requestInfo);
+                                requestInfo.ips.add(line.trim());
                             }
                         }
                         try {
