@@ -28,13 +28,13 @@ public class SplashAdUtils {
 
     public static boolean hasSplashAds() {
         MethodTracer.i(48570);
-        boolean z = false;
-        List<SplashAdPreloadData> arrayList = getValidAds();
-        if (!(arrayList == null || arrayList.isEmpty())) {
-            z = true;
+        boolean hasAds = false;
+        List<SplashAdPreloadData> validAds = getValidAds();
+        if (!(validAds == null || validAds.isEmpty())) {
+            hasAds = true;
         }
         MethodTracer.o(48570);
-        return z;
+        return hasAds;
     }
 
     public static void deleteExpiredAds(List<SplashAdPreloadData> list) {
@@ -50,23 +50,23 @@ public class SplashAdUtils {
         // store deletion, but the loop continues with the next ad.
         for (SplashAdPreloadData splashAdPreloadData : list) {
             try {
-                String localMediaPath = getLocalMediaPath(splashAdPreloadData.imageUrl);
-                String localMediaPath2 = getLocalMediaPath(splashAdPreloadData.videoUrl);
+                String imagePath = getLocalMediaPath(splashAdPreloadData.imageUrl);
+                String videoPath = getLocalMediaPath(splashAdPreloadData.videoUrl);
                 // Only the files the ad's type uses are removed: the image for image ads, both
                 // files for image-video ads, the video for video ads.
                 if (splashAdPreloadData.isImageType()) {
-                    if (!(StringUtils.isBlank(localMediaPath) || !FileUtils2.fileExists(localMediaPath))) {
-                        FileUtils2.deleteFileAt(localMediaPath);
+                    if (!(StringUtils.isBlank(imagePath) || !FileUtils2.fileExists(imagePath))) {
+                        FileUtils2.deleteFileAt(imagePath);
                     }
                 } else if (splashAdPreloadData.isImageVideoType()) {
-                    if (!(StringUtils.isBlank(localMediaPath) || !FileUtils2.fileExists(localMediaPath))) {
-                        FileUtils2.deleteFileAt(localMediaPath);
+                    if (!(StringUtils.isBlank(imagePath) || !FileUtils2.fileExists(imagePath))) {
+                        FileUtils2.deleteFileAt(imagePath);
                     }
-                    if (!(StringUtils.isBlank(localMediaPath2) || !FileUtils2.fileExists(localMediaPath2))) {
-                        FileUtils2.deleteFileAt(localMediaPath2);
+                    if (!(StringUtils.isBlank(videoPath) || !FileUtils2.fileExists(videoPath))) {
+                        FileUtils2.deleteFileAt(videoPath);
                     }
-                } else if (splashAdPreloadData.isVideoType() && !(StringUtils.isBlank(localMediaPath2) || !FileUtils2.fileExists(localMediaPath2))) {
-                    FileUtils2.deleteFileAt(localMediaPath2);
+                } else if (splashAdPreloadData.isVideoType() && !(StringUtils.isBlank(videoPath) || !FileUtils2.fileExists(videoPath))) {
+                    FileUtils2.deleteFileAt(videoPath);
                 }
                 // The store record is removed even when no local file existed.
                 splashAdPreloadStorage.delete(splashAdPreloadData.splashId);
@@ -80,14 +80,14 @@ public class SplashAdUtils {
 
     public static SplashAdPreloadData randomAd() {
         MethodTracer.i(48571);
-        List<SplashAdPreloadData> arrayList = getValidAds();
-        if (arrayList == null || arrayList.size() == 0) {
+        List<SplashAdPreloadData> validAds = getValidAds();
+        if (validAds == null || validAds.size() == 0) {
             MethodTracer.o(48571);
             return null;
         }
         // Uniform pick among valid ads. The bound passed to nextInt is at least 1, because an
         // empty list returned early.
-        SplashAdPreloadData splashAdPreloadData = arrayList.get(new Random().nextInt(arrayList.size()));
+        SplashAdPreloadData splashAdPreloadData = validAds.get(new Random().nextInt(validAds.size()));
         MethodTracer.o(48571);
         return splashAdPreloadData;
     }
@@ -104,18 +104,18 @@ public class SplashAdUtils {
             MethodTracer.o(48569);
             return emptyList;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList validAds = new ArrayList();
         for (SplashAdPreloadData splashAdPreloadData : all) {
             // An ad passes when it is non-null, startTime <= now <= endTime (both bounds
             // inclusive), and one type check holds: image cached for image ads, both cached for
             // image-video ads, video cached for video ads. The clock is read separately for each
             // bound.
             if (!(splashAdPreloadData == null || System.currentTimeMillis() < splashAdPreloadData.startTime || System.currentTimeMillis() > splashAdPreloadData.endTime || ((!splashAdPreloadData.isImageType() || !isImageCached(splashAdPreloadData.splashId, splashAdPreloadData.imageUrl)) && ((!splashAdPreloadData.isImageVideoType() || !isImageVideoCached(splashAdPreloadData.splashId, splashAdPreloadData.imageUrl, splashAdPreloadData.videoUrl)) && (!splashAdPreloadData.isVideoType() || !isVideoCached(splashAdPreloadData.splashId, splashAdPreloadData.videoUrl)))))) {
-                arrayList.add(splashAdPreloadData);
+                validAds.add(splashAdPreloadData);
             }
         }
         MethodTracer.o(48569);
-        return arrayList;
+        return validAds;
     }
 
     public static Bitmap extractVideoFrame(String videoUrl) {
@@ -154,9 +154,9 @@ public class SplashAdUtils {
             MethodTracer.o(48576);
             return url;
         }
-        String str = FileModel.getInstance().getAdMediaSplashPath() + getCacheFileName(url);
+        String localMediaPath = FileModel.getInstance().getAdMediaSplashPath() + getCacheFileName(url);
         MethodTracer.o(48576);
-        return str;
+        return localMediaPath;
     }
 
     public static String getCacheFileName(String webUrl) {
@@ -180,9 +180,9 @@ public class SplashAdUtils {
         MethodTracer.i(48578);
         // An ad is ready only when every media its type uses has state 4. An image-video ad needs
         // both states at 4.
-        boolean z = (splashAdPreloadData.isImageType() && splashAdPreloadData.imageState == 4) || (splashAdPreloadData.isImageVideoType() && splashAdPreloadData.imageState == 4 && splashAdPreloadData.videoState == 4) || (splashAdPreloadData.isVideoType() && splashAdPreloadData.videoState == 4);
+        boolean ready = (splashAdPreloadData.isImageType() && splashAdPreloadData.imageState == SplashAdPreloadData.DOWN_SUCCESS) || (splashAdPreloadData.isImageVideoType() && splashAdPreloadData.imageState == SplashAdPreloadData.DOWN_SUCCESS && splashAdPreloadData.videoState == SplashAdPreloadData.DOWN_SUCCESS) || (splashAdPreloadData.isVideoType() && splashAdPreloadData.videoState == SplashAdPreloadData.DOWN_SUCCESS);
         MethodTracer.o(48578);
-        return z;
+        return ready;
     }
 
     /**
@@ -190,31 +190,31 @@ public class SplashAdUtils {
      * compares both URLs, and 2 compares the video URL. A null stored URL counts as changed. The
      * time window, aspect and text fields are compared after that.
      */
-    public static boolean isChanged(SplashAdPreloadData splashAdPreloadData, LZModelsPtlbuf.splashAdPreloadData splashAdPreloadData2) {
+    public static boolean isChanged(SplashAdPreloadData localAd, LZModelsPtlbuf.splashAdPreloadData serverAd) {
         MethodTracer.i(48572);
-        if (splashAdPreloadData == null || splashAdPreloadData2 == null) {
+        if (localAd == null || serverAd == null) {
             MethodTracer.o(48572);
             return false;
-        } else if (splashAdPreloadData2.getSplashAdType() == 0) {
-            if (splashAdPreloadData.imageUrl == null || !splashAdPreloadData.imageUrl.equals(splashAdPreloadData2.getImageUrl())) {
+        } else if (serverAd.getSplashAdType() == SplashAdPreloadData.ADTYPE_PICTURE) {
+            if (localAd.imageUrl == null || !localAd.imageUrl.equals(serverAd.getImageUrl())) {
                 MethodTracer.o(48572);
                 return true;
             }
-        } else if (splashAdPreloadData2.getSplashAdType() == 1) {
-            if (splashAdPreloadData.imageUrl == null || !splashAdPreloadData.imageUrl.equals(splashAdPreloadData2.getImageUrl())) {
+        } else if (serverAd.getSplashAdType() == SplashAdPreloadData.ADTYPE_VIDEO_WITH_PICTURE) {
+            if (localAd.imageUrl == null || !localAd.imageUrl.equals(serverAd.getImageUrl())) {
                 MethodTracer.o(48572);
                 return true;
-            } else if (splashAdPreloadData.videoUrl == null || !splashAdPreloadData.videoUrl.equals(splashAdPreloadData2.getVideoUrl())) {
+            } else if (localAd.videoUrl == null || !localAd.videoUrl.equals(serverAd.getVideoUrl())) {
                 MethodTracer.o(48572);
                 return true;
             }
-        } else if (splashAdPreloadData2.getSplashAdType() == 2 && (splashAdPreloadData.videoUrl == null || !splashAdPreloadData.videoUrl.equals(splashAdPreloadData2.getVideoUrl()))) {
+        } else if (serverAd.getSplashAdType() == SplashAdPreloadData.ADTYPE_VIDEO && (localAd.videoUrl == null || !localAd.videoUrl.equals(serverAd.getVideoUrl()))) {
             MethodTracer.o(48572);
             return true;
         }
         // Text fields match when both are null or equals holds. A null on only one side counts as
         // a change. Example: stored title null and server title "A" returns true.
-        if (!(splashAdPreloadData.startTime == splashAdPreloadData2.getStartTime() && splashAdPreloadData.endTime == splashAdPreloadData2.getEndTime() && splashAdPreloadData.videoAspect == splashAdPreloadData2.getVideoAspect() && ((splashAdPreloadData.action != null || splashAdPreloadData2.getAction() == null) && ((splashAdPreloadData.action == null || splashAdPreloadData.action.equals(splashAdPreloadData2.getAction())) && ((splashAdPreloadData.badgeText != null || splashAdPreloadData2.getBadgeText() == null) && ((splashAdPreloadData.badgeText == null || splashAdPreloadData.badgeText.equals(splashAdPreloadData2.getBadgeText())) && ((splashAdPreloadData.title != null || splashAdPreloadData2.getTitle() == null) && ((splashAdPreloadData.title == null || splashAdPreloadData.title.equals(splashAdPreloadData2.getTitle())) && ((splashAdPreloadData.openDesc != null || splashAdPreloadData2.getOpenDesc() == null) && (splashAdPreloadData.openDesc == null || splashAdPreloadData.openDesc.equals(splashAdPreloadData2.getOpenDesc()))))))))))) {
+        if (!(localAd.startTime == serverAd.getStartTime() && localAd.endTime == serverAd.getEndTime() && localAd.videoAspect == serverAd.getVideoAspect() && ((localAd.action != null || serverAd.getAction() == null) && ((localAd.action == null || localAd.action.equals(serverAd.getAction())) && ((localAd.badgeText != null || serverAd.getBadgeText() == null) && ((localAd.badgeText == null || localAd.badgeText.equals(serverAd.getBadgeText())) && ((localAd.title != null || serverAd.getTitle() == null) && ((localAd.title == null || localAd.title.equals(serverAd.getTitle())) && ((localAd.openDesc != null || serverAd.getOpenDesc() == null) && (localAd.openDesc == null || localAd.openDesc.equals(serverAd.getOpenDesc()))))))))))) {
             MethodTracer.o(48572);
             return true;
         }
@@ -234,7 +234,7 @@ public class SplashAdUtils {
             return false;
         }
         SplashAdPreloadData bySplashId = SplashAdPreloadStorage.getInstance().getBySplashId(splashId);
-        if (bySplashId == null || bySplashId.imageState != 4 || !url.equals(bySplashId.imageUrl) || !FileUtils2.fileExists(getLocalMediaPath(url))) {
+        if (bySplashId == null || bySplashId.imageState != SplashAdPreloadData.DOWN_SUCCESS || !url.equals(bySplashId.imageUrl) || !FileUtils2.fileExists(getLocalMediaPath(url))) {
             MethodTracer.o(48573);
             return false;
         }
@@ -242,15 +242,15 @@ public class SplashAdUtils {
         return true;
     }
 
-    public static boolean isImageVideoCached(long splashId, String url, String url2) {
+    public static boolean isImageVideoCached(long splashId, String imageUrl, String videoUrl) {
         MethodTracer.i(48574);
         // Both URLs must be non-empty, both states must be 4, and both files must exist.
-        if (StringUtils.isEmpty(url) || StringUtils.isEmpty(url2)) {
+        if (StringUtils.isEmpty(imageUrl) || StringUtils.isEmpty(videoUrl)) {
             MethodTracer.o(48574);
             return false;
         }
         SplashAdPreloadData bySplashId = SplashAdPreloadStorage.getInstance().getBySplashId(splashId);
-        if (bySplashId != null && bySplashId.imageState == 4 && bySplashId.videoState == 4 && url.equals(bySplashId.imageUrl) && url2.equals(bySplashId.videoUrl) && FileUtils2.fileExists(getLocalMediaPath(url)) && FileUtils2.fileExists(getLocalMediaPath(url2))) {
+        if (bySplashId != null && bySplashId.imageState == SplashAdPreloadData.DOWN_SUCCESS && bySplashId.videoState == SplashAdPreloadData.DOWN_SUCCESS && imageUrl.equals(bySplashId.imageUrl) && videoUrl.equals(bySplashId.videoUrl) && FileUtils2.fileExists(getLocalMediaPath(imageUrl)) && FileUtils2.fileExists(getLocalMediaPath(videoUrl))) {
             MethodTracer.o(48574);
             return true;
         }
@@ -265,7 +265,7 @@ public class SplashAdUtils {
             return false;
         }
         SplashAdPreloadData bySplashId = SplashAdPreloadStorage.getInstance().getBySplashId(splashId);
-        if (bySplashId == null || bySplashId.videoState != 4 || !url.equals(bySplashId.videoUrl) || !FileUtils2.fileExists(getLocalMediaPath(url))) {
+        if (bySplashId == null || bySplashId.videoState != SplashAdPreloadData.DOWN_SUCCESS || !url.equals(bySplashId.videoUrl) || !FileUtils2.fileExists(getLocalMediaPath(url))) {
             MethodTracer.o(48575);
             return false;
         }
