@@ -33,16 +33,16 @@ public class LiveRoomGiftSendGiftDoubleHitRingView extends View {
         MethodTracer.o(15489);
     }
 
-    public void setRadius(float f2) {
+    public void setRadius(float interpolatedTime) {
         MethodTracer.i(15488);
         // Zero or negative input collapses the radius to 0.
-        if (f2 <= 0.0f) {
+        if (interpolatedTime <= 0.0f) {
             this.radius = 0.0f;
         } else {
-            float f3 = this.maxRadius;
+            float baseRadius = this.maxRadius;
             // The radius grows from maxRadius by a quarter per unit of input. At density 3,
             // maxRadius is 144px, and an input of 1 gives 144 * 1.25 = 180px.
-            this.radius = f3 + (f3 * f2 * 0.25f);
+            this.radius = baseRadius + (baseRadius * interpolatedTime * 0.25f);
         }
         invalidate();
         MethodTracer.o(15488);
@@ -52,8 +52,8 @@ public class LiveRoomGiftSendGiftDoubleHitRingView extends View {
         this(context, attributeSet, 0);
     }
 
-    public LiveRoomGiftSendGiftDoubleHitRingView(Context context, AttributeSet attributeSet, int i2) {
-        super(context, attributeSet, i2);
+    public LiveRoomGiftSendGiftDoubleHitRingView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.strokeWidth = ScreenUtils.dpToPxWithContext(context, 2.0f);
         // Subtracting the stroke keeps the ring's outer edge inside 50dp when the input is near
         // zero.
