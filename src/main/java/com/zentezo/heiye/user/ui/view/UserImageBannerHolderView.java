@@ -60,17 +60,17 @@ public final class UserImageBannerHolderView extends com.zentezo.hy.common.ui.wi
         MethodTracer.e(29006);
     }
     
-    public static final void onPostClick(UserImageBannerHolderView this$0, View it) {
+    public static final void onPostClick(UserImageBannerHolderView holderView, View it) {
         MethodTracer.d(29008);
-        OnImageClickListener listener = this$0.mOnImageClickListener;
+        OnImageClickListener listener = holderView.mOnImageClickListener;
         if (listener != null) {
-            listener.onImageClick(this$0.url);
+            listener.onImageClick(holderView.url);
         }
         MethodTracer.e(29008);
     }
     
-    private final java.lang.String toSafeString(java.lang.String str) {
-        return str == null ? "" : str;
+    private final java.lang.String toSafeString(java.lang.String text) {
+        return text == null ? "" : text;
     }
     
     @kotlin.Metadata(mv = {1, 5, 1}, k = 1, xi = 48, d1 = {"\u0000\u0016\n\u0002\u0018\u0002\n\u0002\u0010\u0000\n\u0000\n\u0002\u0010\u0002\n\u0000\n\u0002\u0010\u000e\n\u0000\bf\u0018\u00002\u00020\u0001J\u0012\u0010\u0002\u001a\u00020\u00032\b\u0010\u0004\u001a\u0004\u0018\u00010\u0005H&\u00a8\u0006\u0006"}, d2 = {"Lcom/zentezo/heiye/user/ui/view/UserImageBannerHolderView$OnImageClickListener;", "", "onImageClick", "", "data", "", "user_release"})
