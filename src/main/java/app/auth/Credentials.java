@@ -24,9 +24,9 @@ public final class Credentials {
         return token;
     }
 
-    public final void setToken(String str) {
+    public final void setToken(String newToken) {
         MethodTracer.i(93212);
-        token = str;
+        token = newToken;
         MethodTracer.o(93212);
     }
 
@@ -34,9 +34,9 @@ public final class Credentials {
         return salt;
     }
 
-    public final void setSalt(String str) {
+    public final void setSalt(String newSalt) {
         MethodTracer.i(93213);
-        salt = str;
+        salt = newSalt;
         MethodTracer.o(93213);
     }
 
