@@ -18,8 +18,7 @@ public abstract class BaseEvent {
     public BaseEvent(Builder builder) {
         Preconditions.checkNotNull(Builder.attributesOf(builder));
         Preconditions.checkNotNull(Builder.eventIdOf(builder));
-        String str = "eventId cannot be empty";
-        Preconditions.checkArgument(!Builder.eventIdOf(builder).isEmpty(), str);
+        Preconditions.checkArgument(!Builder.eventIdOf(builder).isEmpty(), "eventId cannot be empty");
         // The builder's list itself is stored, not a copy, so events built from one builder share
         // it.
         this.attributes = Builder.attributesOf(builder);
@@ -62,8 +61,7 @@ public abstract class BaseEvent {
             // Defaults are taken when the builder is made, not at build time, so every event built
             // from one builder carries the same id.
             this.timestamp = System.currentTimeMillis();
-            String str = IdGenerator.generateId();
-            this.eventId = str;
+            this.eventId = IdGenerator.generateId();
         }
 
         public Builder setTimestamp(long timestamp) {
