@@ -53,11 +53,11 @@ public final class FansTabView extends LinearLayout {
         this.countTxt = textView;
     }
 
-    public final void setFansCount(@NotNull String str) {
+    public final void setFansCount(@NotNull String count) {
         MethodTracer.enter(73300);
         TextView textView = this.countTxt;
         if (textView != null) {
-            textView.setText(Intrinsics.stringPlus(str, (Object) ""));
+            textView.setText(Intrinsics.stringPlus(count, (Object) ""));
         }
         MethodTracer.exit(73300);
     }
@@ -101,11 +101,11 @@ public final class FansTabView extends LinearLayout {
         this.countTxt = (TextView) findViewById(R.id.fans_count);
     }
 
-    public final void setTabTitle(@NotNull String str) {
+    public final void setTabTitle(@NotNull String title) {
         MethodTracer.enter(73298);
         TextView textView = this.tabTitle;
         if (textView != null) {
-            textView.setText(Intrinsics.stringPlus(str, (Object) ""));
+            textView.setText(Intrinsics.stringPlus(title, (Object) ""));
         }
         MethodTracer.exit(73298);
     }
