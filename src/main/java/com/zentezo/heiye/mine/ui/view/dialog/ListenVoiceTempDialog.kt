@@ -108,13 +108,13 @@ class ListenVoiceTempDialog(context: Context) : Dialog(context, R.style.CommonDi
         animator.cancel()
     }
 
-    private fun updateRemainingTime(l: Long, l1: Long) {
+    private fun updateRemainingTime(position: Long, duration: Long) {
         // Both zero counts as nothing left. Otherwise milliseconds become whole seconds, e.g.
         // 10000 - 2500 = 7500 becomes 7.5, then truncates to 7.
-        val remaining = if (l == 0L && l1 == 0L) {
+        val remaining = if (position == 0L && duration == 0L) {
             0
         } else {
-            (Math.rint((l1 - l).toDouble()) / 1000).toInt()
+            (Math.rint((duration - position).toDouble()) / 1000).toInt()
         }
         binding.voiceTimeView.text = remaining.toString()
     }
@@ -206,8 +206,8 @@ class ListenVoiceTempDialog(context: Context) : Dialog(context, R.style.CommonDi
             dialog.release()
         }
 
-        internal fun dispatchProgress(dialog: ListenVoiceTempDialog, l: Long, l1: Long) {
-            dialog.updateRemainingTime(l, l1)
+        internal fun dispatchProgress(dialog: ListenVoiceTempDialog, position: Long, duration: Long) {
+            dialog.updateRemainingTime(position, duration)
         }
 
         internal fun dispatchWaveProgress(dialog: ListenVoiceTempDialog, i: Int) {
