@@ -34,24 +34,21 @@ public class HttpPlayerThread extends Thread {
 
     public int getBufferSize() {
         if (flvPlayer != null) {
-            int bufferSize = flvPlayer.getBufferSize();
-            return bufferSize;
+            return flvPlayer.getBufferSize();
         }
         return 0;
     }
 
     public long getBufferTime() {
         if (flvPlayer != null) {
-            long bufferTime = flvPlayer.getPosition();
-            return bufferTime;
+            return flvPlayer.getPosition();
         }
         return 0;
     }
 
     public long getCacheTime() {
         if (flvPlayer != null) {
-            long latency = flvPlayer.getLatency();
-            return latency;
+            return flvPlayer.getLatency();
         }
         return 0;
     }
