@@ -325,7 +325,7 @@ public class PlayGameAgoraManager implements LiveLinkCallListener, CallInfo {
 
         void onLeaveChannelSuccess();
 
-        void onMuteMic(int i, boolean z);
+        void onMuteMic(int uid, boolean isMute);
     }
 
     private OnLinkerTalking listener;
@@ -353,7 +353,7 @@ public class PlayGameAgoraManager implements LiveLinkCallListener, CallInfo {
     }
 
     @Override
-    public void onNetworkQuality(long l, String s, int i, int i1) {
+    public void onNetworkQuality(long uid, String name, int txQuality, int rxQuality) {
 
     }
 
