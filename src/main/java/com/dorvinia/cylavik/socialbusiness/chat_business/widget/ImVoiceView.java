@@ -240,7 +240,7 @@ public class ImVoiceView extends FrameLayout implements MediaListener {
     }
 
     @Override
-    public void onInfo(int i, int i1) {
+    public void onInfo(int what, int extra) {
 
     }
 
@@ -309,7 +309,7 @@ public class ImVoiceView extends FrameLayout implements MediaListener {
     }
 
     @Override
-    public void onStateError(int i, int i1) {
+    public void onStateError(int what, int extra) {
         setPlayState(true);
         progressAnimator.cancel();
         updateClipProgress(0);
@@ -326,7 +326,7 @@ public class ImVoiceView extends FrameLayout implements MediaListener {
     }
 
     @Override
-    public void onVideoSizeChanged(int i, int i1) {
+    public void onVideoSizeChanged(int width, int height) {
 
     }
 
