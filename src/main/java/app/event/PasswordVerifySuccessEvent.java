@@ -40,8 +40,8 @@ public final class PasswordVerifySuccessEvent {
         MethodTracer.i(42700);
         // For liveId 7 this prints CommonLockRoomPasswordVerifySuccessEvent(liveId=7), not the
         // class name.
-        String str = "CommonLockRoomPasswordVerifySuccessEvent(liveId=" + this.liveId + ")";
+        String text = "CommonLockRoomPasswordVerifySuccessEvent(liveId=" + this.liveId + ")";
         MethodTracer.o(42700);
-        return str;
+        return text;
     }
 }
