@@ -347,11 +347,11 @@ public class LiveCommonModuleServiceImpl implements ILiveCommonModuleService {
     }
 
     @Override
-    public boolean muteAllRemoteAudioStream(boolean z) {
+    public boolean muteAllRemoteAudioStream(boolean mute) {
         MethodTracer.i(13396);
         // The game flag is set to the opposite of the mute flag before remote audio is muted.
-        HYFenvaNiaManager.Companion.get().setGameFlag(!z);
-        boolean muteAllRemoteAudio = LiveEngineManager.muteAllRemoteAudio(z);
+        HYFenvaNiaManager.Companion.get().setGameFlag(!mute);
+        boolean muteAllRemoteAudio = LiveEngineManager.muteAllRemoteAudio(mute);
         MethodTracer.o(13396);
         return muteAllRemoteAudio;
     }
