@@ -34,7 +34,7 @@ public interface AdultAuthContract {
     interface IView {
         void dismissProgress();
 
-        void setPrompt(String str);
+        void setPrompt(String prompt);
 
         void showProgress();
 
