@@ -105,13 +105,13 @@ public class HomeZalneRaCardItem extends FrameLayout implements NotificationObse
     }
 
     @Override
-    public void onNotify(String str, Object obj) {
+    public void onNotify(String key, Object obj) {
         MethodTracer.begin(85567);
-        Logger2.log("onNotify key=%s,obj=%s", str, obj);
+        Logger2.log("onNotify key=%s,obj=%s", key, obj);
         LiveMediaCard liveMediaCard = this.liveCard;
         // Only the key for the currently bound card's liveId is handled, and other keys are
         // ignored. A card whose live is null gets no redraw.
-        if (liveMediaCard != null && str.equals(LiveCard.notificationKey(liveMediaCard.liveId))) {
+        if (liveMediaCard != null && key.equals(LiveCard.notificationKey(liveMediaCard.liveId))) {
             if (this.liveCard.live == null) {
                 MethodTracer.end(85567);
                 return;
