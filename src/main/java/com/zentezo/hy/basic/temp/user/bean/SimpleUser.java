@@ -403,9 +403,9 @@ public class SimpleUser implements Parcelable, Item {
         // Requires an exact class match, so a subclass instance never equals a SimpleUser with the
         // same userId.
         if (o != null && o.getClass() == getClass()) {
-            boolean z = userId == ((SimpleUser) o).userId;
+            boolean isSameUser = userId == ((SimpleUser) o).userId;
             MethodTracer.o(48869);
-            return z;
+            return isSameUser;
         }
         MethodTracer.o(48869);
         return false;
