@@ -52,9 +52,9 @@ public class DeviceIdentityReporter {
             }
         } catch (Throwable th) {
         }
-        String obj = jsonObj.toString();
+        String deviceInfoJson = jsonObj.toString();
         MethodTracer.o(45182);
-        return obj;
+        return deviceInfoJson;
     }
 
     /**
@@ -94,10 +94,9 @@ public class DeviceIdentityReporter {
     public final void fetchDeviceIdentity() {
         MethodTracer.i(45177);
 
-        DeviceIdentityReporter reporter = this;
         // The method reference is the fetch callback. It leads to onIdentityFetched and then
         // uploadIdentity.
-        CommonDeviceIdentityUtil.getIdentityInfo(reporter::onIdentityFetched);
+        CommonDeviceIdentityUtil.getIdentityInfo(this::onIdentityFetched);
 
         MethodTracer.o(45177);
     }
@@ -123,13 +122,13 @@ public class DeviceIdentityReporter {
         return false;
     }
 
-    public final void uploadOaid(String str) {
+    public final void uploadOaid(String deviceOaid) {
         MethodTracer.i(45181);
         try {
             // The referrer request is made only when getPhoneModel returns 31. Exceptions are
             // logged and not rethrown.
             if (DeviceUtils.getPhoneModel() == 31) {
-                new HuaweiMarketReferrer().requestReferrer(str);
+                new HuaweiMarketReferrer().requestReferrer(deviceOaid);
             }
         } catch (Exception e) {
             Logz.e(e);
@@ -159,8 +158,7 @@ public class DeviceIdentityReporter {
             if (!isOreoOrAbove()) {
                 uploadOaid("");
             } else {
-                DeviceIdentityReporter reporter = this;
-                TaskScheduler.runAsync(reporter::startIdentityFetch, ExecutorProvider.background());
+                TaskScheduler.runAsync(this::startIdentityFetch, ExecutorProvider.background());
             }
         } catch (Exception e) {
             Logz.e(e);
