@@ -13,11 +13,11 @@ public class GaldaRioEffectsRequest extends RequestBody2 {
         MethodTracer.i(16998);
         LZLiveBusinessPtlbuf.RequestLiveGaldaRioEffects.Builder newBuilder = LZLiveBusinessPtlbuf.RequestLiveGaldaRioEffects.newBuilder();
         newBuilder.setHead(getHead());
-        String str = this.performanceId;
+        String id = this.performanceId;
         // Protobuf builders throw on a null string, so a null performanceId leaves the field
         // unset.
-        if (str != null) {
-            newBuilder.setPerformanceId(str);
+        if (id != null) {
+            newBuilder.setPerformanceId(id);
         }
         byte[] byteArray = newBuilder.build().toByteArray();
         MethodTracer.o(16998);
