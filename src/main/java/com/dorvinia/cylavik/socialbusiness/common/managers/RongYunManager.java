@@ -494,9 +494,9 @@ public class RongYunManager extends RongIMClient.ConnectCallback{
         MethodTracer.o(23448);
     }
 
-    public void sendMedia(Message message, String s, String s1, IRongCallback.ISendMediaMessageCallback sendCallback) {
+    public void sendMedia(Message message, String pushContent, String pushData, IRongCallback.ISendMediaMessageCallback sendCallback) {
         MethodTracer.i(23449);
-        RongIMClient.getInstance().sendMediaMessage(message, s, s1, sendCallback);
+        RongIMClient.getInstance().sendMediaMessage(message, pushContent, pushData, sendCallback);
         MethodTracer.o(23449);
     }
 
