@@ -94,8 +94,8 @@ public class LiveJoinSeatGuideView extends FrameLayout {
         this(context, attributeSet, -1);
     }
 
-    public LiveJoinSeatGuideView(@NonNull Context context, @Nullable AttributeSet attributeSet, int i2) {
-        super(context, attributeSet, i2);
+    public LiveJoinSeatGuideView(@NonNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initView();
     }
 }
