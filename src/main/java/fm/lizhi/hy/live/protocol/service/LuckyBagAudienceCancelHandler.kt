@@ -11,7 +11,7 @@ internal class LuckyBagAudienceCancelHandler(private val future: Ref.ObjectRef<*
     /**
      * A null or non-Future element makes this cast throw.
      */
-    override fun invoke(p1: kotlin.Throwable?) {
+    override fun invoke(cause: kotlin.Throwable?) {
         (this.future.element as Future).cancel()
     }
 }
