@@ -13,54 +13,51 @@ public class AppInfoUtils2 {
      * A null context gives null; a lookup failure gives "unknow".
      */
     public static String getVersionName(Context context) {
-        String str = null;
+        String versionName = null;
         if (context == null) {
             return null;
         }
         try {
             PackageInfo packageInfo = PrivacyMethodProcessor.getPackageInfo(context.getPackageManager(), context.getPackageName(), 0);
-            String str2 = packageInfo.versionName;
-            str = str2;
+            versionName = packageInfo.versionName;
         } catch (Exception e) {
             Logz.w(e.toString());
-            str = "unknow";
+            versionName = "unknow";
         }
         // Null or empty values skip the replace and are returned as they are.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(versionName)) {
             // Runs of spaces become one hyphen, e.g. "1.2 beta" becomes "1.2-beta".
-            return str.replaceAll(" +", "-");
+            return versionName.replaceAll(" +", "-");
         }
-        return str;
+        return versionName;
     }
 
     public static String getDeviceModel() {
-        String str = null;
+        String model = null;
         try {
-            String str2 = Build.MODEL;
-            str = str2;
+            model = Build.MODEL;
         } catch (Exception e) {
             Logz.e(e.toString());
-            str = "unknow";
+            model = "unknow";
         }
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(model)) {
             // Same rule here: "Model  X 1" becomes "Model-X-1".
-            return str.replaceAll(" +", "-");
+            return model.replaceAll(" +", "-");
         }
-        return str;
+        return model;
     }
 
     public static String getOsVersion() {
-        String str = null;
+        String osVersion = null;
         try {
-            String str2 = Build.VERSION.RELEASE;
-            str = str2;
+            osVersion = Build.VERSION.RELEASE;
         } catch (Exception e) {
             Logz.e(e.toString());
-            str = "unknow";
+            osVersion = "unknow";
         }
-        if (!TextUtils.isEmpty(str)) {
-            return str.replaceAll(" +", "-");
+        if (!TextUtils.isEmpty(osVersion)) {
+            return osVersion.replaceAll(" +", "-");
         }
-        return str;
+        return osVersion;
     }
 }
