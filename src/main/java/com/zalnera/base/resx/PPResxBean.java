@@ -134,46 +134,46 @@ public final class PPResxBean implements Comparable {
         return this.url;
     }
 
-    public final void setDownloadWay(@Nullable Integer num) {
-        this.downloadWay = num;
+    public final void setDownloadWay(@Nullable Integer value) {
+        this.downloadWay = value;
     }
 
-    public final void setDownloadWeight(int i) {
-        this.downloadWeight = i;
+    public final void setDownloadWeight(int value) {
+        this.downloadWeight = value;
     }
 
-    public final void setId(@Nullable String str) {
-        this.id = str;
+    public final void setId(@Nullable String value) {
+        this.id = value;
     }
 
-    public final void setMd5(@Nullable String str) {
-        this.md5 = str;
+    public final void setMd5(@Nullable String value) {
+        this.md5 = value;
     }
 
-    public final void setNeedJumpInLine(boolean z) {
-        this.needJumpInLine = z;
+    public final void setNeedJumpInLine(boolean value) {
+        this.needJumpInLine = value;
     }
 
-    public final void setResourceKey(@NotNull String str) {
+    public final void setResourceKey(@NotNull String value) {
         MethodTracer.enter(74063);
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.resourceKey = str;
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        this.resourceKey = value;
         MethodTracer.exit(74063);
     }
 
-    public final void setResourceType(@Nullable Integer num) {
-        this.resourceType = num;
+    public final void setResourceType(@Nullable Integer value) {
+        this.resourceType = value;
     }
 
-    public final void setResxFilePath(@NotNull String str) {
+    public final void setResxFilePath(@NotNull String value) {
         MethodTracer.enter(74064);
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.resxFilePath = str;
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        this.resxFilePath = value;
         MethodTracer.exit(74064);
     }
 
-    public final void setUrl(@Nullable String str) {
-        this.url = str;
+    public final void setUrl(@Nullable String value) {
+        this.url = value;
     }
 
     @Override
@@ -185,10 +185,10 @@ public final class PPResxBean implements Comparable {
     }
 
     // Higher download weight sorts first.
-    public int compareTo(@NotNull PPResxBean pPResxBean) {
+    public int compareTo(@NotNull PPResxBean other) {
         MethodTracer.enter(74065);
-        Intrinsics.checkNotNullParameter(pPResxBean, "other");
-        int result = Intrinsics.compare(pPResxBean.downloadWeight, this.downloadWeight);
+        Intrinsics.checkNotNullParameter(other, "other");
+        int result = Intrinsics.compare(other.downloadWeight, this.downloadWeight);
         MethodTracer.exit(74065);
         return result;
     }
