@@ -80,7 +80,7 @@ public class LZPushConfigModel implements Serializable {
     public String toString() {
         MethodTracer.i(146302);
         // A channel that was never set prints as "null" here.
-        String str = "LZPushConfigModel{" +
+        String text = "LZPushConfigModel{" +
                 "huawei=" + huawei +
                 ", meizu=" + meizu +
                 ", xiaomi=" + xiaomi +
@@ -91,7 +91,7 @@ public class LZPushConfigModel implements Serializable {
                 ", defaultChanel=" + defaultChanel +
                 '}';
         MethodTracer.o(146302);
-        return str;
+        return text;
     }
 
     private HuaweiBean huawei;
@@ -132,12 +132,12 @@ public class LZPushConfigModel implements Serializable {
         @Override
         public String toString() {
             MethodTracer.i(146295);
-            String str = "HuaweiBean{" +
+            String text = "HuaweiBean{" +
                     "enable=" + enable +
                     ", launchInMainThread=" + launchInMainThread +
                     '}';
             MethodTracer.o(146295);
-            return str;
+            return text;
         }
 
         /**
@@ -175,12 +175,12 @@ public class LZPushConfigModel implements Serializable {
         @Override
         public String toString() {
             MethodTracer.i(146296);
-            String str = "MeizuBean{" +
+            String text = "MeizuBean{" +
                     "enable=" + enable +
                     ", launchInMainThread=" + launchInMainThread +
                     '}';
             MethodTracer.o(146296);
-            return str;
+            return text;
         }
 
         /**
@@ -218,12 +218,12 @@ public class LZPushConfigModel implements Serializable {
         @Override
         public String toString() {
             MethodTracer.i(146297);
-            String str = "XiaomiBean{" +
+            String text = "XiaomiBean{" +
                     "enable=" + enable +
                     ", launchInMainThread=" + launchInMainThread +
                     '}';
             MethodTracer.o(146297);
-            return str;
+            return text;
         }
 
         /**
@@ -261,12 +261,12 @@ public class LZPushConfigModel implements Serializable {
         @Override
         public String toString() {
             MethodTracer.i(146298);
-            String str = "XingeBean{" +
+            String text = "XingeBean{" +
                     "enable=" + enable +
                     ", launchInMainThread=" + launchInMainThread +
                     '}';
             MethodTracer.o(146298);
-            return str;
+            return text;
         }
 
         /**
@@ -297,12 +297,12 @@ public class LZPushConfigModel implements Serializable {
         @Override
         public String toString() {
             MethodTracer.i(146299);
-            String str = "OppoBean{" +
+            String text = "OppoBean{" +
                     "enable=" + enable +
                     ", launchInMainThread=" + launchInMainThread +
                     '}';
             MethodTracer.o(146299);
-            return str;
+            return text;
         }
 
         /**
@@ -333,12 +333,12 @@ public class LZPushConfigModel implements Serializable {
         @Override
         public String toString() {
             MethodTracer.i(146300);
-            String str = "VivoBean{" +
+            String text = "VivoBean{" +
                     "enable=" + enable +
                     ", launchInMainThread=" + launchInMainThread +
                     '}';
             MethodTracer.o(146300);
-            return str;
+            return text;
         }
 
         /**
@@ -373,12 +373,12 @@ public class LZPushConfigModel implements Serializable {
         @Override
         public String toString() {
             MethodTracer.i(146301);
-            String str = "HonorBean{" +
+            String text = "HonorBean{" +
                     "enable=" + enable +
                     ", launchInMainThread=" + launchInMainThread +
                     '}';
             MethodTracer.o(146301);
-            return str;
+            return text;
         }
 
         /**
