@@ -318,33 +318,33 @@ public class DistinguishedNameParser {
             MethodTracer.o(145155);
             throw new IllegalStateException("Malformed DN: " + dn);
         }
-        int b1;
+        int highNibble;
         if ((chars[p] >= '0') && (chars[p] <= '9')) {
-            b1 = chars[p] - '0';
+            highNibble = chars[p] - '0';
         } else if ((chars[p] >= 'a') && (chars[p] <= 'f')) {
-            b1 = chars[p] - 'a' + 10;
+            highNibble = chars[p] - 'a' + 10;
         } else if ((chars[p] >= 'A') && (chars[p] <= 'F')) {
-            b1 = chars[p] - 'A' + 10;
+            highNibble = chars[p] - 'A' + 10;
         } else {
             MethodTracer.o(145155);
             throw new IllegalStateException("Malformed DN: " + dn);
         }
 
-        int b2;
+        int lowNibble;
         p++;
         if ((chars[p] >= '0') && (chars[p] <= '9')) {
-            b2 = chars[p] - '0';
+            lowNibble = chars[p] - '0';
         } else if ((chars[p] >= 'a') && (chars[p] <= 'f')) {
-            b2 = chars[p] - 'a' + 10;
+            lowNibble = chars[p] - 'a' + 10;
         } else if ((chars[p] >= 'A') && (chars[p] <= 'F')) {
-            b2 = chars[p] - 'A' + 10;
+            lowNibble = chars[p] - 'A' + 10;
         } else {
             MethodTracer.o(145155);
             throw new IllegalStateException("Malformed DN: " + dn);
         }
 
         MethodTracer.o(145155);
-        return b1 * 16 + b2;
+        return highNibble * 16 + lowNibble;
     }
 
     /**
@@ -388,32 +388,32 @@ public class DistinguishedNameParser {
      */
     public final char readUtf8Char() {
         MethodTracer.i(145154);
-        int b0 = readHexByte(cursor);
+        int leadByte = readHexByte(cursor);
         cursor++;
-        if (b0 < 0x80) {
+        if (leadByte < 0x80) {
             MethodTracer.o(145154);
-            return (char) b0; // shortcut for ascii character
+            return (char) leadByte; // shortcut for ascii character
         }
         int res;
-        int b1;
-        int b2;
-        if ((b0 >= 0xc0) && (b0 <= 0xf7)) {
-            if (b0 <= 0xdf) {
-                res = b0 & 0x1f;
-                b1 = 1;
-            } else if (b0 <= 0xef) {
-                res = b0 & 0x0f;
-                b1 = 2;
+        int continuationCount;
+        int continuationByte;
+        if ((leadByte >= 0xc0) && (leadByte <= 0xf7)) {
+            if (leadByte <= 0xdf) {
+                res = leadByte & 0x1f;
+                continuationCount = 1;
+            } else if (leadByte <= 0xef) {
+                res = leadByte & 0x0f;
+                continuationCount = 2;
             } else {
-                res = b0 & 0x07;
-                b1 = 3;
+                res = leadByte & 0x07;
+                continuationCount = 3;
             }
         } else {
             MethodTracer.o(145154);
             return '?';
         }
 
-        for (int i = 0; i < b1; i++) {
+        for (int i = 0; i < continuationCount; i++) {
             cursor++;
             if ((cursor == length) || (chars[cursor] != '\\')) {
                 // unexpected end of representation of character
@@ -421,10 +421,10 @@ public class DistinguishedNameParser {
                 return '?';
             }
             cursor++;
-            b2 = readHexByte(cursor);
+            continuationByte = readHexByte(cursor);
             cursor++;
-            if ((b2 & 0xc0) == 0x80) {
-                res = (res << 6) + (b2 & 0x3f);
+            if ((continuationByte & 0xc0) == 0x80) {
+                res = (res << 6) + (continuationByte & 0x3f);
             } else {
                 MethodTracer.o(145154);
                 return '?';
