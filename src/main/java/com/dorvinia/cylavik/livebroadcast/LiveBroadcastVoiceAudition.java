@@ -246,7 +246,7 @@ public class LiveBroadcastVoiceAudition extends Thread implements IRtcEngineList
     }
 
     @Override
-    public void onAudioMixingStateChanged(int i, int i1) {
+    public void onAudioMixingStateChanged(int playStatus, int errorCode) {
 
     }
 
@@ -304,7 +304,7 @@ public class LiveBroadcastVoiceAudition extends Thread implements IRtcEngineList
     }
 
     @Override
-    public void onFirstRemoteVideoFrame(int i, int i1, int i2, int i3) {
+    public void onFirstRemoteVideoFrame(int uid, int width, int height, int elapsed) {
 
     }
 
@@ -332,13 +332,13 @@ public class LiveBroadcastVoiceAudition extends Thread implements IRtcEngineList
     }
 
     @Override
-    public void onKTVPitchValueUpdate(long j, String s, int i, int i1) {
-        IRtcEngineListener.DefaultImpls.onKTVPitchValueUpdate(this, j, s, i, i1);
+    public void onKTVPitchValueUpdate(long uid, String content, int pitch, int index) {
+        IRtcEngineListener.DefaultImpls.onKTVPitchValueUpdate(this, uid, content, pitch, index);
     }
 
     @Override
-    public void onKTVRoleChanged(long j, long j1, BaseRoleType baseRoleType, BaseKTVRoleType baseKTVRoleType) {
-        IRtcEngineListener.DefaultImpls.onKTVRoleChanged(this, j, j1, baseRoleType, baseKTVRoleType);
+    public void onKTVRoleChanged(long oldLocalUid, long newLocalUid, BaseRoleType baseRoleType, BaseKTVRoleType baseKTVRoleType) {
+        IRtcEngineListener.DefaultImpls.onKTVRoleChanged(this, oldLocalUid, newLocalUid, baseRoleType, baseKTVRoleType);
     }
 
     @Override
@@ -365,9 +365,9 @@ public class LiveBroadcastVoiceAudition extends Thread implements IRtcEngineList
     }
 
     @Override
-    public void onNetworkQuality(long l, String s, int i, int i1) {
+    public void onNetworkQuality(long uid, String clientRole, int txQuality, int rxQuality) {
         if (connectListener != null) {
-            connectListener.onNetworkQuality(l, i, i1);
+            connectListener.onNetworkQuality(uid, txQuality, rxQuality);
         }
     }
 
@@ -495,7 +495,7 @@ public class LiveBroadcastVoiceAudition extends Thread implements IRtcEngineList
     }
 
     @Override
-    public void onVideoSizeChanged(int i, int i1, int i2, int i3) {
+    public void onVideoSizeChanged(int uid, int width, int height, int rotation) {
 
     }
 
@@ -575,15 +575,15 @@ public class LiveBroadcastVoiceAudition extends Thread implements IRtcEngineList
         // The loop runs until running is cleared elsewhere.
         running = true;
 
-        short[] m512 = new short[frameLength];
-        short[] s1024 = new short[frameLength * 2];
+        short[] monoFrame = new short[frameLength];
+        short[] stereoFrame = new short[frameLength * 2];
 
         try {
             while (running) {
 
                 int len = 0;
                 // Reads up to one frame of mono samples. len is the count actually read.
-                len = (inputBuffer != null) ? inputBuffer.read(m512, frameLength) : 0;
+                len = (inputBuffer != null) ? inputBuffer.read(monoFrame, frameLength) : 0;
 
                 if (len <= 0) {
                     // Sleeping 5 ms while no input is available avoids spinning the CPU.
@@ -595,17 +595,17 @@ public class LiveBroadcastVoiceAudition extends Thread implements IRtcEngineList
                 if (asmrEnabled && asmr != null) {
                     // ASMR processing writes the stereo frame directly. Otherwise the mono samples
                     // are copied to both channels.
-                    asmr.process(asmrState, m512, frameLength, s1024);
+                    asmr.process(asmrState, monoFrame, frameLength, stereoFrame);
                 } else
-                    duplicateToStereo(m512, s1024, frameLength);
+                    duplicateToStereo(monoFrame, stereoFrame, frameLength);
 
                 // Every frame goes to outputBuffer, which mixOutput reads from, whether or not it
                 // is also played locally.
-                outputBuffer.write(s1024, s1024.length);
+                outputBuffer.write(stereoFrame, stereoFrame.length);
 
                 // Local playback only happens when both playbackEnabled and mixWithRemote are set.
                 if (speakerTrack != null && playbackEnabled && mixWithRemote) {
-                    speakerTrack.write(s1024, 0, s1024.length);
+                    speakerTrack.write(stereoFrame, 0, stereoFrame.length);
                 }
             }
         } catch (Exception e) {
