@@ -2999,13 +2999,13 @@ public class LiveInteractiveEngine
     }
 
     @Override
-    public int adjustUserPlaybackSignalVolume(final long j, final MediaContentType mediaContentType, final int i) {
+    public int adjustUserPlaybackSignalVolume(final long uid, final MediaContentType mediaContentType, final int signalVolume) {
         MethodTracer.i(67381);
-        AudioLogger.logInfo("LiveInteractiveEngine", "[api] adjustUserPlaybackSignalVolume uid=" + j + " volume=" + i);
+        AudioLogger.logInfo("LiveInteractiveEngine", "[api] adjustUserPlaybackSignalVolume uid=" + uid + " volume=" + signalVolume);
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                setUserPlaybackSignalVolume(j, i, mediaContentType);
+                setUserPlaybackSignalVolume(uid, signalVolume, mediaContentType);
             }
         });
         MethodTracer.o(67381);
@@ -3026,11 +3026,11 @@ public class LiveInteractiveEngine
     }
 
     @Override
-  public void bindRemoteVideoView(final long j, final MediaContentType mediaContentType, final LiveTextureView liveTextureView) {
+  public void bindRemoteVideoView(final long uid, final MediaContentType mediaContentType, final LiveTextureView liveTextureView) {
         MethodTracer.i(67398);
         AudioLogger.logInfo("LiveInteractiveEngine",
                 "[api] bindRemoteVideoView uid:"
-                        + j
+                        + uid
                         + " contentType:"
                         + mediaContentType
                         + " viewID:"
@@ -3038,7 +3038,7 @@ public class LiveInteractiveEngine
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                bindRemoteVideoView2(j, mediaContentType, liveTextureView);
+                bindRemoteVideoView2(uid, mediaContentType, liveTextureView);
             }
         });
         MethodTracer.o(67398);
@@ -3071,12 +3071,12 @@ public class LiveInteractiveEngine
     }
 
     @Override
-    public void debug(final String str) {
+    public void debug(final String message) {
         MethodTracer.i(67429);
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                debugMessage(str);
+                debugMessage(message);
             }
         });
         MethodTracer.o(67429);
@@ -7214,12 +7214,12 @@ public class LiveInteractiveEngine
         counterU1++;
         // 每 25 次回调打印一次
         if (counterU1 % 25 == 0) {
-            StringBuilder str = new StringBuilder();
+            StringBuilder seatStatesText = new StringBuilder();
             for (LatencyRecord r : seatStates) {
-                str.append("(").append(r.uid).append(" volume:")
+                seatStatesText.append("(").append(r.uid).append(" volume:")
                         .append(r.volume).append("speaking:").append(r.speaking).append(")");
             }
-            AudioLogger.logInfo("LiveInteractiveEngine", "seatStates:" + str.toString());
+            AudioLogger.logInfo("LiveInteractiveEngine", "seatStates:" + seatStatesText.toString());
         }
         // The same list goes to both listener callbacks.
         eventListener.onLIESpeakingStates(seatStates);
@@ -7374,43 +7374,43 @@ public class LiveInteractiveEngine
             if (serverConfigOnEnv != null) {
                 // The server list is replaced only when the key is present. Null entries are
                 // skipped. Each value must be an ArrayList of String or the casts throw.
-                Object obj4 = serverConfigOnEnv.get("lirtServerHost");
-                if (obj4 != null) {
-                    ArrayList array = (ArrayList) obj4;
+                Object lirtHostsValue = serverConfigOnEnv.get("lirtServerHost");
+                if (lirtHostsValue != null) {
+                    ArrayList array = (ArrayList) lirtHostsValue;
                     this.serverUrls.clear();
                     for (Iterator it4 = array.iterator(); it4.hasNext(); ) {
-                        String str4 = (String) it4.next();
-                        if (str4 != null) {
-                            this.serverUrls.add(str4);
+                        String host = (String) it4.next();
+                        if (host != null) {
+                            this.serverUrls.add(host);
                         }
                     }
                 }
-                Object obj5 = serverConfigOnEnv.get("lthriftServerHost");
-                if (obj5 != null) {
-                    ArrayList arrayList = (ArrayList) obj5;
+                Object thriftHostsValue = serverConfigOnEnv.get("lthriftServerHost");
+                if (thriftHostsValue != null) {
+                    ArrayList thriftHosts = (ArrayList) thriftHostsValue;
                     // An empty thrift host list keeps the previous hosts and the IDL client URLs.
-                    if (!arrayList.isEmpty()){
-                        IDLClientCenter.setUrls(arrayList);
-                        this.thriftServerHosts=arrayList;
+                    if (!thriftHosts.isEmpty()){
+                        IDLClientCenter.setUrls(thriftHosts);
+                        this.thriftServerHosts=thriftHosts;
                     }
                 }
-                Object obj6 = serverConfigOnEnv.get("probeServerHost");
-                if (obj6 != null) {
+                Object probeHostsValue = serverConfigOnEnv.get("probeServerHost");
+                if (probeHostsValue != null) {
                     // The last non-null entry wins. With no non-null entry the host is left as an
                     // empty string.
                     this.probeServerHost="";
-                    Iterator it5 = ((ArrayList) obj6).iterator();
+                    Iterator it5 = ((ArrayList) probeHostsValue).iterator();
                     while (it5.hasNext()) {
-                        String str5 = (String) it5.next();
-                        if (str5 != null) {
-                            this.probeServerHost =str5;
+                        String host = (String) it5.next();
+                        if (host != null) {
+                            this.probeServerHost =host;
                         }
                     }
                 }
                 //ntpurl
-                Object obj7 = serverConfigOnEnv.get("ntpURL");
-                if (obj7 != null) {
-                    this.ntpURL = obj7.toString();
+                Object ntpUrlValue = serverConfigOnEnv.get("ntpURL");
+                if (ntpUrlValue != null) {
+                    this.ntpURL = ntpUrlValue.toString();
                 }
 
                 Object wsPushEngineHost = serverConfigOnEnv.get("pushWSHost");
@@ -7448,52 +7448,52 @@ public class LiveInteractiveEngine
         }
     }
 
-    public final void handleUserMediaTrackUpdate(final MediaStreamInfo[] mediaStreamInfo, final long j){
+    public final void handleUserMediaTrackUpdate(final MediaStreamInfo[] mediaStreamInfo, final long uid){
         MethodTracer.i(67571);
         AudioLogger.logInfo("LiveInteractiveEngine", "onUserMediaTrackUpdate streams=" + mediaStreamInfo);
         RemoteMuteState remoteMuteState;
         RemoteMuteState remoteMuteState2;
-        boolean z = false;
-        RemoteMuteState remoteMuteState3 = null;
-        RemoteMuteState remoteMuteState4 = null;
-        // z becomes true if any stream carries player content. A null array throws here, after the
+        boolean hasPlayerStream = false;
+        RemoteMuteState micEntry = null;
+        RemoteMuteState playerEntry = null;
+        // hasPlayerStream becomes true if any stream carries player content. A null array throws here, after the
         // log line.
         for (final MediaStreamInfo mediaStreamInfo2 : mediaStreamInfo) {
             if (mediaStreamInfo2.getContentType() == MediaContentType.player) {
-                z = true;
+                hasPlayerStream = true;
             }
         }
         Iterator<RemoteMuteState> it = this.streamList.iterator();
         while (it.hasNext()) {
             RemoteMuteState next = it.next();
-            if (next.uid == j && next.mediaType == MediaType.audio) {
+            if (next.uid == uid && next.mediaType == MediaType.audio) {
                 MediaContentType mediaContentType = next.contentType;
                 if (mediaContentType == MediaContentType.mic) {
-                    remoteMuteState3 = next;
+                    micEntry = next;
                 } else if (mediaContentType == MediaContentType.player) {
-                    remoteMuteState4 = next;
+                    playerEntry = next;
                 }
             }
         }
         // While joining, the remote mic entry is muted to volume 0 and marked mutedForPlayer so
         // the player stream is heard instead. The player entry is added at volume 100.
         if (roomStatus == RoomStatus.kJoining) {
-            if (z && (remoteMuteState3 == null || remoteMuteState3.volume != 0)) {
-                if (remoteMuteState3 == null) {
-                    remoteMuteState2 = new RemoteMuteState(j, MediaType.audio, MediaContentType.mic, 0);
+            if (hasPlayerStream && (micEntry == null || micEntry.volume != 0)) {
+                if (micEntry == null) {
+                    remoteMuteState2 = new RemoteMuteState(uid, MediaType.audio, MediaContentType.mic, 0);
                     this.streamList.add(remoteMuteState2);
                 } else {
-                    remoteMuteState2 = remoteMuteState3;
+                    remoteMuteState2 = micEntry;
                 }
                 remoteMuteState2.volume = 0;
                 remoteMuteState2.mutedForPlayer = true;
-                if (remoteMuteState4 == null) {
-                    RemoteMuteState remoteMuteState5 = new RemoteMuteState(j, MediaType.audio, MediaContentType.player, 100);
+                if (playerEntry == null) {
+                    RemoteMuteState remoteMuteState5 = new RemoteMuteState(uid, MediaType.audio, MediaContentType.player, 100);
                     this.streamList.add(remoteMuteState5);
                 }
-            } else if (z && remoteMuteState3 != null && remoteMuteState3.volume == 0) {
-                if (remoteMuteState4 == null) {
-                    RemoteMuteState remoteMuteState6 = new RemoteMuteState(j, MediaType.audio, MediaContentType.player, 0);
+            } else if (hasPlayerStream && micEntry != null && micEntry.volume == 0) {
+                if (playerEntry == null) {
+                    RemoteMuteState remoteMuteState6 = new RemoteMuteState(uid, MediaType.audio, MediaContentType.player, 0);
                     this.streamList.add(remoteMuteState6);
                 }
             }
@@ -7502,40 +7502,40 @@ public class LiveInteractiveEngine
         // mic is switched off for player playback, or the player is switched on when the mic was
         // already silent.
         if (roomStatus == RoomStatus.kJoined) {
-            if (z && (remoteMuteState3 == null || remoteMuteState3.volume != 0)) {
-                if (remoteMuteState3 == null) {
-                    remoteMuteState = new RemoteMuteState(j, MediaType.audio, MediaContentType.mic, 0);
+            if (hasPlayerStream && (micEntry == null || micEntry.volume != 0)) {
+                if (micEntry == null) {
+                    remoteMuteState = new RemoteMuteState(uid, MediaType.audio, MediaContentType.mic, 0);
                     this.streamList.add(remoteMuteState);
                 } else {
-                    remoteMuteState = remoteMuteState3;
+                    remoteMuteState = micEntry;
                 }
                 remoteMuteState.mutedForPlayer = true;
-                if (remoteMuteState4 == null) {
-                    RemoteMuteState remoteMuteState6 = new RemoteMuteState(j, MediaType.audio, MediaContentType.player, 100);
+                if (playerEntry == null) {
+                    RemoteMuteState remoteMuteState6 = new RemoteMuteState(uid, MediaType.audio, MediaContentType.player, 100);
                     this.streamList.add(remoteMuteState6);
                 }
-                this.rtcEngine2.setUserMediaEnabled(j, MediaType.audio, MediaContentType.mic, true);
-            } else if (z && remoteMuteState3 != null && remoteMuteState3.volume == 0) {
-                if (remoteMuteState4 == null) {
-                    RemoteMuteState remoteMuteState7 = new RemoteMuteState(j, MediaType.audio, MediaContentType.player, 0);
+                this.rtcEngine2.setUserMediaEnabled(uid, MediaType.audio, MediaContentType.mic, true);
+            } else if (hasPlayerStream && micEntry != null && micEntry.volume == 0) {
+                if (playerEntry == null) {
+                    RemoteMuteState remoteMuteState7 = new RemoteMuteState(uid, MediaType.audio, MediaContentType.player, 0);
                     this.streamList.add(remoteMuteState7);
                 }
-                this.rtcEngine2.setUserMediaEnabled(j, MediaType.audio, MediaContentType.player, true);
+                this.rtcEngine2.setUserMediaEnabled(uid, MediaType.audio, MediaContentType.player, true);
             }
             // With no player stream left, only a mic that was muted for the player gets volume 100
             // back. A mic muted for other reasons stays muted. The player entry is dropped.
-            if (!z) {
-                if (remoteMuteState3 != null && remoteMuteState3.mutedForPlayer) {
-                    remoteMuteState3.volume = 100;
-                    remoteMuteState3.mutedForPlayer = false;
-                    this.rtcEngine2.setUserMediaEnabled(j, MediaType.audio, MediaContentType.mic, false);
+            if (!hasPlayerStream) {
+                if (micEntry != null && micEntry.mutedForPlayer) {
+                    micEntry.volume = 100;
+                    micEntry.mutedForPlayer = false;
+                    this.rtcEngine2.setUserMediaEnabled(uid, MediaType.audio, MediaContentType.mic, false);
                 }
-                if (remoteMuteState4 != null) {
-                    this.streamList.remove(remoteMuteState4);
+                if (playerEntry != null) {
+                    this.streamList.remove(playerEntry);
                 }
             }
         }
-        eventListener.onLIEUserMediaStreamUpdate(j, mediaStreamInfo);
+        eventListener.onLIEUserMediaStreamUpdate(uid, mediaStreamInfo);
         MethodTracer.o(67571);
     }
 
@@ -7549,13 +7549,13 @@ public class LiveInteractiveEngine
     /**
      * 等待上一个事件解锁后加锁；等待期间已离开频道则返回 true，表示取消该事件
      */
-    public final boolean lockEvent(boolean z, String str) {
+    public final boolean lockEvent(boolean isApiCall, String eventName) {
         MethodTracer.i(67315);
         this.lockEventCnt++;
-        if (z) {
-            this.lockEventName = str;
+        if (isApiCall) {
+            this.lockEventName = eventName;
         } else {
-            this.lockEventCB = str;
+            this.lockEventCB = eventName;
         }
         while (!this.tryLockEvent()) {
             try {
@@ -7588,7 +7588,7 @@ public class LiveInteractiveEngine
         return true;
     }
 
-    public final void updateMusicStatus(boolean z) {
+    public final void updateMusicStatus(boolean isMusicOn) {
         MethodTracer.i(67608);
         if (lockEvent(true, "musicStatusChanged") != false) {
             AudioLogger.logWarn("LiveInteractiveEngine", "cancel event: musicStatusChanged");
@@ -7596,13 +7596,13 @@ public class LiveInteractiveEngine
             MethodTracer.o(67608);
             return;
         }
-        AudioLogger.logInfo("LiveInteractiveEngine", "exec musicStatusChanged isMusicOn=: " + z);
-        LiveInteractiveAudioProcessor.getInstance().setMusicOn(z);
+        AudioLogger.logInfo("LiveInteractiveEngine", "exec musicStatusChanged isMusicOn=: " + isMusicOn);
+        LiveInteractiveAudioProcessor.getInstance().setMusicOn(isMusicOn);
         unlockEvent();
         MethodTracer.o(67608);
     }
 
-    public final void handleUserMuteAudio(long j, boolean z) {
+    public final void handleUserMuteAudio(long uid, boolean muted) {
         MethodTracer.i(67553);
         if (lockEvent(false, "onUserMuteAudio") != false) {
             AudioLogger.logWarn("LiveInteractiveEngine", "cancel event: onUserMuteAudio");
@@ -7610,8 +7610,8 @@ public class LiveInteractiveEngine
             MethodTracer.o(67553);
             return;
         }
-        AudioLogger.logInfo("LiveInteractiveEngine", "onUserMuteAudio uid=" + j + " muted=" + z);
-        eventListener.onUserMuteAudio(j, z);
+        AudioLogger.logInfo("LiveInteractiveEngine", "onUserMuteAudio uid=" + uid + " muted=" + muted);
+        eventListener.onUserMuteAudio(uid, muted);
         unlockEvent();
         MethodTracer.o(67553);
     }
