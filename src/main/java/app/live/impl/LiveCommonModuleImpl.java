@@ -44,27 +44,27 @@ public class LiveCommonModuleImpl extends AccompanyModuleBase implements ILiveCo
      * startActivity.
      */
     @Override
-    public Intent getMyLiveStudioActivityIntent(Context context, long j) {
+    public Intent getMyLiveStudioActivityIntent(Context context, long liveId) {
         return null;
     }
 
     @Override
-    public Intent getMyLiveStudioActivityIntent(Context context, long j, JSONObject jSONObject) {
+    public Intent getMyLiveStudioActivityIntent(Context context, long liveId, JSONObject dataJson) {
         return null;
     }
 
     @Override
-    public Intent getMyLiveStudioActivityIntent(Context context, long j, long j2, long j3, JSONObject jSONObject) {
+    public Intent getMyLiveStudioActivityIntent(Context context, long liveId, long uid, long channelId, JSONObject dataJson) {
         return null;
     }
 
     @Override
-    public void openLiveRoomInfoPage(Context context, long j, long j2, boolean z) {
+    public void openLiveRoomInfoPage(Context context, long liveId, long channelId, boolean isMyLive) {
 
     }
 
     @Override
-    public void handleLiveMsg(LZModelsPtlbuf.msg msgVar) {
+    public void handleLiveMsg(LZModelsPtlbuf.msg msg) {
 
     }
 
@@ -74,7 +74,7 @@ public class LiveCommonModuleImpl extends AccompanyModuleBase implements ILiveCo
     }
 
     @Override
-    public void requestPelreTo(boolean z) {
+    public void requestPelreTo(boolean isRoomChange) {
 
     }
 
@@ -84,7 +84,7 @@ public class LiveCommonModuleImpl extends AccompanyModuleBase implements ILiveCo
     }
 
     @Override
-    public void reportUserFollowEvent(int i, Long l) {
+    public void reportUserFollowEvent(int type, Long targetUserId) {
 
     }
 
@@ -102,12 +102,12 @@ public class LiveCommonModuleImpl extends AccompanyModuleBase implements ILiveCo
     }
 
     @Override
-    public void gotoReCharge(Context context, String str) {
+    public void gotoReCharge(Context context, String source) {
 
     }
 
     @Override
-    public void resetLiveHomeReport(String str) {
+    public void resetLiveHomeReport(String source) {
 
     }
 
@@ -115,17 +115,17 @@ public class LiveCommonModuleImpl extends AccompanyModuleBase implements ILiveCo
      * The payload is neither read nor kept, so a null or empty array is treated the same way.
      */
     @Override
-    public void handleWrapDispatcher(int i, byte[] bArr) {
+    public void handleWrapDispatcher(int action, byte[] data) {
 
     }
 
     @Override
-    public void handlePkListMsg(LZModelsPtlbuf.msg msgVar) {
+    public void handlePkListMsg(LZModelsPtlbuf.msg msg) {
 
     }
 
     @Override
-    public void handleWidgetPush(int i, byte[] bArr) {
+    public void handleWidgetPush(int action, byte[] data) {
 
     }
 
@@ -135,7 +135,7 @@ public class LiveCommonModuleImpl extends AccompanyModuleBase implements ILiveCo
     }
 
     @Override
-    public LiveUser getLiveUser(long j) {
+    public LiveUser getLiveUser(long userId) {
         return null;
     }
 
@@ -160,7 +160,7 @@ public class LiveCommonModuleImpl extends AccompanyModuleBase implements ILiveCo
     }
 
     @Override
-    public Live liveCacheGetLive(long j) {
+    public Live liveCacheGetLive(long liveId) {
         return null;
     }
 
@@ -212,12 +212,12 @@ public class LiveCommonModuleImpl extends AccompanyModuleBase implements ILiveCo
     }
 
     @Override
-    public void resetLiveHomeReport(String str, LiveHomeExposureSource.ComeServerSource eventSendServerSource) {
+    public void resetLiveHomeReport(String source, LiveHomeExposureSource.ComeServerSource eventSendServerSource) {
 
     }
 
     @Override
-    public void resetLiveHomeReport(String str, LiveHomeExposureSource.ComeServerSource eventSendServerSource, String str2) {
+    public void resetLiveHomeReport(String source, LiveHomeExposureSource.ComeServerSource eventSendServerSource, String path) {
 
     }
 
@@ -237,7 +237,7 @@ public class LiveCommonModuleImpl extends AccompanyModuleBase implements ILiveCo
     }
 
     @Override
-    public boolean muteAllRemoteAudioStream(boolean z) {
+    public boolean muteAllRemoteAudioStream(boolean mute) {
         return false;
     }
 
