@@ -38,31 +38,31 @@ public final class LiveUtils {
    * minutes show only when there are no days. For example, 3725 gives 1 hour 2 minutes, and 90061
    * gives 1 day 1 hour.
    */
-  public static String formatDuration(long z) {
+  public static String formatDuration(long seconds) {
     MethodTracer.i(16807);
     String string;
-    if (z < 60) {
+    if (seconds < 60) {
       string =
-          z + AppContextHolder.getContext().getResources().getString(R.string.live_parcel_item_second);
+          seconds + AppContextHolder.getContext().getResources().getString(R.string.live_parcel_item_second);
       MethodTracer.o(16807);
       return string;
     }
-    // 86400 seconds per day and 3600 per hour. The remainder j feeds both the hour and the minute
-    // figures.
-    int i = (int) (z / 86400);
-    long j = z % 86400;
-    int i2 = (int) (j / 3600);
-    int i3 = (int) ((j % 3600) / 60);
+    // 86400 seconds per day and 3600 per hour. The remainder remainingSeconds feeds both the hour
+    // and the minute figures.
+    int days = (int) (seconds / 86400);
+    long remainingSeconds = seconds % 86400;
+    int hours = (int) (remainingSeconds / 3600);
+    int minutes = (int) ((remainingSeconds % 3600) / 60);
     StringBuilder sb = new StringBuilder();
-    if (i != 0) {
-      sb.append(i);
+    if (days != 0) {
+      sb.append(days);
       sb.append(AppContextHolder.getContext().getResources().getString(R.string.live_parcel_item_day));
     }
     // Hours are always appended, even when zero, so 60 shows as 0 hours 1 minute.
-    sb.append(i2);
+    sb.append(hours);
     sb.append(AppContextHolder.getContext().getResources().getString(R.string.live_parcel_item_hour));
-    if (i == 0) {
-      sb.append(i3);
+    if (days == 0) {
+      sb.append(minutes);
       sb.append(AppContextHolder.getContext().getResources().getString(R.string.live_parcel_item_minute));
     }
     string = sb.toString();
@@ -83,11 +83,11 @@ public final class LiveUtils {
    */
   public static String getEditLiveInfoDir() {
     MethodTracer.i(16808);
-    String str = FileModel.filePath;
-    FileUtils2.createDir(str + "editLiveInfo/");
-    String str2 = str + "editLiveInfo/";
+    String filePath = FileModel.filePath;
+    FileUtils2.createDir(filePath + "editLiveInfo/");
+    String editLiveInfoDir = filePath + "editLiveInfo/";
     MethodTracer.o(16808);
-    return str2;
+    return editLiveInfoDir;
   }
 
   public static long getSessionId() {
@@ -103,18 +103,18 @@ public final class LiveUtils {
     return uid;
   }
 
-  public static boolean checkUserFlag(long j) {
+  public static boolean checkUserFlag(long liveId) {
     MethodTracer.i(16800);
-    boolean isBanMode = LivePrefs.isBanMode(j, false);
+    boolean isBanMode = LivePrefs.isBanMode(liveId, false);
     MethodTracer.o(16800);
     return isBanMode;
   }
 
   public static boolean hasSession() {
     MethodTracer.i(16806);
-    boolean z = getSessionId() > 0;
+    boolean hasSession = getSessionId() > 0;
     MethodTracer.o(16806);
-    return z;
+    return hasSession;
   }
 
   public static Observable sendScene(
@@ -153,7 +153,7 @@ public final class LiveUtils {
       }
       // Non-Activity contexts get the extra flag that lets them start an activity.
       if (!(context instanceof Activity)) {
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       }
       // When no activity resolves the intent, it is silently skipped.
       if (intent.resolveActivity(context.getPackageManager()) != null) {
@@ -199,9 +199,9 @@ public final class LiveUtils {
         this.emitter = observableEmitter;
       }
 
-      public void end(int i, int i2, String str, NetScene netScene) {
+      public void end(int errType, int errCode, String errMsg, NetScene netScene) {
         MethodTracer.i(16797);
-        super.end(i, i2, str, netScene);
+        super.end(errType, errCode, errMsg, netScene);
         // Listeners are keyed by command id, so a response for another scene with the same id is
         // ignored here.
         if (this.subscriber.scene == netScene) {
@@ -211,21 +211,21 @@ public final class LiveUtils {
           SceneCallback sceneCallback = this.subscriber.callback;
           if (sceneCallback != null) {
             Logz.i("LiveUtils sendScene, callback: %s, onEnd( " + "errType:%d, errCode:%d, "
-                    + "errMsg:%s, scene:%s)", sceneCallback, Integer.valueOf(i), Integer.valueOf(i2),
-                str, this.subscriber.scene);
+                    + "errMsg:%s, scene:%s)", sceneCallback, Integer.valueOf(errType), Integer.valueOf(errCode),
+                errMsg, this.subscriber.scene);
             // onEnd always runs first. Then exactly one of onSuccess or onFail runs, chosen by
             // isSceneSuccess.
             this.subscriber.callback
-                .onEnd(this.emitter, i, i2, str, this.subscriber.scene);
+                .onEnd(this.emitter, errType, errCode, errMsg, this.subscriber.scene);
             if (this.subscriber.callback
-                .isSceneSuccess(i, i2, str, this.subscriber.scene)) {
+                .isSceneSuccess(errType, errCode, errMsg, this.subscriber.scene)) {
               Logz.i("LiveUtils sendScene, callback: %s, onSuccess",
                   this.subscriber.callback);
               this.subscriber.callback
                   .onSuccess(this.emitter, this.subscriber.scene);
             } else {
               Logz.i("LiveUtils sendScene, callback: %s, onFail", this.subscriber.callback);
-              this.subscriber.callback.onFail(this.emitter, i, i2, str, this.subscriber.scene);
+              this.subscriber.callback.onFail(this.emitter, errType, errCode, errMsg, this.subscriber.scene);
             }
           }
         }
@@ -237,22 +237,22 @@ public final class LiveUtils {
   /**
    * 截取文字，最多保留20行，之后的换行符全部去除
    */
-  public static String truncateLines(String str) {
+  public static String truncateLines(String text) {
     MethodTracer.i(16809);
 
     // Trimming first keeps leading and trailing newlines out of the count. Only \n is counted, and
     // \r is left as it is.
-    str = str.trim();
+    text = text.trim();
     //1-1.合并连续的换行符
-    str = Pattern.compile("\n+").matcher(str).replaceAll("\n");
+    text = Pattern.compile("\n+").matcher(text).replaceAll("\n");
 
     //1-2.获取截取到的字符串开头位置
     int index = -1;
     int lineCount = 0;
     // index is set to the position of the 20th newline. When there are fewer than 20, it stays -1
     // and the text is kept whole.
-    for (int i = 0; i < str.length(); i++) {
-      if (str.charAt(i) == '\n') {
+    for (int i = 0; i < text.length(); i++) {
+      if (text.charAt(i) == '\n') {
         ++lineCount;
       }
       if (lineCount >= 20) {
@@ -264,13 +264,13 @@ public final class LiveUtils {
     //1-3.本次是否有截取到去除换行符
     if (index >= 0) {
       //截取到的字符串需要去除换行符
-      String str1 = str.substring(0, index);
-      String str2 = str.substring(index);
-      str2 = str2.replace("\n", "");
-      str = str1 + str2;
+      String head = text.substring(0, index);
+      String tail = text.substring(index);
+      tail = tail.replace("\n", "");
+      text = head + tail;
     }
     MethodTracer.o(16809);
-    return str;
+    return text;
   }
 
 }
