@@ -16,20 +16,20 @@ public class HttpDnsLog {
         return false;
     }
 
-    public static final void debug(String str, Object obj) {
+    public static final void debug(String tag, Object message) {
         MethodTracer.i(71220);
         if (isLoggable()) {
             // Every tag gets the "HttpDns:" prefix, so the tag "resolve" is logged as
             // "HttpDns:resolve".
-            Logz.tag("HttpDns:" + str).d(obj);
+            Logz.tag("HttpDns:" + tag).d(message);
         }
         MethodTracer.o(71220);
     }
 
-    public static final void debugFormat(String str, String str2, Object... objArr) {
+    public static final void debugFormat(String tag, String format, Object... args) {
         MethodTracer.i(71218);
         if (isLoggable()) {
-            Logz.tag("HttpDns:" + str).d(str2, objArr);
+            Logz.tag("HttpDns:" + tag).d(format, args);
         }
         MethodTracer.o(71218);
     }
@@ -38,33 +38,33 @@ public class HttpDnsLog {
      * The error, info and warn methods skip isLoggable and always reach Logz. Only the debug
      * variants are gated.
      */
-    public static final void error(String str, Object obj) {
+    public static final void error(String tag, Object message) {
         MethodTracer.i(71208);
-        Logz.tag("HttpDns:" + str).e(obj);
+        Logz.tag("HttpDns:" + tag).e(message);
         MethodTracer.o(71208);
     }
 
-    public static final void errorWithCause(String str, Throwable th) {
+    public static final void errorWithCause(String tag, Throwable throwable) {
         MethodTracer.i(71207);
-        Logz.tag("HttpDns:" + str).e(th);
+        Logz.tag("HttpDns:" + tag).e(throwable);
         MethodTracer.o(71207);
     }
 
-    public static final void info(String str, Object obj) {
+    public static final void info(String tag, Object message) {
         MethodTracer.i(71216);
-        Logz.tag("HttpDns:" + str).i(obj);
+        Logz.tag("HttpDns:" + tag).i(message);
         MethodTracer.o(71216);
     }
 
-    public static final void infoFormat(String str, String str2, Object... objArr) {
+    public static final void infoFormat(String tag, String format, Object... args) {
         MethodTracer.i(71214);
-        Logz.tag("HttpDns:" + str).i(str2, objArr);
+        Logz.tag("HttpDns:" + tag).i(format, args);
         MethodTracer.o(71214);
     }
 
-    public static final void warn(String str, Object obj) {
+    public static final void warn(String tag, Object message) {
         MethodTracer.i(71212);
-        Logz.tag("HttpDns:" + str).w(obj);
+        Logz.tag("HttpDns:" + tag).w(message);
         MethodTracer.o(71212);
     }
 }
