@@ -42,18 +42,18 @@ public class LiveRoomGiftSendGiftDoubleHitCircleView extends View {
     public interface AnimationListener {
         void onAnimationEnd();
 
-        void onPressed(boolean z);
+        void onPressed(boolean pressed);
     }
 
     public final void onTapped(View view) {
         MethodTracer.i(15435);
         CobraClickReport.startTrace(view);
-        long j2 = this.duration;
+        long sweepDuration = this.duration;
         // A duration of zero or less falls back to 3000 ms.
-        if (j2 <= 0) {
-            j2 = 3000;
+        if (sweepDuration <= 0) {
+            sweepDuration = 3000;
         }
-        startSweep(j2);
+        startSweep(sweepDuration);
         CobraClickReport.reportSafely(0);
         MethodTracer.o(15435);
     }
@@ -81,7 +81,7 @@ public class LiveRoomGiftSendGiftDoubleHitCircleView extends View {
      * One SweepAnimation from 360 to 0 is reused. A restart first stops it and snaps the ring back
      * to full, and the stored duration is reused on the next tap.
      */
-    public void startSweep(long j2) {
+    public void startSweep(long sweepDuration) {
         MethodTracer.i(15432);
         SweepAnimation sweepAnimation = this.animation;
         if (sweepAnimation == null) {
@@ -114,8 +114,8 @@ public class LiveRoomGiftSendGiftDoubleHitCircleView extends View {
             this.sweepAngle = 360.0f;
             invalidate();
         }
-        this.duration = j2;
-        this.animation.startOnView(this, j2);
+        this.duration = sweepDuration;
+        this.animation.startOnView(this, sweepDuration);
         MethodTracer.o(15432);
     }
 
@@ -141,9 +141,9 @@ public class LiveRoomGiftSendGiftDoubleHitCircleView extends View {
         public boolean running;
         public float toAngle;
 
-        public SweepAnimation(float f2, float f3) {
-            this.fromAngle = f2;
-            this.toAngle = f3;
+        public SweepAnimation(float startAngle, float endAngle) {
+            this.fromAngle = startAngle;
+            this.toAngle = endAngle;
             setInterpolator(new LinearInterpolator());
         }
 
@@ -152,14 +152,14 @@ public class LiveRoomGiftSendGiftDoubleHitCircleView extends View {
         }
 
         @Override
-        public void applyTransformation(float f2, Transformation transformation) {
+        public void applyTransformation(float interpolatedTime, Transformation transformation) {
             MethodTracer.i(15429);
-            // Linear interpolation: with 360 to 0 at f2 = 0.25, the angle is 360 - 360 * 0.25 =
-            // 270.
-            float f3 = this.fromAngle + ((this.toAngle - this.fromAngle) * f2);
+            // Linear interpolation: with 360 to 0 at interpolatedTime = 0.25, the angle is 360 -
+            // 360 * 0.25 = 270.
+            float angle = this.fromAngle + ((this.toAngle - this.fromAngle) * interpolatedTime);
             // Frames delivered after stopSweep leave the angle alone.
             if (this.running) {
-                LiveRoomGiftSendGiftDoubleHitCircleView.this.sweepAngle = f3;
+                LiveRoomGiftSendGiftDoubleHitCircleView.this.sweepAngle = angle;
                 LiveRoomGiftSendGiftDoubleHitCircleView.this.invalidate();
             }
             MethodTracer.o(15429);
@@ -172,10 +172,10 @@ public class LiveRoomGiftSendGiftDoubleHitCircleView extends View {
             MethodTracer.o(15426);
         }
 
-        public void startOnView(View view, long j2) {
+        public void startOnView(View view, long sweepDuration) {
             MethodTracer.i(15427);
             this.running = true;
-            setDuration(j2);
+            setDuration(sweepDuration);
             view.startAnimation(this);
             MethodTracer.o(15427);
         }
@@ -189,8 +189,8 @@ public class LiveRoomGiftSendGiftDoubleHitCircleView extends View {
         this(context, attributeSet, 0);
     }
 
-    public LiveRoomGiftSendGiftDoubleHitCircleView(Context context, AttributeSet attributeSet, int i2) {
-        super(context, attributeSet, i2);
+    public LiveRoomGiftSendGiftDoubleHitCircleView(Context context, AttributeSet attributeSet, int defStyle) {
+        super(context, attributeSet, defStyle);
         // The rect is inset by half the stroke so the stroked ring stays inside the square. At
         // density 3: stroke 24px, size 285px, rect 12 to 273.
         this.arcRect = new RectF(this.strokeWidth / 2.0f, this.strokeWidth / 2.0f, this.size - (this.strokeWidth / 2.0f), this.size - (this.strokeWidth / 2.0f));
@@ -211,10 +211,10 @@ public class LiveRoomGiftSendGiftDoubleHitCircleView extends View {
     public boolean onTouchEvent(MotionEvent motionEvent) {
         MethodTracer.i(15433);
         int action = motionEvent.getAction();
-        // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL; they report press state. The
-        // event still reaches super so the click listener fires.
-        if (action != 0) {
-            if (action == 1 || action == 3) {
+        // ACTION_DOWN, ACTION_UP and ACTION_CANCEL report press state. The event still reaches
+        // super so the click listener fires.
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 AnimationListener animationListener = this.listener;
                 if (animationListener != null) {
                     animationListener.onPressed(false);
