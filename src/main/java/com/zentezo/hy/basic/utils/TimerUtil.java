@@ -24,16 +24,16 @@ public abstract class TimerUtil {
     /**
      * Pads only 0–9: 7 gives "07", 12 gives "12", and -3 stays "-3".
      */
-    public static String padZero(int i) {
+    public static String padZero(int number) {
         MethodTracer.i(51127);
-        if (i < 0 || i >= 10) {
-            String valueOf = String.valueOf(i);
+        if (number < 0 || number >= 10) {
+            String valueOf = String.valueOf(number);
             MethodTracer.o(51127);
             return valueOf;
         }
-        String str = "0" + Integer.toString(i);
+        String padded = "0" + Integer.toString(number);
         MethodTracer.o(51127);
-        return str;
+        return padded;
     }
 
     public static String formatDate(long time) {
@@ -61,12 +61,12 @@ public abstract class TimerUtil {
     public static long getTodayStartMillis() {
         MethodTracer.i(51145);
         Calendar calendar = Calendar.getInstance();
-        // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so the result is
-        // today's local midnight in milliseconds.
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        // HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND are cleared, so the result is today's local
+        // midnight in milliseconds.
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         long time = calendar.getTime().getTime();
         MethodTracer.o(51145);
         return time;
@@ -80,33 +80,33 @@ public abstract class TimerUtil {
     public static String formatRelativeDay(long time) {
         MethodTracer.i(51142);
         String formatMonthDayTime = formatMonthDayTime(time);
-        String str = new String();
+        String relativeDay = new String();
         if (formatMonthDayTime.substring(2, 3).equals("月")) {
-            String formatMonthDayTime2 = formatMonthDayTime(System.currentTimeMillis());
-            if (formatMonthDayTime.substring(0, 2).equals(formatMonthDayTime2.substring(0, 2)) && formatMonthDayTime.substring(3, 5).equals(formatMonthDayTime2.substring(3, 5))) {
-                str = "今天" + formatMonthDayTime.substring(6);
+            String currentMonthDayTime = formatMonthDayTime(System.currentTimeMillis());
+            if (formatMonthDayTime.substring(0, 2).equals(currentMonthDayTime.substring(0, 2)) && formatMonthDayTime.substring(3, 5).equals(currentMonthDayTime.substring(3, 5))) {
+                relativeDay = "今天" + formatMonthDayTime.substring(6);
             } else if (isTomorrow(time)) {
-                str = "明天" + formatMonthDayTime.substring(6);
+                relativeDay = "明天" + formatMonthDayTime.substring(6);
             } else {
-                str = formatMonthDayTime;
+                relativeDay = formatMonthDayTime;
             }
         }
         MethodTracer.o(51142);
-        return str;
+        return relativeDay;
     }
 
     // Returns {year, month, day} of the day after the current date; the argument is not used.
     public static int[] getTomorrowDate(long time) {
         MethodTracer.i(51144);
         String formatMonthDayTime = formatMonthDayTime(System.currentTimeMillis());
-        int[] iArr = new int[3];
-        boolean equals = formatMonthDayTime.substring(4, 5).equals("年");
+        int[] tomorrowDate = new int[3];
+        boolean hasYear = formatMonthDayTime.substring(4, 5).equals("年");
         int year = 0;
         int month;
         int day;
         // true when tomorrow is the first day of the next month
         boolean nextMonth;
-        if (equals) {
+        if (hasYear) {
             year = Integer.parseInt(formatMonthDayTime.substring(0, 3));
             month = Integer.parseInt(formatMonthDayTime.substring(5, 7));
             day = Integer.parseInt(formatMonthDayTime.substring(8, 10));
@@ -119,11 +119,11 @@ public abstract class TimerUtil {
                     break;
                 case 31:
                     if (month == 12) {
-                        iArr[0] = year + 1;
-                        iArr[1] = 1;
-                        iArr[2] = 1;
+                        tomorrowDate[0] = year + 1;
+                        tomorrowDate[1] = 1;
+                        tomorrowDate[2] = 1;
                         MethodTracer.o(51144);
-                        return iArr;
+                        return tomorrowDate;
                     }
                     if (month == 1 || month == 3 || month == 5 || month == 7 || month == 8 || month == 10) {
                         nextMonth = true;
@@ -151,11 +151,11 @@ public abstract class TimerUtil {
                     break;
                 case 31:
                     if (month == 12) {
-                        iArr[0] = 1;
-                        iArr[1] = 1;
-                        iArr[2] = 1;
+                        tomorrowDate[0] = 1;
+                        tomorrowDate[1] = 1;
+                        tomorrowDate[2] = 1;
                         MethodTracer.o(51144);
-                        return iArr;
+                        return tomorrowDate;
                     }
                     if (month == 1 || month == 3 || month == 5 || month == 7 || month == 8 || month == 10) {
                         nextMonth = true;
@@ -176,11 +176,11 @@ public abstract class TimerUtil {
         } else {
             day++;
         }
-        iArr[0] = year;
-        iArr[1] = month;
-        iArr[2] = day;
+        tomorrowDate[0] = year;
+        tomorrowDate[1] = month;
+        tomorrowDate[2] = day;
         MethodTracer.o(51144);
-        return iArr;
+        return tomorrowDate;
     }
 
     /**
@@ -217,11 +217,11 @@ public abstract class TimerUtil {
      * Input is seconds. Up to 3600 it prints minutes:seconds, so 125 gives "2:05" and 3600 gives
      * "60:00". Above 3600 whole hours are dropped, so 3725 gives "2:05".
      */
-    public static String formatMinuteSecond(int i) {
+    public static String formatMinuteSecond(int totalSeconds) {
         MethodTracer.i(51146);
-        int seconds = i % 3600;
+        int seconds = totalSeconds % 3600;
         int minutes = 0;
-        if (i > 3600) {
+        if (totalSeconds > 3600) {
             if (seconds == 0) {
                 minutes = seconds;
                 seconds = 0;
@@ -236,15 +236,15 @@ public abstract class TimerUtil {
                 minutes = 0;
             }
         } else {
-            minutes = i / 60;
-            seconds = i % 60;
+            minutes = totalSeconds / 60;
+            seconds = totalSeconds % 60;
             if (seconds == 0) {
                 seconds = 0;
             }
         }
-        String str = minutes + ":" + (seconds < 10 ? "0" : "") + seconds;
+        String formatted = minutes + ":" + (seconds < 10 ? "0" : "") + seconds;
         MethodTracer.o(51146);
-        return str;
+        return formatted;
     }
 
     public static String formatDateTime(long time) {
@@ -262,18 +262,18 @@ public abstract class TimerUtil {
      * Input is seconds: 125 gives "00:02:05" and 3725 gives "01:02:05". From 100 hours (360000 s)
      * upward it returns "99:59:59".
      */
-    public static String formatHourMinuteSecond(int i) {
+    public static String formatHourMinuteSecond(int totalSeconds) {
         MethodTracer.i(51124);
-        if (i <= 0) {
+        if (totalSeconds <= 0) {
             MethodTracer.o(51124);
             return "00:00:00";
         }
-        int totalMinutes = i / 60;
+        int totalMinutes = totalSeconds / 60;
         if (totalMinutes < 60) {
-            int seconds = i % 60;
-            String str = "00:" + padZero(totalMinutes) + ":" + padZero(seconds);
+            int seconds = totalSeconds % 60;
+            String formatted = "00:" + padZero(totalMinutes) + ":" + padZero(seconds);
             MethodTracer.o(51124);
-            return str;
+            return formatted;
         }
         int hours = totalMinutes / 60;
         if (hours > 99) {
@@ -281,27 +281,27 @@ public abstract class TimerUtil {
             return "99:59:59";
         }
         int minutes = totalMinutes % 60;
-        String str2 = padZero(hours) + ":" + padZero(minutes) + ":" + padZero((i - (hours * 3600)) - (minutes * 60));
+        String formatted = padZero(hours) + ":" + padZero(minutes) + ":" + padZero((totalSeconds - (hours * 3600)) - (minutes * 60));
         MethodTracer.o(51124);
-        return str2;
+        return formatted;
     }
 
     /**
      * Like formatHourMinuteSecond, but under an hour the hour field is left out: 125 gives
      * "02:05", while 3600 gives "01:00:00".
      */
-    public static String formatDuration(int i) {
+    public static String formatDuration(int totalSeconds) {
         MethodTracer.i(51126);
-        if (i <= 0) {
+        if (totalSeconds <= 0) {
             MethodTracer.o(51126);
             return "00:00";
         }
-        int totalMinutes = i / 60;
+        int totalMinutes = totalSeconds / 60;
         if (totalMinutes < 60) {
-            int seconds = i % 60;
-            String str = padZero(totalMinutes) + ":" + padZero(seconds);
+            int seconds = totalSeconds % 60;
+            String formatted = padZero(totalMinutes) + ":" + padZero(seconds);
             MethodTracer.o(51126);
-            return str;
+            return formatted;
         }
         int hours = totalMinutes / 60;
         if (hours > 99) {
@@ -309,22 +309,22 @@ public abstract class TimerUtil {
             return "99:59:59";
         }
         int minutes = totalMinutes % 60;
-        String str2 = padZero(hours) + ":" + padZero(minutes) + ":" + padZero((i - (hours * 3600)) - (minutes * 60));
+        String formatted = padZero(hours) + ":" + padZero(minutes) + ":" + padZero((totalSeconds - (hours * 3600)) - (minutes * 60));
         MethodTracer.o(51126);
-        return str2;
+        return formatted;
     }
 
     /**
      * Input is seconds left: under an hour "mm:ss" (125 gives "02:05"), from an hour "HH:mm:ss"
      * (3725 gives "01:02:05"); hours are not capped. Zero or negative gives "00:00".
      */
-    public static String formatCountDown(int i) {
-        if (i <= 0) {
+    public static String formatCountDown(int totalSeconds) {
+        if (totalSeconds <= 0) {
             return "00:00";
         }
-        int hours = i / 3600;
-        int minutes = (i % 3600) / 60;
-        int seconds = i % 60;
+        int hours = totalSeconds / 3600;
+        int minutes = (totalSeconds % 3600) / 60;
+        int seconds = totalSeconds % 60;
         if (hours == 0) {
             return padZero(minutes) + ":" + padZero(seconds);
         }
