@@ -21,8 +21,8 @@ public class BlockMonitor extends Thread {
     /** Runs posted tasks one at a time, in the order they were posted. */
     public final ExecutorService queue = Executors.newSingleThreadExecutor();
 
-    public BlockMonitor(long j) {
-        this.timeoutMs = j;
+    public BlockMonitor(long timeout) {
+        this.timeoutMs = timeout;
     }
 
     /**
@@ -34,16 +34,16 @@ public class BlockMonitor extends Thread {
             MethodTracer.i(67736);
             synchronized (this) {
                 try {
-                    long j = this.nextKey;
-                    this.pending.put(Long.valueOf(j), blockInfo);
-                    long j2 = 1 + j;
-                    this.nextKey = j2;
+                    long key = this.nextKey;
+                    this.pending.put(Long.valueOf(key), blockInfo);
+                    long followingKey = 1 + key;
+                    this.nextKey = followingKey;
                     // Incrementing past Long.MAX_VALUE wraps to a negative value. Resetting to 0
                     // keeps keys non-negative, so they never collide with the -1 failure value.
-                    if (j2 < 0) {
+                    if (followingKey < 0) {
                         this.nextKey = 0L;
                     }
-                    return j;
+                    return key;
                 } catch (Exception unused) {
                     return -1L;
                 }
@@ -62,10 +62,10 @@ public class BlockMonitor extends Thread {
             MethodTracer.i(67739);
             // Milliseconds from the monotonic clock, in the same unit as startTime; e.g.
             // 2_500_000_000 ns gives 2500 ms.
-            long nanoTime = System.nanoTime() / 1000000;
+            long nowMillis = System.nanoTime() / 1000000;
             synchronized (this) {
                 for (Map.Entry entry : this.pending.entrySet()) {
-                    if (nanoTime - ((BlockInfo) entry.getValue()).startTime > this.timeoutMs) {
+                    if (nowMillis - ((BlockInfo) entry.getValue()).startTime > this.timeoutMs) {
                         BlockInfo blockInfo = (BlockInfo) entry.getValue();
                         // Removing while iterating works only because the loop returns right
                         // after. Continuing the iteration would throw
@@ -115,27 +115,27 @@ public class BlockMonitor extends Thread {
     public final void logBlock(BlockInfo blockInfo) {
         MethodTracer.i(67738);
         try {
-            StringBuilder sbAppend = new StringBuilder("BlockMonitor check block,timeout:" + this.timeoutMs + "ms call, thread: " + blockInfo.threadName + "(" + blockInfo.threadId + "), stacks:\n");
+            StringBuilder message = new StringBuilder("BlockMonitor check block,timeout:" + this.timeoutMs + "ms call, thread: " + blockInfo.threadName + "(" + blockInfo.threadId + "), stacks:\n");
             int i = 0;
-            int i2 = 0;
+            int inCallerFrames = 0;
             while (true) {
-                StackTraceElement[] stackTraceElementArr = blockInfo.stackTrace;
+                StackTraceElement[] frames = blockInfo.stackTrace;
                 // If no runWithDetect frame is found, only the header line is logged.
-                if (i >= stackTraceElementArr.length) {
+                if (i >= frames.length) {
                     break;
                 }
-                if (i2 != 0) {
-                    sbAppend.append(stackTraceElementArr[i].getClassName());
-                    sbAppend.append(":");
-                    sbAppend.append(blockInfo.stackTrace[i].getMethodName());
-                    sbAppend.append("\n");
-                } else if (stackTraceElementArr[i].getClassName().equals(BlockMonitor.class.getName()) && blockInfo.stackTrace[i].getMethodName().equals("runWithDetect")) {
+                if (inCallerFrames != 0) {
+                    message.append(frames[i].getClassName());
+                    message.append(":");
+                    message.append(blockInfo.stackTrace[i].getMethodName());
+                    message.append("\n");
+                } else if (frames[i].getClassName().equals(BlockMonitor.class.getName()) && blockInfo.stackTrace[i].getMethodName().equals("runWithDetect")) {
                     // only the frames of the caller of runWithDetect are printed
-                    i2 = 1;
+                    inCallerFrames = 1;
                 }
                 i++;
             }
-            AudioLogger.logError("BlockDetector", sbAppend.toString());
+            AudioLogger.logError("BlockDetector", message.toString());
         } catch (Exception e) {
             AudioLogger.logError("BlockDetector", "printBlockCallContext exception:" + e.toString());
         } finally {
@@ -181,21 +181,21 @@ public class BlockMonitor extends Thread {
 
     public void runWithDetect(Runnable runnable) {
         MethodTracer.i(67733);
-        BlockInfo blockInfoCaptureBlockInfo = captureBlockInfo();
-        long jRegister = -1;
-        boolean z = false;
+        BlockInfo blockInfo = captureBlockInfo();
+        long key = -1;
+        boolean registered = false;
         // Before startMonitor nothing is registered, and the runnable runs unwatched.
-        if (blockInfoCaptureBlockInfo != null && this.running) {
-            jRegister = register(blockInfoCaptureBlockInfo);
-            if (jRegister >= 0) {
-                z = true;
+        if (blockInfo != null && this.running) {
+            key = register(blockInfo);
+            if (key >= 0) {
+                registered = true;
             }
         }
         try {
             runnable.run();
         } finally {
-            if (z) {
-                unregister(jRegister);
+            if (registered) {
+                unregister(key);
             }
             MethodTracer.o(67733);
         }
@@ -206,9 +206,9 @@ public class BlockMonitor extends Thread {
         MethodTracer.i(67734);
         AudioLogger.logInfo("BlockDetector", "Monitor thread start");
         while (this.running) {
-            BlockInfo blockInfoPollTimedOut = pollTimedOut();
-            if (blockInfoPollTimedOut != null) {
-                logBlock(blockInfoPollTimedOut);
+            BlockInfo timedOut = pollTimedOut();
+            if (timedOut != null) {
+                logBlock(timedOut);
             } else {
                 try {
                     // Polling interval: a block is reported between timeoutMs and roughly
