@@ -123,39 +123,39 @@ public final class SvgaPreParser {
         MethodTracer.exit(92374);
     }
 
-    public static final void decodeInBackground$lambda2(SvgaPreParser this$0, String cacheKey, InputStream inputStream, PreParseCompletion callback, boolean closeInputStream) {
+    public static final void decodeInBackground$lambda2(SvgaPreParser svgaPreParser, String cacheKey, InputStream inputStream, PreParseCompletion callback, boolean closeInputStream) {
         try {
             MethodTracer.enter(92380);
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(svgaPreParser, "svgaPreParser");
             Intrinsics.checkNotNullParameter(cacheKey, "$cacheKey");
             Intrinsics.checkNotNullParameter(inputStream, "$inputStream");
             Intrinsics.checkNotNullParameter(callback, "$callback");
             try {
                 try {
                     SvgaBaseInfo cachedInfo;
-                    synchronized (this$0) {
-                        cachedInfo = this$0.getDecodeCacheMap().get(cacheKey);
+                    synchronized (svgaPreParser) {
+                        cachedInfo = svgaPreParser.getDecodeCacheMap().get(cacheKey);
                     }
                     if (cachedInfo == null) {
-                        byte[] readAsBytes = this$0.readAsBytes(inputStream);
-                        if (readAsBytes != null) {
+                        byte[] rawBytes = svgaPreParser.readAsBytes(inputStream);
+                        if (rawBytes != null) {
                             // "PK\3\4": zip-packed svga files are not handled here
-                            if (readAsBytes.length > 4 && readAsBytes[0] == 80 && readAsBytes[1] == 75 && readAsBytes[2] == 3 && readAsBytes[3] == 4) {
+                            if (rawBytes.length > 4 && rawBytes[0] == 80 && rawBytes[1] == 75 && rawBytes[2] == 3 && rawBytes[3] == 4) {
                                 Logz.Companion.d("not supports zip type");
                                 callback.onError();
                             } else {
-                                byte[] inflated = this$0.inflate(readAsBytes);
+                                byte[] inflated = svgaPreParser.inflate(rawBytes);
                                 if (inflated != null) {
                                     long start = System.currentTimeMillis();
                                     MovieEntity movieEntity = MovieEntity.ADAPTER.decode(inflated);
                                     Logz.Companion.d(Intrinsics.stringPlus("start decode MovieEntity needTime=", (Object) Long.valueOf((System.currentTimeMillis() - start) / 1000)));
                                     Logz.Companion.d(Intrinsics.stringPlus("decode MovieEntity=", (Object) movieEntity));
                                     if (movieEntity != null) {
-                                        SvgaBaseInfo calculateImagesMemory = this$0.calculateImagesMemory(movieEntity);
-                                        synchronized (this$0) {
-                                            this$0.getDecodeCacheMap().put(cacheKey, calculateImagesMemory);
+                                        SvgaBaseInfo parsedInfo = svgaPreParser.calculateImagesMemory(movieEntity);
+                                        synchronized (svgaPreParser) {
+                                            svgaPreParser.getDecodeCacheMap().put(cacheKey, parsedInfo);
                                         }
-                                        callback.onComplete(calculateImagesMemory);
+                                        callback.onComplete(parsedInfo);
                                     } else {
                                         callback.onError();
                                     }
@@ -166,9 +166,8 @@ public final class SvgaPreParser {
                             }
                         }
                     } else {
-                        SvgaBaseInfo svgaBaseInfo = cachedInfo;
-                        if (svgaBaseInfo != null) {
-                            callback.onComplete(svgaBaseInfo);
+                        if (cachedInfo != null) {
+                            callback.onComplete(cachedInfo);
                         }
                     }
                 } catch (Exception e) {
@@ -211,14 +210,14 @@ public final class SvgaPreParser {
 
     private final byte[] inflate(byte[] byteArray) throws DataFormatException {
         MethodTracer.enter(92377);
-        Inflater inflate = new Inflater();
-        inflate.setInput(byteArray, 0, byteArray.length);
+        Inflater inflater = new Inflater();
+        inflater.setInput(byteArray, 0, byteArray.length);
         byte[] bytes = new byte[2048];
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         Throwable cause = null;
         try {
             while (true) {
-                int decompressByte = inflate.inflate(bytes, 0, 2048);
+                int decompressByte = inflater.inflate(bytes, 0, 2048);
                 if (decompressByte > 0) {
                     outputStream.write(bytes, 0, decompressByte);
                 } else {
@@ -230,7 +229,7 @@ public final class SvgaPreParser {
             throw e;
         } finally {
             CloseableKt.closeFinally(outputStream, cause);
-            inflate.end();
+            inflater.end();
             MethodTracer.exit(92377);
         }
     }
@@ -259,19 +258,18 @@ public final class SvgaPreParser {
             Iterator<Map.Entry<String, ByteString>> iterator = entries.iterator();
             while (iterator.hasNext()) {
                 Map.Entry<String, ByteString> element = iterator.next();
-                String key = (String) element.getKey();
+                String key = element.getKey();
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inPreferredConfig = Bitmap.Config.RGB_565;
                 options.inJustDecodeBounds = true;
-                byte[] byteArray = ((ByteString) element.getValue()).toByteArray();
+                byte[] byteArray = element.getValue().toByteArray();
                 Intrinsics.checkNotNullExpressionValue(byteArray, "byteArray");
                 if (byteArray.length >= 4) {
                     List<Byte> byteList = ArraysKt.slice(byteArray, new IntRange(0, 3));
                     // entries starting with an ID3 header are audio, not bitmaps
                     if (((Number) byteList.get(0)).byteValue() != 73 || ((Number) byteList.get(1)).byteValue() != 68 || ((Number) byteList.get(2)).byteValue() != 51 || ((Number) byteList.get(3)).byteValue() != 3) {
                         BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length, options);
-                        BitmapFactory.Options boundsOptions = options;
-                        imageMemory += boundsOptions.outWidth * boundsOptions.outHeight * 2;
+                        imageMemory += options.outWidth * options.outHeight * 2;
                     }
                 }
             }
@@ -374,9 +372,9 @@ public final class SvgaPreParser {
         @NotNull
         public String toString() {
             MethodTracer.enter(90277);
-            String str = "SvgaBaseInfo(videoWidth=" + this.videoWidth + ", videoHeight=" + this.videoHeight + ", fps=" + this.fps + ", frames=" + this.frames + ", needMemory=" + this.needMemory + ')';
+            String description = "SvgaBaseInfo(videoWidth=" + this.videoWidth + ", videoHeight=" + this.videoHeight + ", fps=" + this.fps + ", frames=" + this.frames + ", needMemory=" + this.needMemory + ')';
             MethodTracer.exit(90277);
-            return str;
+            return description;
         }
     }
 
@@ -393,18 +391,18 @@ public final class SvgaPreParser {
             if (SvgaPreParser.peekInstance() == null) {
                 SvgaPreParser.setInstance(new SvgaPreParser());
             }
-            SvgaPreParser peekInstance = SvgaPreParser.peekInstance();
+            SvgaPreParser parser = SvgaPreParser.peekInstance();
             MethodTracer.exit(84451);
-            return peekInstance;
+            return parser;
         }
 
         @NotNull
         public final SvgaPreParser getInstance() {
             MethodTracer.enter(84452);
-            SvgaPreParser ensureInstance = ensureInstance();
-            Intrinsics.checkNotNull(ensureInstance);
+            SvgaPreParser parser = ensureInstance();
+            Intrinsics.checkNotNull(parser);
             MethodTracer.exit(84452);
-            return ensureInstance;
+            return parser;
         }
     }
 }
