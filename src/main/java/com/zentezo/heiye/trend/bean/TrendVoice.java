@@ -37,21 +37,21 @@ public final class TrendVoice implements ITrendMedia, Parcelable {
     @NotNull
     public String tagNames = "";//标签名称
 
-    public final void setPer(boolean i) {
-        this.isPer = i;
+    public final void setPer(boolean per) {
+        this.isPer = per;
     }
 
-    public final void setTagNames(@NotNull String str) {
+    public final void setTagNames(@NotNull String tags) {
         MethodTracer.enter(67005);
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.tagNames = str;
+        Intrinsics.checkNotNullParameter(tags, "<set-?>");
+        this.tagNames = tags;
         MethodTracer.exit(67005);
     }
 
-    public final void setVoicePath(@NotNull String str) {
+    public final void setVoicePath(@NotNull String path) {
         MethodTracer.enter(67004);
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.voicePath = str;
+        Intrinsics.checkNotNullParameter(path, "<set-?>");
+        this.voicePath = path;
         MethodTracer.exit(67004);
     }
 
@@ -94,8 +94,8 @@ public final class TrendVoice implements ITrendMedia, Parcelable {
         }
 
         @NotNull
-        public TrendVoice[] newTrendVoiceArray(int i) {
-            return new TrendVoice[i];
+        public TrendVoice[] newTrendVoiceArray(int size) {
+            return new TrendVoice[size];
         }
 
         @Override
@@ -107,9 +107,9 @@ public final class TrendVoice implements ITrendMedia, Parcelable {
         }
 
         @Override
-        public Object[] newArray(int i) {
+        public Object[] newArray(int size) {
             MethodTracer.enter(36015);
-            TrendVoice[] array = newTrendVoiceArray(i);
+            TrendVoice[] array = newTrendVoiceArray(size);
             MethodTracer.exit(36015);
             return array;
         }
@@ -162,7 +162,7 @@ public final class TrendVoice implements ITrendMedia, Parcelable {
     }
 
     @Override
-    public void writeToParcel(@NotNull Parcel parcel, int i) {
+    public void writeToParcel(@NotNull Parcel parcel, int flags) {
         MethodTracer.enter(67009);
         Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The boolean travels as a single byte, 1 or 0, because this write has to match the
@@ -175,8 +175,8 @@ public final class TrendVoice implements ITrendMedia, Parcelable {
         MethodTracer.exit(67009);
     }
 
-    public final void setVoiceDuration(int i) {
-        this.voiceDuration = i;
+    public final void setVoiceDuration(int duration) {
+        this.voiceDuration = duration;
     }
 
     /**
@@ -200,10 +200,10 @@ public final class TrendVoice implements ITrendMedia, Parcelable {
         return this.extraJson;
     }
 
-    public final void setExtraJson(@NotNull String str) {
+    public final void setExtraJson(@NotNull String extra) {
         MethodTracer.enter(67006);
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.extraJson = str;
+        Intrinsics.checkNotNullParameter(extra, "<set-?>");
+        this.extraJson = extra;
         MethodTracer.exit(67006);
     }
 
