@@ -98,7 +98,7 @@ public class HomeFansItem extends RelativeLayout implements NotificationObserver
         SimpleUser user = userFansFollowBean.getUserPlus().user;
         BaseUserNoblePrivilege noblePrivilege = user != null ? user.noblePrivilege : null;
         if (noblePrivilege == null) {
-            this.nobleIcon.setVisibility(8);
+            this.nobleIcon.setVisibility(View.GONE);
             this.userName.setTextColor(getResources().getColor(R.color.color_1a1a1a));
             MethodTracer.exit(49765);
             return;
@@ -115,15 +115,15 @@ public class HomeFansItem extends RelativeLayout implements NotificationObserver
         // Only noble types 2 and 4 with an icon and a non-empty URL make the icon visible. Every
         // other case hides it.
         if (icon == null || !(2 == nobleType || 4 == nobleType)) {
-            this.nobleIcon.setVisibility(8);
+            this.nobleIcon.setVisibility(View.GONE);
             MethodTracer.exit(49765);
         } else {
             if (TextUtils.isEmpty(icon.getUrl())) {
-                this.nobleIcon.setVisibility(8);
+                this.nobleIcon.setVisibility(View.GONE);
                 MethodTracer.exit(49765);
                 return;
             }
-            this.nobleIcon.setVisibility(0);
+            this.nobleIcon.setVisibility(View.VISIBLE);
             LZImageLoader.getInstance().displayImage(icon.getUrl(), this.nobleIcon, new ImageLoaderOptions.Builder().fitCenter().build());
             // Keep the icon's aspect ratio at the layout's fixed height
             ViewGroup.LayoutParams layoutParams = this.nobleIcon.getLayoutParams();
@@ -148,9 +148,9 @@ public class HomeFansItem extends RelativeLayout implements NotificationObserver
         }
         if (userFansFollowBean.getUserPlus() != null && this.fansBean.getUserPlus().user != null && this.fansBean.getUserPlus().user.name != null) {
             this.userName.setText(this.fansBean.getUserPlus().user.name);
-            String str = this.fansBean.getUserPlus().waveband;
-            if (!StringUtils.isEmpty(str)) {
-                this.userFm.setText(getContext().getString(R.string.user_waveband, str));
+            String waveband = this.fansBean.getUserPlus().waveband;
+            if (!StringUtils.isEmpty(waveband)) {
+                this.userFm.setText(getContext().getString(R.string.user_waveband, waveband));
             } else {
                 this.userFm.setText("");
             }
@@ -165,14 +165,14 @@ public class HomeFansItem extends RelativeLayout implements NotificationObserver
         } else {
             this.relationStatus.setText("");
         }
-        this.relationStatus.setVisibility(showRelation ? 0 : 8);
-        // str2 stays empty when any step of the userPlus, user, portrait or thumb chain is null.
-        String str2 = "";
+        this.relationStatus.setVisibility(showRelation ? View.VISIBLE : View.GONE);
+        // portraitUrl stays empty when any step of the userPlus, user, portrait or thumb chain is null.
+        String portraitUrl = "";
         if (this.fansBean.getUserPlus() != null && this.fansBean.getUserPlus().user != null && this.fansBean.getUserPlus().user.portrait != null && this.fansBean.getUserPlus().user.portrait.thumb != null) {
-            str2 = this.fansBean.getUserPlus().user.portrait.thumb.file;
+            portraitUrl = this.fansBean.getUserPlus().user.portrait.thumb.file;
         }
         ImageLoaderOptions options = new ImageLoaderOptions.Builder().placeHolder(R.drawable.base_default_user_cover).centerCrop().circleCrop().build();
-        LZImageLoader.getInstance().displayImage(str2, this.userHead, options);
+        LZImageLoader.getInstance().displayImage(portraitUrl, this.userHead, options);
         if (this.fansBean.getUserPlus() != null && this.fansBean.getUserPlus().user != null) {
             // The listener is attached only when a user is present. It reads listener and fansBean
             // at click time, so a later setData or setOnUserFansItemClickListener takes effect
@@ -198,8 +198,8 @@ public class HomeFansItem extends RelativeLayout implements NotificationObserver
             });
         }
         if (this.fansBean.getUserPlus() == null || this.fansBean.getUserPlus().user == null) {
-            this.ageContainer.setVisibility(8);
-            this.nobleIcon.setVisibility(8);
+            this.ageContainer.setVisibility(View.GONE);
+            this.nobleIcon.setVisibility(View.GONE);
             this.userName.setTextColor(getResources().getColor(R.color.color_1a1a1a));
             MethodTracer.exit(49753);
             return;
@@ -214,7 +214,7 @@ public class HomeFansItem extends RelativeLayout implements NotificationObserver
             this.genderIcon.setText(getContext().getString(R.string.ic_female));
         }
         // Only genders 0 and 1 show the age container, so any other value hides it.
-        this.ageContainer.setVisibility((gender == 0 || 1 == gender) ? 0 : 8);
+        this.ageContainer.setVisibility((gender == 0 || 1 == gender) ? View.VISIBLE : View.GONE);
         setUserNobleInfo(this.fansBean);
         MethodTracer.exit(49753);
     }
@@ -228,7 +228,7 @@ public class HomeFansItem extends RelativeLayout implements NotificationObserver
     }
 
     @Override
-    public void onNotify(String str, Object obj) {
+    public void onNotify(String notificationKey, Object object) {
     }
 
     @Override
