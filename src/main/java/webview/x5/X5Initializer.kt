@@ -27,34 +27,34 @@ object X5Initializer {
                      MethodTracer.o(92596)
                 }
 
-                override fun onViewInitFinished(p0: Boolean) {
+                override fun onViewInitFinished(isX5Core: Boolean) {
                      MethodTracer.i(92595)
-                    WebViewLog.infoWithTag("X5", "initX5 onViewInitFinished is :$p0")
-                    preInitCallback?.onViewInitFinished(p0)
+                    WebViewLog.infoWithTag("X5", "initX5 onViewInitFinished is :$isX5Core")
+                    preInitCallback?.onViewInitFinished(isX5Core)
                      MethodTracer.o(92595)
                 }
             }
 
             //x5內核初始化接口
             QbSdk.setTbsListener(object : TbsListener {
-                override fun onDownloadFinish(p0: Int) {
+                override fun onDownloadFinish(code: Int) {
                      MethodTracer.i(92592)
                     WebViewLog.infoWithTag("X5", "initX5 onDownloadFinish")
-                    listener?.onDownloadFinish(p0)
+                    listener?.onDownloadFinish(code)
                      MethodTracer.o(92592)
                 }
 
-                override fun onDownloadProgress(p0: Int) {
+                override fun onDownloadProgress(percent: Int) {
                      MethodTracer.i(92594)
-                    WebViewLog.infoWithTag("X5", "initX5 onDownloadProgress:$p0")
-                    listener?.onDownloadProgress(p0)
+                    WebViewLog.infoWithTag("X5", "initX5 onDownloadProgress:$percent")
+                    listener?.onDownloadProgress(percent)
                      MethodTracer.o(92594)
                 }
 
-                override fun onInstallFinish(p0: Int) {
+                override fun onInstallFinish(code: Int) {
                      MethodTracer.i(92593)
                     WebViewLog.infoWithTag("X5", "initX5 onInstallFinish")
-                    listener?.onInstallFinish(p0)
+                    listener?.onInstallFinish(code)
                      MethodTracer.o(92593)
                 }
             })
