@@ -125,28 +125,28 @@ public final class LiveServerAgreementDialog extends SimpleCenterDialog {
    * Agreement is recorded before agreeCallback runs, and the dialog closes afterwards. No event is
    * posted on agree, unlike cancel and back.
    */
-  public static final void onAgreeClicked(LiveServerAgreementDialog this$0, View it) {
+  public static final void onAgreeClicked(LiveServerAgreementDialog dialog, View view) {
     MethodTracer.enter(102518);
     LiveServerAgreementUtil.Companion.agreeServerAgreement();
-    Function1<? super View, Unit> function1 = this$0.agreeCallback;
-    if (function1 != null) {
-      function1.invoke(it);
+    Function1<? super View, Unit> callback = dialog.agreeCallback;
+    if (callback != null) {
+      callback.invoke(view);
     }
-    this$0.dismiss();
+    dialog.dismiss();
     MethodTracer.exit(102518);
   }
 
   /**
    * Posts the not-agreed event before cancelCallback runs. This path never records agreement.
    */
-  public static final void onCancelClicked(LiveServerAgreementDialog this$0, View it) {
+  public static final void onCancelClicked(LiveServerAgreementDialog dialog, View view) {
     MethodTracer.enter(102519);
     EventBus.getDefault().post(new LiveAgreementEvent().setAgreed(false));
-    Function1<? super View, Unit> function1 = this$0.cancelCallback;
-    if (function1 != null) {
-      function1.invoke(it);
+    Function1<? super View, Unit> callback = dialog.cancelCallback;
+    if (callback != null) {
+      callback.invoke(view);
     }
-    this$0.dismiss();
+    dialog.dismiss();
     MethodTracer.exit(102519);
   }
 
