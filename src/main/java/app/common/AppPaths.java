@@ -15,9 +15,9 @@ public class AppPaths {
    */
   public static String getUploadPath() {
     MethodTracer.i(75656);
-    String str = filesPath + "upload/";
+    String uploadPath = filesPath + "upload/";
     MethodTracer.o(75656);
-    return str;
+    return uploadPath;
   }
 
   /**
@@ -32,9 +32,9 @@ public class AppPaths {
       cachePath = StorageConstants.cachesPath;
       filesPath = StorageConstants.filesPath;
     }
-    String str = filesPath;
+    String resolvedPath = filesPath;
     MethodTracer.o(75654);
-    return str;
+    return resolvedPath;
   }
 
   /**
