@@ -33,10 +33,10 @@ public class SubAppInstallInfo {
 
     public static void reportSubAppInstall() {
 
-        String string = PrivacyMethodProcessor.getStringSystem(AppContextHolder.getContext().getContentResolver(), "sub_app_install_flag_new");
+        String flag = PrivacyMethodProcessor.getStringSystem(AppContextHolder.getContext().getContentResolver(), "sub_app_install_flag_new");
         // Only a null setting falls through to the file. An empty setting is still posted.
-        if (string != null) {
-            postInstallEvent(string);
+        if (flag != null) {
+            postInstallEvent(flag);
             return;
         }
 
@@ -50,10 +50,10 @@ public class SubAppInstallInfo {
     /**
      * Returns null for input that is not a JSON object; postInstallEvent then sends nothing.
      */
-    public static String buildInstallInfoJson(String str) {
+    public static String buildInstallInfoJson(String flagJson) {
         String json = null;
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(flagJson);
             // packageName is dropped before sending, and mainInstTime is added in seconds.
             jsonObject.remove("packageName");
             jsonObject.put("mainInstTime", getFirstInstallTime());
@@ -71,12 +71,12 @@ public class SubAppInstallInfo {
         try {
             PackageManager pm = AppContextHolder.getContext().getPackageManager();
             PackageInfo packageInfo = PrivacyMethodProcessor.getPackageInfo(pm, AppContextHolder.getContext().getPackageName(), 0);
-            long l = packageInfo.firstInstallTime;
+            long installTimeMillis = packageInfo.firstInstallTime;
             // Milliseconds are truncated to whole seconds, so 1700000000123 becomes 1700000000.
             // The result must stay within int range, at most 2147483647.
-            seconds = (int) (l / 1000);
-            Logger2.debug("QZW install_time long" + DateFormat.format("yyyy-MM-dd", l));
-            Logger2.debug("QZW long = " + l + " int = " + seconds);
+            seconds = (int) (installTimeMillis / 1000);
+            Logger2.debug("QZW install_time long" + DateFormat.format("yyyy-MM-dd", installTimeMillis));
+            Logger2.debug("QZW long = " + installTimeMillis + " int = " + seconds);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -92,13 +92,13 @@ public class SubAppInstallInfo {
             return null;
         }
 
-        String string = null;
+        String content = null;
         try {
             FileInputStream inputStream = new FileInputStream(file);
             // The buffer is sized by available() and filled by one read, then decoded as UTF-8.
             byte[] buffer_data = new byte[inputStream.available()];
             inputStream.read(buffer_data);
-            string = new String(buffer_data, "UTF-8");
+            content = new String(buffer_data, "UTF-8");
             inputStream.close();
         } catch (FileNotFoundException e) {
             Logger2.error(e);
@@ -108,15 +108,15 @@ public class SubAppInstallInfo {
             return null;
         }
 
-        return string;
+        return content;
     }
 
-    public static void postInstallEvent(String str) {
-        String buildInstallInfoJson = buildInstallInfoJson(str);
+    public static void postInstallEvent(String flagJson) {
+        String installInfoJson = buildInstallInfoJson(flagJson);
 
-        if (buildInstallInfoJson != null) {
-            CobubTracker.dispatchEvent(AppContextHolder.getContext(), "EVENT_SUBAPP_TRANSFORM_INFO", buildInstallInfoJson, 1, 1);
-            Logger2.debug("QZW postEvent" + buildInstallInfoJson);
+        if (installInfoJson != null) {
+            CobubTracker.dispatchEvent(AppContextHolder.getContext(), "EVENT_SUBAPP_TRANSFORM_INFO", installInfoJson, 1, 1);
+            Logger2.debug("QZW postEvent" + installInfoJson);
         }
     }
 }
