@@ -62,13 +62,13 @@ public class AccountLogoutHelper {
     /**
      * Unlike the other starters, no transition animation is set here.
      */
-    public static void startLoginWithData(Activity activity, String str) {
+    public static void startLoginWithData(Activity activity, String data) {
         MethodTracer.i(45285);
         if (activity == null) {
             MethodTracer.o(45285);
             return;
         }
-        LoginNavigator.openLoginWithTypeAndData(activity, 1, str);
+        LoginNavigator.openLoginWithTypeAndData(activity, 1, data);
         MethodTracer.o(45285);
     }
 
@@ -81,15 +81,15 @@ public class AccountLogoutHelper {
         MethodTracer.o(45287);
     }
 
-    public static void startLoginWithTarget(Activity activity, String str) {
+    public static void startLoginWithTarget(Activity activity, String source) {
         MethodTracer.i(45288);
         if (activity == null) {
             MethodTracer.o(45288);
             return;
         }
         // A null or empty source falls back to a plain type-1 login.
-        if (!TextUtils.isEmpty(str)) {
-            LoginNavigator.openLoginWithSource(activity, str, 1);
+        if (!TextUtils.isEmpty(source)) {
+            LoginNavigator.openLoginWithSource(activity, source, 1);
         } else {
             LoginNavigator.openLoginWithType(activity, 1);
         }
