@@ -89,10 +89,10 @@ class LowSvgaLayoutMemory : ISvgaLayoutMemory {
             // This is the entity's own map, so clearing it empties the entity's images.
             map = declaredField.get(svgaVideoEntity) as HashMap<String, Bitmap>
             return map
-        } catch (e1: NoSuchFieldException) {
-            LogHelper.e(TAG, e1.message, e1)
-        } catch (e1: IllegalAccessException) {
-            LogHelper.error(TAG, e1)
+        } catch (e: NoSuchFieldException) {
+            LogHelper.e(TAG, e.message, e)
+        } catch (e: IllegalAccessException) {
+            LogHelper.error(TAG, e)
         }
         return map
     }
