@@ -29,13 +29,13 @@ public class FollowHasNewTrendMsgNotifyMsg extends MessageContent {
 
     public static FollowHasNewTrendMsgNotifyMsg obtain(String content) {
         MethodTracer.i(22743);
-        FollowHasNewTrendMsgNotifyMsg interactiveHintMessage = new FollowHasNewTrendMsgNotifyMsg(content);
+        FollowHasNewTrendMsgNotifyMsg message = new FollowHasNewTrendMsgNotifyMsg(content);
         MethodTracer.o(22743);
-        return interactiveHintMessage;
+        return message;
     }
 
-    private FollowHasNewTrendMsgNotifyMsg(String content2) {
-        this.content = content2;
+    private FollowHasNewTrendMsgNotifyMsg(String text) {
+        this.content = text;
     }
 
     public String getContent() {
@@ -110,17 +110,17 @@ public class FollowHasNewTrendMsgNotifyMsg extends MessageContent {
         @Override
         public FollowHasNewTrendMsgNotifyMsg createFromParcel(Parcel source) {
             MethodTracer.i(22740);
-            FollowHasNewTrendMsgNotifyMsg interactiveNotifyMsg = new FollowHasNewTrendMsgNotifyMsg(source);
+            FollowHasNewTrendMsgNotifyMsg message = new FollowHasNewTrendMsgNotifyMsg(source);
             MethodTracer.o(22740);
-            return interactiveNotifyMsg;
+            return message;
         }
 
         @Override
         public FollowHasNewTrendMsgNotifyMsg[] newArray(int size) {
             MethodTracer.i(22741);
-            FollowHasNewTrendMsgNotifyMsg[] followHasNewTrendMsgNotifyMsgArr = new FollowHasNewTrendMsgNotifyMsg[size];
+            FollowHasNewTrendMsgNotifyMsg[] messages = new FollowHasNewTrendMsgNotifyMsg[size];
             MethodTracer.o(22741);
-            return followHasNewTrendMsgNotifyMsgArr;
+            return messages;
         }
     }
 
@@ -143,8 +143,8 @@ public class FollowHasNewTrendMsgNotifyMsg extends MessageContent {
         MethodTracer.o(22745);
     }
 
-    public void setContent(String content2) {
-        this.content = content2;
+    public void setContent(String text) {
+        this.content = text;
     }
 
     public static final Parcelable.Creator<FollowHasNewTrendMsgNotifyMsg> CREATOR = new InteractiveNotifyMessageCreator();
