@@ -102,19 +102,19 @@ public class BasicImageUtils {
                 opts.inJustDecodeBounds = false;
                 opts.inSampleSize = sampleSize;
                 // A null decode fails on the next call and also falls back to the original bytes.
-                Bitmap bitmap2 = BitmapFactory.decodeStream(new ByteArrayInputStream(sourceBytes), null, opts);
+                Bitmap sampledBitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(sourceBytes), null, opts);
 
                 Logger2
-                        .debug("base64ToBytes decodeStream to size %d", bitmap2.getByteCount());
+                        .debug("base64ToBytes decodeStream to size %d", sampledBitmap.getByteCount());
 
                 baos = new ByteArrayOutputStream();
                 // This is one pass only. The result is returned even if it is still above
                 // threshold.
-                bitmap2.compress(Bitmap.CompressFormat.JPEG, 80, baos);
+                sampledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);
                 sourceBytes = baos.toByteArray();
 
                 Logger2
-                        .debug("base64ToBytes compress to %d, byte count = %d", baos.toByteArray().length, bitmap2.getByteCount());
+                        .debug("base64ToBytes compress to %d, byte count = %d", baos.toByteArray().length, sampledBitmap.getByteCount());
 
             } catch (Exception e) {
                 Logger2
