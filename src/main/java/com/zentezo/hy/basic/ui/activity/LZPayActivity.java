@@ -27,6 +27,6 @@ public abstract class LZPayActivity extends BaseLiveAnimActivity implements ITNe
     }
 
     @Override
-    public void end(int i, int i2, String str, NetScene netScene) {
+    public void end(int errType, int errCode, String errMsg, NetScene netScene) {
     }
 }
