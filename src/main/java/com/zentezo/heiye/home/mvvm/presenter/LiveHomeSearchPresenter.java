@@ -90,16 +90,16 @@ public class LiveHomeSearchPresenter extends BasePresenter implements LiveHomeSe
                         // banner. Each hot word adds one entry to both lists in the same order, so
                         // names and models line up by index.
                         if (responsePPQueryHotWords.getHotWordsCount() > 0) {
-                            ArrayList arrayList = new ArrayList();
-                            ArrayList arrayList2 = new ArrayList();
+                            ArrayList hotWords = new ArrayList();
+                            ArrayList hotWordNames = new ArrayList();
                             Iterator<ZalneRaBusiness.structPPHotWord> it = responsePPQueryHotWords.getHotWordsList().iterator();
                             while (it.hasNext()) {
-                                ZalneRaBusiness.structPPHotWord next = it.next();
-                                arrayList.add(HistoryData.HotWordConverter.from(next));
-                                arrayList2.add(next.getName());
+                                ZalneRaBusiness.structPPHotWord hotWord = it.next();
+                                hotWords.add(HistoryData.HotWordConverter.from(hotWord));
+                                hotWordNames.add(hotWord.getName());
                             }
-                            historyData = new HistoryData(arrayList2);
-                            historyData.setHotWords(arrayList);
+                            historyData = new HistoryData(hotWordNames);
+                            historyData.setHotWords(hotWords);
                         }
                         if (LiveHomeSearchPresenter.this.view != null) {
                             LiveHomeSearchPresenter.this.view.showHotWords(historyData, mediaAdvItemModel);
