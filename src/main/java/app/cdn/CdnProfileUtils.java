@@ -218,9 +218,9 @@ public class CdnProfileUtils {
                 return selectedCdn;
             }
         } else {
-            String str = selectedCdn;
+            String storedCdn = selectedCdn;
             MethodTracer.o(73029);
-            return str;
+            return storedCdn;
         }
 
     }
