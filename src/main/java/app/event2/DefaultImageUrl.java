@@ -7,13 +7,13 @@ import kotlin.text.StringsKt;
 public final class DefaultImageUrl {
     public static final DefaultImageUrl INSTANCE = new DefaultImageUrl();
 
-    public final String getUrlOrDefault(String str) {
+    public final String getUrlOrDefault(String imageUrl) {
         MethodTracer.i(43893);
         String url = "https://cdn.example/sociality/2024/10/18/3105272517673852988.png";
         // Null, empty or whitespace-only input falls back to the fixed CDN image; any other string
         // is returned unchanged.
-        if (str != null && !StringsKt.isBlank(str)) {
-            url = str;
+        if (imageUrl != null && !StringsKt.isBlank(imageUrl)) {
+            url = imageUrl;
         }
         MethodTracer.o(43893);
         return url;
