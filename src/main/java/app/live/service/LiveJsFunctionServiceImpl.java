@@ -15,9 +15,9 @@ public class LiveJsFunctionServiceImpl implements ILiveJsFunctionService {
     @Override
     public String getDisplayInfoJson(Activity activity) {
         MethodTracer.i(13422);
-        String str = null;
+        String displayInfoJson = null;
         try {
-            str = new DisplayInfoHelper().buildDisplayInfo(activity);
+            displayInfoJson = new DisplayInfoHelper().buildDisplayInfo(activity);
         } catch (JSONException e) {
             e.printStackTrace();
             // Closes the tracer before the early return so each i call is paired with an o call.
@@ -25,7 +25,7 @@ public class LiveJsFunctionServiceImpl implements ILiveJsFunctionService {
             return null;
         }
         MethodTracer.o(13422);
-        return str;
+        return displayInfoJson;
     }
 
     @Override
