@@ -10,7 +10,7 @@ import app.verify.data.VerifyImage;
  */
 public interface MinorAuthContract {
     interface IMinorAuthPresenter extends IPresenter {
-        void initTaskSize(int i);
+        void initTaskSize(int size);
 
         boolean isAllStepAndTaskFinish();
 
@@ -26,7 +26,7 @@ public interface MinorAuthContract {
     interface IView {
         void dismissProgress();
 
-        void setPrompt(String str);
+        void setPrompt(String prompt);
 
         void showProgress();
 
