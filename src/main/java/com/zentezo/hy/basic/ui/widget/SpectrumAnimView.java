@@ -216,12 +216,12 @@ public class SpectrumAnimView extends View implements AnimFun {
         Object tag = getTag();
         // Views with the same tag share one id in the manager, so they start and stop together.
         if (null != tag) {
-            String string = tag.toString();
+            String tagId = tag.toString();
             MethodTracer.o(49872);
-            return string;
+            return tagId;
         }
-        String str = "" + hashCode();
+        String hashId = "" + hashCode();
         MethodTracer.o(49872);
-        return str;
+        return hashId;
     }
 }
