@@ -46,10 +46,9 @@ public class SignToastHelper {
         for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : runningAppProcesses) {
             if (runningAppProcessInfo.processName.equals(context.getPackageName())) {
                 Logz.i("yms appProcess.importance", "" + runningAppProcessInfo.importance);
-                // 200 is RunningAppProcessInfo.IMPORTANCE_VISIBLE, so both foreground and visible
-                // processes pass. Even then the app is treated as background if another app's
-                // activity is on top.
-                if (runningAppProcessInfo.importance <= 200) {
+                // Both foreground and visible processes pass. Even then the app is treated as
+                // background if another app's activity is on top.
+                if (runningAppProcessInfo.importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE) {
                     if (isOtherAppOnTop(context)) {
                         MethodTracer.o(45378);
                         return false;
@@ -69,15 +68,15 @@ public class SignToastHelper {
      * Parses the JSON into an Action and runs it through the action module. The parsed action is
      * returned. Empty input or invalid JSON returns null with nothing run.
      */
-    public static Action openAction(Context context, String str) {
+    public static Action openAction(Context context, String actionJson) {
         Action action = null;
         MethodTracer.i(45377);
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(actionJson)) {
             MethodTracer.o(45377);
             return null;
         }
         try {
-            action = Action.parseJson(new JSONObject(str), null);
+            action = Action.parseJson(new JSONObject(actionJson), null);
             if (action != null) {
                 ModuleServiceUtil.HostService.actionService.action(action, context, "");
             }
