@@ -811,9 +811,9 @@ public class LiveRoomSeatManager {
     public boolean canShowGuide() {
         MethodTracer.onMethodEnter(17429);
         // The guide is allowed only inside a room and outside live modes 4 and 5.
-        boolean z = isInRoom() && !getInstance().isModeFour() && !getInstance().isModeFive();
+        boolean canShow = isInRoom() && !getInstance().isModeFour() && !getInstance().isModeFive();
         MethodTracer.onMethodExit(17429);
-        return z;
+        return canShow;
     }
 
     public boolean isModeNine() {
