@@ -17,10 +17,9 @@ public final class SpiderLanvoTixReporter implements NorviRioILanvoTixContract {
     @Override
     public void accompanyInCallPageAppViewScreen(int pageBusinessType, long pageBusinessId) {
         MethodTracer.i(40572);
-        String str = "AVS2024010907";
         SpiderLanvoTixManager manager = SpiderLanvoTixManager.get();
         SpiderLanvoTixOption.Builder builder = new SpiderLanvoTixOption.Builder();
-        builder.setExclusiveId(str);
+        builder.setExclusiveId("AVS2024010907");
         builder.setTitle("陪伴集市通话页");
         builder.setPageBusinessType(String.valueOf(pageBusinessType));
         builder.setPageBusinessId(String.valueOf(pageBusinessId));
