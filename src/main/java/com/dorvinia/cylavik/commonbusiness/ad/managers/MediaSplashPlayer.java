@@ -165,7 +165,7 @@ public class MediaSplashPlayer implements SurfaceHolder.Callback {
 			mPlayer.setOnInfoListener(new MediaPlayer.OnInfoListener() {
 
 				@Override
-				public boolean onInfo(MediaPlayer arg0, int what, int arg2) {
+				public boolean onInfo(MediaPlayer mp, int what, int extra) {
 					try {
 						// Only a play from position 0 reports start and resizes the view. A
 						// restart from a saved position does neither again.
@@ -182,8 +182,8 @@ public class MediaSplashPlayer implements SurfaceHolder.Callback {
 					return false;
 				}
 			});
-		} catch (Exception e2) {
-			Logger2.error(e2);
+		} catch (Exception e) {
+			Logger2.error(e);
 
 		}
 
