@@ -492,8 +492,8 @@ public class RYMessageUtil {
             content.setIsFull(isCompress);
             sendContentMessage(conversationType, targetId, content, 4, remark, callback);
 
-        } catch (IllegalArgumentException e1) {
-            e1.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
         }
     }
 
