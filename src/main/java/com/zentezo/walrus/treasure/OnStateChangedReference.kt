@@ -14,7 +14,7 @@ private class OnStateChangedReference(value: Any?) :
     /**
      * The bound receiver must be a TreasurePlayTask, or this cast throws.
      */
-    override fun invoke(p1: TreasurePlayTaskState) {
-        (receiver as TreasurePlayTask).also { it.onStateChanged(p1) }
+    override fun invoke(state: TreasurePlayTaskState) {
+        (receiver as TreasurePlayTask).also { it.onStateChanged(state) }
     }
 }
