@@ -113,7 +113,7 @@ public final class PPBannerViewHolder extends LzViewHolder<MediaAdvItemModel> {
                 MethodTracer.exit(92732);
             }
         });
-        mAutoRunViewPager.setOnClickListener((view1, pos) -> {
+        mAutoRunViewPager.setOnClickListener((clickedView, pos) -> {
             MethodTracer.enter(73715);
             MediaImage data = mInnerAdapter.getData(pos);
             if (data != null) {
