@@ -11,7 +11,7 @@ internal class HomeTabListCancelHandler(private val future: Ref.ObjectRef<*>) : 
     /**
      * The cause is ignored; any cancellation cancels the request.
      */
-    override fun invoke(p1: kotlin.Throwable?) {
+    override fun invoke(cause: kotlin.Throwable?) {
         (this.future.element as Future).cancel()
     }
 }

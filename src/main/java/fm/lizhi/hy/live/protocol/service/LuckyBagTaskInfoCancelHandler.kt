@@ -11,7 +11,7 @@ internal class LuckyBagTaskInfoCancelHandler(private val future: Ref.ObjectRef<*
     /**
      * Requires element to hold a non-null Future, else the cast throws.
      */
-    override fun invoke(p1: kotlin.Throwable?) {
+    override fun invoke(cause: kotlin.Throwable?) {
         (this.future.element as Future).cancel()
     }
 }
