@@ -92,37 +92,37 @@ public class LiveBroadcastVoiceRecorder {
             return false;
         }
         AudioDeviceInfo[] devices = ((AudioManager) AppContextHolder.getContext().getSystemService(Context.AUDIO_SERVICE)).getDevices(1);
-        boolean z = false;
+        boolean hasUsbAudio = false;
         for (int i = 0; i < devices.length; i++) {
-            String charSequence = devices[i].getProductName().toString();
-            z = (charSequence.contains("USB-Audio - USB Advanced Audio Device") || charSequence.contains("USB-Audio")) ? true : false;
+            String productName = devices[i].getProductName().toString();
+            hasUsbAudio = (productName.contains("USB-Audio - USB Advanced Audio Device") || productName.contains("USB-Audio")) ? true : false;
             // The search stops at the first matching input device.
-            if (z) {
+            if (hasUsbAudio) {
                 break;
             }
         }
         MethodTracer.o(67235);
-        return z;
+        return hasUsbAudio;
     }
 
-    public final short[] readSystemRecord(int i) {
+    public final short[] readSystemRecord(int size) {
         MethodTracer.i(67230);
         // outputBuffer is re-pointed at whichever array getRecordData returns, such as
         // stereoBuffer, processedBuffer or pendingBuffer. It is not a separate copy.
-        this.outputBuffer = getRecordData(i);
+        this.outputBuffer = getRecordData(size);
         if (this.outputBuffer != null) {
             if (this.sampleConsoleType.ordinal() > 0 && this.sampleConsoleType.ordinal() <= 4) {
                 if (this.sampleConsoleType.ordinal() != 3) {
                     if (this.soundConsole != null) {
-                        this.soundConsole.processSC(this.outputBuffer, i, null, null);
+                        this.soundConsole.processSC(this.outputBuffer, size, null, null);
                     }
                 }
             }
             // Monitoring is written only when voice recording is on, a headset is plugged in,
-            // monitoring is enabled and a track exists. In that case i shorts go to the 2-channel
+            // monitoring is enabled and a track exists. In that case size shorts go to the 2-channel
             // track.
             if (!(this.mixerModule == null || !this.mixerModule.voiceRecordEnabled || !this.mixerModule.headsetPlugged || !this.monitorEnabled || this.monitorTrack == null)) {
-                this.monitorTrack.write(this.outputBuffer, 0, i);
+                this.monitorTrack.write(this.outputBuffer, 0, size);
             }
             short[] sArr = this.outputBuffer;
             MethodTracer.o(67230);
@@ -136,26 +136,26 @@ public class LiveBroadcastVoiceRecorder {
         MethodTracer.i(67233);
         // With no systemRecord, monoBuffer is returned unchanged instead of null.
         if (this.systemRecord != null) {
-            int i;
+            int readCount;
             if (this.recordBuffer != null) {
-                i = this.recordBuffer.read(this.monoBuffer, size);
+                readCount = this.recordBuffer.read(this.monoBuffer, size);
             } else {
                 AudioLogger.logError("LiveBroadcastVoiceRecorder", "getRecordMonoData mRecordBuffer = " + this.recordBuffer);
-                i = 0;
+                readCount = 0;
             }
-            if (i <= 0) {
+            if (readCount <= 0) {
                 MethodTracer.o(67233);
                 return null;
             }
             // Boost the mono samples by 1.2 and clamp to the 16-bit range
-            for (int i2 = 0; i2 < i; i2++) {
-                double d = (double) (((float) this.monoBuffer[i2]) * 1.2f);
-                if (d < -32768.0d) {
-                    d = -32768.0d;
-                } else if (d > 32767.0d) {
-                    d = 32767.0d;
+            for (int i = 0; i < readCount; i++) {
+                double boostedSample = (double) (((float) this.monoBuffer[i]) * 1.2f);
+                if (boostedSample < -32768.0d) {
+                    boostedSample = -32768.0d;
+                } else if (boostedSample > 32767.0d) {
+                    boostedSample = 32767.0d;
                 }
-                this.monoBuffer[i2] = (short) ((int) d);
+                this.monoBuffer[i] = (short) ((int) boostedSample);
             }
         }
         short[] sArr = this.monoBuffer;
@@ -185,7 +185,7 @@ public class LiveBroadcastVoiceRecorder {
         return null;
     }
 
-    public final short[] getRecordData(int i) {
+    public final short[] getRecordData(int size) {
         MethodTracer.i(67231);
         if (this.systemRecord == null || !this.systemRecord.isStereo()) {
             // Each 2048-sample mono read yields two 2048-short stereo chunks. While a chunk is
@@ -194,9 +194,9 @@ public class LiveBroadcastVoiceRecorder {
             if (this.hasPendingFrame) {
                 this.processedBuffer = processVoice(null, 0, this.mixerModule.headsetPlugged);
             } else {
-                short[] b = getRecordMonoData(i);
-                if (b != null) {
-                    this.processedBuffer = processVoice(b, b.length, this.mixerModule.headsetPlugged);
+                short[] monoData = getRecordMonoData(size);
+                if (monoData != null) {
+                    this.processedBuffer = processVoice(monoData, monoData.length, this.mixerModule.headsetPlugged);
                 } else {
                     this.processedBuffer = null;
                 }
@@ -205,12 +205,12 @@ public class LiveBroadcastVoiceRecorder {
             MethodTracer.o(67231);
             return sArr;
         }
-        short[] c = getRecordStereoData(i);
+        short[] stereoData = getRecordStereoData(size);
         MethodTracer.o(67231);
-        return c;
+        return stereoData;
     }
 
-    public short[] readVoiceData(int i) {
+    public short[] readVoiceData(int size) {
         MethodTracer.i(67229);
         // Once destroyRecord has set stopping, system-path reads return null straight away.
         if (this.systemRecording && this.stopping) {
@@ -225,11 +225,11 @@ public class LiveBroadcastVoiceRecorder {
             this.reading = true;
             destroyRecord();
             this.reading = false;
-            int i2 = 0;
+            int waitCount = 0;
             try {
                 // This waits at most 1000 polls of 2 ms, about 2 s, for recordRunning. The loop
                 // ends early once it is set.
-                while (!LiveBroadcastSystemRecord.recordRunning && ++i2 <= 1000) {
+                while (!LiveBroadcastSystemRecord.recordRunning && ++waitCount <= 1000) {
                     Thread.sleep(2);
                 }
             } catch (Exception e) {
@@ -252,13 +252,13 @@ public class LiveBroadcastVoiceRecorder {
             setSoundConsole(this.sampleConsoleType, this.vocoderPath);
             this.needRestart = false;
         }
-        short[] sArr = new short[i];
-        // If neither recorder exists, a zero-filled array of length i is returned. The system path
+        short[] voiceData = new short[size];
+        // If neither recorder exists, a zero-filled array of length size is returned. The system path
         // can return null.
-        sArr = this.systemRecording ? readSystemRecord(i) : this.openslesRecord != null ? this.openslesRecord.decodeVorbis(i) : sArr;
+        voiceData = this.systemRecording ? readSystemRecord(size) : this.openslesRecord != null ? this.openslesRecord.decodeVorbis(size) : voiceData;
         this.reading = true;
         MethodTracer.o(67229);
-        return sArr;
+        return voiceData;
     }
 
     public void initRecordSource() {
@@ -325,29 +325,29 @@ public class LiveBroadcastVoiceRecorder {
     }
 
     public boolean isSystemRecordSupported() {
-        boolean z = true;
+        boolean supported = true;
         MethodTracer.i(67236);
-        int i = Build.VERSION.SDK_INT;
-        AudioLogger.logError("LiveBroadcastVoiceRecorder", "isSystemRecording Build.VERSION.SDK_INT = " + i);
-        String str = Build.MODEL;
-        AudioLogger.logError("LiveBroadcastVoiceRecorder", "isSystemRecording Build.MODEL = " + str);
+        int sdkInt = Build.VERSION.SDK_INT;
+        AudioLogger.logError("LiveBroadcastVoiceRecorder", "isSystemRecording Build.VERSION.SDK_INT = " + sdkInt);
+        String model = Build.MODEL;
+        AudioLogger.logError("LiveBroadcastVoiceRecorder", "isSystemRecording Build.MODEL = " + model);
         AudioLogger.logError("LiveBroadcastVoiceRecorder", "isSystemRecording Build.DEVICE = " + Build.DEVICE);
-        String str2 = Build.MANUFACTURER;
-        AudioLogger.logError("LiveBroadcastVoiceRecorder", "isSystemRecording Build.MANUFACTURER = " + str2);
-        // Below API 23, z keeps its initial true. From API 23, system recording is chosen only for
+        String manufacturer = Build.MANUFACTURER;
+        AudioLogger.logError("LiveBroadcastVoiceRecorder", "isSystemRecording Build.MANUFACTURER = " + manufacturer);
+        // Below API 23, supported keeps its initial true. From API 23, system recording is chosen only for
         // the listed models or manufacturers, or when a USB input device is present.
-        if (i >= 23) {
-            if (str.contains("OPPO") || str.contains("MX6") || str.contains("PRO 5") || str.contains("PRO 6") || str.contains("PRO 6 Plus") || str2.contains("Meizu") || str2.contains("Meitu") || str.contains("vivo Y66") || str.contains("MP1503") || str.contains("NX563J") || str.contains("Redmi Note 5") || str.contains("Redmi 6 Pro") || str.contains("ONEPLUS A6000")) {
-                z = true;
+        if (sdkInt >= 23) {
+            if (model.contains("OPPO") || model.contains("MX6") || model.contains("PRO 5") || model.contains("PRO 6") || model.contains("PRO 6 Plus") || manufacturer.contains("Meizu") || manufacturer.contains("Meitu") || model.contains("vivo Y66") || model.contains("MP1503") || model.contains("NX563J") || model.contains("Redmi Note 5") || model.contains("Redmi 6 Pro") || model.contains("ONEPLUS A6000")) {
+                supported = true;
             } else if (hasUsbAudioDevice()) {
                 MethodTracer.o(67236);
                 return true;
             } else {
-                z = false;
+                supported = false;
             }
         }
         MethodTracer.o(67236);
-        return z;
+        return supported;
     }
 
     public void destroyRecord() {
@@ -408,56 +408,56 @@ public class LiveBroadcastVoiceRecorder {
         MethodTracer.o(67228);
     }
 
-    public void setMonitorEnabled(boolean z) {
+    public void setMonitorEnabled(boolean enabled) {
         MethodTracer.i(67218);
-        this.monitorEnabled = z;
+        this.monitorEnabled = enabled;
         if (this.openslesRecord != null) {
-            this.openslesRecord.setOutputEnabled(z);
+            this.openslesRecord.setOutputEnabled(enabled);
         }
         MethodTracer.o(67218);
     }
 
-    public void setSoundConsole(LZSoundConsole.LZSoundConsoleType lZSoundConsoleType, String str) {
+    public void setSoundConsole(LZSoundConsole.LZSoundConsoleType consoleType, String newVocoderPath) {
         MethodTracer.i(67219);
-        AudioLogger.logError("LiveBroadcastVoiceRecorder", "setSoundConsole type = " + lZSoundConsoleType);
-        AudioLogger.logError("LiveBroadcastVoiceRecorder", "setSoundConsole vocoderPath = " + str);
+        AudioLogger.logError("LiveBroadcastVoiceRecorder", "setSoundConsole type = " + consoleType);
+        AudioLogger.logError("LiveBroadcastVoiceRecorder", "setSoundConsole vocoderPath = " + newVocoderPath);
         // Default is treated as Sweet. Passing Default while Sweet is active therefore changes
         // nothing.
-        if (lZSoundConsoleType == LZSoundConsole.LZSoundConsoleType.Default) {
-            lZSoundConsoleType = LZSoundConsole.LZSoundConsoleType.Sweet;
+        if (consoleType == LZSoundConsole.LZSoundConsoleType.Default) {
+            consoleType = LZSoundConsole.LZSoundConsoleType.Sweet;
         }
         // An unchanged type returns early, so a new vocoder path alone is ignored.
-        if (this.sampleConsoleType == lZSoundConsoleType) {
+        if (this.sampleConsoleType == consoleType) {
             MethodTracer.o(67219);
             return;
         }
-        this.sampleConsoleType = lZSoundConsoleType;
-        this.vocoderPath = str;
+        this.sampleConsoleType = consoleType;
+        this.vocoderPath = newVocoderPath;
         if (this.systemRecording) {
             if (this.soundConsole != null) {
-                this.soundConsole.setSCType(lZSoundConsoleType, str);
+                this.soundConsole.setSCType(consoleType, newVocoderPath);
             }
         } else if (this.openslesRecord != null) {
-            this.openslesRecord.setSCType(lZSoundConsoleType, str);
+            this.openslesRecord.setSCType(consoleType, newVocoderPath);
         }
         MethodTracer.o(67219);
     }
 
     // Processes a mono chunk and returns its first half as stereo; the second half
     // is kept in pendingBuffer and returned by the next call.
-    public final short[] processVoice(short[] sArr, int i, boolean z) {
+    public final short[] processVoice(short[] monoData, int i, boolean headsetPlugged) {
         MethodTracer.i(67234);
         if (this.hasPendingFrame) {
             this.hasPendingFrame = false;
             short[] sArr2 = this.pendingBuffer;
             MethodTracer.o(67234);
             return sArr2;
-        } else if (sArr == null) {
+        } else if (monoData == null) {
             MethodTracer.o(67234);
             return null;
         } else {
             if (!(this.mixerModule.audioProcessor == null || this.mixerModule.usbMicConnected)) {
-                this.mixerModule.audioProcessor.doVoiceProcessing(this.mixerModule.processorHandle, sArr, i, z, JNIAudioProcess.LZRecordVoiceType.Default.ordinal());
+                this.mixerModule.audioProcessor.doVoiceProcessing(this.mixerModule.processorHandle, monoData, i, headsetPlugged, JNIAudioProcess.LZRecordVoiceType.Default.ordinal());
             }
             // Console types run in two disjoint places. Ordinal 3 and ordinals 5 to 27 are
             // processed here on mono input before the stereo split. Ordinals 1, 2 and 4 are
@@ -467,33 +467,33 @@ public class LiveBroadcastVoiceRecorder {
                 // The console was initialised with halfChunkSize frames, so each half is processed
                 // on its own from index 0. The second half (1024 samples) is copied out, processed
                 // and copied back in place.
-                System.arraycopy(sArr, this.halfChunkSize, this.halfBuffer, 0, this.halfChunkSize);
-                this.soundConsole.processSC(sArr, this.halfChunkSize, null, null);
+                System.arraycopy(monoData, this.halfChunkSize, this.halfBuffer, 0, this.halfChunkSize);
+                this.soundConsole.processSC(monoData, this.halfChunkSize, null, null);
                 this.soundConsole.processSC(this.halfBuffer, this.halfChunkSize, null, null);
-                System.arraycopy(this.halfBuffer, 0, sArr, this.halfChunkSize, this.halfChunkSize);
+                System.arraycopy(this.halfBuffer, 0, monoData, this.halfChunkSize, this.halfChunkSize);
             }
-            short[] sArr3 = new short[this.chunkSize];
+            short[] stereoData = new short[this.chunkSize];
             if (!this.asmrEnabled || this.audioASMR == null) {
-                for (int i2 = 0; i2 < this.halfChunkSize; i2++) {
-                    sArr3[i2 * 2] = sArr[i2];
-                    sArr3[(i2 * 2) + 1] = sArr[i2];
+                for (int sampleIndex = 0; sampleIndex < this.halfChunkSize; sampleIndex++) {
+                    stereoData[sampleIndex * 2] = monoData[sampleIndex];
+                    stereoData[(sampleIndex * 2) + 1] = monoData[sampleIndex];
                 }
                 // This loop reuses the length parameter i as its index. Mono sample 1024 goes to
                 // pendingBuffer[0] and [1], and mono sample 2047 goes to [2046] and [2047].
                 for (i = this.halfChunkSize; i < this.chunkSize; i++) {
-                    this.pendingBuffer[(i - this.halfChunkSize) * 2] = sArr[i];
-                    this.pendingBuffer[((i - this.halfChunkSize) * 2) + 1] = sArr[i];
+                    this.pendingBuffer[(i - this.halfChunkSize) * 2] = monoData[i];
+                    this.pendingBuffer[((i - this.halfChunkSize) * 2) + 1] = monoData[i];
                 }
             } else {
-                this.audioASMR.process(this.asmrHandle, sArr, this.halfChunkSize, sArr3);
+                this.audioASMR.process(this.asmrHandle, monoData, this.halfChunkSize, stereoData);
                 // This shifts the second mono half to index 0 so ASMR can read it from the start.
                 // The first half has already been consumed, so overwriting it is harmless.
-                System.arraycopy(sArr, this.halfChunkSize, sArr, 0, this.halfChunkSize);
-                this.audioASMR.process(this.asmrHandle, sArr, this.halfChunkSize, this.pendingBuffer);
+                System.arraycopy(monoData, this.halfChunkSize, monoData, 0, this.halfChunkSize);
+                this.audioASMR.process(this.asmrHandle, monoData, this.halfChunkSize, this.pendingBuffer);
             }
             this.hasPendingFrame = true;
             MethodTracer.o(67234);
-            return sArr3;
+            return stereoData;
         }
     }
 }
