@@ -48,9 +48,9 @@ public final class PlaySpecialTopicMixImageView extends RelativeLayout {
             // url.
             String portrait = null;
             if (index == 0) {
-                List<String> list2 = !list.isEmpty() ? list : null;
-                if (list2 != null) {
-                    portrait = CollectionsKt.first(list2);
+                List<String> longEnoughList = !list.isEmpty() ? list : null;
+                if (longEnoughList != null) {
+                    portrait = CollectionsKt.first(longEnoughList);
                 }
                 // Covers both a list that is too short and a null element inside it, so the loader
                 // always gets a non-null string.
@@ -63,47 +63,47 @@ public final class PlaySpecialTopicMixImageView extends RelativeLayout {
                 // All four slots pass the same 20, so they are rounded alike.
                 imageLoader.loadRoundedImage(context, portrait, imageView, 20);
             } else if (index == 1) {
-                List<String> list3 = list.size() >= 2 ? list : null;
-                if (list3 != null) {
-                    portrait = list3.get(1);
+                List<String> longEnoughList = list.size() >= 2 ? list : null;
+                if (longEnoughList != null) {
+                    portrait = longEnoughList.get(1);
                 }
                 if (portrait == null) {
                     portrait = "";
                 }
-                GlideImageLoader imageLoader2 = GlideImageLoader.INSTANCE;
-                Context context2 = getContext();
-                ImageView imageView2 = (ImageView) findViewById(R.id.iv_avatar_2);
-                imageLoader2.loadRoundedImage(context2, portrait, imageView2, 20);
+                GlideImageLoader imageLoader = GlideImageLoader.INSTANCE;
+                Context context = getContext();
+                ImageView imageView = (ImageView) findViewById(R.id.iv_avatar_2);
+                imageLoader.loadRoundedImage(context, portrait, imageView, 20);
             } else if (index != 2) {
                 if (index == 3) {
                     // With three portraits, iv_avatar_4 gets ""; with six, entries past the fourth
                     // are ignored.
-                    List<String> list4 = list.size() >= 4 ? list : null;
-                    if (list4 != null) {
-                        portrait = list4.get(3);
+                    List<String> longEnoughList = list.size() >= 4 ? list : null;
+                    if (longEnoughList != null) {
+                        portrait = longEnoughList.get(3);
                     }
                     if (portrait == null) {
                         portrait = "";
                     }
-                    GlideImageLoader imageLoader3 = GlideImageLoader.INSTANCE;
-                    Context context3 = getContext();
-                    ImageView imageView3 = (ImageView) findViewById(R.id.iv_avatar_4);
-                    imageLoader3.loadRoundedImage(context3, portrait, imageView3, 20);
+                    GlideImageLoader imageLoader = GlideImageLoader.INSTANCE;
+                    Context context = getContext();
+                    ImageView imageView = (ImageView) findViewById(R.id.iv_avatar_4);
+                    imageLoader.loadRoundedImage(context, portrait, imageView, 20);
                 }
             } else {
                 // Index 2 reaches this final else and binds iv_avatar_3, so the slots still run in
                 // order 1 to 4.
-                List<String> list5 = list.size() >= 3 ? list : null;
-                if (list5 != null) {
-                    portrait = list5.get(2);
+                List<String> longEnoughList = list.size() >= 3 ? list : null;
+                if (longEnoughList != null) {
+                    portrait = longEnoughList.get(2);
                 }
                 if (portrait == null) {
                     portrait = "";
                 }
-                GlideImageLoader imageLoader4 = GlideImageLoader.INSTANCE;
-                Context context4 = getContext();
-                ImageView imageView4 = (ImageView) findViewById(R.id.iv_avatar_3);
-                imageLoader4.loadRoundedImage(context4, portrait, imageView4, 20);
+                GlideImageLoader imageLoader = GlideImageLoader.INSTANCE;
+                Context context = getContext();
+                ImageView imageView = (ImageView) findViewById(R.id.iv_avatar_3);
+                imageLoader.loadRoundedImage(context, portrait, imageView, 20);
             }
         }
         MethodTracer.exit(115180);
@@ -114,8 +114,8 @@ public final class PlaySpecialTopicMixImageView extends RelativeLayout {
         init(context);
     }
 
-    public PlaySpecialTopicMixImageView(@NotNull Context context, @NotNull AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public PlaySpecialTopicMixImageView(@NotNull Context context, @NotNull AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         init(context);
     }
 }
