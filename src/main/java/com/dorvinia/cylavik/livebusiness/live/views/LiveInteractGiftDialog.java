@@ -99,22 +99,21 @@ public final class LiveInteractGiftDialog extends BaseDialogFragment {
 
     @Override // com.zentezo.hy.basic.ui.dialogs.BaseDialogFragment
     public void initViews(@NotNull View view) {
-        String str;
+        String giftUrl;
         MethodTracer.enter(96778);
         showing = true;
         Context context = getContext();
         if (context != null) {
             CommSvgaResEasyUtil commSvgaResEasyUtil = CommSvgaResEasyUtil.INSTANCE;
-            View view2 = getView();
-            View findViewById = view2 == null ? null : view2.findViewById(R.id.ivGift);
-            ImageView imageView = (ImageView) findViewById;
-            Bundle arguments2 = getArguments();
-            if (arguments2 != null) {
-                str = arguments2.getString(ARG_GIFT_URL);
+            View rootView = getView();
+            ImageView imageView = (ImageView) (rootView == null ? null : rootView.findViewById(R.id.ivGift));
+            Bundle arguments = getArguments();
+            if (arguments != null) {
+                giftUrl = arguments.getString(ARG_GIFT_URL);
             } else {
-                str = null;
+                giftUrl = null;
             }
-            commSvgaResEasyUtil.loadImage(context, imageView, str, null);
+            commSvgaResEasyUtil.loadImage(context, imageView, giftUrl, null);
         }
         LiveRoomGiftGiftPanelLanvoTixService.get().interactGiftViewScreen(SessionManager.getInstance().getUserId());
         MethodTracer.exit(96778);
@@ -125,19 +124,19 @@ public final class LiveInteractGiftDialog extends BaseDialogFragment {
         MethodTracer.enter(96779);
         view.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
-            public final void onClick(View view2) {
-                LiveInteractGiftDialog.onRootClick(LiveInteractGiftDialog.this, view2);
+            public final void onClick(View clickedView) {
+                LiveInteractGiftDialog.onRootClick(LiveInteractGiftDialog.this, clickedView);
             }
         });
-        View view2 = getView();
-        ((Button) (view2 == null ? null : view2.findViewById(R.id.btnUse))).setOnClickListener(new View.OnClickListener() {
+        View useButtonRoot = getView();
+        ((Button) (useButtonRoot == null ? null : useButtonRoot.findViewById(R.id.btnUse))).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
-            public final void onClick(View view3) {
-                LiveInteractGiftDialog.onUseClick(LiveInteractGiftDialog.this, view3);
+            public final void onClick(View clickedView) {
+                LiveInteractGiftDialog.onUseClick(LiveInteractGiftDialog.this, clickedView);
             }
         });
-        View view3 = getView();
-        ((ConstraintLayout) (view3 != null ? view3.findViewById(R.id.clContent) : null)).setOnClickListener(LiveInteractGiftDialog::onContentClick);
+        View contentRoot = getView();
+        ((ConstraintLayout) (contentRoot != null ? contentRoot.findViewById(R.id.clContent) : null)).setOnClickListener(LiveInteractGiftDialog::onContentClick);
         MethodTracer.exit(96779);
     }
 
@@ -148,28 +147,28 @@ public final class LiveInteractGiftDialog extends BaseDialogFragment {
     }
 
     public static final void onUseClick(LiveInteractGiftDialog liveInteractGiftDialog, View view) {
-        Action action2 = null;
+        Action action = null;
         boolean blank;
         MethodTracer.enter(96782);
         liveInteractGiftDialog.dismissAllowingStateLoss();
         LiveRoomGiftGiftPanelLanvoTixService.get().interactGiftAppClick(SessionManager.getInstance().getUserId());
         Bundle arguments = liveInteractGiftDialog.getArguments();
-        String string = arguments == null ? null : arguments.getString(ARG_INTERACT_ACTION);
-        if (string == null || StringsKt.isBlank((CharSequence) string)) {
+        String actionJson = arguments == null ? null : arguments.getString(ARG_INTERACT_ACTION);
+        if (actionJson == null || StringsKt.isBlank((CharSequence) actionJson)) {
             blank = true;
         } else {
             blank = false;
         }
         if (!blank) {
             try {
-                action2 = Action.parseJson(new JSONObject(string), "");
+                action = Action.parseJson(new JSONObject(actionJson), "");
             } catch (Throwable failure) {
                 failure.printStackTrace();
             }
-            if (action2 != null) {
+            if (action != null) {
                 IActionService iActionService = ModuleServiceUtil.HostService.actionService;
                 if (iActionService != null) {
-                    iActionService.action(action2, liveInteractGiftDialog.getContext());
+                    iActionService.action(action, liveInteractGiftDialog.getContext());
                 }
             }
         }
@@ -224,20 +223,20 @@ public final class LiveInteractGiftDialog extends BaseDialogFragment {
             MethodTracer.exit(98763);
         }
 
-        public static /* synthetic */ void showDefault$default(Companion companion, FragmentManager fragmentManager, LZModelsPtlbuf.interactExtra interactextra, String str, int i, Object obj) {
+        public static /* synthetic */ void showDefault$default(Companion companion, FragmentManager fragmentManager, LZModelsPtlbuf.interactExtra interactextra, String tag, int i, Object obj) {
             MethodTracer.enter(98765);
             if ((i & 4) != 0) {
-                str = "LiveInteractGiftDialog";
+                tag = "LiveInteractGiftDialog";
             }
-            companion.show(fragmentManager, interactextra, str);
+            companion.show(fragmentManager, interactextra, tag);
             MethodTracer.exit(98765);
         }
 
-        public final void show(@NotNull FragmentManager fragmentManager, @Nullable LZModelsPtlbuf.interactExtra interactextra, @NotNull String str) {
+        public final void show(@NotNull FragmentManager fragmentManager, @Nullable LZModelsPtlbuf.interactExtra interactextra, @NotNull String tag) {
             MethodTracer.enter(98764);
             LiveInteractGiftDialog liveInteractGiftDialog = new LiveInteractGiftDialog();
             liveInteractGiftDialog.setArguments(BundleKt.bundleOf(TuplesKt.to(LiveInteractGiftDialog.ARG_GIFT_URL, interactextra == null ? null : interactextra.getGiftUrl()), TuplesKt.to(LiveInteractGiftDialog.ARG_INTERACT_ACTION, interactextra == null ? null : interactextra.getInteractAction())));
-            liveInteractGiftDialog.show(fragmentManager, str);
+            liveInteractGiftDialog.show(fragmentManager, tag);
             MethodTracer.exit(98764);
         }
 
