@@ -38,49 +38,49 @@ public class NotificationIntentFactory {
         }
         // Without a key, only the group and channel extras are sent.
         if (pushMessage.key == null) {
-            Intent intent2 = intentBuilder.getIntent();
+            Intent intent = intentBuilder.getIntent();
             MethodTracer.o(45321);
-            return intent2;
+            return intent;
         }
         // A wrong JSON type or an unparsable action throws here; the error is logged and the
         // intent built so far is returned. Unknown types and missing fields also end at that
         // intent.
         try {
-            int i2 = pushMessage.type;
-            if (i2 == 6) {
+            int pushType = pushMessage.type;
+            if (pushType == NotificationMessage.TYPE_WEB_PAGE) {
                 if (pushMessage.key.has("url")) {
                     intentBuilder.putParcelable("component_name", new ComponentName(AppContextHolder.getContext(), hostService.getWebViewActivityClass().getName()));
                     intentBuilder.putString("url", pushMessage.key.getString("url"));
                 }
-            } else if (i2 == 7) {
+            } else if (pushType == NotificationMessage.TYPE_USER_INFO) {
                 if (pushMessage.key.has("userId")) {
                     intentBuilder.putLong("user_id", pushMessage.key.getLong("userId"));
                 }
-            } else if (i2 == 14) {
+            } else if (pushType == NotificationMessage.TYPE_NOTIFICATION) {
                 if (pushMessage.key.has("tab")) {
                     intentBuilder.putInt("current_pager", pushMessage.key.getInt("tab"));
                     intentBuilder.putBoolean("has_rendered", false);
                     intentBuilder.putBoolean("from_notification", true);
                 }
-            } else if (i2 == 16) {
+            } else if (pushType == NotificationMessage.TYPE_LIVE) {
                 if (pushMessage.key.has("liveId")) {
-                    long j2 = pushMessage.key.getLong("liveId");
+                    long liveId = pushMessage.key.getLong("liveId");
                     ILiveModuleService iLiveModuleService = ModuleServiceUtil.LiveService.liveModuleService;
                     intentBuilder.putParcelable("component_name", new ComponentName(AppContextHolder.getContext(), iLiveModuleService.getLiveStudioActivityClass().getName()));
-                    intentBuilder.putLong(iLiveModuleService.getLiveIdKey(), j2);
+                    intentBuilder.putLong(iLiveModuleService.getLiveIdKey(), liveId);
                     // radioId is only read when liveId is present.
                     if (pushMessage.key.has("radioId")) {
                         intentBuilder.putLong(iLiveModuleService.getRadioIdKey(), pushMessage.key.getLong("radioId"));
                     }
                 }
-            } else if (i2 == 20 && pushMessage.key.has("action")) {
-                Action parseJson = Action.parseJson(new JSONObject(pushMessage.key.getString("action")), "");
-                Intent actionIntent = ModuleServiceUtil.HostService.hostModuleService.getActionIntent(parseJson, context, "", 0, 0);
+            } else if (pushType == NotificationMessage.TYPE_ACTION && pushMessage.key.has("action")) {
+                Action action = Action.parseJson(new JSONObject(pushMessage.key.getString("action")), "");
+                Intent actionIntent = ModuleServiceUtil.HostService.hostModuleService.getActionIntent(action, context, "", 0, 0);
                 // A null action intent falls back to the entry intent built so far.
                 if (actionIntent == null) {
-                    Intent intent2 = intentBuilder.getIntent();
+                    Intent intent = intentBuilder.getIntent();
                     MethodTracer.o(45321);
-                    return intent2;
+                    return intent;
                 }
                 // With a component, the action is wrapped in the entry intent so the push extras
                 // and flags are kept. Otherwise the action intent is returned without them.
@@ -89,10 +89,10 @@ public class NotificationIntentFactory {
                     if (actionIntent.getData() != null) {
                         intentBuilder.setData(actionIntent.getData());
                     }
-                    Intent intent2 = intentBuilder.getIntent();
-                    intent2.putExtras(actionIntent.getExtras());
+                    Intent intent = intentBuilder.getIntent();
+                    intent.putExtras(actionIntent.getExtras());
                     MethodTracer.o(45321);
-                    return intent2;
+                    return intent;
                 }
                 MethodTracer.o(45321);
                 return actionIntent;
@@ -100,8 +100,8 @@ public class NotificationIntentFactory {
         } catch (Exception e) {
             Logger2.d(e);
         }
-        Intent intent2 = intentBuilder.getIntent();
+        Intent intent = intentBuilder.getIntent();
         MethodTracer.o(45321);
-        return intent2;
+        return intent;
     }
 }
