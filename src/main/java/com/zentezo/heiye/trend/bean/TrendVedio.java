@@ -34,22 +34,22 @@ public final class TrendVedio implements ITrendMedia, Parcelable {
 
     @NotNull
     public String vedioPath = "";// 视频文件路径
-    public final void setThumbnailHeight(int i) {
-        this.thumbnailHeight = i;
+    public final void setThumbnailHeight(int height) {
+        this.thumbnailHeight = height;
     }
 
-    public final void setThumbnailWidth(int i) {
-        this.thumbnailWidth = i;
+    public final void setThumbnailWidth(int width) {
+        this.thumbnailWidth = width;
     }
 
-    public final void setVedioDuration(int i) {
-        this.vedioDuration = i;
+    public final void setVedioDuration(int duration) {
+        this.vedioDuration = duration;
     }
 
-    public final void setVedioPath(@NotNull String str) {
+    public final void setVedioPath(@NotNull String path) {
         MethodTracer.enter(34306);
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.vedioPath = str;
+        Intrinsics.checkNotNullParameter(path, "<set-?>");
+        this.vedioPath = path;
         MethodTracer.exit(34306);
     }
 
@@ -83,8 +83,8 @@ public final class TrendVedio implements ITrendMedia, Parcelable {
         }
 
         @NotNull
-        public TrendVedio[] newTrendVedioArray(int i) {
-            return new TrendVedio[i];
+        public TrendVedio[] newTrendVedioArray(int size) {
+            return new TrendVedio[size];
         }
 
         @Override
@@ -96,9 +96,9 @@ public final class TrendVedio implements ITrendMedia, Parcelable {
         }
 
         @Override
-        public Object[] newArray(int i) {
+        public Object[] newArray(int size) {
             MethodTracer.enter(34570);
-            TrendVedio[] array = newTrendVedioArray(i);
+            TrendVedio[] array = newTrendVedioArray(size);
             MethodTracer.exit(34570);
             return array;
         }
@@ -170,7 +170,7 @@ public final class TrendVedio implements ITrendMedia, Parcelable {
      * Inserting a field anywhere shifts every later read.
      */
     @Override
-    public void writeToParcel(@NotNull Parcel parcel, int i) {
+    public void writeToParcel(@NotNull Parcel parcel, int flags) {
         MethodTracer.enter(34313);
         Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(this.thumbnailWidth);
@@ -188,17 +188,17 @@ public final class TrendVedio implements ITrendMedia, Parcelable {
         return this.extraJson;
     }
 
-    public final void setThumbnail(@NotNull String str) {
+    public final void setThumbnail(@NotNull String thumbnailPath) {
         MethodTracer.enter(34307);
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.thumbnail = str;
+        Intrinsics.checkNotNullParameter(thumbnailPath, "<set-?>");
+        this.thumbnail = thumbnailPath;
         MethodTracer.exit(34307);
     }
 
-    public final void setThumbnailBase64(@NotNull String str) {
+    public final void setThumbnailBase64(@NotNull String base64) {
         MethodTracer.enter(34308);
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.thumbnailBase64 = str;
+        Intrinsics.checkNotNullParameter(base64, "<set-?>");
+        this.thumbnailBase64 = base64;
         MethodTracer.exit(34308);
     }
 
@@ -217,10 +217,10 @@ public final class TrendVedio implements ITrendMedia, Parcelable {
         return size;
     }
 
-    public final void setExtraJson(@NotNull String str) {
+    public final void setExtraJson(@NotNull String json) {
         MethodTracer.enter(34309);
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.extraJson = str;
+        Intrinsics.checkNotNullParameter(json, "<set-?>");
+        this.extraJson = json;
         MethodTracer.exit(34309);
     }
 
