@@ -17,51 +17,51 @@ public class SpeakerStateDecoder {
      * Returns null for null input, or when the first byte is not 1. Empty input gives an empty
      * list.
      */
-    public static List decodeSpeakerStates(byte[] bArr, int i) {
+    public static List decodeSpeakerStates(byte[] states, int source) {
         MethodTracer.i(16696);
-        if (bArr == null) {
+        if (states == null) {
             MethodTracer.o(16696);
             return null;
-        } else if (bArr.length > 0 && bArr[0] != 1) {
+        } else if (states.length > 0 && states[0] != 1) {
             MethodTracer.o(16696);
             return null;
         } else {
-            ArrayList arrayList = new ArrayList();
+            ArrayList speakerStates = new ArrayList();
             // Bytes are read as big-endian ints. Any trailing bytes short of four are dropped.
-            int[] bytesToIntArray = bytesToIntArray(bArr);
-            int i2 = 0;
-            while (i2 < bytesToIntArray.length) {
-                int i3 = 0;
-                while (i3 < 8) {
+            int[] stateWords = bytesToIntArray(states);
+            int wordIndex = 0;
+            while (wordIndex < stateWords.length) {
+                int seat = 0;
+                while (seat < 8) {
                     // An int counts only if bit 24 is set. Bits 23 to 16 mark seats 0 to 7, and
                     // bits 15 to 8 give their status. For example, 0x01C08000 yields seat 0 with
                     // status 1 and seat 1 with status 0.
-                    if ((bytesToIntArray[i2] & 16777216) == 16777216 &&
-                            ((bytesToIntArray[i2] & (8388608 >> i3)) != 0)) {
+                    if ((stateWords[wordIndex] & 16777216) == 16777216 &&
+                            ((stateWords[wordIndex] & (8388608 >> seat)) != 0)) {
                         LiveSpeakerStateBean liveSpeakerStateBean = new LiveSpeakerStateBean();
                         // Seat numbers restart at 0 for every int, so several ints can repeat a
                         // seat.
-                        liveSpeakerStateBean.seat = i3;
-                        liveSpeakerStateBean.status = (bytesToIntArray[i2] & (32768 >> i3)) > 0 ? 1 : 0;
-                        liveSpeakerStateBean.source = i;
-                        arrayList.add(liveSpeakerStateBean);
+                        liveSpeakerStateBean.seat = seat;
+                        liveSpeakerStateBean.status = (stateWords[wordIndex] & (32768 >> seat)) > 0 ? 1 : 0;
+                        liveSpeakerStateBean.source = source;
+                        speakerStates.add(liveSpeakerStateBean);
                     }
-                    i3++;
+                    seat++;
                 }
-                i2++;
+                wordIndex++;
             }
             MethodTracer.o(16696);
-            return arrayList;
+            return speakerStates;
         }
     }
 
-    public static int[] bytesToIntArray(byte[] bArr) {
+    public static int[] bytesToIntArray(byte[] bytes) {
         MethodTracer.i(16697);
-        IntBuffer asIntBuffer = ByteBuffer.wrap(bArr).order(ByteOrder.BIG_ENDIAN).asIntBuffer();
-        int[] iArr = new int[asIntBuffer.remaining()];
-        asIntBuffer.get(iArr);
+        IntBuffer intBuffer = ByteBuffer.wrap(bytes).order(ByteOrder.BIG_ENDIAN).asIntBuffer();
+        int[] values = new int[intBuffer.remaining()];
+        intBuffer.get(values);
         MethodTracer.o(16697);
-        return iArr;
+        return values;
     }
 
     public static void requestSpeakerStates(final byte[] states, final SimpleValueCallback<List<LiveSpeakerStateBean>> callback) {
@@ -92,12 +92,12 @@ public class SpeakerStateDecoder {
                 MethodTracer.i(16691);
                 // Source 2 marks these states. A null decode becomes an empty list, so the
                 // callback always receives a list.
-                List decodeSpeakerStates = decodeSpeakerStates(states, 2);
-                if (decodeSpeakerStates == null) {
-                    decodeSpeakerStates = new ArrayList();
+                List speakerStates = decodeSpeakerStates(states, 2);
+                if (speakerStates == null) {
+                    speakerStates = new ArrayList();
                 }
                 MethodTracer.o(16691);
-                return decodeSpeakerStates;
+                return speakerStates;
             }
 
             public void deliverResult(List list) {
