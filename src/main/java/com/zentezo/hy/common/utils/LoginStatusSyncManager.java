@@ -21,7 +21,7 @@ public class LoginStatusSyncManager {
     public int retryCount;
 
     public interface IHandlerGoodbyeListener {
-        void onHandler(int i2);
+        void onHandler(int rcode);
     }
 
     public static LoginStatusSyncManager getInstance() {
@@ -32,10 +32,10 @@ public class LoginStatusSyncManager {
      * The listener is told only about a present, nonzero rcode; success, a missing rcode or an
      * error never reach it.
      */
-    public void requestGoodbyeConfirm(int i2, final IHandlerGoodbyeListener iHandlerGoodbyeListener) {
+    public void requestGoodbyeConfirm(int type, final IHandlerGoodbyeListener iHandlerGoodbyeListener) {
         MethodTracer.i(45294);
         ZalneRaBusiness.RequestPPPushGoodbyeConfirm.Builder newBuilder = ZalneRaBusiness.RequestPPPushGoodbyeConfirm.newBuilder();
-        newBuilder.setHead(RequestHeaderBuilder.buildHead()).setType(i2);
+        newBuilder.setHead(RequestHeaderBuilder.buildHead()).setType(type);
         PBRxTask pBRxTask = new PBRxTask(newBuilder, ZalneRaBusiness.ResponsePPPushGoodbyeConfirm.newBuilder());
         pBRxTask.setOP(12293);
         // Builds the immutable response before the scheduler switch, so the subscriber always gets
@@ -43,8 +43,7 @@ public class LoginStatusSyncManager {
         pBRxTask.observe().map(new Function<ZalneRaBusiness.ResponsePPPushGoodbyeConfirm.Builder, ZalneRaBusiness.ResponsePPPushGoodbyeConfirm>() {
             @Override
             public ZalneRaBusiness.ResponsePPPushGoodbyeConfirm apply(ZalneRaBusiness.ResponsePPPushGoodbyeConfirm.Builder builder) {
-                ZalneRaBusiness.ResponsePPPushGoodbyeConfirm buildGoodbyeConfirmResponse = LoginStatusSyncManager.buildGoodbyeConfirmResponse(builder);
-                return buildGoodbyeConfirmResponse;
+                return LoginStatusSyncManager.buildGoodbyeConfirmResponse(builder);
             }
         }).observeOn(SchedulerProvider.getScheduler()).subscribe(new BaseSubscriber() {
             @Override
@@ -69,10 +68,10 @@ public class LoginStatusSyncManager {
 
             // Network errors are only logged; the caller gets no callback.
             @Override
-            public void onError(Throwable th2) {
+            public void onError(Throwable throwable) {
                 MethodTracer.i(45290);
-                super.onError(th2);
-                Logz.tag("LoginStatuSync").e(th2);
+                super.onError(throwable);
+                Logz.tag("LoginStatuSync").e(throwable);
                 MethodTracer.o(45290);
             }
         });
@@ -81,9 +80,9 @@ public class LoginStatusSyncManager {
 
     public final boolean isLoggedIn() {
         MethodTracer.i(45296);
-        boolean j11 = SessionManager.getSessionHelper().isLoggedIn();
+        boolean loggedIn = SessionManager.getSessionHelper().isLoggedIn();
         MethodTracer.o(45296);
-        return j11;
+        return loggedIn;
     }
 
     public final void syncLoginStatus() {
@@ -99,9 +98,9 @@ public class LoginStatusSyncManager {
     public void syncLoginStatusByNetwork() {
         MethodTracer.i(45292);
         if (isLoggedIn()) {
-            int i2 = this.retryCount;
-            if (i2 < 5) {
-                this.retryCount = i2 + 1;
+            int currentRetryCount = this.retryCount;
+            if (currentRetryCount < 5) {
+                this.retryCount = currentRetryCount + 1;
                 syncLoginStatus();
                 Logz.tag("LoginStatuSync").i("%s, just sync by network...", Integer.valueOf(this.retryCount));
             }
@@ -123,8 +122,8 @@ public class LoginStatusSyncManager {
 
     public static ZalneRaBusiness.ResponsePPPushGoodbyeConfirm buildGoodbyeConfirmResponse(ZalneRaBusiness.ResponsePPPushGoodbyeConfirm.Builder builder) {
         MethodTracer.i(45297);
-        ZalneRaBusiness.ResponsePPPushGoodbyeConfirm build = builder.build();
+        ZalneRaBusiness.ResponsePPPushGoodbyeConfirm response = builder.build();
         MethodTracer.o(45297);
-        return build;
+        return response;
     }
 }
