@@ -389,18 +389,18 @@ public class PromptUtil {
      * The callback always runs first, even when there is no action or the JSON fails to parse. A
      * parse error is logged and the action skipped. A null or empty message is passed on as "".
      */
-    public final void runPromptAction(Context context, String str, String str2, Runnable runnable) {
+    public final void runPromptAction(Context context, String actionJson, String message, Runnable runnable) {
         MethodTracer.i(51059);
         if (runnable != null) {
             runnable.run();
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(actionJson)) {
             MethodTracer.o(51059);
             return;
         }
         try {
-            Action parseJson = Action.parseJson(new JSONObject(str), TextUtils.isEmpty(str2) ? "" : str2);
-            ModuleServiceUtil.HostService.actionService.action(parseJson, context, TextUtils.isEmpty(str2) ? "" : str2);
+            Action action = Action.parseJson(new JSONObject(actionJson), TextUtils.isEmpty(message) ? "" : message);
+            ModuleServiceUtil.HostService.actionService.action(action, context, TextUtils.isEmpty(message) ? "" : message);
         } catch (JSONException e2) {
             Logger2.d(e2);
         }
