@@ -50,9 +50,9 @@ public class ListSmallTextView extends RelativeLayout {
         MethodTracer.exit(64573);
     }
 
-    public void setLeftText(String str) {
+    public void setLeftText(String text) {
         MethodTracer.enter(64574);
-        this.contentText.setText(str);
+        this.contentText.setText(text);
         MethodTracer.exit(64574);
     }
 
@@ -64,15 +64,14 @@ public class ListSmallTextView extends RelativeLayout {
      * Null or empty text hides the whole right click area with GONE, which removes its tap target
      * as well as the text.
      */
-    public void setRightText(String str) {
+    public void setRightText(String text) {
         MethodTracer.enter(64575);
-        this.rightText.setText(str);
-        LinearLayout linearLayout = this.rightClickLayout;
-        boolean z = false;
-        if (!TextUtils.isEmpty(str)) {
-            z = true;
+        this.rightText.setText(text);
+        boolean hasText = false;
+        if (!TextUtils.isEmpty(text)) {
+            hasText = true;
         }
-        linearLayout.setVisibility(z ? 0 : 8);
+        this.rightClickLayout.setVisibility(hasText ? 0 : 8);
         MethodTracer.exit(64575);
     }
 
