@@ -88,8 +88,8 @@ public final class PPTabsUserHomeBarView extends RelativeLayout {
             @Override
             public int getCount() {
                 MethodTracer.enter(71628);
-                ArrayList arrayList = PPTabsUserHomeBarView.this.mTitles;
-                Integer localInteger = arrayList == null ? null : Integer.valueOf(arrayList.size());
+                ArrayList titles = PPTabsUserHomeBarView.this.mTitles;
+                Integer localInteger = titles == null ? null : Integer.valueOf(titles.size());
                 MethodTracer.exit(71628);
                 return localInteger.intValue();
             }
@@ -153,11 +153,11 @@ public final class PPTabsUserHomeBarView extends RelativeLayout {
         MethodTracer.exit(86594);
     }
 
-    private static final void onTitleClick(PPTabsUserHomeBarView this$0, int pos, View it) {
+    private static final void onTitleClick(PPTabsUserHomeBarView tabsView, int pos, View it) {
         MethodTracer.enter(71635);
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (this$0.viewPager != null) {
-            ViewPager viewPager = this$0.viewPager;
+        Intrinsics.checkNotNullParameter(tabsView, "tabsView");
+        if (tabsView.viewPager != null) {
+            ViewPager viewPager = tabsView.viewPager;
             if (viewPager != null) {
                 viewPager.setCurrentItem(pos);
             }
@@ -179,7 +179,7 @@ public final class PPTabsUserHomeBarView extends RelativeLayout {
             viewPager1.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
             {
                 @Override
-                public void onPageScrolled(int i, float positionOffset, int positionOffsetPixels) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
@@ -202,12 +202,12 @@ public final class PPTabsUserHomeBarView extends RelativeLayout {
     }
 
     // Bit 2 of the mask means cleanListener was omitted and defaults to true.
-    public static void setViewPager$default(PPTabsUserHomeBarView pPTabsUserHomeBarView, ViewPager viewPager, boolean z, int i, Object obj) {
+    public static void setViewPager$default(PPTabsUserHomeBarView pPTabsUserHomeBarView, ViewPager viewPager, boolean cleanListener, int mask, Object obj) {
         MethodTracer.enter(86596);
-        if ((i & 2) != 0) {
-            z = true;
+        if ((mask & 2) != 0) {
+            cleanListener = true;
         }
-        pPTabsUserHomeBarView.setViewPager(viewPager, z);
+        pPTabsUserHomeBarView.setViewPager(viewPager, cleanListener);
         MethodTracer.exit(86596);
     }
 
