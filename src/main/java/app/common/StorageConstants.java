@@ -39,9 +39,9 @@ public abstract class StorageConstants {
   public static String getDatabasePath() {
     MethodTracer.i(75746);
     // For appPath "b", this gives "<files dir>/b/b.db".
-    String str = filesAppPath + appPath + ".db";
+    String databasePath = filesAppPath + appPath + ".db";
     MethodTracer.o(75746);
-    return str;
+    return databasePath;
   }
 
   /**
@@ -50,9 +50,9 @@ public abstract class StorageConstants {
    */
   public static File getStorageDir() {
     MethodTracer.i(75748);
-    String str = Environment.getExternalStorageState();
+    String storageState = Environment.getExternalStorageState();
     Context context = AppContextHolder.getContext();
-    if ((str != null) && (str.equals("mounted"))) {
+    if ((storageState != null) && (storageState.equals("mounted"))) {
       File externalFilesDir = context.getExternalFilesDir(null);
       if (externalFilesDir == null) {
         File cacheDir = context.getCacheDir();
