@@ -171,19 +171,19 @@ public final class VerticalNestedScrollView extends NestedScrollView {
      * characters, counted as characters, not lines; post runs start() on a later message rather
      * than inside this call.
      */
-    public final void setContent(String str) {
+    public final void setContent(String content) {
         MethodTracer.enter(101088);
-        boolean z = true;
-        if (str == null || str.length() <= 0) {
-            z = false;
+        boolean hasContent = true;
+        if (content == null || content.length() <= 0) {
+            hasContent = false;
         }
-        if (z) {
+        if (hasContent) {
             // The running loop and the measured range belong to the old content.
             stopLoop();
             this.height = 0;
             this.loopHeight = 0;
-            this.marqueLinearLayout.setContent(str);
-            if (str.length() > this.ROW_TEXT_NUM) {
+            this.marqueLinearLayout.setContent(content);
+            if (content.length() > this.ROW_TEXT_NUM) {
                 post(new Runnable() {
                     @Override
                     public final void run() {
