@@ -21,32 +21,32 @@ public final class PreDownloadStatusManager {
     public String buildStatusKey(long resourceId) {
         MethodTracer.i(38520);
         // For example, resourceId 42 gives "EFFECT_RESOURCE_PRE_DOWNLOAD_STATUS_42".
-        String str = "EFFECT_RESOURCE_PRE_DOWNLOAD_STATUS_" + resourceId;
+        String statusKey = "EFFECT_RESOURCE_PRE_DOWNLOAD_STATUS_" + resourceId;
         MethodTracer.o(38520);
-        return str;
+        return statusKey;
     }
 
     public int getStatus(long resourceId) {
         MethodTracer.i(38518);
-        Integer integer = statusCache.get(resourceId);
-        if (integer != null) {
+        Integer cachedStatus = statusCache.get(resourceId);
+        if (cachedStatus != null) {
             MethodTracer.o(38518);
-            return integer;
+            return cachedStatus;
         }
         // An unknown resource reads as 0, and that 0 is cached. Later prefs writes not made
         // through setStatus are not seen.
-        int i = CommonPrefs.instance.getInt(buildStatusKey(resourceId), 0);
-        statusCache.put(resourceId, i);
+        int status = CommonPrefs.instance.getInt(buildStatusKey(resourceId), 0);
+        statusCache.put(resourceId, status);
         MethodTracer.o(38518);
-        return i;
+        return status;
     }
 
     public boolean isFirstEnterMainPage() {
         MethodTracer.i(38516);
         // Stays true until markFirstEnterMainPageDone writes false.
-        boolean z = CommonPrefs.instance.getBoolean("FIRST_ENTER_MAIN_PAGE", true);
+        boolean firstEnter = CommonPrefs.instance.getBoolean("FIRST_ENTER_MAIN_PAGE", true);
         MethodTracer.o(38516);
-        return z;
+        return firstEnter;
     }
 
     public void markFirstEnterMainPageDone() {
