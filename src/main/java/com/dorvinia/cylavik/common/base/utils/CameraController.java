@@ -539,9 +539,9 @@ public class CameraController {
         List<ResolveInfo> list = PrivacyMethodProcessor.queryIntentActivities(AppContextHolder.getContext().getPackageManager(), intent, 0);
         AppLogger.debug("[canHandleIntent: " + intent + "] activities = " + list, new Object[0]);
         // A null or empty list of resolving activities means the intent cannot be handled.
-        boolean z = list != null && list.size() > 0;
+        boolean canHandle = list != null && list.size() > 0;
         MethodTracer.exit(58469);
-        return z;
+        return canHandle;
     }
 
     public static boolean isCameraUsable() {
