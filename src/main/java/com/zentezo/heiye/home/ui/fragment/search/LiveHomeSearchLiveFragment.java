@@ -73,10 +73,10 @@ public class LiveHomeSearchLiveFragment extends AbstractZalneRaFragment implemen
     @Override
     public void setupData(@Nullable Bundle bundle) {
         MethodTracer.enter(108130);
-        Bundle bundle2 = getArguments();
-        if (bundle2 != null) {
-            keyword = bundle2.getString("keyword");
-            source = bundle2.getString("source");
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            keyword = arguments.getString("keyword");
+            source = arguments.getString("source");
         }
         Logz.d("init keyword :%s", keyword);
 
