@@ -181,7 +181,7 @@ class LiveLanmeBexCountDownToolMainAnimUseCase {
      * 隐藏动画监听器的包装类，确保在动画结束或取消时执行清理操作
      */
     private class HideOnAnimationEndListener(private val view: View) : Animator.AnimatorListener {
-        override fun onAnimationStart(p0: Animator) {
+        override fun onAnimationStart(animation: Animator) {
             // 动画开始时无需处理
         }
 
@@ -189,19 +189,19 @@ class LiveLanmeBexCountDownToolMainAnimUseCase {
          * view.animate() returns the same animator for this view each time, so the listener is
          * cleared here; otherwise a later fadeIn would also end by hiding the view.
          */
-        override fun onAnimationEnd(p0: Animator) {
+        override fun onAnimationEnd(animation: Animator) {
             // 动画完成后移除此监听器并隐藏View
             view.animate().setListener(null)
             view.setGone()
         }
 
-        override fun onAnimationCancel(p0: Animator) {
+        override fun onAnimationCancel(animation: Animator) {
             // 动画取消时也需要清理并隐藏View
             view.animate().setListener(null)
             view.setGone()
         }
 
-        override fun onAnimationRepeat(p0: Animator) {
+        override fun onAnimationRepeat(animation: Animator) {
             // 无需处理
         }
     }
