@@ -487,7 +487,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         presenter.init(context);
 
         presenter.bindView(this);
-        datingEffectView.setFinishListener(view1 -> {
+        datingEffectView.setFinishListener(effectView -> {
             EventBus.getDefault().post(new LiveDatingTranslationEffectFinishEvent());
             return Unit.INSTANCE;
         });
@@ -1219,9 +1219,9 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
 
         // Returns the container to WRAP_CONTENT after its height was pinned for the chorus
         // transition.
-        ViewGroup.LayoutParams layoutParams1 = getLayoutParams();
-        layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        setLayoutParams(layoutParams1);
+        ViewGroup.LayoutParams containerLayoutParams = getLayoutParams();
+        containerLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        setLayoutParams(containerLayoutParams);
     }
 
     public final void refreshSingStageIfLayoutChanged() {
@@ -1800,9 +1800,9 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         layoutParams.topToBottom = chorusTopAreaView.getId();
         mainSeatView.setLayoutParams(layoutParams);
 
-        ViewGroup.LayoutParams layoutParams1 = getLayoutParams();
-        layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        setLayoutParams(layoutParams1);
+        ViewGroup.LayoutParams containerLayoutParams = getLayoutParams();
+        containerLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        setLayoutParams(containerLayoutParams);
     }
 
     /**
@@ -2287,7 +2287,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
 
     // 演唱状态变更
     @Override
-    public void onSingStageStatusChanged(MelnoRixRecord melnoRixRecord, boolean z) {
+    public void onSingStageStatusChanged(MelnoRixRecord melnoRixRecord, boolean isSeatLayoutStyleChange) {
         // singingUserId is kept only while singing. Otherwise it is 0 and the lyric view closes.
         if (melnoRixRecord != null && melnoRixRecord.getSinger() != null && melnoRixRecord.getSinger().getUserId() != null && MelnoRixManager.Companion.get().isSingStage()) {
             singingUserId = melnoRixRecord.getSinger().getUserId();
@@ -2474,9 +2474,9 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
             // Heights above 200dp are pinned to the current value so the container keeps its
             // height while its children animate. restoreSingLayout returns it to WRAP_CONTENT.
             if (this.getHeight() > SpiderViewCoreExtKt.getDp(200)) {
-                ViewGroup.LayoutParams layoutParams1 = getLayoutParams();
-                layoutParams1.height = this.getHeight();
-                setLayoutParams(layoutParams1);
+                ViewGroup.LayoutParams containerLayoutParams = getLayoutParams();
+                containerLayoutParams.height = this.getHeight();
+                setLayoutParams(containerLayoutParams);
             }
             postDelayed(() -> restoreSingLayout(), duration);
             postDelayed(() -> resetSingStageAfterChorusEnd(), duration);
@@ -2502,9 +2502,9 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
                     chorusTopAreaView.setSongInfo(liveId, data.getChorusData().getKtvInfo());
                     LiveLanmeBexChorusLogUtil.INSTANCE.getChorusLogProvider().info("LiveFunSeatContainerView", "applyLiveLanmeBexChorusDataRefresh", "current height:" + this.getHeight());
                     if (this.getHeight() > SpiderViewCoreExtKt.getDp(200)) {
-                        ViewGroup.LayoutParams layoutParams1 = getLayoutParams();
-                        layoutParams1.height = this.getHeight();
-                        setLayoutParams(layoutParams1);
+                        ViewGroup.LayoutParams containerLayoutParams = getLayoutParams();
+                        containerLayoutParams.height = this.getHeight();
+                        setLayoutParams(containerLayoutParams);
                     }
                     singHostView.fadeOutAnim(600L, () -> onSingHostFadedOut());
                     if (choiceSongButtonView != null && ViewExtKt.isVisible(choiceSongButtonView)) {
@@ -2664,9 +2664,9 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         layoutParams.topToBottom = horizontalSingHostView.getId();
         mainSeatView.setLayoutParams(layoutParams);
 
-        ViewGroup.LayoutParams layoutParams1 = getLayoutParams();
-        layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        setLayoutParams(layoutParams1);
+        ViewGroup.LayoutParams containerLayoutParams = getLayoutParams();
+        containerLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        setLayoutParams(containerLayoutParams);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
