@@ -441,9 +441,9 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
 
         List<Long> ids = UserFollowPreferences.getInstance().getMostVisitFollows(getDbHelper().getUid());
         // Recent rows start at index 2, after the search item and the section header. With 3 ids
-        // they go to 2, 3 and 4; i ends at 5, so items.get(4), the last recent row, gets the
+        // they go to 2, 3 and 4; insertIndex ends at 5, so items.get(4), the last recent row, gets the
         // bottom margin.
-        int i = 2;
+        int insertIndex = 2;
         if (!ids.isEmpty()) {
             ListSmallTextItemModel listSmallTextItemModel = new ListSmallTextItemModel();
             listSmallTextItemModel.leftText = getString(R.string.most_visit);
@@ -459,9 +459,9 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
                 // Type 1 marks a recent row. onUserFansItemClick uses it to choose the tracking
                 // event.
                 userFansItem.setType(1); // 设置为最近用户
-                items.add(i++, userFansItem);
+                items.add(insertIndex++, userFansItem);
             }
-            Object object = items.get(i - 1);
+            Object object = items.get(insertIndex - 1);
             if (object instanceof UserFansFollowBean) {
                 ((UserFansFollowBean) object).layoutConfig.setMarginBottom(20);
             }
@@ -512,9 +512,9 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
     }
 
     @Override
-    public void end(int i, int i1, String s, NetScene netScene) {
+    public void end(int errType, int errCode, String errMsg, NetScene netScene) {
         MethodTracer.i(29904);
-        Logger2.info("UserFansListActivity end errCode=%s,errType=%s", i1, i);
+        Logger2.info("UserFansListActivity end errCode=%s,errType=%s", errCode, errType);
         // end() is called for every finished scene with this command id, so only the request this
         // screen sent last is handled. A cancelled or superseded request, or one sent by another
         // screen, is dropped here.
@@ -525,7 +525,7 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
         if (netScene.getCmdId() == 12339) {
             // Cleared whatever the result, so the layout can start another load.
             isLoading = false;
-            if (MediaTypeChecker.INSTANCE.isValid(i, i1)) {
+            if (MediaTypeChecker.INSTANCE.isValid(errType, errCode)) {
                 try {
                     RelatedUsersRequest request = (RelatedUsersRequest) netScene;
                     ZalneRaBusiness.ResponsePPRelatedUserList response = request.request.typedResponse().response;
@@ -560,7 +560,7 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
                 mRefreshLoadRecyclerLayout.stopRefreshing();
             }
         } else {
-            SpiderToastManagerKt.toastLong(s);
+            SpiderToastManagerKt.toastLong(errMsg);
         }
         MethodTracer.o(29904);
     }
