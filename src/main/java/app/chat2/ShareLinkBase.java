@@ -30,8 +30,8 @@ public abstract class ShareLinkBase extends HYChatMessageContent {
         this.linkUri = uri;
     }
 
-    public final void setLinkText(String str) {
-        this.linkText = str;
+    public final void setLinkText(String text) {
+        this.linkText = text;
     }
 
     public final void setFallbackUri(Uri uri) {
