@@ -15,9 +15,9 @@ import com.zentezo.hy.basic.router.provider.host.IActionService;
  */
 public class ActionServiceImpl implements IActionService {
     @Override
-    public boolean action(Action action, Context context, String str) {
+    public boolean action(Action action, Context context, String source) {
         MethodTracer.i(146206);
-        boolean handled = ActionEngine.getInstance().action(action, context, str);
+        boolean handled = ActionEngine.getInstance().action(action, context, source);
         MethodTracer.o(146206);
         return handled;
     }
