@@ -61,9 +61,9 @@ public class PhoneCodeSender implements ITNetSceneEnd {
      */
     public final String buildHashedToken(String phone, int nonce, long timestamp) {
         MethodTracer.i(95234);
-        String str = String.format("%s+%d+%d+%s+%s",
+        String plainToken = String.format("%s+%d+%d+%s+%s",
                 DeviceInfo2.getDeviceId(), nonce, timestamp, "SIGN_SALT_PLACEHOLDER", phone);
-        String result = CryptoUtils.hash(str);
+        String result = CryptoUtils.hash(plainToken);
         MethodTracer.o(95234);
         return result;
     }
