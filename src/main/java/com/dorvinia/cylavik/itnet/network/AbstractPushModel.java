@@ -22,9 +22,8 @@ public abstract class AbstractPushModel implements IPushInterface {
         MethodTracer.i(73291);
         NetEventLog log = NetEventLog.INSTANCE;
         log.logInfo(log.getLogger(), "PushManager isValid   " + valid + ":  ,OPHopperModel: " + toString());
-        boolean z = valid;
         MethodTracer.o(73291);
-        return z;
+        return valid;
     }
 
     public abstract boolean parse(byte[] data);
