@@ -70,47 +70,47 @@ public class BirthdayActivity extends NeedLoginOrRegisterActivity implements Dat
      */
     public String constellation(int month, int day) {
         MethodTracer.i(29673);
-        String[] stringArray = getResources().getStringArray(R.array.constellations);
-        String str = "";
+        String[] constellations = getResources().getStringArray(R.array.constellations);
+        String sign = "";
         if ((month == 1 && day >= 20) || (month == 2 && day <= 18)) {
-            str = stringArray[0];
+            sign = constellations[0];
         }
         if ((month == 2 && day >= 19) || (month == 3 && day <= 20)) {
-            str = stringArray[1];
+            sign = constellations[1];
         }
         if ((month == 3 && day >= 21) || (month == 4 && day <= 19)) {
-            str = stringArray[2];
+            sign = constellations[2];
         }
         if ((month == 4 && day >= 20) || (month == 5 && day <= 20)) {
-            str = stringArray[3];
+            sign = constellations[3];
         }
         if ((month == 5 && day >= 21) || (month == 6 && day <= 21)) {
-            str = stringArray[4];
+            sign = constellations[4];
         }
         if ((month == 6 && day >= 22) || (month == 7 && day <= 22)) {
-            str = stringArray[5];
+            sign = constellations[5];
         }
         if ((month == 7 && day >= 23) || (month == 8 && day <= 22)) {
-            str = stringArray[6];
+            sign = constellations[6];
         }
         if ((month == 8 && day >= 23) || (month == 9 && day <= 22)) {
-            str = stringArray[7];
+            sign = constellations[7];
         }
         if ((month == 9 && day >= 23) || (month == 10 && day <= 23)) {
-            str = stringArray[8];
+            sign = constellations[8];
         }
         if ((month == 10 && day >= 24) || (month == 11 && day <= 22)) {
-            str = stringArray[9];
+            sign = constellations[9];
         }
         if ((month == 11 && day >= 23) || (month == 12 && day <= 21)) {
-            str = stringArray[10];
+            sign = constellations[10];
         }
         // The Capricorn range wraps the year end, so it is tested as December or January.
         if ((month == 12 && day >= 22) || (month == 1 && day <= 19)) {
-            str = stringArray[11];
+            sign = constellations[11];
         }
         MethodTracer.o(29673);
-        return str;
+        return sign;
     }
 
     public long getDefaultTime() {
