@@ -307,9 +307,9 @@ public class EmojiMsgEditor extends RelativeLayout implements View.OnClickListen
         this.hideKeyboardOnSend = hideKeyboardOnSend;
     }
 
-    public void setHint(String str) {
+    public void setHint(String hint) {
         MethodTracer.i(49921);
-        editText.setHint(str);
+        editText.setHint(hint);
         MethodTracer.o(49921);
     }
 
