@@ -16,19 +16,19 @@ public class TeamMember {
      * into "c". Patterns are regular expressions, and `$n` in `to` refers to a group. A null input
      * or rule list returns the input unchanged.
      */
-    public static String replaceUrl(String str) {
+    public static String replaceUrl(String url) {
         MethodTracer.i(45270);
-        String result = str;
+        String result = url;
         try {
             List<UrlReplace> urlReplaces = AppConfig.getInstance().getUrlReplaces();
             Logz.d("HttpRedirectUtils urlReplaces=%s", urlReplaces);
-            if (!(urlReplaces == null || str == null)) {
+            if (!(urlReplaces == null || url == null)) {
                 for (UrlReplace urlReplace : urlReplaces) {
                     Logz.d("HttpRedirectUtils urlReplace=%s", urlReplace);
                     result = result.replaceAll(urlReplace.pattern, urlReplace.to);
                 }
-                if (!str.equals(result)) {
-                    Logz.d("HttpRedirectUtils redirect before:%s after:%s", str, result);
+                if (!url.equals(result)) {
+                    Logz.d("HttpRedirectUtils redirect before:%s after:%s", url, result);
                 }
             }
         } catch (Exception e) {
