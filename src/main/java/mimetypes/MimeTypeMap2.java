@@ -67,9 +67,9 @@ public class MimeTypeMap2
 
         if (entry != null)
         {
-            String str = entry.getMimeType();
+            String mimeType = entry.getMimeType();
             MethodTracer.o(71545);
-            return str;
+            return mimeType;
         }
         else
         {
