@@ -21,12 +21,12 @@ object ITFileUtils {
     @Synchronized
     fun readFromFile(file: File): String {
         MethodTracer.j(1644)
-        var str = ""
+        var firstLine = ""
         var bufferedReader: BufferedReader? = null
         try {
             if (file.exists()) {
                 bufferedReader = BufferedReader(FileReader(file))
-                str = bufferedReader.readLine()
+                firstLine = bufferedReader.readLine()
             }
         } catch (e: Exception) {
             NetUtil.warn(NetUtil.logger, "readFromFile,message is " + e.message)
@@ -40,11 +40,11 @@ object ITFileUtils {
             }
         }
         MethodTracer.m(1644)
-        return str
+        return firstLine
     }
 
     @Synchronized
-    fun writeToFile(file: File, str: String?) {
+    fun writeToFile(file: File, content: String?) {
         MethodTracer.j(1643)
         var printWriter: PrintWriter? = null
         try {
@@ -54,7 +54,7 @@ object ITFileUtils {
             }
             // Replaces any existing content. println adds a line end that readLine strips again.
             printWriter = PrintWriter(file)
-            printWriter.println(str)
+            printWriter.println(content)
         } catch (e: Exception) {
             NetUtil.warn(NetUtil.logger, "writeToFile,the message is " + e.message)
         } finally {
