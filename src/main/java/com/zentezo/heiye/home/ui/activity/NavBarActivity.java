@@ -632,7 +632,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
             }
             ITNetSceneEnd scene = new ITNetSceneEnd() {
                 @Override
-                public void end(int i, int i1, String s, NetScene netScene) {
+                public void end(int errType, int errCode, String errMsg, NetScene netScene) {
                     MethodTracer.onMethodEnter(33529);
                     // The listener removes itself first, so it handles at most one result for cmd
                     // 372. The progress dialog is dismissed even when the scene is null.
@@ -648,7 +648,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
                         // Later checks then see 0 and return early.
                         liveService.setPubLivingId(0L);
                         liveService.handleMyLivesScene(
-                                i, i1, s, netScene, NavBarActivity.this, pubLiveId,
+                                errType, errCode, errMsg, netScene, NavBarActivity.this, pubLiveId,
                                 R.string.live_status_is_end, AppPreferences.getLiveSetting());
                     }
                     MethodTracer.onMethodExit(33529);
