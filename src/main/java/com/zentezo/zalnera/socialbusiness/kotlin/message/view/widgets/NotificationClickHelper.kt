@@ -122,8 +122,8 @@ class NotificationClickHelper {
 
         }
 
-        override fun onSuccess(p0: Boolean?) {
-            onPokeCountUpdated(p0)
+        override fun onSuccess(result: Boolean?) {
+            onPokeCountUpdated(result)
         }
 
     }
