@@ -176,8 +176,8 @@ public class HomeSearchMainFragment extends AbstractZalneRaFragment implements V
             }
 
             @Override
-            public Fragment getItem(int i) {
-                return fragments[i];
+            public Fragment getItem(int position) {
+                return fragments[position];
             }
         });
         viewPager.addOnPageChangeListener(this);
@@ -387,7 +387,7 @@ public class HomeSearchMainFragment extends AbstractZalneRaFragment implements V
     public final void setupPlaceholder() {
     }
 
-    public final boolean onEditorAction(TextView view1, int actionId, KeyEvent event) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         MethodTracer.i(33450);
         // 3 is IME_ACTION_SEARCH and 66 is KEYCODE_ENTER. Returning true consumes the action so
         // the editor does not handle it again.
