@@ -11,7 +11,7 @@ internal class MallEntranceConfigCancelHandler(private val future: Ref.ObjectRef
     /**
      * The cast throws unless element already holds a Future.
      */
-    override fun invoke(p1: kotlin.Throwable?) {
+    override fun invoke(cause: kotlin.Throwable?) {
         (this.future.element as Future).cancel()
     }
 }
