@@ -37,7 +37,7 @@ public class ImageDownloadTask {
         try {
             File file;
             Logger2.debug("ImageDownloader start");
-            file = (File) Glide.with(context).download(url).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            file = Glide.with(context).download(url).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             if (file != null) {
                 Logger2.debug("ImageDownloader copyToPhotoFile");
                 // The copy replaces the cached file, so callers receive the copied file rather
