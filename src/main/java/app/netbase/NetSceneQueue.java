@@ -135,7 +135,7 @@ public class NetSceneQueue implements ITNetSceneEnd {
      */
     public final boolean removeTask(NetScene scene) {
         MethodTracer.i(73356);
-        PeriodicTrigger task = (PeriodicTrigger) this.tasks.remove(scene);
+        PeriodicTrigger task = this.tasks.remove(scene);
         if (task != null) {
             task.cancel();
             MethodTracer.o(73356);
