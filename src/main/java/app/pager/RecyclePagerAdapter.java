@@ -96,7 +96,7 @@ public abstract class RecyclePagerAdapter extends BasePagerAdapter {
                 // replaces the first.
                 defaultScrap.put(position, view);
             } else {
-                ((SparseArray) scrapViews[viewType]).put(position, view);
+                scrapViews[viewType].put(position, view);
             }
             // Cleared so a reused view does not keep the old page's accessibility delegate.
             view.setAccessibilityDelegate(null);
