@@ -127,7 +127,7 @@ public class UserPlusStorage {
         }
         int opId = db.beginTransaction();
         try {
-            long userId = (long) userPlus.getUser().getUserId();
+            long userId = userPlus.getUser().getUserId();
             UserStorage.getInstance().saveSimpleUser(new SimpleUser(userPlus.getUser()));
             ContentValues values = new ContentValues();
             values.put("user_id", userId);
