@@ -157,13 +157,13 @@ public class BackgroundMusicManager {
         boolean foundNext = false;
         try {
             for (int pos = 0; pos < this.mMusicList.size(); ++pos) {
-                SongInfo songInfo = (SongInfo)this.mMusicList.get(pos);
+                SongInfo songInfo = this.mMusicList.get(pos);
                 // the search starts after the song that is playing now
                 if (!LiveMusicController.getInstance().hasSong(songInfo.path)) {
                     continue;
                 }
                 for (int index = pos + 1; index < this.mMusicList.size(); ++index) {
-                    SongInfo nextSongInfo = (SongInfo)this.mMusicList.get(index);
+                    SongInfo nextSongInfo = this.mMusicList.get(index);
                     if (nextSongInfo != null && FileUtils2.fileExists(nextSongInfo.path)) {
                         nextIndex = index;
                         foundNext = true;
@@ -175,7 +175,7 @@ public class BackgroundMusicManager {
                     Logz.tag("LiveMusicViewModel").d("最后一首了，从0开始找...");
 
                     for (int indexAgain = 0; indexAgain < this.mMusicList.size(); ++indexAgain) {
-                        SongInfo nextSongInfo = (SongInfo)this.mMusicList.get(indexAgain);
+                        SongInfo nextSongInfo = this.mMusicList.get(indexAgain);
                         if (nextSongInfo != null && FileUtils2.fileExists(nextSongInfo.path)) {
                             nextIndex = indexAgain;
                             foundNext = true;
@@ -200,7 +200,7 @@ public class BackgroundMusicManager {
                 }
 
                 if (this.mMusicList.size() > index) {
-                    SongInfo nextSong = (SongInfo)this.mMusicList.get(index);
+                    SongInfo nextSong = this.mMusicList.get(index);
                     MethodTracer.o(17192);
                     return nextSong;
                 }
