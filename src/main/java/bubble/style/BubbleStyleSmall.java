@@ -21,7 +21,7 @@ public final class BubbleStyleSmall extends NineDrawableBubbleTransform {
     public int getTargetWidth(HYBubbleConfig hyBubbleConfig) {
         MethodTracer.i(91501);
         // The config default height wins when positive; otherwise 38dp.
-        int width = (int) (hyBubbleConfig.getMDefaultHeight() > 0 ? hyBubbleConfig.getMDefaultHeight() : HYBubbleUtil.INSTANCE.dpToPx(38));
+        int width = hyBubbleConfig.getMDefaultHeight() > 0 ? hyBubbleConfig.getMDefaultHeight() : HYBubbleUtil.INSTANCE.dpToPx(38);
         MethodTracer.o(91501);
         return width;
     }
