@@ -468,7 +468,7 @@ public class EntryPointActivity extends AppCompatActivity {
     public void onPrivacyAgreeEvent(UserAgreeEvent event) {
         MethodTracer.onMethodEnter(146150);
         //同意隐私协议
-        if ((Boolean) event.data) {
+        if (event.data) {
             ITNetInitializer.INSTANCE.init();
 
             checkPermissions();
