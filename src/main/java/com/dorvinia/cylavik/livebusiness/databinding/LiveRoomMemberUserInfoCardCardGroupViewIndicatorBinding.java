@@ -87,7 +87,7 @@ public final class LiveRoomMemberUserInfoCardCardGroupViewIndicatorBinding imple
                 break missingId;
             }
 
-            LiveRoomMemberUserInfoCardCardGroupViewIndicatorBinding liveRoomMemberUserInfoCardCardGroupViewIndicatorBinding = new LiveRoomMemberUserInfoCardCardGroupViewIndicatorBinding((View) rootView, indicatorLeft, indicatorRight);
+            LiveRoomMemberUserInfoCardCardGroupViewIndicatorBinding liveRoomMemberUserInfoCardCardGroupViewIndicatorBinding = new LiveRoomMemberUserInfoCardCardGroupViewIndicatorBinding(rootView, indicatorLeft, indicatorRight);
             MethodTracer.o(18337);
             return liveRoomMemberUserInfoCardCardGroupViewIndicatorBinding;
         }
