@@ -220,7 +220,7 @@ public final class LiveRoomOperationVoteViewTopicBinding implements ViewBinding 
                 break missingId;
             }
 
-            LiveRoomOperationVoteViewTopicBinding binding = new LiveRoomOperationVoteViewTopicBinding((View) rootView
+            LiveRoomOperationVoteViewTopicBinding binding = new LiveRoomOperationVoteViewTopicBinding(rootView
                     , topicTitleEditText, logoIcon, optionLogoIcon, conditionLayout, durationLayout, optionLayout
                     , announcementResetText, announcementTitleText, conditionTitleText, durationTitleText
                     , optionResetText, optionTitleText);
