@@ -164,7 +164,7 @@ public class ImageUtils {
                                 if (isSuccess) {
                                     for (int i = 0; i < compressList.size(); i++) {
                                         if (compressList.size() > i) {
-                                            BaseMedia media = (BaseMedia) compressList.get(i);
+                                            BaseMedia media = compressList.get(i);
                                             // Results line up with paths by index. The compressed
                                             // file replaces originPath, so the source path is lost
                                             // for these items.
@@ -241,7 +241,7 @@ public class ImageUtils {
                                 if (isSuccess) {
                                     for (int i = 0; i < compressList.size(); i++) {
                                         if (compressList.size() > i) {
-                                            BaseMedia media = (BaseMedia) compressList.get(i);
+                                            BaseMedia media = compressList.get(i);
                                             // Only thumbPath gets the compressed output, leaving
                                             // originPath pointing at the source.
                                             media.thumbPath = strings[i];
