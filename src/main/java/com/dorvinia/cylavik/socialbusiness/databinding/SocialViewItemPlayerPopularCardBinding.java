@@ -236,7 +236,7 @@ public final class SocialViewItemPlayerPopularCardBinding implements ViewBinding
       }
 
       // The root is kept as a plain View, so any parent type is accepted.
-      SocialViewItemPlayerPopularCardBinding binding = new SocialViewItemPlayerPopularCardBinding((View) rootView, cardview, ivUserSignCard, lPlayerGenderLayout, llPlayerUserSkillsBg, rvAvatarFullList, rvAvatarsList, svgaPlayerView, tvPlayerAge, tvPlayerUserSkillName, tvPlayerUserSkillPrice, tvUserNames, vPlayerUserGender);
+      SocialViewItemPlayerPopularCardBinding binding = new SocialViewItemPlayerPopularCardBinding(rootView, cardview, ivUserSignCard, lPlayerGenderLayout, llPlayerUserSkillsBg, rvAvatarFullList, rvAvatarsList, svgaPlayerView, tvPlayerAge, tvPlayerUserSkillName, tvPlayerUserSkillPrice, tvUserNames, vPlayerUserGender);
       MethodTracer.end(112704);
       return binding;
     }
