@@ -150,7 +150,7 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
     private void loadConversationsAsync(List<Conversation> list) {
         MethodTracer.onEnter((int) 133331);
         if (list != null) {
-            new ClearUnreadTask().execute((Conversation[]) list.toArray(new Conversation[list.size()]));
+            new ClearUnreadTask().execute(list.toArray(new Conversation[list.size()]));
         }
         MethodTracer.onExit((int) 133331);
     }
