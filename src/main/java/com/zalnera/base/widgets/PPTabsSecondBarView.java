@@ -178,7 +178,7 @@ public final class PPTabsSecondBarView extends RelativeLayout {
             public IPagerTitleView getTitleView(@Nullable Context context, final int index) {
                 MethodTracer.enter(65244);
                 HomePagerTitleView titleView = new HomePagerTitleView(context);
-                titleView.setText((String) PPTabsSecondBarView.this.mTitles.get(index));
+                titleView.setText(PPTabsSecondBarView.this.mTitles.get(index));
                 if (context != null) {
                     titleView.setNormalColor(ContextCompat.getColor(context, R.color.black));
                 }
