@@ -45,9 +45,9 @@ public abstract class VmBaseFragment<T extends BaseViewModel<?>> extends BaseWra
      */
     public void onMounted(@NotNull View view) {
         MethodTracer.enter(51062);
-        mViewModel = (T) ViewModelHelper.INSTANCE.getViewModel(this, bindViewModel());
+        mViewModel = ViewModelHelper.INSTANCE.getViewModel(this, bindViewModel());
         if (mViewModel != null){
-            mViewModel.getMModelMessageEvent().observe(getViewLifecycleOwner(),event-> handleUiEvent(this, (ModelMessageEvent) event));
+            mViewModel.getMModelMessageEvent().observe(getViewLifecycleOwner(),event-> handleUiEvent(this, event));
         }
         onBindLiveData();
         MethodTracer.exit(51062);
