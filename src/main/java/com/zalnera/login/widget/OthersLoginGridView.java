@@ -49,7 +49,7 @@ public class OthersLoginGridView extends RelativeLayout {
         wechatLoginView = (ImageView) findViewById(R.id.iv_wechat_login);
         qqLoginView = (ImageView) findViewById(R.id.iv_qq_login);
         beforeLoginRecordTip = (TextView) findViewById(R.id.tv_befor_login_record);
-        tmpView = (View) findViewById(R.id.v_login_others_tmp);
+        tmpView = findViewById(R.id.v_login_others_tmp);
     }
 
     /**
