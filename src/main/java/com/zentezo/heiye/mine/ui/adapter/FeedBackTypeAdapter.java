@@ -90,7 +90,7 @@ public class FeedBackTypeAdapter extends RecyclerView.Adapter {
 
   public void bindCategory(final ViewHolder viewHolder, int i) {
     MethodTracer.enter(82432);
-    final FeedbackCategory feedbackCategory = (FeedbackCategory) this.list.get(i);
+    final FeedbackCategory feedbackCategory = this.list.get(i);
     // A null entry skips the whole bind, so the row's views and click listener are left as they
     // were.
     if (feedbackCategory != null) {
