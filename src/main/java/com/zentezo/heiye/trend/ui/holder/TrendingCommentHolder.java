@@ -63,7 +63,7 @@ public final class TrendingCommentHolder extends LzViewHolder {
         MethodTracer.enter(54319);
         // Base binding runs before the item view receives data. The view's setData also gets the
         // adapter position, not just the comment.
-        super.convert(context, (ItemProvider) provider, data, position);
+        super.convert(context, provider, data, position);
         ((TrendCommentItemView) getView(R.id.view_trend_comment)).setData(position, data);
         MethodTracer.exit(54319);
     }
