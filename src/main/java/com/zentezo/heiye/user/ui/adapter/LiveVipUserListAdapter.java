@@ -60,8 +60,8 @@ public class LiveVipUserListAdapter extends BaseRecylerAdapter<StructLZPPVipUser
             CircleImageView civAvatar = (CircleImageView) holder.getView(R.id.item_live_vip_user_icon);
             EmojiTextView tvName = (EmojiTextView) holder.getView(R.id.item_live_vip_user_name);
             IconFontTextView tvGenderAndAge = (IconFontTextView) holder.getView(R.id.item_live_vip_user_gender_and_age);
-            ImageView ivGrade = (ImageView) holder.getImageView(R.id.item_live_vip_user_grade);
-            ImageView ivMedal = (ImageView) holder.getImageView(R.id.item_live_vip_user_medal);
+            ImageView ivGrade = holder.getImageView(R.id.item_live_vip_user_grade);
+            ImageView ivMedal = holder.getImageView(R.id.item_live_vip_user_medal);
 
             // The default cover is shown while the portrait loads and when it fails.
             ImageLoaderHelper.newBuilder().load(structLZPPVipUser.portrait).circle().centerCrop().crossFade().placeholder(R.drawable.base_default_user_cover)
