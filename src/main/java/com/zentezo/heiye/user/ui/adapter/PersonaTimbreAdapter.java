@@ -76,7 +76,7 @@ public final class PersonaTimbreAdapter extends BaseRecylerAdapter<PersonaOrTimb
         MethodTracer.start(55817);
         TextView view = (TextView) null;
         if (holder != null) {
-            view = (TextView) holder.getTextView(R.id.tv_content);
+            view = holder.getTextView(R.id.tv_content);
         }
 
         if (data == null || data.isSelected()) {
