@@ -444,7 +444,7 @@ public final class CommonDialog {
                             context.getResources().getDimensionPixelOffset(R.dimen.dialog_layout_right), 0);
                 }
                 TextView textView = (TextView) convertView.findViewById(R.id.common_list_dialog_item);
-                textView.setText((String) getItem(index));
+                textView.setText(getItem(index));
 
                 // Both branches must set the mark, because a recycled row may still show it from
                 // the row it held before. INVISIBLE rather than GONE keeps every row the same
