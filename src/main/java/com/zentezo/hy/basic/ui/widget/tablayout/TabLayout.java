@@ -1438,7 +1438,7 @@ public class TabLayout extends HorizontalScrollView {
 
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             MethodTracer.i(50796);
-            TabLayout tabLayout = (TabLayout) this.tabLayoutRef.get();
+            TabLayout tabLayout = this.tabLayoutRef.get();
             if (tabLayout != null) {
                 tabLayout.setScrollPosition(position, positionOffset);
             }
@@ -1447,7 +1447,7 @@ public class TabLayout extends HorizontalScrollView {
 
         public void onPageSelected(int position) {
             MethodTracer.i(50797);
-            TabLayout tabLayout = (TabLayout) this.tabLayoutRef.get();
+            TabLayout tabLayout = this.tabLayoutRef.get();
             // Pages without a matching tab are ignored.
             if (tabLayout != null && tabLayout.getTabAt(position) != null) {
                 tabLayout.selectTab(tabLayout.getTabAt(position));
