@@ -26,7 +26,7 @@ public final class AppMarketScoreGuideCache {
         MethodTracer.i(41286);
         // Parses whatever was last written, including the empty string that clearGuideModel
         // leaves.
-        CommonAppMarketScoreGuideBizModel res = (CommonAppMarketScoreGuideBizModel) JsonUtils2.fromJson(
+        CommonAppMarketScoreGuideBizModel res = JsonUtils2.fromJson(
                 CommonPrefs.instance.getString(KEY_GUIDE_MODEL_CACHE),
                 CommonAppMarketScoreGuideBizModel.class
         );
