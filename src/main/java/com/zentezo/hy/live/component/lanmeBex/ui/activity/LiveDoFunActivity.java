@@ -244,7 +244,7 @@ import ui.util.ScreenUtils;
                 }
                 // 选人
                 momentChosen = true;
-                platformService.fetchLiveHeartbeatMomentSelectGuest(liveId, 1, seat.liveUser.id, startTime, res -> handleSelectResult((Boolean) res));
+                platformService.fetchLiveHeartbeatMomentSelectGuest(liveId, 1, seat.liveUser.id, startTime, res -> handleSelectResult(res));
                // The chosen animation starts at once and does not wait for the server reply.
                selectSeat(iemView, seat);
                 MethodTracer.o(16183);
@@ -391,7 +391,7 @@ import ui.util.ScreenUtils;
         LiveEventLanvoTix.trackHeartGuestChooseNone(liveId);
         LiveDoFunActivity activity = this;
         // The request is sent and the page finishes at once, without waiting for the result.
-        platformService.fetchLiveHeartbeatMomentSelectGuest(liveId, 2, 0L, startTime, res -> activity.handleGiveUpResult((Boolean) res));
+        platformService.fetchLiveHeartbeatMomentSelectGuest(liveId, 2, 0L, startTime, res -> activity.handleGiveUpResult(res));
         finish();
         MethodTracer.o(16192);
     }
