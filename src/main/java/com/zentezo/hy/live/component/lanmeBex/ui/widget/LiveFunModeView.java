@@ -187,8 +187,8 @@ public class LiveFunModeView implements LiveIFunModeContract.IView {
      */
     public void onFunSwitchEvent(LiveFunSwitchWrapper wrapper) {
         MethodTracer.i(16440);
-        funModePresenter.onFunModeChanged((LiveFunSwitch) wrapper.data);
-        if (!((LiveFunSwitch) wrapper.data).isFunMode) {
+        funModePresenter.onFunModeChanged(wrapper.data);
+        if (!wrapper.data.isFunMode) {
             funModePresenter.onDestroy();
         }
         MethodTracer.o(16440);
@@ -327,7 +327,7 @@ public class LiveFunModeView implements LiveIFunModeContract.IView {
     @Override
     public void setPresenter(LiveIFunModeContract.IPresenter presenter) {
         MethodTracer.i(16449);
-        setModePresenter((LiveIFunModeContract.IPresenter) presenter);
+        setModePresenter(presenter);
         MethodTracer.o(16449);
     }
 
