@@ -186,7 +186,7 @@ public abstract class BaseSeat<T extends LiveFunSeat> extends ConstraintLayout i
         if (event.data != null) {
             if (this.seat != null && this.seat.liveUser != null) {
                 if (this.seat.liveUser.id == event.userId) {
-                    onEmotion((LiveEmotionMsg) event.data);
+                    onEmotion(event.data);
                 }
             }
         }
