@@ -903,7 +903,7 @@ public class LiveChatContainerView extends FrameLayout implements LiveChatListCo
 
         if (listAtBottom) {
             if (newComments.size() == 1) {
-                comment = (LiveComment) newComments.get(0);
+                comment = newComments.get(0);
                 float progress = 0.5f;
                 if (!comment.isImage()) {
                     if (comment.content != null && comment.content.length() / 16 >= 10) {
