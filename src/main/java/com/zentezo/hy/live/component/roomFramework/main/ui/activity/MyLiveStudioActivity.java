@@ -2602,8 +2602,8 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     public void handleJokeyHeadClickEvent(JokeyHeadClickEvent event) {
         MethodTracer.i(14417);
         // Only a positive user id opens the card; event.data is expected to hold a Long.
-        if (event != null && (Long) event.data > 0L) {
-            showUserInfoCard((Long) event.data);
+        if (event != null && event.data > 0L) {
+            showUserInfoCard(event.data);
             MethodTracer.o(14417);
             return;
         }
@@ -3044,7 +3044,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     public void onAtClickEvent(LiveCommentItem event) {
         // Every LiveCommentItem on the bus lands here, and its data is cast to LiveComment. Events
         // carrying another data type would throw here; null data is skipped.
-        LiveComment comment = (LiveComment) event.data;
+        LiveComment comment = event.data;
         if (comment != null) {
             onAtClick(comment.user, comment.isAnonymous(), comment.anonymousUserInfo);
         }
@@ -4172,7 +4172,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         int dp240;
         // event.data must be a Boolean here. True means no top offset; otherwise the danmu margin
         // resource is used, with 32 dp as a fallback if reading it throws.
-        if ((Boolean) event.data) {
+        if (event.data) {
             dp240 = 0;
         } else {
             try {
