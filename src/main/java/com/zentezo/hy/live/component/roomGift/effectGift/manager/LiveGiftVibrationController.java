@@ -78,7 +78,7 @@ public final class LiveGiftVibrationController {
                 int endMs = segment.getEndMs();
 
                 // 添加等待时间（前一个结束到当前开始）
-                pattern.add((long) (startMs - lastTimestamp));
+                pattern.add(startMs - lastTimestamp);
                 // 添加振动时间
                 pattern.add((long) (endMs - startMs));
 
