@@ -910,11 +910,11 @@ public class LiveDoubleHitLayout extends FrameLayout {
         MethodTracer.enter(125208);
         // event.data is assumed to be a LiveFunSwitch. The room check comes first so other rooms'
         // switches have no effect.
-        if (event == null || event.data == null || liveId != ((LiveFunSwitch) event.data).liveId) {
+        if (event == null || event.data == null || liveId != event.data.liveId) {
             MethodTracer.exit(125208);
             return;
         }
-        boolean isFunMode = (event.data != null && ((LiveFunSwitch) event.data).isFunMode);
+        boolean isFunMode = (event.data != null && event.data.isFunMode);
         Logger2.debug("hitlayout->isFunMode = " + funMode);
         Logger2.debug("hitlayout->newIsFunMode = " + isFunMode);
 
