@@ -460,7 +460,7 @@ public class LiveRoomGiftSendGiftDoubleHitLayout extends FrameLayout {
         if (wrapper == null || wrapper.data == null) {
             return;
         }
-        LiveFunSwitch funSwitch = (LiveFunSwitch) wrapper.data;
+        LiveFunSwitch funSwitch = wrapper.data;
         // Events for another room are ignored.
         if (liveId != funSwitch.liveId) {
             return;
@@ -488,7 +488,7 @@ public class LiveRoomGiftSendGiftDoubleHitLayout extends FrameLayout {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveDoubleHitBaseVisibleEvent(DanmuFullEvent event) {
-        setShowBaseView((Boolean) event.data);
+        setShowBaseView(event.data);
     }
 
     /**
