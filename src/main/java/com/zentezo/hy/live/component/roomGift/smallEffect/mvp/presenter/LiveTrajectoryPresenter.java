@@ -402,7 +402,7 @@ public class LiveTrajectoryPresenter extends BasePresenter {
         Logger2.debug("LiveHitLayout-onLiveLocalGiftEffectEvent() called with: - 弹幕");
         // Local effects with animType 3 are ignored here.
         if (event.type != 3) {
-            LiveTrajectoryBean danMuBean = LiveTrajectoryBean.from((LiveGiftEffect) event.data);
+            LiveTrajectoryBean danMuBean = LiveTrajectoryBean.from(event.data);
             danMuBean.mType = 1;
             // When the cloud switch is on, only beans with curPropSum above 0 are handled.
             if (!LiveMiddlewareCloudConfigManager.get().isOpen4TrajectoryQuestionBugfixSwitch() || danMuBean.curPropSum > 0) {
