@@ -546,7 +546,7 @@ public class LiveRoomOperationHeartbeatMomentPlayFragment extends BaseWrapperFra
     public void getLiveFunLikeMomentData(LiveFunLikeMomentWrapper likeMomentWrapper) {
         MethodTracer.i(15873);
         if (likeMomentWrapper != null && likeMomentWrapper.data != null) {
-            platformService.handleLiveHeartbeatMomentData((LiveFunLikeMomentBean) likeMomentWrapper.data,
+            platformService.handleLiveHeartbeatMomentData(likeMomentWrapper.data,
                     this::onStateChanged, this::onMomentListChanged);
         }
         MethodTracer.o(15873);
