@@ -92,7 +92,7 @@ public class LiveAvatarWidgetPresenter implements ITNetSceneEnd {
         requesting = false;
         if (scene.getCmdId() == 4864) {
             if (MediaTypeChecker.INSTANCE.isValid(errType, errCode)) {
-                LZGamePtlbuf.ResponseGetUsersWidget response = (LZGamePtlbuf.ResponseGetUsersWidget) ((UsersWidgetResponse) ((UsersWidgetScene) scene).reqResp.getResponse()).pbResp;
+                LZGamePtlbuf.ResponseGetUsersWidget response = ((UsersWidgetResponse) ((UsersWidgetScene) scene).reqResp.getResponse()).pbResp;
                 final List<LiveChatRoomUserWidget> widgets = new ArrayList<>();
                 // Only a present rcode of 0 touches the cache; the delay handling below still runs
                 // otherwise.
@@ -122,12 +122,12 @@ public class LiveAvatarWidgetPresenter implements ITNetSceneEnd {
                             for (int i = 0; i < ((UsersWidgetScene) scene).userIds.size(); i++) {
                                 boolean userIsLeave = true;
                                 for (int j = 0; j < response.getUserWidgetsList().size(); j++) {
-                                    if (response.getUserWidgetsList().get(j).getUserId() == ((Long) ((UsersWidgetScene) scene).userIds.get(i))) {
+                                    if (response.getUserWidgetsList().get(j).getUserId() == ((UsersWidgetScene) scene).userIds.get(i)) {
                                         userIsLeave = false;
                                         break;
                                     }
                                 }
-                                Long userId = (Long) ((UsersWidgetScene) scene).userIds.get(i);
+                                Long userId = ((UsersWidgetScene) scene).userIds.get(i);
                                 if (userIsLeave && UserWidgetManager.getInstance().findUserWidget(widgetType, userId) != null) {
                                     userIds.add(userId);
                                     UserWidgetManager.getInstance().removeUserWidget(widgetType, userId);
