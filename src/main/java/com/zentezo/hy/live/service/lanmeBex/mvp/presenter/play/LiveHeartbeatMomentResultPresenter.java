@@ -73,7 +73,7 @@ public class LiveHeartbeatMomentResultPresenter extends BasePresenter implements
 
     @Override
     public void bindView(LiveIHeartbeatMomentResultContract.IView view) {
-        setView((LiveIHeartbeatMomentResultContract.IView) view);
+        setView(view);
     }
 
     @Override
