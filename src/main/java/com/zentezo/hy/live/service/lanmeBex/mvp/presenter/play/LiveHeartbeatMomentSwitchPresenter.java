@@ -23,7 +23,7 @@ public class LiveHeartbeatMomentSwitchPresenter extends BasePresenter implements
     @Override
     public void bindView(LiveIHeartbeatMomentSwitchContract.IView view) {
         MethodTracer.i(17545);
-        setView((LiveIHeartbeatMomentSwitchContract.IView) view);
+        setView(view);
         MethodTracer.o(17545);
     }
 
