@@ -48,7 +48,7 @@ public class LiveGuestSeatManagerPresenter extends BasePresenter implements Live
     public void bindView(LiveIGuestSeatManagerContract.IView view) {
         MethodTracer.i(17598);
 
-        setContractView((LiveIGuestSeatManagerContract.IView) view);
+        setContractView(view);
 
         MethodTracer.o(17598);
 
