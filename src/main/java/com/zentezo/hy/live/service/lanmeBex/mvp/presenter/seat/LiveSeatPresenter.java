@@ -410,7 +410,7 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
     public void onUserLoginEvent(final LiveBooleanEvent event) {
         MethodTracer.i(17625);
         // Only a true value triggers the view's login refresh; false is ignored.
-        boolean state = (Boolean) event.data;
+        boolean state = event.data;
         if (state && seatView != null) {
             seatView.changeLoginId();
         }
@@ -578,7 +578,7 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
     @Override
     public void bindView(LiveISeatContract.IView view) {
         MethodTracer.i(17644);
-        attachView((LiveISeatContract.IView) view);
+        attachView(view);
         MethodTracer.o(17644);
     }
 
