@@ -16,7 +16,7 @@ public class SvgaPlayCacheManager {
     private int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024);
     //这里我们获取到最大可用内存的八分之一作为我们的缓存的空间
 
-    private int cacheSize = (int) (maxMemory / 8);
+    private int cacheSize = maxMemory / 8;
     /**
      * Without a sizeOf override, LruCache counts each entry as 1, so cacheSize limits the number
      * of entries, not kilobytes.
