@@ -85,8 +85,8 @@ public class FollowUtil {
         if (imageUrls != null && imageUrls.size() > 0) {
             for (index = 0; index < imageUrls.size(); ++index) {
                 BaseMedia baseMedia = new BaseMedia();
-                baseMedia.thumbPath = (String) imageUrls.get(index);
-                baseMedia.originPath = (String) imageUrls.get(index);
+                baseMedia.thumbPath = imageUrls.get(index);
+                baseMedia.originPath = imageUrls.get(index);
                 selectedMedias.add(baseMedia);
             }
         }
