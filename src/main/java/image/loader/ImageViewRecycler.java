@@ -60,7 +60,7 @@ public class ImageViewRecycler {
         if (!recycledViews.isEmpty()) {
             imageViewWeakReference = (WeakReference) recycledViews.removeFirst();
             if (imageViewWeakReference != null) {
-                view = (ImageView) imageViewWeakReference.get();
+                view = imageViewWeakReference.get();
             }
         }
 
