@@ -1101,10 +1101,10 @@ public class LiveAnimEffectPresenter implements LiveGiftEffectContract.IPresente
                 MethodTracer.o(15034);
                 return;
             }
-            ((LiveWebAnimEffect) event.data).traceId = ModuleServiceUtil.HYEffectService.service.createGiftEffectTraceId();
+            event.data.traceId = ModuleServiceUtil.HYEffectService.service.createGiftEffectTraceId();
             // Mount entries get a fresh trace ID and go to their own queue, which plays ahead of
             // the fallback queue.
-            mountAnimEffectList.add((LiveWebAnimEffect) event.data);
+            mountAnimEffectList.add(event.data);
             showLiveWebAnimEffect();
         }
         MethodTracer.o(15034);
@@ -1119,10 +1119,10 @@ public class LiveAnimEffectPresenter implements LiveGiftEffectContract.IPresente
     public void onLiveFloatSvgaData(LiveFloatSvgaItem event) {
         MethodTracer.i(15038);
         if (event.data != null) {
-            Logz.tag("LiveAnimEffect").i("receive float svga" + ((LiveFloatSvgaData) event.data).getSvgaUrl());
+            Logz.tag("LiveAnimEffect").i("receive float svga" + event.data.getSvgaUrl());
             // Each float item gets a fresh trace ID. Float entries play only when all other queues
             // are empty.
-            LiveWebAnimEffect data = LiveWebAnimEffect.from((LiveFloatSvgaData) event.data);
+            LiveWebAnimEffect data = LiveWebAnimEffect.from(event.data);
             data.traceId = ModuleServiceUtil.HYEffectService.service.createGiftEffectTraceId();
             floatAnimEffectList.add(data);
             showLiveWebAnimEffect();
@@ -1141,7 +1141,7 @@ public class LiveAnimEffectPresenter implements LiveGiftEffectContract.IPresente
         MethodTracer.i(15035);
         Logz.tag("LiveAnimEffect").i("LiveHitLayout-onLiveLocalGiftEffectEvent() LiveLocalGiftEffectEvent = %s", event.toString());
         // 非该直播间的礼物特效 直接跳过
-        if (event.data != null && ((LiveGiftEffect) event.data).getLiveId() != liveId) {
+        if (event.data != null && event.data.getLiveId() != liveId) {
             MethodTracer.o(15035);
             return;
         }
@@ -1158,12 +1158,12 @@ public class LiveAnimEffectPresenter implements LiveGiftEffectContract.IPresente
             // currentTraceId until the next type 1 arrives, so every report and dispatch below
             // shares it.
             currentTraceId = ModuleServiceUtil.HYEffectService.service.createGiftEffectTraceId();
-            LiveRdsEffectManager.get().getReceiverEffectContract().onSendEffect(currentTraceId, liveId, (LiveGiftEffect) event.data);
-            BasicTraceEffectManager.get().getReceiverEffect().onSendEffect(currentTraceId, (LiveGiftEffect) event.data);
+            LiveRdsEffectManager.get().getReceiverEffectContract().onSendEffect(currentTraceId, liveId, event.data);
+            BasicTraceEffectManager.get().getReceiverEffect().onSendEffect(currentTraceId, event.data);
         }
 
         // 大礼物H5特效
-        LiveWebAnimEffect animEffect = LiveWebAnimEffect.from(currentTraceId, (LiveGiftEffect) event.data);
+        LiveWebAnimEffect animEffect = LiveWebAnimEffect.from(currentTraceId, event.data);
         if (animEffect != null) {
             LiveEffectRdsBasicInfo basicInfo =
                     new LiveEffectRdsBasicInfo(animEffect.traceId, liveId, animEffect.id, animEffect.giftResourceType, animEffect.giftName);
@@ -1171,14 +1171,14 @@ public class LiveAnimEffectPresenter implements LiveGiftEffectContract.IPresente
             BasicTraceEffectManager.get().getPlayEffect().onDoubleHit(animEffect.traceId, event.type, event.count, animEffect.id, animEffect.giftResourceType);
             Logz.tag("LiveAnimEffect").i("==effect=%s", animEffect.toString());
         }
-        if (event.data != null && containsPackageId(((LiveGiftEffect) event.data).getPackageId())) { // 该礼物已在分发池中则交给本地分发器处理
+        if (event.data != null && containsPackageId(event.data.getPackageId())) { // 该礼物已在分发池中则交给本地分发器处理
             // A type 3 end event empties the whole package pool, not only this package. After
             // that, later events for any package go through the other branches again.
             if (event.type == 3) {
                 packageIds.clear();
             }
             // The last argument tells the dispatcher whether this is the end event.
-            localEffectDispatcher.dispatchEffect(currentTraceId, (LiveGiftEffect) event.data, event.type == 3);
+            localEffectDispatcher.dispatchEffect(currentTraceId, event.data, event.type == 3);
         } else if (animEffect != null) {
             animEffect.isSpecialGift = event.isSpecialRepeat;
             animEffect.isLocalSend = true;
@@ -1189,7 +1189,7 @@ public class LiveAnimEffectPresenter implements LiveGiftEffectContract.IPresente
                 Logz.tag("LiveAnimEffect").i("LiveHitLayout- animEffect = [" + consume + "]");
                 // The seat effect is parsed whether or not addLiveWebAnimEffect accepted the
                 // effect.
-                parseLiveSeatEffect(animEffect.id, (LiveGiftEffect) event.data);
+                parseLiveSeatEffect(animEffect.id, event.data);
                 if (consume) {
                     // Once the effect is taken, lower-priority subscribers stop receiving this
                     // event. A false return, such as a missing layer or an unsupported type,
@@ -1202,8 +1202,8 @@ public class LiveAnimEffectPresenter implements LiveGiftEffectContract.IPresente
             // on the new download way get the package registered, so their following events take
             // the dispatcher branch.
             if (event.data != null && RechargeDialogUtil.isUserNewDownloadWay()) {
-                addPackageId(((LiveGiftEffect) event.data).getPackageId());
-                localEffectDispatcher.dispatchEffect(currentTraceId, (LiveGiftEffect) event.data, event.type == 3);
+                addPackageId(event.data.getPackageId());
+                localEffectDispatcher.dispatchEffect(currentTraceId, event.data, event.type == 3);
             }
         }
         MethodTracer.o(15035);
