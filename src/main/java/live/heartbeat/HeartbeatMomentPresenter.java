@@ -192,7 +192,7 @@ public class HeartbeatMomentPresenter implements LiveIMyHeartbeatMomentPlayingCo
     public void getLiveFunLikeMomentData(LiveFunLikeMomentWrapper liveFunLikeMomentWrapper) {
         MethodTracer.i(17555);
         if (liveFunLikeMomentWrapper != null && liveFunLikeMomentWrapper.data != null) {
-            this.handleLiveHeartbeatMomentData((LiveFunLikeMomentBean) liveFunLikeMomentWrapper.data);
+            this.handleLiveHeartbeatMomentData(liveFunLikeMomentWrapper.data);
         }
         MethodTracer.o(17555);
     }
