@@ -127,7 +127,7 @@ public class ScreenVideoMediaSource implements MediaSource, VideoSink {
         if (lastFrameTimeMs < 0L) {
             lastFrameTimeMs = now;
         } else if (now - lastFrameTimeMs > 5000L) {
-            long avgFps = (long) (frameCount * 1000L / (now - lastFrameTimeMs));
+            long avgFps = frameCount * 1000L / (now - lastFrameTimeMs);
             AudioLogger.logInfo("ScreenVideoMediaSource", "capture video frame cnt:" + frameCount + " avg framerate:" + avgFps);
             frameCount = 0;
             lastFrameTimeMs = now;
