@@ -34,7 +34,7 @@ public class ProviderManager implements Dispose {
 
     public ItemProvider getProviderByType(int type) {
         MethodTracer.i(49508);
-        ItemProvider itemProvider = (ItemProvider)this.typeProviders.get(type);
+        ItemProvider itemProvider = this.typeProviders.get(type);
         if (itemProvider != null) {
             MethodTracer.o(49508);
             return itemProvider;
@@ -51,7 +51,7 @@ public class ProviderManager implements Dispose {
     public ItemProvider getCachedProvider(int position) {
         MethodTracer.i(49503);
         // Null if the position was never resolved or the cache was cleared.
-        ItemProvider itemProvider = (ItemProvider)this.positionProviders.get(position);
+        ItemProvider itemProvider = this.positionProviders.get(position);
         MethodTracer.o(49503);
         return itemProvider;
     }
@@ -60,7 +60,7 @@ public class ProviderManager implements Dispose {
         MethodTracer.i(49500);
         // A cached provider wins over matching again. The returned view type is always a layout
         // resource id.
-        ItemProvider itemProvider = (ItemProvider)this.positionProviders.get(position);
+        ItemProvider itemProvider = this.positionProviders.get(position);
         if (itemProvider != null) {
             int viewType = itemProvider.getLayoutRes();
             MethodTracer.o(49500);
@@ -79,7 +79,7 @@ public class ProviderManager implements Dispose {
         // layout id wins.
         for (int i = 0; i < this.typeProviders.size(); ++i) {
             int type = this.typeProviders.keyAt(i);
-            ItemProvider provider = (ItemProvider) this.typeProviders.get(type);
+            ItemProvider provider = this.typeProviders.get(type);
             if (provider.matchesItem(itemData, position)) {
                 // Only real matches are cached. Fallback results are computed again on each call.
                 this.positionProviders.put(position, provider);
@@ -152,7 +152,7 @@ public class ProviderManager implements Dispose {
         }
 
         for(i = 0; i < types.size(); ++i) {
-            ((ItemProvider)this.typeProviders.get((Integer)types.get(i))).onDestroy();
+            this.typeProviders.get((Integer)types.get(i)).onDestroy();
         }
 
         // The position cache and the fallback provider are left as they are.
