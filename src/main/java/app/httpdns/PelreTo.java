@@ -68,7 +68,7 @@ public class PelreTo {
                     Iterator<String> keys = headers.keys();
                     String key;
                     while(keys.hasNext()) {
-                        key = (String) keys.next();
+                        key = keys.next();
                         // getString turns non-string JSON values into their string form.
                         dns.headerMap.put(key, headers.getString(key));
                     }
