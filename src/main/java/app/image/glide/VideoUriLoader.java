@@ -64,7 +64,7 @@ public class VideoUriLoader
         MethodTracer.i(98249);
         // Returns true only when the option is present and equal to -1; an absent option yields
         // false, and then no load data is built.
-        Long frameTimeMicros = (Long) options.get(VideoDecoder.TARGET_FRAME);
+        Long frameTimeMicros = options.get(VideoDecoder.TARGET_FRAME);
         // -1 stands for the default frame
         boolean result = frameTimeMicros != null
                 && frameTimeMicros.longValue() == -1L;
