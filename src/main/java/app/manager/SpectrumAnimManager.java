@@ -57,7 +57,7 @@ public class SpectrumAnimManager {
             //遍历已开始播放动画的模型人物
             while(iterator.hasNext()) {
                 Map.Entry<String, AnimViewModel> entry = (Map.Entry)iterator.next();
-                String viewId = (String)entry.getKey();
+                String viewId = entry.getKey();
                 //停止动画
                 this.stop(viewId);
             }
@@ -105,7 +105,7 @@ public class SpectrumAnimManager {
     public boolean isRunning(String viewId) {
         MethodTracer.i(48210);
         //getModels：获取已开始播放动画的模型人物
-        AnimViewModel model = (AnimViewModel)this.getModels().get(viewId);
+        AnimViewModel model = this.getModels().get(viewId);
         boolean running;
         if (model != null) {
             running = model.isRunning;
@@ -192,7 +192,7 @@ public class SpectrumAnimManager {
                     ArrayList<String> removeIds = new ArrayList();
 
                     for(int i = 0; i < this.queuedIds.size(); ++i) {
-                        String keyId = (String)this.queuedIds.get(i);
+                        String keyId = this.queuedIds.get(i);
                         this.getQueuedModels().remove(keyId);
                         removeIds.add(keyId);
                     }
@@ -229,7 +229,7 @@ public class SpectrumAnimManager {
         }
         //从模型缓存models和keptIds中删除该模型对象
         if (this.getModels().containsKey(viewId)) {
-            model = (AnimViewModel)this.getModels().get(viewId);
+            model = this.getModels().get(viewId);
             if (this.keptIds != null) {
                 this.keptIds.remove(viewId);
             }
