@@ -243,7 +243,7 @@ public class PPACDataScene extends NetScene implements ResponseHandle {
                     List<PPMainPreferTabData> tabPreferDatas = new ArrayList<>();
                     for (int i = 0; i < pPACData.getPreferTabDataList().size(); i++) {
                         PPMainPreferTabData tabPrefer = new PPMainPreferTabData(pPACData.getPreferTabData(i));
-                        PPMainPreferTabData oldTabPrefer = (PPMainPreferTabData) PageAppManager.Companion.get().getPreferTabs().get(tabPrefer.getTabId());
+                        PPMainPreferTabData oldTabPrefer = PageAppManager.Companion.get().getPreferTabs().get(tabPrefer.getTabId());
                         AppTabResCacheManager.INSTANCE.removeStaleSvga(tabPrefer, oldTabPrefer);
                         AppTabResCacheManager.INSTANCE.updateCachedSvgaPath(tabPrefer);
                         tabPreferDatas.add(tabPrefer);
@@ -305,7 +305,7 @@ public class PPACDataScene extends NetScene implements ResponseHandle {
                 if (pPACData.hasRankJson()) {
                     String rankJson = pPACData.getRankJson();
                     // The parsed bean is posted to subscribers of CommonTopAreaIconBean.
-                    CommonTopAreaIconBean bean = (CommonTopAreaIconBean) JsonUtils2.fromJson(rankJson, CommonTopAreaIconBean.class);
+                    CommonTopAreaIconBean bean = JsonUtils2.fromJson(rankJson, CommonTopAreaIconBean.class);
                     EventBus.getDefault().post(bean);
                 }
                 List<String> uploadHosts = new ArrayList<>();
