@@ -232,7 +232,7 @@ public class VoiceUploadStorage extends AbsUploadStorage {
         cv.put("label", item.label);
         cv.put("source_id", item.sourceId);
         cv.put("sound_type", item.soundType);
-        cv.put("playlist_id", (long) item.playListId);
+        cv.put("playlist_id", item.playListId);
         cv.put("playlist_name", item.playListName);
         cv.put("voiceRecordType", item.voiceRecordType);
         cv.put("station_id", item.stationId);
