@@ -39,7 +39,7 @@ public class ViewHolder {
         // A null lookup is stored as null, so a missing id is searched for again on every call.
         View view = (View) tags.get(resId);
         if (view == null) {
-            view = (View) rootView.findViewById(resId);
+            view = rootView.findViewById(resId);
             tags.put(resId, view);
         }
         MethodTracer.o(49092);
