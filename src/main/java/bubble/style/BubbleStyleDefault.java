@@ -21,7 +21,7 @@ public class BubbleStyleDefault extends NineDrawableBubbleTransform {
     public int getTargetWidth(HYBubbleConfig hyBubbleConfig) {
         MethodTracer.i(91489);
         // The config default height wins when positive; otherwise 70dp.
-        int height = (int) (hyBubbleConfig.getMDefaultHeight() > 0 ? hyBubbleConfig.getMDefaultHeight() : HYBubbleUtil.INSTANCE.dpToPx(70));
+        int height = hyBubbleConfig.getMDefaultHeight() > 0 ? hyBubbleConfig.getMDefaultHeight() : HYBubbleUtil.INSTANCE.dpToPx(70);
         MethodTracer.o(91489);
         return height;
     }
