@@ -20,7 +20,7 @@ public class BubbleStyleDirectional extends NineDrawableBubbleTransform{
     public int getTargetWidth(HYBubbleConfig hyBubbleConfig) {
         MethodTracer.i(91493);
         // The config default height wins when positive; otherwise 54dp.
-        int height = (int) (hyBubbleConfig.getMDefaultHeight() > 0 ? hyBubbleConfig.getMDefaultHeight() : HYBubbleUtil.INSTANCE.dpToPx(54));
+        int height = hyBubbleConfig.getMDefaultHeight() > 0 ? hyBubbleConfig.getMDefaultHeight() : HYBubbleUtil.INSTANCE.dpToPx(54);
         MethodTracer.o(91493);
         return height;
     }
