@@ -44,7 +44,7 @@ public class ImageUtil {
         float scale = DensityUtils2.getScreenWidth(context) * 1.0f / rotatedBitmap.getWidth();
         Bitmap scaledBitmap = Bitmap.createScaledBitmap(rotatedBitmap, (int) (rotatedBitmap.getWidth() * scale), (int) (rotatedBitmap.getHeight() * scale), true);
         // 按容器高度裁切，超出部分的图片信息会丢失
-        int height = (int) (cotainerHeight > scaledBitmap.getHeight() ? scaledBitmap.getHeight() : cotainerHeight);
+        int height = cotainerHeight > scaledBitmap.getHeight() ? scaledBitmap.getHeight() : cotainerHeight;
         Bitmap bitmapTargetSize = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.getWidth(), height);
         // 再把图片缩放到640宽
         float scale2 = 640.0f / bitmapTargetSize.getWidth();
