@@ -44,7 +44,7 @@ public final class BaseViewHeadFrameBinding implements ViewBinding {
             id = R.id.svga_avatar_frame;
             LtSvgaImageView svgaAvatarFrame = ViewBindings.findChildViewById(rootView, id);
             if (svgaAvatarFrame != null) {
-                BaseViewHeadFrameBinding baseViewHeadFrameBinding = new BaseViewHeadFrameBinding((View) viewBinding, colIconIv, svgaAvatarFrame);
+                BaseViewHeadFrameBinding baseViewHeadFrameBinding = new BaseViewHeadFrameBinding(viewBinding, colIconIv, svgaAvatarFrame);
                 MethodTracer.exit(113714);
                 return baseViewHeadFrameBinding;
 
