@@ -113,7 +113,7 @@ public final class LiveViewHeadlineGiftDanMuBinding implements ViewBinding {
         break missingId;
       }
 
-      LiveViewHeadlineGiftDanMuBinding s = new LiveViewHeadlineGiftDanMuBinding((View) rootView, countdown,
+      LiveViewHeadlineGiftDanMuBinding s = new LiveViewHeadlineGiftDanMuBinding(rootView, countdown,
           countdownContainer, headlineGiftContent, headlineGiftRoot, lootSymbol);
       MethodTracer.exit(98657);
       return s;
