@@ -104,7 +104,7 @@ public final class SocialViewHeaderPlayerCardImageBinding implements ViewBinding
         break missingId;
       }
 
-      SocialViewHeaderPlayerCardImageBinding binding = new SocialViewHeaderPlayerCardImageBinding((View) rootView, ivAvatar, tvName, tvServiceCount);
+      SocialViewHeaderPlayerCardImageBinding binding = new SocialViewHeaderPlayerCardImageBinding(rootView, ivAvatar, tvName, tvServiceCount);
       MethodTracer.end(112076);
       return binding;
     }
