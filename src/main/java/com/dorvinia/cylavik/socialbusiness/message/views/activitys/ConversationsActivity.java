@@ -162,7 +162,7 @@ public class ConversationsActivity extends BaseConversationsActivity implements 
     public void onCreate(Bundle savedInstanceState) {
         MethodTracer.onEnter((int) 133336);
         super.onCreate(savedInstanceState);
-        this.header.setTitle((int) R.string.message);
+        this.header.setTitle(R.string.message);
         findViewById(R.id.rlTopBar).setVisibility(8);
         MethodTracer.onExit((int) 133336);
     }
