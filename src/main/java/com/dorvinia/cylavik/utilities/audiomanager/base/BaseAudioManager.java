@@ -207,7 +207,7 @@ public abstract class BaseAudioManager implements IAudioManager {
     @Override
     public <T> T actionInQueue(ActionWithReturnValue<T> actionWithReturnValue) {
         if(handlerThread.getName().equals(Thread.currentThread().getName())){
-            return (T) actionWithReturnValue.perform();
+            return actionWithReturnValue.perform();
         }else {
             // A null result cannot be told apart from a timeout. An interrupt is only printed, and
             // whatever result exists at that moment is returned.
