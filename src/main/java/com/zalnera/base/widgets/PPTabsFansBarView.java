@@ -109,7 +109,7 @@ public final class PPTabsFansBarView extends RelativeLayout {
             public IPagerTitleView getTitleView(@Nullable Context context, final int index) {
                 MethodTracer.enter(78313);
                 HomePagerTitleView titleView = new HomePagerTitleView(context);
-                titleView.setText((String) PPTabsFansBarView.this.mTitles.get(index));
+                titleView.setText(PPTabsFansBarView.this.mTitles.get(index));
                 if (context != null) {
                     titleView.setNormalColor(ContextCompat.getColor(context, R.color.black_50));
                 }
