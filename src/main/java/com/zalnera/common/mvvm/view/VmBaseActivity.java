@@ -54,9 +54,9 @@ public abstract class VmBaseActivity<T extends BaseViewModel<?>> extends BaseAct
         MethodTracer.enter(93925);
         // mViewModel stays null until this line. If the helper returns null, no events are
         // observed, but onMounted still runs.
-        mViewModel = (T) ViewModelHelper.INSTANCE.getViewModel(this, bindViewModel());
+        mViewModel = ViewModelHelper.INSTANCE.getViewModel(this, bindViewModel());
         if (mViewModel != null){
-            mViewModel.getMModelMessageEvent().observe(this,event-> handleUiEvent(this, (ModelMessageEvent) event));
+            mViewModel.getMModelMessageEvent().observe(this,event-> handleUiEvent(this, event));
         }
         onMounted();
         MethodTracer.exit(93925);
