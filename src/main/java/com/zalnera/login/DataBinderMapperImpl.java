@@ -76,7 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             MethodTracer.o(25134);
             return 0;
         }
-        Integer num = (Integer) LayoutIds.idsByName.get(tag);
+        Integer num = LayoutIds.idsByName.get(tag);
         int intValue = num != null ? num.intValue() : 0;
         MethodTracer.o(25134);
         return intValue;
