@@ -77,11 +77,11 @@ public class LiveHomeBannerView extends FrameLayout {
             MethodTracer.enter(121343);
             // Messages other than 1, or ones arriving after the banner was collected, are ignored.
             if (this.viewRef.get() != null && msg.what == 1) {
-                if (!LiveHomeBannerView.canAutoScroll((LiveHomeBannerView) this.viewRef.get())) {
+                if (!LiveHomeBannerView.canAutoScroll(this.viewRef.get())) {
                     MethodTracer.exit(121343);
                     return;
                 }
-                LiveHomeBannerView.checkState((LiveHomeBannerView) this.viewRef.get());
+                LiveHomeBannerView.checkState(this.viewRef.get());
                 scheduleNext();
             }
             MethodTracer.exit(121343);
