@@ -883,7 +883,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
         if (updateVersionUtil == null) {
             // UpdateVersionUtil is created once. showUpdateDialog is captured at that moment, so
             // it must be read from the intent before the first version check.
-            updateVersionUtil = new UpdateVersionUtil(this, (Integer) AppCore.getSessionDbHelper().getValue(26, 16), showUpdateDialog, null);
+            updateVersionUtil = new UpdateVersionUtil(this, AppCore.getSessionDbHelper().getValue(26, 16), showUpdateDialog, null);
         }
         // With isNoSilentDownLoad set to true, the download installs when done and the listener is
         // cleared.
@@ -1504,7 +1504,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
     public void onPrivacyAgreeEvent(UserAgreeEvent event) {
         MethodTracer.onMethodEnter(33573);
         // The event data is read as a Boolean, and permission is requested only when it is true.
-        if ((Boolean) event.data) {
+        if (event.data) {
             requestStoragePermission();
         }
         MethodTracer.onMethodExit(33573);
@@ -1543,10 +1543,10 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity implements Notif
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTeenagerStateEvent(TeenagerStateEvent event) {
         MethodTracer.onMethodEnter(33570);
-        Logz.v("onTeenagerStateEvent isOpen = " + (event != null ? ((Boolean) event.data).booleanValue() : false));
+        Logz.v("onTeenagerStateEvent isOpen = " + (event != null ? event.data.booleanValue() : false));
         // The placeholder is shown while teenager mode is on and hidden otherwise. Visibility is
         // changed only when it differs.
-        if (event != null && (Boolean) event.data) {
+        if (event != null && event.data) {
             if (teenagerDefaultView.getVisibility() != View.VISIBLE) {
                 teenagerDefaultView.setVisibility(View.VISIBLE);
             }
