@@ -363,7 +363,7 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
             }
         }
         for (int i = 0; i < models.size(); i++) {
-            ZalneRaBusiness.ppUserPlus pPUserPlus = (ZalneRaBusiness.ppUserPlus) models.get(i);
+            ZalneRaBusiness.ppUserPlus pPUserPlus = models.get(i);
             UserFansFollowBean userFansItem = new UserFansFollowBean();
             userFansItem.setRelationType(listType);
             userFansItem.setUserPlus(PPUserPlus.toUserPlus(pPUserPlus));
