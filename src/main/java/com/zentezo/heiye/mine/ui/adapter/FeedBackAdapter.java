@@ -79,7 +79,7 @@ public class FeedBackAdapter extends RecyclerView.Adapter {
 
   public void bindProblem(final ViewHolder viewHolder, int i) {
     MethodTracer.enter(71515);
-    final FeedbackProblem feedbackProblem = (FeedbackProblem) this.problems.get(i);
+    final FeedbackProblem feedbackProblem = this.problems.get(i);
     viewHolder.descView.setText(feedbackProblem.desc);
     viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class FeedBackAdapter extends RecyclerView.Adapter {
           for (FeedbackProblem problem : FeedBackAdapter.this.problems) {
             problem.isChecked = false;
           }
-          ((FeedbackProblem) FeedBackAdapter.this.problems.get(FeedBackAdapter.this.selectedPosition)).isChecked = true;
+          FeedBackAdapter.this.problems.get(FeedBackAdapter.this.selectedPosition).isChecked = true;
           FeedBackAdapter.this.notifyDataSetChanged();
         }
         // reports the click together with the time spent handling it
