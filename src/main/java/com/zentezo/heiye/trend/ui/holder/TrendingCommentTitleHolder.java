@@ -64,7 +64,7 @@ public final class TrendingCommentTitleHolder extends LzViewHolder {
         MethodTracer.enter(61311);
         // Base binding runs first. Unlike the comment holder, the title view's setData takes no
         // position.
-        super.convert(context, (ItemProvider) provider, data, position);
+        super.convert(context, provider, data, position);
         View findViewById = getView(R.id.view_trend_comment_title);
         ((TrendCommentTitleItemView) findViewById).setData(data);
         MethodTracer.exit(61311);
