@@ -322,8 +322,8 @@ public class SwipeLoadListGrid extends SwipeLoadListView {
                 }
                 // Each item gets half the spacing above and below, so two rows end up one full
                 // spacing apart. An odd spacing loses 1 px (15 gives 7+7).
-                layoutParams.bottomMargin = (int) itemRowSpacing / 2;
-                layoutParams.topMargin = (int) itemRowSpacing / 2;
+                layoutParams.bottomMargin = itemRowSpacing / 2;
+                layoutParams.topMargin = itemRowSpacing / 2;
                 itemView.setOnClickListener(this);
                 itemView.setOnLongClickListener(this);
                 // Stores the item index, not the row position, for the click handlers.
