@@ -267,7 +267,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
                     if (responseWalletSync.hasUserTime()) {
                         int userTime = responseWalletSync.getUserTime();
                         if (notifyListener != null) {
-                            notifyListener.onSyncStateNotify(16, new GoodNightTimeBean((int) userTime));
+                            notifyListener.onSyncStateNotify(16, new GoodNightTimeBean(userTime));
                             clearSyncNotification(userTime);
                         }
                     }
@@ -283,7 +283,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
                 if (responseWalletSync != null && responseWalletSync.hasRcode()) {
                     // Only targets that were in the request are reported, even if the response
                     // carries other fields.
-                    for (SyncTarget syncTarget : (List<SyncTarget>) request.targets) {
+                    for (SyncTarget syncTarget : request.targets) {
 
                         if (syncTarget.id == 2) {
                             if (notifyListener != null) {
