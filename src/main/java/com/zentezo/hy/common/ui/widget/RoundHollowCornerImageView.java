@@ -59,7 +59,7 @@ public class RoundHollowCornerImageView extends AppCompatImageView {
      */
     private void init(Context context, AttributeSet attrs) {
         MethodTracer.i(45071);
-        mRadius = (int) (getResources().getDimensionPixelOffset(R.dimen.common_general_radius));
+        mRadius = getResources().getDimensionPixelOffset(R.dimen.common_general_radius);
 
         paint = new Paint();
         paint.setColor(Color.RED);
