@@ -500,7 +500,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
                 // With the FPS option on, an attached seat view refreshes only its sound state
                 // instead of being fully rebound. A position with no attached view, or with a view
                 // of another type, falls back to notifyItemChanged.
-                for (Integer position : ((List<Integer>) list)) {
+                for (Integer position : list) {
                     if (isFpsOptEnabled) {
                         if (recyclerView.getLayoutManager() != null) {
                             View itemView = recyclerView.getLayoutManager().findViewByPosition(position);
@@ -620,7 +620,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         ProviderManager providerManager = adapter.getDelegate();
         for (int i = 0; i < providerManager.getProviders().size(); i++) {
             int type = providerManager.getProviders().keyAt(i);
-            ItemProvider provider = (ItemProvider) providerManager.getProviders().get(type);
+            ItemProvider provider = providerManager.getProviders().get(type);
             if (provider instanceof BaseItemDelegate) {
                 BaseItemDelegate baseItemDelegate = (BaseItemDelegate) provider;
                 int maxCount = baseItemDelegate.getMaxRecycledCount();
@@ -2516,7 +2516,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
             if (singHostView != null) {
                 singHostView.renderChorusLyricView(data.getChorusData().getKtvInfo());
                 renderChorusSinger(data.getChorusData().getKtvInfo() != null && !data.getChorusData().getKtvInfo().getSingingUserList().isEmpty()
-                        ? ((HYKTVSingingUserInfoBean) data.getChorusData().getKtvInfo().getSingingUserList().get(0)).getUserId() : 0L, data.getSeats());
+                        ? data.getChorusData().getKtvInfo().getSingingUserList().get(0).getUserId() : 0L, data.getSeats());
             }
         }
     }
