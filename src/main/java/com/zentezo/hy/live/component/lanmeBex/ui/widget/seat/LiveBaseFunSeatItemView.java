@@ -1107,7 +1107,7 @@ public abstract class LiveBaseFunSeatItemView extends ConstraintLayout implement
         if (event.data != null && seat != null && seat.liveUser != null && seat.liveUser.id == event.userId) {
             receiveGiftLayout.hideGiftEffects();
             dynamicEmojiView.reset();
-            emotionMsg = (LiveEmotionMsg) event.data;
+            emotionMsg = event.data;
             refreshEmotionView();
             seat.isOnEmotion = true;
         }
@@ -1122,7 +1122,7 @@ public abstract class LiveBaseFunSeatItemView extends ConstraintLayout implement
             receiveGiftLayout.hideGiftEffects();
             emotionView.reset();
             dynamicEmojiView.setLoops(1);
-            dynamicEmojiView.showEmoji((DynamicEmojiInfo) event.data, true);
+            dynamicEmojiView.showEmoji(event.data, true);
             seat.isOnEmotion = true;
         }
     }
