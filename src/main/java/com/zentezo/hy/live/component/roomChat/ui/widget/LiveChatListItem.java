@@ -358,7 +358,7 @@ public class LiveChatListItem extends RelativeLayout implements LiveIItemView, V
             mCertificationLabel.stopAnim();
             mCertificationLabel.clear();
             if (!liveUser.getCertificationLabelInfo().isEmpty()) {
-                BasicCertificationLabelInfo basicCertificationLabelInfo = (BasicCertificationLabelInfo) liveUser.getCertificationLabelInfo().get(0);
+                BasicCertificationLabelInfo basicCertificationLabelInfo = liveUser.getCertificationLabelInfo().get(0);
                 mCertificationLabel.setVisibility(View.VISIBLE);
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mCertificationLabel.getLayoutParams();
                 int defaultWidth = DensityUtils2.dpToPx(getContext(), 53f);
