@@ -891,7 +891,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
      */
     public void editRoomLockStatus(LivePageSource source, boolean lock, String pass)
     {
-        ((LiveIRoomInfoPlatformService) LiveRoomInfoService.INSTANCE.createRoomInfoService(source))
+        LiveRoomInfoService.INSTANCE.createRoomInfoService(source)
         .editRoomLockStatus(liveId, lock, pass, (aBoolean, aBoolean2, aString) -> {
             onEditRoomLockResult(lock, aBoolean, aBoolean2, aString);
             return null;
