@@ -4818,10 +4818,10 @@ public class LiveStudioFragment extends BaseFragment implements
         if (showEvent != null) {
             // data must hold an Integer or the cast fails. A value equal to the selected index
             // gets a follow hint, and any other value gets a thank hint.
-            if (((Integer) showEvent.data).intValue() == IntegerItem.selectedIndex) {
-                addGuideMessage(GuideManager.getInstance().getRandomFollowHint(), (Integer) showEvent.data);
+            if (showEvent.data.intValue() == IntegerItem.selectedIndex) {
+                addGuideMessage(GuideManager.getInstance().getRandomFollowHint(), showEvent.data);
             } else {
-                addGuideMessage(GuideManager.getInstance().getRandomThankHint(), (Integer) showEvent.data);
+                addGuideMessage(GuideManager.getInstance().getRandomThankHint(), showEvent.data);
             }
         }
         MethodTracer.o(14805);
@@ -5538,7 +5538,7 @@ public class LiveStudioFragment extends BaseFragment implements
     public void onAtClickEvent(LiveCommentItem item) {
         MethodTracer.i(14794);
         // The cast throws if the item holds another comment type; a null comment is ignored.
-        LiveComment comment = (LiveComment) item.data;
+        LiveComment comment = item.data;
         if (comment != null) {
             addAtUserToComment(comment.user, comment.isAnonymous(), comment.anonymousUserInfo);
         }
@@ -6342,7 +6342,7 @@ public class LiveStudioFragment extends BaseFragment implements
         int marginTop = 0;
         // When the event value is false, the margin comes from the dimension resource, with 32dp
         // used if that lookup throws. When the value is true, the margin stays 0.
-        if (!(Boolean) topContainerChangeEvent.data) {
+        if (!topContainerChangeEvent.data) {
             try {
                 marginTop = (int) (getContext().getResources().getDimension(R.dimen.live_danmu_margin_top));
             } catch (Exception e) {
