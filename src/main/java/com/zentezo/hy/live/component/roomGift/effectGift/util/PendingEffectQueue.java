@@ -40,7 +40,7 @@ public final class PendingEffectQueue {
             Iterator<LiveWebItem> iterator = PENDING.iterator();
             while (iterator.hasNext()) {
                 LiveWebItem item = iterator.next();
-                LiveWebPackage webPackage = (LiveWebPackage) item.data;
+                LiveWebPackage webPackage = item.data;
                 long id = webPackage.isSvga() ? webPackage.svgaPackageId : webPackage.packageId;
                 if (id == packageId) {
                     iterator.remove();
