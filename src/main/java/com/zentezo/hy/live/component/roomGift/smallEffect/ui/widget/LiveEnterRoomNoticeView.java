@@ -165,7 +165,7 @@ public class LiveEnterRoomNoticeView extends RelativeLayout implements LiveEnter
             return;
         }
         if (presenter != null && event.data != null) {
-            presenter.receiveNotice((List) event.data);
+            presenter.receiveNotice(event.data);
         }
         MethodTracer.o(15559);
     }
@@ -187,7 +187,7 @@ public class LiveEnterRoomNoticeView extends RelativeLayout implements LiveEnter
             return;
         }
         // event.data must be a non-null Integer, because it is unboxed here.
-        luckBagMsgStatus = (Integer) event.data;
+        luckBagMsgStatus = event.data;
         MethodTracer.o(15560);
     }
 
