@@ -82,7 +82,7 @@ public class LiveRoomFloatScreenView extends LiveRoomGiftSmallEffectFloatScreenV
             return;
         }
         // event.data must be a non-null Integer. Anything else throws on the cast or on unboxing.
-        this.enterRoomStatus = (Integer) event.data;
+        this.enterRoomStatus = event.data;
     }
 
     @Override
