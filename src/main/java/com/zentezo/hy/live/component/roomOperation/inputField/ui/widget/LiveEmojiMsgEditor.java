@@ -1369,7 +1369,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
   public void LiveGiftUpdateEventonLiveGiftUpdateEvent(GiftRedFlagEvent event) {
     Logger2.logInfo("收到礼物更新事件(新增)");
     // event.value must be a non-null Boolean.
-    if ((Boolean) event.value) {
+    if (event.value) {
       if (giftRedPoint.getVisibility() != View.VISIBLE) {
         giftRedPoint.setVisibility(View.VISIBLE);
       }
@@ -1380,7 +1380,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onLiveNoEmotionEventEvent(LiveNoEmotionEvent event) {
-    fetchEmotionList((Long) event.userId, event.liveId);
+    fetchEmotionList(event.userId, event.liveId);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
