@@ -50,7 +50,7 @@ public class LiveRoomOperationTeamWarTimeAdapter extends BaseRecylerAdapter<Live
     @Override
     public void bindItemView(ViewHolder holder, int position, TimeItem item) {
         MethodTracer.i(16053);
-        bindItem(holder, position, (TimeItem) item);
+        bindItem(holder, position, item);
         MethodTracer.o(16053);
     }
 
