@@ -763,7 +763,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFunModeLiveGiftEffectsEvent(LiveGiftEffectsEvent event) {
         MethodTracer.i(17497);
-        List<LZModelsPtlbuf.liveGiftEffect> dataList = (List<LZModelsPtlbuf.liveGiftEffect>) event.data;
+        List<LZModelsPtlbuf.liveGiftEffect> dataList = event.data;
         if (dataList != null && dataList.size() > 0) {
             List<LZModelsPtlbuf.liveGiftEffect> effects = new ArrayList<>();
             for (LZModelsPtlbuf.liveGiftEffect effect : dataList) {
