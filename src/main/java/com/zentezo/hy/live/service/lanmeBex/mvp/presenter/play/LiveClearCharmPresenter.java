@@ -25,7 +25,7 @@ public class LiveClearCharmPresenter extends BasePresenter implements LiveIClear
     @Override
     public void bindView(LiveIClearCharmContract.IView view) {
         MethodTracer.i(17512);
-        setView((LiveIClearCharmContract.IView) view);
+        setView(view);
         MethodTracer.o(17512);
     }
 
