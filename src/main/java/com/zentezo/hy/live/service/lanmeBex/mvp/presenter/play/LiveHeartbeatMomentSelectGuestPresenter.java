@@ -57,7 +57,7 @@ public class LiveHeartbeatMomentSelectGuestPresenter extends BasePresenter imple
 
   @Override
   public void bindView(LiveIHeartbeatMomentSelectGuestContract.IView view) {
-    setView((LiveIHeartbeatMomentSelectGuestContract.IView) view);
+    setView(view);
   }
 
   public void setView(LiveIHeartbeatMomentSelectGuestContract.IView view) {
