@@ -86,7 +86,7 @@ public class LiveCallListPresenter extends BasePresenter implements LiveIFunCall
     @Override
     public void bindView(LiveIFunCallListContract.IView view) {
         MethodTracer.i(17582);
-        setView((LiveIFunCallListContract.IView) view);
+        setView(view);
         MethodTracer.o(17582);
     }
 
