@@ -130,7 +130,7 @@ public final class SpiderUiBottomSheetContent implements SpiderUiIDialogContent 
             Intrinsics.checkExpressionValueIsNotNull(root, "LayoutInflater.from(pare\u2026line_view, parent, false)");
             // The style is read when each holder is created, so a later setTitleStyle affects only
             // holders created after it.
-            ViewHolder holder = new ViewHolder(root, (SpiderDialogTextStyleBean)titleStyle);
+            ViewHolder holder = new ViewHolder(root, titleStyle);
             MethodTracer.end(44329);
             return holder;
         }
