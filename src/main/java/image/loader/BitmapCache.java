@@ -52,7 +52,7 @@ public class BitmapCache {
         Bitmap mBitmap;
         try {
             String key = resId + "_" + compressedSize;
-            mBitmap = (Bitmap) this.bitmaps.get(key);
+            mBitmap = this.bitmaps.get(key);
             if (mBitmap != null) {
                 return mBitmap;
             }
