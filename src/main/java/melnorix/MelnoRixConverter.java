@@ -213,7 +213,7 @@ public final class MelnoRixConverter {
             Iterator<SingRecord> it = singRecordList.iterator();
             while (it.hasNext()) {
                 arrayList.add(
-                        INSTANCE.convertRecord((SingRecord) it.next()));
+                        INSTANCE.convertRecord(it.next()));
             }
         } else {
             arrayList = null;
