@@ -126,7 +126,7 @@ public class AsyncUploadScene extends NetScene implements ResponseHandle {
         } else if (upload != null) {
             flag = 1;
             // On the closing request, length reports the whole file size rather than a chunk.
-            chunkLength = (int) upload.size;//上传最后一块，chunkLength设置为整个文件大小
+            chunkLength = upload.size;//上传最后一块，chunkLength设置为整个文件大小
             try {
                 if (null == uploadFile) {
                     uploadFile = new RandomAccessFile(upload.uploadPath, "r");
@@ -249,7 +249,7 @@ public class AsyncUploadScene extends NetScene implements ResponseHandle {
         // Keeps the read inside the file. For example, size 10000 with offset 8192 and length 4096
         // gives 1808.
         if (offset + chunkLength > upload.size) {
-            chunkLength = (int) (upload.size - offset);
+            chunkLength = upload.size - offset;
         }
 
         Logz.tag("AsyncUpload").i("AsyncUpload changeChunckLength new length =%s,MAX_CHUNCK_LENGTH =%s", chunkLength, MAX_CHUNK_LENGTH);
@@ -309,7 +309,7 @@ public class AsyncUploadScene extends NetScene implements ResponseHandle {
                             // The next offset comes from what the server acknowledged, clamped to
                             // size. For example, offset 4096 and length 8192 give 12288.
                             offset = asyncUpload.getOffset() + asyncUpload.getLength();
-                            offset = offset > upload.size ? (int) upload.size : offset;
+                            offset = offset > upload.size ? upload.size : offset;
                         }
                         if (asyncUpload.hasFlag()) {
                             flag = asyncUpload.getFlag();
