@@ -664,9 +664,9 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         activity.initViewPager(list);
     }
 
-    public static void accessShowLoadingView(LiveStudioActivity activity, boolean z, RecommendLive bean,
+    public static void accessShowLoadingView(LiveStudioActivity activity, boolean needLoading, RecommendLive bean,
             LiveLoadingBlurPictureProvider.OnLoadImageBlurListener listener) {
-        activity.showLoadingView(z, bean, listener);
+        activity.showLoadingView(needLoading, bean, listener);
     }
 
     public static void onDialogCancel() {}
@@ -695,7 +695,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
      * Shows bean's cover on the current studio fragment while sliding, with an empty cover when
      * bean is null. It also reports the slide exit from the room being left.
      */
-    public final void showLoadingView(boolean z, RecommendLive bean,
+    public final void showLoadingView(boolean needLoading, RecommendLive bean,
             LiveLoadingBlurPictureProvider.OnLoadImageBlurListener listener) {
         MethodTracer.i(14108);
         String cover = bean != null ? bean.cover : "";
@@ -704,7 +704,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         }
         LiveStudioFragment fragment = mFragment;
         if (fragment != null) {
-            fragment.resetForNewRoom(z, cover, listener);
+            fragment.resetForNewRoom(needLoading, cover, listener);
         }
         // Reported right away, before initCurrentLive resets the static enterTime and the live id
         // for the next room.
@@ -854,7 +854,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
      * LivePlayerHelper's channel id if the Live is not cached. Without a session it opens login
      * instead. Returns false on every path.
      */
-    public final boolean followUser(boolean z, boolean z1, boolean z2, long uid) {
+    public final boolean followUser(boolean isSuccess, boolean isOnTopFragment, boolean isLiveCard, long uid) {
         MethodTracer.i(14128);
         if (uid <= 0L) {
             Live live = LiveCache.getInstance().getLive(LivePlayerHelper.getInstance().getLiveId());
@@ -872,7 +872,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             return false;
         }
         if (SessionManager.getSessionHelper().isLoggedIn()) {
-            requestFollowGuide(targetUid, z);
+            requestFollowGuide(targetUid, isSuccess);
             JSONObject object = new JSONObject();
             try {
                 object.put("liveId", LivePlayerHelper.getInstance().getLiveId());
@@ -882,9 +882,9 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 e1.printStackTrace();
             }
         } else {
-            // The login request code is 4099 when z1 is false, 4100 when z1 and z2 are both true,
-            // and 4101 when only z1 is true.
-            LoginNavigator.openLoginForResult(this, z1 ? z2 ? 4100 : 4101 : 4099);
+            // The login request code is 4099 when isOnTopFragment is false, 4100 when isOnTopFragment
+            // and isLiveCard are both true, and 4101 when only isOnTopFragment is true.
+            LoginNavigator.openLoginForResult(this, isOnTopFragment ? isLiveCard ? 4100 : 4101 : 4099);
         }
         MethodTracer.o(14128);
         return false;
@@ -1035,13 +1035,13 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
 
     /**
      * At most one follow request is in flight; calls made while one is pending are dropped until
-     * end() clears it. Type 2 is sent only when z is false and uid is already followed; every
+     * end() clears it. Type 2 is sent only when isSuccess is false and uid is already followed; every
      * other case sends type 1.
      */
-    public final void requestFollowGuide(long uid, boolean z) {
+    public final void requestFollowGuide(long uid, boolean isSuccess) {
         MethodTracer.i(14132);
         if (request == null) {
-            int type = !z && FollowUtil.isFollowed(uid) ? 2 : 1;
+            int type = !isSuccess && FollowUtil.isFollowed(uid) ? 2 : 1;
             request = new FollowUserScene(type, uid);
             SessionHolder.getSessionManager().pushScene(request);
         }
@@ -1681,15 +1681,15 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     }
 
     @Override
-    public boolean closeWebView(boolean z) {
+    public boolean closeWebView(boolean isCheckJs) {
         MethodTracer.i(14143);
         LiveStudioFragment fragment = mFragment;
         if (fragment != null) {
-            boolean closeWebView = fragment.closeWebView(z);
+            boolean closeWebView = fragment.closeWebView(isCheckJs);
             MethodTracer.o(14143);
             return closeWebView;
         }
-        boolean closeWebView = super.closeWebView(z);
+        boolean closeWebView = super.closeWebView(isCheckJs);
         MethodTracer.o(14143);
         return closeWebView;
     }
@@ -2364,9 +2364,9 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     }
 
     @Override
-    public void onLiveFragmentSubscribeBtnDidPress(int level, boolean z, boolean z1, boolean z2, boolean enabled) {
+    public void onLiveFragmentSubscribeBtnDidPress(int level, boolean isSuccess, boolean isOnTopFragment, boolean isLiveCard, boolean enabled) {
         MethodTracer.i(14136);
-        followUser(z, z1, z2, 0L);
+        followUser(isSuccess, isOnTopFragment, isLiveCard, 0L);
         // These are static fields, so the values persist beyond this activity.
         JockeyMatcher.defaultLevel = level;
         JockeyMatcher.enabledByDefault = enabled;
@@ -2430,7 +2430,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             return;
         }
         LiveLanvoTixReporter.reportSubscribeGuideClick(this, getLiveId(), holder.getValue());
-        // z is true, so requestFollowGuide always sends type 1 for this event.
+        // isSuccess is true, so requestFollowGuide always sends type 1 for this event.
         followUser(true, false, false, holder.getValue());
         MethodTracer.o(14161);
     }
@@ -2679,11 +2679,11 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     }
 
     @Override
-    public void onUpdateBanMode(boolean z) {
+    public void onUpdateBanMode(boolean isOpen) {
         MethodTracer.i(14167);
         Fragment fragment = mFragment;
         if (fragment != null && fragment.isAdded()) {
-            mFragment.setBanModeEnabled(z);
+            mFragment.setBanModeEnabled(isOpen);
         }
         MethodTracer.o(14167);
     }
@@ -2703,10 +2703,10 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
      * reloads H5; later calls reload only when the flag flips.
      */
     @Override
-    public void onUpdateFirstFunMode(boolean z) {
+    public void onUpdateFirstFunMode(boolean isFunMode) {
         MethodTracer.i(14192);
         int funModeState;
-        if (z) {
+        if (isFunMode) {
             funModeState = 1;
         } else {
             funModeState = 2;
@@ -2822,21 +2822,21 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     }
 
     @Override
-    public void onUpdateMiniDanmu(boolean z) {
+    public void onUpdateMiniDanmu(boolean isOn) {
         MethodTracer.i(14189);
         Fragment fragment = mFragment;
         if (fragment != null && fragment.isAdded()) {
-            mFragment.setTrajectoryPaused(z);
+            mFragment.setTrajectoryPaused(isOn);
         }
         MethodTracer.o(14189);
     }
 
     @Override
-    public void onUpdateMusicClubInfo(String s) {
+    public void onUpdateMusicClubInfo(String levelUrl) {
         MethodTracer.i(14184);
         LiveStudioFragment fragment = mFragment;
         if (fragment != null) {
-            fragment.updateMusicClubInfo(s);
+            fragment.updateMusicClubInfo(levelUrl);
         }
         MethodTracer.o(14184);
     }
@@ -2845,23 +2845,23 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     public void onUpdateMyLive(MyLiveBean bean) {}
 
     @Override
-    public void onUpdatePersonNum(long l, long l1, long l2) {
+    public void onUpdatePersonNum(long listeners, long totalListeners, long totalVips) {
         MethodTracer.i(14170);
         Fragment fragment = mFragment;
         if (fragment != null && fragment.isAdded()) {
             Live live = LiveCache.getInstance().getLive(getLiveId());
             boolean isLiving = live != null && live.state == 1;
-            mFragment.updatePersonNum(isLiving, l, l1, l2);
+            mFragment.updatePersonNum(isLiving, listeners, totalListeners, totalVips);
         }
         MethodTracer.o(14170);
     }
 
     @Override
-    public void onUpdateRecommendCardStatus(boolean z) {
+    public void onUpdateRecommendCardStatus(boolean isRecommendCard) {
         MethodTracer.i(14171);
         Fragment fragment = mFragment;
         if (fragment != null && fragment.isAdded()) {
-            mFragment.updateRecommendCardStatus(z);
+            mFragment.updateRecommendCardStatus(isRecommendCard);
         }
         MethodTracer.o(14171);
     }
@@ -2899,9 +2899,9 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     }
 
     @Override
-    public void onUpdateShouldClose(boolean z, LZModelsPtlbuf.Prompt prompt) {
+    public void onUpdateShouldClose(boolean shouldClose, LZModelsPtlbuf.Prompt prompt) {
         MethodTracer.i(14186);
-        if (z) {
+        if (shouldClose) {
             showMachineTranslatedHelper(prompt);
         }
         MethodTracer.o(14186);
@@ -2932,7 +2932,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     }
 
     @Override
-    public void onUpdateTime(long l, int i1) {}
+    public void onUpdateTime(long startTime, int timeLength) {}
 
     @Override
     public void onUpdateUserPlus(UserPlus plus) {
@@ -2986,20 +2986,20 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
      * Does nothing once closed is set. showMachineTranslatedHelper sets it before exiting for a
      * re-login, so no exit is reported from then on.
      */
-    public void report(boolean z, boolean z1, String s) {
+    public void report(boolean isSubscribeQuit, boolean useCachedEnterTime, String reason) {
         MethodTracer.i(14156);
         if (closed) {
             MethodTracer.o(14156);
             return;
         }
-        reportOnExit(getBaseContext(), z, z1, s);
+        reportOnExit(getBaseContext(), isSubscribeQuit, useCachedEnterTime, reason);
         MethodTracer.o(14156);
     }
 
     @Override
-    public void requestPopTopicLiveInfo(long l, View view) {
+    public void requestPopTopicLiveInfo(long topicId, View view) {
         MethodTracer.i(14153);
-        getPopupManager().showTopicPopup(l, getPopupContainer());
+        getPopupManager().showTopicPopup(topicId, getPopupContainer());
         MethodTracer.o(14153);
     }
 
@@ -3012,9 +3012,9 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     }
 
     @Override
-    public void setActivitiesWebViewVisible(boolean z) {
+    public void setActivitiesWebViewVisible(boolean isVisible) {
         MethodTracer.i(14148);
-        LiveComponentProvider.get().getPendantComponent().setActivityPendantVisible(z);
+        LiveComponentProvider.get().getPendantComponent().setActivityPendantVisible(isVisible);
         MethodTracer.o(14148);
     }
 
@@ -3033,21 +3033,21 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     }
 
     /**
-     * s is the target live id in decimal; Long.parseLong throws NumberFormatException for other
+     * targetLiveId is the live id in decimal; Long.parseLong throws NumberFormatException for other
      * non-empty text. Styles for other rooms, and updates while there is no fragment, are ignored.
      */
     @Override
-    public void setLiveRoomStyle(String s, long l, String s1, int i1) {
+    public void setLiveRoomStyle(String targetLiveId, long roomBgId, String roomBgBottomUrl, int roomBgType) {
         MethodTracer.i(14149);
-        if (!TextUtils.isEmpty(s) && Long.parseLong(s) == LivePlayerHelper.getInstance().getLiveId()) {
+        if (!TextUtils.isEmpty(targetLiveId) && Long.parseLong(targetLiveId) == LivePlayerHelper.getInstance().getLiveId()) {
             if (mFragment == null) {
                 MethodTracer.o(14149);
                 return;
             }
-            EventBus.getDefault().post(new LiveStyleNotifyEvent(i1));
+            EventBus.getDefault().post(new LiveStyleNotifyEvent(roomBgType));
             LiveStudioFragment fragment = mFragment;
             if (fragment != null) {
-                fragment.applyRoomBackground(s1, l, i1 == 1);
+                fragment.applyRoomBackground(roomBgBottomUrl, roomBgId, roomBgType == 1);
             }
             MethodTracer.o(14149);
             return;
@@ -3055,11 +3055,11 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         MethodTracer.o(14149);
     }
 
-    public void setLiveViewPageCanSlide(boolean z) {
+    public void setLiveViewPageCanSlide(boolean canSlide) {
         MethodTracer.i(14211);
         LiveViewPager pager = this.viewPager;
         if (pager != null) {
-            pager.setCanSlide(z);
+            pager.setCanSlide(canSlide);
         }
         MethodTracer.o(14211);
     }
@@ -3068,9 +3068,9 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     public void setPresenter(LiveDataComponent.ILiveDataPresenter presenter) {}
 
     @Override
-    public void setRoomWidgetArea(int i1, int i2, int i3, int i4) {
+    public void setRoomWidgetArea(int left, int top, int width, int height) {
         MethodTracer.i(14205);
-        viewPager.setWidgetArea(i1, i2, i3, i4);
+        viewPager.setWidgetArea(left, top, width, height);
         MethodTracer.o(14205);
     }
 
@@ -3166,11 +3166,11 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     }
 
     @Override
-    public void updateLiveRoomFloatWidget(LiveRoomFloatWidgetInfo info, boolean z) {
+    public void updateLiveRoomFloatWidget(LiveRoomFloatWidgetInfo info, boolean isAutoShowInfoWidget) {
         MethodTracer.i(14179);
         LiveStudioFragment fragment = mFragment;
         if (fragment != null) {
-            fragment.updateFloatWidgets(info, z);
+            fragment.updateFloatWidgets(info, isAutoShowInfoWidget);
         }
         MethodTracer.o(14179);
     }
@@ -3186,11 +3186,11 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     }
 
     @Override
-    public void updateLockStatus(Boolean b1, Boolean b2) {
+    public void updateLockStatus(Boolean isLocking, Boolean refreshDialog) {
         MethodTracer.i(14197);
         Fragment fragment = mFragment;
         if (fragment != null && fragment.isAdded() && !mFragment.isDetached()) {
-            mFragment.onLiveLockStatusChanged(b1, b2);
+            mFragment.onLiveLockStatusChanged(isLocking, refreshDialog);
         }
         MethodTracer.o(14197);
     }
