@@ -2274,7 +2274,7 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.onMethodExit(14688);
     }
 
-    public final Unit startFaceVerify(String it, SeatUserVerify seatUserVerify, int i, int j, int k) {
+    public final Unit startFaceVerify(String transactionId, SeatUserVerify seatUserVerify, int mode, int curSeat, int targetSeat) {
         MethodTracer.onMethodEnter(14896);
         // On an emulator below Android 8.0 (API 26), face verification is refused with a toast
         // instead of being started.
@@ -2287,7 +2287,7 @@ public class LiveStudioFragment extends BaseFragment implements
         } else {
             // The seat position, state and minimum level are carried through to
             // onFaceVerifyResult, which uses them to apply for the seat after a success.
-            VerifyManager.getInstance().startFaceVerify(this.getContext(), it, (result) -> this.onFaceVerifyResult(seatUserVerify, i, j, k, result));
+            VerifyManager.getInstance().startFaceVerify(this.getContext(), transactionId, (result) -> this.onFaceVerifyResult(seatUserVerify, mode, curSeat, targetSeat, result));
             Unit unit = Unit.INSTANCE;
             MethodTracer.onMethodExit(14896);
             return unit;
@@ -3762,27 +3762,27 @@ public class LiveStudioFragment extends BaseFragment implements
     }
 
     /**
-     * Converts the y coordinate from screen space to rootView space. For example, a call with i2 =
+     * Converts the y coordinate from screen space to rootView space. For example, a call with y =
      * 900 on a root whose top sits at screen y 72 starts the firework at 828. The end value is 1.0
      * while the trajectory presenter is active and 2.0 otherwise.
      */
-    public final void playFireWork(int i, int i2, int j, boolean z, int k, int[] iArr,
-                                   int[] iArr2) {
+    public final void playFireWork(int x, int y, int resId, boolean withParticles, int maxParticles, int[] offsetsY,
+                                   int[] offsetsX) {
         MethodTracer.i(14903);
         LiveFireWorkView fireWorkView = ensureFireWorkView();
         // The root's screen top is read once and cached. If the root sits at y 0 the cache stays
         // 0, and the location is read again on every call.
         if (screenTopOffset <= 0) {
-            int[] iArr3 = new int[2];
-            rootView.getLocationOnScreen(iArr3);
-            screenTopOffset = iArr3[1];
+            int[] location = new int[2];
+            rootView.getLocationOnScreen(location);
+            screenTopOffset = location[1];
         }
         if (trajectoryPresenter != null && trajectoryPresenter.isActive()) {
             fireWorkView.setEndValue(1.0f);
         } else {
             fireWorkView.setEndValue(2.0f);
         }
-        fireWorkView.startFire(i, i2 - screenTopOffset, j, z, k, iArr, iArr2);
+        fireWorkView.startFire(x, y - screenTopOffset, resId, withParticles, maxParticles, offsetsY, offsetsX);
         MethodTracer.o(14903);
 
     }
@@ -5125,10 +5125,10 @@ public class LiveStudioFragment extends BaseFragment implements
         return true;
     }
 
-    public void updateMusicClubInfo(String str) {
+    public void updateMusicClubInfo(String levelUrl) {
         MethodTracer.i(14743);
         if(topFirstView!=null){
-            topFirstView.onUpdateMusicClubInfo(str);
+            topFirstView.onUpdateMusicClubInfo(levelUrl);
         }
         MethodTracer.o(14743);
     }
@@ -5836,9 +5836,9 @@ public class LiveStudioFragment extends BaseFragment implements
     }
 
     @Override
-    public void onGameComment(String str) {
+    public void onGameComment(String content) {
         MethodTracer.i(14730);
-        this.chatContainerView.addLocalSystemMessage(str);
+        this.chatContainerView.addLocalSystemMessage(content);
         MethodTracer.o(14730);
     }
 
@@ -5846,11 +5846,11 @@ public class LiveStudioFragment extends BaseFragment implements
     public void onGameSettled() {
         MethodTracer.i(14731);
         // Falls back to an empty game name when no current game info exists.
-        String str = "";
+        String gameName = "";
         if (HYFenvaNiaManager.Companion.get().getCurrentGameData() != null) {
-            str = HYFenvaNiaManager.Companion.get().getCurrentGameData().getGameName();
+            gameName = HYFenvaNiaManager.Companion.get().getCurrentGameData().getGameName();
         }
-        LiveRoomOperationFenvaNiaLanvoTixService.get().reportFenvaNiaSettlementDialogViewScreen(str, this.liveId, LivePlayerHelper.getInstance().getChannelId());
+        LiveRoomOperationFenvaNiaLanvoTixService.get().reportFenvaNiaSettlementDialogViewScreen(gameName, this.liveId, LivePlayerHelper.getInstance().getChannelId());
         MethodTracer.o(14731);
     }
 
@@ -6428,12 +6428,12 @@ public class LiveStudioFragment extends BaseFragment implements
     }
 
     @Override
-    public void onNotify(String key, Object obj) {
+    public void onNotify(String key, Object object) {
         MethodTracer.i(14789);
         if ("live_state".equals(key)) {
-            // The local liveId shadows the field, and obj must be a boxed Long for this cast to
+            // The local liveId shadows the field, and object must be a boxed Long for this cast to
             // succeed.
-            long liveId = (long) obj;
+            long liveId = (long) object;
             if (liveId == this.liveId) {
                 Live live = LiveCache.getInstance().getLive(liveId);
                 if (live != null) {
@@ -6452,8 +6452,8 @@ public class LiveStudioFragment extends BaseFragment implements
             // The unread count is refreshed for every updateMessageState notification. The early
             // return for value 8 ends the method the same way as falling through.
             emojiMsgEditor.observeUnreadCount();
-            if (obj instanceof Integer) {
-                if ((int) obj == 8) {
+            if (object instanceof Integer) {
+                if ((int) object == 8) {
                     MethodTracer.o(14789);
                     return;
                 }
