@@ -111,40 +111,40 @@ public final class NobleConverter {
      * never null.
      */
     public final BaseTextEffectConfig toTextEffect(LZModelsPtlbuf.textEffectConfig textEffect) {
-        int i;
+        int effectType;
         MethodTracer.i(46177);
         BaseTextEffectConfig baseTextEffectConfig = new BaseTextEffectConfig();
         if (textEffect != null) {
             // A non-null message has its type taken as is, with no presence check.
-            i = textEffect.getType();
+            effectType = textEffect.getType();
         } else {
-            i = 1;
+            effectType = 1;
         }
-        baseTextEffectConfig.setType(i);
-        ArrayList arrayList = new ArrayList();
+        baseTextEffectConfig.setType(effectType);
+        ArrayList fontColors = new ArrayList();
         if (textEffect != null) {
             Iterable<String> fontColorsList = textEffect.getFontColorsList();
             if (fontColorsList != null) {
-                for (String str : fontColorsList) {
-                    arrayList.add(str);
+                for (String fontColor : fontColorsList) {
+                    fontColors.add(fontColor);
                 }
             }
         }
         // toArray with an empty typed array returns a String[] sized to the list, e.g. three
         // colours give a String[3].
         String[] fontColorArray = {};
-        baseTextEffectConfig.setFontColors((String[]) arrayList.toArray(fontColorArray));
-        ArrayList arrayList2 = new ArrayList();
+        baseTextEffectConfig.setFontColors((String[]) fontColors.toArray(fontColorArray));
+        ArrayList shiningColors = new ArrayList();
         if (textEffect != null) {
             Iterable<String> shiningColorsList = textEffect.getShiningColorsList();
             if (shiningColorsList != null) {
-                for (String str2 : shiningColorsList) {
-                    arrayList2.add(str2);
+                for (String shiningColor : shiningColorsList) {
+                    shiningColors.add(shiningColor);
                 }
             }
         }
         String[] shiningColorArray = {};
-        baseTextEffectConfig.setShiningColors((String[]) arrayList2.toArray(shiningColorArray));
+        baseTextEffectConfig.setShiningColors((String[]) shiningColors.toArray(shiningColorArray));
         MethodTracer.o(46177);
         return baseTextEffectConfig;
     }
@@ -153,7 +153,7 @@ public final class NobleConverter {
      * Type falls back to 1 both when the config is null and when its type field is null.
      */
     public final BaseTextEffectConfig toTextEffectDto(TextEffectConfig textEffectConfig) {
-        int i;
+        int effectType;
         MethodTracer.i(46178);
         BaseTextEffectConfig baseTextEffectConfig = new BaseTextEffectConfig();
         if (textEffectConfig != null) {
@@ -164,34 +164,34 @@ public final class NobleConverter {
             } else {
                 typeValue = Integer.valueOf(1);
             }
-            i = typeValue.intValue();
+            effectType = typeValue.intValue();
         } else {
-            i = 1;
+            effectType = 1;
         }
-        baseTextEffectConfig.setType(i);
-        ArrayList arrayList = new ArrayList();
+        baseTextEffectConfig.setType(effectType);
+        ArrayList fontColors = new ArrayList();
         if (textEffectConfig != null) {
-            List<String> list = textEffectConfig.fontColors;
+            List<String> fontColorsList = textEffectConfig.fontColors;
             // A null colour list yields an empty array, not null.
-            if (list != null) {
-                for (String str : list) {
-                    arrayList.add(str);
+            if (fontColorsList != null) {
+                for (String fontColor : fontColorsList) {
+                    fontColors.add(fontColor);
                 }
             }
         }
         String[] fontColorArray = {};
-        baseTextEffectConfig.setFontColors((String[]) arrayList.toArray(fontColorArray));
-        ArrayList arrayList2 = new ArrayList();
+        baseTextEffectConfig.setFontColors((String[]) fontColors.toArray(fontColorArray));
+        ArrayList shiningColors = new ArrayList();
         if (textEffectConfig != null) {
-            List<String> list2 = textEffectConfig.shiningColors;
-            if (list2 != null) {
-                for (String str2 : list2) {
-                    arrayList2.add(str2);
+            List<String> shiningColorsList = textEffectConfig.shiningColors;
+            if (shiningColorsList != null) {
+                for (String shiningColor : shiningColorsList) {
+                    shiningColors.add(shiningColor);
                 }
             }
         }
         String[] shiningColorArray = {};
-        baseTextEffectConfig.setShiningColors((String[]) arrayList2.toArray(shiningColorArray));
+        baseTextEffectConfig.setShiningColors((String[]) shiningColors.toArray(shiningColorArray));
         MethodTracer.o(46178);
         return baseTextEffectConfig;
     }
