@@ -28,7 +28,7 @@ public class CameraEventHandlerAdapter implements CameraCaptureEventObserver {
         MethodTracer.o(67740);
     }
 
-    public final void dispatchOpenResult(int i) {
+    public final void dispatchOpenResult(int result) {
         MethodTracer.i(67749);
         // Dispatch runs over a copy of the handler list, with a try around each handler. An
         // exception from one handler is only logged and the remaining handlers still get the event.
@@ -36,7 +36,7 @@ public class CameraEventHandlerAdapter implements CameraCaptureEventObserver {
             try {
                 // A non-negative result means the camera opened. Any negative value is reported as
                 // stopped with openFailed.
-                if (i >= 0) {
+                if (result >= 0) {
                     cameraEventHandler.onCameraCaptureStarted();
                 } else {
                     cameraEventHandler.onCameraCaptureStopped(MediaCaptureStopReason.openFailed);
@@ -69,11 +69,11 @@ public class CameraEventHandlerAdapter implements CameraCaptureEventObserver {
     }
 
     @Override // com.dorvinia.cylavik.audio.camera.CameraCaptureEventObserver
-    public void onCameraDeviceChanged(boolean z) {
+    public void onCameraDeviceChanged(boolean isFront) {
         MethodTracer.i(67744);
         try {
             for (CameraEventHandler cameraEventHandler : this.handlers) {
-                cameraEventHandler.onCameraDeviceChanged(z);
+                cameraEventHandler.onCameraDeviceChanged(isFront);
             }
         } catch (Exception e) {
             AudioLogger.logError("CameraEventHandlerAdapter", "onCameraDeviceDisconnected exception:" + e.toString());
@@ -109,11 +109,11 @@ public class CameraEventHandlerAdapter implements CameraCaptureEventObserver {
     }
 
     @Override // com.dorvinia.cylavik.audio.camera.CameraCaptureEventObserver
-    public void onCameraDeviceResume(boolean z) {
+    public void onCameraDeviceResume(boolean success) {
         MethodTracer.i(67748);
         try {
             for (CameraEventHandler cameraEventHandler : this.handlers) {
-                cameraEventHandler.onCameraCaptureResume(z);
+                cameraEventHandler.onCameraCaptureResume(success);
             }
         } catch (Exception e) {
             AudioLogger.logError("CameraEventHandlerAdapter", "onCameraDeviceResume exception:" + e.toString());
@@ -122,23 +122,23 @@ public class CameraEventHandlerAdapter implements CameraCaptureEventObserver {
     }
 
     @Override // com.dorvinia.cylavik.audio.camera.CameraCaptureEventObserver
-    public void onCameraEventRDS(String str, String str2) {
-        CameraRdsEvents.report(this, str, str2);
+    public void onCameraEventRDS(String event, String value) {
+        CameraRdsEvents.report(this, event, value);
     }
 
     @Override // com.dorvinia.cylavik.audio.camera.CameraCaptureEventObserver
-    public void onCaptureChangeDone(int i, long j) {
+    public void onCaptureChangeDone(int result, long timeMs) {
         MethodTracer.i(67743);
         // A camera switch is reported the same way as a first start. The long argument is not used
         // here or in onCaptureStartDone.
-        dispatchOpenResult(i);
+        dispatchOpenResult(result);
         MethodTracer.o(67743);
     }
 
     @Override // com.dorvinia.cylavik.audio.camera.CameraCaptureEventObserver
-    public void onCaptureStartDone(int i, long j) {
+    public void onCaptureStartDone(int result, long timeMs) {
         MethodTracer.i(67742);
-        dispatchOpenResult(i);
+        dispatchOpenResult(result);
         MethodTracer.o(67742);
     }
 
