@@ -25,12 +25,12 @@ public class GlideErrorHelper {
             MethodTracer.o(96188);
             return glideException;
         }
-        Throwable th = causes.get(0);
-        if (!(th instanceof GlideException)) {
+        Throwable firstCause = causes.get(0);
+        if (!(firstCause instanceof GlideException)) {
             MethodTracer.o(96188);
             return glideException;
         }
-        GlideException unwrapRootCause = unwrapRootCause((GlideException) th);
+        GlideException unwrapRootCause = unwrapRootCause((GlideException) firstCause);
         MethodTracer.o(96188);
         return unwrapRootCause;
     }
@@ -46,13 +46,13 @@ public class GlideErrorHelper {
             MethodTracer.o(96190);
             return false;
         }
-        Throwable th = causes.get(0);
-        if (th instanceof HttpException) {
+        Throwable firstCause = causes.get(0);
+        if (firstCause instanceof HttpException) {
             // True only when the first direct cause carries status 403; later causes and deeper
             // levels are not searched.
-            boolean z = ((HttpException) th).getStatusCode() == 403;
+            boolean isForbidden = ((HttpException) firstCause).getStatusCode() == 403;
             MethodTracer.o(96190);
-            return z;
+            return isForbidden;
         }
         MethodTracer.o(96190);
         return false;
@@ -69,16 +69,16 @@ public class GlideErrorHelper {
             MethodTracer.o(96189);
             return false;
         }
-        Throwable th = causes.get(0);
-        if (th instanceof HttpException) {
-            int statusCode = ((HttpException) th).getStatusCode();
-            boolean z = false;
+        Throwable firstCause = causes.get(0);
+        if (firstCause instanceof HttpException) {
+            int statusCode = ((HttpException) firstCause).getStatusCode();
+            boolean isClientErrorStatus = false;
             // 400 through 499 inclusive; a 5xx status or a non-HTTP cause gives false.
             if (statusCode >= 400 && statusCode < 500) {
-                z = true;
+                isClientErrorStatus = true;
             }
             MethodTracer.o(96189);
-            return z;
+            return isClientErrorStatus;
         }
         MethodTracer.o(96189);
         return false;
@@ -87,9 +87,9 @@ public class GlideErrorHelper {
     /**
      * Returns 2 for a 403, 1 for a plain-http URL with no 4xx error, otherwise 0.
      */
-    public static int getRetryStrategy(String str, boolean z, GlideException glideException) {
+    public static int getRetryStrategy(String url, boolean httpsRetry, GlideException glideException) {
         MethodTracer.i(96187);
-        boolean z2 = (StringUtils.isEmpty(str) || z || str.startsWith("https")) ? false : true;
+        boolean canRetryWithHttps = (StringUtils.isEmpty(url) || httpsRetry || url.startsWith("https")) ? false : true;
         GlideException unwrapRootCause = unwrapRootCause(glideException);
         // Both checks run on the unwrapped root, so they look at the first cause of the deepest
         // GlideException.
@@ -99,7 +99,7 @@ public class GlideErrorHelper {
         if (isHttpForbidden(unwrapRootCause)) {
             MethodTracer.o(96187);
             return 2;
-        } else if (!isClientError && z2) {
+        } else if (!isClientError && canRetryWithHttps) {
             MethodTracer.o(96187);
             return 1;
         } else {
