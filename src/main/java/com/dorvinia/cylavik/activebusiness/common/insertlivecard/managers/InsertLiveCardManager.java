@@ -44,19 +44,19 @@ public class InsertLiveCardManager {
         }
     }
 
-    public synchronized void saveRawData(long j, ReportRawData reportRawData) {
+    public synchronized void saveRawData(long key, ReportRawData reportRawData) {
         try {
             if (!(this.cache == null || reportRawData == null || reportRawData.content == null)) {
-                this.cache.put(j, new String(Base64.encode(reportRawData.content.toByteArray(), 0)));
+                this.cache.put(key, new String(Base64.encode(reportRawData.content.toByteArray(), Base64.DEFAULT)));
             }
         } catch (Exception e) {
             Logger2.logException(e);
         }
     }
 
-    public synchronized String getRawData(long j) {
+    public synchronized String getRawData(long key) {
         LongMap<String> cache = this.cache;
-        return cache != null ? cache.get(j) : null;
+        return cache != null ? cache.get(key) : null;
     }
 
     public synchronized void clearCache() {
