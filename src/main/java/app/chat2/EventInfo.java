@@ -58,12 +58,12 @@ public final class EventInfo extends HYChatMessageContent {
         this.muted = muted;
     }
 
-    public final void setTitle(String str) {
-        this.title = str;
+    public final void setTitle(String title) {
+        this.title = title;
     }
 
-    public final void setSubtitle(String str) {
-        this.subtitle = str;
+    public final void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
     }
 
     public final void setStartTime(long startTime) {
@@ -78,7 +78,7 @@ public final class EventInfo extends HYChatMessageContent {
         this.endTime = endTime;
     }
 
-    public final void setDescription(String str) {
-        this.description = str;
+    public final void setDescription(String description) {
+        this.description = description;
     }
 }
