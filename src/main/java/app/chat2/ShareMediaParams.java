@@ -38,7 +38,7 @@ public final class ShareMediaParams extends ShareLinkBase {
         this.imageUri = uri;
     }
 
-    public final void setMediaName(String str) {
-        this.mediaName = str;
+    public final void setMediaName(String mediaName) {
+        this.mediaName = mediaName;
     }
 }
