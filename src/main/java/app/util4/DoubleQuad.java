@@ -9,11 +9,11 @@ public final class DoubleQuad {
     public final double right;
     public final double bottom;
 
-    public DoubleQuad(double d, double d2, double d3, double d4) {
-        this.left = d;
-        this.top = d2;
-        this.right = d3;
-        this.bottom = d4;
+    public DoubleQuad(double left, double top, double right, double bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
     }
 
     public final double getBottom() {
