@@ -19,12 +19,12 @@ import com.zentezo.walrus.download.walrusdownloader.task.Task
  */
 internal object TaskPriorityComparator : Function2<Task, Task, Int> {
     /**
-     * Negative puts p1 first: larger l, j, o, k win in that order, then smaller e. Example: j 5 vs
-     * 2 gives 2 - 5 = -3, so p1 first.
+     * Negative puts first ahead: larger status, priority, updateTime, progress win in that order,
+     * then smaller createTime. Example: priority 5 vs 2 gives 2 - 5 = -3, so first ahead.
      */
-    override fun invoke(p1: Task, p2: Task): Int {
-        val a = p1.taskInfo
-        val b = p2.taskInfo
+    override fun invoke(first: Task, second: Task): Int {
+        val a = first.taskInfo
+        val b = second.taskInfo
         when {
             a.status != b.status -> {
                 return (b.status - a.status)
