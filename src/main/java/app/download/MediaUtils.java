@@ -41,13 +41,13 @@ public class MediaUtils {
         return raw;
     }
 
-    public static String encodeStringToBase64(String s) {
+    public static String encodeStringToBase64(String text) {
         MethodTracer.i(137654);
         String base64String;
         try {
             // getBytes uses the platform default charset. Null or failing input gives an empty
             // string.
-            base64String = Base64.encodeToString(s.getBytes(), Base64.NO_WRAP);
+            base64String = Base64.encodeToString(text.getBytes(), Base64.NO_WRAP);
         } catch (Throwable throwable) {
             MethodTracer.o(137654);
             return "";
@@ -198,13 +198,13 @@ public class MediaUtils {
     /**
      * True only for lengths 1 to 100 inclusive; null and empty give false.
      */
-    public static boolean isValidLength(String str) {
+    public static boolean isValidLength(String text) {
         MethodTracer.i(137672);
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             MethodTracer.o(137672);
             return false;
         }
-        if (str.length() < 1 || str.length() > 100) {
+        if (text.length() < 1 || text.length() > 100) {
             MethodTracer.o(137672);
             return false;
         }
@@ -212,9 +212,9 @@ public class MediaUtils {
         return true;
     }
 
-    public static boolean isIdCardNumber(String str) {
+    public static boolean isIdCardNumber(String idNumber) {
         MethodTracer.i(137671);
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(idNumber)) {
             MethodTracer.o(137671);
             return false;
         }
@@ -222,7 +222,7 @@ public class MediaUtils {
         // shape is checked.
         String regex = "^[0-9]{17}[0-9Xx]$";
         Pattern pattern = Pattern.compile(regex);
-        Matcher matcher = pattern.matcher(str);
+        Matcher matcher = pattern.matcher(idNumber);
         MethodTracer.o(137671);
         return matcher.matches();
     }
