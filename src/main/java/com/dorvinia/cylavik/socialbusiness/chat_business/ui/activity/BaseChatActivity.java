@@ -254,8 +254,8 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
     public final void checkBindPhoneAndRemark() {
         viewModel.requestOperationNeedBindPhone(new SafeSubscriber() {
             @Override
-            public void onNext(Object obj) {
-                onNeedBindPhone((ZalneRaBusiness.ResponsePPOperationNeedBindPhone) obj);
+            public void onNext(Object response) {
+                onNeedBindPhone((ZalneRaBusiness.ResponsePPOperationNeedBindPhone) response);
             }
 
             public void onNeedBindPhone(ZalneRaBusiness.ResponsePPOperationNeedBindPhone response) {
@@ -439,7 +439,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
     }
 
     @Override
-    public void onSendMessageClick(String str) {
+    public void onSendMessageClick(String content) {
     }
 
     @Override
@@ -462,7 +462,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
     }
 
     @Override
-    public void onSendBtnClick(String str, JSONArray players, String emotionId, String jsonStr) {
+    public void onSendBtnClick(String content, JSONArray players, String emotionId, String jsonStr) {
         // The phone-binding gate is checked before the level check. A failed level check returns
         // here without sending.
         if (needBindPhone) {
@@ -478,15 +478,15 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
         // The route depends on emotionId. Empty sends text, "7" sends a GIF, "29" sends a dynamic
         // image, and any other id sends an emoji with players.
         if (StringUtils.isEmpty(emotionId)) {
-            RYMessageUtil.sendTextMessage(getConversationType(), getTargetId(), str, getSourceId(), remarkName, sendMediaCallback);
-            onVoiceSent(str);
+            RYMessageUtil.sendTextMessage(getConversationType(), getTargetId(), content, getSourceId(), remarkName, sendMediaCallback);
+            onVoiceSent(content);
         } else if (TextUtils.equals(emotionId, "7")) {
-            RYMessageUtil.sendGifMessage(getConversationType(), getTargetId(), str, getSourceId(), remarkName, sendMediaCallback);
+            RYMessageUtil.sendGifMessage(getConversationType(), getTargetId(), content, getSourceId(), remarkName, sendMediaCallback);
         } else if (TextUtils.equals(emotionId, String.valueOf(29))) {
-            RYMessageUtil.sendDynamicImageMessage(getConversationType(), getTargetId(), str, getSourceId(), remarkName, sendMediaCallback);
+            RYMessageUtil.sendDynamicImageMessage(getConversationType(), getTargetId(), content, getSourceId(), remarkName, sendMediaCallback);
         } else {
-            RYMessageUtil.sendEmojiMessage(getConversationType(), getTargetId(), str, players, emotionId, getSourceId(), remarkName, sendMediaCallback);
-            onSendExtra(str, players, emotionId);
+            RYMessageUtil.sendEmojiMessage(getConversationType(), getTargetId(), content, players, emotionId, getSourceId(), remarkName, sendMediaCallback);
+            onSendExtra(content, players, emotionId);
         }
         // The scroll is posted so it runs after the current click handling has finished.
         messageListView.post(() -> scrollToBottom());
@@ -582,8 +582,8 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
         if (message.getContent() instanceof OneVsMatchedMessage) {
             RYMessageUtil.deleteMessage(message, new RongIMClient.ResultCallback() {
                 @Override
-                public void onSuccess(Object obj) {
-                    handleResult((Boolean) obj);
+                public void onSuccess(Object result) {
+                    handleResult((Boolean) result);
                 }
 
                 public void handleResult(Boolean flag) {
