@@ -134,12 +134,12 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
         conversationsActivity.setAdapterScrolling(isScrolling);
     }
 
-    private Unit onMoreOptionSelected(ArrayList arrayList, String str, Integer index) {
+    private Unit onMoreOptionSelected(ArrayList options, String key, Integer index) {
         MethodTracer.onEnter((int) 133332);
-        if (index.intValue() >= 0 && index.intValue() < arrayList.size()) {
-            if (((String) arrayList.get(index.intValue())).equals(getResources().getString(R.string.message_more_options_read))) {
+        if (index.intValue() >= 0 && index.intValue() < options.size()) {
+            if (((String) options.get(index.intValue())).equals(getResources().getString(R.string.message_more_options_read))) {
                 readAllMessages();
-            } else if (((String) arrayList.get(index.intValue())).equals(getResources().getString(R.string.message_more_options_clear))) {
+            } else if (((String) options.get(index.intValue())).equals(getResources().getString(R.string.message_more_options_clear))) {
                 clearAllMessages();
             }
         }
@@ -281,7 +281,7 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             }
         });
         MethodTracer.onExit((int) 133329);
@@ -298,8 +298,8 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
         if (conversation.id == 7) {
             loadConversationsByType(7);
         } else {
-            int i = conversation.messageType;
-            if (i == 5 || i == 7 || i == 6) {
+            int messageType = conversation.messageType;
+            if (messageType == 5 || messageType == 7 || messageType == 6) {
                 clearUnreadMessages(conversation);
             }
             ConversationStorage.getInstance().deleteConversation(conversation.id);
@@ -309,13 +309,13 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
 
     public void showMoreOptions() {
         MethodTracer.onEnter((int) 133323);
-        ArrayList<String> linkedList = new ArrayList<>();
-        linkedList.add(getResources().getString(R.string.message_more_options_read));
-        linkedList.add(getResources().getString(R.string.message_more_options_clear));
+        ArrayList<String> options = new ArrayList<>();
+        options.add(getResources().getString(R.string.message_more_options_read));
+        options.add(getResources().getString(R.string.message_more_options_clear));
         SpiderDialogActionSheetDialogBuilder builder = new SpiderDialogActionSheetDialogBuilder();
         builder.setCancelable(false);
-        builder.setItems(linkedList);
-        builder.setItemClickListener((str, index) -> onMoreOptionSelected(linkedList, str, index));
+        builder.setItems(options);
+        builder.setItemClickListener((key, index) -> onMoreOptionSelected(options, key, index));
         builder.build().show(getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         MethodTracer.onExit((int) 133323);
     }
@@ -518,8 +518,8 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
             for (Conversation conversation : conversations) {
                 long userId = conversation.id;
                 ConversationType conversationType2 = ConversationType.NONE;
-                int i = conversation.messageType;
-                if (!(i == 5 || i == 6 || i == 7)) {
+                int messageType = conversation.messageType;
+                if (!(messageType == 5 || messageType == 6 || messageType == 7)) {
                     conversationType = conversationType2;
                 } else if (conversation.messageType == 5) {
                     conversationType = ConversationType.GROUP;
