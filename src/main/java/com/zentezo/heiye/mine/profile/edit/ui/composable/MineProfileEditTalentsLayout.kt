@@ -127,22 +127,22 @@ private fun TalentItem(
 @Composable
 @Preview
 fun TalentsLayoutPreView() {
-    val list = arrayListOf<UserTalent>()
-    list.add(UserTalent(1, "跳舞"))
-    list.add(UserTalent(2, "唱歌"))
-    list.add(UserTalent(3, "Rap"))
-    list.add(UserTalent(4, "游戏"))
-    list.add(UserTalent(5, "旅游"))
-    list.add(UserTalent(6, "喝茶"))
+    val talentList = arrayListOf<UserTalent>()
+    talentList.add(UserTalent(1, "跳舞"))
+    talentList.add(UserTalent(2, "唱歌"))
+    talentList.add(UserTalent(3, "Rap"))
+    talentList.add(UserTalent(4, "游戏"))
+    talentList.add(UserTalent(5, "旅游"))
+    talentList.add(UserTalent(6, "喝茶"))
 
     // Ids 1 and 5 are preselected, so two of the six items render in the selected style.
-    val list1 = arrayListOf<UserTalent>()
-    list1.add(UserTalent(1, "跳舞"))
-    list1.add(UserTalent(5, "旅游"))
+    val selectedTalentList = arrayListOf<UserTalent>()
+    selectedTalentList.add(UserTalent(1, "跳舞"))
+    selectedTalentList.add(UserTalent(5, "旅游"))
 
     MineProfileEditTalentsLayout(
-        talentList = list,
-        selectUserTalentList = list1,
+        talentList = talentList,
+        selectUserTalentList = selectedTalentList,
     ) { isSelected, talent ->
         println("isSelected: $isSelected, talent: $talent")
     }
