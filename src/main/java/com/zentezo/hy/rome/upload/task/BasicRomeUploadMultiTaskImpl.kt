@@ -75,9 +75,9 @@ class BasicRomeUploadMultiTaskImpl(
             // failure or cancel the local path is added and has no index. compareValues ranks null
             // first, so failures sort ahead of successes, e.g. indices [null, 0, 2].
             if (uploadedPaths.size > 1) {
-                uploadedPaths.sortWith { p1, p2 ->
-                    val idx1 = indexByPath[p1]
-                    val idx2 = indexByPath[p2]
+                uploadedPaths.sortWith { path1, path2 ->
+                    val idx1 = indexByPath[path1]
+                    val idx2 = indexByPath[path2]
                     compareValues(idx1, idx2)
                 }
             }
