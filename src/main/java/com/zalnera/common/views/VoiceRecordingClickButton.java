@@ -294,29 +294,29 @@ public final class VoiceRecordingClickButton extends View {
         MethodTracer.enter(83197);
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
-        float width = getWidth() / 2f;
-        float height = getHeight() / 2f;
-        canvas.drawCircle(width, height, this.circleRadius, this.circlePaint);
+        float centerX = getWidth() / 2f;
+        float centerY = getHeight() / 2f;
+        canvas.drawCircle(centerX, centerY, this.circleRadius, this.circlePaint);
         this.mRingPath.reset();
         Path path = this.mRingPath;
         int radius = this.ringRadius;
-        path.addCircle(width, height, radius, Path.Direction.CCW);
+        path.addCircle(centerX, centerY, radius, Path.Direction.CCW);
         RectF rectF = this.mProgressRect;
         float diameter = this.ringRadius * 2;
-        float width2 = (getWidth() - diameter) / 2;
-        float height2 = (getHeight() - diameter) / 2;
-        rectF.set(width2, height2, width2 + diameter, height2 + diameter);
+        float progressLeft = (getWidth() - diameter) / 2;
+        float progressTop = (getHeight() - diameter) / 2;
+        rectF.set(progressLeft, progressTop, progressLeft + diameter, progressTop + diameter);
         this.mProgressPath.reset();
         this.mProgressPath.addArc(this.mProgressRect, -90.0f, this.progress * 360);
-        RectF rectF2 = this.mBitmapRect;
+        RectF bitmapRect = this.mBitmapRect;
         if (this.isCancel) {
-            float cancelBitmapWidth = width - (getCancelBitmapWidth() / 2);
-            float cancelBitmapHeight = height - (getCancelBitmapHeight() / 2);
-            rectF2.set(cancelBitmapWidth, cancelBitmapHeight, getCancelBitmapWidth() + cancelBitmapWidth, getCancelBitmapHeight() + cancelBitmapHeight);
+            float cancelBitmapLeft = centerX - (getCancelBitmapWidth() / 2);
+            float cancelBitmapTop = centerY - (getCancelBitmapHeight() / 2);
+            bitmapRect.set(cancelBitmapLeft, cancelBitmapTop, getCancelBitmapWidth() + cancelBitmapLeft, getCancelBitmapHeight() + cancelBitmapTop);
         } else {
-            float centerBitmapWidth = width - (getCenterBitmapWidth() / 2);
-            float centerBitmapHeight = height - (getCenterBitmapHeight() / 2);
-            rectF2.set(centerBitmapWidth, centerBitmapHeight, getCenterBitmapWidth() + centerBitmapWidth, getCenterBitmapHeight() + centerBitmapHeight);
+            float centerBitmapLeft = centerX - (getCenterBitmapWidth() / 2);
+            float centerBitmapTop = centerY - (getCenterBitmapHeight() / 2);
+            bitmapRect.set(centerBitmapLeft, centerBitmapTop, getCenterBitmapWidth() + centerBitmapLeft, getCenterBitmapHeight() + centerBitmapTop);
         }
         if (!(this.isCancel)) {
             Bitmap bitmap = this.centerBitmap;
@@ -328,10 +328,10 @@ public final class VoiceRecordingClickButton extends View {
             if (this.progress > 0.0f) {
                 canvas.drawPath(this.mRingPath, this.cancelRingPaint);
             }
-            Bitmap bitmap2 = this.cancelCenterBitmap;
+            Bitmap cancelBitmap = this.cancelCenterBitmap;
             canvas.drawPath(this.mProgressPath, this.progressPaint);
-            if (bitmap2 != null) {
-                canvas.drawBitmap(bitmap2, null, this.mBitmapRect, getBitmapPaint());
+            if (cancelBitmap != null) {
+                canvas.drawBitmap(cancelBitmap, null, this.mBitmapRect, getBitmapPaint());
             }
         }
         // Redraws continuously so progress changes show up without an explicit refresh
