@@ -102,12 +102,12 @@ public final class ControlMoreMenuViewModel extends BaseViewModel<LiveControlMor
                         ArrayList itemBeans = ControlMoreMenuViewModel.access$revertData(controlMoreMenuViewModel, menusList);
                         // Types 2, 3 and 4 each feed their own LiveData. Any other type is fetched
                         // and converted, but the result is dropped.
-                        int i = type;
-                        if (i == 2) {
+                        int menuType = type;
+                        if (menuType == 2) {
                             ControlMoreMenuViewModel.access$getMSendPublicScreenMutableLiveData(ControlMoreMenuViewModel.this).setValue(itemBeans);
-                        } else if (i == 3) {
+                        } else if (menuType == 3) {
                             ControlMoreMenuViewModel.access$getRoomManagementMutableLiveData(ControlMoreMenuViewModel.this).setValue(itemBeans);
-                        } else if (i == 4) {
+                        } else if (menuType == 4) {
                             ControlMoreMenuViewModel.access$getMenuGroupMutableLiveData(ControlMoreMenuViewModel.this).setValue(itemBeans);
                         }
                     }
@@ -145,13 +145,13 @@ public final class ControlMoreMenuViewModel extends BaseViewModel<LiveControlMor
      */
     private final ArrayList<ItemBean> revertData(List<ZalneRaBusiness.structPPMenuGroup> menus) {
         MethodTracer.enter(108683);
-        ArrayList<ItemBean> arrayList = new ArrayList<>();
-        // size is the last index. An empty list skips the loop and returns an empty list.
-        int size = menus.size() - 1;
-        if (size >= 0) {
+        ArrayList<ItemBean> itemBeans = new ArrayList<>();
+        // An empty list gives lastIndex -1, which skips the loop and returns an empty list.
+        int lastIndex = menus.size() - 1;
+        if (lastIndex >= 0) {
             int i = 0;
             while (true) {
-                int i2 = i + 1;
+                int nextIndex = i + 1;
                 ZalneRaBusiness.structPPMenuGroup menuGroup = menus.get(i);
                 // a missing group ends the conversion
                 if (menuGroup == null) {
@@ -160,22 +160,22 @@ public final class ControlMoreMenuViewModel extends BaseViewModel<LiveControlMor
                 // A group with a null or empty name gets no title bean, but its items are still
                 // added.
                 if (!(menuGroup.getName() == null || menuGroup.getName().length() == 0)) {
-                    arrayList.add(new LiveControlMoreTitleItemBean(menuGroup.getName()));
+                    itemBeans.add(new LiveControlMoreTitleItemBean(menuGroup.getName()));
                 }
                 Iterable<ZalneRaBusiness.structPPMenuItem> itemsList = menuGroup.getItemsList();
                 if (itemsList != null) {
                     for (ZalneRaBusiness.structPPMenuItem menuItem : itemsList) {
-                        arrayList.add(LiveMenuItemBean.Companion.from(menuItem));
+                        itemBeans.add(LiveMenuItemBean.Companion.from(menuItem));
                     }
                 }
-                // i2 is the next index, so the loop stops once the last group has been handled.
-                if (i2 > size) {
+                // The loop stops once nextIndex passes lastIndex, after the last group.
+                if (nextIndex > lastIndex) {
                     break;
                 }
-                i = i2;
+                i = nextIndex;
             }
         }
         MethodTracer.exit(108683);
-        return arrayList;
+        return itemBeans;
     }
 }
