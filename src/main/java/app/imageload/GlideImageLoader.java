@@ -98,12 +98,12 @@ public class GlideImageLoader extends BaseImageLoader {
     public String getCachedFilePath(String path) {
         MethodTracer.i(95502);
         File cacheFile;
-        String str = path;
+        String fileName = path;
         String regexFormat = "_\\d+x\\d+";
-        str = str.replaceAll(regexFormat, "");
+        fileName = fileName.replaceAll(regexFormat, "");
         // path must contain '/', otherwise substring(-1) throws.
-        str = str.substring(str.lastIndexOf("/"));
-        cacheFile = new File(ImageUtils.cacheDir + str);
+        fileName = fileName.substring(fileName.lastIndexOf("/"));
+        cacheFile = new File(ImageUtils.cacheDir + fileName);
         String cachePath = null;
         // Returns null when no cached copy exists.
         if (cacheFile.exists()) {
