@@ -29,8 +29,8 @@ public class HexCodec {
         int length = hexBytes.length;
         byte[] ret = new byte[length / 2];
         for (int i = 0; i < length; i += 2) {
-            String str = new String(hexBytes, i, 2);
-            ret[i / 2] = (byte) Integer.parseInt(str, 16);
+            String hexPair = new String(hexBytes, i, 2);
+            ret[i / 2] = (byte) Integer.parseInt(hexPair, 16);
         }
         MethodTracer.o(113243);
         return ret;
