@@ -145,14 +145,14 @@ public class ImageCropActivity extends BaseActivity {
             }
 
             @Override
-            public boolean onResourceReady(Object o, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 MethodTracer.i(95700);
-                boolean z = handleBitmap((Bitmap) o, model, target, dataSource, isFirstResource);
+                boolean handled = handleBitmap((Bitmap) resource, model, target, dataSource, isFirstResource);
                 MethodTracer.o(95700);
-                return z;
+                return handled;
             }
 
-            private boolean handleBitmap(Bitmap o, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+            private boolean handleBitmap(Bitmap bitmap, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 MethodTracer.i(95699);
                 // The buttons are wired only once the bitmap is ready, so done and rotate never
                 // act on an empty crop view. If the load fails, none of the three buttons gets a
