@@ -712,23 +712,23 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
      */
     public final String getPersonalInfoUrl() {
         MethodTracer.i(29856);
-        String str = ServerEnv.getAppEnvironment();
-        String text;
-        switch (str) {
+        String appEnvironment = ServerEnv.getAppEnvironment();
+        String url;
+        switch (appEnvironment) {
             case "towerEnv":
-                text = "http://tower.service-host.example/static/personal-info/index.html";
+                url = "http://tower.service-host.example/static/personal-info/index.html";
                 break;
             case "preEnv":
-                text = "https://pre.service-host.example/static/personal-info/index.html";
+                url = "https://pre.service-host.example/static/personal-info/index.html";
                 break;
             case "productEnv":
-                text = "https://service-host.example/static/personal-info/index.html";
+                url = "https://service-host.example/static/personal-info/index.html";
                 break;
             default:
-                text = "https://service-host.example/static/personal-info/index.html";
+                url = "https://service-host.example/static/personal-info/index.html";
         }
         MethodTracer.o(29856);
-        return text;
+        return url;
     }
 
     /**
