@@ -44,8 +44,8 @@ public class HomePagerTitleView extends RedPointPagerTitleView {
         setTextSize(normalTextSize);
         // Reverse of enter: the scale starts at selected/normal and falls to 1 when leavePercent
         // is 1.
-        double d = selectedTextSize / normalTextSize;
-        float scale = (float) (d - (leavePercent * (d - 1.0d)));
+        double selectedScale = selectedTextSize / normalTextSize;
+        float scale = (float) (selectedScale - (leavePercent * (selectedScale - 1.0d)));
 
         Logz.tag("HomePagerTitleView").i("leavePercent=" + leavePercent + " scale=" + scale);
         if (getTabTextView() != null) {
