@@ -170,8 +170,8 @@ public class LiveSendGiftPresenter extends BasePresenter implements LiveSendGift
         this.songName = songName;
     }
 
-    public void setTextGiftContent2(String str) {
-        this.textGiftContent = str;
+    public void setTextGiftContent2(String textGiftContent) {
+        this.textGiftContent = textGiftContent;
     }
 
     /**
