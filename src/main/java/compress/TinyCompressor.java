@@ -98,11 +98,11 @@ public final class TinyCompressor {
         return engine;
     }
 
-    public synchronized CompressEngine compressFile(String str) {
+    public synchronized CompressEngine compressFile(String path) {
         CompressEngine engine;
         MethodTracer.i(138431);
         // A null or empty path becomes new File(""), so the engine is never handed a null File.
-        engine = new CompressEngine().d(TextUtils.isEmpty(str) ? new File("") : new File(str));
+        engine = new CompressEngine().d(TextUtils.isEmpty(path) ? new File("") : new File(path));
         MethodTracer.o(138431);
         return engine;
     }
