@@ -53,8 +53,8 @@ public final class HYTabsFansBarView extends LinearLayout {
         return hYTabsFansBarView.mCurrentPageIndex;
     }
 
-    public static final void access$setCurrentPageIndex(HYTabsFansBarView hYTabsFansBarView, int i2) {
-        hYTabsFansBarView.mCurrentPageIndex = i2;
+    public static final void access$setCurrentPageIndex(HYTabsFansBarView hYTabsFansBarView, int pageIndex) {
+        hYTabsFansBarView.mCurrentPageIndex = pageIndex;
     }
 
     public void _$_clearFindViewByIdCache() {
