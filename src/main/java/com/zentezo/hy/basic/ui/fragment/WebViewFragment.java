@@ -140,20 +140,20 @@ public class WebViewFragment extends BaseLazyFragment implements LZWebView.OnScr
             }
 
             @Override
-            public void onProgressChanged(LWebView lWebView, int i) {
-                if (!loadFailed && i > 50 && loadFailLayout.getVisibility() == View.VISIBLE) {
+            public void onProgressChanged(LWebView lWebView, int newProgress) {
+                if (!loadFailed && newProgress > 50 && loadFailLayout.getVisibility() == View.VISIBLE) {
                     Logz.Companion.d("onProgressChanged will load successed");
                     loadFailLayout.setVisibility(View.GONE);
                 }
-                if (i >= 100) {
+                if (newProgress >= 100) {
                     canReload = true;
                     Logz.Companion.tag("WebView").i("%s is load finish", url);
                 }
             }
 
             @Override
-            public void onReceivedTitle(LWebView lWebView, String s) {
-                super.onReceivedTitle(lWebView, s);
+            public void onReceivedTitle(LWebView lWebView, String title) {
+                super.onReceivedTitle(lWebView, title);
             }
         });
 
@@ -294,12 +294,12 @@ public class WebViewFragment extends BaseLazyFragment implements LZWebView.OnScr
             }
 
             @Override
-            public void onReceivedError(LWebView webView, int i, String s, String s1) {
+            public void onReceivedError(LWebView webView, int errorCode, String description, String failingUrl) {
                 loadFailed = true;
                 loadFailLayout.setVisibility(View.VISIBLE);
                 failTextView.setVisibility(View.VISIBLE);
                 failImageView.setVisibility(View.VISIBLE);
-                super.onReceivedError(webView, i, s, s1);
+                super.onReceivedError(webView, errorCode, description, failingUrl);
             }
 
             @Override
