@@ -86,7 +86,7 @@ public class PatchDownloader {
             public boolean isOnFailed = false;
 
             @Override
-            public void onStarted(String s) {
+            public void onStarted(String tag) {
                 MethodTracer.i(62619);
                 TinkerLog.i("Tinker.TinkerDownloader", "TinkerDownloader-onStarted");
                 MethodTracer.o(62619);
@@ -94,7 +94,7 @@ public class PatchDownloader {
             }
 
             @Override
-            public void onConnecting(String s) {
+            public void onConnecting(String tag) {
                 MethodTracer.i(62620);
                 TinkerLog.i("Tinker.TinkerDownloader", "TinkerDownloader-onConnecting");
                 MethodTracer.o(62620);
@@ -102,7 +102,7 @@ public class PatchDownloader {
             }
 
             @Override
-            public void onConnected(String s, long l, boolean b) {
+            public void onConnected(String tag, long total, boolean isRangeSupport) {
                 MethodTracer.i(62621);
                 TinkerLog.i("Tinker.TinkerDownloader", "TinkerDownloader-onConnected");
                 MethodTracer.o(62621);
@@ -110,7 +110,7 @@ public class PatchDownloader {
             }
 
             @Override
-            public void onProgress(String s, long l, long l1, int i) {
+            public void onProgress(String tag, long downloadedLength, long totalLength, int percentage) {
                 MethodTracer.i(62622);
                 TinkerLog.i("Tinker.TinkerDownloader", "TinkerDownloader-onProgress");
                 MethodTracer.o(62622);
@@ -118,7 +118,7 @@ public class PatchDownloader {
             }
 
             @Override
-            public void onCompleted(String s) {
+            public void onCompleted(String tag) {
                 MethodTracer.i(62623);
                 if (!isOnCompleted) {
                     isOnCompleted = true;
@@ -146,13 +146,13 @@ public class PatchDownloader {
                                 if (patchApk.exists()) {
                                     IDownloadCallback callback1 = callback;
                                     if (callback1 != null) {
-                                        callback1.onCompleted(s);
+                                        callback1.onCompleted(tag);
                                     }
                                 } else {
                                     f.delete();
                                     IDownloadCallback callback1 = callback;
                                     if (callback1 != null) {
-                                        callback1.onFailed(s, new DownloadException("File unzip fail"));
+                                        callback1.onFailed(tag, new DownloadException("File unzip fail"));
                                     }
                                 }
                             } else {
@@ -161,7 +161,7 @@ public class PatchDownloader {
                                 f.delete();
                                 IDownloadCallback callback1 = callback;
                                 if (callback1 != null) {
-                                    callback1.onFailed(s, new DownloadException("File md5 not match"));
+                                    callback1.onFailed(tag, new DownloadException("File md5 not match"));
                                 }
                             }
                         }
@@ -172,7 +172,7 @@ public class PatchDownloader {
                         TinkerLog.e("Tinker.TinkerDownloader", "TinkerDownloader-onDownloadResolveResult-CatchException : %s", e.getMessage());
                         IDownloadCallback callback1 = callback;
                         if (callback1 != null) {
-                            callback1.onFailed(s, new DownloadException("File resolve fail"));
+                            callback1.onFailed(tag, new DownloadException("File resolve fail"));
                         }
                     }
                 }
@@ -180,7 +180,7 @@ public class PatchDownloader {
             }
 
             @Override
-            public void onDownloadPaused(String s) {
+            public void onDownloadPaused(String tag) {
                 MethodTracer.i(62624);
                 TinkerLog.i("Tinker.TinkerDownloader", "TinkerDownloader-onDownloadPaused");
                 MethodTracer.o(62624);
@@ -188,7 +188,7 @@ public class PatchDownloader {
             }
 
             @Override
-            public void onDownloadCanceled(String s) {
+            public void onDownloadCanceled(String tag) {
                 MethodTracer.i(62625);
                 TinkerLog.i("Tinker.TinkerDownloader", "TinkerDownloader-onDownloadCanceled");
                 MethodTracer.o(62625);
@@ -196,14 +196,14 @@ public class PatchDownloader {
             }
 
             @Override
-            public void onFailed(String s, DownloadException e) {
+            public void onFailed(String tag, DownloadException e) {
                 MethodTracer.i(62626);
                 if (!isOnFailed) {
                     isOnFailed = true;
                     TinkerLog.i("Tinker.TinkerDownloader", "TinkerDownloader-onFailed");
                     IDownloadCallback callback1 = callback;
                     if (callback1 != null) {
-                        callback1.onFailed(s, e);
+                        callback1.onFailed(tag, e);
                     }
                 }
                 MethodTracer.o(62626);
