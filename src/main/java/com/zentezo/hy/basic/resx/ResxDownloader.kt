@@ -84,42 +84,42 @@ class ResxDownloader(
      * @return DownloadListener
      */
     private fun createListener() = object : DownloadListener {
-        override fun onConnecting(s: String?) {}
+        override fun onConnecting(tag: String?) {}
 
-        override fun onConnected(s: String?, l: Long, b: Boolean) {}
+        override fun onConnected(tag: String?, total: Long, isRangeSupport: Boolean) {}
 
-        override fun onStarted(s: String?) {
-            PPResxManager.logger.i("onStarted download tag:%s", s)
+        override fun onStarted(tag: String?) {
+            PPResxManager.logger.i("onStarted download tag:%s", tag)
         }
 
-        override fun onProgress(s: String?, l: Long, l1: Long, i: Int) {}
+        override fun onProgress(tag: String?, downloadedLength: Long, totalLength: Long, percentage: Int) {}
 
         /**
          * 下载完成
          */
-        override fun onCompleted(s: String?) {
-            PPResxManager.logger.i("onCompleted download tag:%s", s)
-            onDownloadResult(s, true)
-            if (s != null) {
-                DyResxReporter.reportDownloadResult(s, 0, "")
+        override fun onCompleted(tag: String?) {
+            PPResxManager.logger.i("onCompleted download tag:%s", tag)
+            onDownloadResult(tag, true)
+            if (tag != null) {
+                DyResxReporter.reportDownloadResult(tag, 0, "")
             }
         }
 
-        override fun onFailed(s: String, e: DownloadException) {
-            PPResxManager.logger.e("onFailed download tag:%1s, \n %2s", s, e.toString())
-            onDownloadResult(s, false)
-            if (s != null) {
-                DyResxReporter.reportDownloadResult(s, 1, "onFailed: $e")
+        override fun onFailed(tag: String, e: DownloadException) {
+            PPResxManager.logger.e("onFailed download tag:%1s, \n %2s", tag, e.toString())
+            onDownloadResult(tag, false)
+            if (tag != null) {
+                DyResxReporter.reportDownloadResult(tag, 1, "onFailed: $e")
             }
         }
 
-        override fun onDownloadPaused(s: String?) {
+        override fun onDownloadPaused(tag: String?) {
         }
 
-        override fun onDownloadCanceled(s: String?) {
-            onDownloadResult(s, false)
-            if (s != null) {
-                DyResxReporter.reportDownloadResult(s, 1, "onDownloadCanceled")
+        override fun onDownloadCanceled(tag: String?) {
+            onDownloadResult(tag, false)
+            if (tag != null) {
+                DyResxReporter.reportDownloadResult(tag, 1, "onDownloadCanceled")
             }
         }
     }
