@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  */
 class ImOfficalRecommendCancelHandler(private val future: Ref.ObjectRef<*>) :
     Function1<Throwable?, Unit> {
-    override operator fun invoke(p1: Throwable?) {
+    override operator fun invoke(cause: Throwable?) {
         (future.element as Future).cancel()
     }
 }
