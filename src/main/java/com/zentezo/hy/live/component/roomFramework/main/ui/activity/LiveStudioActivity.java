@@ -947,11 +947,11 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         initLoadingView();
         View view = loadingView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         AVLoadingIndicatorView indicatorView = loadingIndicator;
         if (indicatorView != null) {
-            indicatorView.setVisibility(8);
+            indicatorView.setVisibility(View.GONE);
         }
         MethodTracer.o(14085);
     }
@@ -1008,9 +1008,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
      */
     public final void postInitLive() {
         MethodTracer.i(14106);
-        View pager = this.viewPager;
-        LiveStudioActivity activity = this;
-        pager.postDelayed(() -> activity.runInitLive(), isFirstInit ? 0L : 10L);
+        viewPager.postDelayed(() -> runInitLive(), isFirstInit ? 0L : 10L);
         MethodTracer.o(14106);
     }
 
@@ -1215,8 +1213,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             return container;
         }
         ((ViewStub) findViewById(R.id.live_viewstub_live_popup_container)).inflate();
-        LiveStudioActivity activity = this;
-        (mPopupContainer = (LivePopupContainer) findViewById(R.id.live_popup_container)).setOnTounchEvent(() -> activity.onPopupTouch());
+        (mPopupContainer = (LivePopupContainer) findViewById(R.id.live_popup_container)).setOnTounchEvent(() -> onPopupTouch());
         LivePopupContainer inflated = mPopupContainer;
         MethodTracer.o(14152);
         return inflated;
@@ -1232,10 +1229,9 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         if (groupId > 0L) {
             long productId = this.giftProductId;
             if (productId > 0L) {
-                LiveStudioActivity activity = this;
                 // Posted 1 s later. sendGiftPanelEvent checks fragmentShowState when it fires, so
                 // nothing opens unless the room is shown at that moment.
-                MainThread2.handler.postDelayed(() -> activity.sendGiftPanelEvent(groupId, productId), 1000L);
+                MainThread2.handler.postDelayed(() -> sendGiftPanelEvent(groupId, productId), 1000L);
                 this.giftGroupId = 0L;
                 this.giftProductId = 0L;
             }
@@ -1260,11 +1256,11 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         initLoadingView();
         View view = loadingView;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         AVLoadingIndicatorView indicatorView = loadingIndicator;
         if (indicatorView != null) {
-            indicatorView.setVisibility(0);
+            indicatorView.setVisibility(View.VISIBLE);
         }
         MethodTracer.o(14083);
     }
@@ -1302,9 +1298,8 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     public final void showLiveDialog(Context context, int titleRes, int messageRes, int confirmRes, int cancelRes, int direction, boolean cancelSpecialMode) {
         MethodTracer.i(14067);
         if (context instanceof BaseActivity) {
-            LiveStudioActivity activity = this;
             CommonDialog.createDialog(context, context.getString(titleRes), context.getString(messageRes), context.getString(cancelRes), () -> onDialogCancel(),
-                    context.getString(confirmRes), () -> activity.onSlideDialogConfirm(cancelSpecialMode, direction), true)
+                    context.getString(confirmRes), () -> onSlideDialogConfirm(cancelSpecialMode, direction), true)
                     .show(getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         } else {
             // Without a BaseActivity there is no FragmentManager for the dialog, so only the
@@ -1321,8 +1316,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     public final void showFinishView() {
         MethodTracer.i(14123);
         if (sailingEndView == null) {
-            LiveStudioActivity activity = this;
-            (sailingEndView = new LiveFinishView(this)).setOnBackPressedClickListener(view -> activity.onFinishViewBackPressed(view));
+            (sailingEndView = new LiveFinishView(this)).setOnBackPressedClickListener(view -> onFinishViewBackPressed(view));
         }
         // Each time the finish view is shown the channel's latest live is requested, so end() can
         // move to a newer live.
@@ -1336,8 +1330,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         } else {
             View pager = this.viewPager;
             if (pager != null) {
-                LiveStudioActivity activity = this;
-                pager.postDelayed(() -> activity.attachFinishView(), 60L);
+                pager.postDelayed(() -> attachFinishView(), 60L);
             }
         }
         MethodTracer.o(14123);
@@ -1380,8 +1373,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                     .findViewById(R.id.init_loading_view);
             ((FrameLayout.LayoutParams) (mBackIconView = (IconFontTextView) loadingView.findViewById(R.id.iconBack)).getLayoutParams()).topMargin = StatusBarUtils.getSystemStatusBarHeight(this)
                     + ScreenUtils.dpToPx(16.0F);
-            LiveStudioActivity activity = this;
-            mBackIconView.setOnClickListener(view -> activity.onBackIconClick(view));
+            mBackIconView.setOnClickListener(view -> onBackIconClick(view));
         }
         MethodTracer.o(14084);
     }
@@ -1430,9 +1422,8 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
 
     public final void initData(Bundle bundle) {
         MethodTracer.i(14070);
-        LiveStudioActivity activity = this;
         // just(1) only triggers the chain; the value is ignored.
-        Observable.just(1).observeOn(IoSchedulers.io()).map((Function<Integer, Boolean>) integer -> activity.initEnterParams(bundle, integer))
+        Observable.just(1).observeOn(IoSchedulers.io()).map((Function<Integer, Boolean>) integer -> initEnterParams(bundle, integer))
                 .observeOn(SchedulerProvider.mainThread()).subscribe(new BaseSubscriber() {
             @Override
             public void onSuccess(Object o) {
@@ -1513,8 +1504,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             // Sliding starts enabled only when LiveRoomStateManager reports active. Fun seats,
             // live mode 8, popups and round singing toggle it later.
             viewPager.setCanSlide(LiveRoomStateManager.getInstance().isActive());
-            LiveStudioActivity activity = this;
-            viewPager.setOnTouchEvent((direction, type) -> activity.onViewPagerTouch(direction, type));
+            viewPager.setOnTouchEvent((direction, type) -> onViewPagerTouch(direction, type));
         }
         LiveViewPagerAdapter adapter = mPageAdapter;
         if (adapter != null) {
@@ -1580,8 +1570,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             if (mViewStubError == null) {
                 mViewStubError = (ViewStub) findViewById(R.id.live_viewstub_live_net_err);
             }
-            LiveStudioActivity activity = this;
-            (this.liveNetErrView = mViewStubError.inflate()).findViewById(R.id.live_net_err_reload).setOnClickListener(view -> activity.onReloadClick(view));
+            (this.liveNetErrView = mViewStubError.inflate()).findViewById(R.id.live_net_err_reload).setOnClickListener(view -> onReloadClick(view));
         }
         this.liveNetErrView.setVisibility(show ? 0 : 8);
         MethodTracer.o(14104);
@@ -2070,7 +2059,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     public boolean isLiveNetErrViewVisible() {
         MethodTracer.i(14158);
         View errView = this.liveNetErrView;
-        boolean visible = errView != null && errView.getVisibility() == 0;
+        boolean visible = errView != null && errView.getVisibility() == View.VISIBLE;
         MethodTracer.o(14158);
         return visible;
     }
@@ -2153,8 +2142,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
 
     public final Unit onClearCharmConfirm() {
         MethodTracer.i(14214);
-        LiveStudioActivity activity = this;
-        livePlatformService.fetchLiveFunModeClearCharm(getLiveId(), () -> activity.onClearCharmFinished());
+        livePlatformService.fetchLiveFunModeClearCharm(getLiveId(), () -> onClearCharmFinished());
         Unit unit = Unit.INSTANCE;
         MethodTracer.o(14214);
         return unit;
@@ -2379,10 +2367,9 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveFunConsoleEvent(LiveFunNoData event) {
         MethodTracer.i(14200);
-        LiveStudioActivity activity = this;
         DialogExtKt.showDoubleButtonDialog(this, getString(R.string.base_alert),
                 getString(R.string.my_live_fun_clear_charm_tip), getString(R.string.live_fun_no),
-                getString(R.string.live_fun_yes), () -> activity.onClearCharmConfirm(), () -> onClearCharmCancel());
+                getString(R.string.live_fun_yes), () -> onClearCharmConfirm(), () -> onClearCharmCancel());
         MethodTracer.o(14200);
     }
 
@@ -2561,9 +2548,8 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                     // isFragmentCanSlide() holds.
                     switchFragmentState(live.state != 1 && !isFragmentCanSlide() ? 2 : 1);
                     if (live.state == 1) {
-                        LiveStudioActivity activity = this;
                         // The mobile-network banner is checked 3 s after the room turns live.
-                        MainThread2.handler.postDelayed(() -> activity.checkMobileNetworkTip(), 3000L);
+                        MainThread2.handler.postDelayed(() -> checkMobileNetworkTip(), 3000L);
                     }
                 }
             }
@@ -2746,8 +2732,8 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     public void onUpdateLive(Live live) {
         MethodTracer.i(14166);
         View pager = this.viewPager;
-        if (pager != null && pager.getVisibility() != 0) {
-            this.viewPager.setVisibility(0);
+        if (pager != null && pager.getVisibility() != View.VISIBLE) {
+            this.viewPager.setVisibility(View.VISIBLE);
         }
         if (mDataInitialized) {
             mDataInitialized = false;
@@ -3220,8 +3206,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
 
     public final void restartH5() {
         MethodTracer.i(14163);
-        LiveStudioActivity activity = this;
-        LiveComponentProvider.get().getPendantComponent().onH5Restart(this, () -> activity.onH5Restarted());
+        LiveComponentProvider.get().getPendantComponent().onH5Restart(this, () -> onH5Restarted());
         MethodTracer.o(14163);
     }
 
@@ -3267,9 +3252,8 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 closed = true;
                 exitFragment();
             } else {
-                LiveStudioActivity activity = this;
                 // Any other prompt exits the room once the user dismisses it.
-                PromptUtil.getInstance().showPromptWithCallback(prompt, () -> activity.onPromptDismissed());
+                PromptUtil.getInstance().showPromptWithCallback(prompt, () -> onPromptDismissed());
             }
         } catch (Exception e1) {
             Logz.e(e1);
@@ -3280,8 +3264,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
 
     public final void activateH5() {
         MethodTracer.i(14087);
-        LiveStudioActivity activity = this;
-        LiveComponentProvider.get().getPendantComponent().activationH5(this, () -> activity.onH5Activated());
+        LiveComponentProvider.get().getPendantComponent().activationH5(this, () -> onH5Activated());
         MethodTracer.o(14087);
     }
 
@@ -3356,8 +3339,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             }
             sMediaPlayer.reset();
             sMediaPlayer.setOnCompletionListener(null);
-            LiveStudioActivity activity = this;
-            sMediaPlayer.setOnCompletionListener(player -> activity.releasePlayer(player));
+            sMediaPlayer.setOnCompletionListener(player -> releasePlayer(player));
             sMediaPlayer.setDataSource(path);
             sMediaPlayer.prepare();
             sMediaPlayer.start();
