@@ -1794,9 +1794,8 @@ public class LiveStudioFragment extends BaseFragment implements
     private void initGiftShowPresenter() {
         MethodTracer.i(14695);
         if (this.giftShowPresenter == null) {
-            LiveStudioFragment fragment = this;
             (this.giftShowPresenter = new LiveGiftShowPresenter(getActivity(), this.fragmentView, R.id.fragment_live_studio_container))
-                    .setDoubleHitLayoutProvider(() -> fragment.ensureGiftDoubleHitLayout());
+                    .setDoubleHitLayoutProvider(() -> ensureGiftDoubleHitLayout());
         }
         // The presenter is built once, but its live ID, receiver and group are reset on every
         // call; receiver and group go back to 0.
@@ -1829,11 +1828,10 @@ public class LiveStudioFragment extends BaseFragment implements
 
     private void observeRecommendScore() {
         MethodTracer.i(14691);
-        LiveStudioFragment fragment = this;
         if (this.recommendScoreViewModel == null) {
             this.recommendScoreViewModel = ViewModelProviders.of(this).get(LiveRecommendScoreViewModel.class);
             // As with the fun play list, the observer is added only once.
-            this.recommendScoreViewModel.getRecommendScoreLiveData().observe(this, liveRecommendScoreBean -> fragment.showRecommendPanel(liveRecommendScoreBean));
+            this.recommendScoreViewModel.getRecommendScoreLiveData().observe(this, liveRecommendScoreBean -> showRecommendPanel(liveRecommendScoreBean));
         }
         MethodTracer.o(14691);
     }
@@ -1880,10 +1878,9 @@ public class LiveStudioFragment extends BaseFragment implements
             // Closing also stops polling, so no game info arrives after the close.
             LiveRoomOperationFenvaNiaPollManager.get().stopPoll();
         }
-        LiveStudioFragment fragment = this;
         // updatePasswordFloatPosition runs 300 ms after the switch, on the main thread through the
         // view's queue.
-        this.passwordFloatLayout.postDelayed(() -> fragment.updatePasswordFloatPosition(), 300L);
+        this.passwordFloatLayout.postDelayed(() -> updatePasswordFloatPosition(), 300L);
         MethodTracer.o(14888);
     }
 
