@@ -58,15 +58,15 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
     public ConversationListViewModel viewModel;
 
     private void observeUserInfo() {
-        MethodTracer.onEnter((int) 133317);
+        MethodTracer.onEnter(133317);
         viewModel.getUserSimpleInfoInfoLiveData().observe(this, this::updateTopItemsUserInfo);
-        MethodTracer.onExit((int) 133317);
+        MethodTracer.onExit(133317);
     }
 
     private Unit requestUserInfo(List<Long> uidList) {
-        MethodTracer.onEnter((int) 133333);
+        MethodTracer.onEnter(133333);
         viewModel.requestBatchGetUserSimpleInfo(uidList);
-        MethodTracer.onExit((int) 133333);
+        MethodTracer.onExit(133333);
         return null;
     }
 
@@ -76,24 +76,24 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
 
         @Override
         protected void onPreExecute() {
-            MethodTracer.onEnter((int) 133309);
+            MethodTracer.onEnter(133309);
             BaseConversationsActivity.this.showProgressDialog("", false, null);
-            MethodTracer.onExit((int) 133309);
+            MethodTracer.onExit(133309);
         }
 
         @Override
         protected Void doInBackground(Conversation... params) {
-            MethodTracer.onEnter((int) 133310);
+            MethodTracer.onEnter(133310);
             BaseConversationsActivity.this.clearUnreadMessages(params);
-            MethodTracer.onExit((int) 133310);
+            MethodTracer.onExit(133310);
             return null;
         }
 
         @Override
         protected void onPostExecute(Void result) {
-            MethodTracer.onEnter((int) 133311);
+            MethodTracer.onEnter(133311);
             BaseConversationsActivity.this.dismissProgressDialog();
-            MethodTracer.onExit((int) 133311);
+            MethodTracer.onExit(133311);
         }
     }
 
@@ -135,7 +135,7 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
     }
 
     private Unit onMoreOptionSelected(ArrayList options, String key, Integer index) {
-        MethodTracer.onEnter((int) 133332);
+        MethodTracer.onEnter(133332);
         if (index.intValue() >= 0 && index.intValue() < options.size()) {
             if (((String) options.get(index.intValue())).equals(getResources().getString(R.string.message_more_options_read))) {
                 readAllMessages();
@@ -143,33 +143,33 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
                 clearAllMessages();
             }
         }
-        MethodTracer.onExit((int) 133332);
+        MethodTracer.onExit(133332);
         return null;
     }
 
     private void loadConversationsAsync(List<Conversation> list) {
-        MethodTracer.onEnter((int) 133331);
+        MethodTracer.onEnter(133331);
         if (list != null) {
             new ClearUnreadTask().execute(list.toArray(new Conversation[list.size()]));
         }
-        MethodTracer.onExit((int) 133331);
+        MethodTracer.onExit(133331);
     }
 
     private void updateCursor(Cursor cursor) {
-        MethodTracer.onEnter((int) 133318);
+        MethodTracer.onEnter(133318);
         if (cursor != null && cursor.getCount() != 0) {
             refreshTopItems();
             adapter.changeCursor(cursor);
         }
-        MethodTracer.onExit((int) 133318);
+        MethodTracer.onExit(133318);
     }
 
     private void initView() {
-        MethodTracer.onEnter((int) 133316);
+        MethodTracer.onEnter(133316);
         this.header = (Header) findViewById(R.id.header);
         this.listView = (ListView) findViewById(R.id.conversations_list_view);
         this.emptyView = (FrameLayout) findViewById(R.id.empty_conversations_view);
-        MethodTracer.onExit((int) 133316);
+        MethodTracer.onExit(133316);
     }
 
     public List<ConversationSlideItem> topItems;
@@ -180,9 +180,9 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
 
 
     public final void loadTopConversations() {
-        MethodTracer.onEnter((int) 133320);
+        MethodTracer.onEnter(133320);
         if (!shouldShowTopConversations()) {
-            MethodTracer.onExit((int) 133320);
+            MethodTracer.onExit(133320);
             return;
         }
 
@@ -192,7 +192,7 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
         topItems.clear();
         final List<String> topConversationIdList = ServerConfigManager.getInstance().getImTopBands();
         if (topConversationIdList.isEmpty()) {
-            MethodTracer.onExit((int) 133320);
+            MethodTracer.onExit(133320);
             return;
         }
         for (int i = 0; i < topConversationIdList.size(); i++) {
@@ -205,11 +205,11 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
                     @Override
                     public void OnConversationClick(Conversation conversation) {
 
-                        MethodTracer.onEnter((int) 133308);
+                        MethodTracer.onEnter(133308);
                         if (conversation != null) {
                             onConversationClick(conversation);
                         }
-                        MethodTracer.onExit((int) 133308);
+                        MethodTracer.onExit(133308);
                     }
 
                     @Override
@@ -231,23 +231,23 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
         }
 
         TopConversationItemHelper.INSTANCE.addTopConversationByServer(topItems, this, this::requestUserInfo);
-        MethodTracer.onExit((int) 133320);
+        MethodTracer.onExit(133320);
     }
 
     public final void refreshTopItems() {
-        MethodTracer.onEnter((int) 133319);
+        MethodTracer.onEnter(133319);
         if (topItems != null) {
             for (int i = 0; i < topItems.size(); i++) {
                 TopConversationItemHelper.INSTANCE.refreshTopConvFromDB(topItems.get(i), topItems.get(i).getConversationId(), this);
             }
         }
-        MethodTracer.onExit((int) 133319);
+        MethodTracer.onExit(133319);
     }
 
     private void updateTopItemsUserInfo(List<UserSimpleInfoBean> simpleInfoBeans) {
-        MethodTracer.onEnter((int) 133334);
+        MethodTracer.onEnter(133334);
         if (topItems == null) {
-            MethodTracer.onExit((int) 133334);
+            MethodTracer.onExit(133334);
             return;
         }
 
@@ -265,36 +265,36 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
                 nextPosition++;
             }
         }
-        MethodTracer.onExit((int) 133334);
+        MethodTracer.onExit(133334);
     }
 
     public final void setupScrollListener() {
-        MethodTracer.onEnter((int) 133329);
+        MethodTracer.onEnter(133329);
         this.listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView absListView, int scrollState) {
-                MethodTracer.onEnter((int) 133314);
+                MethodTracer.onEnter(133314);
                 if (scrollState == 0) {
                     BaseConversationsActivity.this.setAdapterScrolling(false);
                 }
-                MethodTracer.onExit((int) 133314);
+                MethodTracer.onExit(133314);
             }
 
             @Override
             public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             }
         });
-        MethodTracer.onExit((int) 133329);
+        MethodTracer.onExit(133329);
     }
 
     public void loadConversationsByType(int... messageTypes) {
-        MethodTracer.onEnter((int) 133326);
+        MethodTracer.onEnter(133326);
         ConversationStorage.getInstance().getConversationsByTypeAsync(list -> loadConversationsAsync(list), messageTypes);
-        MethodTracer.onExit((int) 133326);
+        MethodTracer.onExit(133326);
     }
 
     public void removeConversation(Conversation conversation) {
-        MethodTracer.onEnter((int) 133324);
+        MethodTracer.onEnter(133324);
         if (conversation.id == 7) {
             loadConversationsByType(7);
         } else {
@@ -304,11 +304,11 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
             }
             ConversationStorage.getInstance().deleteConversation(conversation.id);
         }
-        MethodTracer.onExit((int) 133324);
+        MethodTracer.onExit(133324);
     }
 
     public void showMoreOptions() {
-        MethodTracer.onEnter((int) 133323);
+        MethodTracer.onEnter(133323);
         ArrayList<String> options = new ArrayList<>();
         options.add(getResources().getString(R.string.message_more_options_read));
         options.add(getResources().getString(R.string.message_more_options_clear));
@@ -317,7 +317,7 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
         builder.setItems(options);
         builder.setItemClickListener((key, index) -> onMoreOptionSelected(options, key, index));
         builder.build().show(getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
-        MethodTracer.onExit((int) 133323);
+        MethodTracer.onExit(133323);
     }
 
     public boolean supportsScrollState() {
@@ -325,43 +325,43 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
     }
 
     public final void setAdapterScrolling(boolean isScrolling) {
-        MethodTracer.onEnter((int) 133330);
+        MethodTracer.onEnter(133330);
         if (supportsScrollState() && this.adapter != null && this.listView != null) {
             this.adapter.setScrolling(this.listView, isScrolling);
         }
-        MethodTracer.onExit((int) 133330);
+        MethodTracer.onExit(133330);
     }
 
     public void closePush(View view) {
-        MethodTracer.onEnter((int) 133328);
+        MethodTracer.onEnter(133328);
         if (this.pushTipsView == null) {
-            MethodTracer.onExit((int) 133328);
+            MethodTracer.onExit(133328);
             return;
         }
-        this.pushTipsView.setVisibility(8);
+        this.pushTipsView.setVisibility(View.GONE);
         PushTipsHelper.setPushTipsVisible(false);
         BasicBuriendPointUtils.Companion.postEvent("EVENT_PUSH_REMINDER_CLOSE");
-        MethodTracer.onExit((int) 133328);
+        MethodTracer.onExit(133328);
     }
 
     public void openPush(View view) {
-        MethodTracer.onEnter((int) 133327);
+        MethodTracer.onEnter(133327);
         NotificationHelper.openNotificationSettings(this);
         BasicBuriendPointUtils.Companion.postEvent("EVENT_PUSH_REMINDER_BEGIN");
-        MethodTracer.onExit((int) 133327);
+        MethodTracer.onExit(133327);
     }
 
     @Override
     public void onBackPressed() {
-        MethodTracer.onEnter((int) 133335);
+        MethodTracer.onEnter(133335);
         super.onBackPressed();
         CobraClickReport.reportOnBackPressed();
-        MethodTracer.onExit((int) 133335);
+        MethodTracer.onExit(133335);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        MethodTracer.onEnter((int) 133315);
+        MethodTracer.onEnter(133315);
         super.onCreate(savedInstanceState);
         setContentViewWithLayoutId(getLayoutId(), true);
         initView();
@@ -369,21 +369,21 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
         this.header.setLeftButtonOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MethodTracer.onEnter((int) 133299);
+                MethodTracer.onEnter(133299);
                 CobraClickReport.startTrace(v);
                 BaseConversationsActivity.this.onBackPressed();
                 CobraClickReport.reportSafely(0);
-                MethodTracer.onExit((int) 133299);
+                MethodTracer.onExit(133299);
             }
         });
         this.header.setRightButtonOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MethodTracer.onEnter((int) 133300);
+                MethodTracer.onEnter(133300);
                 CobraClickReport.startTrace(v);
                 BaseConversationsActivity.this.showMoreOptions();
                 CobraClickReport.reportSafely(0);
-                MethodTracer.onExit((int) 133300);
+                MethodTracer.onExit(133300);
             }
         });
         View headerView = getHeaderView();
@@ -411,17 +411,17 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
 
             @Override
             public void OnConversationClick(Conversation conversation) {
-                MethodTracer.onEnter((int) 133301);
+                MethodTracer.onEnter(133301);
 
                 if (conversation != null) {
                     onConversationClick(conversation);
                 }
-                MethodTracer.onExit((int) 133301);
+                MethodTracer.onExit(133301);
             }
 
             @Override
             public void OnTopConversationClick(Conversation conversation) {
-                MethodTracer.onEnter((int) 133302);
+                MethodTracer.onEnter(133302);
 
                 if (conversation != null) {
                     if (conversation.isTopped) {
@@ -431,18 +431,18 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
                     }
                     onTopConversationClick(conversation);
                 }
-                MethodTracer.onExit((int) 133302);
+                MethodTracer.onExit(133302);
             }
 
             @Override
             public void OnHideConversationClick(Conversation conversation) {
-                MethodTracer.onEnter((int) 133303);
+                MethodTracer.onEnter(133303);
 
                 if (conversation != null) {
                     ConversationStatsUtils.INSTANCE.reportHideClick(String.valueOf(conversation.userId));
                     onHideConversationClick(conversation);
                 }
-                MethodTracer.onExit((int) 133303);
+                MethodTracer.onExit(133303);
             }
 
         });
@@ -450,34 +450,34 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
         LoaderManager.LoaderCallbacks<Cursor> callbacks = new LoaderManager.LoaderCallbacks<Cursor>() {
             @Override
             public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-                MethodTracer.onEnter((int) 133304);
+                MethodTracer.onEnter(133304);
                 DBCursorLoader loader = createCursorLoader();
-                MethodTracer.onExit((int) 133304);
+                MethodTracer.onExit(133304);
                 return loader;
             }
 
             @Override
             public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
-                MethodTracer.onEnter((int) 133307);
+                MethodTracer.onEnter(133307);
                 handleCursorLoaded(loader, data);
-                MethodTracer.onExit((int) 133307);
+                MethodTracer.onExit(133307);
             }
 
             private void handleCursorLoaded(Loader<Cursor> loader, Cursor data) {
-                MethodTracer.onEnter((int) 133305);
+                MethodTracer.onEnter(133305);
                 if (loader.getId() == getLoaderId()) {
                     updateCursorOf(BaseConversationsActivity.this, data);
                     onConversationsLoaded();
                     setAdapterScrollingOf(BaseConversationsActivity.this, true);
                 }
-                MethodTracer.onExit((int) 133305);
+                MethodTracer.onExit(133305);
             }
 
             @Override
             public void onLoaderReset(Loader<Cursor> loader) {
-                MethodTracer.onEnter((int) 133306);
+                MethodTracer.onEnter(133306);
                 Logz.d("onLoaderReset");
-                MethodTracer.onExit((int) 133306);
+                MethodTracer.onExit(133306);
             }
         };
         Loader<Cursor> exist = this.loaderManager.getLoader(getLoaderId());
@@ -488,31 +488,31 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
         }
         this.pushTipsView = findViewById(R.id.ll_push_switch_tips);
         setupScrollListener();
-        MethodTracer.onExit((int) 133315);
+        MethodTracer.onExit(133315);
     }
 
     @Override
     public void onDestroy() {
-        MethodTracer.onEnter((int) 133322);
+        MethodTracer.onEnter(133322);
         if (!(this.adapter.getCursor() == null || this.adapter.getCursor().isClosed())) {
             this.adapter.getCursor().close();
         }
         this.adapter.setOnConversationClickListener(null);
         this.loaderManager.destroyLoader(getLoaderId());
         super.onDestroy();
-        MethodTracer.onExit((int) 133322);
+        MethodTracer.onExit(133322);
     }
 
     @Override
     public void onResume() {
-        MethodTracer.onEnter((int) 133321);
+        MethodTracer.onEnter(133321);
         super.onResume();
         setAdapterScrolling(true);
-        MethodTracer.onExit((int) 133321);
+        MethodTracer.onExit(133321);
     }
 
     public void clearUnreadMessages(Conversation... conversations) {
-        MethodTracer.onEnter((int) 133325);
+        MethodTracer.onEnter(133325);
         if (conversations.length > 0) {
             ConversationType conversationType;
             for (Conversation conversation : conversations) {
@@ -531,6 +531,6 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
                 }
             }
         }
-        MethodTracer.onExit((int) 133325);
+        MethodTracer.onExit(133325);
     }
 }
