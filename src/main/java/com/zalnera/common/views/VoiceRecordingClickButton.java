@@ -298,14 +298,11 @@ public final class VoiceRecordingClickButton extends View {
         float centerY = getHeight() / 2f;
         canvas.drawCircle(centerX, centerY, this.circleRadius, this.circlePaint);
         this.mRingPath.reset();
-        Path path = this.mRingPath;
-        int radius = this.ringRadius;
-        path.addCircle(centerX, centerY, radius, Path.Direction.CCW);
-        RectF rectF = this.mProgressRect;
+        this.mRingPath.addCircle(centerX, centerY, this.ringRadius, Path.Direction.CCW);
         float diameter = this.ringRadius * 2;
         float progressLeft = (getWidth() - diameter) / 2;
         float progressTop = (getHeight() - diameter) / 2;
-        rectF.set(progressLeft, progressTop, progressLeft + diameter, progressTop + diameter);
+        this.mProgressRect.set(progressLeft, progressTop, progressLeft + diameter, progressTop + diameter);
         this.mProgressPath.reset();
         this.mProgressPath.addArc(this.mProgressRect, -90.0f, this.progress * 360);
         RectF bitmapRect = this.mBitmapRect;
