@@ -97,9 +97,8 @@ public final class ControlMoreMenuViewModel extends BaseViewModel<LiveControlMor
                     // Only rcode 0 publishes a new list. On any other code the observers keep
                     // their previous value.
                     if (data.hasRcode() && data.getRcode() == 0) {
-                        ControlMoreMenuViewModel controlMoreMenuViewModel = ControlMoreMenuViewModel.this;
                         List<ZalneRaBusiness.structPPMenuGroup> menusList = data.getMenusList();
-                        ArrayList itemBeans = ControlMoreMenuViewModel.access$revertData(controlMoreMenuViewModel, menusList);
+                        ArrayList itemBeans = ControlMoreMenuViewModel.access$revertData(ControlMoreMenuViewModel.this, menusList);
                         // Types 2, 3 and 4 each feed their own LiveData. Any other type is fetched
                         // and converted, but the result is dropped.
                         int menuType = type;
