@@ -1426,9 +1426,9 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         Observable.just(1).observeOn(IoSchedulers.io()).map((Function<Integer, Boolean>) integer -> initEnterParams(bundle, integer))
                 .observeOn(SchedulerProvider.mainThread()).subscribe(new BaseSubscriber() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(Object result) {
                 MethodTracer.i(14050);
-                handleResult((Boolean) o);
+                handleResult((Boolean) result);
                 MethodTracer.o(14050);
             }
 
@@ -1920,11 +1920,11 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     }
 
     @Override
-    public LiveAnimEffectRes getLiveAnimEffectRes(String s) {
+    public LiveAnimEffectRes getLiveAnimEffectRes(String url) {
         MethodTracer.i(14144);
         LiveAnimWebView webView = this.animWebView;
         if (webView != null) {
-            LiveAnimEffectRes res = webView.getEffectRes(s);
+            LiveAnimEffectRes res = webView.getEffectRes(url);
             MethodTracer.o(14144);
             return res;
         }
@@ -2531,10 +2531,10 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
      * live_state carries the Long id of the live that changed. Only the current room reacts.
      */
     @Override
-    public void onNotify(String key, Object o) {
+    public void onNotify(String key, Object object) {
         MethodTracer.i(14134);
         if ("live_state".equals(key)) {
-            long stateLiveId = (Long) o;
+            long stateLiveId = (Long) object;
             if (stateLiveId > 0L && stateLiveId == LivePlayerHelper.getInstance().getLiveId()) {
                 Live live = LiveCache.getInstance().getLive(stateLiveId);
                 if (live != null) {
@@ -2875,11 +2875,11 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     }
 
     @Override
-    public void onUpdateRoomLabel(String s) {
+    public void onUpdateRoomLabel(String label) {
         MethodTracer.i(14172);
         LiveStudioFragment fragment = mFragment;
         if (fragment != null) {
-            fragment.updateRoomLabel(s);
+            fragment.updateRoomLabel(label);
         }
         MethodTracer.o(14172);
     }
@@ -2939,11 +2939,11 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
 
     /**
      * Resolves a path relative to the animation page: the part of the page URL before "index.html"
-     * replaces each "./" in s. For URL "a/b/index.html" and s "./c.mp3" the file is "a/b/c.mp3".
+     * replaces each "./" in sound. For URL "a/b/index.html" and sound "./c.mp3" the file is "a/b/c.mp3".
      * Nothing plays without a web view, without a URL, or when "index.html" is absent.
      */
     @Override
-    public void playSound(String s) {
+    public void playSound(String sound) {
         MethodTracer.i(14071);
         LWebView webView = this.animWebView;
         if (webView != null) {
@@ -2951,7 +2951,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             if (!TextUtils.isEmpty(url)) {
                 int indexOf = url.indexOf("index.html");
                 if (indexOf != -1 && indexOf <= url.length()) {
-                    playSoundFile(Uri.parse(s.replace("./", url.substring(0, indexOf))).getPath());
+                    playSoundFile(Uri.parse(sound.replace("./", url.substring(0, indexOf))).getPath());
                 }
             }
         }
