@@ -2016,9 +2016,9 @@ public class LiveStudioFragment extends BaseFragment implements
     
     public boolean hasEnteredLive;
 
-    public void updateGroupEntrance(LiveRoomGroupEntranceBean w) {
+    public void updateGroupEntrance(LiveRoomGroupEntranceBean groupEntrance) {
         MethodTracer.onMethodEnter(14735);
-        groupChatEntranceView.bind(liveId, w);
+        groupChatEntranceView.bind(liveId, groupEntrance);
         MethodTracer.onMethodExit(14735);
     }
 
@@ -2116,8 +2116,8 @@ public class LiveStudioFragment extends BaseFragment implements
      * This writes liveId, which updateGroupEntrance and the seat verification calls use. The
      * roomId field is not changed here.
      */
-    public void setRoomId(long r) {
-        this.liveId = r;
+    public void setRoomId(long targetLiveId) {
+        this.liveId = targetLiveId;
     }
 
     public final void clearInputFocus() {
@@ -2471,12 +2471,12 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.onMethodExit(14619);
     }
 
-    public final void updateVerifyCountdown(long totalMs, SeatUserVerify seatUserVerify, Long l) {
+    public final void updateVerifyCountdown(long totalMs, SeatUserVerify seatUserVerify, Long tick) {
         MethodTracer.onMethodEnter(14893);
-        // The tick index l counts from 0, so a tick's remaining time is one second less than the
-        // last. With totalMs 10000: l = 0 gives 9000, and l = 9 gives 0, which closes the dialog.
-        // l is a boxed Long, so a null value throws on unboxing.
-        long remainingMs = totalMs - 1000 * (l + 1);
+        // The tick index counts from 0, so a tick's remaining time is one second less than the
+        // last. With totalMs 10000: tick = 0 gives 9000, and tick = 9 gives 0, which closes the dialog.
+        // tick is a boxed Long, so a null value throws on unboxing.
+        long remainingMs = totalMs - 1000 * (tick + 1);
         View view = seatVerifyDialog.getContainer();
         if (view != null) {
             TextView contentTv = (TextView) view.findViewById(R.id.tvContent);
@@ -7683,9 +7683,9 @@ public class LiveStudioFragment extends BaseFragment implements
         }
 
         @Override
-        public void onTargetAvailable(Object o) {
+        public void onTargetAvailable(Object target) {
             MethodTracer.i(14606);
-            refreshIfSameRoom((LiveStudioFragment) o);
+            refreshIfSameRoom((LiveStudioFragment) target);
             MethodTracer.o(14606);
         }
 
