@@ -408,9 +408,9 @@ public class LiveSendGiftPresenter extends BasePresenter implements LiveSendGift
             giftModel.sendGift((List) productList, 2, transactionId)
                     .subscribe(new LiveConfigSubscriber(this) {
                         @Override
-                        public void onSuccess(Object o) {
+                        public void onSuccess(Object response) {
                             MethodTracer.i(15254);
-                            onGiftResponse((LZLiveBusinessPtlbuf.ResponseLiveGiveGift) o);
+                            onGiftResponse((LZLiveBusinessPtlbuf.ResponseLiveGiveGift) response);
                             MethodTracer.o(15254);
                         }
 
@@ -585,9 +585,9 @@ public class LiveSendGiftPresenter extends BasePresenter implements LiveSendGift
             giftModel.sendGift((List) productList, 1, 0)
                     .subscribe(new LiveConfigSubscriber(this) {
                         @Override
-                        public void onSuccess(Object o) {
+                        public void onSuccess(Object response) {
                             MethodTracer.i(15257);
-                            onGiftResponse((LZLiveBusinessPtlbuf.ResponseLiveGiveGift) o);
+                            onGiftResponse((LZLiveBusinessPtlbuf.ResponseLiveGiveGift) response);
                             MethodTracer.o(15257);
                         }
 
@@ -697,9 +697,9 @@ public class LiveSendGiftPresenter extends BasePresenter implements LiveSendGift
         }
         giftModel.sendGift(productIdCounts, 1, 0).subscribe(new LiveConfigSubscriber(this) {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(Object response) {
                 MethodTracer.i(15251);
-                onGiftResponse((LZLiveBusinessPtlbuf.ResponseLiveGiveGift) o);
+                onGiftResponse((LZLiveBusinessPtlbuf.ResponseLiveGiveGift) response);
                 MethodTracer.o(15251);
             }
 
