@@ -307,8 +307,8 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
             }
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         MethodTracer.o(14097);
     }
@@ -333,8 +333,8 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             if (EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().unregister(this);
             }
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         MethodTracer.o(14098);
     }
@@ -843,8 +843,8 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             if (listener != null) {
                 listener.fireState(NetworkUtils.hasActiveNetwork(AppContextHolder.getContext()) ? 5 : 0);
             }
-        } catch (RemoteException e1) {
-            e1.printStackTrace();
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
         MethodTracer.o(14204);
     }
@@ -878,8 +878,8 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 object.put("liveId", LivePlayerHelper.getInstance().getLiveId());
                 object.put("tgtUid", targetUid);
                 CommonLanvoTixServiceManager.Companion.get().getCommonServerLanvoTixService().report(new UserAppEvent(1, object.toString()), true);
-            } catch (JSONException e1) {
-                e1.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         } else {
             // The login request code is 4099 when isOnTopFragment is false, 4100 when isOnTopFragment
@@ -1085,7 +1085,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         LiveStudioFragment fragment;
         try {
             fragment = (LiveStudioFragment) mPageAdapter.getFragments().get(mPageAdapter.getItemId(1));
-        } catch (Exception e1) {
+        } catch (Exception e) {
             MethodTracer.o(14117);
             return null;
         }
@@ -1889,13 +1889,13 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             if (effect != null) {
                 this.animWebView.playEffect(effect);
             }
-        } catch (Throwable e1) {
+        } catch (Throwable e) {
             // devices without a WebView package keep running without the animation view
-            if (!Log.getStackTraceString(e1).contains("MissingWebViewPackageException")) {
+            if (!Log.getStackTraceString(e).contains("MissingWebViewPackageException")) {
                 MethodTracer.o(14142);
-                throw e1;
+                throw e;
             }
-            Logz.e(e1);
+            Logz.e(e);
         }
         LiveAnimWebView webView = this.animWebView;
         MethodTracer.o(14142);
@@ -2315,8 +2315,8 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             try {
                 webView.removeSelf();
                 this.animWebView = null;
-            } catch (Exception e1) {
-                Logz.e(e1);
+            } catch (Exception e) {
+                Logz.e(e);
             }
         }
         EnterNoticeFloatMessageManager.getInstance().onDestroy();
@@ -3255,8 +3255,8 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 // Any other prompt exits the room once the user dismisses it.
                 PromptUtil.getInstance().showPromptWithCallback(prompt, () -> onPromptDismissed());
             }
-        } catch (Exception e1) {
-            Logz.e(e1);
+        } catch (Exception e) {
+            Logz.e(e);
         }
         MethodTracer.o(14187);
         return true;
@@ -3343,8 +3343,8 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             sMediaPlayer.setDataSource(path);
             sMediaPlayer.prepare();
             sMediaPlayer.start();
-        } catch (Exception e1) {
-            Logz.e(e1);
+        } catch (Exception e) {
+            Logz.e(e);
         }
         MethodTracer.o(14072);
     }
