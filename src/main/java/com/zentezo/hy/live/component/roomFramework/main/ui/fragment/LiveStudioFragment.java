@@ -1587,10 +1587,10 @@ public class LiveStudioFragment extends BaseFragment implements
             if (editor != null) {
                 KeyboardUtils2.hideSoftInput(editor.getEditText(), true);
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
             LiveRoomFrameworkLogUtil.INSTANCE.getLogProvider()
                     .error("LiveStudioFragment", "startUserInfoCardActivity",
-                            "发生异常 reason = " + e2.getMessage());
+                            "发生异常 reason = " + e.getMessage());
         }
         // The gift panel is closed before the card activity starts.
         LiveRoomGiftGiftPanelEntranceManager.Companion.get().hidePanel();
@@ -1669,8 +1669,8 @@ public class LiveStudioFragment extends BaseFragment implements
                     jSONObject.put("liveId", this.liveId);
                     arrayList.add(LiveGiftEffect.fromPbEffect(jSONObject));
                     EventBus.getDefault().post(new LiveGiftEffectEvent(arrayList));
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             } finally {
                 ((LiveStudioActivity) getActivity()).actionExtra = null;
