@@ -121,8 +121,8 @@ public class RetryRequestListener implements RequestListener {
         if (loadingListener != null) {
             try {
                 loadingListener.onResourceReady(url, view, bitmap);
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         return false;
