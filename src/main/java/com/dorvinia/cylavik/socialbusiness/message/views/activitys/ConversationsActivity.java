@@ -40,7 +40,7 @@ public class ConversationsActivity extends BaseConversationsActivity implements 
 
     @Override
     public void clearAllMessages() {
-        MethodTracer.onEnter((int) 133339);
+        MethodTracer.onEnter(133339);
         loadConversationsByType(5, 6, 7);
         int opTag = SessionManager.getDatabase().beginTransaction();
         try {
@@ -52,12 +52,12 @@ public class ConversationsActivity extends BaseConversationsActivity implements 
             SessionManager.getDatabase().endTransaction(opTag);
         }
         UmsAgent.onEvent(this, "EVENT_CLEARMESSAGE_CLICK");
-        MethodTracer.onExit((int) 133339);
+        MethodTracer.onExit(133339);
     }
 
     @Override
     public DBCursorLoader createCursorLoader() {
-        MethodTracer.onEnter((int) 133337);
+        MethodTracer.onEnter(133337);
         ConversationStorage messageManager = ConversationStorage.getInstance();
         long sessionId = SessionManager.getSession().getSessionUid();
         StringBuilder sb = new StringBuilder();
@@ -74,7 +74,7 @@ public class ConversationsActivity extends BaseConversationsActivity implements 
         sb2.append(sessionId);
         sb2.append(AppConfig.getInstance().isExtraMessageTypesEnabled() ? "" : " AND message_type != 5 AND message_type != 4");
         DBCursorLoader createCursorLoader = new DBCursorLoader(this, messageManager, table, null, sb2.toString(), null, "is_topped DESC, time DESC");
-        MethodTracer.onExit((int) 133337);
+        MethodTracer.onExit(133337);
         return createCursorLoader;
     }
 
@@ -85,7 +85,7 @@ public class ConversationsActivity extends BaseConversationsActivity implements 
 
     @Override
     public void readAllMessages() {
-        MethodTracer.onEnter((int) 133338);
+        MethodTracer.onEnter(133338);
         int opTag = SessionManager.getDatabase().beginTransaction();
         try {
             ConversationStorage.getInstance().markAllRead();
@@ -96,12 +96,12 @@ public class ConversationsActivity extends BaseConversationsActivity implements 
             SessionManager.getDatabase().endTransaction(opTag);
         }
         UmsAgent.onEvent(this, "EVENT_READMESSAGE_CLICK");
-        MethodTracer.onExit((int) 133338);
+        MethodTracer.onExit(133338);
     }
 
     @Override
     public void onConversationClick(Conversation conversation) {
-        MethodTracer.onEnter((int) 133340);
+        MethodTracer.onEnter(133340);
         int i = conversation.messageType;
         if (i != 1) {
             if (i == 6) {
@@ -118,12 +118,12 @@ public class ConversationsActivity extends BaseConversationsActivity implements 
         } else {
             new CustomConversationPage(this).start();
         }
-        MethodTracer.onExit((int) 133340);
+        MethodTracer.onExit(133340);
     }
 
     @Override
     public void onHideConversationClick(Conversation conversation) {
-        MethodTracer.onEnter((int) 133342);
+        MethodTracer.onEnter(133342);
         int i = conversation.messageType;
         if (i == 7) {
             getString(R.string.stranger);
@@ -131,14 +131,14 @@ public class ConversationsActivity extends BaseConversationsActivity implements 
             getString(R.string.trend_messages_title);
         }
         removeConversation(conversation);
-        MethodTracer.onExit((int) 133342);
+        MethodTracer.onExit(133342);
     }
 
     @Override
     public void onTopConversationClick(Conversation conversation) {
-        MethodTracer.onEnter((int) 133341);
+        MethodTracer.onEnter(133341);
         ConversationStorage.getInstance().setTopped(conversation.id, !conversation.isTopped);
-        MethodTracer.onExit((int) 133341);
+        MethodTracer.onExit(133341);
     }
 
     @Override
@@ -152,36 +152,36 @@ public class ConversationsActivity extends BaseConversationsActivity implements 
 
     @Override
     public void onBackPressed() {
-        MethodTracer.onEnter((int) 133345);
+        MethodTracer.onEnter(133345);
         super.onBackPressed();
         CobraClickReport.reportOnBackPressed();
-        MethodTracer.onExit((int) 133345);
+        MethodTracer.onExit(133345);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        MethodTracer.onEnter((int) 133336);
+        MethodTracer.onEnter(133336);
         super.onCreate(savedInstanceState);
         this.header.setTitle(R.string.message);
         findViewById(R.id.rlTopBar).setVisibility(8);
-        MethodTracer.onExit((int) 133336);
+        MethodTracer.onExit(133336);
     }
 
     @Override
     public void onDestroy() {
-        MethodTracer.onEnter((int) 133343);
+        MethodTracer.onEnter(133343);
         SessionHolder.getSessionManager().removeSceneEndListener(1555, this);
         super.onDestroy();
-        MethodTracer.onExit((int) 133343);
+        MethodTracer.onExit(133343);
     }
 
     @Override
     public void onResume() {
-        MethodTracer.onEnter((int) 133344);
+        MethodTracer.onEnter(133344);
         super.onResume();
         if (this.needRefresh) {
             this.adapter.notifyDataSetChanged();
         }
-        MethodTracer.onExit((int) 133344);
+        MethodTracer.onExit(133344);
     }
 }
