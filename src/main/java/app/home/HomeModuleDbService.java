@@ -15,7 +15,7 @@ public final class HomeModuleDbService extends AccompanyModuleBase implements IH
      * Builds no tables and ignores the map argument.
      */
     @Override
-    public void initBuildTable(HashMap hashMap) {
+    public void initBuildTable(HashMap buildTables) {
 
     }
 }
