@@ -16,45 +16,45 @@ public final class LiveHomeExposureReporter {
 
     public final void reportExposure(int source, long tgUserId) {
         LiveHomeExposureSource.ComeServerSource comeServerSource;
-        Map hashMap;
+        Map params;
         // Only 30–32 and 34–39 attach tgUserId as "tgtUid". Every other code, 33 included, ignores
         // tgUserId and calls get(source).
         switch (source) {
             case 30:
-                hashMap = MapsKt.mapOf(TuplesKt.to("tgtUid", Long.valueOf(tgUserId)));
-                comeServerSource = LiveHomeExposureSource.ComeServerSource.get(30, hashMap);
+                params = MapsKt.mapOf(TuplesKt.to("tgtUid", Long.valueOf(tgUserId)));
+                comeServerSource = LiveHomeExposureSource.ComeServerSource.get(30, params);
                 break;
             case 31:
-                hashMap = MapsKt.mapOf(TuplesKt.to("tgtUid", Long.valueOf(tgUserId)));
-                comeServerSource = LiveHomeExposureSource.ComeServerSource.get(31, hashMap);
+                params = MapsKt.mapOf(TuplesKt.to("tgtUid", Long.valueOf(tgUserId)));
+                comeServerSource = LiveHomeExposureSource.ComeServerSource.get(31, params);
                 break;
             case 32:
-                hashMap = MapsKt.mapOf(TuplesKt.to("tgtUid", Long.valueOf(tgUserId)));
-                comeServerSource = LiveHomeExposureSource.ComeServerSource.get(32, hashMap);
+                params = MapsKt.mapOf(TuplesKt.to("tgtUid", Long.valueOf(tgUserId)));
+                comeServerSource = LiveHomeExposureSource.ComeServerSource.get(32, params);
                 break;
             case 34:
-                hashMap = MapsKt.mapOf(TuplesKt.to("tgtUid", Long.valueOf(tgUserId)));
-                comeServerSource = LiveHomeExposureSource.ComeServerSource.get(34, hashMap);
+                params = MapsKt.mapOf(TuplesKt.to("tgtUid", Long.valueOf(tgUserId)));
+                comeServerSource = LiveHomeExposureSource.ComeServerSource.get(34, params);
                 break;
             case 35:
-                hashMap = MapsKt.mapOf(TuplesKt.to("tgtUid", Long.valueOf(tgUserId)));
-                comeServerSource = LiveHomeExposureSource.ComeServerSource.get(35, hashMap);
+                params = MapsKt.mapOf(TuplesKt.to("tgtUid", Long.valueOf(tgUserId)));
+                comeServerSource = LiveHomeExposureSource.ComeServerSource.get(35, params);
                 break;
             case 36:
-                hashMap = MapsKt.mapOf(TuplesKt.to("tgtUid", Long.valueOf(tgUserId)));
-                comeServerSource = LiveHomeExposureSource.ComeServerSource.get(36, hashMap);
+                params = MapsKt.mapOf(TuplesKt.to("tgtUid", Long.valueOf(tgUserId)));
+                comeServerSource = LiveHomeExposureSource.ComeServerSource.get(36, params);
                 break;
             case 37:
-                hashMap = MapsKt.mapOf(TuplesKt.to("tgtUid", Long.valueOf(tgUserId)));
-                comeServerSource = LiveHomeExposureSource.ComeServerSource.get(37, hashMap);
+                params = MapsKt.mapOf(TuplesKt.to("tgtUid", Long.valueOf(tgUserId)));
+                comeServerSource = LiveHomeExposureSource.ComeServerSource.get(37, params);
                 break;
             case 38:
-                hashMap = MapsKt.mapOf(TuplesKt.to("tgtUid", Long.valueOf(tgUserId)));
-                comeServerSource = LiveHomeExposureSource.ComeServerSource.get(38, hashMap);
+                params = MapsKt.mapOf(TuplesKt.to("tgtUid", Long.valueOf(tgUserId)));
+                comeServerSource = LiveHomeExposureSource.ComeServerSource.get(38, params);
                 break;
             case 39:
-                hashMap = MapsKt.mapOf(TuplesKt.to("tgtUid", Long.valueOf(tgUserId)));
-                comeServerSource = LiveHomeExposureSource.ComeServerSource.get(39, hashMap);
+                params = MapsKt.mapOf(TuplesKt.to("tgtUid", Long.valueOf(tgUserId)));
+                comeServerSource = LiveHomeExposureSource.ComeServerSource.get(39, params);
                 break;
             default:
                 comeServerSource = LiveHomeExposureSource.ComeServerSource.get(source);
