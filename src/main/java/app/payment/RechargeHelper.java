@@ -60,10 +60,10 @@ public final class RechargeHelper {
         // A non-empty "zchongV3" action group decides the recharge target; an empty or absent one
         // falls back to the default recharge page.
         String jsonActionStoreValue = ServerConfigManager.getInstance().getActionGroup(jsonActionStoreKey);
-        if (!TextUtils.isEmpty((CharSequence)jsonActionStoreValue)) {
+        if (!TextUtils.isEmpty(jsonActionStoreValue)) {
             try {
-                JSONObject jSONObject = new JSONObject(jsonActionStoreValue);
-                Action action = Action.parseJson(jSONObject, "");
+                JSONObject actionJson = new JSONObject(jsonActionStoreValue);
+                Action action = Action.parseJson(actionJson, "");
                 PaymentCenter.gotoRechargeByJson(action.url, action.extraData, "other");
             }
             catch (JSONException e) {
