@@ -55,9 +55,9 @@ public class SocialIMServiceImpl extends AccompanyModuleBase implements ISocialM
     public List getConversationList() {
 
         MethodTracer.i(48483);
-        ArrayList arrayList = new ArrayList();
+        ArrayList conversations = new ArrayList();
         MethodTracer.o(48483);
-        return arrayList;
+        return conversations;
     }
 
     @Override
