@@ -94,12 +94,12 @@ public class AnimEffectStorage implements IAnimEffectStorage {
             this.database.endTransaction(beginTransaction);
             MethodTracer.o(47983);
             return success;
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // Errors still mark the transaction successful and end it before rethrowing.
             this.database.setTransactionSuccessful(beginTransaction);
             this.database.endTransaction(beginTransaction);
             MethodTracer.o(47983);
-            throw th;
+            throw throwable;
         }
         // Only a return of 0 from setTransactionSuccessful counts as success.
         if (this.database.setTransactionSuccessful(beginTransaction) == 0) {
@@ -182,10 +182,10 @@ public class AnimEffectStorage implements IAnimEffectStorage {
                 query.close();
                 MethodTracer.o(47985);
                 return animEffect;
-            } catch (Throwable th) {
+            } catch (Throwable throwable) {
                 query.close();
                 MethodTracer.o(47985);
-                throw th;
+                throw throwable;
             }
         }
         if (query != null) {
