@@ -90,9 +90,9 @@ public class OpLogStore {
         MethodTracer.i(48005);
         // Between endUpdate calls only the first call gets the ops; later calls get an empty list.
         if (this.fetched) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList emptyOps = new ArrayList();
             MethodTracer.o(48005);
-            return arrayList;
+            return emptyOps;
         }
         this.fetched = true;
         // This is the live list, not a copy.
