@@ -60,10 +60,10 @@ public class UserPlusExStorage {
                 } catch (OutOfMemoryError e) {
                     Logger2.d(e);
                 }
-            } catch (Throwable th) {
+            } catch (Throwable throwable) {
                 query.close();
                 MethodTracer.o(48065);
-                throw th;
+                throw throwable;
             }
             query.close();
             MethodTracer.o(48065);
