@@ -28,9 +28,9 @@ public class UrlListStore {
                     // has stored a list.
                     urlList.removeAll(sourceList);
                     urlList.addAll(sourceList);
-                } catch (Throwable th) {
+                } catch (Throwable throwable) {
                     MethodTracer.o(96194);
-                    throw th;
+                    throw throwable;
                 }
             }
         }
@@ -71,9 +71,9 @@ public class UrlListStore {
                     // A new list replaces the old one, so a list taken earlier from getUrlList
                     // keeps its old entries.
                     urlList = new LinkedList(orderedHosts);
-                } catch (Throwable th) {
+                } catch (Throwable throwable) {
                     MethodTracer.o(96195);
-                    throw th;
+                    throw throwable;
                 }
             }
         }
