@@ -102,11 +102,11 @@ public class HomeSearchItemPresenter extends BasePresenter implements HomeSearch
             }
 
             @Override
-            public void onError(@NonNull Throwable th) {
+            public void onError(@NonNull Throwable throwable) {
                 MethodTracer.enter(107232);
                 // Only a failed refresh shows the empty view; a failed load-more keeps the rows
                 // already shown.
-                super.onError(th);
+                super.onError(throwable);
                 if (isRefresh) {
                     HomeSearchItemPresenter.this.view.showEmptyView();
                 }
