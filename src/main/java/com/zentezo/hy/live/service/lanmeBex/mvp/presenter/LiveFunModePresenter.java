@@ -240,7 +240,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
         } catch (Exception e) {
             Logz.e(e);
             return false;
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             return false;
         } finally {
             MethodTracer.o(17493);
