@@ -142,7 +142,7 @@ public final class OrderGetConfirmDialog extends Dialog {
             spannableStringBuilder.setSpan(serviceClickSpan, start, normalService.length() + start, 33);
             ((TextView) findViewById(R.id.tvServiceProtocol)).setMovementMethod(LinkMovementMethod.getInstance());
             ((TextView) findViewById(R.id.tvServiceProtocol)).setText(spannableStringBuilder);
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             // building the protocol text is best effort; failures are ignored
         }
         TextView textView = (TextView) findViewById(R.id.llVoiceServiceDismiss);
