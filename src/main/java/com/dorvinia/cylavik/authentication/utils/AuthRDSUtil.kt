@@ -36,7 +36,7 @@ object AuthRDSUtil {
   @JvmStatic
   fun reportAlipayParamFetchResult(rCode: Int, certType: Int, businessId: Int, transactionId: String, bizNo: String, errorMsg: String = "") {
     // linkedMapOf keeps the keys in insertion order.
-    val linkedHashMap = linkedMapOf<String, Any>(
+    val rdsParam = linkedMapOf<String, Any>(
       "rCode" to rCode,
       "certType" to certType,
       "businessId" to businessId,
@@ -44,7 +44,7 @@ object AuthRDSUtil {
       "bizNo" to bizNo,
       "errorMsg" to errorMsg
     )
-    postEvent("EVENT_IEG_AUTH_FETCH_ALIPAY_PARAM_RESULT", linkedHashMap)
+    postEvent("EVENT_IEG_AUTH_FETCH_ALIPAY_PARAM_RESULT", rdsParam)
   }
 
   /**
@@ -52,14 +52,14 @@ object AuthRDSUtil {
    */
   @JvmStatic
   fun reportAlipayVerifyResult(rCode: Int, certType: Int, bizNo: String, transactionId: String, errorMsg: String) {
-    val linkedHashMap = linkedMapOf<String, Any>(
+    val rdsParam = linkedMapOf<String, Any>(
       "rCode" to rCode,
       "certType" to certType,
       "bizNo" to bizNo,
       "transactionId" to transactionId,
       "errorMsg" to errorMsg
     )
-    postEvent("EVENT_IEG_AUTH_FETCH_ALIPAY_VERIFY_RESULT", linkedHashMap)
+    postEvent("EVENT_IEG_AUTH_FETCH_ALIPAY_VERIFY_RESULT", rdsParam)
   }
 
   /**
@@ -67,13 +67,13 @@ object AuthRDSUtil {
    */
   @JvmStatic
   fun reportSdkVerifyResult(code: String?, bizNo: String, transactionId: String, reason: String?) {
-    val linkedHashMap = linkedMapOf<String, Any>(
+    val rdsParam = linkedMapOf<String, Any>(
       "code" to code.toString(),
       "bizNo" to bizNo,
       "transactionId" to transactionId,
       "reason" to (reason ?: "")
     )
-    postEvent("EVENT_IEG_AUTH_SDK_VERIFY_RESULT", linkedHashMap)
+    postEvent("EVENT_IEG_AUTH_SDK_VERIFY_RESULT", rdsParam)
   }
 
   /**
@@ -81,10 +81,10 @@ object AuthRDSUtil {
    */
   @JvmStatic
   fun reportVerifyType(type: Int) {
-    val linkedHashMap = linkedMapOf<String, Any>(
+    val rdsParam = linkedMapOf<String, Any>(
       "type" to type
     )
-    postEvent("EVENT_IEG_AUTH_VERIFY_TYPE", linkedHashMap)
+    postEvent("EVENT_IEG_AUTH_VERIFY_TYPE", rdsParam)
   }
 
   /**
@@ -92,12 +92,12 @@ object AuthRDSUtil {
    */
   @JvmStatic
   fun reportManualStartUpload(rCode: Int, type: Int, recordId: Long) {
-    val linkedHashMap = linkedMapOf<String, Any>(
+    val rdsParam = linkedMapOf<String, Any>(
       "rCode" to rCode,
       "type" to type,
       "recordId" to recordId
     )
-    postEvent("EVENT_IEG_AUTH_MANUAL_START_UPLOAD", linkedHashMap)
+    postEvent("EVENT_IEG_AUTH_MANUAL_START_UPLOAD", rdsParam)
   }
 
   /**
@@ -105,12 +105,12 @@ object AuthRDSUtil {
    */
   @JvmStatic
   fun reportManualUploadImage(rCode: Int, type: Int, step: Int) {
-    val linkedHashMap = linkedMapOf<String, Any>(
+    val rdsParam = linkedMapOf<String, Any>(
       "rCode" to rCode,
       "type" to type,
       "step" to step
     )
-    postEvent("EVENT_IEG_AUTH_MANUAL_UPLOAD_IMAGE", linkedHashMap)
+    postEvent("EVENT_IEG_AUTH_MANUAL_UPLOAD_IMAGE", rdsParam)
   }
 
   /**
@@ -118,12 +118,12 @@ object AuthRDSUtil {
    */
   @JvmStatic
   fun reportManualEndUpload(rCode: Int, type: Int, recordId: Long) {
-    val linkedHashMap = linkedMapOf<String, Any>(
+    val rdsParam = linkedMapOf<String, Any>(
       "rCode" to rCode,
       "type" to type,
       "recordId" to recordId
     )
-    postEvent("EVENT_IEG_AUTH_MANUAL_END_UPLOAD", linkedHashMap)
+    postEvent("EVENT_IEG_AUTH_MANUAL_END_UPLOAD", rdsParam)
   }
 
   /**
