@@ -55,8 +55,8 @@ public class BelreDexPresenter implements BelreDexContract.IBelreDexPresenter, T
         // below fails.
         viewRef = new SoftReference(view);
         // Calls on the view go through this proxy so they are dropped once the view is released.
-        this.view = (BelreDexContract.IView) Proxy.newProxyInstance(view.getClass().getClassLoader(), view.getClass().getInterfaces(), (proxy, method, objArr) -> {
-            return invokeViewMethod(proxy, method, objArr);
+        this.view = (BelreDexContract.IView) Proxy.newProxyInstance(view.getClass().getClassLoader(), view.getClass().getInterfaces(), (proxy, method, args) -> {
+            return invokeViewMethod(proxy, method, args);
         });
     }
 
