@@ -31,7 +31,7 @@ public final class GotoChangeUserInfoFunction extends JSFunction {
 
     @Override
     public void invoke(@Nullable BaseActivity baseActivity,
-                       @Nullable LWebView lWebView, @Nullable JSONObject jSONObject) {
+                       @Nullable LWebView lWebView, @Nullable JSONObject params) {
         MethodTracer.enter(88512);
 
         Logz.Companion.i(TAG, "invoke: GotoChangeUserInfoFunction H5 编辑资料页");
