@@ -234,7 +234,7 @@ public class PlayGameAgoraManager implements LiveLinkCallListener, CallInfo {
         Logger2.info("xiong PlayGameAgoraManager onRecordPermissionProhibited");
     }
 
-    public void onReceiveSyncInfo(byte[] bArr) {
+    public void onReceiveSyncInfo(byte[] info) {
         Logz.d("onRecvSideInfo");
 
     }
