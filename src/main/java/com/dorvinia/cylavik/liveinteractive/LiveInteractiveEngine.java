@@ -3087,11 +3087,11 @@ public class LiveInteractiveEngine
         MethodTracer.i(67386);
         AudioLogger.logDebug("LiveInteractiveEngine", "[api] disableVideo");
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("actionId", "90008");
-            jSONObject.put("info", "disable video");
-            jSONObject.put("actionInfo", "{\"result\":0}");
-            RdsAgentUtils.getInstance().postEvent2("EVENT_VIDEO_RTC_STATUS", jSONObject);
+            JSONObject json = new JSONObject();
+            json.put("actionId", "90008");
+            json.put("info", "disable video");
+            json.put("actionInfo", "{\"result\":0}");
+            RdsAgentUtils.getInstance().postEvent2("EVENT_VIDEO_RTC_STATUS", json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -3287,11 +3287,11 @@ public class LiveInteractiveEngine
         }
 
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("interruptEvent", "client role changed to " + roleType.getName());
-            jSONObject.put("info", "client role changed to " + roleType.getName());
-            jSONObject.put("clientType", roleType.getName());
-            RdsAgentUtils.getInstance().postEvent2("EVENT_AUDIO_INTERACTIVE_SERVER", jSONObject);
+            JSONObject json = new JSONObject();
+            json.put("interruptEvent", "client role changed to " + roleType.getName());
+            json.put("info", "client role changed to " + roleType.getName());
+            json.put("clientType", roleType.getName());
+            RdsAgentUtils.getInstance().postEvent2("EVENT_AUDIO_INTERACTIVE_SERVER", json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -5665,46 +5665,46 @@ public class LiveInteractiveEngine
             AudioLogger.logError("LiveInteractiveEngine", "onRequestSuccess interactive Info is empty");
         } else {
             try {
-                JSONObject jSONObject = new JSONObject(msg);
-                int sdkType = jSONObject.optInt("sdkType", -1);
-                String urlInfo = jSONObject.optString("urlInfo");
-                String cdnFirm = jSONObject.optString("cdnFirm");
-                String vendorKey = jSONObject.optString("vendorKey");
-                String token = jSONObject.optString("token");
-                int noPubData = jSONObject.optInt("noPubData", 0);
-                int noPubVideoData = jSONObject.optInt("noPubVideoData", 0);
-                String callId = jSONObject.optString("callId");
-                String pullType = jSONObject.optString("pullType");
-                int protocolInterval = jSONObject.optInt("protocolInterval", -1);
-                int tcpPullInterval = jSONObject.optInt("tcpPullInterval", -1);
-                int volIndicateType = jSONObject.optInt("volIndicateType", -1);
-                int heartbeatInterval = jSONObject.optInt("heartbeatInterval", -1);
-                String speedUpThres = jSONObject.optString("speedUpThres");
-                String speedNormalThres = jSONObject.optString("speedNormalThres");
-                String speedStatisticsDuration = jSONObject.optString("speedStatisticsDuration");
-                String speedDataDelay = jSONObject.optString("speedDataDelay");
-                String speedUpRate = jSONObject.optString("speedUpRate");
-                String communicateModel = jSONObject.optString("communicateModel");
-                String doreConfigInfo = jSONObject.optString("doreConfigInfo");
-                String device = jSONObject.optString("device");
-                String requestId = jSONObject.optString("requestId");
+                JSONObject response = new JSONObject(msg);
+                int sdkType = response.optInt("sdkType", -1);
+                String urlInfo = response.optString("urlInfo");
+                String cdnFirm = response.optString("cdnFirm");
+                String vendorKey = response.optString("vendorKey");
+                String token = response.optString("token");
+                int noPubData = response.optInt("noPubData", 0);
+                int noPubVideoData = response.optInt("noPubVideoData", 0);
+                String callId = response.optString("callId");
+                String pullType = response.optString("pullType");
+                int protocolInterval = response.optInt("protocolInterval", -1);
+                int tcpPullInterval = response.optInt("tcpPullInterval", -1);
+                int volIndicateType = response.optInt("volIndicateType", -1);
+                int heartbeatInterval = response.optInt("heartbeatInterval", -1);
+                String speedUpThres = response.optString("speedUpThres");
+                String speedNormalThres = response.optString("speedNormalThres");
+                String speedStatisticsDuration = response.optString("speedStatisticsDuration");
+                String speedDataDelay = response.optString("speedDataDelay");
+                String speedUpRate = response.optString("speedUpRate");
+                String communicateModel = response.optString("communicateModel");
+                String doreConfigInfo = response.optString("doreConfigInfo");
+                String device = response.optString("device");
+                String requestId = response.optString("requestId");
                 // The default of 10 applies when the key is missing and also when optInt cannot
                 // read the value as a number. The value is applied on the main thread, after this
                 // method has returned.
                 final int maxRetryCount;
-                if (jSONObject.has("maxRetryCount")) {
-                    maxRetryCount = jSONObject.optInt("maxRetryCount", 10);
+                if (response.has("maxRetryCount")) {
+                    maxRetryCount = response.optInt("maxRetryCount", 10);
                 } else {
                     maxRetryCount = 10;
                 }
                 runOnMainThread(() -> {
                     applyEngineIntParam(maxRetryCount);
                 });
-                int captureInterval = jSONObject.optInt("captureInterval", -1);
-                int captureWidth = jSONObject.optInt("captureWidth", -1);
-                int captureHeight = jSONObject.optInt("captureHeight", -1);
-                int mediaDelay = jSONObject.optInt("mediaDelay", -1);
-                int commDelay = jSONObject.optInt("commDelay", -1);
+                int captureInterval = response.optInt("captureInterval", -1);
+                int captureWidth = response.optInt("captureWidth", -1);
+                int captureHeight = response.optInt("captureHeight", -1);
+                int mediaDelay = response.optInt("mediaDelay", -1);
+                int commDelay = response.optInt("commDelay", -1);
                 // MCU and SFU are matched case-sensitively, and any other non-empty value falls
                 // back to mcu. An empty model forces sfu only for OTHER_TYPE. Otherwise the
                 // current rtcMode is kept.
@@ -5749,7 +5749,7 @@ public class LiveInteractiveEngine
                  if (sdkType == RtcEngineLoader.DORIME_TYPE) {
                     rtcEngine2 = doreEngine;
                     channelInfo.sdkType = RtcEngineLoader.DORIME_TYPE;
-                    parseDispatchConfig(jSONObject, channelInfo);
+                    parseDispatchConfig(response, channelInfo);
                     audioController.setToken("dore");
                 } else if (sdkType == RtcEngineLoader.OTHER_TYPE) {  // 当前使用otherSDK
                     if (connectionState == null) {
@@ -5960,16 +5960,16 @@ public class LiveInteractiveEngine
                 eventHandler.removeCallbacks(pendingRunnable);
                 eventHandler.postDelayed(pendingRunnable, 2000L);
                 retryCount = 0;
-                putTransactionId(jSONObject);
-                channelInfo.interactiveJson = jSONObject.toString();
+                putTransactionId(response);
+                channelInfo.interactiveJson = response.toString();
                 channelInfo.audioProfileConfig.channelProfile = audioProfile.channelProfile;
                 channelInfo.audioProfileConfig.audioProfile = audioProfile.audioProfile;
                 channelInfo.audioProfileConfig.audioScenario = audioProfile.audioScenario;
                 sessionState.setup(sceneType, roleType, channelInfo.rtcMode);
                 // A scenario key from the server overrides the one derived from scene, role and
                 // mode.
-                if (jSONObject.has("scenario")) {
-                    sessionState.setScenario(jSONObject.optString("scenario"));
+                if (response.has("scenario")) {
+                    sessionState.setScenario(response.optString("scenario"));
                 }
                 AudioLogger.logInfo("LiveInteractiveEngine", "[scene] interactive config: " + sessionState.describe());
                 // audioConfig is the same object as sessionState, so the setters below also change
@@ -6013,19 +6013,19 @@ public class LiveInteractiveEngine
                 }
 
                 // Any nonzero value enables screen audio, and a missing key disables it.
-                boolean isOpenScreenAudio = jSONObject.optInt("isOpenScreenAudioOnNormalAudioMode", 0) != 0;
+                boolean isOpenScreenAudio = response.optInt("isOpenScreenAudioOnNormalAudioMode", 0) != 0;
                 localConfigs.setOpenScreenAudioOnNormalAudioMode(isOpenScreenAudio);
                 screenCaptureController.setScreenAudioNormalMode(isOpenScreenAudio);
 
-                float localCameraSmoothStrength = (float) jSONObject.optDouble("cameraSmoothStrength", 0.0);
+                float localCameraSmoothStrength = (float) response.optDouble("cameraSmoothStrength", 0.0);
                 localConfigs.setCameraSmoothStrength(localCameraSmoothStrength);
 
                 // These settings are stored per channelId and role. sdkType is read raw from the
                 // response, so it is -1 when absent.
                 localConfigs.setSceneConfig(channelId, roleType, sceneType,
-                        jSONObject.optString("scenario", ""));
-                localConfigs.setSdkType(channelId, roleType, jSONObject.optInt("sdkType", -1));
-                localConfigs.setCommunicateModel(channelId, roleType, jSONObject.optString("communicateModel"));
+                        response.optString("scenario", ""));
+                localConfigs.setSdkType(channelId, roleType, response.optInt("sdkType", -1));
+                localConfigs.setCommunicateModel(channelId, roleType, response.optString("communicateModel"));
                 // Joining comes last, so the engine sees every field set above.
                 joinChannelInternal(channelInfo);
             } catch (JSONException e) {
