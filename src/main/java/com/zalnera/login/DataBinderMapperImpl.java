@@ -26,14 +26,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public List<DataBinderMapper> collectDependencies() {
         MethodTracer.i(25136);
-        ArrayList arrayList = new ArrayList(5);
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        arrayList.add(new com.zentezo.hy.cloud.config.DataBinderMapperImpl());
-        arrayList.add(new com.zentezo.hy.effect.DataBinderMapperImpl());
-        arrayList.add(new com.dorvinia.cylavik.common.DataBinderMapperImpl());
-        arrayList.add(new com.dorvinia.cylavik.commonbusiness.DataBinderMapperImpl());
+        ArrayList dependencies = new ArrayList(5);
+        dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        dependencies.add(new com.zentezo.hy.cloud.config.DataBinderMapperImpl());
+        dependencies.add(new com.zentezo.hy.effect.DataBinderMapperImpl());
+        dependencies.add(new com.dorvinia.cylavik.common.DataBinderMapperImpl());
+        dependencies.add(new com.dorvinia.cylavik.commonbusiness.DataBinderMapperImpl());
         MethodTracer.o(25136);
-        return arrayList;
+        return dependencies;
     }
 
     public abstract static class BrIds {
