@@ -310,8 +310,8 @@ public class RegisterUserInfoFragment extends AbstractZalneRaFragment implements
             // after every edit, including programmatic setText calls.
             nicknameEdit.addTextChangedListener(new ByteLimitTextWatcher(nicknameEdit, 20, "") {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-                    super.beforeTextChanged(charSequence, start, count, after);
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    super.beforeTextChanged(s, start, count, after);
                 }
 
                 @Override
