@@ -136,9 +136,9 @@ public final class BasicTopBannerRootView extends FrameLayout {
                 } else if (Math.abs(getTranslationY()) > ((double) getMeasuredHeight()) / 1.5d) {
                     startInnerExitAnim(true, () -> {
                         setVisibility(8);
-                        Function0<Unit> function0 = this.mManualExitBlock;
-                        if (function0 != null) {
-                            function0.invoke();
+                        Function0<Unit> manualExitBlock = this.mManualExitBlock;
+                        if (manualExitBlock != null) {
+                            manualExitBlock.invoke();
                         }
                         return Unit.INSTANCE;
                     });
@@ -157,10 +157,10 @@ public final class BasicTopBannerRootView extends FrameLayout {
         return true;
     }
 
-    public final void setManualExitBlock(@NotNull Function0<Unit> function0) {
+    public final void setManualExitBlock(@NotNull Function0<Unit> block) {
         MethodTracer.enter(77205);
-        Intrinsics.checkNotNullParameter(function0, "block");
-        this.mManualExitBlock = function0;
+        Intrinsics.checkNotNullParameter(block, "block");
+        this.mManualExitBlock = block;
         MethodTracer.exit(77205);
     }
 
@@ -174,12 +174,12 @@ public final class BasicTopBannerRootView extends FrameLayout {
     public void onStateReset() {
     }
 
-    public static final void runExitAnim(boolean isManualExit, BasicTopBannerRootView basicTopBannerRootView, Function0<Unit> function0) {
+    public static final void runExitAnim(boolean isManualExit, BasicTopBannerRootView basicTopBannerRootView, Function0<Unit> animEndBlock) {
         long duration;
         float startY;
         MethodTracer.enter(77207);
         Intrinsics.checkNotNullParameter(basicTopBannerRootView, "this$0");
-        Intrinsics.checkNotNullParameter(function0, "$animEndBlock");
+        Intrinsics.checkNotNullParameter(animEndBlock, "$animEndBlock");
         long fullDuration = 300;
         if (isManualExit) {
             // scale the duration by the distance still left to slide out
@@ -197,7 +197,7 @@ public final class BasicTopBannerRootView extends FrameLayout {
                 MethodTracer.enter(22597);
                 Intrinsics.checkNotNullParameter(animation, "animation");
                 super.onAnimationEnd(animation);
-                function0.invoke();
+                animEndBlock.invoke();
                 basicTopBannerRootView.setVisibility(8);
                 MethodTracer.exit(22597);
             }
@@ -214,24 +214,24 @@ public final class BasicTopBannerRootView extends FrameLayout {
         MethodTracer.exit(77207);
     }
 
-    public final void onDismiss(@NotNull Function0<Unit> function0) {
+    public final void onDismiss(@NotNull Function0<Unit> block) {
         MethodTracer.enter(77203);
-        Intrinsics.checkNotNullParameter(function0, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         if (getVisibility() == 0) {
-            startInnerExitAnim(false, function0);
+            startInnerExitAnim(false, block);
         } else {
-            function0.invoke();
+            block.invoke();
         }
         MethodTracer.exit(77203);
     }
 
-    private final void startInnerExitAnim(boolean isManualExit, Function0<Unit> function0) {
+    private final void startInnerExitAnim(boolean isManualExit, Function0<Unit> animEndBlock) {
         MethodTracer.enter(77204);
         if (getVisibility() == 8) {
             MethodTracer.exit(77204);
             return;
         }
-        post(() -> runExitAnim(isManualExit, this, function0));
+        post(() -> runExitAnim(isManualExit, this, animEndBlock));
         MethodTracer.exit(77204);
     }
 
