@@ -38,9 +38,9 @@ internal class SocketConnRetry : CoroutineScope {
     private var networkAvailable: Boolean = true
     private val configMap = lazy {
         MethodTracer.enter(11152)
-        val hashMap = HashMap<String, ConnConfige>()
+        val configs = HashMap<String, ConnConfige>()
         MethodTracer.exit(11152)
-        hashMap
+        configs
     }
     /**
      * Soft reference, so the context may be cleared; checkNetwork then reports the network as
