@@ -39,7 +39,7 @@ class LiveRoomOperationFunProcessCheckManager {
      */
     val funProcessCheckList: List<LiveRoomOperationFunProcessManagerContract> by lazy {
         MethodTracer.onMethodEnter(5512)
-        val arrayList = ArrayList<LiveRoomOperationFunProcessManagerContract>().apply {
+        val funProcesses = ArrayList<LiveRoomOperationFunProcessManagerContract>().apply {
             add(TeamWarFunProcess())
             add(HeartbeatMomentFunProcess())
             add(LandMineFunProcessManager())
@@ -48,7 +48,7 @@ class LiveRoomOperationFunProcessCheckManager {
             add(VoteFunProcessManager())
         }
         MethodTracer.onMethodExit(5512)
-        arrayList
+        funProcesses
     }
 
     /**
