@@ -122,7 +122,7 @@ constructor(context: Context, attr: AttributeSet? = null) : FrameLayout(context,
     private fun initListeners() {
         findViewById<EditText>(R.id.etContentInput).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
-                charSequence: CharSequence?,
+                s: CharSequence?,
                 start: Int,
                 count: Int,
                 after: Int
@@ -130,7 +130,7 @@ constructor(context: Context, attr: AttributeSet? = null) : FrameLayout(context,
 
             }
 
-            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
