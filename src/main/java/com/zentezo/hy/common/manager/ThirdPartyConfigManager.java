@@ -165,19 +165,19 @@ public class ThirdPartyConfigManager {
         String configString = loadConfigString();
         if (!TextUtils.isEmpty(configString)) {
             try {
-                JSONObject jSONObject = new JSONObject(configString);
-                configs.put("rongyun", new RongYunConfig(jSONObject.optJSONObject("rongyun")));
-                configs.put("lzVoice", new ThirdPartyConfig(jSONObject.optJSONObject("lzVoice")));
-                configs.put("ppvip", new ThirdPartyConfig(jSONObject.optJSONObject("ppvip")));
-                configs.put("onelogin", new ThirdPartyConfig(jSONObject.optJSONObject("onelogin")));
-                configs.put("smantifraud", new ThirdPartyConfig(jSONObject.optJSONObject("smantifraud")));
-                configs.put("videotranscodeandroid", new VideoEncodeConfigs(jSONObject.optJSONObject("videotranscodeandroid")));
-                configs.put("imgiftandroid", new ThirdPartyConfig(jSONObject.optJSONObject("imgiftandroid")));
-                configs.put("chathistoryandroid", new ThirdPartyConfig(jSONObject.optJSONObject("chathistoryandroid")));
+                JSONObject json = new JSONObject(configString);
+                configs.put("rongyun", new RongYunConfig(json.optJSONObject("rongyun")));
+                configs.put("lzVoice", new ThirdPartyConfig(json.optJSONObject("lzVoice")));
+                configs.put("ppvip", new ThirdPartyConfig(json.optJSONObject("ppvip")));
+                configs.put("onelogin", new ThirdPartyConfig(json.optJSONObject("onelogin")));
+                configs.put("smantifraud", new ThirdPartyConfig(json.optJSONObject("smantifraud")));
+                configs.put("videotranscodeandroid", new VideoEncodeConfigs(json.optJSONObject("videotranscodeandroid")));
+                configs.put("imgiftandroid", new ThirdPartyConfig(json.optJSONObject("imgiftandroid")));
+                configs.put("chathistoryandroid", new ThirdPartyConfig(json.optJSONObject("chathistoryandroid")));
                 // These two apply their side effects now. The rongyun entry is stored without the
                 // reconnect that applyRongyunConfig triggers.
-                applyJsUrlPatternConfig(jSONObject);
-                applyRushWebConfig(jSONObject);
+                applyJsUrlPatternConfig(json);
+                applyRushWebConfig(json);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
