@@ -24,7 +24,7 @@ public class HuaweiMarketReferrer {
     // Reads the install attribution data from the Huawei app market provider
     public final JSONObject queryReferrer(String oaId) {
         MethodTracer.i(45302);
-        JSONObject jSONObject = new JSONObject();
+        JSONObject attribution = new JSONObject();
         Uri providerUri = Uri.parse("content://com.huawei.appmarket.commondata/item/5");
         // The selection argument is this app's package name, so the provider answers for this app
         // only.
@@ -64,25 +64,25 @@ public class HuaweiMarketReferrer {
                 if (TextUtils.isEmpty(referrer)) {
                     postReferrerResult(1, "null", trackId, oaId);
                 } else {
-                    jSONObject.put("channelName", "huawei");
-                    jSONObject.put("packageName", selectionArgs[0]);
-                    jSONObject.put("referrer", referrer);
-                    jSONObject.put("clickTime", clickTime);
-                    jSONObject.put("installTime", installTime);
-                    jSONObject.put("oaId", oaId);
+                    attribution.put("channelName", "huawei");
+                    attribution.put("packageName", selectionArgs[0]);
+                    attribution.put("referrer", referrer);
+                    attribution.put("clickTime", clickTime);
+                    attribution.put("installTime", installTime);
+                    attribution.put("oaId", oaId);
                     // trackid is stored as a nested object when it parses as JSON, and as the raw
                     // string otherwise.
                     if (TextUtils.isEmpty(trackId)) {
-                        jSONObject.put("trackid", trackId);
+                        attribution.put("trackid", trackId);
                     } else {
                         try {
-                            jSONObject.put("trackid", new JSONObject(trackId));
+                            attribution.put("trackid", new JSONObject(trackId));
                         } catch (Exception e) {
                             Logz.tag("MarketHuawei").e((Throwable) e);
                             // The parse throws before put, so this fallback always stores the raw
                             // string.
-                            if (!jSONObject.has("trackid")) {
-                                jSONObject.put("trackid", trackId);
+                            if (!attribution.has("trackid")) {
+                                attribution.put("trackid", trackId);
                             }
                         }
                     }
@@ -99,7 +99,7 @@ public class HuaweiMarketReferrer {
                 cursor.close();
             }
             MethodTracer.o(45302);
-            return jSONObject;
+            return attribution;
         } catch (Throwable throwable) {
             if (cursor != null) {
                 cursor.close();
@@ -107,46 +107,46 @@ public class HuaweiMarketReferrer {
             MethodTracer.o(45302);
             throw throwable;
         }
-        return jSONObject;
+        return attribution;
     }
 
     public final void postReferrerResult(int code, String referrer, String trackId, String oaId) {
         MethodTracer.i(45303);
-        JSONObject jSONObject = new JSONObject();
+        JSONObject body = new JSONObject();
         try {
-            jSONObject.put("code", code);
-            jSONObject.put("channelName", "huawei");
-            jSONObject.put("referrer", referrer);
-            jSONObject.put("oaId", oaId);
+            body.put("code", code);
+            body.put("channelName", "huawei");
+            body.put("referrer", referrer);
+            body.put("oaId", oaId);
             if (TextUtils.isEmpty(trackId)) {
-                jSONObject.put("trackid", trackId);
+                body.put("trackid", trackId);
             } else {
                 try {
-                    jSONObject.put("trackid", new JSONObject(trackId));
+                    body.put("trackid", new JSONObject(trackId));
                 } catch (Exception e) {
                     Logz.tag("MarketHuawei").e((Throwable) e);
-                    if (!jSONObject.has("trackid")) {
-                        jSONObject.put("trackid", trackId);
+                    if (!body.has("trackid")) {
+                        body.put("trackid", trackId);
                     }
                 }
             }
-            RDSAgent.postEvent("EVENT_SUPPORT_DOWNLOAD_STORE_RESULT", jSONObject.toString());
+            RDSAgent.postEvent("EVENT_SUPPORT_DOWNLOAD_STORE_RESULT", body.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
         MethodTracer.o(45303);
     }
 
-    public void reportReferrer(JSONObject jSONObject) {
+    public void reportReferrer(JSONObject attribution) {
         MethodTracer.i(45304);
-        if (jSONObject == null || !jSONObject.has("referrer")) {
+        if (attribution == null || !attribution.has("referrer")) {
             Logz.tag("MarketHuawei").i("referrer 无归因信息");
             postReferrerResult(1, "null", "", "");
         } else {
-            SpiderLanvoTixManager.getInstance().trackEvent("EVENT_MARKET_DOWNLOAD_STORE_RESULT", jSONObject, true);
+            SpiderLanvoTixManager.getInstance().trackEvent("EVENT_MARKET_DOWNLOAD_STORE_RESULT", attribution, true);
             // optString turns a nested trackid back into JSON text, which postReferrerResult then
             // parses again.
-            postReferrerResult(0, jSONObject.optString("referrer", ""), jSONObject.optString("trackid", ""), jSONObject.optString("oaId", ""));
+            postReferrerResult(0, attribution.optString("referrer", ""), attribution.optString("trackid", ""), attribution.optString("oaId", ""));
         }
         MethodTracer.o(45304);
     }
@@ -158,9 +158,9 @@ public class HuaweiMarketReferrer {
     public void requestReferrer(String oaId) {
         MethodTracer.i(45301);
         try {
-            HashMap hashMap = new HashMap();
-            hashMap.put("oaId", TextUtils.isEmpty(oaId) ? "" : oaId);
-            RDSAgent.postEvent("EVENT_SUPPORT_DOWNLOAD_STORE_BEGIN", hashMap);
+            HashMap params = new HashMap();
+            params.put("oaId", TextUtils.isEmpty(oaId) ? "" : oaId);
+            RDSAgent.postEvent("EVENT_SUPPORT_DOWNLOAD_STORE_BEGIN", params);
             // queryReferrer already posts the not-found and failure outcomes itself.
             JSONObject referrer = queryReferrer(oaId);
             if (referrer.has("referrer")) {
