@@ -5150,7 +5150,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
      * parameters.
      */
     public static Intent intentFor(Context context, long jockeyId, boolean isShowShareView,
-                                   boolean isFromRecord, long giftGroupId, long commonGiftId, JSONObject jSONObject) {
+                                   boolean isFromRecord, long giftGroupId, long commonGiftId, JSONObject actionExtraJson) {
         IntentBuilder builder = new IntentBuilder(context, MyLiveStudioActivity.class);
         if (jockeyId > 0) {
             currentLiveId = jockeyId;
@@ -5160,8 +5160,8 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             builder.putLong("KEY_GIFT_PRODUCT_ID", commonGiftId);
             builder.putLong("KEY_GIFT_GROUP_ID", giftGroupId);
         }
-        if (jSONObject != null) {
-            builder.putString("key_action_extra_data", jSONObject.toString());
+        if (actionExtraJson != null) {
+            builder.putString("key_action_extra_data", actionExtraJson.toString());
         }
         return builder.getIntent();
     }
