@@ -284,12 +284,12 @@ public final class PopServiceNetWorker {
                 // error result is never delivered, so callers must not wait on a callback to clear
                 // old state.
                 if (responsePPEntertainmentAuthCards.hasRcode() && responsePPEntertainmentAuthCards.getRcode() == 0 && responsePPEntertainmentAuthCards.getEntertainmentAuthCardsCount() > 0) {
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList authCards = new ArrayList();
                     // Cards are wrapped one by one in server order.
                     for (ZalneRaBusiness.structPPEntertainmentAuthCard liveEntertainmentAuthCard : responsePPEntertainmentAuthCards.getEntertainmentAuthCardsList()) {
-                        arrayList.add(new LiveEntertainmentAuthCard(liveEntertainmentAuthCard));
+                        authCards.add(new LiveEntertainmentAuthCard(liveEntertainmentAuthCard));
                     }
-                    onReuqestResultCallback.onResult(arrayList);
+                    onReuqestResultCallback.onResult(authCards);
                 }
                 MethodTracer.end(84599);
             }
