@@ -204,25 +204,25 @@ public final class MelnoRixConverter {
 
 
     public final List convertRecordList(List<SingRecord> singRecordList) {
-        ArrayList arrayList;
+        ArrayList records;
         MethodTracer.i(13347);
         if (singRecordList != null) {
             // For a List this presizes to its size; 10 is used only for iterables that are not
             // collections.
-            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(singRecordList, 10));
+            records = new ArrayList(CollectionsKt.collectionSizeOrDefault(singRecordList, 10));
             Iterator<SingRecord> it = singRecordList.iterator();
             while (it.hasNext()) {
-                arrayList.add(
+                records.add(
                         INSTANCE.convertRecord(it.next()));
             }
         } else {
-            arrayList = null;
+            records = null;
         }
         // The null branch becomes an empty list, so this method never returns null.
-        if (arrayList == null) {
-            arrayList = new ArrayList();
+        if (records == null) {
+            records = new ArrayList();
         }
         MethodTracer.o(13347);
-        return arrayList;
+        return records;
     }
 }
