@@ -76,7 +76,7 @@ public final class RoomMemberLanvoTixReporter implements LiveIRoomMemberLanvoTix
             // JSONObject.put can throw the checked JSONException. The catch covers it along with
             // tracker failures, so a report never propagates an error to the caller.
             CobubTracker.trackEventWithLabel(AppContextHolder.getContext(), "EVENT_PUBLIC_HOME_FOLLOW_CLICK", new JSONObject().put("toUserId", toUserId).toString());
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             // reporting failures are ignored
         }
         MethodTracer.o(11714);
@@ -87,7 +87,7 @@ public final class RoomMemberLanvoTixReporter implements LiveIRoomMemberLanvoTix
         MethodTracer.i(11713);
         try {
             CobubTracker.trackEvent(AppContextHolder.getContext(), "EVENT_PUBLIC_HOME_FOLLOW_EXPOSURE");
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             // reporting failures are ignored
         }
         MethodTracer.o(11713);
