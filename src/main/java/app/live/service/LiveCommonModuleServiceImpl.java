@@ -366,17 +366,17 @@ public class LiveCommonModuleServiceImpl implements ILiveCommonModuleService {
     }
 
     @Override
-    public Intent getMyLiveStudioActivityIntent(Context context, long liveId, JSONObject jSONObject) {
+    public Intent getMyLiveStudioActivityIntent(Context context, long liveId, JSONObject extData) {
         MethodTracer.i(13398);
-        Intent intentFor = MyLiveStudioActivity.intentFor(context, liveId, false, false, jSONObject);
+        Intent intentFor = MyLiveStudioActivity.intentFor(context, liveId, false, false, extData);
         MethodTracer.o(13398);
         return intentFor;
     }
 
     @Override
-    public Intent getMyLiveStudioActivityIntent(Context context, long liveId, long uid, long channelId, JSONObject jSONObject) {
+    public Intent getMyLiveStudioActivityIntent(Context context, long liveId, long uid, long channelId, JSONObject extData) {
         MethodTracer.i(13399);
-        Intent intentFor = MyLiveStudioActivity.intentFor(context, liveId, false, false, uid, channelId, jSONObject);
+        Intent intentFor = MyLiveStudioActivity.intentFor(context, liveId, false, false, uid, channelId, extData);
         MethodTracer.o(13399);
         return intentFor;
     }
