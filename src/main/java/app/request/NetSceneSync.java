@@ -498,7 +498,7 @@ public class NetSceneSync extends NetScene implements ResponseHandle {
     public static byte[] mergeKeys(byte[] key1, byte[] key2) {
         byte[] result = null;
         try {
-            LinkedHashMap<Byte, Long> hashMap = new LinkedHashMap<Byte, Long>();
+            LinkedHashMap<Byte, Long> valueByIndex = new LinkedHashMap<Byte, Long>();
 
             byte index  = 0;
             long value = 0;
@@ -509,7 +509,7 @@ public class NetSceneSync extends NetScene implements ResponseHandle {
                 for (int j = 0; j < key2.length; j += 9) {
                     index = input.readByte();
                     value = input.readLong();
-                    hashMap.put(index, value);
+                    valueByIndex.put(index, value);
                 }
             }
             if (key1 != null && key1.length > 0 && key1.length % 9 == 0) {
@@ -518,13 +518,13 @@ public class NetSceneSync extends NetScene implements ResponseHandle {
                 for (int j = 0; j < key1.length; j += 9) {
                     index = input.readByte();
                     value = input.readLong();
-                    hashMap.put(index, value);
+                    valueByIndex.put(index, value);
                 }
             }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             DataOutputStream output = new DataOutputStream(out);
-            for (Byte key : hashMap.keySet()) {
-                value = hashMap.get(key);
+            for (Byte key : valueByIndex.keySet()) {
+                value = valueByIndex.get(key);
                 // write(int) keeps the low 8 bits, so negative indices round-trip.
                 output.write(key);
                 output.writeLong(value);
