@@ -35,9 +35,9 @@ public class FeedbackVersionStore {
         public String[] onCreate() {
             MethodTracer.i(47995);
             Logger2.info("feedback : create feedback_version table");
-            String[] sArr = new String[]{"CREATE TABLE IF NOT EXISTS feedback_version ( version_key TEXT PRIMARY KEY, version_value INTEGER )"};
+            String[] statements = new String[]{"CREATE TABLE IF NOT EXISTS feedback_version ( version_key TEXT PRIMARY KEY, version_value INTEGER )"};
             MethodTracer.o(47995);
-            return sArr;
+            return statements;
         }
 
         @Override
