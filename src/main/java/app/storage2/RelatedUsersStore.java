@@ -41,8 +41,7 @@ public class RelatedUsersStore {
         public String[] onCreate() {
             // Nothing in the schema makes the (user_id, to_user_id) pair unique; saveRelation's
             // check-then-write is what keeps one row per pair.
-            String[] sArr = new String[]{"CREATE TABLE IF NOT EXISTS related_users ( _id INTEGER PRIMARY KEY AUTOINCREMENT , user_id INT8, to_user_id INT8, flag INT8)"};
-            return sArr;
+            return new String[]{"CREATE TABLE IF NOT EXISTS related_users ( _id INTEGER PRIMARY KEY AUTOINCREMENT , user_id INT8, to_user_id INT8, flag INT8)"};
         }
 
         @Override
@@ -123,12 +122,12 @@ public class RelatedUsersStore {
             if (cursor != null) {
                 cursor.close();
             }
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             if (cursor != null) {
                 cursor.close();
             }
             MethodTracer.o(48086);
-            throw th;
+            throw e;
         }
         MethodTracer.o(48086);
         return hasRelation;
@@ -152,10 +151,10 @@ public class RelatedUsersStore {
                 }
             } catch (Exception e) {
                 Logger2.error(e);
-            } catch (Throwable th) {
+            } catch (Throwable e) {
                 cursor.close();
                 MethodTracer.o(48085);
-                throw th;
+                throw e;
             }
             cursor.close();
         }
