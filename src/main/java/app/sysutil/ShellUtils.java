@@ -38,12 +38,12 @@ public abstract class ShellUtils {
                     MethodTracer.o(113277);
                     return sb;
                 }
-            } catch (Throwable th) {
+            } catch (Throwable throwable) {
                 if (process != null) {
                     process.destroy();
                 }
                 MethodTracer.o(113277);
-                throw th;
+                throw throwable;
             }
         }
         process.destroy();
