@@ -29,21 +29,21 @@ public class EmojiSpanner {
         return emojiSpanner;
     }
 
-    public SpannableStringBuilder parseEmoji(CharSequence charSequence) {
+    public SpannableStringBuilder parseEmoji(CharSequence text) {
         MethodTracer.i(63412);
         // Size 0 makes BitmapCache fall back to its 20dp default.
-        SpannableStringBuilder parseEmojiSpans = parseEmojiSpans(charSequence, 0);
+        SpannableStringBuilder parseEmojiSpans = parseEmojiSpans(text, 0);
         MethodTracer.o(63412);
         return parseEmojiSpans;
     }
 
-    public SpannableStringBuilder parseEmojiSpans(CharSequence charSequence, int size) {
+    public SpannableStringBuilder parseEmojiSpans(CharSequence text, int size) {
         MethodTracer.i(63413);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         // Null or empty input gives an empty builder. The text is appended first so spans use the
-        // same indexes as charSequence.
-        if (charSequence != null && charSequence.length() > 0) {
-            spannableStringBuilder.append(charSequence);
+        // same indexes as text.
+        if (text != null && text.length() > 0) {
+            spannableStringBuilder.append(text);
             int index = 0;
             int next;
             // Each step looks at index and index+1 and advances by one. After a matched pair, the
@@ -51,11 +51,11 @@ public class EmojiSpanner {
             // pair gets exactly one span.
             while (true) {
                 next = index + 1;
-                if (next >= charSequence.length()) {
+                if (next >= text.length()) {
                     break;
                 }
-                char ch = charSequence.charAt(index);
-                char nextCh = charSequence.charAt(next);
+                char ch = text.charAt(index);
+                char nextCh = text.charAt(next);
                 if (ch == 55356) {
                     if (nextCh >= 56324 && nextCh <= 57343) {
                         addEmojiSpan(index, new char[]{ch, nextCh}, size, spannableStringBuilder);
@@ -71,8 +71,8 @@ public class EmojiSpanner {
             }
             // The loop stops before testing the last char as ch, so it gets the single-char check
             // here. For length 1 this is the only check.
-            if (index == charSequence.length() - 1) {
-                char lastCh = charSequence.charAt(index);
+            if (index == text.length() - 1) {
+                char lastCh = text.charAt(index);
                 if ((lastCh >= '\u2000' && lastCh <= '\u3000' && lastCh != 8220 && lastCh != 8221 && lastCh != 8230 ) || (lastCh >= '\u3100' && lastCh <= '\u31ef')) {
                     addEmojiSpan(index, new char[]{lastCh}, size, spannableStringBuilder);
                 }
