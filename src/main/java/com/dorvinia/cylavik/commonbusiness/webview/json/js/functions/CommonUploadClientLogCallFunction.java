@@ -20,7 +20,7 @@ public final class CommonUploadClientLogCallFunction extends JSFunction {
         // Any Throwable is swallowed, so the tracer exit below always runs.
         try {
             ModuleServiceUtil.HostService.service.pushAppLogToServer();
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             // A failed upload is ignored.
         }
         MethodTracer.exit(98501);
