@@ -124,9 +124,9 @@ public class LiveBroadcastVoiceRecorder {
             if (!(this.mixerModule == null || !this.mixerModule.voiceRecordEnabled || !this.mixerModule.headsetPlugged || !this.monitorEnabled || this.monitorTrack == null)) {
                 this.monitorTrack.write(this.outputBuffer, 0, size);
             }
-            short[] sArr = this.outputBuffer;
+            short[] outputSamples = this.outputBuffer;
             MethodTracer.o(67230);
-            return sArr;
+            return outputSamples;
         }
         MethodTracer.o(67230);
         return null;
@@ -158,9 +158,9 @@ public class LiveBroadcastVoiceRecorder {
                 this.monoBuffer[i] = (short) ((int) boostedSample);
             }
         }
-        short[] sArr = this.monoBuffer;
+        short[] monoSamples = this.monoBuffer;
         MethodTracer.o(67233);
-        return sArr;
+        return monoSamples;
     }
 
     public final short[] getRecordStereoData(int size) {
@@ -174,9 +174,9 @@ public class LiveBroadcastVoiceRecorder {
                 read = 0;
             }
             if (read > 0) {
-                short[] sArr = this.stereoBuffer;
+                short[] stereoSamples = this.stereoBuffer;
                 MethodTracer.o(67232);
-                return sArr;
+                return stereoSamples;
             }
             MethodTracer.o(67232);
             return null;
@@ -201,9 +201,9 @@ public class LiveBroadcastVoiceRecorder {
                     this.processedBuffer = null;
                 }
             }
-            short[] sArr = this.processedBuffer;
+            short[] processedSamples = this.processedBuffer;
             MethodTracer.o(67231);
-            return sArr;
+            return processedSamples;
         }
         short[] stereoData = getRecordStereoData(size);
         MethodTracer.o(67231);
@@ -449,9 +449,9 @@ public class LiveBroadcastVoiceRecorder {
         MethodTracer.i(67234);
         if (this.hasPendingFrame) {
             this.hasPendingFrame = false;
-            short[] sArr2 = this.pendingBuffer;
+            short[] pendingSamples = this.pendingBuffer;
             MethodTracer.o(67234);
-            return sArr2;
+            return pendingSamples;
         } else if (monoData == null) {
             MethodTracer.o(67234);
             return null;
