@@ -60,9 +60,9 @@ public final class ControlMoreMenuViewModel extends BaseViewModel<LiveControlMor
 
     public static final ArrayList access$revertData(ControlMoreMenuViewModel controlMoreMenuViewModel, List<ZalneRaBusiness.structPPMenuGroup> menus) {
         MethodTracer.enter(108685);
-        ArrayList<ItemBean> arrayList = controlMoreMenuViewModel.revertData(menus);
+        ArrayList<ItemBean> items = controlMoreMenuViewModel.revertData(menus);
         MethodTracer.exit(108685);
-        return arrayList;
+        return items;
     }
 
     @NotNull
