@@ -69,31 +69,31 @@ public final class UserGalleryNetHelper {
                     PromptUtil.getInstance().showPrompt(reponse.getPrompt());
                 }
                 // media type: 1 = album, 2 = voice, 3 = video
-                ArrayList arrayList = new ArrayList();
+                ArrayList mediaList = new ArrayList();
                 Iterator<ZalneRaBusiness.structPPPlayerCommonMedia> it = reponse.getAlbumList().iterator();
                 while (it.hasNext()) {
                     ZalneRaBusiness.structPPPlayerCommonMedia next = it.next();
                     PlayerCommonMedia playerCommonMedia = new PlayerCommonMedia(next);
                     playerCommonMedia.setType(1);
-                    arrayList.add(playerCommonMedia);
+                    mediaList.add(playerCommonMedia);
                 }
                 Iterator<ZalneRaBusiness.structPPPlayerCommonMedia> it2 = reponse.getVoiceList().iterator();
                 while (it2.hasNext()) {
                     ZalneRaBusiness.structPPPlayerCommonMedia next2 = it2.next();
                     PlayerCommonMedia playerCommonMedia2 = new PlayerCommonMedia(next2);
                     playerCommonMedia2.setType(2);
-                    arrayList.add(playerCommonMedia2);
+                    mediaList.add(playerCommonMedia2);
                 }
                 Iterator<ZalneRaBusiness.structPPPlayerCommonMedia> it3 = reponse.getVideoList().iterator();
                 while (it3.hasNext()) {
                     ZalneRaBusiness.structPPPlayerCommonMedia next3 = it3.next();
                     PlayerCommonMedia playerCommonMedia3 = new PlayerCommonMedia(next3);
                     playerCommonMedia3.setType(3);
-                    arrayList.add(playerCommonMedia3);
+                    mediaList.add(playerCommonMedia3);
                 }
                 // This callback has no null check, so callers of this method must pass a non-null
                 // callback.
-                callback.onResult(arrayList);
+                callback.onResult(mediaList);
                 MethodTracer.exit(19131);
             }
 
