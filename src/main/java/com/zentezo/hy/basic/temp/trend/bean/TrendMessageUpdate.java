@@ -25,11 +25,11 @@ public class TrendMessageUpdate implements Item {
         if (rawTrendMessageUpdate.hasRawData()) {
             try {
                 TrendMessageUpdate trendMessageUpdate = new TrendMessageUpdate();
-                JSONObject jSONObject = new JSONObject(rawTrendMessageUpdate.getRawData().toStringUtf8());
-                trendMessageUpdate.commentMsgCount = jSONObject.optInt("commentCount");
-                trendMessageUpdate.shareMsgCount = jSONObject.optInt("shareCount");
-                trendMessageUpdate.likeMsgCount = jSONObject.optInt("likeCount");
-                trendMessageUpdate.text = jSONObject.optString("text");
+                JSONObject payload = new JSONObject(rawTrendMessageUpdate.getRawData().toStringUtf8());
+                trendMessageUpdate.commentMsgCount = payload.optInt("commentCount");
+                trendMessageUpdate.shareMsgCount = payload.optInt("shareCount");
+                trendMessageUpdate.likeMsgCount = payload.optInt("likeCount");
+                trendMessageUpdate.text = payload.optString("text");
                 // A non-positive time in the message is replaced by the local wall-clock time in
                 // seconds.
                 trendMessageUpdate.time = rawTrendMessageUpdate.getTime() > 0 ? (int) rawTrendMessageUpdate.getTime() : (int) (System.currentTimeMillis() / 1000);
