@@ -50,7 +50,7 @@ public class DeviceIdentityReporter {
             } catch (Exception e) {
                 Logz.e(e);
             }
-        } catch (Throwable th) {
+        } catch (Throwable e) {
         }
         String deviceInfoJson = jsonObj.toString();
         MethodTracer.o(45182);
