@@ -35,10 +35,10 @@ public final class LiveChatNobleOpenDialog extends SimpleCenterDialog {
     public static final void onSureClick(LiveChatNobleOpenDialog liveChatNobleOpenDialog, View view) {
         MethodTracer.enter(95558);
         try {
-            Action parseJson = Action.parseJson(new JSONObject(liveChatNobleOpenDialog.bulletScreenInfo.getAction()), "");
-            parseJson.url = Uri.parse(parseJson.url).buildUpon().appendQueryParameter("source", "5").build().toString();
-            ModuleServiceUtil.HostService.actionService.action(parseJson, liveChatNobleOpenDialog.getContext());
-        } catch (Throwable th) {
+            Action action = Action.parseJson(new JSONObject(liveChatNobleOpenDialog.bulletScreenInfo.getAction()), "");
+            action.url = Uri.parse(action.url).buildUpon().appendQueryParameter("source", "5").build().toString();
+            ModuleServiceUtil.HostService.actionService.action(action, liveChatNobleOpenDialog.getContext());
+        } catch (Throwable e) {
         }
         LiveLanvoTixServiceManager.get().getRoomOperationService().liveBulletScreenOpenNobleAppClick(LivePlayerHelper.getInstance().getLiveId());
         liveChatNobleOpenDialog.dismiss();
