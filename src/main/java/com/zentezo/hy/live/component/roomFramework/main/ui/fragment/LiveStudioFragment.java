@@ -1662,13 +1662,13 @@ public class LiveStudioFragment extends BaseFragment implements
             // payload is dropped rather than played on a later call.
             try {
                 try {
-                    ArrayList<LZModelsPtlbuf.liveGiftEffect> arrayList = new ArrayList<>();
-                    JSONObject jSONObject = new JSONObject(actionExtra);
+                    ArrayList<LZModelsPtlbuf.liveGiftEffect> effects = new ArrayList<>();
+                    JSONObject effectJson = new JSONObject(actionExtra);
                     // This fragment's liveId is written into the payload before conversion and
                     // replaces any liveId the payload carried.
-                    jSONObject.put("liveId", this.liveId);
-                    arrayList.add(LiveGiftEffect.fromPbEffect(jSONObject));
-                    EventBus.getDefault().post(new LiveGiftEffectEvent(arrayList));
+                    effectJson.put("liveId", this.liveId);
+                    effects.add(LiveGiftEffect.fromPbEffect(effectJson));
+                    EventBus.getDefault().post(new LiveGiftEffectEvent(effects));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -3583,10 +3583,10 @@ public class LiveStudioFragment extends BaseFragment implements
         }
 
         showLiveGiftPanel("", "");
-        JSONObject jSONObject = new JSONObject();
+        JSONObject eventJson = new JSONObject();
         try {
-            jSONObject.put("liveId", LivePlayerHelper.getInstance().getLiveId());
-            CommonLanvoTixServiceManager.Companion.get().getCommonServerLanvoTixService().report(new UserAppEvent(4, jSONObject.toString()), true);
+            eventJson.put("liveId", LivePlayerHelper.getInstance().getLiveId());
+            CommonLanvoTixServiceManager.Companion.get().getCommonServerLanvoTixService().report(new UserAppEvent(4, eventJson.toString()), true);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -5111,13 +5111,13 @@ public class LiveStudioFragment extends BaseFragment implements
      * This always returns true. The keyboard is hidden only when the seat manager reports being in
      * the room.
      */
-    public final boolean sendChatComment(CharSequence charSequence, final int sendType) {
+    public final boolean sendChatComment(CharSequence text, final int sendType) {
         MethodTracer.i(14918);
         if (LiveRoomSeatManager.getInstance().isInRoom()) {
             hideKeyboard();
         }
         // onCommentSent runs when the container returns its callback result, which may be null.
-        chatContainerView.onSendComment(charSequence.toString(), sendType, (LiveIDataCallback<LiveComment>) liveComment -> onCommentSent(sendType, liveComment));
+        chatContainerView.onSendComment(text.toString(), sendType, (LiveIDataCallback<LiveComment>) liveComment -> onCommentSent(sendType, liveComment));
         MethodTracer.o(14918);
         return true;
     }
