@@ -857,18 +857,18 @@ public class LiveRoomSeatManager {
      */
     public List<Long> getSeatUserIds(long liveId) {
         MethodTracer.onMethodEnter(17398);
-        List<Long> arrayList = new ArrayList<>();
+        List<Long> userIds = new ArrayList<>();
         if (liveDataMap != null && liveDataMap.containsKey(liveId) && liveDataMap.get(liveId) != null && ((LiveFunData) liveDataMap.get(liveId)).seats != null) {
             Iterator<LiveFunSeat> iterator = ((LiveFunData) liveDataMap.get(liveId)).seats.iterator();
             while (iterator.hasNext()) {
                 LiveFunSeat next = iterator.next();
                 if (next.userId > 0) {
-                    arrayList.add(Long.valueOf(next.userId));
+                    userIds.add(Long.valueOf(next.userId));
                 }
             }
         }
         MethodTracer.onMethodExit(17398);
-        return arrayList;
+        return userIds;
     }
 
     public boolean isSeatModeTwo() {
