@@ -368,9 +368,9 @@ public class SpiderUiDialog extends AppCompatDialogFragment {
                     constructorImpl = ft.commitAllowingStateLoss();
                 }
             }
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             Result.Companion companion2 = Result.Companion;
-            ResultKt.createFailure(th);
+            ResultKt.createFailure(throwable);
         }
         MethodTracer.end(44522);
     }
