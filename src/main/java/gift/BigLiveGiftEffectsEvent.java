@@ -16,16 +16,16 @@ public class BigLiveGiftEffectsEvent extends AbstractMessage<List<LZModelsPtlbuf
      */
     public BigLiveGiftEffectsEvent(List<LZModelsPtlbuf.liveGiftEffect> liveGiftEffects, String name) {
         super(liveGiftEffects);
-        List<String> arrayList = new ArrayList<>();
-        arrayList.add(name);
-        this.names = arrayList;
+        List<String> nameList = new ArrayList<>();
+        nameList.add(name);
+        this.names = nameList;
     }
 
     /**
      * Keeps the caller's list as names, so later changes to it show through.
      */
-    public BigLiveGiftEffectsEvent(List<LZModelsPtlbuf.liveGiftEffect> t, List<String> names) {
-        super(t);
+    public BigLiveGiftEffectsEvent(List<LZModelsPtlbuf.liveGiftEffect> liveGiftEffects, List<String> names) {
+        super(liveGiftEffects);
         this.names = names;
     }
 
