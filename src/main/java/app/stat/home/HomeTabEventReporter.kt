@@ -10,10 +10,10 @@ object HomeTabEventReporter {
 
     fun reportTabClick(parentId: String, secondId: String, source: Int) {
         // LinkedHashMap keeps the keys in insertion order: parentTabId, tabItemIndex, source.
-        val hashMap = LinkedHashMap<String, Any>()
-        hashMap["parentTabId"] = parentId
-        hashMap["tabItemIndex"] = secondId
-        hashMap["source"] = source
-        RDSAgent.postEvent(eventName, hashMap)
+        val params = LinkedHashMap<String, Any>()
+        params["parentTabId"] = parentId
+        params["tabItemIndex"] = secondId
+        params["source"] = source
+        RDSAgent.postEvent(eventName, params)
     }
 }
