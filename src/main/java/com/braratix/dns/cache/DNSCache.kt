@@ -127,13 +127,13 @@ class DNSCache : IDNSCache {
                 if ("unknown" == networkName) {
                     logger.log(3, TAGUtils.tag("DNS_RESOLVE"), " the key is unknown, will be filtered! domain=$it")
                 } else {
-                    val hashMap = cleanedCacheUnknown.getOrPut(it) { HashMap() }
+                    val recordsByNetwork = cleanedCacheUnknown.getOrPut(it) { HashMap() }
 
                     networkMap?.get(networkName)?.let { list ->
-                        hashMap[networkName] = list
+                        recordsByNetwork[networkName] = list
                     }
 
-                    cleanedCacheUnknown[it] = hashMap
+                    cleanedCacheUnknown[it] = recordsByNetwork
                 }
             }
         }
@@ -326,18 +326,18 @@ class DNSCache : IDNSCache {
         val networkNameMap = lruCache.get(domain)
         // Entries for the other network names are copied across, so saving one network keeps the
         // rest. A new HashMap is stored so that mark can update it later.
-        val hashMap = HashMap<String, List<ResolveRecord>>()
+        val recordsByNetwork = HashMap<String, List<ResolveRecord>>()
         if (networkNameMap?.isNotEmpty() == true) {
             for (it in networkNameMap.keys) {
                 networkNameMap[it]?.let { mu ->
-                    hashMap[it] = mu
+                    recordsByNetwork[it] = mu
                 }
             }
         }
-        hashMap[networkName] = recordList
+        recordsByNetwork[networkName] = recordList
 
-        logger.log(3, TAG, "save() domain=$domain, networkName=$networkName, hashMap=${Gson().toJson(hashMap)}")
-        lruCache.put(domain, hashMap)
+        logger.log(3, TAG, "save() domain=$domain, networkName=$networkName, hashMap=${Gson().toJson(recordsByNetwork)}")
+        lruCache.put(domain, recordsByNetwork)
         frozenCache(lruCache) // 新增后，立刻持久化
     }
 
