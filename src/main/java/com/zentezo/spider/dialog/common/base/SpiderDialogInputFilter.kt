@@ -10,5 +10,5 @@ interface SpiderDialogInputFilter: InputFilter {
         /**
          * 获取过滤后的字符长度
          */
-        fun getInputLength(charSequence: CharSequence?):Int
+        fun getInputLength(s: CharSequence?):Int
 }
