@@ -72,7 +72,7 @@ public class NotificationHelper {
             defaults |= Notification.DEFAULT_VIBRATE;
         }
         if (AppConfig.isVoiceNotifyOn() && AppConfig.isVibrateNotifyOn()) {
-            defaults |= 3;
+            defaults |= Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE;
         }
         MethodTracer.o(45328);
         return defaults;

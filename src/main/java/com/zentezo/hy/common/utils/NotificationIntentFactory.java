@@ -29,8 +29,8 @@ public class NotificationIntentFactory {
         IntentBuilder intentBuilder = new IntentBuilder(context, hostService.getEntryPointActivityClass());
         // FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TOP: the first is required to start from
         // a notification, the second reuses a running entry activity and clears what is above it.
-        intentBuilder.addFlags(268435456);
-        intentBuilder.addFlags(67108864);
+        intentBuilder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intentBuilder.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intentBuilder.putString("push_notification_group_id", pushMessage.groupId);
         intentBuilder.putString("push_notification_channel", pushMessage.channel);
         if (pushMessage.key != null) {
