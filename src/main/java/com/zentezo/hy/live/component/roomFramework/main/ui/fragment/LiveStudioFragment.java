@@ -2144,7 +2144,7 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.onMethodExit(14621);
     }
 
-    public final void onFaceVerifyResult(SeatUserVerify param1, int seatPos, int state, int minLevelNeedLine, AuthenticationResult it) {
+    public final void onFaceVerifyResult(SeatUserVerify param1, int mode, int curSeat, int targetSeat, AuthenticationResult it) {
         MethodTracer.onMethodEnter(14897);
         Logz.tag("LiveSeatVerify").i("获取认证结果：" + it.getState() + ",错误码：" + it.getErrorCode());
         if (AuthManager.isPassedState(it.getErrorCode())) {
@@ -2159,7 +2159,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 // The last argument is 1 for a first verification and 0 otherwise. The transaction
                 // id comes from the verification result.
                 seatVerifyViewModel.syncUserVerifyNo(liveId, it.getTransactionId(), param1.isFirstVerify() ? 1 : 0);
-                handleSeatApply(seatPos, state, minLevelNeedLine);
+                handleSeatApply(mode, curSeat, targetSeat);
                 break;
             case 3:
                 // State 3 only toasts and syncs when this is not the first verification; on a
@@ -2282,8 +2282,8 @@ public class LiveStudioFragment extends BaseFragment implements
             MethodTracer.onMethodExit(14896);
             return unit;
         } else {
-            // The seat position, state and minimum level are carried through to
-            // onFaceVerifyResult, which uses them to apply for the seat after a success.
+            // The mode and the two seats are carried through to onFaceVerifyResult, which uses
+            // them to apply for the seat after a success.
             VerifyManager.getInstance().startFaceVerify(this.getContext(), transactionId, (result) -> this.onFaceVerifyResult(seatUserVerify, mode, curSeat, targetSeat, result));
             Unit unit = Unit.INSTANCE;
             MethodTracer.onMethodExit(14896);
