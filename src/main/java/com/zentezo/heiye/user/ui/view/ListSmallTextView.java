@@ -71,7 +71,7 @@ public class ListSmallTextView extends RelativeLayout {
         if (!TextUtils.isEmpty(text)) {
             hasText = true;
         }
-        this.rightClickLayout.setVisibility(hasText ? 0 : 8);
+        this.rightClickLayout.setVisibility(hasText ? View.VISIBLE : View.GONE);
         MethodTracer.exit(64575);
     }
 
