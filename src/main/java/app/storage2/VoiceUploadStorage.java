@@ -211,7 +211,7 @@ public class VoiceUploadStorage extends AbsUploadStorage {
 
     /**
      * Mirror of readUploadFields. Every column written here must also be read there and must exist
-     * in VoiceUploadTable. stereo is stored as 1/0, and playListId is widened to long.
+     * in VoiceUploadTable. stereo is stored as 1/0.
      */
     public ContentValues buildContentValues(VoiceUpload item) {
         MethodTracer.i(48104);
