@@ -10,7 +10,7 @@ import app.verify.data.VerifyImage;
  */
 public interface AdultAuthContract {
     interface IAdultAuthPresenter extends IPresenter {
-        void initTaskSize(int i);
+        void initTaskSize(int size);
 
         boolean isAllStepAndTaskFinish();
 
