@@ -223,19 +223,19 @@ public final class LiveInteractGiftDialog extends BaseDialogFragment {
             MethodTracer.exit(98763);
         }
 
-        public static /* synthetic */ void showDefault$default(Companion companion, FragmentManager fragmentManager, LZModelsPtlbuf.interactExtra interactextra, String tag, int i, Object obj) {
+        public static /* synthetic */ void showDefault$default(Companion companion, FragmentManager fragmentManager, LZModelsPtlbuf.interactExtra interactExtra, String tag, int i, Object obj) {
             MethodTracer.enter(98765);
             if ((i & 4) != 0) {
                 tag = "LiveInteractGiftDialog";
             }
-            companion.show(fragmentManager, interactextra, tag);
+            companion.show(fragmentManager, interactExtra, tag);
             MethodTracer.exit(98765);
         }
 
-        public final void show(@NotNull FragmentManager fragmentManager, @Nullable LZModelsPtlbuf.interactExtra interactextra, @NotNull String tag) {
+        public final void show(@NotNull FragmentManager fragmentManager, @Nullable LZModelsPtlbuf.interactExtra interactExtra, @NotNull String tag) {
             MethodTracer.enter(98764);
             LiveInteractGiftDialog liveInteractGiftDialog = new LiveInteractGiftDialog();
-            liveInteractGiftDialog.setArguments(BundleKt.bundleOf(TuplesKt.to(LiveInteractGiftDialog.ARG_GIFT_URL, interactextra == null ? null : interactextra.getGiftUrl()), TuplesKt.to(LiveInteractGiftDialog.ARG_INTERACT_ACTION, interactextra == null ? null : interactextra.getInteractAction())));
+            liveInteractGiftDialog.setArguments(BundleKt.bundleOf(TuplesKt.to(LiveInteractGiftDialog.ARG_GIFT_URL, interactExtra == null ? null : interactExtra.getGiftUrl()), TuplesKt.to(LiveInteractGiftDialog.ARG_INTERACT_ACTION, interactExtra == null ? null : interactExtra.getInteractAction())));
             liveInteractGiftDialog.show(fragmentManager, tag);
             MethodTracer.exit(98764);
         }
