@@ -15,6 +15,7 @@ import io.reactivex.e_2;
 import io.reactivex.functions.Consumer;
 import io.reactivex.h.d.a_2;
 import io.reactivex.schedulers.Schedulers;
+import jsbridge.JsUrlVerifier;
 
 import java.util.HashMap;
 
@@ -115,15 +116,16 @@ public class JSFunctionBridage implements JSFunction.OnFunctionResultInvokedList
         String func = method.getString("func");
         JSONObject params = method.getJSONObject("params");
         Logger2.debug("JSFunctionBridage invoke func=%s , params=%s", func, params);
-        webView.getPermissions();
-        webView.getUrl();
+        final String url = webView.getUrl();
         if (FUNCTIONS.containsKey(func)) {
             Logger2.debug("JSFunctionBridage invoke containsKey");
             e_2.l(1).a(baseActivity.bindUntilEvent(ActivityEvent.DESTROY)).a(Schedulers.b())
                     .v(new io.reactivex.functions.Function<Integer, Boolean>() {
                         @Override
                         public Boolean apply(Integer integer) throws Exception {
-                            return true;
+                            // Only a page that the bridge's url check allows (whitelisted or
+                            // verified) may call a function.
+                            return new JsUrlVerifier().isUrlAllowed(url == null ? "" : url);
                         }
                     }).a(a_2.a())
                     .i(new Consumer<Boolean>() {
