@@ -239,7 +239,15 @@ class LZSH5Activity : BaseActivity() {
             MethodTracer.i(58367)
             super.onPermissionRequest(request)
             MileTroLogger.debug("LZSH5Activity", "onPermissionRequest: request.getResources()：${request?.resources?.joinToString(separator = ", ")} ")
-            request?.grant(request.resources)
+            // Only a page on the origin (scheme and host) of the link this screen opened gets what
+            // it asks for; a page on any other origin is denied.
+            val link = Uri.parse(intent.getStringExtra("H5_LINK") ?: "")
+            if (request != null && link.host != null && link.host.equals(request.getOrigin().host, true) &&
+                link.scheme.equals(request.getOrigin().scheme, true)) {
+                request.grant(request.getResources())
+            } else {
+                request?.deny()
+            }
             MethodTracer.o(58367)
         }
 
