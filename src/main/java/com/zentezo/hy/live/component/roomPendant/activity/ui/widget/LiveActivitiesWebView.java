@@ -35,6 +35,7 @@ import org.json.JSONObject;
 
 import app.common.AppInfo;
 import common.StringUtils;
+import jsbridge.JsUrlVerifier;
 
 public class LiveActivitiesWebView extends LJavaScriptWebView {
 
@@ -259,7 +260,8 @@ public class LiveActivitiesWebView extends LJavaScriptWebView {
 
     public static Boolean acceptUrl(String url) {
         MethodTracer.i(16144);
-        Boolean booleanValue = Boolean.TRUE;
+        // The bridge goes only to pages on the app's bridge whitelist.
+        Boolean booleanValue = new JsUrlVerifier().isUrlAllowed(url);
         MethodTracer.o(16144);
         return booleanValue;
     }
