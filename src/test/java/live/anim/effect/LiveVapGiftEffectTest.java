@@ -119,6 +119,17 @@ public class LiveVapGiftEffectTest {
         assertFalse(presenter.hasPendingEffects());
     }
 
+    /** A web gift's own page, with its query, gets the page bridge; a page it links off to does not. */
+    @Test
+    public void aWebGiftsOwnPageGetsTheBridgeAndAPageItLinksToDoesNot() {
+        LiveWebAnimEffect gift = new LiveWebAnimEffect();
+        gift.url = "https://gift.example/rocket/index.html";
+        presenter.webView.currentEffect = gift;
+
+        assertTrue(presenter.webView.acceptUrl(gift.url + "?count=2"));
+        assertFalse(presenter.webView.acceptUrl("https://elsewhere.example/index.html"));
+    }
+
     /** An svga gift whose effect file is not on the device fails, and the queue goes on to the gift after it. */
     @Test(timeout = 60000)
     public void anSvgaGiftWhoseFileIsMissingFailsAndTheNextGiftStillPlays() throws Exception {

@@ -179,11 +179,15 @@ public class LiveAnimWebView extends LJavaScriptWebView {
 
         });
 
-        JsBridgeInjector.INSTANCE.installJsBridge(getContext(), this, url -> LiveAnimWebView.acceptUrl(url));
+        JsBridgeInjector.INSTANCE.installJsBridge(getContext(), this, url -> acceptUrl(url));
     }
 
-    public static Boolean acceptUrl(String url) {
-        return true;
+    /**
+     * Only the effect page that playEffect loaded (and its query) gets the bridge; a page it
+     * navigates to elsewhere does not.
+     */
+    public Boolean acceptUrl(String url) {
+        return currentEffect != null && JsBridgeInjector.INSTANCE.isSameSite(currentEffect.url, url);
     }
 
     public final void scheduleDismiss(LiveWebAnimEffect newEffect) {
