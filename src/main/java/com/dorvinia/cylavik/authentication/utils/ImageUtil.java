@@ -31,6 +31,8 @@ public class ImageUtil {
             e.printStackTrace();
         }
         final int rotation = getExifRotation(photoPath);
+        // delete tmp file
+        file.delete();
         Bitmap bitmap;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -50,8 +52,6 @@ public class ImageUtil {
         float scale2 = 640.0f / bitmapTargetSize.getWidth();
         Bitmap bitmapFinished = Bitmap.createScaledBitmap(bitmapTargetSize, (int) (bitmapTargetSize.getWidth() * scale2), (int) (bitmapTargetSize.getHeight() * scale2), true);
 
-        // delete tmp file
-        file.delete();
         MethodTracer.o(63420);
         return bitmapFinished;
     }
@@ -78,6 +78,8 @@ public class ImageUtil {
             e.printStackTrace();
         }
         final int rotation = getExifRotation(photoPath);
+        // delete tmp file
+        file.delete();
         Bitmap bitmap;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -95,8 +97,6 @@ public class ImageUtil {
         // top 480 maps to 480*1440/1920 = 360. The mapped rectangle must lie inside scaledBitmap, or
         // createBitmap throws.
         Bitmap bitmapCropFromFrame = Bitmap.createBitmap(scaledBitmap, left * scaledBitmap.getWidth() / screenWidth, top * scaledBitmap.getHeight() / screenHeight, width * scaledBitmap.getWidth() / screenWidth, height * scaledBitmap.getHeight() / screenHeight);
-        // delete tmp file
-        file.delete();
         MethodTracer.o(63421);
         return bitmapCropFromFrame;
     }
@@ -141,10 +141,10 @@ public class ImageUtil {
     public static String getUploadDir() {
         MethodTracer.i(63422);
         String uploadDir = AppContextHolder.getContext().getFilesDir().getAbsolutePath() + "/";
-        // The external files root is used when writable, otherwise the internal files dir. The
-        // result always ends with "uploadIdentity/", which is created here.
+        // The app's own external files dir is used when writable, otherwise the internal files dir.
+        // The result always ends with "uploadIdentity/", which is created here.
         if (FileUtils.isExternalStorageWritable()) {
-            uploadDir = FileUtils.getFilesRootPath();
+            uploadDir = AppContextHolder.getContext().getExternalFilesDir(null).getAbsolutePath() + "/";
         }
         FileUtils.createDirectory(uploadDir + "uploadIdentity/");
         uploadDir += "uploadIdentity/";
