@@ -13,12 +13,14 @@ public abstract class NetworkErrorMapper {
 
     /**
      * Order matters. A subclass is tested before its parent: SocketTimeoutException before
-     * InterruptedIOException, SSLHandshakeException before SSLException. Anything unmatched, null
-     * included, gives -1.
+     * InterruptedIOException, ConnectException before SocketException, SSLHandshakeException
+     * before SSLException. Anything unmatched, null included, gives -1.
      */
     public static int toErrorCode(Throwable throwable) {
         if (throwable instanceof SocketTimeoutException) {
             return -10402;
+        } else if (throwable instanceof ConnectException) {
+            return -10406;
         } else if (throwable instanceof InterruptedIOException
                 || throwable instanceof SocketException) {
             return -10403;
@@ -26,8 +28,6 @@ public abstract class NetworkErrorMapper {
             return -10404;
         } else if (throwable instanceof UnknownHostException) {
             return -10405;
-        } else if (throwable instanceof ConnectException) {
-            return -10406;
         } else if (throwable instanceof SSLException) {
             return -10406;
         }
