@@ -104,8 +104,13 @@ public class LiveInteractiveDispatchRequest extends BaseIDLRequest {
             @Override
             public void onSuccess(ITResponse<CommonResult> data) {
                 MethodTracer.i(67673);
-                // Any response ends the request and removes the timeout before the cancel check,
-                // so a cancelled request still clears its timer.
+                // A response after the timeout has ended the request (state 1) is dropped, as the
+                // -98 failure has been reported. Any other response ends the request and removes
+                // the timeout before the cancel check, so a cancelled request still clears its timer.
+                if (state == 1) {
+                    MethodTracer.o(67673);
+                    return;
+                }
                 state = 1;
                 removeTimeoutTask();
                 if (isCancelled()) {
@@ -131,6 +136,10 @@ public class LiveInteractiveDispatchRequest extends BaseIDLRequest {
             @Override
             public void onError(Exception error) {
                 MethodTracer.i(67674);
+                if (state == 1) {
+                    MethodTracer.o(67674);
+                    return;
+                }
                 state = 1;
                 removeTimeoutTask();
                 if (isCancelled()) {
