@@ -28,9 +28,10 @@ public class AsyncUploadEngine extends BaseUploadManager {
     public void cancel(BaseUpload removeUpload, boolean isDeleteOnServer) {
         MethodTracer.i(73150);
 
+        BaseUpload upload = findUpload(removeUpload);
+
         removeUpload(removeUpload);
 
-        BaseUpload upload = findUpload(removeUpload);
         if (upload != null) {
             sendCancelAsyncUpload(upload, isDeleteOnServer);
         }

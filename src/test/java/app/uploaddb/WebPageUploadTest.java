@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 
 import app.upload.UploadManager2;
+import app.upload3.AsyncUploadEngine;
 import app.upload3.BaseUploadManager;
 
 import com.cylavik.lkit.protocol.LauUpload;
@@ -17,6 +18,7 @@ import com.dorvinia.cylavik.Start;
 import com.dorvinia.cylavik.boot.task.BootInitWebViewTask;
 import com.dorvinia.cylavik.uploadlibrary.model.datamodel.BaseUpload;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
+import com.zentezo.hy.common.upload.model.ComBizUpload;
 import com.zentezo.hy.common.webview.json.WebViewActivity;
 import com.zentezo.zalnera.ZalneRaBusiness;
 
@@ -84,5 +86,26 @@ public class WebPageUploadTest {
         LauUpload.RequestLauAsyncUpload chunk = LauUpload.RequestLauAsyncUpload.parseFrom(home.server().opRequests.get(UPLOAD_CHUNK_OP));
         assertEquals(UPLOAD_ID, chunk.getUploadId());
         assertArrayEquals(CONTENT, chunk.getBuffer().toByteArray());
+    }
+
+    @Test
+    public void cancellingAQueuedUploadAsksTheServerToCancelIt() throws Exception {
+        home.server().serveOps();
+        LoggedInHome.logIn();
+        home.openHome();
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "queued-upload.jpg");
+        Files.write(file.toPath(), CONTENT);
+        ComBizUpload upload = ComBizUpload.Companion.create(21, "{}", file.getPath());
+        upload.uploadId = UPLOAD_ID;
+        upload.platform = 1;
+        AsyncUploadEngine engine = new AsyncUploadEngine();
+        engine.uploadQueue.add(upload);
+
+        engine.cancel(upload, true);
+
+        assertTrue(LoggedInHome.waitFor(() -> home.server().opRequests.containsKey(UPLOAD_CHUNK_OP)));
+        LauUpload.RequestLauAsyncUpload cancel = LauUpload.RequestLauAsyncUpload.parseFrom(home.server().opRequests.get(UPLOAD_CHUNK_OP));
+        assertEquals(UPLOAD_ID, cancel.getUploadId());
+        assertEquals(2, cancel.getFlag());
     }
 }
