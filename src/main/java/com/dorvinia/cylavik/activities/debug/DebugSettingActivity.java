@@ -489,8 +489,8 @@ public class DebugSettingActivity extends BaseActivity {
         CommonDialog.createListDialog(
             context, "选择上传平台",
             new String[]{
-                context.getResources().getString(R.string.upload_service_all_callback),
                 context.getResources().getString(R.string.upload_service_all),
+                context.getResources().getString(R.string.upload_service_all_callback),
                 context.getResources().getString(R.string.upload_service_qiniu),
                 context.getResources().getString(R.string.upload_service_lizhi),
                 context.getResources().getString(R.string.upload_service_null)},
