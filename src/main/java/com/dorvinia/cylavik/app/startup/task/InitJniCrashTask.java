@@ -14,6 +14,12 @@ public class InitJniCrashTask extends StartupTask {
         return "InitJniCrash";
     }
 
+    @Override
+    public boolean run() {
+        initJNICrash();
+        return true;
+    }
+
     private void initJNICrash(){
         MethodTracer.enter(1887);
         try {
