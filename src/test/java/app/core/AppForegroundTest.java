@@ -28,6 +28,9 @@ public class AppForegroundTest {
     private static final int APP_CONFIG_OP = 17;
     /** The room's treasure box action in the app config (BootInitAppConfigTask's key). */
     private static final int TREASURE_BOX_ACTION = 1002;
+    /** The live-term switch and the my-package title, side by side in the same live section. */
+    private static final int LIVE_TERM_ENABLE = 1003;
+    private static final int MY_PACKAGE_TITLE = 1004;
     private static final String ACTION = "{\"type\":7,\"url\":\"https://act.voicecast.example/box.html\"}";
 
     @Rule
@@ -43,12 +46,15 @@ public class AppForegroundTest {
         config.setConfigId(heldId);
         config.setTimeStamp(heldTime);
         config.buffer.remove(TREASURE_BOX_ACTION);
+        config.buffer.remove(LIVE_TERM_ENABLE);
+        config.buffer.remove(MY_PACKAGE_TITLE);
         config.setExtend(heldExtend);
     }
 
     @Test
     public void comingToTheForegroundFetchesTheNewerAppConfigAndKeepsItsValues() throws Exception {
-        String extend = "{\"businessGroup\":{\"live\":{\"treasureBox\":{\"action\":" + org.json.JSONObject.quote(ACTION) + "}}}}";
+        String extend = "{\"businessGroup\":{\"live\":{\"treasureBox\":{\"action\":" + org.json.JSONObject.quote(ACTION) + "},"
+                + "\"LiveTermEnable\":1,\"myPackage\":{\"title\":\"My package\"}}}}";
         home.server().answerOp(APP_CONFIG_OP, LZUserCommonPtlbuf.ResponseACData.newBuilder().setRcode(0)
                 .setConfigId(heldId + 7).setTimeStamp(heldTime + 60).setExtend(extend).buildPartial().toByteArray());
         LoggedInHome.logIn();
@@ -61,5 +67,7 @@ public class AppForegroundTest {
         assertEquals(heldId, asked.getConfigId());
         assertEquals(heldTime + 60, config.timeStamp);
         assertEquals(ACTION, ModuleServiceUtil.HostService.hostModuleService.getAppConfigParam(TREASURE_BOX_ACTION));
+        assertEquals(1, config.getValue(LIVE_TERM_ENABLE));
+        assertEquals("My package", config.getValue(MY_PACKAGE_TITLE));
     }
 }

@@ -118,7 +118,7 @@ class BootInitAppConfigTask : BootTask("BOOT_BLOCK") {
                         }
                     }
                     if (live.has("LiveTermEnable")) {
-                        buffer.put(1004, live.getInt("LiveTermEnable"))
+                        buffer.put(1003, live.getInt("LiveTermEnable"))
                     }
 
                     // Separate try, so a malformed myPackage only loses its own title and action.
