@@ -29,8 +29,11 @@ public class AuthorizedUploadingFragment extends TekiFragment {
         View v = inflater.inflate(R.layout.authentication_fragment_authorized_uploading, container, false);
         progressView = v.findViewById(R.id.uploading_progress);
         //添加动画模拟进度
-        updateProgress(0.01F, 1);
-        updateProgress(0.8F, 2 * 1000);
+        // Posted, so that the bar is laid out and has its width when the steps read it.
+        v.post(() -> {
+            updateProgress(0.01F, 1);
+            updateProgress(0.8F, 2 * 1000);
+        });
         MethodTracer.o(63151);
         return v;
     }

@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import auth.manager.AuthManager;
 import com.cylavik.verify.protocol.LiZhiCommonVerify;
 import com.dorvinia.cylavik.Start;
+import com.dorvinia.cylavik.authentication.R;
 import com.dorvinia.cylavik.authentication.utils.AuthPrefs;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.heiye.home.ui.activity.LoggedInHome;
@@ -26,9 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.verify.data.VerifyIdentity;
+import java.time.Duration;
 import sessionkeys.SessionKeys;
 
-/** Manual identity verification: a user not yet verified opens verification, and a passport the server accepts leads to the page for uploading its photos. */
+/** Manual identity verification: a user not yet verified opens verification, and a passport the server accepts leads to the page for uploading its photos, whose progress bar glides to 80% once they go up. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.PhoneTask.class)
 public class UploadIdentityInfoActivityTest {
@@ -70,6 +75,15 @@ public class UploadIdentityInfoActivityTest {
         BelreDexActivity entry = home.open(BelreDexActivity.class, Start.nextStarted(app));
         entry.onInputIdentityNextClick("Ada Lovelace", "E12345678", PASSPORT);
 
-        assertEquals(UploadIdentityInfoActivity.class.getName(), Start.nextStarted(app).getComponent().getClassName());
+        Intent upload = Start.nextStarted(app);
+        assertEquals(UploadIdentityInfoActivity.class.getName(), upload.getComponent().getClassName());
+
+        // Once the photos go up, the uploading page's bar glides in 2 s to 80% of its width.
+        UploadIdentityInfoActivity page = home.open(UploadIdentityInfoActivity.class, upload);
+        page.showProgress();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        View bar = page.findViewById(R.id.uploading_progress);
+        assertTrue(bar.getWidth() > 0);
+        assertEquals(-0.2f * bar.getWidth(), bar.getTranslationX(), 1f);
     }
 }
