@@ -39,9 +39,12 @@ public class AutherizedUploadingFragment extends Fragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.component_authentication_fragment_autherized_uploading, container, false);
         progressView = view.findViewById(R.id.uploading_progress);
-        // A near-instant step to 1%, then a 2-second glide to 80%.
-        animateProgress(0.01f, 1);
-        animateProgress(0.8f, 2000);
+        // A near-instant step to 1%, then a 2-second glide to 80%. Posted, so that the bar is laid
+        // out and has its width when the steps read it.
+        view.post(() -> {
+            animateProgress(0.01f, 1);
+            animateProgress(0.8f, 2000);
+        });
         return view;
     }
 }
