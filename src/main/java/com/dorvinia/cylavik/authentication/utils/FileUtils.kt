@@ -23,11 +23,12 @@ object FileUtils {
   }
 
   /**
-   * Recomputed on every read. The result always ends with "/Files/".
+   * Recomputed on every read. It lies in the app's own external files dir, not the shared storage
+   * root, and always ends with "/Files/".
    */
   @JvmStatic
   val filesRootPath: String
-    get() = Environment.getExternalStorageDirectory().absolutePath + rootAppPath + "/Files/"
+    get() = AppContextHolder.getContext().getExternalFilesDir(null)!!.absolutePath + rootAppPath + "/Files/"
 
   @JvmStatic
   val isExternalStorageWritable: Boolean

@@ -141,10 +141,10 @@ public class ImageUtil {
     public static String getUploadDir() {
         MethodTracer.i(63422);
         String uploadDir = AppContextHolder.getContext().getFilesDir().getAbsolutePath() + "/";
-        // The app's own external files dir is used when writable, otherwise the internal files dir.
-        // The result always ends with "uploadIdentity/", which is created here.
+        // The app's own external files root is used when writable, otherwise the internal files
+        // dir. The result always ends with "uploadIdentity/", which is created here.
         if (FileUtils.isExternalStorageWritable()) {
-            uploadDir = AppContextHolder.getContext().getExternalFilesDir(null).getAbsolutePath() + "/";
+            uploadDir = FileUtils.getFilesRootPath();
         }
         FileUtils.createDirectory(uploadDir + "uploadIdentity/");
         uploadDir += "uploadIdentity/";
