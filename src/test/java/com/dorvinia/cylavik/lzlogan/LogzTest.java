@@ -4,6 +4,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.util.Log;
+
+import com.dorvinia.cylavik.lzlogan.base.Logger;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowStatFs;
 
 import startup.logging.LogInitializer;
@@ -74,5 +78,22 @@ public class LogzTest {
 
         assertTrue(logs.contains("info marker"));
         assertFalse(logs.contains("debug detail"));
+    }
+
+    @Test
+    public void aTreeWithItsOwnPriorityPrintsItsDebugLineToTheFileAndTheConsole() throws Exception {
+        Logger.LogTree tree = new Logger.LogTree();
+        tree.setPriority(Log.DEBUG);
+        tree.setTag("LogzTree").d("tree debug line");
+
+        String logs = logsOnceThereIs("tree debug line");
+
+        assertTrue(logs, logs.contains("\"g\":\"LogzTree\",\"c\":\"tree debug line\""));
+        // the config's console switch is on by default
+        boolean onConsole = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LogzTree")) {
+            onConsole |= item.msg.contains("tree debug line");
+        }
+        assertTrue(onConsole);
     }
 }

@@ -275,11 +275,12 @@ class Logger constructor(
 
         /**
          * Builds a fresh Logger from the current Logz.config on every log call, so config changes
-         * take effect on the next call.
+         * take effect on the next call. Lines go to the file, and to the console too while
+         * consoleEnabled is on; the tree's priority, when set, replaces the configured log level.
          */
         fun createLogger(): Logger {
             val config = Logz.config
-            return Logger(config.cacheDays, priority ?: config.maxFileSize, config.logLevel, config.initialized, config.fileRetryCount, interceptor, interceptors)
+            return Logger(if (config.consoleEnabled) 2 else 1, config.maxFileSize, priority ?: config.logLevel, config.initialized, config.fileRetryCount, interceptor, interceptors)
         }
 
         fun setTag(tag: String?): LogTree {
