@@ -96,4 +96,10 @@ public class LogzTest {
         }
         assertTrue(onConsole);
     }
+
+    @Test
+    public void theLogWriterStartsWithTheDiskConfigsEncryption() {
+        // encryption is on in the default disk config, and no remote config turns it off
+        assertTrue(LoganManager.controller.encryptEnabled);
+    }
 }

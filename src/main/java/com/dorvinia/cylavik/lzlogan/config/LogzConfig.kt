@@ -161,7 +161,7 @@ class LogzConfig private constructor(
             diskConfig.cachePath = namespace
 
             // 初始化底层协议和组件
-            checkAndStart(context, dirPath, cachePath, namespace, Environment.isExternalStorageEmulated())
+            checkAndStart(context, dirPath, cachePath, namespace, diskConfig.encryptEnabled)
 
             // crash捕捉
             CrashLogHandler(context, Thread.getDefaultUncaughtExceptionHandler())
