@@ -19,9 +19,9 @@ interface CacheDataInfoService {
     fun delete(cacheKey: String?)
 
     /**
-     * Null when the key has no entry.
+     * Null when the key has no entry. With touch, the read counts as an access of the entry.
      */
-    fun get(cacheKey: String?): CacheInfo?
+    fun get(cacheKey: String?, touch: Boolean = true): CacheInfo?
 
     fun getAllKeys(): Array<String>?
 

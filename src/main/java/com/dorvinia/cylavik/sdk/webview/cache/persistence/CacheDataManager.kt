@@ -230,7 +230,7 @@ class CacheDataManager(
         val temporaryList = arrayListOf<CacheDataKeyValue>()
 
         keys.forEach { it:String->
-            temporaryList.add(CacheDataKeyValue(it,cacheDataInfoService.get(it)))
+            temporaryList.add(CacheDataKeyValue(it,cacheDataInfoService.get(it, false)))
         }
 
         return temporaryList.apply { sort() }

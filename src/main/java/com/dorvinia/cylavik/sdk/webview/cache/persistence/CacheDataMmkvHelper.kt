@@ -61,14 +61,15 @@ class CacheDataMmkvHelper(private val context: Context): CacheDataInfoService {
         mmkv.remove(cacheKey)
     }
 
-    override fun get(cacheKey: String?): CacheInfo? {
+    override fun get(cacheKey: String?, touch: Boolean): CacheInfo? {
         var results: CacheInfo? = null
-        // Reading has side effects: each hit increments accessCount, sets lastAccessTime to now
-        // and writes the entry back.
+        // A touching read has side effects: each hit increments accessCount, sets lastAccessTime
+        // to now and writes the entry back.
         mmkv.decodeParcelable(cacheKey, CacheInfo::class.java)?.let { result ->
+            results = result
+            if (!touch) return@let
             result.accessCount += 1
             result.lastAccessTime = System.currentTimeMillis()
-            results = result
             mmkv.encode(cacheKey, result)
         }
         return results
