@@ -232,7 +232,6 @@ public class AgoraMainEngine extends IRtcEngineEventHandler {
         MethodTracer.i(77451);
         super.onAudioQuality(uid, quality, delay, lost);
         List<AgoraEngineEventHandler> copyList = new ArrayList<>(listeners);
-        // Only the first listener receives audio quality updates.
         for (final AgoraEngineEventHandler listener : copyList) {
             if (listener.postToMainThread() && Looper.getMainLooper() != Looper.myLooper()) {
                 handler.post(new Runnable() {
@@ -246,9 +245,6 @@ public class AgoraMainEngine extends IRtcEngineEventHandler {
             } else {
                 listener.onAudioQuality(uid, quality, delay, lost);
             }
-            // "First" means earliest registered, because addListener appends. On an empty list
-            // nothing is delivered.
-            break;
         }
         MethodTracer.o(77451);
     }
