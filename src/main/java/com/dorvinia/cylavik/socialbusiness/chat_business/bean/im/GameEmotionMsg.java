@@ -126,6 +126,37 @@ public class GameEmotionMsg extends MessageContent {
         setMentionedInfo(ParcelUtils.readFromParcel(in, MentionedInfo.class));
     }
 
+    /**
+     * Decodes the bytes produced by encode(). Absent keys leave their fields null.
+     */
+    public GameEmotionMsg(byte[] data) {
+        String jsonStr = null;
+        try {
+            jsonStr = new String(data, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            Logger2.d(e);
+        }
+        if (!StringUtils.isEmpty(jsonStr)) {
+            try {
+                JSONObject json = new JSONObject(jsonStr);
+                if (json.has("logicalGameEmotion")) {
+                    this.logicalGameEmotion = json.getString("logicalGameEmotion");
+                }
+                if (json.has("extra")) {
+                    this.extra = json.getString("extra");
+                }
+                if (json.has("user")) {
+                    setUserInfo(parseJsonToUserInfo(json.getJSONObject("user")));
+                }
+                if (json.has("metioned")) {
+                    setMentionedInfo(parseJsonToMentionInfo(json.getJSONObject("metioned")));
+                }
+            } catch (JSONException e) {
+                Logger2.d(e);
+            }
+        }
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         MethodTracer.i(22751);
