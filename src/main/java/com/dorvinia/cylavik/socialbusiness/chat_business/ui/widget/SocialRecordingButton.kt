@@ -163,6 +163,10 @@ class SocialRecordingButton(context: Context, attrs: AttributeSet?, defStyleAttr
         MethodTracer.o(21644)
     }
 
+    fun addRecordingClickListener(listener: OnRecordingClickListener) {
+        clickListeners.add(listener)
+    }
+
     /**
      * Ends a drag recording from outside the view. A later release then reports nothing, because
      * recording is already false.
