@@ -331,9 +331,6 @@ public class ChatMsgEditorView extends LinearLayout implements ViewTreeObserver.
         MethodTracer.o(23173);
         return;
       }
-      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-              WindowManager.LayoutParams.MATCH_PARENT, editorPanelHeight);
-      keyboardLayout.setLayoutParams(layoutParams);
       if (!isEditorPanelVisible()) {
         // 编辑框面板没有展开，直接从录音面板打开
         showRecordingPanel();
@@ -342,6 +339,9 @@ public class ChatMsgEditorView extends LinearLayout implements ViewTreeObserver.
         moreOptionsGrid.setVisibility(INVISIBLE);
         hideSoftInput();
       } else {
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+                WindowManager.LayoutParams.MATCH_PARENT, editorPanelHeight);
+        keyboardLayout.setLayoutParams(layoutParams);
         animateMoreButtonRotation(true);
         // 切换到录音面板时隐藏更多操作面板
         emojiLayout.setVisibility(View.INVISIBLE);

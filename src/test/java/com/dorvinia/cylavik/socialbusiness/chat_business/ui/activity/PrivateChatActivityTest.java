@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -160,6 +161,18 @@ public class PrivateChatActivityTest {
         Message sent = latest();
         assertEquals("on my way", ((TextMessage) sent.getContent()).getContent());
         assertEquals(Message.SentStatus.SENT, sent.getSentStatus());
+    }
+
+    @Test
+    public void theRecordButtonOnTheCollapsedEditorOpensTheRecordingPanelOverThePannedWindow() throws Exception {
+        PrivateChatActivity chat = openChat();
+        ChatMsgEditorView editor = chat.findViewById(R.id.chat_msg_editor_view);
+
+        editor.recordButtonView.performClick();
+
+        assertEquals(View.VISIBLE, editor.recordingContainer.getVisibility());
+        assertEquals(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN,
+                chat.getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST);
     }
 
     @Test
