@@ -56,11 +56,10 @@ public class AcceptPlayGameRoomFragment extends BaseWrapperFragment implements A
     protected void initView(View view) {
         super.initView(view);
 
-        // The adapter and its click listeners are created only once for the fragment's lifetime.
+        // The adapter and its click listeners are created only once for the fragment's lifetime;
+        // each new view's list is given the adapter and a layout manager below.
         if (adapter == null) {
             adapter = new AcceptUserListAdapter(getContext(), users);
-            recyclerView.setAdapter(adapter);
-            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             adapter.setOnAcceptClickListener(new AcceptUserListAdapter.OnAcceptClickListenter() {
                 @Override
                 public void onClick(long userId) {
@@ -83,6 +82,8 @@ public class AcceptPlayGameRoomFragment extends BaseWrapperFragment implements A
                 }
             });
         }
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     @Override
