@@ -14,7 +14,11 @@ import com.zentezo.hy.live.component.lanmeBex.personal.ui.widget.LivePersonalHos
 public final class LivePersonalHostItemViewFunSeatBinding implements ViewBinding {
 
     @NonNull
-    public LivePersonalHostFunSeatItemView rootView;
+    public final LivePersonalHostFunSeatItemView rootView;
+
+    public LivePersonalHostItemViewFunSeatBinding(@NonNull LivePersonalHostFunSeatItemView rootView) {
+        this.rootView = rootView;
+    }
 
     /**
      * Typed accessor. getRoot returns this same object widened to View.
