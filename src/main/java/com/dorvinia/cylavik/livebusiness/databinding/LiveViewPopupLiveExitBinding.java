@@ -10,9 +10,14 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 public final class LiveViewPopupLiveExitBinding implements ViewBinding {
   /**
-   * Stays null until a caller assigns it. getRoot returns whatever is stored here.
+   * Set once by the constructor. getRoot returns it.
    */
-  public RelativeLayout rootLayout;
+  @NonNull
+  public final RelativeLayout rootLayout;
+
+  public LiveViewPopupLiveExitBinding(@NonNull RelativeLayout rootLayout) {
+    this.rootLayout = rootLayout;
+  }
 
   @Override
   @NonNull
