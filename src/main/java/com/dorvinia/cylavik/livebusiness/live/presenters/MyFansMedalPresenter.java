@@ -116,9 +116,9 @@ public class MyFansMedalPresenter extends BasePresenter implements MyFansMedalCo
 
     /**
      * The select event is posted right away, before the server answers. On success, selectedMedal
-     * becomes this medal when selecting, or null when unselecting. On failure, the view and event roll
-     * back to the last confirmed medal. If no medal has been confirmed yet, nothing is rolled
-     * back.
+     * becomes this medal when selecting, or null when unselecting. On failure, a non-zero rcode or a
+     * request that fails in transit, the view and event roll back to the last confirmed medal. If no
+     * medal has been confirmed yet, nothing is rolled back.
      */
     private void handleMedal(boolean selectState, final FanMedalBadge medal) {
         MethodTracer.enter(91043);
@@ -128,6 +128,13 @@ public class MyFansMedalPresenter extends BasePresenter implements MyFansMedalCo
                 MethodTracer.enter(49779);
                 handleUpdate(op);
                 MethodTracer.exit(49779);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // A request that fails in transit is rolled back like a reply without a zero rcode.
+                handleUpdate(LZLiveBusinessPtlbuf.ResponseHandleMyFanMedal.getDefaultInstance());
             }
 
             private void handleUpdate(LZLiveBusinessPtlbuf.ResponseHandleMyFanMedal op) {
