@@ -117,8 +117,8 @@ public class LiveLuckyGiftPresenter extends BasePresenter implements LiveLuckyGi
                             // copies written to the cache in cacheProducts are converted
                             // separately, and that path does not set the flag.
                             LiveGiftProduct product = LiveGiftProduct.from(protoProduct, 0);
-                            product.isLuckyGiftProduct = true;
                             if (product != null) {
+                                product.isLuckyGiftProduct = true;
                                 liveLuckyGiftProducts.add(product);
                             }
                         }
