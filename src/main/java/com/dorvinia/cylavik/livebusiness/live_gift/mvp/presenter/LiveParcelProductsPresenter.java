@@ -83,10 +83,10 @@ public class LiveParcelProductsPresenter extends BasePresenter implements LivePa
                         LiveParcelProduct _liveParcelProduct;
                         for (LZModelsPtlbuf.liveParcelItem liveParcelItem : liveParcelItems) {
                             _liveParcelProduct = LiveParcelProduct.from(liveParcelItem);
-                            // Each product takes the response-level red value, so every item in
-                            // one response carries the same value.
-                            _liveParcelProduct.red = responseLiveParcelItems.getRed();
                             if (_liveParcelProduct != null) {
+                                // Each product takes the response-level red value, so every item in
+                                // one response carries the same value.
+                                _liveParcelProduct.red = responseLiveParcelItems.getRed();
                                 liveParcelProductList.add(_liveParcelProduct);
                             }
                         }

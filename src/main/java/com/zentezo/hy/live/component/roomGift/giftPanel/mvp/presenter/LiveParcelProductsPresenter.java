@@ -85,8 +85,8 @@ public class LiveParcelProductsPresenter extends BasePresenter implements LivePa
                         List<LiveParcelProduct> products = new ArrayList<>();
                         for (LZModelsPtlbuf.liveParcelItem item : items) {
                             LiveParcelProduct product = LiveParcelProduct.from(item);
-                            product.red = response.getRed();
                             if (product != null) {
+                                product.red = response.getRed();
                                 products.add(product);
                             }
                         }
