@@ -103,6 +103,8 @@ public class LiveDanmuLayout extends FrameLayout {
                 } else {
                     hide();
                 }
+            } else {
+                hide();
             }
             MethodTracer.exit(96425);
         }
