@@ -175,12 +175,12 @@ public class DbProvider extends ContentProvider {
             Toast.makeText(getContext(), "出现了无法处理的异常，请重新安装程序", Toast.LENGTH_LONG).show();
             switch (uriMatcher.match(uri)) {
                 case 0:
+                    result = new MatrixCursor(new String[]{"_id", "contact_name", "contact_type", "contact_data"}, 1);
+                    break;
+                case 1:
                     result = new MatrixCursor(new String[]{"_id", "other_id",
                             "post_time", "send_state", "read_state",
                             "message_data"}, 1);
-                    break;
-                case 1:
-                    result = new MatrixCursor(new String[]{"_id", "contact_name", "contact_type", "contact_data"}, 1);
                     break;
                 case 2:
                     result = new MatrixCursor(new String[]{"_id", "contact_id", "relationship"}, 1);
