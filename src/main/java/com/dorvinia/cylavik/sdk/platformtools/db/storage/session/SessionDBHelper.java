@@ -186,6 +186,11 @@ public class SessionDBHelper {
     }
 
     /**
+     * Session key of the user's level; no other session value uses it (the coin balance is 60).
+     */
+    public static final int KEY_LEVEL = 66;
+
+    /**
      * 获取用户等级
      * @return 用户等级
      */
@@ -195,7 +200,7 @@ public class SessionDBHelper {
             MethodTracer.onMethodExit(76111);
             return 0;
         }
-        int level = (int) getValueOrDefault(60, 0);
+        int level = (int) getValueOrDefault(KEY_LEVEL, 0);
         MethodTracer.onMethodExit(76111);
         return level;
     }
@@ -378,7 +383,7 @@ public class SessionDBHelper {
     public void setLevel(int level) {
         MethodTracer.onMethodEnter(76112);
         if (storage.hasUid()) {
-            storeValue(60, level);
+            storeValue(KEY_LEVEL, level);
         }
         MethodTracer.onMethodExit(76112);
     }
