@@ -1,6 +1,7 @@
 package com.dorvinia.cylavik.socialbusiness.common.base.utils;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.util.LruCache;
 
 import com.opensource.svgaplayer.SVGACallback;
@@ -36,7 +37,17 @@ public class SvgaPlayManager {
         // 256 MB heap gives 262144, then 32768.
         maxCacheSizeKb = (int) (Runtime.getRuntime().maxMemory() / 1024);
         cacheSizeKb = maxCacheSizeKb / 8;
-        drawableCache = new LruCache<>(cacheSizeKb);
+        drawableCache = new LruCache<String, com.opensource.svgaplayer.SVGADrawable>(cacheSizeKb) {
+            @Override
+            protected int sizeOf(String key, com.opensource.svgaplayer.SVGADrawable value) {
+                // Each drawable weighs its animation's bitmaps in KB, to match the capacity.
+                long bytes = 0;
+                for (Bitmap bitmap : value.getVideoItem().getImageMap().values()) {
+                    bytes += bitmap.getByteCount();
+                }
+                return (int) (bytes / 1024);
+            }
+        };
         // Keeps the application context, so the singleton never holds an Activity passed in by a
         // caller.
         mContext = context.getApplicationContext();
