@@ -260,7 +260,7 @@ object PrivacyMethodProcessor {
             oriMethod = "getHardwareAddress",
             oriAccess = 182
     )
-    fun getHardwareAddress(manager: NetworkInterface): ByteArray {
+    fun getHardwareAddress(manager: NetworkInterface): ByteArray? {
         MethodTracer.onMethodEnter(145740)
         val getHardwareAddressInfo = Log.getStackTraceString(Throwable())
         AppInfoReporter.reportStackTrace(
@@ -273,7 +273,7 @@ object PrivacyMethodProcessor {
             MethodTracer.onMethodExit(145740)
             throw SocketException()
         }
-        val hardwareAddress: ByteArray = manager.hardwareAddress
+        val hardwareAddress: ByteArray? = manager.hardwareAddress
         MethodTracer.onMethodExit(145740)
         return hardwareAddress
     }
