@@ -67,13 +67,13 @@ public class CountryCodeSelectActivity extends Activity
     public final void initData() {
         MethodTracer.i(95056);
         queryCase = new QueryCountryCodeCase();
-        // The listener is set before query, so a result delivered at once is not lost. The loading
-        // view shown next is dismissed on the result or in onDestroy, so it never outlives the
-        // screen.
+        // The listener and the loading view are set before query, so a result delivered at once
+        // is not lost and dismisses the loading view. It is also dismissed in onDestroy, so it
+        // never outlives the screen.
         queryCase.register();
         queryCase.setListener(this);
-        queryCase.queryCountryCode();
         LoadingHelper.showLoading(this);
+        queryCase.queryCountryCode();
         MethodTracer.o(95056);
     }
 

@@ -107,10 +107,11 @@ public class CountryCodeSelectActivity extends BaseActivity
 
     private void loadCountryCodes() {
 
-        LzAuthManager.getInstance().queryCountryCode(AppContextHolder.getContext(), DeviceIdUtils.getDeviceId(), this);
-
-        // The dialog is dismissed on success, on failure and in onDestroy.
+        // Shown before the query, so the dialog is dismissed on success, on failure (even when
+        // they come at once) and in onDestroy.
         showProgressDialog("", true, null);
+
+        LzAuthManager.getInstance().queryCountryCode(AppContextHolder.getContext(), DeviceIdUtils.getDeviceId(), this);
     }
 
     /**

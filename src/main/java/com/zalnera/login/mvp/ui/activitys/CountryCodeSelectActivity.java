@@ -52,10 +52,11 @@ public class CountryCodeSelectActivity extends BaseActivity implements QueryCoun
 
     private void loadCountryCodes() {
         MethodTracer.i(25342);
-        LzAuthManager.getInstance().queryCountryCode(AppContextHolder.getContext(), DeviceIdUtils.getDeviceId(), this);
-        // Both query callbacks close this progress dialog, and onDestroy closes it too in case the
-        // screen goes away before an answer arrives.
+        // Shown before the query, so both query callbacks close this progress dialog even when
+        // they come at once, and onDestroy closes it too in case the screen goes away before an
+        // answer arrives.
         showProgressDialog("", true, null);
+        LzAuthManager.getInstance().queryCountryCode(AppContextHolder.getContext(), DeviceIdUtils.getDeviceId(), this);
         MethodTracer.o(25342);
     }
 
