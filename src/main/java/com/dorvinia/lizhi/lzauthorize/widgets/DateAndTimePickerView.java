@@ -302,6 +302,8 @@ public class DateAndTimePickerView extends LinearLayout implements AbsListView.O
 
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.DateAndTimePickerView, 0, 0);
         typedArray.recycle();
+        // No attribute gives a colour, so unselected rows keep the one a row has by default.
+        textColor = new TextView(context).getCurrentTextColor();
 
         // The layout must be inflated before setupViews looks up its lists.
         inflate(context, R.layout.component_oauth_view_date_and_time_picker, this);
