@@ -201,9 +201,9 @@ class LZSAuthorizeImpl(
             }
         }
 
-        val uploadingString = activity.getString(R.string.image_uploading)
-        activity.showProgressDialog(uploadingString)
         if (!TextUtils.isEmpty(localFilePath) && !TextUtils.isEmpty(type)) {
+            val uploadingString = activity.getString(R.string.image_uploading)
+            activity.showProgressDialog(uploadingString)
             uploadPhoto(localFilePath!!, type)
         }
     }
