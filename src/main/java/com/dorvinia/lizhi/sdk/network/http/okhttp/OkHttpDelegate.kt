@@ -18,6 +18,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
+import okhttp3.internal.http.HttpMethod
 
 class OkHttpDelegate<T : Any> : IRxHttpRequest<T>() {
 
@@ -55,10 +56,10 @@ class OkHttpDelegate<T : Any> : IRxHttpRequest<T>() {
     private fun buildRequest(request: HttpRequest): Request {
         MethodTracer.j(43719)
         // Only POST carries a body, matched case-insensitively; other methods are sent with no
-        // body even if body fields are set.
+        // body even if body fields are set, or an empty one where the method needs a body.
         val requestBody = if (request.method.equals("POST", true)) {
             // Types 1, 2 and 4 use body, strBody and fileBody; an unknown type or an absent field
-            // sends no body.
+            // sends an empty body.
             when (request.bodyType) {
                 1 -> {
                     if (request.body != null) {
@@ -105,7 +106,7 @@ class OkHttpDelegate<T : Any> : IRxHttpRequest<T>() {
         }
         val okHttpRequest = Request.Builder()
                 .url(request.url)
-                .method(request.method, requestBody)
+                .method(request.method, requestBody ?: if (HttpMethod.requiresRequestBody(request.method)) RequestBody.create(null, ByteArray(0)) else null)
                 .headers(request.headers.toHeaders())
                 .build()
         MethodTracer.m(43719)
