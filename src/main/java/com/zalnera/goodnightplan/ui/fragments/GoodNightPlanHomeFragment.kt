@@ -80,9 +80,12 @@ class GoodNightPlanHomeFragment : VmV2BaseFragment<GNHViewModel>() {
         ViewModelProviders.of(activity!!)[VRCreateViewModel::class.java]
     }
 
-    private val unOpenLayout by lazy {
-        requireView().findViewById<ViewStub>(R.id.vsServiceCloseGooNightHome).inflate() as GNHUnOpenStatusView
-    }
+    private var unOpenLayoutView: GNHUnOpenStatusView? = null
+
+    private val unOpenLayout: GNHUnOpenStatusView
+        get() = unOpenLayoutView ?: (requireView().findViewById<ViewStub>(R.id.vsServiceCloseGooNightHome).inflate() as GNHUnOpenStatusView).also {
+            unOpenLayoutView = it
+        }
 
     private lateinit var adapter : LzMultipleItemAdapter<ItemBean>
 
@@ -177,6 +180,7 @@ class GoodNightPlanHomeFragment : VmV2BaseFragment<GNHViewModel>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        unOpenLayoutView = null
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
