@@ -101,8 +101,8 @@ class GoodNightPlanHomeFragmentV2 : VmV2BaseFragment<GNHViewModel>(), Notificati
 
     override fun onNotify(key: String?, obj: Any?) {
         if ("notifiLoginOk" == key) {
-            mPagerAdapter = GNPViewPagerAdapter(context, arrayListOf<ItemBean>())
-            gnpViewPager?.adapter = mPagerAdapter
+            mPagerAdapter?.setNewDataChanged(arrayListOf<ItemBean>())
+            gnpViewModel?.onRefreshAll()
         } else if ("notifiLogOutOk" == key) {
             if (GNPVoiceCallManager.isVoiceConnecting()) {
                 GNPVoiceCallManager.resetLantaRenData()
