@@ -29,10 +29,8 @@ fun <T> idlHandler(
 ) {
     MethodTracer.enter(55400)
     coroutineScope.launch {
-        // onRequest runs outside the try, so only failures thrown while handling the response
-        // reach error and complete.
-        val response = onRequest()
         try {
+            val response = onRequest()
             onResponseContext(response, onResponse)
         } catch (e: Throwable) {
             Logz.tag("idl response").e(e)

@@ -232,10 +232,8 @@ fun <T> idlHandler(
     complete: (suspend CoroutineScope.() -> Unit)? = null
 ) {
     coroutineScope.launch {
-        // onRequest runs outside the try, so a failing request skips error and complete and is
-        // thrown into coroutineScope.
-        val response = onRequest()
         try {
+            val response = onRequest()
             onResponseContext(response,onResponse)
         }catch (t: Throwable) {
             Logz.tag("idl response").e(t)
