@@ -35,6 +35,7 @@ open class DraggedVideoDialog(context: Context) :
         // Keeps the constructor's context for the long-press prompt and the save call, because
         // saveVideo has its own parameter named context.
         val ownerContext = context
+        setLayout()
         findViewById<DragViewContainer>(R.id.fl_root).setOnDraggedDismissListener(object : DragViewContainer.OnDraggedContainerListener {
                 override fun dismiss(view: View) {
                     MethodTracer.d(73647)
@@ -147,7 +148,6 @@ open class DraggedVideoDialog(context: Context) :
         lp?.height = WindowManager.LayoutParams.MATCH_PARENT
         window?.setGravity(Gravity.CENTER)
         window?.attributes = lp
-        setLayout()
         setCancelable(true)
         // The back key still cancels the dialog, but touches outside it do not.
         setCanceledOnTouchOutside(false)

@@ -33,6 +33,7 @@ open class DraggedVideoDialog(context: Context) : Dialog(context,
     protected var mVideoUrl: String? = null
 
     init {
+        setLayout()
         findViewById<DragViewContainer>(R.id.fl_root)
                 .setOnDraggedDismissListener(object : DragViewContainer.OnDraggedContainerListener {
                     // Fades the player as the drag grows, e.g. a drag of 0.25 leaves alpha at
@@ -151,7 +152,6 @@ open class DraggedVideoDialog(context: Context) : Dialog(context,
             window?.setGravity(Gravity.CENTER)
             window?.attributes = this
         }
-        setLayout()
         setCancelable(true)
         // Outside touches do nothing; the drag gesture and back key are the only ways to close.
         setCanceledOnTouchOutside(false)
