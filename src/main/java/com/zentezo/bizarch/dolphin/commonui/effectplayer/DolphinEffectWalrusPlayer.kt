@@ -132,7 +132,9 @@ abstract class DolphinEffectWalrusPlayer @JvmOverloads constructor(
 
         // Kept so that releaseAnim can clear this entity's dynamic data later.
         animParams = walrusParams
-        animView.playAnim(animType, walrusParams)
+        if (params.autoPlay) {
+            animView.playAnim(animType, walrusParams)
+        }
         MethodTracer.o(53780)
     }
 
