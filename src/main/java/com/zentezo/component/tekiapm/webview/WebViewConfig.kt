@@ -12,9 +12,9 @@ object WebViewConfig {
      */
     var resCost = 500
     /**
-     * Returns true for every non-page record; cost has no effect on the result.
+     * Returns true for a non-page record that cost less than resCost.
      */
     fun isIgnore(page: Boolean, cost: Int): Boolean {
-        return !page
+        return !page && cost < resCost
     }
 }
