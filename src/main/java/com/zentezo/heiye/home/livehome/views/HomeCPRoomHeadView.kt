@@ -64,8 +64,8 @@ class HomeCPRoomHeadView @JvmOverloads constructor(
             view.findViewById<TextView>(R.id.tvCPRoomHeadTip).apply {
                 text = data?.tip
             }
-            // Shown 500 ms after the call, 10px below ivAnchor.
-            binding.clRoot.postDelayed({ tipWindow.showAsDropDown(binding.ivAnchor, 0, 10) }, 500)
+            // Shown 500 ms after the call, 10px below ivAnchor, if the view is still attached then.
+            binding.clRoot.postDelayed({ if (isAttachedToWindow) tipWindow.showAsDropDown(binding.ivAnchor, 0, 10) }, 500)
         }
     }
 }
