@@ -55,7 +55,7 @@ class HomeRoomFeedMatchCardPageView @JvmOverloads constructor(
         } else { // 右边的 item
             itemLayoutParams.marginStart = getDp(6)
         }
-        addView(cacheItemView, index, itemLayoutParams)
+        addView(cacheItemView, minOf(index, childCount), itemLayoutParams)
         // Overwrites any earlier view for this slot so later binds reuse the new view.
         cachedItemViews[index] = cacheItemView
     }
@@ -69,9 +69,8 @@ class HomeRoomFeedMatchCardPageView @JvmOverloads constructor(
                 var itemView = cachedItemViews[index]
                 if (itemView == null || itemView !is ImageView) {
                     if (itemView != null) {
-                        // Child position equals index because slots 0 and 1 are always added in
-                        // that order, so this drops the old view of the other type.
-                        removeViewAt(index)
+                        // Drops the old view of the other type wherever it sits among the children.
+                        removeView(itemView)
                     }
                     itemView = ImageView(context)
                     addItemView(index, itemView)
@@ -98,7 +97,7 @@ class HomeRoomFeedMatchCardPageView @JvmOverloads constructor(
                 var itemView = cachedItemViews[index]
                 if (itemView == null || itemView !is HomeRoomFeedMatchCardUserBehaviorCardView) {
                     if (itemView != null) {
-                        removeViewAt(index)
+                        removeView(itemView)
                     }
                     itemView = HomeRoomFeedMatchCardUserBehaviorCardView(context)
                     addItemView(index, itemView)
