@@ -194,7 +194,7 @@ fun BuddyFollowerListContent(
     ) {
         // Keys must be unique within the list, since LazyColumn throws on a duplicate key.
         itemsIndexed(buddyInfoList, key = { _, t ->
-            t.userId + t.closeFriendRelationId
+            "${t.userId}_${t.closeFriendRelationId}"
         }) { index, item ->
             MineProfileBuddyFollowerItemView(
                 item,

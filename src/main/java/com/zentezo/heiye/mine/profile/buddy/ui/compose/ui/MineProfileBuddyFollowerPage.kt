@@ -57,7 +57,7 @@ fun BuddyFollowerListContent(
         items(buddyInfoList.size,
             key = { index ->
                 val bean = buddyInfoList[index]
-                return@items bean.userId + bean.buddyId
+                return@items "${bean.userId}_${bean.buddyId}"
             }) { index ->
             val bean = buddyInfoList[index]
             MineProfileBuddyFollowerItemView(
