@@ -40,7 +40,7 @@ fun MineProfileEditTalentsLayout(
     selectCallBack: (isSelected: Boolean, talent: UserTalent) -> Unit,
 ) {
     // 缓存已选中的Id列表，将Id与列表关联，同步使用
-    val selectedIdsSet by remember {
+    val selectedIdsSet by remember(selectUserTalentList) {
         derivedStateOf {
             selectUserTalentList.map { it.talentId }.toSet()
         }
