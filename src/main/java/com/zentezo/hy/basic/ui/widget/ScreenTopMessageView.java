@@ -208,6 +208,7 @@ public class ScreenTopMessageView extends RelativeLayout {
             return;
         }
         //5s后自动隐藏控件
+        removeCallbacks(hideRunnable);
         postDelayed(hideRunnable, 5000);
 
         // The container must be visible before the animation starts, or the slide-in would not be
