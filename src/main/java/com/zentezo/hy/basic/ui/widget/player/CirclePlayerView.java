@@ -479,10 +479,7 @@ public class CirclePlayerView extends View implements CirclePlayerViewStrategy {
         }
 
         this.coverId = coverId;
-        // When no cover exists yet, only the id is recorded.
-        if (CirclePlayerView.cover != null) {
-            updateCover(CirclePlayerView.cover, cover, circleWidth, circleHeight);
-        }
+        updateCover(CirclePlayerView.cover, cover, circleWidth, circleHeight);
         invalidate();
     }
 
