@@ -48,19 +48,19 @@ public class MyNavTabLayout extends FrameLayout implements View.OnClickListener 
         MethodTracer.i(50579);
         switch (position) {
             case 0:
-                hotText.setTextColor(context.getResources().getColor(R.color.color_b2000));
+                hotText.setTextColor(context.getResources().getColor(R.color.color_4c000));
                 hotText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                followText.setTextColor(context.getResources().getColor(R.color.color_4c000));
+                followText.setTextColor(context.getResources().getColor(R.color.color_b2000));
                 followText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 recommendText.setTextColor(context.getResources().getColor(R.color.color_4c000));
                 recommendText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 break;
             case 2:
-                followText.setTextColor(context.getResources().getColor(R.color.color_b2000));
+                followText.setTextColor(context.getResources().getColor(R.color.color_4c000));
                 followText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 recommendText.setTextColor(context.getResources().getColor(R.color.color_4c000));
                 recommendText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                hotText.setTextColor(context.getResources().getColor(R.color.color_4c000));
+                hotText.setTextColor(context.getResources().getColor(R.color.color_b2000));
                 hotText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 break;
             // Unlike cases 0 and 2, this case uses the white-based color pair.
