@@ -169,7 +169,11 @@ public final class DeepLinkBean {
                         deepLinkBean.setLink((String) entry.getValue());
                     }
                     if (Intrinsics.areEqual((Object) DeepLinkBean.KEY_ACTION, entry.getKey())) {
-                        deepLinkBean.setAction((String) entry.getValue());
+                        try {
+                            deepLinkBean.setAction((String) entry.getValue());
+                        } catch (IllegalArgumentException e) {
+                            Logz.Companion.tag("AppsFlyerTask").d(Intrinsics.stringPlus("AppsFlyerTask set action exception：", e));
+                        }
                     }
                     if (Intrinsics.areEqual((Object) DeepLinkBean.KEY_NEED_LOGIN, entry.getKey())) {
                         deepLinkBean.setIsNeedLogin((String) entry.getValue());

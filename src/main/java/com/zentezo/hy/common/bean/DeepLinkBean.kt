@@ -88,7 +88,11 @@ class DeepLinkBean {
                         deepLinkBean.link = entry.value
                     }
                     if (KEY_ACTION == entry.key) {
-                        deepLinkBean.action = entry.value
+                        try {
+                            deepLinkBean.action = entry.value
+                        } catch (e: IllegalArgumentException) {
+                            Logz.tag(TAG).d("$TAG set action exception：$e")
+                        }
                     }
                     if (KEY_NEED_LOGIN == entry.key) {
                         deepLinkBean.setIsNeedLogin(entry.value)
@@ -109,7 +113,7 @@ class DeepLinkBean {
             if (!ObjectUtils.isEmpty2(value)) {
                 // Empty values are ignored, so a blank action never clears an earlier one. A
                 // malformed percent escape throws IllegalArgumentException, which
-                // parseFromConversionData and parseFromLink catch.
+                // parseFromConversionData, parseFromAppOpenAttribution and parseFromLink catch.
                 field = URLDecoder.decode(value, "UTF-8")
                 Logz.tag(TAG).d("$TAG set action：${action}")
             }
