@@ -115,9 +115,9 @@ class AIModuleServiceImpl : IAIModuleService {
     override fun postRdsVoiceCallAnswerNotify(notifyMessage: VoiceCallNotifyMessage) {
         MethodTracer.i(39096)
         AiVoiceCallRdsUtil.get().reportAnswerNotify(
-            notifyMessage.userId,
+            notifyMessage.callId,
             notifyMessage.agentId,
-            notifyMessage.callId
+            notifyMessage.userId
         )
         MethodTracer.o(39096)
     }

@@ -16,18 +16,25 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.sun.net.httpserver.HttpServer;
+import com.dorvinia.cylavik.rds.IRdsAgentFactory;
+import com.dorvinia.cylavik.rds.RdsAgentFactory;
+import com.dorvinia.cylavik.rds.helper.NOPRdsAgent;
 import com.zentezo.heiye.ai.R;
 import com.zentezo.hy.ai.manager.AiVoiceCallManager;
 import com.zentezo.hy.ai.ui.AiVoiceCallActivity;
 import com.zentezo.hy.ai.ui.dialog.AiVoiceCallOrderSureDialog;
+import com.zentezo.hy.basic.common.VoiceCallNotifyMessage;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.router.provider.ai.IAIModuleService;
 import com.zentezo.hy.common.idl.IDLHeaderHelperKt;
 import com.zentezo.itnet.lthrift.ITClient;
 
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,7 +48,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Starting an AI voice call from the chat opens the order confirm dialog over the current screen; when the
  * agent's config can't be fetched the dialog tells the user and closes; when it can, the dialog shows the call's
- * price, and confirming it creates the call, opens the call page and closes.
+ * price, and confirming it creates the call, opens the call page and closes. An answer notify is reported with
+ * its call id and the called user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AIModuleServiceImplTest {
@@ -110,5 +118,30 @@ public class AIModuleServiceImplTest {
         Intent opened = shadowOf(chat).getNextStartedActivity();
         assertEquals(AiVoiceCallActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(77L, AiVoiceCallManager.Companion.get().getConfigInfo().getCallId());
+    }
+
+    @Test
+    public void anAnswerNotifyIsReportedWithItsCallIdAndTheCalledUser() throws Exception {
+        Map<String, Object> posted = new HashMap<>();
+        Field factory = RdsAgentFactory.class.getDeclaredField("sFactory");
+        factory.setAccessible(true);
+        Object old = factory.get(null);
+        factory.set(null, (IRdsAgentFactory) () -> new NOPRdsAgent() {
+            @Override
+            public void postEvent(String eventName, Map<String, Object> rdsParam) {
+                if ("EVENT_HEIYE_VOICE_CALL_ANSWER_NOTIFY".equals(eventName)) posted.putAll(rdsParam);
+            }
+        });
+        VoiceCallNotifyMessage message = new VoiceCallNotifyMessage();
+        message.setUserId(5L);
+        message.setAgentId(31L);
+        message.setCallId(77L);
+        try {
+            ModuleServiceUtil.AIService.aiModuleService.postRdsVoiceCallAnswerNotify(message);
+        } finally {
+            factory.set(null, old);
+        }
+        assertEquals(77L, posted.get("callId"));
+        assertEquals(5L, posted.get("targetUserId"));
     }
 }
