@@ -193,6 +193,8 @@ public class FileDownloader {
                                         randomAccessFile.close();
                                     }
                                 }
+                            } else {
+                                throw new Exception("this url[" + url + "] responded with status " + statuseCode);
                             }
                         }
                     });

@@ -2,6 +2,7 @@ package com.zentezo.hy.basic.downloader;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
@@ -84,5 +85,25 @@ public class FileDownloaderTest {
         assertTrue(done);
         assertEquals("bytes=10-", ranges.get(0));
         assertArrayEquals(CONTENT, Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void aMissingFileIsAFailedDownload() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.start();
+        List<Exception> failures = new ArrayList<>();
+
+        boolean done = FileDownloader.downloadFile("http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk",
+                new File(folder.getRoot(), "app.apk"), new FileDownloader.OnDownloadListener() {
+                    @Override public void onProgressChanged(float value) { }
+                    @Override public void onDownloadFailed(Exception e) { failures.add(e); }
+                });
+
+        assertFalse(done);
+        assertEquals(1, failures.size());
     }
 }
