@@ -10,7 +10,7 @@ import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import app.adapter.ListItemProvider
 
 /**
- * Every mutation copies the differ's current list, edits the copy and submits it; positions given
+ * Every mutation copies the list last submitted, edits the copy and submits it; positions given
  * to callers and to the update callback count data items only.
  */
 class LzMultipleItemDifferAdapter<T : BasicDiffItemBean>(
@@ -109,6 +109,12 @@ class LzMultipleItemDifferAdapter<T : BasicDiffItemBean>(
     )
 
     /**
+     * The list last given to the differ. Edits start from it, as the differ's current list stays
+     * behind until the pending diff commits.
+     */
+    private var submittedList: List<BasicDiffItemBean> = emptyList()
+
+    /**
      * The count follows the differ's committed list, not the cached items, which are refreshed
      * only after each commit.
      */
@@ -148,8 +154,8 @@ class LzMultipleItemDifferAdapter<T : BasicDiffItemBean>(
 
     override fun addAllItems(newData: Collection<T>) {
         MethodTracer.i(47455)
-        // The differ's current list cannot be modified, so edits go to a copy.
-        val list = ArrayList<BasicDiffItemBean>(differ.currentList)
+        // The submitted list must not be modified, so edits go to a copy.
+        val list = ArrayList<BasicDiffItemBean>(submittedList)
         list.addAll(newData)
         submitList(list)
         MethodTracer.o(47455)
@@ -170,7 +176,7 @@ class LzMultipleItemDifferAdapter<T : BasicDiffItemBean>(
     // 写时复制：先复制当前列表，修改后再整体提交
     fun insertDiffItem(position: Int, data: BasicDiffItemBean) {
         MethodTracer.i(47456)
-        val list = ArrayList(differ.currentList)
+        val list = ArrayList(submittedList)
         // Throws if position is outside 0..size.
         list.add(position, data)
         submitList(list)
@@ -179,7 +185,7 @@ class LzMultipleItemDifferAdapter<T : BasicDiffItemBean>(
 
     fun appendItem(data: BasicDiffItemBean) {
         MethodTracer.i(47457)
-        val list = ArrayList(differ.currentList)
+        val list = ArrayList(submittedList)
         list.add(data)
         submitList(list)
         MethodTracer.o(47457)
@@ -187,7 +193,7 @@ class LzMultipleItemDifferAdapter<T : BasicDiffItemBean>(
 
     fun replaceDiffItem(index: Int, data: BasicDiffItemBean) {
         MethodTracer.i(47458)
-        val list = ArrayList(differ.currentList)
+        val list = ArrayList(submittedList)
         // An out-of-range index is ignored and nothing is submitted.
         if (index in list.indices) {
             list[index] = data
@@ -198,7 +204,7 @@ class LzMultipleItemDifferAdapter<T : BasicDiffItemBean>(
 
     fun removeDiffItem(data: BasicDiffItemBean): Boolean {
         MethodTracer.i(47460)
-        val list = ArrayList(differ.currentList)
+        val list = ArrayList(submittedList)
         // Only the first element equal to data is removed; if there is none, nothing is submitted.
         val removed = list.remove(data)
         if (removed) {
@@ -212,6 +218,7 @@ class LzMultipleItemDifferAdapter<T : BasicDiffItemBean>(
         MethodTracer.i(47446)
         // A fresh copy is always submitted, so the differ never receives the caller's list
         // instance; null clears the list.
+        submittedList = newList?.toList() ?: emptyList()
         differ.submitList(newList?.let { ArrayList(it) }) {
             // Runs after commit, so the caller's callback sees the synced cache.
             onListSubmitted(commitCallback)
@@ -235,7 +242,7 @@ class LzMultipleItemDifferAdapter<T : BasicDiffItemBean>(
         newData: Collection<T>,
     ) {
         MethodTracer.i(47454)
-        val list = ArrayList<BasicDiffItemBean>(differ.currentList)
+        val list = ArrayList<BasicDiffItemBean>(submittedList)
         // Unlike setItemAt and removeAt, an out-of-range index is not checked and addAll throws.
         list.addAll(index, newData)
         submitList(list)
@@ -244,7 +251,7 @@ class LzMultipleItemDifferAdapter<T : BasicDiffItemBean>(
 
     override fun removeAt(position: Int) {
         MethodTracer.i(47459)
-        val list = ArrayList(differ.currentList)
+        val list = ArrayList(submittedList)
         if (position in list.indices) {
             list.removeAt(position)
             submitList(list)
