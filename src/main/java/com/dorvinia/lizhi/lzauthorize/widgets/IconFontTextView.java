@@ -81,7 +81,8 @@ public class IconFontTextView extends AppCompatTextView {
         if (fillColor != 0) {
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(fillColor);
-            canvas.drawCircle(cx, cy, getWidth() / 2, paint);
+            // Inside the ring, so the ring stays visible around it.
+            canvas.drawCircle(cx, cy, getWidth() / 2 - (strokeColor != 0 && strokeWidth > 0 ? strokeWidth : 0), paint);
         }
         // Drawn last so the glyph sits on top of the circles.
         super.onDraw(canvas);

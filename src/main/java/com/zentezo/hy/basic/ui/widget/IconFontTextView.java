@@ -143,7 +143,8 @@ public class IconFontTextView extends AppCompatTextView {
         if (fillColor != 0) {
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(fillColor);
-            canvas.drawCircle(middle, centerY, getWidth() / 2, paint);
+            // Inside the ring, so the ring stays visible around it.
+            canvas.drawCircle(middle, centerY, getWidth() / 2 - (strokeColor != 0 && strokeWidth > 0 ? strokeWidth : 0), paint);
         }
 
         // Text draws last so it sits on top of both circles.

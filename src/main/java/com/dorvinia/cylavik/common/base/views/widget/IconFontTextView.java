@@ -137,12 +137,11 @@ public class IconFontTextView extends AppCompatTextView {
                 canvas.drawCircle(centerX, centerY, getWidth() / 2, paint);
             }
         }
-        // Fill is drawn after the stroke at full radius, so it covers the inner half of the
-        // stroke.
+        // Fill is drawn after the stroke but inside the ring, so the ring stays visible around it.
         if (fillColor != 0) {
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(fillColor);
-            canvas.drawCircle(centerX, centerY, getWidth() / 2, paint);
+            canvas.drawCircle(centerX, centerY, getWidth() / 2 - (strokeColor != 0 && strokeWidth > 0 ? strokeWidth : 0), paint);
         }
         // Text is drawn last, on top of both circles.
         super.onDraw(canvas);
