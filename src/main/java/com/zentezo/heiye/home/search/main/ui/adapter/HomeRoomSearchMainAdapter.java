@@ -84,9 +84,9 @@ public class HomeRoomSearchMainAdapter extends RecyclerView.Adapter {
         MethodTracer.i(33360);
         PPUserPlus user = users.get(position);
         if (user != null && user.user != null) {
-            loadAvatar(holder.avatar, user.user.portrait.thumb.file, user.user.gender, user.userPlusExProperty.onlineStatus);
+            loadAvatar(holder.avatar, user.user.portrait.thumb.file, user.user.gender, user.userPlusExProperty != null && user.userPlusExProperty.onlineStatus);
             holder.nameText.setText(user.user.name + "");
-            holder.signText.setText(user.userPlusExProperty.signature + "");
+            holder.signText.setText(user.userPlusExProperty != null ? user.userPlusExProperty.signature + "" : "");
             holder.waveIdText.setText(String.format("", user.waveband));
             if (user.userPlusExProperty != null) {
                 if (user.userPlusExProperty.age > 0) {
