@@ -70,7 +70,7 @@ class UserNetworkServiceProvider : UserINetworkService {
     override fun getUserVoice(compositeDisposable: CompositeDisposable, id: Long, callback: (VoiceData?) -> Unit) {
         ZalneRaBusiness.RequestPPPlayerMediaList.newBuilder().apply {
             setHead(RequestHeaderBuilder.buildHead())
-            setId(id)
+            setUserId(id)
         }.let {
             PBRxTask(
                 it,

@@ -69,6 +69,7 @@ public class PPVideoPlayerActivityTest {
             }
         }));
         assertEquals(View.VISIBLE, video.getVisibility());
+        assertEquals(1001L, ZalneRaBusiness.RequestPPPlayerMediaList.parseFrom(home.server().opRequests.get(12404)).getUserId());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((ViewGroup) video).getChildAt(0).performClick();

@@ -52,7 +52,7 @@ class MineProfileMainUserProfileNetworkService:MineProfileMainUserProfileNetwork
     override suspend fun requestPlayMediaList(userId: Long): ZalneRaBusiness.ResponsePPPlayerMediaList {
         val request = ZalneRaBusiness.RequestPPPlayerMediaList.newBuilder().apply {
             head = RequestHeaderBuilder.buildHead()
-            id = userId
+            this.userId = userId
         }
         val response =
             PBCoTask(request, ZalneRaBusiness.ResponsePPPlayerMediaList.newBuilder()).apply {
