@@ -470,6 +470,10 @@ class MyPersonalFragment : VmV2BaseFragment<MyPersonalViewModel>(), Notification
             removeDataByType(itemTypeAnchorTask)
             myPersonalItems.add(anchorTaskBean)
         }
+        if (myFamilyBean != null) {
+            removeDataByType(itemTypeMyFamily)
+            myPersonalItems.add(myFamilyBean)
+        }
         if (menuGroupList != null) {
             // An empty menu list returns before sorting and before the adapter update. The
             // previous menu groups stay on screen, and nothing else passed in the same call
