@@ -218,8 +218,9 @@ class LzMultipleItemDifferAdapter<T : BasicDiffItemBean>(
         MethodTracer.i(47446)
         // A fresh copy is always submitted, so the differ never receives the caller's list
         // instance; null clears the list.
-        submittedList = newList?.toList() ?: emptyList()
-        differ.submitList(newList?.let { ArrayList(it) }) {
+        val copy = newList?.let { ArrayList(it) }
+        submittedList = copy ?: emptyList()
+        differ.submitList(copy) {
             // Runs after commit, so the caller's callback sees the synced cache.
             onListSubmitted(commitCallback)
         }
